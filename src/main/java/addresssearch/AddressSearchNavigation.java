@@ -1,0 +1,7 @@
+package addresssearch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AddressSearchNavigation {
+}

@@ -1,0 +1,8 @@
+package api.error
+
+/**
+ * info is nullable, so handlers must cope with a bad request that carries no details.
+ */
+data class BadRequest(
+    val info: BadRequestInfo?,
+) : ApiException()

@@ -1,0 +1,9 @@
+package api.error
+
+/**
+ * spec is required; context is nullable and holds an ApiFailure subtype when present.
+ */
+data class BadRequestInfo(
+    val spec: Spec,
+    val context: ApiFailure?,
+)

@@ -1,0 +1,12 @@
+package app.addresssearch.state;
+
+import com.evrilin.domain.LatitudeLongitude;
+
+/**
+ * Base for states that carry coordinates, which subclasses supply through getLatitudeLongitude.
+ */
+public abstract class LocatedState extends SearchState {
+
+    public abstract LatitudeLongitude getLatitudeLongitude();
+
+}

@@ -1,0 +1,8 @@
+package app.automation.buttons
+
+import app.emptystate2.EmptyVs2
+
+/**
+ * Shown instead of the form; BlockedContent renders the notice full-size.
+ */
+internal data class Blocked(val notice: EmptyVs2) : EditScreenContent

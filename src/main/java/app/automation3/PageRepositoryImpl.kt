@@ -1,0 +1,68 @@
+package app.automation3
+
+import app.conversation4.StoredQueryFunction
+import app.coroutines3.ApiCallQueue
+import com.evrilin.domain.entity.Page
+import database.DbHelper
+import automation.model.AutomationStatus
+import automation.model.PostType
+import validation.Preconditions
+
+internal class PageRepositoryImpl(
+    private val client: ApiCallQueue
+) : AutomationRemote {
+
+    private val localCache = AutomationInsertAdapter()
+    private val remoteSource = AutomationFolderInsertAdapter()
+
+    /**
+     * The name goes to the stored query as given, with no trimming or validation here.
+     */
+    suspend fun updatePageName(id: Page.Id, name: String) {
+        DbHelper.execute(client, false, true, StoredQueryFunction(3, id, name))
+    }
+
+    companion object {
+
+        /**
+         * Matching is exact and case-sensitive. Any other string, including an empty one, goes to
+         * Preconditions.fail.
+         */
+        fun parseMediaType(param: String): PostType {
+            return when (param) {
+                "Image" -> PostType.Image
+                "Video" -> PostType.Video
+                "Carousel" -> PostType.Carousel
+                "Unknown" -> PostType.Unknown
+                else -> Preconditions.fail("Can't convert value to enum, unknown value: " + param)
+            }
+        }
+
+        /**
+         * "Unknown" is an accepted input with its own mapping. It is not a fallback for
+         * unrecognised values, which still fail.
+         */
+        fun parseStatus(param: String): AutomationStatus {
+            return when (param) {
+                "Live" -> AutomationStatus.Live
+                "Draft" -> AutomationStatus.Draft
+                "Stopped" -> AutomationStatus.Stopped
+                "Unknown" -> AutomationStatus.Unknown
+                else -> Preconditions.fail("Can't convert value to enum, unknown value: " + param)
+            }
+        }
+
+        /**
+         * Only two builder kinds are accepted. Unlike the other parsers, there is no Unknown case.
+         */
+        fun parseBuilderType(param: String): BuilderKind {
+            return when (param) {
+                "BasicBuilder" -> BuilderKind.BasicBuilder
+                "WebSyvoTro" -> BuilderKind.WebSyvoTro
+                else -> Preconditions.fail("Can't convert value to enum, unknown value: " + param)
+            }
+        }
+
+    }
+
+}

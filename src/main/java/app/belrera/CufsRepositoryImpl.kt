@@ -1,0 +1,49 @@
+package app.belrera
+
+import app.api.CustomFieldsApi
+import app.api.SequenceApi
+import app.api.SubscriberApi
+import app.belrera.domain.CufsRepository
+import app.mapping.MappingFunction
+import com.evrilin.data.api.dto.AudienceCufsDto
+import com.evrilin.data.api.dto.CufsAllDto
+import com.evrilin.data.api.dto.SequencesWrapperDto
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.User
+import com.evrilin.util.Result
+
+/**
+ * On failure every method passes the failed response's value through unchanged, so callers get a
+ * Result either way.
+ */
+class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceApi, val audienceCufsApi: CustomFieldsApi) : CufsRepository {
+    override suspend fun getAudienceCufs(argPageId: Page.Id): Result<*> {
+        val response = audienceCufsApi.listCustomFields(argPageId.asStringId())
+        if (response.isSuccess) {
+            // A successful response must carry an AudienceCufsDto; any other type throws
+            // ClassCastException here.
+            val cufs = response.value as AudienceCufsDto
+            return Result(com.bumptech.glide.c_2.o(cufs, MappingFunction(28), MappingFunction(29)))
+        }
+        return Result(response.value)
+    }
+
+    override suspend fun getAllCufs(argPageId: Page.Id, argSubscriberId: User.Id): Result<*> {
+        val response = cufsApi.listCustomFields(argPageId.asStringId(), argSubscriberId.asStringId())
+        if (response.isSuccess) {
+            val cufs = response.value as CufsAllDto
+            return Result(com.bumptech.glide.c_2.o(cufs, MappingFunction(26), MappingFunction(27)))
+        }
+        return Result(response.value)
+    }
+
+    override suspend fun getSequences(argPageId: Page.Id): Result<*> {
+        val response = sequencesApi.listSequences(argPageId.asStringId())
+        if (response.isSuccess) {
+            val w = response.value as SequencesWrapperDto
+            // Only the inner sequences list is returned; the wrapper is dropped.
+            return Result(w.sequences)
+        }
+        return Result(response.value)
+    }
+}

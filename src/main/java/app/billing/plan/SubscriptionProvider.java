@@ -1,0 +1,10 @@
+package app.billing.plan;
+
+/**
+ * Payment provider an active subscription is billed through.
+ */
+public enum SubscriptionProvider {
+    Google,
+    Apple,
+    Stripe;
+}

@@ -1,0 +1,4 @@
+package app.billing.plan;
+
+public interface SubscriptionsScreenActions extends SubscriptionsScreenCallbacks, SubscriptionAction {
+}

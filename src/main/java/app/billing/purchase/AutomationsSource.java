@@ -1,0 +1,7 @@
+package app.billing.purchase;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AutomationsSource {
+}

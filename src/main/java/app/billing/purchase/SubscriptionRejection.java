@@ -1,0 +1,10 @@
+package app.billing.purchase;
+
+/**
+ * Rejection reasons carried by ValidationError.
+ */
+public enum SubscriptionRejection {
+    NotOwner,
+    SubscriptionExistsOnAnotherPage,
+    SubscriptionNotEligible
+}

@@ -1,0 +1,9 @@
+package app.billing.purchase;
+
+/**
+ * Subscription state with exactly two values.
+ */
+public enum SubscriptionStatus {
+    Active,
+    Canceled
+}

@@ -1,0 +1,27 @@
+package app.bridge;
+
+import app.util3.AppUtils;
+import kotlin.Pair;
+
+public abstract class IdHolder {
+
+    public final String id;
+
+    /**
+     * The no-arg constructor gives each instance a fresh random UUID as its id.
+     */
+    public IdHolder() {
+        this.id = AppUtils.randomUuid();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public IdHolder(String id) {
+        this.id = id;
+    }
+
+    public abstract Pair measure(int width, int height);
+
+}

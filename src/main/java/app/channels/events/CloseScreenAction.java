@@ -1,0 +1,26 @@
+package app.channels.events;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util3.AppUtils;
+import navigation.ActionContext;
+
+/**
+ * Hands itself to AppUtils.handleEffect; does nothing if the fragment has no activity.
+ */
+public final class CloseScreenAction implements UiAction {
+    public static final CloseScreenAction INSTANCE;
+
+    @Override
+    public void execute(Fragment fragment, ActionContext context) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            AppUtils.handleEffect(activity, this);
+        }
+    }
+
+    static {
+        INSTANCE = new CloseScreenAction();
+    }
+}

@@ -1,0 +1,41 @@
+package app.channels.events
+
+import android.net.Uri
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import app.channels.systemfield.StringResource
+import app.resources.getFormattedString
+import app.text.appendSuffix
+import app.util3.AppUtils
+import app.util3.MiscUtils
+
+data class DeeplinkAction(
+    val deeplink: StringResource,
+    val params: Parcelable? = null,
+    val popCurrentEntry: Boolean = false,
+) : UiAction {
+
+    override fun execute(fragment: Fragment, navController: NavController) {
+        // Returns without navigating when the fragment has no context.
+        var uri = fragment.context?.let { context ->
+            val deeplink = context.getFormattedString(deeplink.resId).appendSuffix("?paramsId={paramsId}")
+            Uri.parse(deeplink)
+        } ?: return
+        if (params != null) {
+            // params are stored under a random uuid that travels as paramsId in the uri. If
+            // getNavigationParams returns null, the id is still sent but no params are stored.
+            val uuid = AppUtils.randomUuid()
+            uri = uri.buildUpon().appendQueryParameter("paramsId", uuid).build()
+            MiscUtils.getNavigationParams(fragment)?.put(uuid, params)
+        }
+        if (popCurrentEntry) {
+            // The pop happens before navigate, so the new destination replaces the current entry.
+            navController.popBackStack()
+        }
+        navController.navigate(uri)
+    }
+
+    override fun toString(): String =
+        "Deeplink(value=$deeplink, params=$params, popCurrentEntry=$popCurrentEntry)"
+}

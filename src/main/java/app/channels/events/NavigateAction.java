@@ -1,0 +1,50 @@
+package app.channels.events;
+
+import androidx.fragment.app.Fragment;
+
+import app.util3.AppUtils;
+import navigation.ActionContext;
+import navigation.ScreenDestination;
+
+/**
+ * Delegates to AppUtils.navigateToDestination; equality follows destination, which must be
+ * non-null.
+ */
+public final class NavigateAction implements UiAction {
+    public final ScreenDestination destination;
+
+    public NavigateAction(ScreenDestination destination) {
+        this.destination = destination;
+    }
+
+    @Override
+    public void execute(Fragment fragment, ActionContext context) {
+        AppUtils.navigateToDestination(fragment, destination, context);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof NavigateAction) {
+                NavigateAction that = (NavigateAction) o;
+                if (destination.equals(that.destination)) {
+                    return true;
+                }
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Destination's hash times 31, consistent with equals; options always print as null.
+        return destination.hashCode() * 31;
+    }
+
+    @Override
+    public String toString() {
+        return "Screen(destination=" + destination + ", options=" + null + ")";
+    }
+}

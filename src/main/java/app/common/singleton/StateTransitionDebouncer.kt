@@ -1,0 +1,90 @@
+package app.common.singleton
+
+import android.os.SystemClock
+import androidx.lifecycle.t_2
+import app.coroutine.cancel.CoroutineJob
+import app.coroutine.cancel.DelayHelper
+import coroutines.launch
+import dispatchers.DispatcherHolder
+import app.core2.FeedbackHelpers
+
+/**
+ * Saklar state primer/sekunder: primer tampil setelah jeda [showDelayMs]; pindah dari primer menunggu hingga primer tampil minimal [minDisplayMs].
+ */
+class StateTransitionDebouncer(
+    /** Delay sebelum tampil state primary */
+    val showDelayMs: Long,
+    /** Minimum durasi primary sebelum boleh pindah ke sekunder */
+    val minDisplayMs: Long,
+    val lifecycleOwner: t_2,
+) {
+    /**
+     * Defaults: primary shows after 250 ms and stays at least 500 ms.
+     */
+    constructor(lifecycleOwner: t_2) : this(250L, 500L, lifecycleOwner)
+
+    var showJob: CoroutineJob? = null
+    var delayJob: CoroutineJob? = null
+
+    /**
+     * 0 means primary is not currently shown; set only once primary actually appears.
+     */
+    var lastShownAt: Long = 0L
+    var currentState: FeedbackHelpers = EmptyStateSingleton.SECONDARY
+
+    fun transitionToDefault(onDone: () -> Unit) {
+        transitionTo(EmptyStateSingleton.PRIMARY, false, onDone)
+    }
+
+    fun transitionTo(newState: FeedbackHelpers, showImmediately: Boolean, onDone: () -> Unit) {
+        // Cancelling first means only the latest request's onDone can run; superseded callbacks
+        // never fire.
+        showJob?.cancel(null)
+        delayJob?.cancel(null)
+
+        if (currentState == newState) {
+            onDone()
+            return
+        }
+
+        // Set before any delay, so a repeat request during the wait counts as the same state.
+        currentState = newState
+
+        if (newState == EmptyStateSingleton.PRIMARY) {
+            if (showImmediately) {
+                lastShownAt = SystemClock.uptimeMillis()
+                onDone()
+                return
+            }
+            showJob = lifecycleOwner.launch(DispatcherHolder.instance.main) {
+                DelayHelper.delay(showDelayMs)
+                // Stamped after the delay, so minimum display counts from when primary appeared.
+                lastShownAt = SystemClock.uptimeMillis()
+                onDone()
+            }
+        } else {
+            if (showImmediately) {
+                lastShownAt = 0L
+                onDone()
+                return
+            }
+
+            val now = SystemClock.uptimeMillis()
+            // If primary never showed, lastShownAt is 0 and elapsed is the whole uptime.
+            val elapsed = now - lastShownAt
+
+            if (elapsed >= minDisplayMs) {
+                lastShownAt = 0L
+                onDone()
+            } else {
+                // E.g. shown at 1000, now 1200, minDisplayMs 500: waits 300 ms.
+                val waitTime = minDisplayMs - elapsed
+                delayJob = lifecycleOwner.launch(DispatcherHolder.instance.main) {
+                    DelayHelper.delay(waitTime)
+                    lastShownAt = 0L
+                    onDone()
+                }
+            }
+        }
+    }
+}

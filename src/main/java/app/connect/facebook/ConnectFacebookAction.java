@@ -1,0 +1,10 @@
+package app.connect.facebook;
+
+/**
+ * Abstract base with no members that concrete actions extend.
+ */
+public abstract class ConnectFacebookAction {
+
+    public ConnectFacebookAction() {
+    }
+}

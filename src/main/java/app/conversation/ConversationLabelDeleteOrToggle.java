@@ -1,0 +1,73 @@
+package app.conversation;
+
+import com.evrilin.domain.entity.Page;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import pagejson.PageAbilityCodec;
+import v6.SqlDatabase;
+import v6.SqlStatement;
+
+/**
+ * Kind 0 deletes one label row of the page. Any other kind sets is_enabled on that row, with no
+ * other column changed.
+ */
+public final class ConversationLabelDeleteOrToggle implements Function1 {
+    public final int kind;
+    public final Page.Id pageId;
+    public final long labelId;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Page.Id id = this.pageId;
+                long j = this.labelId;
+                SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                sqlDatabase.getClass();
+                v6.SqlStatement Stmt = sqlDatabase.compileStatement("\n        DELETE FROM conversation_labels\n        WHERE page_id = ?\n          AND id = ?\n    ");
+                try {
+                    Stmt.bindString(1, PageAbilityCodec.idToString(id));
+                    Stmt.bindLong(2, j);
+                    Stmt.execute();
+                    Stmt.close();
+                    // The statement is closed before the break, so it is released on success as
+                    // well as on failure.
+                    break;
+                } catch (Throwable th) {
+                    Stmt.close();
+                    throw th;
+                }
+            default:
+                Page.Id id2 = this.pageId;
+                long j2 = this.labelId;
+                SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
+                sqlDatabase2.getClass();
+                v6.SqlStatement Stmt2 = sqlDatabase2.compileStatement("\n        UPDATE conversation_labels\n        SET is_enabled = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
+                // Always 1, so this branch can only enable a label, never disable it.
+                long enabled = 1;
+                try {
+                    Stmt2.bindLong(1, enabled);
+                    Stmt2.bindString(2, PageAbilityCodec.idToString(id2));
+                    Stmt2.bindLong(3, j2);
+                    Stmt2.execute();
+                    Stmt2.close();
+                    break;
+                } catch (Throwable th2) {
+                    Stmt2.close();
+                    throw th2;
+                }
+        }
+        return Unit.a;
+    }
+
+    /**
+     * i selects the branch: 0 deletes, and any other value runs the is_enabled update.
+     */
+    public ConversationLabelDeleteOrToggle(Page.Id id, long j, int i) {
+        this.kind = i;
+        this.pageId = id;
+        this.labelId = j;
+    }
+}

@@ -1,0 +1,21 @@
+package app.conversation3;
+
+import com.evrilin.data.db.AppRoomDatabase;
+
+import app.coroutine.cancel.BackgroundDispatcher;
+
+/**
+ * Pairs the database with its background dispatcher.
+ */
+public final class DatabaseDispatchHolder {
+    public final AppRoomDatabase database;
+    public final BackgroundDispatcher dispatcher;
+
+    public DatabaseDispatchHolder(AppRoomDatabase database, BackgroundDispatcher dispatcher) {
+        // Null arguments throw NullPointerException, so both fields are always non-null.
+        database.getClass();
+        dispatcher.getClass();
+        this.database = database;
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,729 @@
+package app.core2
+
+import android.graphics.drawable.Drawable
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.RemoteException
+import android.text.Spanned
+import android.widget.TextView
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.android.gms.internal.measurement.h5_2
+import com.google.android.gms.internal.measurement.u3_2
+import com.google.android.gms.maps.model.CameraPosition
+import com.evrilin.R
+import com.evrilin.domain.entity.automation.KeywordConditionBo
+import com.evrilin.ui.automations.keywords.edit.data.KeywordRuleDto
+import com.evrilin.ui.automations.keywords.edit.domain.KeywordRuleBo
+import app.ui.a5_2
+import app.ui.b5
+import app.ui.z4_2
+import app.drawing.f0_2
+import app.ui.lambdas.s1_2
+import w2.i0_2
+import app.callbacks.s_2
+import app.callbacks.n1_2
+import app.callbacks.o3_2
+import g0.q1_2
+import g0.w1_2
+import g0.y1_2
+
+abstract class FeedbackHelpers {
+    fun noop() {
+        // no operation
+    }
+
+    companion object {
+        /** Delegate that builds camera updates; must be set before [newCameraPosition] is used. */
+        @JvmField
+        var cameraUpdateFactory: ug.a_2? = null
+
+        @JvmStatic
+        fun aiFeedbackMessage(
+            text: String,
+            isPending: Boolean,
+            icon: Int?,
+            onGood: () -> Unit,
+            onBad: () -> Unit,
+            composer: s_2,
+            changed: Int,
+        ) {
+            composer.Y(-316679299)
+            // Each argument adds one of two bits to dirty, the upper one when the composer call
+            // returns true: text 2/4, isPending 16/32, icon 128/256, onGood 1024/2048 and onBad
+            // 8192/16384. The caller's changed bits are ORed in unconditionally.
+            val dirty = (if (composer.g(text)) 4 else 2) or changed or (if (composer.h(isPending)) 32 else 16) or
+                (if (composer.g(icon)) 256 else 128) or (if (composer.i(onGood)) 2048 else 1024) or
+                (if (composer.i(onBad)) 16384 else 8192)
+            // 0x2493 masks bit 0 plus every argument's pair. The result equals 9362
+            // (2+16+128+1024+8192) only when all five show their lower bit and bit 0 is clear. In
+            // that case the body is skipped through Q(), and any upper bit forces it to run.
+            if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val modifier = androidx.compose.foundation.layout.a_2.n(
+                    androidx.compose.foundation.a_2.b(
+                        h5_2.r(androidx.compose.foundation.layout.d_2.u(n1.m_2.b), o0.g_2.b(16f)),
+                        (composer.k(ms.c_2.a) as ns.a_2).u(),
+                        f0_2.a,
+                    ),
+                    12f,
+                    if (isPending) 8f else 4f,
+                )
+                // Column layout node, emitted inline
+                val measurePolicy: g0.y_2 = g0.w_2.a(g0.j_2.g(8f), n1.c_2.n, composer, 54)
+                val compositeKeyHash = composer.S.hashCode()
+                val localMap = composer.m()
+                val materialized = n1.a_2.c(composer, modifier)
+                val constructor = l2.k_2.b
+                composer.a0()
+                if (com.evrilin.R) {
+                    composer.l(constructor)
+                } else {
+                    composer.k0()
+                }
+                a1.c_2.i(composer, measurePolicy, l2.k_2.f)
+                a1.c_2.i(composer, localMap, l2.k_2.e)
+                val setCompositeKeyHash = l2.k_2.g
+                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                    s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                a1.c_2.i(composer, materialized, l2.k_2.d)
+                // Realigns the bits for feedbackLabel. The text bits stay in 0xe, and the icon
+                // pair 0x180 shifted right by 3 lands in 0x30 of feedbackLabel's second slot.
+                feedbackLabel(text, icon, composer, (dirty and 0xe) or ((dirty shr 3) and 0x70))
+
+                // Feedback buttons are only offered while the message is pending
+                if (isPending) {
+                    composer.W(-1472728144)
+                    // Shifting right by 9 moves onGood's 0xc00 to 0x6 and onBad's 0x6000 to 0x30,
+                    // the first two slots feedbackButtons reads.
+                    feedbackButtons(onGood, onBad, composer, (dirty shr 9) and 0x7e)
+                } else {
+                    composer.W(-1475216421)
+                }
+                composer.q(false)
+                composer.q(true)
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = s00.j_2(text, isPending, icon, onGood, onBad, changed)
+            }
+        }
+
+        @JvmStatic
+        fun messageFeedback(systemMessage: y30.e_2, listener: y30.a_2, composer: s_2, changed: Int) {
+            composer.Y(1619253389)
+            var dirty = if ((changed and 6) == 0) (if (composer.g(systemMessage)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.g(listener) else composer.i(listener)) 32 else 16)
+            }
+            // 0x13 is bit 0 plus both argument pairs. The value 18 (2+16) means neither argument
+            // shows its upper bit, so the body is skipped.
+            if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                val text = systemMessage.c
+                val status = systemMessage.e
+                val isPending = status == y30.d_2.Pending
+                val ordinal = status.ordinal
+                // Only ordinals 2 and 3 get a status icon. Every other status, including Pending,
+                // shows the label alone.
+                val icon: Int? = when (ordinal) {
+                    2 -> R.drawable.ic_thumb_up
+                    3 -> R.drawable.ic_thumb_down
+                    else -> null
+                }
+                // Click callbacks are recreated only when the listener or the message changed
+                val listenerBits = dirty and 0x70
+                // The good callback must be rebuilt when the listener bits read 32, when bit 0x40
+                // is set and i(listener) reports a change, or when the message bits read 4.
+                val goodListenerInvalid = if (listenerBits != 32 && ((dirty and 0x40) == 0 || !composer.i(listener))) 0 else 1
+                val messageBits = dirty and 0xe
+                val goodInvalid = goodListenerInvalid or (if (messageBits == 4) 1 else 0)
+                var onGood = composer.K()
+                val empty: n1_2 = a1.m_2.a
+                // The a1.m_2.a marker means nothing has been stored yet, so the callback is built
+                // on the first pass even when no bit asks for it.
+                if (goodInvalid != 0 || onGood === empty) {
+                    onGood = y30.b_2(listener, systemMessage, 0)
+                    composer.h0(onGood)
+                }
+                // Uses the same test as goodInvalid, so onGood and onBad are always rebuilt
+                // together.
+                val badInvalid = (if (listenerBits != 32 && ((dirty and 0x40) == 0 || !composer.i(listener))) 0 else 1) or
+                    (if (messageBits == 4) 1 else 0)
+                var onBad = composer.K()
+                if (badInvalid != 0 || onBad === empty) {
+                    onBad = y30.b_2(listener, systemMessage, 1)
+                    composer.h0(onBad)
+                }
+                aiFeedbackMessage(
+                    text,
+                    isPending,
+                    icon,
+                    onGood as () -> Unit,
+                    onBad as () -> Unit,
+                    composer,
+                    0,
+                )
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = a1.c0_2(systemMessage, listener, changed, 29)
+            }
+        }
+
+        @JvmStatic
+        fun feedbackButtons(
+            onGood: () -> Unit,
+            onBad: () -> Unit,
+            composer: s_2,
+            changed: Int,
+        ) {
+            composer.Y(389685716)
+            var dirty = if ((changed and 6) == 0) (if (composer.i(onGood)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.i(onBad)) 32 else 16)
+            }
+            if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                // Row layout node, emitted inline
+                val measurePolicy: y1_2 = w1_2.a(g0.j_2.g(8f), n1.c_2.j, composer, 6)
+                val compositeKeyHash = composer.S.hashCode()
+                val localMap = composer.m()
+                val materialized = n1.a_2.c(composer, n1.m_2.b)
+                val constructor = l2.k_2.b
+                composer.a0()
+                if (com.evrilin.R) {
+                    composer.l(constructor)
+                } else {
+                    composer.k0()
+                }
+                a1.c_2.i(composer, measurePolicy, l2.k_2.f)
+                a1.c_2.i(composer, localMap, l2.k_2.e)
+                val setCompositeKeyHash = l2.k_2.g
+                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                    s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                a1.c_2.i(composer, materialized, l2.k_2.d)
+                feedbackActionButton(
+                    R.drawable.ic_thumb_up,
+                    i8.g_2.D(R.string.sys_message_ai_label_feedback_good, composer),
+                    onGood,
+                    composer,
+                    (dirty shl 6) and 0x380,
+                )
+                feedbackActionButton(
+                    R.drawable.ic_thumb_down,
+                    i8.g_2.D(R.string.sys_message_ai_label_feedback_remove, composer),
+                    onBad,
+                    composer,
+                    (dirty shl 3) and 0x380,
+                )
+                composer.q(true)
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = y30.c_2(onGood, onBad, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun loadingShimmer(state: f90.d_2, onClick: () -> Unit, composer: s_2, changed: Int) {
+            composer.Y(-764262691)
+            val dirty = (if (composer.g(state)) 4 else 2) or changed or (if (composer.i(onClick)) 32 else 16)
+            if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                var remembered = composer.K()
+                // The shimmer parties are built once, while the slot still holds the a1.m_2.a
+                // marker. Later passes reuse the stored er.a_2 instance.
+                if (remembered === a1.m_2.a) {
+                    val emitter = hf0.b_2()
+                    emitter.a = 150L
+                    // 1.0f / 2000 = 0.0005f.
+                    emitter.b = 1.0f / 2000
+                    val position = gf0.f_2(0.4)
+                    val parties = arrayOf(gf0.b_2(position, emitter))
+                    remembered = fu.g_2.s(*parties)
+                    composer.h0(remembered)
+                }
+                val parties = remembered as er.a_2
+                val size = if (state.d) 120f else 80f
+                ms.c_2.a(false, i1.c_2.e(630641603, f90.b_2(parties, size, state, onClick), composer), composer, 48, 1)
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = a1.t_2(state, onClick, changed, 12)
+            }
+        }
+
+        @JvmStatic
+        fun feedbackActionButton(
+            icon: Int,
+            text: String,
+            onClick: () -> Unit,
+            composer: s_2,
+            changed: Int,
+        ) {
+            composer.Y(225290042)
+            var dirty = if ((changed and 6) == 0) (if (composer.e(icon)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.g(text)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.i(onClick)) 256 else 128)
+            }
+            // 0x93 covers bit 0 and the icon, text and onClick pairs. The value 146 (2+16+128)
+            // means none of them changed.
+            if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
+                val colorsProvider = wk.c_2(cs.a_2(0, composer), 13)
+                val colors = cs.h_2(colorsProvider, 0)
+                val horizontalPadding = 12f
+                val verticalPadding = 6f
+                // The padding is 12 on the left and right and 6 on the top and bottom, because
+                // q1_2 takes its four values as left, top, right, bottom.
+                val contentPadding = q1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+                val content = i1.c_2.e(549651161, a90.i_2(icon, text), composer)
+                // Shifting left by 12 moves the onClick bits from 0x180 to 0x180000. The constant
+                // 0xc30c00 is ORed in as a fixed value.
+                h5_2.j(
+                    null,
+                    null,
+                    colors,
+                    uq.e_2.SMALL,
+                    null,
+                    contentPadding,
+                    onClick,
+                    content,
+                    composer,
+                    ((dirty shl 12) and 0x380000) or 0xc30c00,
+                    19,
+                )
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = gs.d_2(icon, text, onClick, changed, 7)
+            }
+        }
+
+        @JvmStatic
+        fun feedbackLabel(text: String, icon: Int?, composer: s_2, changed: Int) {
+            composer.Y(2074942031)
+            val textDirty = changed or (if (composer.g(text)) 4 else 2)
+            // The text bits are always taken from the composer. The icon is queried only when the
+            // caller left its 0x30 slot empty.
+            val dirty = if ((changed and 0x30) == 0) textDirty or (if (composer.g(icon)) 32 else 16) else textDirty
+            if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
+                // Row layout node, emitted inline
+                val measurePolicy: y1_2 = w1_2.a(g0.j_2.g(4f), n1.c_2.k, composer, 54)
+                val compositeKeyHash = composer.S.hashCode()
+                val localMap = composer.m()
+                val baseModifier = n1.m_2.b
+                val materialized = n1.a_2.c(composer, baseModifier)
+                val constructor = l2.k_2.b
+                composer.a0()
+                if (com.evrilin.R) {
+                    composer.l(constructor)
+                } else {
+                    composer.k0()
+                }
+                a1.c_2.i(composer, measurePolicy, l2.k_2.f)
+                a1.c_2.i(composer, localMap, l2.k_2.e)
+                val setCompositeKeyHash = l2.k_2.g
+                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                    s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                a1.c_2.i(composer, materialized, l2.k_2.d)
+                val iconSize = 16f
+                val aiIconModifier = androidx.compose.foundation.layout.d_2.l(baseModifier, iconSize)
+                val aiPainter = fu.g_2.w(R.drawable.ic_ai_filled, 0, composer)
+                val colorsLocal: o3_2 = ms.c_2.a
+                u0.b2_2.a(aiPainter, null, aiIconModifier, (composer.k(colorsLocal) as ns.a_2).F(), composer, 432, 0)
+                val label = i8.g_2.E(R.string.sys_message_ai_label_feedback_text, arrayOf<Any>(text), composer)
+                val style = (composer.k(b5.b) as a5_2).l
+                z4_2.b(
+                    label,
+                    null,
+                    (composer.k(colorsLocal) as ns.a_2).F(),
+                    0L,
+                    null,
+                    0L,
+                    h3.k_2(3),
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    style,
+                    composer,
+                    0,
+                    0,
+                    65018,
+                )
+                if (icon != null) {
+                    // Both branches open a W group with distinct keys, so the q(false) below has
+                    // one to close on either path.
+                    composer.W(-1141626133)
+                    val statusIconModifier = androidx.compose.foundation.layout.d_2.l(baseModifier, iconSize)
+                    u0.b2_2.a(
+                        fu.g_2.w(icon, (dirty shr 3) and 0xe, composer),
+                        null,
+                        statusIconModifier,
+                        (composer.k(colorsLocal) as ns.a_2).F(),
+                        composer,
+                        432,
+                        0,
+                    )
+                } else {
+                    composer.W(-1145037993)
+                }
+                composer.q(false)
+                composer.q(true)
+            } else {
+                composer.Q()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = y30.c_2(text, icon, changed, 0)
+            }
+        }
+
+        /** Rejects a response that still carries a network, cache or prior response. */
+        @JvmStatic
+        fun checkSupportResponse(name: String, response: jf0.c0_2?) {
+            // A null response passes. The networkResponse check comes first, and only the first
+            // failing check is reported.
+            if (response != null) {
+                if (response.h == null) {
+                    if (response.i != null) {
+                        i0_2.c(name + ".cacheResponse != null")
+                        return
+                    }
+                    if (response.j != null) {
+                        i0_2.c(name + ".priorResponse != null")
+                        return
+                    }
+                } else {
+                    i0_2.c(name + ".networkResponse != null")
+                }
+            }
+        }
+
+        /** Returns the index of the column, also trying its back-quoted name, or -1. */
+        @JvmStatic
+        fun getColumnIndex(cursor: v6.c_2, name: String): Int {
+            val columnCount = cursor.getColumnCount()
+            var quotedIndex = 0
+            var index = 0
+            // An exact name match is tried before the quoted form. With duplicate names the lowest
+            // index wins, and a cursor with no columns yields -1.
+            while (true) {
+                if (index >= columnCount) {
+                    index = -1
+                    break
+                }
+                if (name == cursor.getColumnName(index)) {
+                    break
+                }
+                index++
+            }
+            if (index >= 0) {
+                return index
+            }
+            // The quoted lookup runs only after no exact match was found.
+            val quotedName = j6.a_2.e('`', "`", name)
+            val quotedColumnCount = cursor.getColumnCount()
+            while (true) {
+                if (quotedIndex >= quotedColumnCount) {
+                    quotedIndex = -1
+                    break
+                }
+                if (quotedName == cursor.getColumnName(quotedIndex)) {
+                    break
+                }
+                quotedIndex++
+            }
+            if (quotedIndex >= 0) {
+                return quotedIndex
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun deserialize(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
+            uf.r_2.h(creator)
+            val parcel = Parcel.obtain()
+            parcel.unmarshall(bytes, 0, bytes.size)
+            // unmarshall leaves the position at the end of the data, so it must be rewound before
+            // createFromParcel reads it.
+            parcel.setDataPosition(0)
+            // The cast throws ClassCastException when the creator builds something that is not a
+            // SafeParcelable.
+            val parcelable = creator.createFromParcel(parcel) as SafeParcelable
+            parcel.recycle()
+            return parcelable
+        }
+
+        @JvmStatic
+        fun getColumnIndexOrThrow(cursor: v6.c_2, name: String): Int {
+            val index = getColumnIndex(cursor, name)
+            if (index >= 0) {
+                return index
+            }
+            val columnCount = cursor.getColumnCount()
+            // Every column name is collected so the message can list what the cursor actually
+            // holds.
+            val columnNames = ArrayList<String>(columnCount)
+            for (i in 0 until columnCount) {
+                columnNames.add(cursor.getColumnName(i))
+            }
+            hd.j_2.i(
+                "Column '",
+                name,
+                "' does not exist. Available columns: [",
+                ub0.e_2.z0(columnNames, null, null, null, null, 63),
+                93,
+            )
+            return 0
+        }
+
+        @JvmStatic
+        fun Double.packDoubleAsFloat(): Long = packFloatBits(toFloat(), 4294967296L)
+
+        @JvmStatic
+        fun Int.packInt(): Long = packFloatBits(toFloat(), 4294967296L)
+
+        /**
+         * Only the ASCII digits '0' to '9' match, so other Unicode digits return false.
+         */
+        @JvmStatic
+        fun isDigit(c: Char): Boolean = c in '0'..'9'
+
+        /** Shows [spanned] in [view]; bit 4 of [mask] selects the default link handler. */
+        @JvmStatic
+        fun setSpannedText(view: TextView, spanned: Spanned, onLinkClick: Function1<*, *>?, mask: Int) {
+            // Mask value 4 replaces onLinkClick with ia0.l(25), and the passed handler is ignored.
+            om.e_2.a(view, spanned, false, if ((mask and 4) != 0) ia0.l(25) else onLinkClick, lt.h_2(view, 0))
+        }
+
+        @JvmStatic
+        fun newCameraPosition(position: CameraPosition?): pe.i_2? {
+            uf.r_2.i(position, "cameraPosition must not be null")
+            try {
+                val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
+                uf.r_2.i(delegate, "CameraUpdateFactory is not initialized")
+                val data = delegate!!.H()
+                pg.f_2.c(data, position)
+                val reply = delegate.F(data, 7)
+                // The binder is read before recycle(), because the reply must not be touched once
+                // recycled.
+                val wrapper = cg.b_2.L(reply.readStrongBinder())
+                reply.recycle()
+                return pe.i_2(wrapper)
+            } catch (e: RemoteException) {
+                qc.q_2.l(e)
+                return null
+            }
+        }
+
+        /** Stores the raw float bits in the low 32 bits next to [unitType]. */
+        @JvmStatic
+        fun packFloatBits(value: Float, unitType: Long): Long {
+            // The mask keeps only the low 32 bits. For a negative float, toLong() sign-extends, so
+            // 0xBF800000 for -1.0f would otherwise set every high bit and overwrite unitType.
+            val packed = unitType or (value.toRawBits().toLong() and 0xffffffffL)
+            val unitTypes = j3.o_2.b
+            return packed
+        }
+
+        /** Drops surplus leading zeros after the sign so the part before the first '-' is not overlong. */
+        @JvmStatic
+        fun normalizePhoneNumber(minLength: Int, value: String): String? {
+            // The value is returned unchanged when it is shorter than minLength + 12, when its
+            // first char is neither '+' nor '-', or when u0 returns an index below 12.
+            if (value.length >= minLength + 12 && ce0.k_2.p0("+-", value[0])) {
+                var dashIndex = ce0.k_2.u0(value, '-', 1, 4)
+                if (dashIndex >= 12) {
+                    // Counts the '0' chars immediately after the first char.
+                    var zeroCount = 0
+                    while (true) {
+                        val next = zeroCount + 1
+                        if (value[next] != '0') {
+                            break
+                        }
+                        zeroCount = next
+                    }
+                    // When the index minus the zeros is still at least 12, dropping the zeros
+                    // would not bring it below 12, so nothing is cut.
+                    if (dashIndex - zeroCount >= 12) {
+                        return value
+                    }
+                    // The first char is kept and the chars from index 1 up to cut are dropped. For
+                    // example, an index of 14 with three zeros gives cut 4, so "+000…" becomes "+"
+                    // followed by value[4..].
+                    val cut = dashIndex - 10
+                    if (cut >= 1) {
+                        val sequence: CharSequence
+                        if (cut == 1) {
+                            sequence = value.subSequence(0, value.length)
+                        } else {
+                            dashIndex -= 11
+                            val builder = StringBuilder(value.length - dashIndex)
+                            builder.append(value, 0, 1)
+                            builder.append(value, cut, value.length)
+                            sequence = builder
+                        }
+                        return sequence.toString()
+                    }
+                    qc.q_2.h(qc.a_2.h(cut, "End index (", ") is less than start index (1)."))
+                    return null
+                }
+            }
+            return value
+        }
+
+        /** Returns a copy of this response with its body replaced. */
+        @JvmStatic
+        fun jf0.c0_2.copyResponseBody(): jf0.c0_2 {
+            val builder = this.g()
+            val body = this.g
+            builder.g = kf0.a_2(body.g(), body.b())
+            return builder.a()
+        }
+
+        @JvmStatic
+        fun keywordRuleBo(dto: KeywordRuleDto): KeywordRuleBo {
+            val condition = dto.condition
+            return KeywordRuleBo(
+                KeywordConditionBo.values().find { it.value == condition } ?: KeywordConditionBo.EQUALS,
+                dto.keywords,
+            )
+        }
+
+        @JvmStatic
+        fun ra0.i_2.mapContentToUi(content: ua0.o_2): ua0.i_2? {
+            return when (this) {
+                is ra0.g_2 -> ua0.g_2.a
+                is ra0.f_2 -> ua0.f_2.a
+                is ra0.h_2 -> ua0.h_2(a, b, content)
+                is ra0.e_2 -> {
+                    val image = a
+                    // Any image that is not a Drawable is passed on as null rather than failing.
+                    ua0.e_2(if (image is Drawable) image else null, b)
+                }
+                else -> {
+                    ae.a_2.d()
+                    null
+                }
+            }
+        }
+
+        @JvmStatic
+        fun Drawable.tintDrawable(
+            color: Int,
+        ): Drawable {
+            // mutate() keeps the tint from reaching other drawables that share this one's constant
+            // state.
+            val wrapped = this.mutate()
+            wrapped.setTint(color)
+            return wrapped
+        }
+
+        @JvmStatic
+        fun wrapValue(value: Any?): com.google.android.gms.internal.measurement.n_2? {
+            if (value == null) {
+                return com.google.android.gms.internal.measurement.n_2.M
+            }
+            if (value is String) {
+                return com.google.android.gms.internal.measurement.q_2(value)
+            }
+            if (value is Double) {
+                return com.google.android.gms.internal.measurement.g_2(value)
+            }
+            if (value is Long) {
+                // Longs become Double, so values above 2^53 round. For example, 9007199254740993
+                // is stored as 9007199254740992.
+                return com.google.android.gms.internal.measurement.g_2(value.toDouble())
+            }
+            if (value is Int) {
+                return com.google.android.gms.internal.measurement.g_2(value.toDouble())
+            }
+            if (value is Boolean) {
+                return com.google.android.gms.internal.measurement.e_2(value)
+            }
+            if (value is Map<*, *>) {
+                val result = com.google.android.gms.internal.measurement.k_2()
+                val source = value as Map<Any?, Any?>
+                for (key in source.keys) {
+                    val wrapped = wrapValue(source[key])
+                    // Null keys are skipped, although their value has already been wrapped.
+                    // Non-String keys use toString(), so the keys 1 and "1" share the name "1".
+                    if (key != null) {
+                        val name = if (key !is String) key.toString() else key
+                        result.j(name, wrapped)
+                    }
+                }
+                return result
+            }
+            if (value is List<*>) {
+                val result = com.google.android.gms.internal.measurement.d_2()
+                for (item in value) {
+                    val wrapped = wrapValue(item)
+                    result.w(result.u(), wrapped)
+                }
+                return result
+            }
+            // Types not listed above, such as Float or arrays, end here and give null.
+            i0_2.f("Invalid value type")
+            return null
+        }
+
+        @JvmStatic
+        fun convertEntity(entity: u3_2?): com.google.android.gms.internal.measurement.n_2? {
+            if (entity == null) {
+                // A null entity maps to n_2.L, which is not the n_2.M that wrapValue returns for
+                // null.
+                return com.google.android.gms.internal.measurement.n_2.L
+            }
+            // The type is one-based, so after subtracting 1 the codes 1 to 4 select string,
+            // number, boolean and named list in turn.
+            val type = entity.w() - 1
+            if (type != 1) {
+                if (type != 2) {
+                    if (type != 3) {
+                        if (type == 4) {
+                            val children = entity.o() as List<u3_2>
+                            val converted = ArrayList<com.google.android.gms.internal.measurement.n_2?>()
+                            for (child in children) {
+                                converted.add(convertEntity(child))
+                            }
+                            val name = entity.p()
+                            return com.google.android.gms.internal.measurement.o_2(name, converted)
+                        }
+                        i0_2.f("Unknown type found. Cannot convert entity")
+                        return null
+                    }
+                    if (entity.s()) {
+                        return com.google.android.gms.internal.measurement.e_2(entity.t())
+                    }
+                    return com.google.android.gms.internal.measurement.e_2(null)
+                }
+                if (entity.u()) {
+                    return com.google.android.gms.internal.measurement.g_2(entity.v())
+                }
+                return com.google.android.gms.internal.measurement.g_2(null)
+            }
+            if (entity.q()) {
+                return com.google.android.gms.internal.measurement.q_2(entity.r())
+            }
+            // A string-typed entity without a value gives n_2.S, whereas number and boolean
+            // entities wrap null instead.
+            return com.google.android.gms.internal.measurement.n_2.S
+        }
+    }
+}

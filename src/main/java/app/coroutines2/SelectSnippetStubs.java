@@ -1,0 +1,7 @@
+package app.coroutines2;
+
+/**
+ * Holds no members.
+ */
+public final class SelectSnippetStubs {
+}

@@ -1,0 +1,7 @@
+package app.dispatch4;
+
+/**
+ * Marker type for action states, and BlockedAction implements it.
+ */
+public interface ActionStatus {
+}

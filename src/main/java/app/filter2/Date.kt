@@ -1,0 +1,8 @@
+package app.filter2
+
+/**
+ * ChatEvent variant holding a date value; unlike Number and Text, it has no label.
+ */
+data class Date(
+    override val value: qe0.p_2
+) : ChatEvent()

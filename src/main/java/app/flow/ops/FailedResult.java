@@ -1,0 +1,33 @@
+package app.flow.ops;
+
+import glide.util.GlideNames;
+
+/**
+ * Failed result carrying its Throwable; equals, hashCode and toString all follow it.
+ */
+public final class FailedResult extends ResultState {
+    public final Throwable error;
+
+    public FailedResult(Throwable error) {
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            // error must be non-null, since equals and hashCode dereference it.
+            return object instanceof FailedResult && error.equals(((FailedResult) object).error);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return GlideNames.concatWithThrowable("Error(error=", ")", error);
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow.ops;
+
+import app.coroutine.cancel.CoroutineScope;
+import app.coroutines.PageUpdater;
+
+/**
+ * Holds a PageUpdater and a CoroutineScope; both fields stay fixed.
+ */
+public final class PageBinding {
+    public final PageUpdater dao;
+    public final CoroutineScope dispatcher;
+
+    public PageBinding(PageUpdater dao, CoroutineScope dispatcher) {
+        this.dao = dao;
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow.ops;
+
+/**
+ * Base for UserChunkData, ErrorResult and ResultFlag in this package.
+ */
+public abstract class ResultBase {
+}

@@ -1,0 +1,7 @@
+package app.flow.ops;
+
+/**
+ * Base for results; FailedResult and ReadyResult extend it in this package.
+ */
+public abstract class ResultState {
+}

@@ -1,0 +1,37 @@
+package app.flow.ops
+
+import app.messaging.SearchUserChunk
+import kotlinx.coroutines.flow.FlowCollector
+
+class SequenceFlowLambda(
+    private val repository: PageDraft,
+    private val params: ClientSource,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // Queries under two characters emit loading and skip the search, so "a" sends no request
+        // and "ab" does.
+        if (repository.text.length < 2) {
+            collector.emit(QueryState.loading)
+        } else {
+            // Idle goes out before the search, which uses the draft's page, text and status.
+            collector.emit(QueryState.idle)
+
+            val result = params.api.searchUsers(
+                pageId = repository.pageId,
+                query = repository.text,
+                status = repository.status,
+            )
+            if (result.isSuccess) {
+                val chunk = result.value
+                if (chunk == SearchUserChunk.EMPTY) {
+                }
+                collector.emit(UserChunkData(chunk))
+            }
+            result.exceptionOrNull()?.let {
+                collector.emit(ErrorResult(it))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.json.adapters;
+
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import app.json4.NamedJsonAdapter;
+import app.messaging.CufUnset;
+
+import json.JsonHelpers;
+
+import checks.Preconditions;
+
+/**
+ * Reads and writes the "cuf_unset" body with keys c, old and new.
+ */
+public final class CufUnsetAdapter implements NamedJsonAdapter {
+    @Override
+    public final String getName() {
+        return "cuf_unset";
+    }
+
+    @Override
+    public final Object readBody(JsonReader jsonReader) {
+        jsonReader.getClass();
+        String caption = null;
+        String oldValue = null;
+        String newValue = null;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String key = jsonReader.nextName();
+            if (key != null) {
+                // Case labels are String.hashCode values of the keys; equals confirms the match on
+                // a shared hash.
+                switch (key.hashCode()) {
+                    case 99:
+                        if (!key.equals("c")) break;
+                        // "c" must be a string, while old and new may be JSON null.
+                        caption = jsonReader.nextString();
+                        break;
+                    case 108960:
+                        if (!key.equals("new")) break;
+                        newValue = JsonHelpers.nextNullableString(jsonReader);
+                        break;
+                    case 110119:
+                        if (!key.equals("old")) break;
+                        oldValue = JsonHelpers.nextNullableString(jsonReader);
+                        break;
+                }
+            }
+        }
+        jsonReader.endObject();
+        // The caption is the only required field; without it Preconditions.fail is called.
+        if (caption != null) {
+            return new CufUnset(caption, oldValue, newValue);
+        }
+        Preconditions.fail("Required value was null.");
+        return null;
+    }
+
+    @Override
+    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+        CufUnset cufUnset = (CufUnset) obj;
+        jsonWriter.getClass();
+        cufUnset.getClass();
+        jsonWriter.beginObject();
+        jsonWriter.name("c").value(cufUnset.caption);
+        jsonWriter.name("old").value(cufUnset.oldValue);
+        jsonWriter.name("new").value(cufUnset.newValue);
+        jsonWriter.endObject();
+    }
+
+    @Override
+    public final void writeValue(JsonWriter jsonWriter, Object obj, boolean z) {
+        // The incoming flag is ignored and true is always passed on.
+        NamedJsonAdapter.super.writeValue(jsonWriter, (CufUnset) obj, true);
+    }
+
+    @Override
+    public final Object readValue(JsonReader jsonReader) {
+        return (CufUnset) NamedJsonAdapter.super.readValue(jsonReader);
+    }
+
+    @Override
+    public final void write2(JsonWriter jsonWriter, Object obj) {
+        NamedJsonAdapter.super.write2(jsonWriter, (CufUnset) obj);
+    }
+
+    public static final CufUnsetAdapter INSTANCE = new CufUnsetAdapter();
+}

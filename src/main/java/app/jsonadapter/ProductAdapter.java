@@ -1,0 +1,83 @@
+package app.jsonadapter;
+
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import app.json4.NamedJsonAdapter;
+import app.messaging.Product;
+import app.util4.AppHelpers;
+
+/**
+ * Product body under the name "product". readBody takes title, subtitle and image from a nested
+ * "product" object.
+ */
+public final class ProductAdapter implements NamedJsonAdapter {
+    public static final ProductAdapter INSTANCE = new ProductAdapter();
+
+    @Override
+    public final String getName() {
+        return "product";
+    }
+
+    @Override
+    public final Product readBody(JsonReader jsonReader) {
+        jsonReader.getClass();
+        // selectName returns 0 only for "product". Every other key is skipped through
+        // AppHelpers.skipField.
+        JsonReader.Options options = JsonReader.Options.of("product");
+        jsonReader.beginObject();
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        while (jsonReader.hasNext()) {
+            if (jsonReader.selectName(options) != 0) {
+                AppHelpers.skipField(jsonReader);
+            } else {
+                // The product fields are nested inside the "product" object
+                jsonReader.beginObject();
+                while (jsonReader.hasNext()) {
+                    String nextName = jsonReader.nextName();
+                    if (nextName != null) {
+                        int hashCode = nextName.hashCode();
+                        if (hashCode == -2060497896) {
+                            if (nextName.equals("subtitle")) {
+                                str2 = AppHelpers.nextNullableString(jsonReader);
+                                continue;
+                            }
+                        } else if (hashCode != 100313435) {
+                            if (hashCode == 110371416 && nextName.equals("title")) {
+                                // title uses plain nextString, while subtitle and image use
+                                // AppHelpers.nextNullableString.
+                                str = jsonReader.nextString();
+                                continue;
+                            }
+                        } else if (nextName.equals("image")) {
+                            str3 = AppHelpers.nextNullableString(jsonReader);
+                            continue;
+                        }
+                    }
+                    jsonReader.skipValue();
+                }
+                jsonReader.endObject();
+            }
+        }
+        jsonReader.endObject();
+        // If no "product" object appears, all three fields stay null.
+        return new Product(str, str2, str3);
+    }
+
+    @Override
+    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+        Product product = (Product) obj;
+        jsonWriter.getClass();
+        product.getClass();
+        jsonWriter.beginObject();
+        jsonWriter.name("title");
+        jsonWriter.value(product.title);
+        jsonWriter.name("subtitle");
+        jsonWriter.value(product.subTitle);
+        jsonWriter.name("image");
+        jsonWriter.value(product.imageUrl);
+        jsonWriter.endObject();
+    }
+}

@@ -1,0 +1,11 @@
+package app.livedata;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Holder of a LiveData.
+ */
+public interface LiveDataSource {
+
+    LiveData getLiveData();
+}

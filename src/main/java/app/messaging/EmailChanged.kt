@@ -1,0 +1,12 @@
+package app.messaging
+
+data class EmailChanged(
+    val caption: String,
+    val old: String?,
+    val new: String?,
+) : ListBase(false) {
+    /**
+     * The string form keeps the Suf prefix; old and new may print null.
+     */
+    override fun toString(): String = "SufEmailChanged(caption=$caption, old=$old, new=$new)"
+}

@@ -1,0 +1,26 @@
+package app.messaging;
+
+import java.util.List;
+
+public abstract class ListBase extends Base {
+    public final List items;
+
+    public ListBase(int mask, List list) {
+        // bit 0 of the mask means the list argument was not supplied
+        this.items = (mask & 1) != 0 ? null : list;
+    }
+
+    /**
+     * Always null at this level; subclasses can override it.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    /**
+     * Returns null when bit 0 of the constructor mask was set.
+     */
+    public List getItems() {
+        return this.items;
+    }
+}

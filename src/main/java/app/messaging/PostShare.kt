@@ -1,0 +1,13 @@
+package app.messaging
+
+data class PostShare(
+    val mId: String?,
+    val link: String?,
+) : ObjectBase() {
+
+    /**
+     * The title is the message id, not the link, and may be null.
+     */
+    override val title: String?
+        get() = mId
+}

@@ -1,0 +1,12 @@
+package app.messaging
+
+import app.messaging.BooleanBase
+
+/**
+ * Reports added and removed labels in one event, and either list may be empty.
+ */
+data class SubscriberLabelsUpdated(
+    val userName: String,
+    val added: List<Label>,
+    val removed: List<Label>
+) : BooleanBase(false)

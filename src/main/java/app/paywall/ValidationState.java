@@ -1,0 +1,6 @@
+package app.paywall;
+
+/**
+ * Common type for validation outcomes such as PurchaseValidation and ValidationFailure.
+ */
+public interface ValidationState {}

@@ -1,0 +1,28 @@
+package app.segments;
+
+import analytics.AnalyticsTracker;
+
+import app.featureflags.FeatureToggles;
+
+import factory.PageRepository;
+
+public final class ScreenDependencies {
+
+    public final PageRepository pageRepository;
+
+    public final AnalyticsTracker analytics;
+
+    public final FeatureToggles settings;
+
+    /**
+     * All three are required. A null argument throws NullPointerException before any field is set.
+     */
+    public ScreenDependencies(PageRepository pageRepository, AnalyticsTracker analytics, FeatureToggles settings) {
+        pageRepository.getClass();
+        analytics.getClass();
+        settings.getClass();
+        this.pageRepository = pageRepository;
+        this.analytics = analytics;
+        this.settings = settings;
+    }
+}

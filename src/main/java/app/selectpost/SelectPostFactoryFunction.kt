@@ -1,0 +1,18 @@
+package app.selectpost
+
+import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.SelectPostFragment
+
+/**
+ * Each call builds a new view model, taking api and analytics from the fragment's providers.
+ */
+internal fun SelectPostFragment.createViewModel(): SelectPostViewModel {
+    val d: SelectPostDependencies = viewModelFactory
+    val providers = d.providers
+    return SelectPostViewModel(
+        params = params,
+        api = providers.api.get(),
+        analytics = providers.analytics.get(),
+    )
+}
+
+internal fun SelectPostFragment.ownerProducer(): Any = viewModelStoreOwner()

@@ -1,0 +1,13 @@
+package app.send;
+
+import app.messaging.MessageStatus;
+
+/**
+ * Subclasses supply a timestamp, a name and a message status.
+ */
+public abstract class ConversationMeta {
+
+    public abstract long getTimestamp();
+    public abstract String getName();
+    public abstract MessageStatus getStatus();
+}

@@ -1,0 +1,27 @@
+package app.send
+
+import app.conversation3.ConversationRepository
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toChannelParam
+import com.mobile.analytics.generated.SendFlow
+import app.messaging.DeliveryStatus
+
+class InputBarSuccessNotifier(
+    private val viewModel: ActionContext,
+    private val clientId: String
+) {
+    /**
+     * Tracks success first, then marks clientId SENT. If track throws, the status is never
+     * updated.
+     */
+    suspend fun invokeSuspend() {
+        val analytics = viewModel.analytics
+        analytics.track(
+            SendFlow.InputBar.SuccessEvent(
+                viewModel.conversationId.pageId.toAccountIdParam(),
+                viewModel.channelId.toChannelParam()
+            )
+        )
+        (viewModel.stateHolder as ConversationRepository).sendRequest(clientId, DeliveryStatus.SENT)
+    }
+}

@@ -1,0 +1,7 @@
+package app.statemachine;
+
+/**
+ * Empty base type that declares no members of its own.
+ */
+public abstract class Transition {
+}

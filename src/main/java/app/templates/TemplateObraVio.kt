@@ -1,0 +1,20 @@
+package app.templates
+
+import app.connection.ComposeSupport
+import app.image.TemplateImage
+import app.util.TrackedArrayList
+
+/**
+ * templateType can hold any ComposeSupport, such as SyvoTro; image may be null.
+ */
+data class TemplateObraVio(
+    val destinationId: Long,
+    val automationId: Long,
+    val title: String,
+    val description: String,
+    val image: TemplateImage?,
+    val channels: TrackedArrayList<*>,
+    val triggers: TrackedArrayList<*>,
+    val lozenges: TrackedArrayList<*>,
+    val templateType: ComposeSupport
+)

@@ -1,0 +1,19 @@
+package app.ui.actions
+
+import app.messaging.ContentBase
+import app.list.item.ListItemVs
+import app.automation.storyreply.SystemChannelIdCreator
+import com.evrilin.design.value.TextValue
+
+/**
+ * A null storyThumbnail makes the screen draw nothing for the story.
+ */
+data class EditStoryReplyScreenVs(
+    val storyThumbnail: ContentBase?,
+    val condition: ListItemVs,
+    val keywords: List<String>,
+    val showKeywords: Boolean,
+    val action: SystemChannelIdCreator,
+    val error: TextValue?,
+    val isInitialStep: Boolean,
+)

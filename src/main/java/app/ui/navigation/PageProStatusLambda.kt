@@ -1,0 +1,16 @@
+package app.ui.navigation
+
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.PageHelper
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoViewModel
+
+class PageProStatusLambda(private val viewModel: AutomationPromoViewModel) {
+
+    /**
+     * Trigger steps read these cached channels to decide whether a channel counts as connected.
+     */
+    suspend operator fun invoke(page: Page) {
+        viewModel.proStatus = page.proStatus
+        viewModel.connectedChannels = PageHelper.connectedChannels(page)
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.theme2;
+
+import app.callbacks.b2_2;
+import app.callbacks.c_2;
+import app.callbacks.m_2;
+import app.callbacks.o3_2;
+import app.callbacks.s_2;
+
+import app.defaults.DefaultsFactory;
+
+import app.ui.theme3.AppColors;
+import app.ui.theme3.DarkPalette;
+import app.ui.theme3.LightPalette;
+
+public abstract class ThemeSwitcher {
+    /**
+     * Built once from DefaultsFactory(21) when the class loads.
+     */
+    public static final o3_2 localAppColors;
+
+    static {
+        DefaultsFactory factory = new DefaultsFactory(21);
+        localAppColors = new o3_2(factory);
+    }
+
+    public static final void themedSurface(boolean dark, i1.b_2 content, s_2 composer, int changed, int defaults) {
+        composer.Y(1834236744);
+        int dirty;
+        if ((changed & 6) == 0) {
+            // When defaults bit 1 is set, the dark slot is always recorded as 2, since dark will
+            // be recomputed below.
+            dirty = ((defaults & 1) == 0 && composer.h(dark) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(content) ? 32 : 16;
+        }
+        // 0x13 keeps bit 0 and the low bits of both slots. 18 (0x12) means both slots read
+        // unchanged with bit 0 clear, which is the only case that skips.
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            composer.S();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
+            } else if ((defaults & 1) != 0) {
+                // Follows the system theme when no value was passed.
+                dark = com.bumptech.glide.c_2.l(composer);
+            }
+            composer.r();
+            // The palette is remembered without a key, so it is chosen only while the slot is
+            // empty.
+            Object rememberedValue = composer.K();
+            if (rememberedValue == m_2.a) {
+                if (dark) {
+                    rememberedValue = DarkPalette.INSTANCE;
+                } else {
+                    rememberedValue = LightPalette.INSTANCE;
+                }
+                composer.h0(rememberedValue);
+            }
+            AppColors colors = (AppColors) rememberedValue;
+            // Provides colors to localAppColors and renders content through ThemedContentLambda
+            // with the same dark value.
+            c_2.a(localAppColors.a(colors),
+                    i1.c_2.e(1294777992, new ThemedContentLambda(content, dark), composer), composer, 56);
+        } else {
+            composer.Q();
+        }
+        b2_2 endRestartGroup = composer.s();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ThemedSwitchLambda(dark, content, changed, defaults);
+        }
+    }
+}

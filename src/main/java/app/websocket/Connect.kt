@@ -1,0 +1,6 @@
+package app.websocket
+
+/**
+ * Singleton, so every Connect request is the same instance.
+ */
+object Connect : UserEvent()

@@ -1,0 +1,7 @@
+package app.websocket;
+
+/**
+ * Common base for connection lifecycle and message events; holds no state.
+ */
+public abstract class WebSocketEvent {
+}

@@ -1,0 +1,103 @@
+package app.webview
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.coroutineScope
+import app.api.ApiEndpointProvider
+import app.base.BaseFragment
+import app.common.util.AppHelpers
+import app.featureflags.FeatureToggles
+import app.plans.ServiceFactory
+import app.ui.util2.UiUtils
+import com.evrilin.R
+import com.evrilin.domain.entity.Page
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.LogForest
+
+abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
+
+    lateinit var progressBar: ProgressBar
+    lateinit var webView: WebView
+
+    lateinit var token: ServiceFactory
+
+    lateinit var userAgent: String
+
+    lateinit var featureToggles: FeatureToggles
+
+    lateinit var apiEndpointProvider: ApiEndpointProvider
+
+    lateinit var webMessageHandler: WebMessageHandler
+
+    /**
+     * Final, so subclasses shape the page only through buildUrl, getPageId and attachBridge.
+     */
+    final override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collected in the view lifecycle scope, so bridge messages stop when the view is
+        // destroyed.
+        webMessageHandler.messages.onEach { method ->
+            attachBridge(method)
+        }.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
+
+        // Both casts fail if the view is gone or an id resolves to another type.
+        progressBar = getView()?.findViewById<View>(R.id.progress_bar) as ProgressBar
+        webView = getView()?.findViewById<View>(R.id.web_view) as WebView
+
+        // Cookies are wiped before loading, so no earlier session carries over and auth comes only
+        // from the header.
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.removeAllCookies(null)
+        cookieManager.flush()
+
+        UiUtils.setVisibilityAnimated(getView()?.findViewById<View>(R.id.toolbar) as Toolbar, View.GONE, false)
+        UiUtils.setVisibilityAnimated(getView()?.findViewById<View>(R.id.appbar_divider) as View, View.GONE, false)
+
+        val webSettings: WebSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.userAgentString = userAgent
+        webSettings.domStorageEnabled = true
+        webSettings.databaseEnabled = true
+
+        if (featureToggles.algorithmicDarkeningToggle.isEnabled) {
+            AppHelpers.enableAlgorithmicDarkening(webSettings)
+        }
+
+        // Registered before loadUrl, so page scripts can reach androidObserver from the first
+        // load.
+        webView.addJavascriptInterface(webMessageHandler, "androidObserver")
+        webView.webViewClient = FragmentWebViewClient(this, 0)
+        webView.webChromeClient = WebProgressChromeClient(this, 0)
+
+        // For page id 123 this gives base/fb123/webview-page, and buildUrl then adds the
+        // subclass's parts.
+        val uriBuilder = Uri.parse(apiEndpointProvider.baseUrl())
+            .buildUpon()
+            .appendPath("fb${getPageId().asStringId()}")
+            .appendPath("webview-page")
+
+        val uri = buildUrl(uriBuilder)
+        LogForest.d("opening url: $uri")
+        // WebView sends these headers only on this request, not on later navigations.
+        val additionalHeaders = mapOf(
+            "Authorization" to "Bearer " + token.get()
+        )
+        webView.loadUrl(uri.toString(), additionalHeaders)
+    }
+
+    abstract fun buildUrl(uriBuilder: Uri.Builder): Uri
+
+    abstract fun getPageId(): Page.Id
+
+    abstract fun attachBridge(method: MessageEvent)
+}

@@ -1,0 +1,28 @@
+package app.workdb;
+
+import java.util.List;
+
+import conversation.ConversationStarterCreator;
+import app.image.transition.DbHelper;
+import queries.ConvertFunction;
+import app.coroutines3.ApiCallQueue;
+
+/**
+ * Tag lookups run through DbHelper on the given database.
+ */
+public final class TagQueryRepository {
+    public final ApiCallQueue database;
+    public final ConversationStarterCreator cache = new ConversationStarterCreator(2);
+
+    public TagQueryRepository(final ApiCallQueue database) {
+        this.database = database;
+    }
+
+    /**
+     * The result is cast unchecked to List<String>.
+     */
+    public final List<String> queryTags(final String queryString) {
+        return (List<String>) DbHelper.execute(this.database, true, false,
+                new ConvertFunction(queryString, 23));
+    }
+}

@@ -1,0 +1,40 @@
+package automation.cards;
+
+import com.evrilin.domain.entity.ChannelId;
+import app.connection.ComposeSupport;
+import app.util.TrackedArrayList;
+
+public final class InstagramFennoZaCard extends AutomationCardType {
+
+    /**
+     * Shared instance; its channels list holds only Instagram.
+     */
+    public static final InstagramFennoZaCard INSTANCE = new InstagramFennoZaCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Instagram.INSTANCE}));
+
+    public InstagramFennoZaCard(TrackedArrayList channels) {
+        super(channels);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InstagramFennoZaCard)) {
+            return false;
+        }
+        // Any two instances are equal, whatever channels they hold.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant to match equals; AutomationCards turns it into this card's id.
+        return 127763240;
+    }
+
+    @Override
+    public final String toString() {
+        return "InstagramFennoZa";
+    }
+}

@@ -1,0 +1,40 @@
+package automation.cards;
+
+import com.evrilin.domain.entity.ChannelId;
+import app.connection.ComposeSupport;
+import app.util.TrackedArrayList;
+
+public final class InstagramFollowToDmCard extends AutomationCardType {
+
+    /**
+     * Shared instance; its channels list holds only Instagram.
+     */
+    public static final InstagramFollowToDmCard INSTANCE = new InstagramFollowToDmCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Instagram.INSTANCE}));
+
+    public InstagramFollowToDmCard(TrackedArrayList channels) {
+        super(channels);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InstagramFollowToDmCard)) {
+            return false;
+        }
+        // Any two instances are equal, whatever channels they hold.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant to match equals; AutomationCards turns it into this card's id.
+        return -283798869;
+    }
+
+    @Override
+    public final String toString() {
+        return "InstagramFollowToDm";
+    }
+}

@@ -1,0 +1,40 @@
+package automation.cards;
+
+import com.evrilin.domain.entity.ChannelId;
+import app.connection.ComposeSupport;
+import app.util.TrackedArrayList;
+
+public final class WhatsAppKeywordsCard extends AutomationCardType {
+
+    /**
+     * Shared instance; its channels list holds only WhatsApp.
+     */
+    public static final WhatsAppKeywordsCard INSTANCE = new WhatsAppKeywordsCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Whatsapp.INSTANCE}));
+
+    public WhatsAppKeywordsCard(TrackedArrayList channels) {
+        super(channels);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WhatsAppKeywordsCard)) {
+            return false;
+        }
+        // Any two instances are equal, whatever channels they hold.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant to match equals; AutomationCards turns it into this card's id.
+        return -536603624;
+    }
+
+    @Override
+    public final String toString() {
+        return "WhatsAppKeywords";
+    }
+}

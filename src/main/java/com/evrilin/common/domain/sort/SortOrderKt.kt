@@ -1,0 +1,10 @@
+package com.evrilin.common.domain.sort
+
+/**
+ * Builds a comparator on the selected key. DESC reverses it, e.g. names sort from Z to A.
+ */
+inline fun <T> ((T) -> Comparable<*>).orderBy(order: SortOrder): Comparator<T> =
+    when (order) {
+        SortOrder.ASC -> compareBy(this)
+        SortOrder.DESC -> compareByDescending(this)
+    }

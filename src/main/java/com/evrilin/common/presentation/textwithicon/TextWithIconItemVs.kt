@@ -1,0 +1,29 @@
+package com.evrilin.common.presentation.textwithicon
+
+import android.os.Parcelable
+import androidx.annotation.ColorInt
+import app.ui.result.DecoratedItem
+import app.util3.AppUtils
+import com.evrilin.design.base.decoration.Decoration
+import com.evrilin.design.base.group.Group
+import com.evrilin.design.value.ImageValue
+import com.evrilin.design.value.TextValue
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each instance gets a random id by default, so two items built with the same fields are still not
+ * equal.
+ */
+@Parcelize
+data class TextWithIconItemVs(
+    override val id: String = AppUtils.randomUuid(),
+    override val payload: Parcelable? = null,
+    override val decoration: Decoration? = null,
+    override val group: Group? = null,
+    val text: TextValue,
+    @ColorInt
+    val textColor: Int? = null,
+    val icon: ImageValue? = null,
+    val count: TextValue? = null,
+    val selected: Boolean = false,
+) : DecoratedItem, Parcelable

@@ -1,0 +1,102 @@
+package com.evrilin.data.api.adapter
+
+import com.evrilin.analytics.health.HealthEvent
+import com.evrilin.analytics.health.HealthMetricsTracker
+import com.evrilin.analytics.health.trackGeneralParsingError
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.lang.reflect.Type
+
+/**
+ * Delegates to the Moshi factory. It wraps request and response conversion so that failures are
+ * reported to HealthMetricsTracker before they propagate.
+ */
+class MoshiConverterFactoryWrapper(
+    private val originalFactory: MoshiConverterFactory,
+) : Converter.Factory() {
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<Annotation>,
+        retrofit: Retrofit,
+    ): Converter<ResponseBody, *>? {
+        return MoshiConverterResponseWrapper(
+            annotations,
+            originalFactory.responseBodyConverter(type, annotations, retrofit)
+        )
+    }
+
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? {
+        // Method annotations are passed so that a failure can be tagged with the request path
+        // found in them.
+        return MoshiConverterRequestWrapper(
+            methodAnnotations,
+            originalFactory.requestBodyConverter(
+                type,
+                parameterAnnotations,
+                methodAnnotations,
+                retrofit
+            )
+        )
+    }
+
+    override fun stringConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, String>? {
+        // String conversion is delegated unwrapped, so its failures are not tracked.
+        return originalFactory.stringConverter(type, annotations, retrofit)
+    }
+
+    private class MoshiConverterRequestWrapper<T>(
+        private val annotations: Array<out Annotation>,
+        private val origin: Converter<T, RequestBody>?,
+    ) : Converter<T, RequestBody> {
+
+        override fun convert(value: T): RequestBody? {
+            return try {
+                origin?.convert(value)
+            } catch (e: Exception) {
+                HealthMetricsTracker.trackGeneralParsingError(
+                    HealthEvent.ParsingException.ParsingType.REQUEST,
+                    annotations.findRequestPathFromAnnotations(),
+                    false,
+                    e
+                )
+                // Rethrown so that Retrofit still delivers the failure to the caller. Tracking
+                // only observes it.
+                throw e
+            }
+        }
+    }
+
+    private class MoshiConverterResponseWrapper<T>(
+        private val annotations: Array<out Annotation>,
+        private val origin: Converter<ResponseBody, T>?,
+    ) : Converter<ResponseBody, T> {
+
+        override fun convert(value: ResponseBody): T? {
+            return try {
+                origin?.convert(value)
+            } catch (e: Exception) {
+                HealthMetricsTracker.trackGeneralParsingError(
+                    HealthEvent.ParsingException.ParsingType.RESPONSE,
+                    annotations.findRequestPathFromAnnotations(),
+                    false,
+                    e
+                )
+                // Rethrown unchanged, as on the request side.
+                throw e
+            }
+        }
+    }
+}

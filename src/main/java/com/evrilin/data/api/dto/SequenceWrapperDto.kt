@@ -1,0 +1,11 @@
+package com.evrilin.data.api.dto
+
+import com.squareup.moshi.Json
+
+/**
+ * The sequence arrives nested under a required "sequence" key.
+ */
+internal data class SequenceWrapperDto(
+    @Json(name = "sequence")
+    val sequence: SequenceSpecDto,
+)

@@ -1,0 +1,20 @@
+package com.evrilin.data.api.dto
+
+import com.evrilin.moshi.ex.unknown.DefaultOnUnknown
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class SubscriberGenderDto {
+    @Json(name = "male")
+    Male,
+
+    @Json(name = "female")
+    Female,
+
+    /**
+     * Unknown is the constant marked for wire values other than "male" or "female".
+     */
+    @DefaultOnUnknown
+    Unknown,
+}

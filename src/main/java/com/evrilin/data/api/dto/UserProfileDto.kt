@@ -1,0 +1,27 @@
+package com.evrilin.data.api.dto
+
+import com.evrilin.domain.entity.ChannelBo
+import com.squareup.moshi.Json
+
+/**
+ * Defaults apply only when a key is absent. A missing ts_automation_paused_until becomes 0, while
+ * an explicit null stays null. A missing status becomes Unknown.
+ */
+data class UserProfileDto(
+
+    @Json(name = "user_id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "avatar") val avatarUrl: String? = null,
+    @Json(name = "status") val status: UserStatusDto = UserStatusDto.Unknown,
+    @Json(name = "gender") val gender: UserGenderDto? = null,
+    @Json(name = "ts_automation_paused_until") val automationPausedUntil: Long? = 0L,
+    @Json(name = "timezone") val timezone: String,
+    @Json(name = "shopifyFields") val shopifyFields: ShopifyFieldsDto? = null,
+    @Json(name = "tags") val tags: List<UserTagDto>,
+    @Json(name = "sequences") val sequences: List<SequenceWrapperDto>?,
+    @Json(name = "systemFields") val sufs: SufsDto,
+    @Json(name = "customFields") val cufs: List<CufDto>,
+    @Json(name = "cufFolders") val cufFolders: List<CufFolderDto>?,
+    @Json(name = "channels") val channels: List<ChannelBo>,
+    @Json(name = "optin_source") val optInSource: String,
+)

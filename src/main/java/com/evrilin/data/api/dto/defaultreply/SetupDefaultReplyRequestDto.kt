@@ -1,0 +1,3 @@
+package com.evrilin.data.api.dto.defaultreply
+
+data class SetupDefaultReplyRequestDto(val channel: String)

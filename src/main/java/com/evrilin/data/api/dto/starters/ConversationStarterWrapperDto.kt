@@ -1,0 +1,10 @@
+package com.evrilin.data.api.dto.starters
+
+import com.squareup.moshi.Json
+
+/**
+ * Unwraps a single starter nested under the "icebreaker" JSON key.
+ */
+internal data class ConversationStarterWrapperDto(
+    @Json(name = "icebreaker") val conversationStarter: ConversationStarterDto,
+)

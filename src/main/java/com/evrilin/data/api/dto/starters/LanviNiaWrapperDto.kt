@@ -1,0 +1,11 @@
+package com.evrilin.data.api.dto.starters
+
+import com.squareup.moshi.Json
+
+/**
+ * The list key is "ice_breakers", spelled differently from "icebreaker" elsewhere.
+ */
+internal data class LanviNiaWrapperDto(
+    @Json(name = "ice_breakers") val lanviNia: List<ConversationStarterDto>,
+    @Json(name = "enabled") val enabled: Boolean,
+)

@@ -1,0 +1,34 @@
+package com.evrilin.data.api.interceptor
+
+import android.net.Uri
+import com.evrilin.data.api.endpoint.ApiEndpointProvider
+import com.evrilin.ex.isEvrilinBundledHost
+import com.evrilin.ex.isEvrilinCustomDevHost
+import javax.inject.Inject
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class ApiStandInterceptor @Inject constructor(
+    private val apiEndpointProvider: ApiEndpointProvider
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val currentHost = request.url.host
+        val apiStandHost = Uri.parse(apiEndpointProvider.url).host
+
+        // Only bundled or custom dev hosts are redirected, and only when the endpoint URL has a
+        // parsable host. Scheme, path and query stay unchanged.
+        if ((isEvrilinBundledHost(currentHost) || isEvrilinCustomDevHost(currentHost)) && apiStandHost != null) {
+            val newUrl = request.url.newBuilder()
+                .host(apiStandHost)
+                .build()
+            val newRequest = request.newBuilder()
+                .url(newUrl)
+                .build()
+            return chain.proceed(newRequest)
+        }
+
+        return chain.proceed(request)
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrilin.data.api.service.ws
+
+import app.socket.command.Command
+import events.PageEvent
+import com.evrilin.tinder.scarlet.Event
+import com.evrilin.tinder.scarlet.State
+import com.evrilin.tinder.scarlet.ws.Receive
+import com.evrilin.tinder.scarlet.ws.Send
+import kotlinx.coroutines.flow.Flow
+
+interface WebSocketApi {
+
+    @Receive
+    fun observeState(): Flow<State>
+
+    @Send
+    fun sendMessage(message: Command): Boolean
+
+    @Receive
+    fun observeMessage(): Flow<PageEvent>
+
+    @Receive
+    fun observeEvent(): Flow<Event>
+}

@@ -1,0 +1,12 @@
+package com.evrilin.data.api.service.ws
+
+import com.evrilin.tinder.scarlet.State
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A narrow view for callers that need connection state only, not messages.
+ */
+interface WebSocketStateChecker {
+
+    fun getStates(): Flow<State>
+}

@@ -1,0 +1,88 @@
+package com.evrilin.data.db.converter.payload
+
+import checks.Preconditions
+import com.google.android.gms.internal.measurement.x3_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import errors.WhenErrors
+import app.jsonadapter.MessageAdapter
+import app.json4.NamedJsonAdapter
+import logging.LogForest
+import app.messaging.Base
+import app.messaging.BooleanBase
+import app.messaging.ListBase
+import app.messaging.NamedEntity
+import app.messaging.TextPayload
+import app.json3.OutAdapter
+import app.json.adapters.ActionAdapter
+import app.rennenix.UnknownAdapter
+
+object PayloadAdapter : NamedJsonAdapter {
+
+    /**
+     * Read/write payload with tag to supports polymorphic in DB.
+     */
+
+    override val name: String
+        get() = ""
+
+    /**
+     * Any value that is not a Base fails the cast. The chosen branch must match a key in readBody:
+     * NamedEntity is "in", ListBase is "out", BooleanBase is "sys", TextPayload is "ukwn".
+     */
+    override fun writeBody(writer: JsonWriter, value: Any?) {
+        val payload = value as Base
+        when (payload) {
+            is NamedEntity -> MessageAdapter.write2(writer, payload)
+            is ListBase -> OutAdapter.write2(writer, payload)
+            is BooleanBase -> ActionAdapter.write2(writer, payload)
+            is TextPayload -> UnknownAdapter.write2(writer, payload)
+            else -> WhenErrors.noBranchMatched()
+        }
+    }
+
+    override fun readBody(reader: JsonReader): Base? {
+        var payload: Base? = null
+
+        // Any exception while reading is logged and replaced by an empty TextPayload, so one bad
+        // row does not fail the whole load.
+        try {
+            reader.beginObject()
+
+            // If several known keys appear, the last one wins.
+            while (reader.hasNext()) {
+                when (val name = reader.nextName()) {
+                    "in" -> payload = MessageAdapter.readValue(reader)
+                    "out" -> payload = OutAdapter.readValue(reader)
+                    "sys" -> payload = ActionAdapter.readValue(reader)
+                    "ukwn" -> payload = UnknownAdapter.readValue(reader)
+                    else -> x3_2.y("Unsupported attribute $name")
+                }
+            }
+
+            reader.endObject()
+        } catch (e: Exception) {
+            LogForest.i(e, "Failed to parse payload from DB")
+            payload = TextPayload(null) // empty fallback
+        }
+
+        // Reached with null only when the object held none of the four known keys.
+        if (payload == null) {
+            Preconditions.fail("Required value was null.")
+        }
+        return payload
+    }
+
+    /**
+     * A null from readBody becomes a cast failure here.
+     */
+    @FromJson
+    fun read(reader: JsonReader): Base = readBody(reader) as Base
+
+    @ToJson
+    fun write(writer: JsonWriter, value: Base) {
+        writeValue(writer, value, isTyped = true)
+    }
+}

@@ -1,0 +1,94 @@
+package com.evrilin.data.db.converter.payload
+
+import checks.Preconditions
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import app.json4.NamedJsonAdapter
+import jsonutil.nextNullableString
+import jsonutil.skipField
+import app.messaging.Base
+import app.messaging.Reply
+import app.messaging.ReplySender
+
+object ReplyAdapter : NamedJsonAdapter {
+
+    /**
+     * The body is expected nested under the "reply" key, the same as name. Other outer keys are
+     * skipped.
+     */
+    private val OPTIONS = JsonReader.Options.of("reply")
+
+    override val name: String
+        get() = "reply"
+
+    override fun writeBody(writer: JsonWriter, value: Any?) {
+        val reply = value as Reply
+        writer.beginObject()
+        // Sender is stored as its name, and readBody rebuilds it through the ReplySender
+        // constructor.
+        writer.name("mid").value(reply.messageId)
+        writer.name("sndr").value(reply.sender.name)
+        writer.name("pld")
+        PayloadAdapter.write(writer, reply.payload)
+        writer.endObject()
+    }
+
+    override fun readBody(reader: JsonReader): Reply? {
+        var messageId: String? = null
+        var payload: Base? = null
+        var sender: ReplySender? = null
+
+        reader.beginObject()
+
+        while (reader.hasNext()) {
+            when (reader.selectName(OPTIONS)) {
+                0 -> {
+                    reader.beginObject()
+                    while (reader.hasNext()) {
+                        // Inner keys may come in any order. Unknown keys are skipped, so extra
+                        // fields never break reading.
+                        when (reader.nextName()) {
+                            "mid" -> messageId = reader.nextNullableString()
+                            "pld" -> {
+                                // A malformed payload comes back as an empty TextPayload instead
+                                // of an exception.
+                                payload = PayloadAdapter.read(reader)
+                            }
+                            "sndr" -> sender = reader.nextNullableString()?.let(::ReplySender)
+                            else -> reader.skipValue()
+                        }
+                    }
+                    reader.endObject()
+                }
+                else -> {
+                    reader.skipField()
+                }
+            }
+        }
+
+        reader.endObject()
+
+        // All three fields are required, and a missing or null one ends in the failure path.
+        // Through read, a null return then also fails the cast.
+        if (messageId == null || sender == null || payload == null) {
+            Preconditions.fail("Required value was null.")
+            return null
+        }
+
+        return Reply(
+            messageId = messageId,
+            payload = payload,
+            sender = sender
+        )
+    }
+
+    @FromJson
+    fun read(reader: JsonReader): Reply = readBody(reader) as Reply
+
+    @ToJson
+    fun write(writer: JsonWriter, value: Reply) {
+        writeValue(writer, value, isTyped = true)
+    }
+}

@@ -1,0 +1,6 @@
+package com.evrilin.design.compose.bottomsheet
+
+/**
+ * Declares no members; implementers share only this common type.
+ */
+interface BottomSheetVs

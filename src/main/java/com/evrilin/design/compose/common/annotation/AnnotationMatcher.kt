@@ -1,0 +1,11 @@
+package com.evrilin.design.compose.common.annotation
+
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * Implementations mark matching spans in a builder, identified by tag.
+ */
+internal interface AnnotationMatcher {
+    val tag: String
+    fun AnnotatedString.Builder.annotateMatches(): AnnotatedString.Builder
+}

@@ -1,0 +1,6 @@
+package com.evrilin.design.compose.component.textbutton
+
+/**
+ * Every Variant color lookup takes one of these three states.
+ */
+enum class TextButtonState { Enabled, Loading, Disabled }

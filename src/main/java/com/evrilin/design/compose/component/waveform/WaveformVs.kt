@@ -1,0 +1,1 @@
+package com.evrilin.design.compose.component.waveform

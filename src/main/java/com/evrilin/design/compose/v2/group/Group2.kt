@@ -1,0 +1,6 @@
+package com.evrilin.design.compose.v2.group
+
+/**
+ * Marker Interface
+ */
+interface Group2

@@ -1,0 +1,33 @@
+package com.evrilin.domain.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.messaging.ParcelCreator
+import app.messaging.UpdateType
+
+data class AppUpdateInfo(
+    val type: UpdateType,
+    val title: String?,
+    val description: String?,
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Read-back order must match: type, title, description.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The enum is stored by name, so renaming a constant changes what is written.
+        dest.writeString(type.name)
+        dest.writeString(title)
+        dest.writeString(description)
+    }
+
+    companion object {
+        // Shared creator; the index selects the entity it reads.
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppUpdateInfo> =
+            ParcelCreator(1) as Parcelable.Creator<AppUpdateInfo>
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrilin.domain.entity
+
+import com.evrilin.data.api.dto.AgentDto
+
+/**
+ * The persona avatar is used when present, otherwise the agent's own avatarUrl.
+ */
+fun AgentDto.asSender() = Sender(
+    id = id,
+    avatarUrl = personaAvatarUrl ?: avatarUrl,
+)
+
+/**
+ * A null sender is treated as the bot.
+ */
+val Sender?.isBot get() = this == null

@@ -1,0 +1,18 @@
+package com.evrilin.domain.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class UnknownChannelIdCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // Only one string is read, and it restores the raw channel value that Unknown keeps.
+        return new ChannelId.Unknown(parcel.readString());
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new ChannelId.Unknown[i];
+    }
+}

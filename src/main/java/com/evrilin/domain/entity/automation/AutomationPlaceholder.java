@@ -1,0 +1,7 @@
+package com.evrilin.domain.entity.automation;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class AutomationPlaceholder {
+}

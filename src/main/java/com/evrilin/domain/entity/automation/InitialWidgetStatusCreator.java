@@ -1,0 +1,20 @@
+package com.evrilin.domain.entity.automation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class InitialWidgetStatusCreator implements Parcelable.Creator {
+    /**
+     * The discarded int keeps the parcel aligned. The shared INSTANCE is returned.
+     */
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.readInt();
+        return WidgetStatus.Initial.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new WidgetStatus.Initial[i];
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrilin.push
+
+import android.app.Application
+import com.evrilin.appinitializers.AppInitializer
+import com.evrilin.di.app.AppScope
+import com.evrilin.domain.usecase.SyncPushTokenUC
+import javax.inject.Inject
+
+@AppScope
+class PushTokenSyncHelper @Inject constructor(
+    private val syncPushTokenUC: SyncPushTokenUC,
+) : AppInitializer {
+
+    /**
+     * Syncs at app start too, not only when a new token is registered.
+     */
+    override fun postCreate(application: Application) {
+        syncIfNecessary()
+    }
+
+    fun syncIfNecessary() {
+        syncPushTokenUC()
+    }
+}

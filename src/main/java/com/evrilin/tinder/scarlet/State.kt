@@ -1,0 +1,8 @@
+package com.evrilin.tinder.scarlet
+
+/**
+ * Sealed, so every subclass must live in this module and package.
+ */
+sealed class State {
+
+}

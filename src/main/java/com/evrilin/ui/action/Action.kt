@@ -1,0 +1,8 @@
+package com.evrilin.ui.action
+
+import android.os.Parcelable
+
+/**
+ * Parcelable, so every action can be written to a Parcel and restored.
+ */
+interface Action : Parcelable

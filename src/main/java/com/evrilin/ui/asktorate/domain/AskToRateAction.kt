@@ -1,0 +1,10 @@
+package com.evrilin.ui.asktorate.domain
+
+/**
+ * Values emitted by AskToRateRepository.observeAction.
+ */
+enum class AskToRateAction {
+    ASK,
+    REMIND,
+    NO
+}

@@ -1,0 +1,367 @@
+package com.evrilin.ui.audience.base.presentation
+
+import adapters.AdapterDelegate
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.audience.AudienceFragmentArgs
+import app.audience.AudienceMenuListener
+import app.audience.AudiencePaginationListener
+import audience.AudienceViewModel
+import audience.Empty
+import app.audience.ErrorState
+import audience.Idle
+import app.audience.Loaded
+import audience.Loading
+import app.audience.MoreDelegate
+import app.audience.NextPageErrorState
+import app.audience.NextPageProgressState
+import app.audience.SegmentsDiffAdapter
+import app.audience.SegmentsState
+import app.audience.SmartSegmentDelegate
+import app.ui.banner.InfoBannerCallbacks
+import base.BaseFragment
+import app.flow.FunctionObserver
+import app.ui.state.ViewClickListener
+import app.channels.navigation.ChannelTabsList
+import com.evrilin.R
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.domain.entity.Page
+import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs
+import com.evrilin.widget.EmptyView
+import com.mobile.analytics.generated.Audience
+import app.flow.ItemDelegate
+import common.ItemsDiffCallback
+import debounce.EmptyStateLatchName
+import app.common.singleton.StateTransitionDebouncer
+import app.pagination.ViewUtilsImpl
+import di.AudienceComponent
+import app.di.ViewModelFactory
+import app.channels.actions.DispatchingClickListener
+import events.EventObserver
+import fragments.findAncestor
+import host.ApplicationHost
+import logging.logger
+import app.main.navigation.MainViewModel
+import matching.FragmentMatcher
+import navigation.NavigationCallbacks
+import app.pagination.EndlessScrollListener
+import pagination.NoFooter
+import pagination.PageErrorItem
+import results.onFragmentResult
+import tracking.AnalyticsTracker
+import app.segments2.AudienceUserCallbacks
+import views.dpToPx
+import views.setVisibilityAnimated
+import views.setVisibleAnimated
+
+/**
+ * Screen listing a page's audience with a horizontal strip of smart segments above it. The page is
+ * taken from the navigation arguments.
+ */
+class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
+
+    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var analytics: AnalyticsTracker
+
+    private lateinit var toolbar: Toolbar
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var segmentSuggestsRv: RecyclerView
+    private lateinit var segmentSuggestsAdapter: ChannelTabsList
+    private lateinit var audienceAdapter: SegmentsDiffAdapter
+    private lateinit var loadMoreListener: EndlessScrollListener
+    private lateinit var emptyStateLatch: StateTransitionDebouncer
+    private lateinit var errorView: EmptyView
+    private lateinit var loadingProgress: ProgressBar
+
+    private var page: Page? = null
+    private var state: SegmentsState? = null
+    private var smartSegments: List<SmartSegmentVs>? = null
+
+    /**
+     * Created lazily on first access, which must come after onAttach has set viewModelFactory, or
+     * the lateinit read throws.
+     */
+    private val viewModel: AudienceViewModel by viewModels { viewModelFactory }
+    /**
+     * Activity-scoped, so the selected page id and the refresh event are shared with the other
+     * fragments of the same activity.
+     */
+    private val segmentsViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    /**
+     * Lazy so that viewModel is not touched before onAttach. NONE is enough because it is read
+     * only from main-thread view setup.
+     */
+    private val audienceUserCallbacks by lazy(LazyThreadSafetyMode.NONE) { AudienceUserCallbacks(viewModel) }
+    private val args: AudienceFragmentArgs by navArgs()
+
+    /**
+     * The view model is passed as a lambda rather than a value, so building this list does not
+     * create it before the factory exists.
+     */
+    override val delegates: List<FunctionObserver> = listOf(
+        ViewClickListener(this) { viewModel },
+        DispatchingClickListener(this) { action -> viewModel.onAction(action) },
+        ViewClickListener({ viewModel }, NavigationCallbacks(this, 19), ::observeNavigation),
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both fields below must be set here, before onCreate, which tracks with analytics and
+        // reads the view models.
+        val application = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHost)
+        // The audience component is cached on the application and created on first use
+        val component = synchronized(AudienceComponent::class.java) {
+            application.getComponent(AudienceComponent::class.java)
+                ?: com.bumptech.glide.e_2.m(application).audienceComponentFactory().create().also {
+                    application.putComponent(AudienceComponent::class.java, it)
+                }
+        } as AudienceComponent
+        val appComponent = component.appComponent
+        appComponent.initialize()
+        this.viewModelFactory = component.viewModelFactory()
+        this.analytics = appComponent.analyticsProvider.get()
+        appComponent.sessionProvider.get()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+
+        analytics.track(Audience.OpenEvent(pageId.toAccountIdParam()))
+        // Makes this page the selected one for the other screens sharing segmentsViewModel.
+        segmentsViewModel.selectedPageId.value = pageId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
+        val actionBar = (activity as? AppCompatActivity)?.run {
+            setSupportActionBar(toolbar)
+            supportActionBar
+        }
+        actionBar?.m()
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        this.toolbar = toolbar
+
+        val recyclerView = this.view?.findViewById<View>(R.id.list) as RecyclerView
+        recyclerView.setHasFixedSize(true)
+        val audienceAdapter = SegmentsDiffAdapter(
+            arrayOf<AdapterDelegate>(
+                ItemDelegate(audienceUserCallbacks, 28),
+                ItemDelegate(
+                    InfoBannerCallbacks(
+                        onClick = viewModel::onInfoBannerClick,
+                        onButtonClick = viewModel::onInfoBannerClick,
+                        onCloseButtonClick = viewModel::onInfoBannerCloseClick,
+                    ),
+                    19,
+                ),
+                ItemDelegate({ viewModel.onRetryClick() }, 4),
+            )
+        )
+        audienceAdapter.pageFooter = NoFooter
+        this.audienceAdapter = audienceAdapter
+        recyclerView.adapter = audienceAdapter
+        // With no animator, adapter updates apply in place without change or move animations.
+        recyclerView.itemAnimator = null
+        val loadMoreListener = EndlessScrollListener(AudiencePaginationListener(this))
+        this.loadMoreListener = loadMoreListener
+        recyclerView.addOnScrollListener(loadMoreListener)
+        // Uses the fragment's lifecycle scope, so pending transitions are cancelled when the
+        // fragment is destroyed.
+        this.emptyStateLatch = StateTransitionDebouncer(lifecycle.coroutineScope)
+        this.recyclerView = recyclerView
+
+        val segmentSuggestsRv = this.view?.findViewById<View>(R.id.rv_segment_suggests) as RecyclerView
+        segmentSuggestsRv.setHasFixedSize(true)
+        segmentSuggestsRv.layoutManager = LinearLayoutManager(
+            segmentSuggestsRv.context,
+            LinearLayoutManager.HORIZONTAL,
+            false,
+        )
+        val segmentSuggestsAdapter = ChannelTabsList(
+            arrayOf<AdapterDelegate>(
+                SmartSegmentDelegate { segment -> viewModel.onSmartSegmentClick(segment) },
+                MoreDelegate { viewModel.onMoreSegmentsClick() },
+            )
+        )
+        this.segmentSuggestsAdapter = segmentSuggestsAdapter
+        segmentSuggestsRv.adapter = segmentSuggestsAdapter
+        segmentSuggestsRv.itemAnimator = null
+        segmentSuggestsRv.addItemDecoration(
+            ViewUtilsImpl(segmentSuggestsRv.dpToPx(8))
+        )
+        this.segmentSuggestsRv = segmentSuggestsRv
+        this.errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
+        this.loadingProgress = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
+
+        // The menu shows only while RESUMED and is removed with the view lifecycle.
+        requireActivity().addMenuProvider(AudienceMenuListener(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+
+        setupObservers()
+    }
+
+    private fun setupObservers() {
+        viewModel.state.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.smartSegments.observe(viewLifecycleOwner) { onSegmentsUpdated(it) }
+        // page stays null when no loaded page matches pageId, and then the caption check in
+        // onSegmentsUpdated does not stop rendering.
+        segmentsViewModel.pages
+            .map { pages -> pages.firstOrNull { it.id == pageId } }
+            .observe(viewLifecycleOwner) { page = it }
+        // Options-menu content depends on selection mode, available sequences and bulk actions, so
+        // each change rebuilds the menu.
+        viewModel.selectionMode.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
+        viewModel.scrollToTopEvent.observe(
+            viewLifecycleOwner,
+            EventObserver<Unit> { recyclerView.scrollToPosition(0) },
+        )
+        segmentsViewModel.refreshAudienceEvent.observe(
+            viewLifecycleOwner,
+            EventObserver<Unit> { viewModel.refresh() },
+        )
+        viewModel.openSequenceChooserEvent.observe(
+            viewLifecycleOwner,
+            EventObserver<NavDirections> { findNavController().navigate(it) },
+        )
+
+        // Each result key is heard on the ancestor that its FragmentMatcher picks. confirm_set_cuf
+        // is heard on this fragment itself.
+        findAncestor(parentFragment, FragmentMatcher(21))
+            .onFragmentResult("bulk_actions") { _, bundle -> viewModel.onBulkActionResult(bundle) }
+        val tagsHost = findAncestor(parentFragment, FragmentMatcher(22))
+        tagsHost.onFragmentResult("add_tag") { _, bundle -> viewModel.onAddTagResult(bundle) }
+        tagsHost.onFragmentResult("remove_tag") { _, bundle -> viewModel.onRemoveTagResult(bundle) }
+        val sequencesHost = findAncestor(parentFragment, FragmentMatcher(20))
+        sequencesHost.onFragmentResult("subscribe_to_sequence") { _, bundle ->
+            viewModel.onSubscribeToSequenceResult(bundle)
+        }
+        sequencesHost.onFragmentResult("unsubscribe_from_sequence") { _, bundle ->
+            viewModel.onUnsubscribeFromSequenceResult(bundle)
+        }
+        findAncestor(parentFragment, FragmentMatcher(19))
+            .onFragmentResult("confirm_unsubscribe") { _, bundle -> viewModel.onConfirmUnsubscribeResult(bundle) }
+        val cufHost = findAncestor(parentFragment, FragmentMatcher(18))
+        cufHost.onFragmentResult("set_cuf") { _, bundle -> viewModel.onSetCufResult(bundle) }
+        cufHost.onFragmentResult("clear_cuf") { _, bundle -> viewModel.onClearCufResult(bundle) }
+        onFragmentResult("confirm_set_cuf") { _, bundle -> viewModel.onConfirmSetCufResult(bundle) }
+
+        viewModel.availableSequences.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
+        viewModel.bulkActionsAvailable.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
+    }
+
+    private fun onSegmentsUpdated(segmentedItems: List<SmartSegmentVs>) {
+        // Stored before the early return, so the latest list is kept even while the strip is not
+        // updated.
+        this.smartSegments = segmentedItems
+
+        // While the page's caption status is Error, the strip keeps whatever it last showed.
+        if (page?.captionStatus == Page.CaptionStatus.Error) return
+
+        if (segmentedItems.isEmpty()) {
+            segmentSuggestsRv.setVisibilityAnimated(View.GONE, false)
+        } else {
+            segmentSuggestsRv.setVisibleAnimated(false)
+            val adapter = segmentSuggestsAdapter
+            val newItems = segmentedItems.toCollection(ArrayList<Any>())
+            val oldItems = adapter.items
+            // oldItems is the adapter's own list. The diff must be computed before it is cleared
+            // and refilled, or it would compare against an empty list.
+            val diffResult = DiffUtil.calculateDiff(ItemsDiffCallback(oldItems, newItems, 2))
+            oldItems.clear()
+            newItems.toCollection(oldItems)
+            diffResult.dispatchUpdatesTo(adapter)
+
+            // Stays -1 when no Item is selected. The loop stops at the first selected one.
+            var selectedSegmentIndex = -1
+            for ((index, segment) in segmentedItems.withIndex()) {
+                if (segment is SmartSegmentVs.Item && segment.value.selected) {
+                    selectedSegmentIndex = index
+                    break
+                }
+            }
+
+            // -1 is not in indices, so with no selection the strip is not moved.
+            if (selectedSegmentIndex in segmentedItems.indices) {
+                segmentSuggestsRv.l0(selectedSegmentIndex)
+            }
+        }
+    }
+
+    private fun renderState(segmentsState: SegmentsState) {
+        val debounceLatchName: EmptyStateLatchName = EmptyStateLatchName.PRIMARY
+        this.state = segmentsState
+        when (segmentsState) {
+            Loading -> {
+                // View changes run inside the latch callback, so they may be applied later than
+                // the state arrives.
+                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
+                    loadingProgress.visibility = View.VISIBLE
+                    errorView.visibility = View.GONE
+                }
+            }
+            // Idle leaves the screen as it is.
+            Idle -> Unit
+            Empty -> {
+                // Only the progress bar is hidden here. The error view keeps its current
+                // visibility.
+                emptyStateLatch.transitionToDefault {
+                    loadingProgress.visibility = View.GONE
+                }
+            }
+            is NextPageProgressState -> {
+                // Posted so the scroll runs after the adapter shows the progress footer. itemCount
+                // - 1 is the last row, for example 20 for 21 items.
+                recyclerView.post { recyclerView.scrollToPosition(audienceAdapter.itemCount - 1) }
+            }
+            is Loaded -> {
+                val items = segmentsState.items
+                val hasMore = segmentsState.hasMore
+                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
+                    loadingProgress.visibility = View.GONE
+                    errorView.visibility = View.GONE
+                    audienceAdapter.update(items, hasMore)
+                }
+            }
+            is NextPageErrorState -> {
+                val cause = segmentsState.cause
+                // Stops automatic next-page loads so scrolling does not retry. Retrying goes
+                // through the error footer's click, which calls onRetryClick.
+                loadMoreListener.isEnabled = false
+                loadMoreListener.isLoading = false
+                logger.info(cause, "Audience next page error", "pageId" to pageId.asStringId())
+                audienceAdapter.showPageFooter(PageErrorItem(cause))
+            }
+            is ErrorState -> {
+                val cause = segmentsState.cause
+                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
+                    loadingProgress.visibility = View.GONE
+                    errorView.visibility = View.VISIBLE
+                    errorView.showError(cause)
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the navigation arguments, so it is usable only once they are set, which holds from
+     * onAttach on.
+     */
+    private val pageId: Page.Id get() = args.pageId
+}

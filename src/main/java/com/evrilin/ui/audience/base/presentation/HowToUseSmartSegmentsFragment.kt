@@ -1,0 +1,72 @@
+package com.evrilin.ui.audience.base.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.audience.HowToUseSmartSegmentsFragmentArgs
+import com.evrilin.R
+import com.evrilin.analytics.toAccountIdParam
+import com.mobile.analytics.generated.Audience
+import di.AudienceComponent
+import host.ApplicationHost
+import textutils.setMarkdown
+import tracking.AnalyticsTracker
+
+class HowToUseSmartSegmentsFragment : Fragment(R.layout.fragment_how_to_use_smart_segments) {
+
+    private lateinit var analytics: AnalyticsTracker
+
+    private val args: HowToUseSmartSegmentsFragmentArgs by navArgs()
+
+    /**
+     * Only analytics is taken from the shared component. It must be set here because onCreate
+     * tracks before the view exists.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHost)
+        // The audience component is cached on the application and created on first use
+        val component = synchronized(AudienceComponent::class.java) {
+            application.getComponent(AudienceComponent::class.java)
+                ?: com.bumptech.glide.e_2.m(application).audienceComponentFactory().create().also {
+                    application.putComponent(AudienceComponent::class.java, it)
+                }
+        } as AudienceComponent
+        this.analytics = component.appComponent.analyticsProvider.get()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        analytics.track(Audience.SmartSegmentsInfoBanner.OpenEvent(args.pageId.toAccountIdParam()))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (this.view?.findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        (this.view?.findViewById<View>(R.id.tv_description_p1) as TextView).apply {
+            // The layout text is parsed as HTML. toString drops any spans it had. COMPACT mode
+            // separates block elements with a single line break.
+            val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
+            setMarkdown(htmlAsSpanned)
+        }
+        (this.view?.findViewById<View>(R.id.tv_description_p2) as TextView).apply {
+            val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
+            setMarkdown(htmlAsSpanned)
+        }
+        (this.view?.findViewById<View>(R.id.tv_description_p3) as TextView).apply {
+            val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
+            setMarkdown(htmlAsSpanned)
+        }
+    }
+}

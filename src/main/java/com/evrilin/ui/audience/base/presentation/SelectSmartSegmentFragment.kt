@@ -1,0 +1,90 @@
+package com.evrilin.ui.audience.base.presentation
+
+import app.di4.BaseLogoutActivity
+import adapters.setItems
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.audience.SegmentDelegate
+import app.audience.SegmentsAdapter
+import app.audience.SelectSmartSegmentFragmentArgs
+import com.bumptech.glide.e_2
+import com.evrilin.R
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.domain.entity.Page
+import com.mobile.analytics.generated.SmartSegmentsList
+import app.ui.state.ViewClickListener
+import di.AudienceComponent
+import fragments.BaseFragment
+import tracking.AnalyticsTracker
+
+/**
+ * Lists the segments from the navigation arguments. A click on a segment, a menu item or the back
+ * arrow only navigates up.
+ */
+class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_segment) {
+    /**
+     * These are navigation arguments, not a view model. Their params supply the page id and the
+     * segments.
+     */
+    private val viewModel: SelectSmartSegmentFragmentArgs by navArgs()
+    lateinit var segmentListAdapter: SegmentsAdapter
+    lateinit var analytics: AnalyticsTracker
+
+    val pageId: Page.Id
+        get() = viewModel.params.pageId
+
+    override val delegates = listOf(ViewClickListener(this) { findNavController().navigateUp() })
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = e_2.i(requireActivity() as BaseLogoutActivity)
+        val componentClass = AudienceComponent::class.java
+        // The component is cached in the application and created only once
+        val component = synchronized(componentClass) {
+            var instance = application.getComponent(componentClass)
+            if (instance == null) {
+                instance = e_2.m(application).componentFactory().create()
+                application.putComponent(componentClass, instance)
+            }
+            instance
+        } as AudienceComponent
+        component.viewModelFactory()
+        // This must be assigned here because onCreate, which runs after onAttach, already tracks
+        // through it.
+        analytics = component.appComponent.analyticsProvider.get() as AnalyticsTracker
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This runs again whenever the fragment is recreated, so one visit can log more than one
+        // open event.
+        analytics.track(SmartSegmentsList.OpenEvent(pageId.toAccountIdParam))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (this.view?.findViewById<View>(R.id.toolbar) as Toolbar).run {
+            inflateMenu(R.menu.menu_select_smart_segment)
+            setOnMenuItemClickListener { findNavController().navigateUp() }
+            setNavigationOnClickListener { findNavController().navigateUp() }
+        }
+
+        (this.view?.findViewById<View>(R.id.list) as RecyclerView).run {
+            setHasFixedSize(true)
+            segmentListAdapter = SegmentsAdapter(
+                SegmentDelegate { findNavController().navigateUp() }
+            )
+            adapter = segmentListAdapter
+            itemAnimator = null
+        }
+
+        segmentListAdapter.setItems(viewModel.params.segments.toList())
+    }
+}

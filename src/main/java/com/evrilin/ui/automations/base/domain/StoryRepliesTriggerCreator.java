@@ -1,0 +1,19 @@
+package com.evrilin.ui.automations.base.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class StoryRepliesTriggerCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // One int is consumed and ignored, so every unparcel yields the same shared instance.
+        parcel.readInt();
+        return TriggerType.StoryReplies.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new TriggerType.StoryReplies[i];
+    }
+}

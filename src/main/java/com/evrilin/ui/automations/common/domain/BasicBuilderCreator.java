@@ -1,0 +1,19 @@
+package com.evrilin.ui.automations.common.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BasicBuilderCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // One int is consumed and ignored, so every unparcel yields the same shared instance.
+        parcel.readInt();
+        return BuilderType.BasicBuilder.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new BuilderType.BasicBuilder[i];
+    }
+}

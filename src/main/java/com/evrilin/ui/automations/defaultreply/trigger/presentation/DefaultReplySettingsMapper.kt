@@ -1,0 +1,157 @@
+package com.evrilin.ui.automations.defaultreply.trigger.presentation
+
+import com.evrilin.design.R
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.base.decoration.line.LineDecoration
+import com.evrilin.design.base.decoration.space.SpaceDecoration
+import com.evrilin.design.base.group.card.CardGroup
+import com.evrilin.design.base.group.card.NestedCardGroup
+import com.evrilin.design.component.radiobutton.RadioButtonVs
+import com.evrilin.design.component.switcher.EvroLin
+import com.evrilin.design.item.list.ListItemVs
+import com.evrilin.design.item.text.TextItemVs
+import com.evrilin.design.value.TextStyle
+import com.evrilin.design.value.toColorValueResource
+import com.evrilin.design.value.toTextValueResource
+import com.evrilin.domain.entity.automation.DefaultReplyTypeBo
+import com.evrilin.ui.automations.common.domain.TriggerBo
+
+/**
+ * These styles, decorations and groups are shared top-level values reused by every toItemsVs call;
+ * Px fields are pixels.
+ */
+val descriptionTextStyle =
+    TextStyle(
+        R.style.TextAppearance_EvriLinTheme_Caption,
+        colorValue = R.color.neutral_500.toColorValueResource()
+    )
+val headerTextStyle =
+    TextStyle(
+        R.style.TextAppearance_EvriLinTheme_Subtitle2,
+        colorValue = R.color.neutral_400.toColorValueResource()
+    )
+val headerDecoration =
+    SpaceDecoration(
+        spaceTopPx = 16,
+        spaceBottomPx = 8,
+        spaceHorizontalPx = 32,
+        spaceStartPx = 32
+    )
+val footerTextStyle =
+    TextStyle(
+        R.style.TextAppearance_EvriLinTheme_Caption,
+        colorValue = R.color.neutral_400.toColorValueResource()
+    )
+val footerDecoration =
+    SpaceDecoration(
+        spaceTopPx = 8,
+        spaceBottomPx = 16,
+        spaceHorizontalPx = 32,
+        spaceStartPx = 32
+    )
+/**
+ * Rows that share a NestedCardGroup are drawn as one card; distinct ids keep the repeat card and
+ * the reply card separate.
+ */
+val repeatGroup =
+    NestedCardGroup(
+        group = CardGroup(
+            fillColor = R.color.neutral_100.toColorValueResource(),
+            marginTopPx = 0,
+            marginBottomPx = 0,
+        ),
+        id = "repeatGroup"
+    )
+val replyGroup =
+    NestedCardGroup(
+        group = CardGroup(
+            fillColor = R.color.neutral_100.toColorValueResource(),
+            marginTopPx = 0,
+            marginBottomPx = 0,
+        ),
+        id = "replyGroup"
+    )
+/**
+ * Only the EVERY_TIME row sets this divider, so a line appears between the two repeat options and
+ * not below the last one.
+ */
+val groupLineDivider =
+    LineDecoration(
+        marginHorizontalPx = 32,
+        marginStartPx = 16
+    )
+
+val screenDescriptionItem = TextItemVs(
+    spaceDecoration = SpaceDecoration(
+        spaceTopPx = 24,
+        spaceBottomPx = 16,
+        spaceHorizontalPx = 32,
+        spaceStartPx = 32
+    ),
+    text = com.evrilin.R.string.default_reply_settings_description.toTextValueResource(style = descriptionTextStyle)
+)
+
+val repeatGroupHeader = TextItemVs(
+    spaceDecoration = headerDecoration,
+    text = com.evrilin.R.string.default_reply_settings_repeat_header.toTextValueResource(style = headerTextStyle)
+)
+
+val repeatGroupFooter = TextItemVs(
+    spaceDecoration = footerDecoration,
+    text = com.evrilin.R.string.default_reply_settings_repeat_footer.toTextValueResource(style = footerTextStyle)
+)
+
+val skipStoryRepliesFooter = TextItemVs(
+    spaceDecoration = footerDecoration,
+    text = com.evrilin.R.string.default_reply_settings_reply_footer.toTextValueResource(style = footerTextStyle)
+)
+
+/**
+ * Builds the screen rows in display order. listOfNotNull drops the switch row and its footer when
+ * showSkipStoryReplies is false, giving 5 items instead of 7. A radio is checked only when type
+ * equals its id.
+ */
+fun TriggerBo.DefaultReply.toItemsVs(
+    showSkipStoryReplies: Boolean
+): List<ItemVs> = listOfNotNull(
+    screenDescriptionItem,
+    repeatGroupHeader,
+    ListItemVs(
+        id = DefaultReplyTypeBo.EVERY_TIME,
+        divider = groupLineDivider,
+        group = repeatGroup,
+        nameValue = com.evrilin.R.string.default_reply_settings_repeat_every_time.toTextValueResource(),
+        rightItem = RadioButtonVs(
+            id = DefaultReplyTypeBo.EVERY_TIME,
+            isChecked = this.type == DefaultReplyTypeBo.EVERY_TIME
+        )
+    ),
+    ListItemVs(
+        id = DefaultReplyTypeBo.ONCE_PER_24H,
+        group = repeatGroup,
+        nameValue = com.evrilin.R.string.default_reply_settings_repeat_once_per_24h.toTextValueResource(),
+        rightItem = RadioButtonVs(
+            id = DefaultReplyTypeBo.ONCE_PER_24H,
+            isChecked = this.type == DefaultReplyTypeBo.ONCE_PER_24H
+        )
+    ),
+    repeatGroupFooter,
+    if (showSkipStoryReplies) {
+        // The switch shows skipStoryReplies. This row and its footer check the same flag, so they
+        // always appear or vanish together.
+        ListItemVs(
+            group = replyGroup,
+            nameValue = com.evrilin.R.string.default_reply_settings_skip_story_replies_title.toTextValueResource(),
+            rightItems = listOf(
+                EvroLin(isChecked = this.skipStoryReplies)
+            )
+        )
+    } else {
+        null
+    },
+    if (showSkipStoryReplies) {
+        skipStoryRepliesFooter
+    } else {
+        null
+    },
+)

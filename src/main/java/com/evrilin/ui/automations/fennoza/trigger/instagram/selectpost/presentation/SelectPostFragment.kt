@@ -1,0 +1,63 @@
+package com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation
+
+import activity.BaseActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import arguments.args
+import base.BaseFragment
+import di.UiComponent
+import holders.SelectPostViewClickHolder
+import app.selectpost.SelectPostViewModel
+import selectpost.ViewModelProviderFactory
+
+class SelectPostFragment : BaseFragment(0) {
+	/**
+	 * The factory lambda runs only on first access, so viewModelProviderFactory must be set in
+	 * onAttach before viewModel is read.
+	 */
+	private val viewModel: SelectPostViewModel by ViewModelLazy(
+		SelectPostViewModel::class,
+		{ viewModelStore },
+		{ viewModelFactory { initializer { viewModelProviderFactory.create(params) } } },
+		{ CreationExtras.Empty },
+	)
+	private lateinit var viewModelProviderFactory: ViewModelProviderFactory
+	private val params: SelectPostParams by args()
+
+	override val stateHolders = listOf(
+		SelectPostViewClickHolder({ viewModel }, { viewLifecycleOwner }, { parentFragmentManager }))
+
+	override fun onAttach(context: Context) {
+		super.onAttach(context)
+		val application = com.bumptech.glide.e_2.i(requireActivity() as BaseActivity)
+		val componentClass = UiComponent::class.java
+		// Reuses the component cached in the application or creates and caches it.
+		val component = synchronized(componentClass) {
+			var cached = application.getComponent(componentClass)
+			if (cached == null) {
+				cached = com.bumptech.glide.e_2.m(application).uiComponentBuilder().build()
+				application.putComponent(componentClass, cached)
+			}
+			cached
+		}
+		viewModelProviderFactory = (component as UiComponent).selectPostViewModelFactory.instance as ViewModelProviderFactory
+	}
+
+	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) =
+		ComposeView(requireContext()).apply {
+			// Ties disposal to the view lifecycle, so the composition is torn down when the view
+			// is destroyed.
+			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+			setContent {
+				Content(viewModel)
+			}
+		}
+}

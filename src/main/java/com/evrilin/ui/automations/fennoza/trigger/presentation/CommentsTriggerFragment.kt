@@ -1,0 +1,76 @@
+package com.evrilin.ui.automations.fennoza.trigger.presentation
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.ApplicationHolder
+import base.BaseFragment
+import base.FragmentHandler
+import base.args
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import di.CommentsTriggerComponent
+import app.discard.DiscardChangesClickListener
+import metaconnect.MetaConnectCallbacks
+import screen.Content
+import trigger.CommentsTriggerRouter
+
+class CommentsTriggerFragment : BaseFragment() {
+
+    private val params: CommentsTriggerParams by args()
+
+    lateinit var router: CommentsTriggerRouter
+
+    /**
+     * The factory reads router, which is set only in onAttach, so touching viewModel before attach
+     * throws. The initializer runs only when the store holds no instance yet.
+     */
+    private val viewModel: CommentsTriggerViewModel by ViewModelLazy(
+        CommentsTriggerViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { router.create(params) } } },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * The lambdas read viewModel only when a callback fires, so building this list during
+     * construction does not need router.
+     */
+    override val handlers: List<FragmentHandler> = listOf(
+        MetaConnectCallbacks(this) { viewModel.onMetaConnectRequested() },
+        DiscardChangesClickListener(this) { viewModel.onDiscardChanges() },
+        MetaConnectCallbacks(
+            { viewModel.onMetaConnected() },
+            { viewModel.onMetaConnectCancelled() },
+            { viewModel.onMetaConnectFailed() },
+        ),
+    )
+
+    @Composable
+    override fun Content() {
+        viewModel.state.collectAsStateWithLifecycle().value.Content(viewModel.actions)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity = requireActivity()
+        val application: EvriLinApplication = e_2.i(activity as ApplicationHolder)
+
+        // Reuses the component cached in the application, creating it on first use.
+        val componentClass = CommentsTriggerComponent::class.java
+        // Locking on the class object makes the lookup and put one step, so concurrent attaches
+        // share a single component.
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).featureComponents().commentsTriggerComponent().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+
+        router = (component as CommentsTriggerComponent).routerProvider.get() as CommentsTriggerRouter
+    }
+}

@@ -1,0 +1,77 @@
+package com.evrilin.ui.automations.flowrename
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import compose.LifecycleDisposeStrategy
+import di.DiHolder
+import discardchanges.DiscardChangesDelegate
+import flowbuilder.FlowBuilderComponent
+import flowrename.FlowRenameScreen
+import app.automation.dialogs.FlowRenameViewModel
+import flowrename.ISourceHolder
+import fragmentargs.arguments
+import fragmentbase.BaseFragment
+import fragmentbase.IFragmentDelegate
+import fragmentevents.FragmentEventsDelegate
+import viewmodel.factory
+
+class FlowRenameFragment : BaseFragment(0) {
+    /**
+     * Set in onAttach; the view model factory reads it, so touching viewModel before attach throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var flowRepository: ISourceHolder
+
+    private val params: FlowRenameParams by arguments()
+
+    /**
+     * Built on first access and kept in viewModelStore, so params and flowRepository are read only
+     * once per store.
+     */
+    val viewModel: FlowRenameViewModel by ViewModelLazy(
+        FlowRenameViewModel::class,
+        { viewModelStore },
+        { factory { FlowRenameViewModel(params.pageId, params.flowNamespace, params.name, flowRepository) } },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * Lambdas defer viewModel access until a delegate needs it, after onAttach.
+     */
+    override val delegates: List<IFragmentDelegate> = listOf(
+        FragmentEventsDelegate(this) { viewModel },
+        DiscardChangesDelegate(this) { viewModel },
+        FragmentEventsDelegate({ viewModel }, { requireActivity() }, { viewLifecycleOwner }),
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as DiHolder)
+        val componentClass = FlowBuilderComponent::class.java
+        // The component is cached on the application and built on first use.
+        val component = synchronized(componentClass) {
+            // Lookup and put run under one lock, so concurrent attaches store a single component.
+            application.getComponent(componentClass)
+                ?: e_2.m(application).appComponent().flowBuilderComponent().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+        flowRepository = (component as FlowBuilderComponent).sourceHolderFactory.instance as ISourceHolder
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        // Disposes the composition with the view lifecycle rather than the fragment's.
+        setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+        setContent {
+            FlowRenameScreen(viewModel)
+        }
+    }
+}

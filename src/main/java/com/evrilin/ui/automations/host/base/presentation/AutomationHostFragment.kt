@@ -1,0 +1,287 @@
+package com.evrilin.ui.automations.host.base.presentation
+
+import app.di4.BaseLogoutActivity
+import app.ui.adapters.DelegatesAdapter
+import analytics.AnalyticsHeliumTracker
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.automation.buttons.ResourceHolder
+import automationhost.AFlowRepository
+import basefragment.BaseFragment
+import basefragment.PermissionLauncher
+import valsatec.StoryBubbleDecoration
+import app.ui.state.ViewClickListener
+import com.bumptech.glide.c_2
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import com.evrilin.R
+import com.evrilin.analytics.toAnalyticsParam
+import com.evrilin.common.navigation.NavIcon
+import com.evrilin.ui.automations.common.domain.EditMode
+import com.mobile.analytics.generated.HostScreen
+import com.mobile.analytics.generated.IsImageSelectedParam
+import app.di.ViewModelFactories
+import app.discard.DiscardChangesClickListener
+import events.EventObserver
+import fragmentresult.listenResult
+import decor.card.CardGroupDecoration
+import host.HostScreenContract
+import app.decor.SpaceOffsetDecoration
+import app.common.singleton.StateTransitionDebouncer
+import viewutils.getFormattedString
+import kotlin.LazyThreadSafetyMode
+
+class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), HostScreenContract {
+
+    private val paramsHolder = ResourceHolder<AutomationHostParams>(this, 6)
+    private val params: AutomationHostParams by paramsHolder
+    /**
+     * Built on first getViewModel() call from flowRepository and params, so nothing may call it
+     * before onAttach sets flowRepository.
+     */
+    private val viewModelLazy = ViewModelLazy(
+        AutomationHostViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { flowRepository.create(params) } } },
+        { CreationExtras.Empty }
+    )
+    private val throttler = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
+
+    /**
+     * Lazy so the adapter reads delegates, which is declared further down, after construction.
+     * NONE skips locking, so it must only be touched from one thread.
+     */
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DelegatesAdapter(delegates) }
+    private val responseProcessorLazy = lazy(LazyThreadSafetyMode.NONE) {
+        FlowHostResultHandler(viewLifecycleOwner, getViewModel()::processAdapterClick)
+    }
+    private val backPressedProcessorLazy = lazy(LazyThreadSafetyMode.NONE) {
+        FlowManualHostBackPressedHandler(viewLifecycleOwner, getViewModel()::processDiscardChanges)
+    }
+
+    /**
+     * Each processor resolves the view model when it runs, not when this list is built, so
+     * constructing the fragment never creates the view model.
+     */
+    override val delegates: List<PermissionLauncher> = listOf(
+        ViewClickListener(
+            fragment = this,
+            processor = {
+                getViewModel().processBackClick()
+            }
+        ),
+        DiscardChangesClickListener(
+            fragment = this,
+            processor = {
+                getViewModel().processDiscardChanges()
+            }
+        ),
+        ViewClickListener(
+            processor = {
+                getViewModel().processSwipeRefresh()
+            },
+            pickProcessor = {
+                getViewModel().processBackClick()
+            },
+            doProcess = {
+                getViewModel().processDiscardChanges()
+            }
+        )
+    )
+
+    private lateinit var flowRepository: AFlowRepository
+    private lateinit var analytics: AnalyticsHeliumTracker
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var loadingView: View
+    private lateinit var errorView: ComposeView
+    private lateinit var toolbar: Toolbar
+    private lateinit var publishButton: ComposeView
+    private lateinit var contentContainer: LinearLayout
+
+    private fun getViewModel(): AutomationHostViewModel = viewModelLazy.value
+
+    /**
+     * Only request code 100 is handled; other codes are ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // image picked from the gallery
+            100 -> {
+                if (resultCode == Activity.RESULT_OK){
+                    // A successful result without a URI tracks nothing and leaves
+                    // pendingImageTarget as it was.
+                    data?.data?.let {
+                        val viewModel = getViewModel()
+                        viewModel.analytics.track(
+                            HostScreen.SendMessageNode.ImageGallery.ClosedEvent(
+                                viewModel.pageId.toAnalyticsParam(),
+                                IsImageSelectedParam(c_2.q(true))
+                            )
+                        )
+                        // The target is read before being cleared, so these two lines must keep
+                        // this order.
+                        viewModel.onImageSelected(viewModel.pendingImageTarget, it)
+                        viewModel.pendingImageTarget = null
+                    }
+                } else {
+                    val viewModel = getViewModel()
+                    viewModel.analytics.track(
+                        HostScreen.SendMessageNode.ImageGallery.ClosedEvent(
+                            viewModel.pageId.toAnalyticsParam(),
+                            IsImageSelectedParam(c_2.q(false))
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity = requireActivity()
+        // Throws ClassCastException if the host activity is not a BaseLogoutActivity.
+        val application: EvriLinApplication = e_2.i(activity as BaseLogoutActivity)
+        val componentClass = ViewModelFactories::class.java
+        // the component is created once and cached in the application
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).componentBuilder().build().also {
+                    application.putComponent(componentClass, it)
+                }
+        } as ViewModelFactories
+        flowRepository = component.flowRepositoryProvider.instance as AFlowRepository
+        analytics = component.appComponent.analyticsProvider.get() as AnalyticsHeliumTracker
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The cast throws if an id is missing, so the layout must contain every view looked up
+        // here.
+        contentContainer = this.view?.findViewById<View>(R.id.content_data) as LinearLayout
+        swipeRefreshLayout = this.view?.findViewById<View>(R.id.swipe_refresh_layout) as SwipeRefreshLayout
+        recyclerView = this.view?.findViewById<View>(R.id.list) as RecyclerView
+        loadingView = this.view?.findViewById<View>(R.id.content_loading) as View
+        errorView = this.view?.findViewById<View>(R.id.content_error) as ComposeView
+        // The composition is disposed when the view leaves the window, not when the fragment is
+        // destroyed.
+        errorView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+        publishButton = this.view?.findViewById<View>(R.id.btn_publish) as ComposeView
+        publishButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+
+        val nav = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
+        when(params.navIcon) {
+            NavIcon.BACK -> nav.setNavigationIcon(R.drawable.ic_arrow_left)
+            NavIcon.CLOSE -> nav.setNavigationIcon(R.drawable.ic_close)
+        }
+        val textView = nav.findViewById<TextView>(R.id.tv_screen_title)
+        textView.text = when(params.editMode) {
+            EditMode.CREATION -> getFormattedString(nav, R.string.automation_host_screen_title)
+            // In edit mode the flow name is shown, falling back to the generic title when it is
+            // null.
+            EditMode.EDIT -> params.flowName ?: getFormattedString(nav, R.string.automation_host_screen_title)
+        }
+        toolbar = nav
+        recyclerView.adapter = adapterLazy.value
+        // Tells the list that item changes never resize the RecyclerView itself, which avoids a
+        // full layout pass.
+        recyclerView.setHasFixedSize(true)
+        recyclerView.addItemDecoration(SpaceOffsetDecoration())
+        // Grouping follows the adapter's view type at each position, from the same adapter
+        // instance set above.
+        recyclerView.addItemDecoration(CardGroupDecoration(recyclerView.context) { position ->
+            adapterLazy.value.getItemViewType(position)
+        })
+        recyclerView.addItemDecoration(StoryBubbleDecoration(recyclerView.context, 0))
+        swipeRefreshLayout.apply {
+            setColorSchemeColors(context.getColor(R.color.neutral_300))
+            setOnRefreshListener { getViewModel().processSwipeRefresh() }
+            // Pull-to-refresh starts disabled, and the listener above only fires once something
+            // enables it.
+            isEnabled = false
+        }
+        toolbar.setNavigationOnClickListener { getViewModel().processBackClick() }
+        // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
+        // observers.
+        getViewModel().items.observe(viewLifecycleOwner, Observer {
+            adapterLazy.value.submitList(it)
+        })
+        // Each key is forwarded unchanged to processResult and must match the key the sending
+        // screen uses.
+        listenResult(this, "unsupported_nodes") { bundle ->
+            getViewModel().processResult("unsupported_nodes", bundle)
+        }
+        listenResult(this, "unpublished_changes") { bundle ->
+            getViewModel().processResult("unpublished_changes", bundle)
+        }
+        getViewModel().isLoading.observe(viewLifecycleOwner, Observer {
+            loadingView.isVisible = it
+        })
+        getViewModel().isRefreshing.observe(viewLifecycleOwner, Observer {
+            swipeRefreshLayout.isRefreshing = it
+        })
+        // EventObserver shows each message once, so a re-observed view does not repeat old toasts.
+        getViewModel().messages.observe(viewLifecycleOwner, EventObserver<String> { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        })
+        getViewModel().isContentVisible.observe(viewLifecycleOwner, Observer {
+            contentContainer.isVisible = it
+        })
+        // Listens on childFragmentManager, so only a fragment shown as a child of this one can
+        // deliver this result.
+        childFragmentManager.setFragmentResultListener("confirm_discard_changes", this) { _, _ ->
+            getViewModel().processDiscardChanges()
+        }
+        listenResult(this, "default_reply_settings") { bundle ->
+            getViewModel().processResult("default_reply_settings", bundle)
+        }
+        listenResult(this, "edit_keyword") { bundle ->
+            getViewModel().processResult("edit_keyword", bundle)
+        }
+        listenResult(this, "result_feed_comment") { bundle ->
+            getViewModel().processResult("result_feed_comment", bundle)
+        }
+        listenResult(this, "edit_conversation_starter") { bundle ->
+            getViewModel().processResult("edit_conversation_starter", bundle)
+        }
+        listenResult(this, "text_block") { bundle ->
+            getViewModel().processResult("text_block", bundle)
+        }
+        listenResult(this, "user_input") { bundle ->
+            getViewModel().processResult("user_input", bundle)
+        }
+        listenResult(this, "story_reply") { bundle ->
+            getViewModel().processResult("story_reply", bundle)
+        }
+        listenResult(this, "result_button_settings") { bundle ->
+            getViewModel().processResult("result_button_settings", bundle)
+        }
+        listenResult(this, "menu_delay") { bundle ->
+            getViewModel().processResult("menu_delay", bundle)
+        }
+        listenResult(this, "menu_image") { bundle ->
+            getViewModel().processResult("menu_image", bundle)
+        }
+        listenResult(this, "activate_flow") { bundle ->
+            getViewModel().processResult("activate_flow", bundle)
+        }
+    }
+}

@@ -1,0 +1,629 @@
+package com.evrilin.ui.automations.host.base.presentation
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.error.BadRequest
+import api.error.ForbiddenException
+import attachment.AttachmentRepository
+import app.attachment.PageUriParams
+import app.automation.AutomationTriggerViewModel
+import app.automation.FlowEntityEditor
+import automation.NoopTriggerViewModel
+import app.automations.KeywordEditParams
+import base.BaseViewModel
+import app.bridge2.TaggedWrapper
+import com.bumptech.glide.e_2
+import com.evrilin.R
+import com.evrilin.analytics.marketing.BlockReason
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toCampaignIdParam
+import com.evrilin.analytics.toSourceParamFromScreen
+import com.evrilin.common.presentation.AlertDialogParams
+import com.evrilin.common.presentation.webview.WebViewParams
+import com.evrilin.design.value.TextValue
+import com.evrilin.design.value.TextViewBinder
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.automation.FlowEntity
+import com.evrilin.domain.entity.automation.FlowTrigger
+import com.evrilin.domain.entity.automation.isEmpty
+import com.evrilin.ui.automations.common.domain.EditMode
+import com.evrilin.ui.automations.common.domain.TriggerBo
+import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
+import com.evrilin.ui.automations.host.base.domain.FlowBlockContextOperation
+import com.evrilin.ui.automations.host.base.domain.FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason
+import com.evrilin.ui.automations.host.blocks.text.presentation.EditMessageActions
+import com.mobile.analytics.generated.HostScreen
+import com.mobile.analytics.generated.NamespaceParam
+import com.mobile.analytics.generated.NodeBlockMenuActionTypeParam
+import com.mobile.analytics.generated.NodeBlockTypeParam
+import app.compose.support.ConsumableEvent
+import app.contextmenu2.ContextMenuItem
+import destinations.Destinations
+import endpoint.ApiEndpointProvider
+import app.util5.ErrorMessages
+import events.sendText
+import app.factory.ProviderFactory
+import app.automation.flow.FlowCreateRequest
+import flowedit.FlowOperation
+import flowext.mapValue
+import flowext.onEachLatest
+import flowext.onEachValue
+import inbox.SessionStore
+import app.inbox.UserStorage
+import app.keyword2.EmptyError
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import livedata.Event
+import logging.LogForest
+import marketing.MarketingAnalytics
+import app.channels.events.BackWithResultAction
+import app.channels.events.DeeplinkAction
+import app.channels.events.NavigationAction
+import app.channels.events.ProRequiredNavigation
+import app.channels.events.ShowAlertDialogAction
+import app.channels.events.SnackbarAction
+import provider.ProviderHolder
+import flow.publish.FlowActivator
+import queries.FlowQueries
+import app.livechat.settings.ConfigModel
+import success.SuccessScreenParams
+import tracking.AnalyticsTracker
+import trigger.TriggerHost
+import app.util3.AppUtils
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class AutomationHostViewModel(
+    private val params: AutomationHostParams,
+    flowQueries: FlowQueries,
+    private val flowRepository: ProviderFactory?,
+    private val featureFlags: KeywordEditParams,
+    private val automationRepository: TaggedWrapper,
+    private val router: ConfigModel,
+    private val triggerMapper: FlowActivator,
+    private val flowEditor: FlowCreateRequest,
+    private val analytics: AnalyticsTracker,
+    marketingAnalytics: MarketingAnalytics,
+    private val tokenProvider: ProviderHolder,
+    private val baseUrlProvider: ApiEndpointProvider,
+    userStorage: UserStorage,
+    private val mediaUploader: AttachmentRepository,
+    private val commentsRepository: SessionStore,
+) : BaseViewModel() {
+
+    private var proStatus: Page.ProStatus? = null
+
+    private var blockContext: FlowBlockContext? = null
+
+    private var successScreenShown: Boolean = false
+
+    private val screenStateSource = MutableLiveData<FlowEntity?>()
+    val screenState: LiveData<FlowEntity?> = screenStateSource
+
+    private val progressSource = MutableLiveData<Boolean>()
+    val progress: LiveData<Boolean> = progressSource
+
+    private val successScreenEventsSource = MutableLiveData<Event<SuccessScreenParams>>()
+    val successScreenEvents: LiveData<Event<SuccessScreenParams>> = successScreenEventsSource
+
+    private val toastEventsSource = MutableLiveData<TextValue>()
+
+    private val messageEventsSource = MutableLiveData<ConsumableEvent<AutomationHostAction>>()
+    val messageEvents: LiveData<ConsumableEvent<AutomationHostAction>> = messageEventsSource
+
+    val saveRequests: MutableSharedFlow<Unit> = e_2.d()
+    val publishRequests: MutableSharedFlow<List<FlowTrigger>> = e_2.d()
+    val triggerSwitchRequests: MutableSharedFlow<Boolean> = e_2.d()
+    val addBlockRequests: MutableSharedFlow<Class<*>> = e_2.d()
+    val deleteBlockRequests: MutableSharedFlow<FlowBlockContext> = e_2.d()
+    val proStatusChecks: MutableSharedFlow<Reason> = e_2.d()
+
+    private val unpublishedChangesDialog = ShowAlertDialogAction(
+        key = "unpublished_changes",
+        params = AlertDialogParams(
+            title = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_title),
+            desc = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_message),
+            positiveButton = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_confirm),
+            positiveAction = EditMessageActions.AcceptContinueEditing,
+            negativeButton = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_decline),
+            negativeAction = EditMessageActions.DeclineContinueEditing,
+        )
+    )
+
+    private val forbiddenDialog = ShowAlertDialogAction(
+        key = "dialog_forbidden",
+        params = AlertDialogParams(
+            title = TextViewBinder.formatResource(R.string.dialog_forbidden_request_title),
+            desc = TextViewBinder.formatResource(R.string.dialog_forbidden_request_message),
+            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+        )
+    )
+
+    private val atLeastOneMessageDialog = ShowAlertDialogAction(
+        key = "dialog_at_least_one_message",
+        params = AlertDialogParams(
+            title = TextViewBinder.formatResource(R.string.dialog_automation_host_at_least_one_message),
+            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+        )
+    )
+
+    /**
+     * The 10 in the message matches the limit enforced in checkMaxMessages and onBlockMenuAction.
+     */
+    private val maxMessagesDialog = ShowAlertDialogAction(
+        key = "dialog_max_messages",
+        params = AlertDialogParams(
+            title = TextViewBinder.formatResource(R.string.dialog_automation_host_max_messages, 10),
+            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+        )
+    )
+
+    private val pageId = params.pageId
+    val resultKey = params.resultKey
+    private val sourceScreen = params.sourceScreen
+    val editMode = params.editMode
+    private val flowNamespace = params.flowNs
+    val sourceId = params.sourceId
+
+    // Flow as loaded from the server
+    private val sourceFlow: MutableStateFlow<FlowEntity?> = MutableStateFlow(null)
+
+    // Locally edited copy of the flow, versioned by index
+    private val editableFlow: MutableStateFlow<IndexedValue<FlowEntity?>> = MutableStateFlow(IndexedValue(0, null))
+
+    private val campaignId: Long?
+
+    private val triggerViewModel: TriggerHost
+
+    init {
+        // Trigger params carry a trigger and no campaign, and QuickCampaign params carry a
+        // campaign and no trigger.
+        val (trigger: TriggerBo?, campaignId: Long?) = when (val params = params) {
+            is AutomationHostParams.Trigger -> params.trigger to null
+            is AutomationHostParams.QuickCampaign -> null to params.campaignId
+        }
+        this.campaignId = campaignId
+        // Without a flow namespace there is nothing to bind triggers to, so the no-op host is
+        // used.
+        triggerViewModel = flowNamespace?.let {
+            AutomationTriggerViewModel(this, it, trigger)
+        } ?: NoopTriggerViewModel()
+
+        val accountIdValue = pageId.toAccountIdParam()
+        val sourceValue = sourceScreen.toSourceParamFromScreen()
+        val campaignValue = campaignId.toCampaignIdParam()
+        val ns = NamespaceParam(flowNamespace.orEmpty())
+        analytics.track(HostScreen.OpenedEvent(accountIdValue, ns, sourceValue, campaignValue))
+
+        // The editable copy wins once it holds a value. Until the first edit the screen shows the
+        // server flow.
+        combine(sourceFlow, editableFlow, ::Pair)
+            .map { (source, editable) -> editable.value ?: source }
+            .onEach { screenStateSource.value = it }
+            .launchIn(viewModelScope)
+
+        // The last known pro status is cached for proStatusChecks.
+        flowQueries.observeProStatus()
+            .onEach { proStatus = it }
+            .launchIn(viewModelScope)
+
+        // mapLatest cancels a save still in progress when a new request arrives.
+        saveRequests
+            .mapLatest { getCurrentFlow() }
+            .onEach { progressSource.value = true }
+            .onEachValue { entity -> onFlowSaved(entity) }
+            .catchErrors { handleError(it) }
+            .launchIn(viewModelScope)
+
+        // Only triggers still marked unpublished are applied, then the resulting flow goes through
+        // the normal save path.
+        publishRequests
+            .onEach { progressSource.value = true }
+            .mapLatest { triggers -> triggers.filter { it.isUnpublished } }
+            .onEachLatest { triggers -> applyTriggers(triggers) }
+            .catchErrors { handleError(it) }
+            .onEachValue { onFlowSaved(getCurrentFlow()) }
+            .withProgress()
+            .launchIn(viewModelScope)
+
+        triggerSwitchRequests
+            .onEach { progressSource.value = true }
+            .mapLatest { enabled ->
+                progressSource.value = false
+                enabled
+            }
+            .onEach { enabled -> showTriggerSwitchSnackbar(enabled) }
+            .launchIn(viewModelScope)
+
+        addBlockRequests
+            .onEach { progressSource.value = true }
+            .mapLatest { type -> type.takeUnless { checkMaxMessages(it) } }
+            .filterNotNull()
+            .onEachLatest { progressSource.value = false }
+            .catchErrors { handleError(it) }
+            .onEachValue { blockContext = null }
+            .launchIn(viewModelScope)
+
+        deleteBlockRequests
+            .onEach { blockContext = it }
+            .mapLatest { getCurrentFlow()?.contents?.getOrNull(0)?.data?.messages }
+            .filterNotNull()
+            .onEachLatest { messages ->
+                if (messages.size <= 1) {
+                    showDialog(atLeastOneMessageDialog)
+                }
+            }
+            .onEachValue { blockContext = null }
+            .catchErrors { handleError(it) }
+            .launchIn(viewModelScope)
+
+        proStatusChecks
+            .mapLatest { reason -> proStatus to reason }
+            .mapValue { (_, reason) -> mapProStatusReason(reason) }
+            .onEachValue { eventSink.post(it) }
+            .launchIn(viewModelScope)
+
+        // Runs after every collector above has been launched.
+        flowQueries.refreshRequests.tryEmit(pageId)
+    }
+
+    private fun onFlowSaved(entity: FlowEntity?) {
+        val params = params
+        // Without a server flow there is nothing to report back, so neither the success screen nor
+        // back navigation happens.
+        if (sourceFlow.value == null) {
+            LogForest.error("Trigger is null!")
+            return
+        }
+        // The success screen is shown at most once per view model. Later saves navigate back with
+        // the result instead.
+        if (entity != null && params.showSuccessScreen && !successScreenShown) {
+            var title: TextValue.Resource? = null
+            if (params is AutomationHostParams.Trigger) {
+                val trigger = params.trigger
+                // Only Instagram feed-comment triggers get a custom title. Every other case passes
+                // a null title.
+                if (trigger is TriggerBo.FennoZa && trigger.channelId == ChannelId.Instagram) {
+                    title = TextViewBinder.formatResource(R.string.automation_host_success_title_trigger_instagram_comments)
+                }
+            }
+            successScreenEventsSource.value = Event(SuccessScreenParams(title, TextViewBinder.formatChars(entity.name)))
+            successScreenShown = true
+            // Showing the success screen replaces the back navigation for this save.
+            return
+        }
+        eventSink.post(BackWithResultAction(resultKey, entity, getSourceOrLiveChatId()))
+    }
+
+    private fun applyTriggers(list: List<FlowTrigger>) {
+        for (trigger in list) {
+            when (trigger) {
+                is FlowTrigger.DefaultReply -> updateFlow { it.copy(isUnpublished = false) }
+                is FlowTrigger.FeedComment -> updateFeedCommentTrigger { it.copy(isUnpublished = false) }
+                is FlowTrigger.Keyword -> {
+                    // A missing flow ends the whole loop, not just this trigger.
+                    val entity = getCurrentFlow() ?: return
+                    // Every keyword rule of the current flow is cleared, not only the rule in the
+                    // list.
+                    entity.triggers?.keywords?.forEach { keyword ->
+                        updateKeywordTrigger(keyword.ruleId) { it.copy(isUnpublished = false) }
+                    }
+                }
+                is FlowTrigger.StoryReply -> updateStoryReplyTrigger { it.copy(isUnpublished = false) }
+                is FlowTrigger.ConversationStarter -> Unit
+            }
+        }
+    }
+
+    private fun handleError(e1: Throwable) {
+        // EmptyError is treated as hitting the keyword limit and leads to the pro upgrade prompt.
+        if (e1 is EmptyError) {
+            eventSink.post(mapProStatusReason(Reason.KeywordsLimit))
+        } else if (e1 is ForbiddenException) {
+            showDialog(forbiddenDialog)
+        } else if (e1 is BadRequest) {
+            val desc = e1.info?.spec?.description
+            // The server's description is shown verbatim when present.
+            val value: TextValue = if (desc != null) {
+                TextValue.Chars(desc)
+            } else {
+                TextViewBinder.formatResource(R.string.unknown_error)
+            }
+            sendText(value)
+        } else {
+            sendText(ErrorMessages.toErrorMessage(e1))
+        }
+    }
+
+    private fun showTriggerSwitchSnackbar(enabled: Boolean) {
+        val value = if (enabled) {
+            R.string.automation_host_trigger_switch_enabled_snackbar
+        } else {
+            R.string.automation_host_trigger_switch_disabled_snackbar
+        }
+        eventSink.post(SnackbarAction(TextViewBinder.formatResource(value)))
+    }
+
+    /**
+     * Shows the max messages dialog and returns true when appending a message of [type]
+     * would put more than 10 text or image messages between two user inputs.
+     */
+    fun checkMaxMessages(type: Class<*>): Boolean {
+        // Without any flow there is nothing to count, so the add is allowed.
+        val current = getCurrentFlow() ?: return false
+        val offset = current.contents.getOrNull(0)?.data?.messages?.size
+        if (offset != null) {
+            // Delays and user inputs never count toward the limit, so they can always be appended.
+            if (type == FlowEntity.Message.Delay::class.java || type == FlowEntity.Message.UserInput::class.java) {
+                return false
+            }
+            val messagesList = current.contents.getOrNull(0)?.data?.messages
+            if (messagesList != null) {
+                var canForwardCheck = offset <= messagesList.size - 1
+                var canBackCheck = offset >= 0
+                var count = 0
+                var index = offset
+                while (canForwardCheck && index <= messagesList.size - 1) {
+                    if (messagesList[index] is FlowEntity.Message.UserInput) {
+                        canForwardCheck = false
+                    } else {
+                        val item = messagesList[index]
+                        if (item is FlowEntity.Message.Text || item is FlowEntity.Message.Image) {
+                            count++
+                        }
+                    }
+                    // Text and image messages are counted walking back from the end of the list
+                    // until the nearest user input. With nine such messages since the last input,
+                    // the count stays at 9 and the append is allowed. With ten, it reaches 10, the
+                    // dialog is shown and true is returned.
+                    if (count >= 10) {
+                        showDialog(maxMessagesDialog)
+                        return true
+                    }
+                    index++
+                }
+                var backIndex = offset - 1
+                while (canBackCheck && backIndex >= 0) {
+                    if (messagesList[backIndex] is FlowEntity.Message.UserInput) {
+                        canBackCheck = false
+                    } else {
+                        val item = messagesList[backIndex]
+                        if (item is FlowEntity.Message.Text || item is FlowEntity.Message.Image) {
+                            count++
+                        }
+                    }
+                    if (count >= 10) {
+                        showDialog(maxMessagesDialog)
+                        return true
+                    }
+                    backIndex--
+                }
+                return false
+            }
+        }
+        showDialog(maxMessagesDialog)
+        return true
+    }
+
+    private fun mapProStatusReason(reason: Reason): ProRequiredNavigation {
+        val blockReason: BlockReason = when (reason) {
+            Reason.UserInput -> BlockReason.BasicBuilder.UserInput
+            Reason.KeywordsLimit -> BlockReason.BasicBuilder.Automation.Keywords
+            Reason.FennoZa.AllPosts -> BlockReason.BasicBuilder.Automation.FennoZa.AnyPost
+            Reason.FennoZa.NextPost -> BlockReason.BasicBuilder.Automation.FennoZa.NextPost
+        }
+        return ProRequiredNavigation(blockReason)
+    }
+
+    /**
+     * The edited copy takes priority. The server flow is returned only when no edited value
+     * exists.
+     */
+    fun getCurrentFlow(): FlowEntity? {
+        val entity = e_2.n(editableFlow)
+        if (entity == null) {
+            return sourceFlow.value
+        }
+        return entity
+    }
+
+    fun getSourceOrLiveChatId(): Int {
+        // Only these three destinations are returned as they are. A null or any other id falls
+        // back to live chat.
+        val sourceId = sourceId ?: return R.id.live_chat
+        return when (sourceId) {
+            R.id.automation_results,
+            R.id.conversation_starters_list,
+            R.id.edit_starter,
+            -> sourceId
+            else -> R.id.live_chat
+        }
+    }
+
+    fun onClose() {
+        analytics.track(
+            HostScreen.ClosedEvent(
+                pageId.toAccountIdParam(),
+                sourceScreen.toSourceParamFromScreen(),
+            )
+        )
+        val source = sourceFlow.value
+        val editable = e_2.n(editableFlow)
+        // first: published triggers differ, second: contents have unpublished changes
+        val (hasChanges, isNew) = when {
+            // Nothing was edited, so both flags are false and the close depends only on the edit
+            // mode.
+            editable == null -> false to false
+            // With no server flow, any triggers count as changes and any contents count as new.
+            source == null -> !editable.triggers.isEmpty() to editable.contents.isNotEmpty()
+            else -> {
+                val contentsChanged = editable.contents != source.contents
+                var hasPrivateReplies = false
+
+                if (contentsChanged.not()) {
+                    if (!editable.triggers.isEmpty()) {
+                        val starter = editable.triggers?.lanviNia?.firstOrNull {
+                            it.id == null
+                        }
+                        if (starter != null) {
+                            hasPrivateReplies = true
+                        }
+                    }
+                } else {
+                    hasPrivateReplies = true
+                }
+
+                // Unpublished triggers are left out, so a trigger whose publish flag was cleared
+                // counts as a change against the server triggers.
+                val triggers = editable.triggers?.invoke()?.filter { !it.isUnpublished }
+
+                (source.triggers?.invoke() != triggers) to hasPrivateReplies
+            }
+        }
+        // Unsaved contents take priority: the discard dialog is shown instead of navigating.
+        if (isNew) {
+            messageEventsSource.value = ConsumableEvent(AutomationHostAction.ShowDiscardDialog)
+            return
+        }
+        // In creation mode the result is always sent back, even without trigger changes.
+        if (!hasChanges && editMode != EditMode.CREATION) {
+            eventSink.post(NavigationAction.Default)
+            return
+        }
+        // editable can be null here when nothing was edited in creation mode.
+        eventSink.post(BackWithResultAction(resultKey, editable, getSourceOrLiveChatId()))
+    }
+
+    fun onBlockMenuAction(item: ContextMenuItem, sourcePage: NodeBlockTypeParam) {
+        val payload = item.payload as? FlowBlockContextOperation ?: return
+        val action = when (payload.op) {
+            FlowOperation.FIRST_POSITION -> NodeBlockMenuActionTypeParam.Move_to_top
+            FlowOperation.MOVE_UP -> NodeBlockMenuActionTypeParam.Move_up
+            FlowOperation.MOVE_DOWN -> NodeBlockMenuActionTypeParam.Move_down
+            FlowOperation.LAST_POSITION -> NodeBlockMenuActionTypeParam.Move_to_bottom
+            FlowOperation.DUPLICATE -> NodeBlockMenuActionTypeParam.Duplicate
+            FlowOperation.REMOVE -> NodeBlockMenuActionTypeParam.Delete
+        }
+        analytics.track(
+            HostScreen.SendMessageNode.BlockMenu.ActionSelectedEvent(
+                pageId.toAccountIdParam(),
+                action,
+                sourcePage,
+            )
+        )
+        val current = getCurrentFlow() ?: return
+        // A null result from the editor means the operation was not applied, and nothing is
+        // stored.
+        val updated = FlowEntityEditor.updateMessageData(
+            current,
+            payload.contentId,
+            payload.dataId,
+            payload.oid,
+            payload.op,
+        ) ?: return
+        val messages = updated.contents.getOrNull(0)?.data?.messages
+        if (messages != null) {
+            // Text and image messages are counted between user inputs
+            var textCount = 0
+            for (message in messages) {
+                if (message is FlowEntity.Message.UserInput) {
+                    textCount = 0
+                    continue
+                }
+                if ((message is FlowEntity.Message.Text || message is FlowEntity.Message.Image) && ++textCount > 10) {
+                    showDialog(maxMessagesDialog)
+                    // The rejected edit is dropped, so the editable copy keeps its previous state.
+                    return
+                }
+            }
+        }
+        e_2.u(editableFlow, updated)
+    }
+
+    fun updateFlow(transform: (FlowTrigger.DefaultReply) -> FlowTrigger.DefaultReply) {
+        val current = getCurrentFlow() ?: return
+        e_2.u(editableFlow, FlowEntityEditor.updateDefaultReply(current, transform))
+    }
+
+    /**
+     * When there are no triggers or no feed comment, the flow is still written back unchanged, so
+     * the editable copy becomes non-null.
+     */
+    fun updateFeedCommentTrigger(transform: (FlowTrigger.FeedComment) -> FlowTrigger.FeedComment) {
+        val current = getCurrentFlow() ?: return
+        var triggers = current.triggers
+        if (triggers != null) {
+            val feedComment = triggers.feedComment
+            if (feedComment != null) {
+                triggers = triggers.copy(feedComment = transform(feedComment))
+            }
+        }
+        e_2.u(editableFlow, current.copy(triggers = triggers))
+    }
+
+    fun updateKeywordTrigger(ruleId: Long, transform: (FlowTrigger.Keyword) -> FlowTrigger.Keyword) {
+        val current = getCurrentFlow() ?: return
+        e_2.u(editableFlow, FlowEntityEditor.updateKeyword(current, ruleId, transform))
+    }
+
+    fun updateStoryReplyTrigger(transform: (FlowTrigger.StoryReply) -> FlowTrigger.StoryReply) {
+        val current = getCurrentFlow() ?: return
+        e_2.u(editableFlow, FlowEntityEditor.updateStoryReply(current, transform))
+    }
+
+    fun openWebView(url: String) {
+        // The path is appended verbatim. For example, a page id string of 123 and url "flows" give
+        // base + "/fb123/webview/flows".
+        val value = baseUrlProvider.baseUrl() + "/fb" + pageId.asStringId() + "/webview/" + url
+        eventSink.post(
+            DeeplinkAction(
+                Destinations.webView,
+                WebViewParams(
+                    url = TextValue.Chars(value),
+                    headers = mapOf("Authorization" to "Bearer ${tokenProvider.get()}"),
+                    destinationId = getSourceOrLiveChatId(),
+                    resultKey = "automation_changed",
+                    navIcon = params.navIcon,
+                ),
+            )
+        )
+    }
+
+    /**
+     * A null block context means there is no target for the media, so nothing is uploaded.
+     */
+    fun handleBlockMedia(blockContext: FlowBlockContext?, type: Uri?) {
+        if (blockContext == null) {
+            return
+        }
+        val operation = blockContext.oid
+        val contentId = blockContext.contentId
+        val dataId = blockContext.dataId
+        // An existing oid means an image in place is replaced. Otherwise a new random oid is
+        // created and the image is added as new.
+        val isImageUpdate = operation != null
+        val oid = operation ?: AppUtils.randomUuid()
+
+        mediaUploader.upload(PageUriParams(pageId, type))
+            .onEachLatest { media ->
+                getCurrentFlow()?.let { current ->
+                    e_2.u(
+                        editableFlow,
+                        FlowEntityEditor.setImage(current, contentId, dataId, oid, media, type, isImageUpdate),
+                    )
+                }
+            }
+            .onEachValue { progressSource.value = false }
+            .catchErrors { handleError(it) }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,20 @@
+package com.evrilin.ui.automations.host.base.presentation
+
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.ui.automations.host.base.domain.SwitchWidgetUC
+import kotlin.Pair
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Flow wrapper that pairs each result with the widget id */
+internal class WidgetSwitchFlow17(
+    private val flow: Flow<ContentBo<Boolean>>,
+    private val params: SwitchWidgetUC.Params,
+) : Flow<Pair<ContentBo<Boolean>, Long>> {
+
+    override suspend fun collect(collector: FlowCollector<Pair<ContentBo<Boolean>, Long>>) {
+        // A fresh wrapping collector is made per collect call, and upstream emissions pass through
+        // in order with the widget id attached.
+        flow.collect(WidgetSwitchFlowCollector17(collector, params))
+    }
+}

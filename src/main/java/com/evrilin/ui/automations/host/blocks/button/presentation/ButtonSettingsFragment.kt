@@ -1,0 +1,109 @@
+package com.evrilin.ui.automations.host.blocks.button.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import app.di.ViewModelFactories
+import app.di.ViewModelFactory
+
+import com.evrilin.EvriLinApplication
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toChannelParam
+import com.evrilin.analytics.toSourceParamFromScreen
+import com.mobile.analytics.generated.ButtonSettings
+
+import composeutils.LifecycleCompositionStrategy
+
+import dialog.DialogActionHandler
+
+import handler.ScreenActionHandler
+
+import screen.BaseFragment
+import screen.PermissionLauncher
+
+import util.DbHelper
+
+import app.di4.BaseLogoutActivity
+
+import evrilin.automation.buttonsettings.ButtonSettingsFragmentArgs
+import buttonsettings.ButtonSettingsVsMapper
+
+class ButtonSettingsFragment : BaseFragment(0) {
+
+    lateinit var viewModelFactory: ViewModelFactory
+    /**
+     * viewModelFactory must be assigned before this delegate is first read; onAttach assigns it
+     * before touching viewModel.
+     */
+    private val viewModel: ButtonSettingsViewModel by viewModels { viewModelFactory }
+    private val paramsViewModel by navArgs<ButtonSettingsFragmentArgs>()
+    private val subscriptions = listOf<PermissionLauncher>(
+        ScreenActionHandler(this) { viewModel.handleClose() },
+        DialogActionHandler(this) { findNavController().popBackStack() },
+        ScreenActionHandler(
+            { findNavController() },
+            { url: String -> viewModel.updateUrl(url) },
+            { caption: String -> viewModel.updateCaption(caption) },
+        ),
+    )
+
+    override fun getPermissionLaunchers(): List<PermissionLauncher> = subscriptions
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
+        // The factories component is created once and cached on the application.
+        val factories = synchronized(ViewModelFactories::class.java) {
+            // The lock stops two attaching screens from each building a component and storing a
+            // different one.
+            application.getComponent(ViewModelFactories::class.java)
+                ?: com.bumptech.glide.e_2.m(application).components().viewModelFactories().also {
+                    application.putComponent(ViewModelFactories::class.java, it)
+                }
+        }
+        viewModelFactory = (factories as ViewModelFactories).viewModelFactory()
+        val args = paramsViewModel.params
+        // This runs on every attach, so params, button and state are reset from the navigation
+        // arguments each time. A missing button becomes defaultButton, the same instance
+        // handleClose compares against.
+        viewModel.apply {
+            params = args
+            button = args.button ?: defaultButton
+            stateLiveData.value = ButtonSettingsVsMapper.create(button, hasInitButtonParam(), availableErrors)
+            analytics.track(
+                ButtonSettings.OpenedEvent(
+                    args.pageId.toAccountIdParam(),
+                    args.channelId.toChannelParam(),
+                    args.sourceScreen.toSourceParamFromScreen(),
+                )
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the view lifecycle rather than the fragment's, so a
+            // recreated view gets a fresh composition.
+            setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+            setContent { ButtonSettingsScreen(viewModel.stateLiveData) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Relays each result received under "delete_button" to the parent fragment manager with
+        // the same key, so the screen that opened this one receives it.
+        DbHelper.listenForResult(this, "delete_button") { requestKey, result ->
+            parentFragmentManager.setFragmentResult(requestKey, result)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.evrilin.ui.automations.host.blocks.text.presentation
+
+import app.di4.BaseLogoutActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import automations.AutomationsComponent
+import automations.AutomationsNavigator
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import com.evrilin.analytics.analyticsPageId
+import com.mobile.analytics.generated.SendMessageNode
+import compose.LifecycleCompositionStrategy
+import dialogs.DialogPlugin
+import observers.ObserverPlugin
+import plugins.FragmentPlugin
+import plugins.PluginFragment
+import app.ui.screens2.EditFlowTextBlockFragmentArgs
+
+/**
+ * Hosts the text-block editor in Compose and forwards fragment results to the view model.
+ */
+class EditFlowTextBlockFragment : PluginFragment(0) {
+
+    lateinit var navigator: AutomationsNavigator
+
+    private val navArgs: EditFlowTextBlockFragmentArgs by navArgs()
+    /**
+     * navigator is set in onAttach, which runs before this lazy delegate is first read in
+     * onCreate.
+     */
+    private val viewModel: EditFlowTextBlockViewModel by viewModels { navigator.viewModelFactory() }
+
+    /**
+     * The lambdas defer reading the view model until a plugin needs it, after attach.
+     */
+    private val fragmentPlugins: List<FragmentPlugin> = listOf(
+        ObserverPlugin(this) { viewModel.commands },
+        DialogPlugin(this) { viewModel.dialogs },
+        ObserverPlugin({ viewModel.results }, { viewLifecycleOwner }, { requireContext() }),
+    )
+
+    override fun plugins(): List<FragmentPlugin> = fragmentPlugins
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
+        // The lock makes lookup and caching one step, so concurrent callers share a single
+        // component.
+        val componentClass = AutomationsComponent::class.java
+        // The component is created once and cached on the application per class.
+        val cachedComponent = synchronized(componentClass) {
+            application.getCachedComponent(componentClass)
+                ?: e_2.m(application).automationsComponentBuilder().build().also {
+                    application.cacheComponent(componentClass, it)
+                }
+        }
+        val component = cachedComponent as AutomationsComponent
+        component.appComponent.analyticsProvider.get()
+        navigator = component.navigator()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = viewModel
+        // Args go into the view model before tracking, since the event reads pageId and lateinit
+        // fields throw if read unset.
+        val args = navArgs.params
+        viewModel.block = args.block
+        viewModel.pageId = args.pageId
+        viewModel.editMode = args.editMode
+        viewModel.keyboardEnabled = args.keyboardEnabled
+        viewModel.analytics.track(SendMessageNode.OpenedEvent(analyticsPageId(viewModel.pageId)))
+        // Seeding with the original block means back press sees no change until an edit is made.
+        viewModel.pendingEvents.value = args.block
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // Uses the view lifecycle, not the fragment's, since the view can be destroyed while the
+        // fragment lives.
+        setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+        setContent {
+            EditFlowTextBlockRoute()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Keys must match the ones the sending screens set their results under.
+        setFragmentResultListener("delete_text_block") { _, _ ->
+            viewModel.onDeleteTextBlock()
+        }
+        setFragmentResultListener("result_button_settings") { _, bundle ->
+            viewModel.onEditTextButtonSettings(bundle)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.evrilin.ui.automations.host.blocks.userinput.presentation
+
+import activity.BaseActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import base.ActionHandler
+import base.BaseFragment
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import compose.DisposeOnLifecycleDestroyed
+import di.EditFlowUserInputComponent
+import app.di.ViewModelFactory
+import dialogs.DialogHandler
+import navigate.NavigationHandler
+import app.automation.userinput2.EditFlowUserInputArgs
+
+class EditFlowUserInputFragment : BaseFragment(0) {
+
+    lateinit var dependencies: ViewModelFactory
+    /**
+     * The factory lambda reads dependencies only on first access, so onAttach must assign it
+     * before onCreate touches viewModel.
+     */
+    val viewModel: EditFlowUserInputViewModel by viewModels { dependencies }
+    private val navArgs: EditFlowUserInputArgs by navArgs()
+    private val actions: List<ActionHandler> = listOf(
+        NavigationHandler(this) { viewModel },
+        DialogHandler(this) { viewModel },
+        NavigationHandler({ viewModel }, { requireActivity() }, { parentFragmentManager }),
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
+        val componentClass = EditFlowUserInputComponent::class.java
+        // The component is cached on the application and created on first use.
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).automationsComponent().editFlowUserInputComponent()
+                    .also { application.putComponent(componentClass, it) }
+        }
+        dependencies = (component as EditFlowUserInputComponent).viewModelFactories()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This must run before anything reads the view model's lateinit fields, such as back press
+        // handling or onCleared.
+        viewModel.initNavigation(navArgs.params)
+    }
+
+    override fun getActions(): List<ActionHandler> = actions
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the view lifecycle, so it is disposed with the view and not
+            // with the fragment.
+            setViewCompositionStrategy(DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                EditFlowUserInputScreen(viewModel = viewModel)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These keys must match the request keys used by the dialogs that set the results.
+        setFragmentResultListener("answer_type") { requestKey, bundle -> viewModel.onFragmentResult(requestKey, bundle) }
+        setFragmentResultListener("answer_timeout") { requestKey, bundle -> viewModel.onFragmentResult(requestKey, bundle) }
+        // The bundle is ignored, so any result under this key counts as a delete confirmation.
+        setFragmentResultListener("delete_user_input") { _, _ -> viewModel.onAction(EditFlowUserInputBlockAction.AcceptDelete) }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrilin.ui.automations.host.blocks.userinput.presentation
+
+import com.evrilin.design.item.list.ListItemVs
+import com.evrilin.design.value.TextValue
+import com.evrilin.ui.automations.host.blocks.userinput.domain.UserInputValidationError
+
+/**
+ * A null errors means either validation was skipped or the content passed.
+ */
+data class EditFlowUserInputScreenVs(
+    val text: String,
+    val answerType: ListItemVs,
+    val answerTypeDescription: TextValue,
+    val answerTimeout: ListItemVs,
+    val errors: Set<UserInputValidationError>?
+)

@@ -1,0 +1,76 @@
+package com.evrilin.ui.automations.host.blocks.userinput.presentation
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.automation.FlowEntity
+import com.evrilin.ui.automations.common.domain.EditMode
+import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
+import com.mobile.analytics.generated.UserInputSettings
+import app.channels.events.NavigationAction
+import app.discard.DiscardChangesDialogs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.automation.userinput2.EditFlowUserInputViews
+import automations.validation.UserInputValidation
+import viewmodel.BaseViewModel
+
+class EditFlowUserInputViewModel(
+    private val analytics: AnalyticsTracker
+) : BaseViewModel() {
+
+    private lateinit var initialBlock: FlowEntity.Message.UserInput
+    private lateinit var blockContext: FlowBlockContext
+    private lateinit var editMode: EditMode
+    private lateinit var pageId: Page.Id
+
+    /**
+     * Starts from the placeholder so the screen has a value before initNavigation. It is replaced
+     * once an edited block arrives.
+     */
+    private val payloadState = MutableStateFlow(
+        EditFlowUserInputViews.userInputBlock(UserInputValidation.placeholder)
+    )
+    val payloadFlow = payloadState
+    private val editedPayloadState = MutableStateFlow<FlowEntity.Message.UserInput?>(null)
+
+    init {
+        // filterNotNull skips the initial null, so view state is built only after initNavigation
+        // sets a block.
+        editedPayloadState.filterNotNull()
+            .onEach { payloadState.value = EditFlowUserInputViews.userInputBlock(it) }
+            .launchIn(viewModelScope)
+    }
+
+    // Asks to discard unsaved changes before leaving, otherwise leaves directly.
+    override fun handleBackPress(): Boolean {
+        // initialBlock is lateinit, so this throws if initNavigation has not run.
+        val action = if (initialBlock != editedPayloadState.value) {
+            DiscardChangesDialogs.create()
+        } else {
+            NavigationAction.DEFAULT
+        }
+        ActionSink.send(action)
+        return false
+    }
+
+    fun initNavigation(params: EditFlowUserInputParams) {
+        // The placeholder also becomes the initial block, so an untouched new block counts as
+        // unchanged on back press.
+        initialBlock = params.payload ?: UserInputValidation.placeholder
+        editedPayloadState.value = initialBlock
+        this.blockContext = params.blockContext
+        this.editMode = params.editMode
+        this.pageId = params.pageId
+        analytics.track(UserInputSettings.OpenedEvent(pageId.toAccountIdParam()))
+    }
+
+    override fun onCleared() {
+        // pageId is lateinit and is set only in initNavigation. This event fires once, when the
+        // view model is cleared.
+        analytics.track(UserInputSettings.ClosedEvent(pageId.toAccountIdParam()))
+    }
+}

@@ -1,0 +1,31 @@
+package com.evrilin.ui.automations.instagram.presentation
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.evrilin.common.navigation.getNavigationParamsStore
+import com.evrilin.common.navigation.getParamsId
+
+class DeeplinkParamsObserver(private val fragment: Fragment) : LifecycleEventObserver {
+
+    override fun onStateChanged(
+        source: LifecycleOwner,
+        event: Lifecycle.Event
+    ) {
+        // Other events are ignored because the params entry must stay available for the fragment's
+        // whole lifetime.
+        if (event != Lifecycle.Event.ON_DESTROY) {
+            return
+        }
+
+        // The store is cast to a mutable map so this fragment's entry can be dropped. The observer
+        // then unregisters itself so the cleanup runs once.
+        val navigationParamsStore = fragment.getNavigationParamsStore()
+        if (navigationParamsStore != null) {
+            (navigationParamsStore as MutableMap<String, Parcelable>).remove(fragment.getParamsId())
+        }
+        source.lifecycle.removeObserver(this)
+    }
+}

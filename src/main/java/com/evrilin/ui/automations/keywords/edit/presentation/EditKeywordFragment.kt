@@ -1,0 +1,306 @@
+package com.evrilin.ui.automations.keywords.edit.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.di.ViewModelFactories
+import app.di.ViewModelFactory
+import app.keyword.KeywordRuleRequest
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.textfield.TextInputLayout
+import com.evrilin.EvriLinApplication
+import com.evrilin.R
+import com.evrilin.analytics.ScreenName
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toIsEditParam
+import com.evrilin.analytics.toScreenNameParam
+import com.evrilin.common.presentation.progressbutton.ProgressButton
+import com.evrilin.design.value.TextValue
+import com.evrilin.design.value.TextViewBinder
+import com.evrilin.design.value.toCharSequence
+import com.evrilin.domain.entity.automation.KeywordConditionBo
+import com.evrilin.ui.automations.common.domain.EditMode
+import com.evrilin.widget.EmptyView
+import com.mobile.analytics.generated.EditKeywords
+import app.keywords.EditKeywordFragmentArgs
+import app.keywords.KeywordConditionItems
+import app.keywords.KeywordInputWatcher
+import app.common.singleton.StateTransitionDebouncer
+import app.keyword.edition.KeywordEdition
+import app.keyword.edition.KeywordRuleVs
+import app.keyword.edition.KeywordsCountVs
+import app.keyword.edition.NextActionState
+import app.compose.support.EventObserver
+import kn.BaseFragment
+import kn.ComposableAction
+import kotlin.LazyThreadSafetyMode
+import app.ui.state.ViewClickListener
+import app.discard.DiscardChangesClickListener
+import pa0.AnalyticsTracker
+import app.di4.ApplicationProvider
+import app.ui.result2.Loaded
+
+/**
+ * Screen for creating or editing a keyword rule. The screen is in edit mode when the navigation
+ * args carry a ruleId, and in creation mode when they do not.
+ */
+class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
+
+    lateinit var component: ViewModelFactory
+    lateinit var analytics: AnalyticsTracker
+
+    override val handlers: List<ComposableAction> = listOf(
+            ViewClickListener(this) { findNavController() },
+            DiscardChangesClickListener(this) { viewModel.onBackPressed() },
+            ViewClickListener({ findNavController() }, { childFragmentManager }, { requireContext() })
+    )
+
+    private val viewModel: EditKeywordViewModel by viewModels { component }
+
+    private val args: EditKeywordFragmentArgs by navArgs()
+
+    private val inputMethodManager by lazy(LazyThreadSafetyMode.NONE) {
+        requireContext().getSystemService(InputMethodManager::class.java)
+    }
+
+    private lateinit var keywordsGroup: ChipGroup
+    private lateinit var keywordEditText: EditText
+    private lateinit var keywordInputLayout: TextInputLayout
+    private lateinit var conditionValueText: TextView
+    private lateinit var confirmButton: ProgressButton
+    private lateinit var contentView: View
+    private lateinit var conditionContainer: View
+    private lateinit var errorView: EmptyView
+    private lateinit var loadingView: ProgressBar
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication =
+                com.bumptech.glide.e_2.i(requireActivity() as ApplicationProvider)
+        val componentClass = ViewModelFactories::class.java
+        // The component is created once per application and cached there
+        val factories = synchronized(componentClass) {
+            // The lookup and the store happen under the same lock, so two callers in this block
+            // cannot both create and store a component.
+            application.findComponent(componentClass)
+                    ?: com.bumptech.glide.e_2.m(application).componentFactory().create()
+                            .also { application.storeComponent(componentClass, it) }
+        } as ViewModelFactories
+        analytics = factories.appComponent.analyticsProvider.get() as AnalyticsTracker
+        component = factories.viewModelFactory()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = viewModel
+        val keywordArgs = args.keywordArgs
+        model.editMode = if (keywordArgs.ruleId != null) EditMode.EDIT else EditMode.CREATION
+        model.pageId = keywordArgs.pageId
+        model.ruleId = keywordArgs.ruleId
+        model.channelId = keywordArgs.channelId
+        model.condition = KeywordConditionBo.CONTAINS
+        model.keywords = ArrayList()
+        // The baseline gets its own copy of the list, so later edits to model.keywords do not
+        // change what onBackPressed compares against.
+        model.latestKeywordEdition = KeywordEdition(model.condition, ArrayList(model.keywords))
+        val ruleId = keywordArgs.ruleId
+        // Edit mode loads the stored rule. Creation mode publishes an empty list and the default
+        // condition at once, so nothing has to load.
+        if (ruleId != null) {
+            model.fetchRequests.tryEmit(KeywordRuleRequest(model.pageId, ruleId))
+        } else {
+            model.keywordsStateLive.value = Loaded(
+                    KeywordRuleVs(model.keywords, KeywordConditionItems.titleOf(model.condition))
+            )
+        }
+        // This must be non-null before any copy() call in the view model. Those calls use ?.copy
+        // and would leave the state null otherwise. The button starts disabled.
+        model.nextActionLive.value = NextActionState(false, false)
+        analytics.track(
+                EditKeywords.OpenedEvent(
+                        args.keywordArgs.pageId.toAccountIdParam(),
+                        ScreenName.EditKeyword.toScreenNameParam(),
+                        (args.keywordArgs.ruleId != null).toIsEditParam()
+                )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (this.view?.findViewById<View>(R.id.toolbar) as Toolbar).setNavigationOnClickListener {
+            viewModel.onBackPressed()
+        }
+        (this.view?.findViewById<View>(R.id.btn_next) as ProgressButton).apply {
+            setProgress(false)
+
+            val nextActionText = if (args.keywordArgs.ruleId == null) {
+                TextViewBinder.formatResource(R.string.edit_keyword_next_action_title)
+            } else {
+                TextViewBinder.formatResource(R.string.edit_keyword_save_action_title)
+            }
+            bindText(nextActionText)
+            setOnClickListener {
+                // Hide the keyboard before saving, because a successful save navigates back.
+                inputMethodManager?.hideSoftInputFromWindow(keywordEditText.windowToken, 0)
+                viewModel.saveRequests.tryEmit(Unit)
+            }
+            setLatch(StateTransitionDebouncer(0L, 500L, this@EditKeywordFragment.lifecycle.coroutineScope))
+        }.also { confirmButton = it }
+
+        contentView = this.view?.findViewById<View>(R.id.content_data) as View
+
+        conditionContainer = (this.view?.findViewById<View>(R.id.container_condition) as View).apply {
+            // The chosen condition comes back through the "select_keyword_condition" result
+            // listener registered below.
+            setOnClickListener { findNavController().navigate(R.id.select_keyword_condition) }
+        }
+        conditionValueText = this.view?.findViewById<View>(R.id.tv_condition_value) as TextView
+
+        (this.view?.findViewById<View>(R.id.til_keyword) as TextInputLayout).apply {
+            setEndIconOnClickListener { viewModel.addKeyword(keywordEditText.text.toString()) }
+        }.also { keywordInputLayout = it }
+
+        (this.view?.findViewById<View>(R.id.tiet_keyword) as EditText).apply {
+            // Any editor action adds the typed text. Returning true consumes the action.
+            setOnEditorActionListener { v, _, _ ->
+                viewModel.addKeyword(v.text.toString())
+                true
+            }
+
+            addTextChangedListener(KeywordInputWatcher(this@EditKeywordFragment, this))
+        }.also { keywordEditText = it }
+
+        keywordsGroup = this.view?.findViewById<View>(R.id.chips_keywords) as ChipGroup
+        errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
+        loadingView = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
+
+        viewModel.keywordsState.observe(viewLifecycleOwner) { state -> updateView(state) }
+        viewModel.loadingLive.observe(viewLifecycleOwner) { isLoading -> updateView(isLoading) }
+        viewModel.error.observe(viewLifecycleOwner) { text -> updateView(text) }
+        viewModel.nextAction.observe(viewLifecycleOwner) { state -> state?.let { updateView(it) } }
+        viewModel.textError.observe(viewLifecycleOwner) { countState -> updateView(countState) }
+
+        // Confirming the discard dialog leaves without saving. The dialog reports through the
+        // child fragment manager under this key.
+        childFragmentManager.setFragmentResultListener(
+                "confirm_discard_changes",
+                this
+        ) { _, _ -> findNavController().popBackStack() }
+
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { action -> handleAction(action) })
+
+        // Only the condition changes here, and the keywords are kept. A new condition makes
+        // onBackPressed see an unsaved change.
+        setFragmentResultListener("select_keyword_condition") { _, bundle ->
+            val condition = bundle.getSerializable("condition") as KeywordConditionBo
+            viewModel.condition = condition
+            conditionValueText.text = KeywordConditionItems.titleOf(condition).toCharSequence(requireContext())
+        }
+    }
+
+    private fun addKeywordChips(keywords: List<String>) {
+        keywords.forEachIndexed { index, keyword -> addKeywordChip(index, keyword) }
+    }
+
+    /**
+     * The chip order mirrors viewModel.keywords, and new keywords are inserted at 0. The close
+     * handler therefore looks up the current position by text instead of using the index it was
+     * created with. For example, "a" is added at 0; after "b" is added, "a" sits at position 1.
+     */
+    private fun addKeywordChip(index: Int, keyword: String) {
+        val chip = Chip(requireContext())
+        chip.text = keyword
+        chip.setOnCloseIconClickListener {
+            // The close handler removes from the list and the group at the same position, so both
+            // stay aligned.
+            val position = viewModel.keywords.indexOf(keyword)
+            if (position >= 0) {
+                viewModel.keywords.removeAt(position)
+                keywordsGroup.removeViewAt(position)
+            }
+        }
+        keywordsGroup.addView(
+                chip,
+                index,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        )
+    }
+
+    /**
+     * Mirrors the list change made in addKeyword. A moved keyword's chip is removed from indexOut
+     * before it is inserted at indexIn, so indexIn refers to the list after the removal.
+     */
+    private fun handleAction(action: EditKeywordAction) {
+        when (action) {
+            is EditKeywordAction.Add -> addKeywordChip(action.index, action.keyword)
+            is EditKeywordAction.AddAndRemove -> {
+                keywordsGroup.removeViewAt(action.indexOut)
+                addKeywordChip(action.indexIn, action.keyword)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Rebuilds every chip from the loaded state. After the first load, loading no longer hides the
+     * content.
+     */
+    private fun updateView(state: Loaded<KeywordRuleVs>) {
+        val ruleVs = state.value
+        conditionValueText.text = ruleVs.conditionTitle.toCharSequence(requireContext())
+        keywordsGroup.removeAllViews()
+        addKeywordChips(ruleVs.keywords)
+        initial = false
+    }
+
+    /**
+     * Before the first load the content is hidden while loading. After it, only the spinner
+     * toggles, so chips already shown stay visible.
+     */
+    private fun updateView(isLoading: Boolean) {
+        if (initial) {
+            contentView.isVisible = !isLoading
+        }
+        loadingView.isVisible = isLoading
+    }
+
+    private var initial: Boolean = true
+
+    /**
+     * Null only hides the error. It does not show the content again.
+     */
+    private fun updateView(text: TextValue?) {
+        if (text == null) {
+            errorView.isVisible = false
+        } else {
+            contentView.isVisible = false
+            errorView.isVisible = true
+            errorView.setErrorText(text)
+        }
+    }
+
+    private fun updateView(countState: KeywordsCountVs) {
+        keywordInputLayout.isErrorEnabled = countState.isError
+        keywordInputLayout.error = countState.textValue.toCharSequence(requireContext())
+    }
+
+    private fun updateView(state: NextActionState) {
+        confirmButton.isEnabled = state.isEnabled
+        confirmButton.setProgress(state.inProgress)
+    }
+
+}

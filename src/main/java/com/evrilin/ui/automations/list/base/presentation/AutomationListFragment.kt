@@ -1,0 +1,174 @@
+package com.evrilin.ui.automations.list.base.presentation
+
+import app.di4.BaseLogoutActivity
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.map
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.navArgs
+import app.automations.list.AutomationListFragmentArgs
+import automationlist.AutomationListViewModelFactory
+import com.bumptech.glide.e_2
+import com.evrilin.R
+import com.evrilin.analytics.toAccountIdParam
+import com.mobile.analytics.generated.AutomationsList
+import app.di.ViewModelFactories
+import app.di.ViewModelFactory
+import app.discard.DiscardChangesClickListener
+import fragment.BaseFragment
+import fragment.FragmentDelegate
+import hosts.findHostFragment
+import app.ui.state.ViewClickListener
+import app.main.navigation.MainViewModel
+import tracking.AnalyticsTracker
+
+class AutomationListFragment : BaseFragment(0) {
+
+    private val args by navArgs<AutomationListFragmentArgs>()
+
+    /**
+     * The factory needs flowRouter and args.pageId, so viewModel must not be accessed before
+     * onAttach.
+     */
+    val viewModel: AutomationsListViewModel by ViewModelLazy(
+        AutomationsListViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { flowRouter.create(args.pageId) } } },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * Scoped to the activity, so every fragment in it shares this instance; its factory is router,
+     * set in onAttach.
+     */
+    private val dataViewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        { requireActivity().viewModelStore },
+        { router },
+        { requireActivity().defaultViewModelCreationExtras },
+    )
+
+    /**
+     * No locking, so it must only be read on the main thread.
+     */
+    val state by lazy(LazyThreadSafetyMode.NONE) { viewModel.state }
+
+    private val delegates = listOf<FragmentDelegate>(
+        ViewClickListener(this) { viewModel.navigation },
+        DiscardChangesClickListener(this) { action -> viewModel.onAction(action) },
+        ViewClickListener({ viewModel.errors }, { requireContext() }, { viewLifecycleOwner }),
+    )
+
+    override fun getAdapterDelegates(): List<FragmentDelegate> = delegates
+
+    lateinit var router: ViewModelFactory
+    lateinit var flowRouter: AutomationListViewModelFactory
+    lateinit var analytics: AnalyticsTracker
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = e_2.i(requireActivity() as BaseLogoutActivity)
+        // The component is created once and cached in the application.
+        val component = synchronized(ViewModelFactories::class.java) {
+            application.getService(ViewModelFactories::class.java)
+                ?: e_2.m(application).components().viewModelFactories().also {
+                    application.register(ViewModelFactories::class.java, it)
+                }
+        }
+        val viewModelFactories = component as ViewModelFactories
+        router = viewModelFactories.viewModelFactories()
+        flowRouter = viewModelFactories.listFactories.flowViewModelFactory as AutomationListViewModelFactory
+        analytics = viewModelFactories.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs before any view exists, so the shared page store already holds this page when pages
+        // is observed in onViewCreated.
+        dataViewModel.pageStore.selectPage(args.pageId)
+    }
+
+    private lateinit var menuState: Lazy<Any>
+    private lateinit var resources: Lazy<Resources>
+    private lateinit var headerText: Lazy<String>
+    private lateinit var menuTitle: Lazy<String>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        // Recreated with each view, so they capture the current context; the strings load only
+        // when composition first reads them.
+        val mode = LazyThreadSafetyMode.NONE
+        menuState = lazy(mode) { viewModel.menuState }
+        resources = lazy(mode) { context.resources }
+        headerText = lazy(mode) { context.getString(R.string.conversations_main_label_automations) }
+        menuTitle = lazy(mode) { context.getString(R.string.ui_automations_list_action_create_description) }
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                AutomationListScreen(
+                    viewModel = viewModel,
+                    headerTitle = headerText.value,
+                    menuTitle = menuTitle.value,
+                    pageId = args.pageId,
+                )
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Fires each time the view is destroyed, including when the fragment only moves to the
+        // back stack.
+        analytics.track(AutomationsList.ClosedEvent(args.pageId.toAccountIdParam()))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads with the current params on every resume, so the list refreshes after returning
+        // from other screens.
+        viewModel.reloadTrigger.fire(viewModel.currentParams)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed with viewLifecycleOwner so a recreated view does not add a second observer.
+        dataViewModel.pages
+            .map { page -> page.id }
+            .observe(viewLifecycleOwner) { pageId -> viewModel.onPageSelected(pageId) }
+
+        setFragmentResultListener("delete_flow") { _, bundle -> viewModel.onDeleteFlowResult(bundle) }
+        // These keys are registered on the ancestor that has no parent fragment, and results must
+        // be set with the same key on that fragment's manager. That host is the lifecycle owner,
+        // so the listener outlives this view, and registering the key again replaces it.
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("automation_list_menu") { _, bundle -> viewModel.onMenuResult(bundle) }
+        setFragmentResultListener("do_connect_ig") { _, bundle -> viewModel.onFensaLiaResult(bundle) }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("edit_flow") { _, bundle -> viewModel.onEditFlowResult(bundle) }
+        viewModel.toast.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("cs_list_changed") { _, bundle -> viewModel.onLanviNiaChanged(bundle) }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("edit_keyword_host_flow") { _, bundle -> viewModel.onKeywordChanged(bundle) }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("story_reply_host_flow") { _, bundle -> viewModel.onStoryReplyChanged(bundle) }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("result_feed_comment_host_flow") { _, bundle -> viewModel.onFeedCommentChanged(bundle) }
+        findHostFragment(parentFragment) { it.parentFragment == null }
+            .setFragmentResultListener("automation_changed") { _, bundle -> viewModel.onAutomationChanged(bundle) }
+        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { _, bundle -> viewModel.onSyvoTroResult(bundle) }
+    }
+}

@@ -1,0 +1,128 @@
+package com.evrilin.ui.automations.list2.base.presentation
+
+import actions.ViewActionsDelegate
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import arguments.fragmentArgument
+import base.BaseActivity
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import di.AutomationsComponent
+import fragments.BaseFragment
+import fragments.FragmentDelegate
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import repositories.AutomationRepositoryImpl
+import results.FragmentResultDelegate
+
+class AutomationListFragment2 : BaseFragment(0) {
+
+    private val params: AutomationListParams by fragmentArgument()
+
+    lateinit var viewModelFactory: AutomationListViewModelFactory
+
+    /**
+     * Created on first access; the factory reads viewModelFactory, which is set only in onAttach,
+     * so touching viewModel earlier throws. modelClass is ignored and params go to every create.
+     */
+    private val viewModel: AutomationListViewModel by ViewModelLazy(
+        AutomationListViewModel::class,
+        { viewModelStore },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.create(params) as T
+            }
+        },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * These lambdas put off reading viewModel, params and the activity until a delegate calls
+     * them, since none is ready at construction.
+     */
+    private val fragmentDelegates: List<FragmentDelegate> = listOf(
+        ViewActionsDelegate(
+            { viewModel },
+            { params.pageId },
+            { requireActivity() },
+        ),
+        FragmentResultDelegate(this) { result -> viewModel.onFragmentResult(result) },
+    )
+
+    override fun getDelegates(): List<FragmentDelegate> = fragmentDelegates
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
+        val componentClass = AutomationsComponent::class.java
+        // The component is created once and cached on the application.
+        val component = synchronized(componentClass) {
+            // Locking on the class object keeps two concurrent attaches from each building and
+            // storing a component.
+            application.getComponent(componentClass)
+                ?: e_2.m(application).appComponent().automationsComponent().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+        viewModelFactory = (component as AutomationsComponent).automationListViewModelFactory()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        // Disposes the composition with the view lifecycle rather than on window detach.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+        setContent {
+            AutomationListScreen(viewModel)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val model = viewModel
+        val interactor = model.interactor
+        val path = model.path
+        val repository = interactor.repository as AutomationRepositoryImpl
+        val pageId = interactor.pageId
+        val dao = repository.dao
+        val automations = dao.observeAutomations(pageId, path ?: "")
+        val folders = dao.observeFolders(pageId, path ?: "")
+        // Emits nothing until both flows have emitted once, then a pair on every change of either.
+        val content = combine(automations, folders) { automationList, folderList ->
+            automationList to folderList
+        }.flowOn(repository.dispatcher)
+        // Collection runs in viewModelScope, which outlives onStop, so both jobs are kept for
+        // onStop to cancel and are restarted on each onStart.
+        model.loadJob = content
+            .onEach { model.onContentChanged(it) }
+            .launchIn(model.viewModelScope)
+        val loadingState = (interactor.repository as AutomationRepositoryImpl).loadingState
+        model.syncJob = loadingState
+            .map { it.isLoading }
+            .onEach { model.onLoadingChanged(it) }
+            .launchIn(model.viewModelScope)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        val model = viewModel
+        model.loadJob?.cancel()
+        model.syncJob?.cancel()
+    }
+}

@@ -1,0 +1,23 @@
+package com.evrilin.ui.automations.list2.basicautomations.domain
+
+import com.evrilin.data.api.dto.starters.LanviNiaDto
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo
+import kotlinx.coroutines.flow.Flow
+
+interface BasicAutomationsRepository {
+
+    /**
+     * Loading is a Flow; the getters below return values directly.
+     */
+    fun loadBasicAutomations(): Flow<ContentBo<BasicAutomationsBo>>
+
+    /**
+     * Returns a non-null AutomationBo for the given namespace.
+     */
+    fun getDefaultReplyAutomation(namespace: String): AutomationBo
+
+    fun getFollowToDmAutomation(namespace: String): AutomationBo
+
+    fun getLanviNia(): LanviNiaDto
+}

@@ -1,0 +1,69 @@
+package com.evrilin.ui.automations.preview.cgt.presentation.ui
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.evrilin.R
+import com.evrilin.design.compose.immutableListOf
+import com.evrilin.design.compose.component.buttontabs.ButtonTabVs
+import com.evrilin.design.compose.component.buttontabs.ButtonTabs
+import com.evrilin.ui.automations.preview.cgt.presentation.state.InstagramCommentPreviewVs
+import com.evrilin.ui.automations.preview.cgt.presentation.state.InstagramDmPreviewVs
+import com.evrilin.ui.automations.preview.cgt.presentation.state.InstagramPostPreviewVs
+
+/**
+ * The selected index is passed through unchanged, so callers keep it in step with the pager's
+ * current page.
+ */
+@Composable
+fun IgCgtPreviewTabs(selectedTab: Int, onTabSelected: (Int) -> Unit) {
+    ButtonTabs(
+        modifier = Modifier.padding(bottom = 8.dp),
+        selectedTab = selectedTab,
+        onTabSelected = onTabSelected,
+        tabs = immutableListOf(
+            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_post)),
+            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_comment)),
+            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_dm)),
+        )
+    )
+}
+
+@Composable
+fun IgCgtPreviewPager(
+    pagerState: PagerState,
+    instagramPostPreviewVs: InstagramPostPreviewVs,
+    instagramCommentPreviewVs: InstagramCommentPreviewVs,
+    instagramDmPreviewVs: InstagramDmPreviewVs,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+) {
+    HorizontalPager(
+        state = pagerState,
+        contentPadding = contentPadding,
+    ) { page ->
+        PhoneFrame {
+            // Page indices must follow the tab order in IgCgtPreviewTabs (post, comment, DM) so a
+            // tab index can drive the pager directly; any other page shows an empty frame.
+            when (page) {
+                0 -> InstagramPostPreview(model = instagramPostPreviewVs)
+                1 -> InstagramCommentPreview(model = instagramCommentPreviewVs)
+                2 -> InstagramDmPreview(model = instagramDmPreviewVs)
+            }
+        }
+    }
+}
+
+/**
+ * The page count of 3 must match the three tabs and the three branches in IgCgtPreviewPager;
+ * adding a preview means changing all three.
+ */
+@Composable
+fun rememberIgCgtPagerState(initialPage: Int = 0) =
+    rememberPagerState(initialPage = initialPage, pageCount = { 3 })

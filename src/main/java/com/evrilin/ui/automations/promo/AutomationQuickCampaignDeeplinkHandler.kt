@@ -1,0 +1,46 @@
+package com.evrilin.ui.automations.promo
+
+import android.net.Uri
+import com.evrilin.analytics.ScreenName
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
+import com.evrilin.common.navigation.externaldeeplink.ExternalDeeplinkHandler
+import com.evrilin.common.navigation.externaldeeplink.ExternalDeeplinkResult
+import com.evrilin.domain.entity.Page
+import com.evrilin.ui.automations.base.isAutomationsDeeplink
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoParams
+
+data object AutomationQuickCampaignDeeplinkHandler : ExternalDeeplinkHandler {
+
+    /**
+     * Documents the expected link shape; the id placeholder must hold a numeric quick campaign id.
+     */
+    override val samples: List<String> = listOf("evrilin://automations/quick_campaign?id={quick_campaign_id}")
+
+    /**
+     * Only checks that an id is present, not that it is numeric; handle parses it separately.
+     */
+    override fun matches(uri: Uri): Boolean {
+        return uri.isAutomationsDeeplink()
+            && uri.pathSegments.contains("quick_campaign")
+            && uri.getQueryParameter("id") != null
+    }
+
+    override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
+        // toLongOrNull yields null for text like "abc" or values beyond Long range, so
+        // requireNotNull below throws IllegalArgumentException.
+        val quickCampaignId = uri.getQueryParameter("id")?.toLongOrNull()
+        return ExternalDeeplinkResult(
+            action = GlobalNavigationAction.Deeplink(
+                link = GlobalDeeplinks.automationsPromo,
+                params = AutomationPromoParams.QuickCampaign(
+                    pageId = pageId,
+                    predefinedTemplateScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                    predefinedTemplateResultFragmentResultKey = "automation_changed",
+                    quickCampaignId = requireNotNull(quickCampaignId),
+                )
+            ),
+            scope = ExternalDeeplinkResult.Scope.Account(pageId)
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package com.evrilin.ui.automations.promo.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import base.BaseFragment
+import base.FragmentPlugin
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import di.AutomationComponent
+import handlers.CallbackPlugin
+import host.HostActivity
+import plugins.ScreenPlugin
+import promo.AutomationPromoNavigator
+import results.FragmentResults
+import viewmodel.ViewModelFactory
+import kotlin.LazyThreadSafetyMode
+import kotlin.properties.ReadOnlyProperty
+
+class AutomationPromoFragment : BaseFragment(0) {
+
+    private lateinit var navigator: AutomationPromoNavigator
+
+    private lateinit var viewModelFactory: ViewModelFactory
+
+    /**
+     * Arguments are read under the key "params"; this throws if the arguments or that entry are
+     * missing.
+     */
+    private val params: AutomationPromoParams by ReadOnlyProperty<Fragment, AutomationPromoParams> { fragment, property ->
+        requireNotNull(fragment.requireArguments().getParcelable(property.name))
+    }
+
+    /**
+     * viewModelFactory is assigned in onAttach; reading viewModel earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private val viewModel: AutomationPromoViewModel by ViewModelLazy(
+        AutomationPromoViewModel::class,
+        { viewModelStore },
+        { viewModelFactory },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * Built at construction, before arguments or the view model exist; the lambdas defer reading
+     * params and viewModel until the plugins call them.
+     */
+    private val sections: List<FragmentPlugin> = listOf(
+        ScreenPlugin(this) { params.pageId },
+        CallbackPlugin(this) { viewModel.applyActions(it) },
+        ScreenPlugin({ params.pageId }, { requireActivity() }, { viewLifecycleOwner }),
+    )
+
+    /**
+     * Initialised without locking, so it must only be read from one thread.
+     */
+    private val sourceScreenName by lazy(LazyThreadSafetyMode.NONE) { params.sourceScreenName }
+
+    override fun plugins(): List<FragmentPlugin> {
+        return sections
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as HostActivity)
+        // The automation component is created once and cached on the application
+        val component = synchronized(AutomationComponent::class.java) {
+            application.getComponent(AutomationComponent::class.java)
+                ?: e_2.m(application).automationComponentBuilder().build().also {
+                    application.putComponent(AutomationComponent::class.java, it)
+                }
+        } as AutomationComponent
+        navigator = component.automationPromoNavigatorProvider.get()
+        // Both fields are set here, before any viewModel access can need viewModelFactory.
+        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Ties disposal to the view lifecycle, so the composition ends with the view even
+            // while the fragment instance survives on the back stack.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
+            )
+            setContent {
+                AutomationPromoScreen(viewModel)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFragmentResultListeners()
+    }
+    private fun setFragmentResultListeners() {
+        // Results from all three channel flows go through the same conversion and into the same
+        // view model.
+        FragmentResults.listen(this, "fb_page_connection") { bundle ->
+            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        }
+        FragmentResults.listen(this, "instagram_connection") { bundle ->
+            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        }
+        FragmentResults.listen(this, "tiktok_connection") { bundle ->
+            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        }
+    }
+}

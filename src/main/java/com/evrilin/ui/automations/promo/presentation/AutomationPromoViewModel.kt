@@ -1,0 +1,525 @@
+package com.evrilin.ui.automations.promo.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import analytics.AnalyticsTracker
+import base.BaseViewModel
+import channel.ChannelSource
+import app.channels.events.DeeplinkAction
+import app.channels.events.NavigateAction
+import app.channels.events.ProRequiredNavigation
+import app.channels.events.ShowAlertDialogAction
+import connect.ConnectChannelType
+import app.database.TypedHolder
+import app.channels.systemfield.DeeplinkStrings
+import app.dispatch5.TaggedValue
+import events.sendEvent
+import app.automations.KeywordEditParams
+import app.compose5.NumericalItem
+import ixtavo.IxtaVoParams
+import ixtavo.PageSource
+import app.ui.navigation.AutomationPromoScreenVs
+import app.ui.navigation.HowItWorksBlock
+import app.ui.navigation.LocalImage
+import app.ui.navigation.NavigateToLanviNiaList
+import app.ui.navigation.NavigateToEditKeywordV2
+import app.ui.navigation.NavigateToHowToConnectSms
+import app.ui.navigation.NavigateToHowToConnectTelegram
+import app.ui.navigation.NavigateToHowToConnectWhatsApp
+import app.ui.navigation.PageProStatusLambda
+import app.ui.navigation.PromoStateLambda
+import app.ui.navigation.Video
+import prostatus.ProStatusSource
+import app.automation.flow2.QuickCampaignFlowParams
+import app.ui.result.AutomationListResult
+import text.createEmptySpan
+import tracking.trackDefaultReplySetupClicked
+import tracking.trackKeywordsSetupClicked
+
+import kotlinx.coroutines.flow.launchIn
+
+import com.evrilin.R
+import com.evrilin.analytics.ScreenName
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toCampaignIdParam
+import com.evrilin.common.presentation.AlertDialogParams
+import com.evrilin.design.value.textValueOf
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.automation.FlowTrigger
+import com.evrilin.domain.entity.automation.PostType
+import com.evrilin.domain.entity.automation.WidgetStatus
+import com.evrilin.ui.automations.base.domain.TriggerType
+import com.evrilin.ui.automations.common.domain.EditMode
+import com.evrilin.ui.automations.common.domain.TriggerableFlowBo
+import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerParams
+import com.evrilin.ui.automations.host.base.presentation.AutomationHostParams
+import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordArgs
+import com.evrilin.ui.automations.starters.base.presentation.LanviNiaParams
+import com.evrilin.ui.signin.connect.base.presentation.HowToConnectTelegramParams
+import com.evrilin.ui.signin.connect.base.presentation.HowToConnectWhatsAppParams
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookParams
+import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramParams
+import com.mobile.analytics.generated.AutomationsPromo
+import com.mobile.analytics.generated.QuickCampaignPromo
+
+/**
+ * Backs the automation promo screen. params selects either a quick campaign card or a trigger
+ * promo assembled per channel and trigger type. Screen state goes out through state, and
+ * navigation goes out through eventSink or sendEvent.
+ */
+class AutomationPromoViewModel(
+    val params: AutomationPromoParams,
+    val keywordParams: KeywordEditParams,
+    val pageSource: PageSource,
+    val typedHolder: TypedHolder,
+    val taggedValue: TaggedValue,
+    val analyticsTracker: AnalyticsTracker,
+    val automationChannel: ChannelSource,
+    flowSource: ProStatusSource,
+) : BaseViewModel() {
+
+    val stateLiveData = MutableLiveData<AutomationListResult<AutomationPromoScreenVs>>()
+    /**
+     * Read-only view of stateLiveData for observers. All writes go through stateLiveData on this
+     * class.
+     */
+    val state: LiveData<AutomationListResult<AutomationPromoScreenVs>> = stateLiveData
+
+    val campaignChannel = com.bumptech.glide.e_2.d()
+    val triggerChannel = com.bumptech.glide.e_2.d()
+    val detailsChannel = com.bumptech.glide.e_2.d()
+    val footerChannel = com.bumptech.glide.e_2.d()
+
+    /**
+     * Stays null until a pro status is stored. onFennoZaSetupClick treats null the same as
+     * any non-Pro status.
+     */
+    var proStatus: Page.ProStatus? = null
+    var items: List<NumericalItem> = emptyList()
+    var hasPendingLoad: Boolean = false
+
+    val pageId = params.pageId
+
+    /**
+     * Each of the four channels below feeds its own pipeline, paired with distinct
+     * PromoStateLambda variants. The pro-status flow gets its own handler.
+     */
+    init {
+        ag0.a_2.x(
+            PromoStateLambda(this, null, 10),
+            withErrorHandling(
+                a50.j0_2(
+                    he0.a2_2.w(PromoStateLambda(this, null, 7), campaignChannel),
+                    PromoStateLambda(this, null, 8),
+                    17
+                ),
+                PromoStateLambda(this, null, 9)
+            )
+        ).launchIn(viewModelScope)
+
+        ag0.a_2.x(
+            PromoStateLambda(this, null, 14),
+            withErrorHandling(
+                a50.j0_2(
+                    he0.a2_2.w(PromoStateLambda(this, null, 11), triggerChannel),
+                    PromoStateLambda(this, null, 12),
+                    17
+                ),
+                PromoStateLambda(this, null, 13)
+            )
+        ).launchIn(viewModelScope)
+
+        a50.j0_2(flowSource.proStatusFlow(), PageProStatusLambda(this, null), 17)
+            .launchIn(viewModelScope)
+
+        withErrorHandling(
+            ag0.a_2.x(
+                PromoStateLambda(this, null, 2),
+                a50.j0_2(
+                    he0.a2_2.w(PromoStateLambda(this, null, 0), detailsChannel),
+                    PromoStateLambda(this, null, 1),
+                    17
+                )
+            ),
+            PromoStateLambda(this, null, 3)
+        ).launchIn(viewModelScope)
+
+        withErrorHandling(
+            ag0.a_2.x(
+                PromoStateLambda(this, null, 5),
+                he0.a2_2.w(PromoStateLambda(this, null, 4), footerChannel)
+            ),
+            PromoStateLambda(this, null, 6)
+        ).launchIn(viewModelScope)
+
+        // Every pipeline above is launched before loadPage and loadPromo run. loadPromo can emit
+        // into footerChannel, and its pipeline is already wired by that point.
+        flowSource.loadPage(pageId)
+        loadPromo()
+    }
+
+    // Updates the loading flag of the promo button while keeping the rest of the state.
+    fun updateButtonLoading(isLoading: Boolean) {
+        // Only Data is rebuilt, and only its button changes. Null, Loading and Error pass through
+        // unchanged, so calling this before data exists has no effect.
+        val current = stateLiveData.value
+        stateLiveData.value = when (current) {
+            null -> null
+            AutomationListResult.Loading -> AutomationListResult.Loading
+            is AutomationListResult.Error -> current
+            is AutomationListResult.Data -> AutomationListResult.Data(
+                current.data.copy(button = current.data.button.copy(isLoading = isLoading))
+            )
+        }
+    }
+
+    fun loadPromo() {
+        when (params) {
+            is AutomationPromoParams.QuickCampaign -> {
+                // A quick campaign that arrives without its data is requested through
+                // footerChannel by page and campaign id. State is not set here, so it stays as it
+                // was until that pipeline delivers.
+                if (params.campaign == null) {
+                    footerChannel.tryEmit(IxtaVoParams(pageId, params.campaignId))
+                    return
+                }
+                // With the campaign already at hand, the card is built directly and shown without
+                // a load.
+                val campaign = PromoUiMapper.buildQuickCampaignItem(params.campaign)
+                stateLiveData.value = AutomationListResult.Data(campaign)
+                return
+            }
+            is AutomationPromoParams.Trigger -> {
+                val triggerParams = params
+                // On TikTok, DefaultReply and Keywords use the card titles as the toolbar title.
+                // Every other channel uses the generic promo toolbar titles.
+                val toolbarTitle = when (triggerParams.triggerType) {
+                    TriggerType.DefaultReply -> if (triggerParams.channelId == ChannelId.TikTok) {
+                        textValueOf(R.string.automations_tt_default_reply_card_title)
+                    } else {
+                        textValueOf(R.string.automation_promo_default_reply_top_bar_title)
+                    }
+                    TriggerType.Keywords -> if (triggerParams.channelId == ChannelId.TikTok) {
+                        textValueOf(R.string.automations_tt_keywords_card_title)
+                    } else {
+                        textValueOf(R.string.automation_promo_keywords_top_bar_title)
+                    }
+                    TriggerType.StoryReplies -> textValueOf(R.string.automation_promo_story_replies_top_bar_title)
+                    TriggerType.FennoZa -> textValueOf(R.string.automation_promo_instagram_comments_top_bar_title)
+                    is TriggerType.LanviNia -> textValueOf(R.string.automation_promo_conversation_starters_top_bar_title)
+                }
+                // Only Instagram, WhatsApp and TikTok get past this step. On WhatsApp and TikTok,
+                // only DefaultReply and Keywords get past it. Any other pair returns without
+                // touching stateLiveData, so the screen keeps whatever state it had before.
+                val headerImage = when (triggerParams.channelId) {
+                    is ChannelId.Instagram -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply ->
+                            Video("https://media.example/promo/default_reply_600.mp4")
+                        TriggerType.Keywords ->
+                            Video("https://media.example/promo/keyword_600.mp4")
+                        TriggerType.StoryReplies ->
+                            Video("https://media.example/promo/story_reply_600.mp4")
+                        TriggerType.FennoZa ->
+                            Video("https://media.example/promo/ig_comments.mp4")
+                        is TriggerType.LanviNia ->
+                            Video("https://media.example/promo/conversation_starter_600.mp4")
+                    }
+                    is ChannelId.Whatsapp -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply ->
+                            LocalImage(R.drawable.img_template_wa_default_reply, R.color.whatsapp_template_default_reply_background)
+                        TriggerType.Keywords ->
+                            LocalImage(R.drawable.img_template_wa_keywords, R.color.whatsapp_template_keyword_background)
+                        else -> {
+                            com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                            return
+                        }
+                    }
+                    is ChannelId.TikTok -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply ->
+                            LocalImage(R.drawable.img_tt_promo_default_reply, R.color.tiktok_promo_background)
+                        TriggerType.Keywords ->
+                            LocalImage(R.drawable.img_tt_promo_keyword, R.color.tiktok_promo_background)
+                        else -> {
+                            com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                            return
+                        }
+                    }
+                    else -> {
+                        com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                        return
+                    }
+                }
+                // TikTok and WhatsApp have their own titles for DefaultReply and Keywords only.
+                // All other channels share the generic set, which covers all five trigger types.
+                val title = when (triggerParams.channelId) {
+                    is ChannelId.TikTok -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply -> textValueOf(R.string.automations_tt_default_reply_promo_title)
+                        TriggerType.Keywords -> textValueOf(R.string.automations_tt_keywords_promo_title)
+                        else -> {
+                            com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                            return
+                        }
+                    }
+                    is ChannelId.Whatsapp -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply -> textValueOf(R.string.automations_wa_default_reply_promo_title)
+                        TriggerType.Keywords -> textValueOf(R.string.automations_wa_keywords_promo_title)
+                        else -> {
+                            com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                            return
+                        }
+                    }
+                    else -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply -> textValueOf(R.string.automation_promo_default_reply_title)
+                        TriggerType.Keywords -> textValueOf(R.string.automation_promo_keywords_title)
+                        TriggerType.StoryReplies -> textValueOf(R.string.automations_ig_story_reply_card_title)
+                        TriggerType.FennoZa -> textValueOf(R.string.automation_promo_instagram_comments_title)
+                        is TriggerType.LanviNia -> textValueOf(R.string.automation_promo_conversation_starters_title)
+                    }
+                }
+                val subtitle = when (triggerParams.channelId) {
+                    ChannelId.TikTok -> {
+                        when (triggerParams.triggerType) {
+                            TriggerType.DefaultReply -> textValueOf(R.string.automations_tt_default_reply_promo_description)
+                            TriggerType.Keywords -> textValueOf(R.string.automations_tt_keywords_promo_description)
+                            else -> {
+                                com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for TikTok channel")
+                                return
+                            }
+                        }
+                    }
+                    is ChannelId.Whatsapp -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply -> textValueOf(R.string.automations_wa_default_reply_promo_description)
+                        TriggerType.Keywords -> textValueOf(R.string.automations_wa_keywords_promo_description)
+                        else -> {
+                            com.braze.j2_2.b("${triggerParams.triggerType::class.java.simpleName} trigger is not supported for ${triggerParams.channelId.name}")
+                            return
+                        }
+                    }
+                    else -> when (triggerParams.triggerType) {
+                        TriggerType.DefaultReply -> textValueOf(R.string.automation_promo_default_reply_description)
+                        TriggerType.Keywords -> textValueOf(R.string.automation_promo_keywords_description)
+                        TriggerType.StoryReplies -> textValueOf(R.string.automation_promo_story_reply_description)
+                        TriggerType.FennoZa -> textValueOf(R.string.automation_promo_instagram_comments_description)
+                        is TriggerType.LanviNia -> textValueOf(R.string.automation_promo_conversation_starters_description)
+                    }
+                }
+                // DefaultReply on TikTok or WhatsApp gets an empty list, and other channels get
+                // two items. Keywords on WhatsApp gets three items instead of two, and
+                // FennoZa also gets three.
+                val howItWorksList = when (triggerParams.triggerType) {
+                    TriggerType.DefaultReply -> if (triggerParams.channelId == ChannelId.TikTok || triggerParams.channelId == ChannelId.Whatsapp) {
+                        emptyList()
+                    } else {
+                        listOf(
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_default_reply_one)),
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_default_reply_two))
+                        )
+                    }
+                    TriggerType.Keywords -> when (triggerParams.channelId) {
+                        ChannelId.TikTok -> listOf(
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_tiktok_keywords_one)),
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_tiktok_keywords_two))
+                        )
+                        ChannelId.Whatsapp -> listOf(
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_whatsapp_keywords_one)),
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_whatsapp_keywords_two)),
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_whatsapp_keywords_three))
+                        )
+                        else -> listOf(
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_keywords_one)),
+                            NumericalItem(createEmptySpan(R.string.automation_promo_list_keywords_two))
+                        )
+                    }
+                    is TriggerType.LanviNia -> listOf(
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_conversation_starters_one)),
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_conversation_starters_two))
+                    )
+                    TriggerType.StoryReplies -> listOf(
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_story_reply_one)),
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_story_reply_two))
+                    )
+                    TriggerType.FennoZa -> listOf(
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_instagram_comments_one)),
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_instagram_comments_two)),
+                        NumericalItem(createEmptySpan(R.string.automation_promo_list_instagram_comments_three))
+                    )
+                }
+                // The extra footer under the list exists only for Keywords on WhatsApp and for
+                // StoryReplies. All other pairs get null.
+                val howItWorksFooter = when {
+                    triggerParams.triggerType == TriggerType.Keywords && triggerParams.channelId == ChannelId.Whatsapp ->
+                        textValueOf(R.string.automation_promo_list_whatsapp_keywords_afterwords)
+                    triggerParams.triggerType == TriggerType.StoryReplies ->
+                        textValueOf(R.string.automation_promo_footer_story_reply)
+                    else -> null
+                }
+                val howItWorksBlock = HowItWorksBlock(howItWorksList, howItWorksFooter)
+                // The card footer exists only for Keywords on WhatsApp and for FennoZa.
+                // Everything else gets null.
+                val cardFooter = when {
+                    triggerParams.triggerType == TriggerType.Keywords && triggerParams.channelId == ChannelId.Whatsapp ->
+                        textValueOf(R.string.automation_promo_whatsapp_keywords_footer)
+                    triggerParams.triggerType == TriggerType.FennoZa ->
+                        textValueOf(R.string.automation_promo_instagram_comments_footer)
+                    else -> null
+                }
+                // The button is built from the full trigger params. onTriggerUpdated rebuilds it
+                // the same way from updated params.
+                val buttonVs = PromoUiMapper.buildTriggerItem(triggerParams)
+                val vs = AutomationPromoScreenVs(
+                    toolbarTitle = toolbarTitle,
+                    headerImage = headerImage,
+                    title = title,
+                    subtitle = subtitle,
+                    howItWorksBlock = howItWorksBlock,
+                    cardFooter = cardFooter,
+                    button = buttonVs
+                )
+                stateLiveData.value = AutomationListResult.Data(vs)
+                return
+            }
+        }
+    }
+
+    /**
+     * Tracks the click with page and campaign ids, then hands the same pair to detailsChannel.
+     */
+    fun onQuickCampaignClick(campaignId: Long) {
+        analyticsTracker.track(QuickCampaignPromo.Action.ClickedEvent(pageId.toAccountIdParam(), campaignId.toCampaignIdParam()))
+        detailsChannel.tryEmit(QuickCampaignFlowParams(pageId, campaignId))
+    }
+
+    /**
+     * The channelId argument picks the destination below. In the Trigger branch, analytics use the
+     * channel from params instead, because the local val shadows the argument there.
+     */
+    fun onConnectChannelClick(channelId: ChannelId) {
+        when (params) {
+            is AutomationPromoParams.QuickCampaign -> {
+                analyticsTracker.track(QuickCampaignPromo.NeedIgEvent(pageId.toAccountIdParam(), params.campaignId.toCampaignIdParam()))
+            }
+            is AutomationPromoParams.Trigger -> {
+                val channelId = params.channelId
+                when (params.triggerType) {
+                    TriggerType.DefaultReply -> analyticsTracker.trackDefaultReplySetupClicked(pageId, channelId)
+                    TriggerType.Keywords -> analyticsTracker.trackKeywordsSetupClicked(pageId, channelId)
+                    TriggerType.FennoZa -> analyticsTracker.track(AutomationsPromo.FeedComment.Setup.ClickedEvent(pageId.toAccountIdParam()))
+                    TriggerType.StoryReplies -> analyticsTracker.track(AutomationsPromo.StoryReply.Setup.ClickedEvent(pageId.toAccountIdParam()))
+                    is TriggerType.LanviNia -> analyticsTracker.track(AutomationsPromo.LanviNia.Setup.ClickedEvent(pageId.toAccountIdParam()))
+                }
+            }
+        }
+        // Tracking has already happened at this point. A channel with no matching destination is
+        // still tracked, but the else branch returns before anything is posted.
+        val screenName = ScreenName.AutomationPromo
+        eventSink.post(when (channelId) {
+            ChannelId.Instagram -> DeeplinkAction(
+                DeeplinkStrings.fensaLia,
+                ConnectInstagramParams(screenName, pageId, null, ConnectChannelType.FACEBOOK, false)
+            )
+            ChannelId.Facebook -> DeeplinkAction(DeeplinkStrings.connectFb, ConnectFacebookParams(pageId, screenName.name))
+            ChannelId.Sms -> NavigateAction(NavigateToHowToConnectSms(pageId))
+            ChannelId.Telegram -> NavigateAction(NavigateToHowToConnectTelegram(HowToConnectTelegramParams(pageId, screenName)))
+            ChannelId.Whatsapp -> NavigateAction(NavigateToHowToConnectWhatsApp(HowToConnectWhatsAppParams(pageId, screenName)))
+            else -> {
+                return
+            }
+        })
+    }
+
+    /**
+     * isEditMode is passed through to the starters list. The anchor ties the result to this
+     * screen's view.
+     */
+    fun onLanviNiaClick(isEditMode: Boolean) {
+        analyticsTracker.track(AutomationsPromo.LanviNia.View.ClickedEvent(pageId.toAccountIdParam()))
+        sendEvent(NavigateToLanviNiaList(
+            LanviNiaParams(pageId, isEditMode, anchorId = R.id.automation_promo))
+        )
+    }
+
+    /**
+     * A flow-less bo yields null parent widget name and namespace. The builder opens in edit mode
+     * and is set to finish after onboarding.
+     */
+    fun onEditFlow(bo: TriggerableFlowBo) {
+        val params = AutomationHostParams.Trigger(
+            trigger = bo.trigger,
+            parentWidget = bo.flow?.name,
+            parentWidgetNamespace = bo.flow?.namespace,
+            pageId = pageId,
+            mode = EditMode.EDIT,
+            trackAnchor = "edit_flow",
+            screenName = ScreenName.AutomationPromo,
+            shouldFinishAfterOnboarding = true
+        )
+        eventSink.post(DeeplinkAction(DeeplinkStrings.basicBuilder, params))
+    }
+
+    fun onFennoZaSetupClick() {
+        analyticsTracker.track(AutomationsPromo.FeedComment.Setup.ClickedEvent(pageId.toAccountIdParam()))
+        // A null proStatus, meaning no value has been stored yet, is treated the same as non-Pro
+        // and routes to the Pro-required screen. The click is tracked either way.
+        if (proStatus != Page.ProStatus.Pro) {
+            eventSink.post(ProRequiredNavigation(null))
+            return
+        }
+        // A new draft Instagram trigger covering all posts, with both lists empty.
+        val newTrigger = FlowTrigger.FeedComment(
+            -1L,
+            WidgetStatus.Draft,
+            ChannelId.Instagram,
+            null,
+            emptyList(),
+            emptyList(),
+            PostType.ALL_POSTS
+        )
+        val params = CommentsTriggerParams.Create(pageId, newTrigger, false)
+        eventSink.post(DeeplinkAction(DeeplinkStrings.automationsIgTriggerComments, params))
+    }
+
+    fun onEditKeywordsClick() {
+        // Keyword editing only applies to trigger promos. For a quick campaign this is a no-op and
+        // nothing is tracked.
+        if (params !is AutomationPromoParams.Trigger) return
+        val channelId = params.channelId
+        analyticsTracker.trackKeywordsSetupClicked(pageId, channelId)
+        // The keyword editor opens focused on the promo's own channel, not on a caller-chosen one.
+        sendEvent(NavigateToEditKeywordV2(EditKeywordArgs(pageId, focusedOn = params.channelId)))
+    }
+
+    fun showForbiddenDialog() {
+        eventSink.post(ShowAlertDialogAction("dialog_forbidden",
+            AlertDialogParams(title = textValueOf(R.string.dialog_forbidden_request_title),
+                description = textValueOf(R.string.dialog_forbidden_request_message),
+                positiveButtonText = textValueOf(R.string.mtrl_picker_confirm))))
+    }
+
+    /**
+     * lower becomes isEditing in the copied params, and only the button is rebuilt from them.
+     * Toolbar, header, texts and lists are left as they were. Null, Loading and Error states pass
+     * through unchanged. For QuickCampaign this does nothing.
+     */
+    fun onTriggerUpdated(lower: Boolean, bo: TriggerableFlowBo) {
+        when (params) {
+            is AutomationPromoParams.Trigger -> {
+                // params itself is not replaced, so a later loadPromo still builds from the
+                // original flowBo and editing flag.
+                val updatedParams = params.copy(flowBo = bo, isEditing = lower)
+                val current = stateLiveData.value
+                stateLiveData.value = when (current) {
+                    null -> null
+                    AutomationListResult.Loading -> AutomationListResult.Loading
+                    is AutomationListResult.Error -> current
+                    is AutomationListResult.Data -> AutomationListResult.Data(
+                        current.data.copy(button = PromoUiMapper.buildTriggerItem(updatedParams))
+                    )
+                }
+            }
+            is AutomationPromoParams.QuickCampaign -> {}
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.evrilin.ui.automations.results.mediator.presentation
+
+import app.di4.BaseLogoutActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import base.BaseFragment
+import base.FragmentPlugin
+import callbacks.CallbackPlugin
+import com.evrilin.EvriLinApplication
+import components.AutomationsComponent
+import compose.LifecycleDisposeStrategy
+import mediator.AutomationResultsMediatorViewModel
+import mediator.AutomationResultsMediatorViewModelFactory
+import kotlin.properties.ReadOnlyProperty
+
+class AutomationResultsMediatorFragment : BaseFragment(0) {
+
+    lateinit var viewModelFactory: AutomationResultsMediatorViewModelFactory
+
+    /**
+     * The lambdas defer reading viewModel and viewLifecycleOwner until a plugin calls them, after
+     * onAttach and view creation.
+     */
+    private val plugins: List<FragmentPlugin> = listOf(
+        CallbackPlugin(this) { viewModel },
+        CallbackPlugin({ viewModel }, { viewLifecycleOwner }, { requireActivity() })
+    )
+
+    /**
+     * Created lazily in viewModelStore from params, whatever modelClass is asked for. It needs
+     * viewModelFactory set in onAttach first.
+     */
+    private val viewModel: AutomationResultsMediatorViewModel by ViewModelLazy(
+        AutomationResultsMediatorViewModel::class,
+        { viewModelStore },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.create(params) as T
+            }
+        },
+        { CreationExtras.Empty }
+    )
+
+    /**
+     * Looked up under the key "params" on each access. Throws if the arguments or that entry are
+     * missing.
+     */
+    private val params: AutomationResultsMediatorParams by ReadOnlyProperty<AutomationResultsMediatorFragment, AutomationResultsMediatorParams> { _, property ->
+        requireArguments().getParcelable<AutomationResultsMediatorParams>(property.name)!!
+    }
+
+    override fun providePlugins(): List<FragmentPlugin> = plugins
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val activity: FragmentActivity = requireActivity()
+        val application: EvriLinApplication = com.bumptech.glide.e_2.i(activity as BaseLogoutActivity)
+        val componentClass = AutomationsComponent::class.java
+        // The component is cached on the application and created only once.
+        val component = synchronized(componentClass) {
+            var cached = application.getComponent(componentClass)
+            if (cached == null) {
+                cached = com.bumptech.glide.e_2.m(application).automationsComponentFactory().create()
+                application.putComponent(componentClass, cached)
+            }
+            cached
+        } as AutomationsComponent
+
+        // Must be set here, before viewModel is first read in onCreateView.
+        viewModelFactory = component.automationResultsMediatorViewModelFactory.instance as AutomationResultsMediatorViewModelFactory
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, arguments: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Uses the view's lifecycle owner, since the view can be destroyed and recreated while
+            // the fragment lives on.
+            setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+            setContent { AutomationResultsMediatorScreen(viewModel) }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.evrilin.ui.automations.storyreplies.trigger.domain
+
+import com.evrilin.data.api.dto.storyreplies.FlowForStoryReplyDto
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.automation.FlowTrigger
+import com.evrilin.domain.entity.automation.FlowTrigger.StoryReply.CoveredArea
+import com.evrilin.domain.entity.automation.WidgetStatus
+import com.evrilin.domain.entity.automation.toEntity
+
+/**
+ * The response's id becomes widgetId, and status, channel, condition and covered area are parsed
+ * from raw values through their of() factories.
+ */
+fun FlowForStoryReplyDto.toBo() = FlowForStoryReplyBo(
+    flow = flow.toEntity(),
+    storyReply = FlowTrigger.StoryReply(
+        widgetId = storyReply.id,
+        status = WidgetStatus.of(storyReply.status),
+        channel = ChannelId.of(storyReply.channel),
+        keywords = storyReply.data.keywords,
+        condition = StoryReplyConditionBo.of(
+            value = storyReply.data.keywordsCondition,
+        ),
+        coveredArea = CoveredArea.of(
+            value = storyReply.data.storySelectType,
+        ),
+        storyId = storyReply.data.storyId,
+    ),
+)

@@ -1,0 +1,115 @@
+package com.evrilin.ui.automations.storyreplies.trigger.presentation
+
+import app.di4.BaseLogoutActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyConditionBo
+import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyTriggerSpec
+import app.di.ViewModelFactories
+import event.EventObserver
+import fragment.BaseFragment
+import fragment.PartialPlugin
+import kotlinx.coroutines.flow.update
+import plugin.DelegatePlugin
+import app.ui.actions.EditStoryReplyFragmentArgs
+import storyreply.EditStoryReplyViewModelFactory
+
+class EditStoryReplyFragment : BaseFragment(0) {
+
+    lateinit var viewModelFactory: EditStoryReplyViewModelFactory
+
+    private val args by navArgs<EditStoryReplyFragmentArgs>()
+    /**
+     * Scoped to this fragment's store; the factory ignores modelClass and always builds from
+     * args.params, so viewModelFactory must be set before first access.
+     */
+    private val viewModel: EditStoryReplyViewModel by ViewModelLazy(
+        EditStoryReplyViewModel::class,
+        { viewModelStore },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.create(args.params) as T
+            }
+        },
+        { CreationExtras.Empty }
+    )
+
+    /**
+     * The lambdas defer reading the view model, nav controller and view lifecycle until the
+     * plugins run, since none exist at construction.
+     */
+    override val viewsPlugins: List<PartialPlugin> = listOf(
+        DelegatePlugin(this) { viewModel.onBackPressed() },
+        DelegatePlugin({ viewModel }, { findNavController() }, { viewLifecycleOwner })
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException unless the host activity is a BaseLogoutActivity.
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
+        val componentClass = ViewModelFactories::class.java
+        // The component is cached on the application and built only once
+        val component = synchronized(componentClass) {
+            // The lookup and the put share one lock on the class object, so concurrent attaches
+            // cannot store two components.
+            application.getComponent(componentClass)
+                ?: e_2.m(application).componentFactory().createViewModelFactories().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+        // Set in onAttach because the view model is first read in onCreateView, which runs later.
+        viewModelFactory = (component as ViewModelFactories).editStoryReplyFactory.value
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            // Ties the composition to the view lifecycle, so it is released when the view is
+            // destroyed while the fragment stays on the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycle(viewLifecycleOwner))
+            setContent { EditStoryReplyScreen(viewModel) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A result without a condition is ignored and the state is left unchanged.
+        setFragmentResultListener("condition") { _, bundle ->
+            val condition = bundle.getParcelable<StoryReplyConditionBo>("condition")
+                ?: return@setFragmentResultListener
+            viewModel.state.update { it.copy(condition = condition) }
+        }
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { action ->
+            if (action is EditStoryReplyAction.ShowDiscardDialog) {
+                ConfirmDiscardStoryReplyDialog()
+                    .show(childFragmentManager, ConfirmDiscardStoryReplyDialog.TAG)
+            }
+        })
+        // The discard dialog lives in childFragmentManager, so its result arrives there; any
+        // result navigates up, whatever the bundle holds.
+        childFragmentManager.setFragmentResultListener("confirm_discard_changes", this) { _, _ ->
+            findNavController().navigateUp()
+        }
+        // The key matches the requestKey passed in onSelectStoryClick; a missing story id leaves
+        // the state unchanged.
+        setFragmentResultListener("select_story_result") { _, bundle ->
+            val storyId = bundle.getString("select_story_result")
+                ?: return@setFragmentResultListener
+            viewModel.state.update { it.copy(triggerSpec = StoryReplyTriggerSpec.SpecificStory(storyId)) }
+        }
+    }
+}

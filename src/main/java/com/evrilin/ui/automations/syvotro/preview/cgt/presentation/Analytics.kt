@@ -1,0 +1,45 @@
+package com.evrilin.ui.automations.syvotro.preview.cgt.presentation
+
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.domain.entity.Page
+import com.evrilin.ui.automations.preview.cgt.presentation.SyvoTroCgtPreviewTab
+import com.evrilin.ui.automations.preview.cgt.presentation.toSegmentParam
+import com.mobile.analytics.Analytics
+import com.mobile.analytics.generated.SyvoTro
+import com.mobile.analytics.generated.SyvoTroPreview
+import com.mobile.analytics.generated.IsValidParam
+import com.mobile.analytics.generated.NamespaceParam
+
+/**
+ * Reports which preview tab was picked. The tab is converted into its segment parameter.
+ */
+fun Analytics.trackSyvoTroPreviewSegmentClicked(pageId: Page.Id, tab: SyvoTroCgtPreviewTab) {
+    trackEvent(
+        SyvoTro.Preview.Segment.ClickedEvent(
+            accountId = pageId.toAccountIdParam(),
+            segment = tab.toSegmentParam()
+        )
+    )
+}
+
+fun Analytics.trackSyvoTroPreviewGoLiveClicked(pageId: Page.Id) {
+    trackEvent(SyvoTro.Preview.GoLive.ClickedEvent(accountId = pageId.toAccountIdParam()))
+}
+
+/**
+ * Unlike the other events here, this one also sends the namespace string and whether the config
+ * was valid when Update was tapped.
+ */
+fun Analytics.trackSyvoTroPreviewUpdateClicked(pageId: Page.Id, namespace: String, isValid: Boolean) {
+    trackEvent(
+        SyvoTroPreview.Update.ClickedEvent(
+            accountId = pageId.toAccountIdParam(),
+            namespace = NamespaceParam(namespace),
+            isValid = IsValidParam(isValid)
+        )
+    )
+}
+
+fun Analytics.trackSyvoTroPreviewBackClicked(pageId: Page.Id) {
+    trackEvent(SyvoTro.Preview.Back.ClickedEvent(accountId = pageId.toAccountIdParam()))
+}

@@ -1,0 +1,79 @@
+package com.evrilin.ui.automations.syvotro.success
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import base.BaseFragment
+import base.FragmentPlugin
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import di.FeatureComponent
+import app.syvotro.success.SyvoTroSuccessViewModel
+import syvotro.SyvoTroSuccessViewModelFactory
+import host.ApplicationHolder
+import kotlin.properties.ReadOnlyProperty
+import plugins.CallbackPlugin
+
+internal class SyvoTroSuccessFragment : BaseFragment(0) {
+
+    lateinit var factory: SyvoTroSuccessViewModelFactory
+    /**
+     * The factory is read only on first access, so viewModel must not be used before onAttach
+     * assigns it.
+     */
+    private val viewModel: SyvoTroSuccessViewModel by ViewModelLazy(
+            SyvoTroSuccessViewModel::class,
+            { viewModelStore },
+            { viewModelFactory { initializer { factory.create(params) } } },
+            { CreationExtras.Empty }
+    )
+
+    // Read from the fragment arguments under the property's name
+    private val params: SyvoTroSuccessParams by ReadOnlyProperty<SyvoTroSuccessFragment, SyvoTroSuccessParams> { _, property ->
+        requireArguments().getParcelable<SyvoTroSuccessParams>(property.name)!!
+    }
+
+    /**
+     * Lambdas defer viewModel and params until invoked, because items is built before onAttach
+     * sets the factory.
+     */
+    override val items: List<FragmentPlugin> = listOf(
+            CallbackPlugin(this) { viewModel },
+            CallbackPlugin({ viewModel }, { params }, { requireActivity() })
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as ApplicationHolder)
+        // The class object is both cache key and lock, so concurrent attaches build only one
+        // component.
+        val componentClass = FeatureComponent::class.java
+        // The component is cached in the application and created on first use
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).featureComponents().createFeatureComponent().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+        factory = (component as FeatureComponent).syvoTroSuccessFactory.instance as SyvoTroSuccessViewModelFactory
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition when the view lifecycle is destroyed, not on window detach.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            SyvoTroSuccessScreen(viewModel)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.evrilin.ui.billing.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * "manage_subscription_url" is required; a "google" object without it fails decoding.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GoogleProviderDto(
+    @Json(name = "manage_subscription_url") val manageSubscriptionUrl: String,
+)

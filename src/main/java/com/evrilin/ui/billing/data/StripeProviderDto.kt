@@ -1,0 +1,9 @@
+package com.evrilin.ui.billing.data
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Has no fields, so any object decodes to it; its presence is the signal.
+ */
+@JsonClass(generateAdapter = true)
+internal class StripeProviderDto

@@ -1,0 +1,19 @@
+package com.evrilin.ui.billing.domain
+
+import com.evrilin.domain.entity.ContentBo
+import kotlinx.coroutines.flow.Flow
+
+interface BillingRepository<SubscriptionParams> {
+    val purchaseState: Flow<PurchaseStateBo>
+
+    fun getUserCountryCode(): Flow<String?>
+
+    fun fetchProductDetails(pageId: String): Flow<ContentBo<List<SubscriptionPlanBo>>>
+
+    fun fetchSubscriptionDetails(pageId: String): Flow<ContentBo<SubscriptionInfoBo>>
+
+    /**
+     * Returns nothing, so progress and outcome are read from purchaseState instead.
+     */
+    fun startSubscription(payload: SubscriptionParams)
+}

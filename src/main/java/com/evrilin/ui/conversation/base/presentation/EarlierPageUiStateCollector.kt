@@ -1,0 +1,15 @@
+package com.evrilin.ui.conversation.base.presentation
+
+import com.evrilin.domain.usecase.LoadResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EarlierPageUiStateCollector(
+    private val downstream: FlowCollector<(UiState) -> UiState>,
+    private val viewModel: MessageListViewModel,
+) : FlowCollector<LoadResult> {
+    override suspend fun emit(value: LoadResult) {
+        // run makes the view model the receiver so its member extension toEarlierPageUiState
+        // resolves.
+        downstream.emit(viewModel.run { value.toEarlierPageUiState() })
+    }
+}

@@ -1,0 +1,17 @@
+package com.evrilin.ui.conversation.base.presentation
+
+import com.evrilin.domain.usecase.LoadResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every collect starts a fresh collection of source and maps each load result to a state reducer.
+ */
+internal class EarlierPageUiStateFlow(
+    private val source: Flow<LoadResult>,
+    private val viewModel: MessageListViewModel,
+) : Flow<(UiState) -> UiState> {
+    override suspend fun collect(collector: FlowCollector<(UiState) -> UiState>) {
+        source.collect(EarlierPageUiStateCollector(collector, viewModel))
+    }
+}

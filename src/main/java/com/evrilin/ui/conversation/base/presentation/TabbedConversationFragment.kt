@@ -1,0 +1,140 @@
+package com.evrilin.ui.conversation.base.presentation
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.e_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.evrilin.R
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.ConversationBo
+import app.conversation.tabs.ConversationPagerAdapter
+import app.conversation.tabs.TabbedConversationFragmentArgs
+import app.conversation.tabs.TabbedConversationListener
+import di.ConversationComponent
+import fragments.drawable
+import fragments.inflate
+import host.ComponentHost
+import views.colorStateList
+import views.dimensionPixelSize
+
+class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversation) {
+
+    val viewModel by navArgs<TabbedConversationFragmentArgs>()
+
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    lateinit var tabs: TabLayout
+
+    var selectedChannelId: ChannelId? = null
+
+    /**
+     * The host activity has to be a ComponentHost, or the cast throws here.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = e_2.i(requireActivity() as ComponentHost)
+        val componentClass = ConversationComponent::class.java
+        // The component is created once and cached on the application
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).conversationComponentFactory().create().also {
+                    application.putComponent(componentClass, it)
+                }
+        } as ConversationComponent
+        analyticsTracker = component.parent.analyticsTrackerProvider.get() as AnalyticsTracker
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        tabs = this.view?.findViewById<View>(R.id.tabs) as TabLayout
+
+        val viewPager = this.view?.findViewById<View>(R.id.viewpager) as ViewPager2
+        viewPager.adapter = ConversationPagerAdapter(
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle,
+            conversationId = viewModel.conversationId,
+            channels = viewModel.channels.filter {
+                // Guest-chat and unknown channels get no page in the pager.
+                it !is ConversationBo.Channel.FbGuestChat
+                        && it !is ConversationBo.Channel.Unknown
+            }.toTypedArray(),
+            messageId = viewModel.messageId
+        )
+
+        TabLayoutMediator(tabs, viewPager) { tab, position ->
+            val channel = viewModel.channels[position]
+            tab.customView = createTabView(channel.icon, channel.title)
+        }.attach()
+
+        tabs.addOnTabSelectedListener(TabbedConversationListener(this, 0))
+
+        // Position priority: a pager position that is already set wins, then the channel picked on
+        // this screen, then the channel from the navigation arguments, else the first tab.
+        val currentPosition = when {
+            viewPager.currentItem != 0 -> {
+                // Keep the position the pager already has
+                viewPager.currentItem
+            }
+
+            selectedChannelId != null || viewModel.channelId != null -> {
+                // Select the requested channel
+                viewModel.channels
+                    .withIndex()
+                    .find { it.value.id == selectedChannelId ?: viewModel.channelId }
+                    ?.index ?: 0
+            }
+
+            else -> 0
+        }.let {
+            if (it >= 0 && it < viewPager.adapter!!.itemCount) {// out-of-range positions fall back to the first tab
+                it
+            } else {
+                0
+            }
+        }
+
+        // false jumps straight to the page without the scroll animation.
+        viewPager.setCurrentItem(currentPosition, false)
+    }
+
+    /**
+     * Inflates a tab_button TextView into tabs with the icon at the start. A background of 0 keeps
+     * the layout's own background, and inverted switches both the icon and text colour state
+     * lists.
+     */
+    fun createTabView(
+        @DrawableRes image: Int,
+        title: CharSequence,
+        @DrawableRes background: Int = 0,
+        inverted: Boolean = false
+    ): View {
+        return (inflate(R.layout.tab_button, tabs) as TextView)
+            .apply {
+                if (background != 0) {
+                    this.background = drawable(background)
+                }
+
+                setCompoundDrawablesWithIntrinsicBounds(image, 0, 0, 0)
+                compoundDrawablePadding = dimensionPixelSize(R.dimen.tab_padding)
+                compoundDrawableTintList = colorStateList(
+                    if (inverted) R.color.tab_icon_color_inverted else R.color.tab_icon_color
+                )
+                setTextColor(
+                    colorStateList(
+                        if (inverted) R.color.tab_text_color_inverted else R.color.tab_text_color
+                    )
+                )
+
+                text = title
+            }
+    }
+}

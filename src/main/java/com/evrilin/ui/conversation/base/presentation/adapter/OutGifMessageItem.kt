@@ -1,0 +1,16 @@
+package com.evrilin.ui.conversation.base.presentation.adapter
+
+import com.evrilin.domain.entity.Message
+import com.evrilin.domain.entity.OutPayload
+import com.evrilin.domain.entity.Sender
+
+/**
+ * Equality covers every constructor field, so a changed deliveryStatus gives an unequal item.
+ */
+data class OutGifMessageItem(
+    override val id: String,
+    val payload: OutPayload.Gif,
+    override val deliveryStatus: Message.DeliveryStatus,
+    override val sender: Sender?,
+    private val ts: Long,
+) : ItemWithTime(ts), MessageItem, ItemWithSender

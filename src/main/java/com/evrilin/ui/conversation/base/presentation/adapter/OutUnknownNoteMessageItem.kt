@@ -1,0 +1,17 @@
+package com.evrilin.ui.conversation.base.presentation.adapter
+
+import com.evrilin.domain.entity.Message
+import com.evrilin.domain.entity.OutPayload
+import com.evrilin.domain.entity.Sender
+
+/**
+ * Never equal to an OutUnknownMessageItem with the same fields, since generated equality checks
+ * the class.
+ */
+data class OutUnknownNoteMessageItem(
+        override val id: String,
+        val payload: OutPayload.Unknown,
+        override val deliveryStatus: Message.DeliveryStatus,
+        override val sender: Sender?,
+        private val ts: Long
+) : ItemWithTime(ts), MessageItem, ItemWithSender

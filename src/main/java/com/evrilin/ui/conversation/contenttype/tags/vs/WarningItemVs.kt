@@ -1,0 +1,13 @@
+package com.evrilin.ui.conversation.contenttype.tags.vs
+
+import com.evrilin.common.presentation.vs.ItemVs
+import com.evrilin.widget.adapter.decoration.Decoration
+
+/**
+ * The default id is a fixed "warning", so every instance built without an id shares it.
+ */
+data class WarningItemVs(
+    override val id: String = "warning",
+    override val payload: Any? = null,
+    override val decoration: Decoration? = null
+) : ItemVs

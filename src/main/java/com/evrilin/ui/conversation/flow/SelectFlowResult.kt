@@ -1,0 +1,30 @@
+package com.evrilin.ui.conversation.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.automation.FlowEntity
+import parcel.GenericCreator
+
+data class SelectFlowResult(
+    val flow: FlowEntity,
+    val channelId: ChannelId,
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Field order is flow, then channelId; the creator has to read them back in that same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        flow.writeToParcel(dest, flags)
+        dest.writeParcelable(channelId, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = GenericCreator(19)
+    }
+}

@@ -1,0 +1,20 @@
+package com.evrilin.ui.dev.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class RemoteBooleanToggleDecisionCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // getClass() throws on a null parcel before anything is read.
+        parcel.getClass();
+        // The int is read and discarded; every call returns the one shared INSTANCE.
+        parcel.readInt();
+        return BooleanToggleDecision.Remote.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BooleanToggleDecision.Remote[size];
+    }
+}

@@ -1,0 +1,31 @@
+package com.evrilin.ui.dev.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import toggles.LocalToggle
+import app.featureflags.ObjectHolder
+import toggles.RemoteToggle
+
+/**
+ * Parcelable so a decision can be carried inside a fragment result Bundle.
+ */
+sealed class StringToggleDecision : Parcelable {
+
+    @Parcelize
+    data class Local(
+        val value: String
+    ) : StringToggleDecision()
+
+    @Parcelize
+    data object Remote : StringToggleDecision()
+
+    fun toToggle(): ObjectHolder<String> {
+        return when (this) {
+            is Local -> LocalToggle(value)
+            // Remote holds no value of its own, so a constant is passed; only Local carries a
+            // string.
+            Remote -> RemoteToggle("")
+        }
+    }
+
+}

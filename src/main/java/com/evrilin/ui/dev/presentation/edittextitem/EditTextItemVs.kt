@@ -1,0 +1,22 @@
+package com.evrilin.ui.dev.presentation.edittextitem
+
+import android.os.Parcelable
+import com.evrilin.design.base.decoration.Decoration
+import com.evrilin.design.base.group.Group
+import com.evrilin.design.value.TextValue
+import app.ui.result.DecoratedItem
+import kotlinx.parcelize.Parcelize
+import app.util3.AppUtils
+
+/**
+ * Each instance built without an id gets a fresh random one, so otherwise identical items never
+ * compare equal.
+ */
+@Parcelize
+data class EditTextItemVs(
+    override val id: String = AppUtils.randomUuid(),
+    override val payload: Parcelable? = null,
+    override val decoration: Decoration? = null,
+    override val group: Group? = null,
+    val value: TextValue
+) : Parcelable, DecoratedItem

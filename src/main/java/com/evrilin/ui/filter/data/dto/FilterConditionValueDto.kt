@@ -1,0 +1,26 @@
+package com.evrilin.ui.filter.data.dto
+
+import kotlin.time.Instant
+import qe0.p_2
+
+/**
+ * These classes have no Moshi annotations. FilterConditionValueDtoAdapter writes them.
+ */
+sealed class FilterConditionValueDto {
+
+    data class Text(
+        val value: String,
+    ) : FilterConditionValueDto()
+
+    data class Number(
+        val value: Long,
+    ) : FilterConditionValueDto()
+
+    data class Date(
+        val value: p_2
+    ) : FilterConditionValueDto()
+
+    data class DateTime(
+        val value: Instant,
+    ) : FilterConditionValueDto()
+}

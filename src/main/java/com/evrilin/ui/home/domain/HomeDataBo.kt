@@ -1,0 +1,29 @@
+package com.evrilin.ui.home.domain
+
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.ui.automations.base.domain.IgPostBo
+import com.evrilin.ui.automations.common.domain.LocalAutomationType
+
+/**
+ * about, igCampaigns and waAutomations may each be null, which is a separate state from an empty
+ * list and must be handled apart.
+ */
+data class HomeDataBo(
+    val about: About?,
+    val flags: Flags,
+    val igCampaigns: List<IgPostBo>?,
+    val igDefaultReplyConfigured: Boolean,
+    val igFollowToDmConfigured: Boolean,
+    val waAutomations: List<LocalAutomationType>?
+) {
+
+    data class About(
+        val activeFlowsCount: Int,
+        val channelIds: List<ChannelId>,
+        val userName: String
+    )
+
+    data class Flags(
+        val isTemplatesEntryPointEnabled: Boolean
+    )
+}

@@ -1,0 +1,86 @@
+package com.evrilin.ui.invite.accept.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.base.BaseFragment
+import app.base.FragmentDelegate
+import app.callback.CallbackDelegate
+import app.di.ViewModelFactory
+import app.invite.AcceptInviteArgs
+import app.invite.AcceptInviteViewModel
+import app.navigation.NavigationDelegate
+import com.bumptech.glide.Glide
+import com.evrilin.R
+import com.evrilin.design.component.button.ButtonView
+import com.evrilin.widget.EmptyView
+
+class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
+
+    lateinit var requestManager: ViewModelFactory
+    lateinit var progressBar: ProgressBar
+    lateinit var emptyView: EmptyView
+    lateinit var contentView: View
+    lateinit var accountAvatar: ImageView
+    lateinit var userAvatar: ImageView
+    lateinit var inviteTitle: TextView
+    lateinit var joinButton: ButtonView
+
+    /**
+     * The lambdas read viewModel only when invoked, so building this list at construction does not
+     * create the view model before requestManager exists.
+     */
+    override val delegates: List<FragmentDelegate> = listOf(
+        CallbackDelegate(this) { result -> viewModel.onResult(result) },
+        NavigationDelegate(this) { viewModel.events },
+        NavigationDelegate({ viewModel.navigation }, { viewLifecycleOwner }, ::observeNavigation)
+    )
+
+    val viewModel: AcceptInviteViewModel by viewModels { requestManager }
+    val args: AcceptInviteArgs by navArgs()
+    val glide by lazy(LazyThreadSafetyMode.NONE) { Glide.with(this) }
+
+    /**
+     * Runs before onCreate, which reads viewModel. The viewModels factory lambda reads
+     * requestManager, so it must be assigned here first, or the lateinit access throws.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The dependencies are resolved from the hosting activity's component.
+        requestManager = com.bumptech.glide.e_2.m(com.bumptech.glide.e_2.i(requireActivity())).viewModelFactory()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Copied from the navigation arguments on every creation, including after recreation.
+        viewModel.token = args.token
+        viewModel.tokenState.set(args.token)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // getView() is non-null inside onViewCreated. A missing id still throws on the cast.
+        val toolbar = getView()?.findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+        emptyView = getView()?.findViewById<View>(R.id.content_error) as EmptyView
+        progressBar = getView()?.findViewById<View>(R.id.content_loading) as ProgressBar
+        contentView = getView()?.findViewById<View>(R.id.content) as View
+        accountAvatar = getView()?.findViewById<View>(R.id.iv_account_ava) as ImageView
+        userAvatar = getView()?.findViewById<View>(R.id.iv_user_ava) as ImageView
+        inviteTitle = getView()?.findViewById<View>(R.id.tv_invite_title) as TextView
+        val button = getView()?.findViewById<View>(R.id.btn_join) as ButtonView
+        button.setOnClickListener { viewModel.onJoinClicked() }
+        joinButton = button
+
+        // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
+        // fragment is kept.
+        viewModel.state.observe(viewLifecycleOwner) { state -> renderState(state) }
+    }
+
+}

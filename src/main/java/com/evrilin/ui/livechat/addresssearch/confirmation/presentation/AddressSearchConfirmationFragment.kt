@@ -1,0 +1,89 @@
+package com.evrilin.ui.livechat.addresssearch.confirmation.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di.UiComponent
+import b6.ViewStateFlow
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import app.holder.WindowViewCompositionStrategy
+import kn.BaseFragment
+import kn.PermissionLauncher
+import app.ui.state.ProvidersDelegate
+import app.discard.FragmentCallbackDelegate
+import app.di4.BaseActivity
+import app.addresssearch.state.AddressSearchConfirmationFragmentArgs
+import app.addresssearch.state.AddressSearchConfirmationPresenterFactory
+
+class AddressSearchConfirmationFragment : BaseFragment(0) {
+
+    lateinit var presenterFactory: AddressSearchConfirmationPresenterFactory
+
+    private val args by ViewStateFlow(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
+
+    /**
+     * The factory runs only when viewModelStore has no instance yet. presenterFactory.create(args)
+     * is therefore not called again while the store keeps the view model.
+     */
+    val viewModel: AddressSearchConfirmationViewModel by ViewModelLazy(
+        AddressSearchConfirmationViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { presenterFactory.create(args) } } },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * The lambdas defer reading viewModel, viewLifecycleOwner and the context until a delegate
+     * uses them. None of these is available while this property initializer runs.
+     */
+    private val delegates = listOf<PermissionLauncher>(
+        FragmentCallbackDelegate(this) { viewModel },
+        ProvidersDelegate(
+            { viewModel },
+            { viewLifecycleOwner },
+            { requireContext() },
+        ),
+    )
+
+    override fun getDelegates(): List<PermissionLauncher> = delegates
+
+    /**
+     * presenterFactory is assigned here, before anything reads viewModel. The factory lambda
+     * dereferences it, and reading it earlier throws for an uninitialized lateinit.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
+        val componentClass = UiComponent::class.java
+        // Reuses the component cached in the application or builds and caches a new one
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: e_2.m(application).uiComponentBuilder().build().also {
+                    application.putComponent(componentClass, it)
+                }
+        }
+        // This cast throws ClassCastException if the provider yields a different factory type.
+        presenterFactory =
+            (component as UiComponent).presenterFactoryProvider.instance as AddressSearchConfirmationPresenterFactory
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(WindowViewCompositionStrategy(viewLifecycleOwner))
+            setContent {
+                AddressSearchConfirmationScreen(viewModel)
+            }
+        }
+}

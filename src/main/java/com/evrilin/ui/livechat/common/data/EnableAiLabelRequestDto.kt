@@ -1,0 +1,10 @@
+package com.evrilin.ui.livechat.common.data
+
+import com.squareup.moshi.Json
+
+/**
+ * Request body carrying only the label id, sent as label_id.
+ */
+internal data class EnableAiLabelRequestDto(
+    @Json(name = "label_id") val labelId: Long,
+)

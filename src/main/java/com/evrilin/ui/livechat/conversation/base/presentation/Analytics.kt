@@ -1,0 +1,162 @@
+package com.evrilin.ui.livechat.conversation.base.presentation
+
+import com.evrilin.analytics.ScreenName
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toAttachmentTypeParam
+import com.evrilin.analytics.toChannelParam
+import com.evrilin.analytics.toMessageIdParam
+import com.evrilin.analytics.toParam
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.Message
+import com.evrilin.domain.entity.Page
+import com.evrilin.ui.livechat.conversation.menu.attachments.AttachmentType
+import com.evrilin.ui.livechat.toParam
+import com.mobile.analytics.Analytics
+import com.mobile.analytics.generated.ActionSheet
+import com.mobile.analytics.generated.Dialog
+import com.mobile.analytics.generated.IsAiFeedbackGoodAnswerParam
+import com.mobile.analytics.generated.LiveChat
+import com.mobile.analytics.generated.RecentsTypeParam
+
+/**
+ * Only the input-bar click sends the channel; the attachments-menu events below are keyed by the
+ * account id.
+ */
+fun Analytics.trackDialogChatBoxAddAttachmentClicked(pageId: Page.Id, channel: ChannelId) {
+    trackEvent(
+        Dialog.InputBar.AddAttachment.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            channel = channel.toChannelParam()
+        )
+    )
+}
+
+/**
+ * Recent flow and recent canned-response clicks share one event and differ only in the type param.
+ */
+fun Analytics.trackDialogAttachmentsRecentFlowClicked(pageId: Page.Id) {
+    trackEvent(
+        Dialog.Attachments.Recent.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            type = RecentsTypeParam.Flow
+        )
+    )
+}
+
+fun Analytics.trackDialogAttachmentsRecentCannedResponseClicked(pageId: Page.Id) {
+    trackEvent(
+        Dialog.Attachments.Recent.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            type = RecentsTypeParam.Canned_response
+        )
+    )
+}
+fun Analytics.trackDialogAttachmentsTemplatesClicked(pageId: Page.Id) {
+    trackEvent(
+        Dialog.Attachments.Templates.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+        )
+    )
+}
+fun Analytics.trackDialogAttachmentsFlowsClicked(pageId: Page.Id) {
+    trackEvent(
+        Dialog.Attachments.Flows.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+        )
+    )
+}
+fun Analytics.trackDialogAttachmentsCannedResponsesClicked(pageId: Page.Id) {
+    trackEvent(
+        Dialog.Attachments.CannedResponses.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+        )
+    )
+}
+
+/**
+ * The chosen attachment type is mapped to its analytics param before sending.
+ */
+fun Analytics.trackDialogAttachmentsAttachClicked(pageId: Page.Id, attachmentType: AttachmentType) {
+    trackEvent(
+        Dialog.Attachments.Attach.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            attachment = attachmentType.toAttachmentTypeParam()
+        )
+    )
+}
+
+/**
+ * Hide and show are logged as action-sheet bot events with positional args: account id first, then
+ * the screen name, always Dialog here.
+ */
+fun Analytics.trackDialogHideSystemMessagesClicked(pageId: Page.Id) {
+    trackEvent(
+        ActionSheet.BotHideEvent(
+            pageId.toAccountIdParam(),
+            ScreenName.Dialog.toParam()
+        )
+    )
+}
+
+fun Analytics.trackDialogShowSystemMessagesClicked(pageId: Page.Id) {
+    trackEvent(
+        ActionSheet.BotShowEvent(
+            pageId.toAccountIdParam(),
+            ScreenName.Dialog.toParam()
+        )
+    )
+}
+
+/**
+ * Play and pause are separate events, both keyed only by the account id.
+ */
+fun Analytics.trackLiveChatReplayAudioPlayClicked(pageId: Page.Id) {
+    trackEvent(
+        LiveChat.ReplayAudio.Play.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+        )
+    )
+}
+
+fun Analytics.trackLiveChatReplayAudioPauseClicked(pageId: Page.Id) {
+    trackEvent(
+        LiveChat.ReplayAudio.Pause.ClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+        )
+    )
+}
+
+fun Analytics.trackAiLabelFeedbackAnswerClicked(
+    pageId: Page.Id,
+    labelId: Long,
+    messageId: Message.Id,
+    isGood: Boolean
+) {
+    // The generated Message type is fully qualified because Message already names the imported
+    // domain entity; isGood is sent as the answer flag.
+    trackEvent(
+        com.mobile.analytics.generated.Message.SystemMessage.SubscriberLabelledByAi.AnswerClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            is_ai_feedback_good_answer = IsAiFeedbackGoodAnswerParam(
+                value = isGood
+            ),
+            label_id = labelId.toParam(),
+            message_id = messageId.toMessageIdParam(),
+        )
+    )
+}
+
+fun Analytics.trackAiLabelFeedbackUndoClicked(
+    pageId: Page.Id,
+    labelId: Long,
+    messageId: Message.Id,
+) {
+    // Sends the same label and message ids as the answer event, without the good/bad flag.
+    trackEvent(
+        com.mobile.analytics.generated.Message.SystemMessage.SubscriberLabelledByAi.UndoClickedEvent(
+            account_id = pageId.toAccountIdParam(),
+            label_id = labelId.toParam(),
+            message_id = messageId.toMessageIdParam(),
+        )
+    )
+}

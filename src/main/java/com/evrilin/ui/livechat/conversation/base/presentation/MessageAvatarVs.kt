@@ -1,0 +1,11 @@
+package com.evrilin.ui.livechat.conversation.base.presentation
+
+/**
+ * Only the Avatar state carries an image URL.
+ */
+internal sealed class MessageAvatarVs {
+    object Loading : MessageAvatarVs()
+    data class Avatar(val url: String) : MessageAvatarVs()
+    object Bot : MessageAvatarVs()
+    object Error : MessageAvatarVs()
+}

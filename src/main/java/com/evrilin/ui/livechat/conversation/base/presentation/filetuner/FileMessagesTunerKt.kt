@@ -1,0 +1,1 @@
+package com.evrilin.ui.livechat.conversation.base.presentation.filetuner

@@ -1,0 +1,37 @@
+package com.evrilin.ui.livechat.conversation.base.presentation.items.common.share
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.evrilin.R
+import com.evrilin.design.compose.common.menu.ContextMenuItem2
+import com.evrilin.design.compose.theme.EvriLinTheme
+
+@Composable
+fun ColumnScope.ShareMessageMenu(
+    messageId: Long,
+    callbacks: ShareMessageCallbacks,
+    onClose: () -> Unit,
+) {
+    ContextMenuItem2(
+        modifier = if (isSystemInDarkTheme()) {
+            Modifier.background(EvriLinTheme.colorPalettes.neutral100)
+        } else {
+            Modifier.background(EvriLinTheme.colorPalettes.neutral)
+        },
+        value = stringResource(R.string.menu_title_share_link_to_message),
+        iconRes = com.evrilin.design.R.drawable.ic_share,
+        onClick = remember(onClose, messageId, callbacks) {
+            {
+                callbacks.onShareMessageClick(messageId)
+                // Runs after the callback, so the share request goes out before the menu closes.
+                onClose()
+            }
+        },
+    )
+}

@@ -1,0 +1,23 @@
+package com.evrilin.ui.livechat.conversation.base.presentation.items.text.out
+
+import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.v2.value.TextValue2
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageAvatarVs
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.OutLiveChatMessageVs
+
+/**
+ * Unlike the incoming item, meta and avatar have no defaults and must be passed even when null.
+ * Keyboard defaults to null and hasInfoIcon to false.
+ */
+internal data class OutTextItemVs(
+    override val id: String,
+    override val reactions: String? = null,
+    override val meta: MessageMetaVs?,
+    override val messageId: Long,
+    override val isBotMessage: Boolean,
+    override val avatar: MessageAvatarVs?,
+    val text: TextValue2,
+    val keyboard: ImmutableList<String>? = null,
+    val hasInfoIcon: Boolean = false,
+) : OutLiveChatMessageVs

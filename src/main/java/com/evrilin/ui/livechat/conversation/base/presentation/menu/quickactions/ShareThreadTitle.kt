@@ -1,0 +1,21 @@
+package com.evrilin.ui.livechat.conversation.base.presentation.menu.quickactions
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.evrilin.design.compose.theme.EvriLinTheme
+
+/**
+ * The caller supplies the layout modifier. Color and body1 style match the other quick action
+ * titles, so rows look alike.
+ */
+internal val shareThreadTitle: @Composable (Modifier) -> Unit =
+    { modifier: Modifier ->
+        Text(
+            text = stringResource(com.evrilin.R.string.quick_actions_menu_share_thread_title),
+            modifier = modifier,
+            color = EvriLinTheme.colorPalettes.neutral500,
+            style = EvriLinTheme.typography.body1
+        )
+    }

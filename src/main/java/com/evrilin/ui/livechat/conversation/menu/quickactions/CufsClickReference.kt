@@ -1,0 +1,1 @@
+package com.evrilin.ui.livechat.conversation.menu.quickactions

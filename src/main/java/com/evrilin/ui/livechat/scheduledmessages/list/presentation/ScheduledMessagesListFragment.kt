@@ -1,0 +1,107 @@
+package com.evrilin.ui.livechat.scheduledmessages.list.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+
+import app.ApplicationOwner
+
+import args.argument
+
+import com.evrilin.EvriLinApplication
+
+import di.ScheduledMessagesComponent
+
+import app.dispatch3.ActionDispatcher
+
+import extensions.collectState
+import extensions.setResultListener
+
+import fragment.BaseComposeFragment
+
+import menu.MenuAction
+
+import observer.EventObserver
+
+import scheduledlist.ScheduledMessagesListScreen
+import scheduledlist.ScheduledMessagesListViewModelFactory
+
+import viewmodel.ViewModelFactory
+
+class ScheduledMessagesListFragment : BaseComposeFragment() {
+    /**
+     * Set in onAttach. Anything that creates the view model before then fails.
+     */
+    internal lateinit var router: ScheduledMessagesListViewModelFactory
+    private val params: ScheduledMessagesListParams by argument()
+    /**
+     * This factory lambda runs only when the view model is first created, which must come after
+     * onAttach.
+     */
+    private val viewModel by viewModels<ScheduledMessagesListViewModel> {
+        ViewModelFactory { router.create(params) }
+    }
+    /**
+     * The lambdas only capture viewModel. Building this list at construction does not create the
+     * view model before router is set.
+     */
+    override val menuItems: List<MenuAction> = listOf(
+        MenuAction(
+            { viewModel.isHelpVisible() },
+            { viewModel.helpIcon() },
+            { viewModel.onHelpClick() }
+        )
+    )
+
+    @Composable
+    override fun Content() {
+        val state = collectState(viewModel.state).value
+        ScheduledMessagesListScreen(
+            state,
+            viewModel::onMessageLongClick,
+            viewModel::onActionClick,
+            viewModel::onPlaceholderActionClick,
+            viewModel::onNavigationIconClick,
+            viewModel::onEmptyViewButtonClick,
+            viewModel::onContextMenuItemClick
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication =
+            com.bumptech.glide.e_2.i(requireActivity() as ApplicationOwner)
+        val componentClass = ScheduledMessagesComponent::class.java
+        // the component is created once and cached in the application
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                ?: com.bumptech.glide.e_2.m(application).subcomponentBuilder().build()
+                    .also { application.putComponent(componentClass, it) }
+        }
+        router = (component as ScheduledMessagesComponent).listViewModelFactory.instance
+            as ScheduledMessagesListViewModelFactory
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Bound to the view lifecycle scope, so dispatched work is cancelled when the view is
+        // destroyed.
+        val dispatcher = ActionDispatcher(viewLifecycleOwner.lifecycle.coroutineScope)
+        viewModel.actions.observe(
+            viewLifecycleOwner,
+            EventObserver { action -> dispatcher.dispatch(this, action) }
+        )
+
+        // result listeners
+        setResultListener(this, "dialog_delete_scheduled_message") { _, result ->
+            viewModel.onDeleteDialogResult(result)
+        }
+        setResultListener(this, "edit_scheduled_message_result") { _, result ->
+            viewModel.onEditSuccess(result)
+        }
+    }
+}

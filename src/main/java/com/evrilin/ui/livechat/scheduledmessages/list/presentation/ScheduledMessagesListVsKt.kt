@@ -1,0 +1,1 @@
+package com.evrilin.ui.livechat.scheduledmessages.list.presentation

@@ -1,0 +1,32 @@
+package com.evrilin.ui.livechat.snippet.base.domain
+
+import com.evrilin.data.repository.snippet.SnippetRepository
+import com.evrilin.di.ApiDispatcher
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.Page
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
+
+class DeleteSnippetUC @Inject constructor(
+    val repository: SnippetRepository,
+    @ApiDispatcher private val dispatcher: CoroutineDispatcher,
+) {
+
+    class Params(val pageId: Page.Id, val snippetId: Long)
+
+    /**
+     * Emits Loading before the call, then Data on success and Error for any exception in the
+     * result. flowOn runs the repository call on the API dispatcher.
+     */
+    operator fun invoke(params: Params): Flow<ContentBo<Unit>> = flow {
+        emit(ContentBo.Loading)
+        val result = repository.deleteSnippet(params.pageId, params.snippetId)
+        if (result.isSuccess) {
+            emit(ContentBo.Data(result.value))
+        }
+        result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
+    }.flowOn(dispatcher)
+}

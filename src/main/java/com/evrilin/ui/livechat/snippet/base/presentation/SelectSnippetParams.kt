@@ -1,0 +1,16 @@
+package com.evrilin.ui.livechat.snippet.base.presentation
+
+import android.os.Parcelable
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.Page
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so fragmentParams can carry it in the fragment arguments.
+ */
+@Parcelize
+data class SelectSnippetParams(
+    val pageId: Page.Id,
+    val channelId: ChannelId,
+    val resultKey: String,
+) : Parcelable

@@ -1,0 +1,86 @@
+package com.evrilin.ui.livechat.template.presentation
+
+import activity.BaseActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelLazy
+import args.ArgumentProperty
+import com.bumptech.glide.e_2
+import compose.ViewLifecycleCompositionStrategy
+import di.ActivityComponent
+import factories.FactoryProducer
+import lambdas.DefaultExtrasProducer
+import lambdas.FragmentCallback
+import tabcontent.TabContentProvider
+import tabitems.FragmentTab
+import tabs.LazyTabBarFragment
+import tabs.Tab
+import templates.SelectTemplateLambdas
+import templates.SelectTemplateProviders
+import templates.SelectTemplateViewModel
+import templates.SelectTemplateViewModelFactory
+
+class SelectTemplateFragment : LazyTabBarFragment(0) {
+
+    lateinit var factory: SelectTemplateViewModelFactory
+
+    val params: SelectTemplateFragmentParams by ArgumentProperty(this, 16)
+
+    /**
+     * The view model is created on first access through factory. factory is only assigned in
+     * onAttach, so the view model must not be touched before attach.
+     */
+    private val viewModel by ViewModelLazy(
+        SelectTemplateViewModel::class,
+        SelectTemplateLambdas(this, 1),
+        FactoryProducer(SelectTemplateProviders(this, 0), 14),
+        DefaultExtrasProducer(19),
+    )
+
+    override val tabs: List<Tab> = listOf(
+        FragmentTab(this, SelectTemplateLambdas(this, 0)),
+        FragmentTab(SelectTemplateProviders(this, 1), TabContentProvider(this, 19), FragmentCallback(this, 17)),
+    )
+
+    fun selectTemplateViewModel(): SelectTemplateViewModel = viewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        val activity = requireActivity()
+        // The cast throws if the fragment is hosted by an activity that is not a BaseActivity.
+        val application = e_2.i(activity as BaseActivity)
+        val componentClass = ActivityComponent::class.java
+        // Reuses the cached activity component or builds and caches a new one.
+        val component = synchronized(componentClass) {
+            // The class-object lock stops two callers from both seeing null and building separate
+            // components.
+            var instance = application.getComponent(componentClass)
+            if (instance == null) {
+                instance = e_2.m(application).activityComponentBuilder().build()
+                application.putComponent(componentClass, instance)
+            }
+            instance
+        } as ActivityComponent
+        factory = component.selectTemplateFactoryHolder.instance as SelectTemplateViewModelFactory
+        // The returned value is discarded; only the get() call happens here.
+        component.appComponent.dispatchersProvider.get()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Ties disposal of the composition to the view lifecycle, so it is torn down when the
+            // view is destroyed, not when the fragment is.
+            setViewCompositionStrategy(
+                ViewLifecycleCompositionStrategy(viewLifecycleOwner)
+            )
+            setContent {
+                SelectTemplateScreen(this@SelectTemplateFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrilin.ui.livechat2.presentation
+
+import com.evrilin.domain.usecase.LoadMessagesUC
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class LoadMessagesLatestAltTransform(
+    private val model: MessageListViewModel2
+) : suspend FlowCollector<Any?>.(Any?) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, params: Any?) {
+        // The cast throws for null or any non-LoadMessagesUC.Params value, so loading never
+        // starts.
+        collector.emitAll(model.loadMessagesUC(params as LoadMessagesUC.Params))
+    }
+}

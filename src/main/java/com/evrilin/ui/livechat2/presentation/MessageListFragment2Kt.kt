@@ -1,0 +1,8 @@
+package com.evrilin.ui.livechat2.presentation
+
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+
+/**
+ * Null when no player is attached or nothing is loaded.
+ */
+private fun StyledPlayerControlView.getCurrentMediaItemId(): String? = player?.currentMediaItem?.mediaId

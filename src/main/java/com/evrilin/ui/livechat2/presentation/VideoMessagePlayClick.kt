@@ -1,0 +1,12 @@
+package com.evrilin.ui.livechat2.presentation
+
+import kotlin.Unit
+
+/**
+ * A null videoUrl is passed through, so the view model must handle it.
+ */
+internal class VideoMessagePlayClick2(private val viewModel: MessageListViewModel2) : (videoUrl: String?) -> Unit {
+    override fun invoke(videoUrl: String?) {
+        viewModel.onVideoMessagePlayClick(videoUrl)
+    }
+}

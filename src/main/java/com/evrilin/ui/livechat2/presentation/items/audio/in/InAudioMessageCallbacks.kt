@@ -1,0 +1,1 @@
+package com.evrilin.ui.livechat2.presentation.items.audio.`in`

@@ -1,0 +1,8 @@
+package com.evrilin.ui.livechat2.presentation.items.common
+
+/**
+ * Sealed, so every implementation lives in this module and package.
+ */
+internal sealed interface MessageItem2 {
+    val mId: String
+}

@@ -1,0 +1,35 @@
+package com.evrilin.ui.livechat3.addresssearch.search.presentation;
+
+import com.evrilin.domain.entity.Page;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts the delegate to AddressSearchViewModel.Factory, so callers supply only the page id.
+ */
+public final class AddressSearchViewModel_Factory_Impl implements AddressSearchViewModel.Factory {
+  private final AddressSearchViewModel_Factory delegateFactory;
+
+  AddressSearchViewModel_Factory_Impl(AddressSearchViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public AddressSearchViewModel create(Page.Id pageId) {
+    return delegateFactory.get(pageId);
+  }
+
+  public static Provider<AddressSearchViewModel.Factory> create(
+      AddressSearchViewModel_Factory delegateFactory) {
+    // Wraps one adapter instance, so every get() returns that same object. The two create methods
+    // differ only in the provider type they return.
+    return InstanceFactory.create(new AddressSearchViewModel_Factory_Impl(delegateFactory));
+  }
+
+  public static dagger.internal.Provider<AddressSearchViewModel.Factory> createFactoryProvider(
+      AddressSearchViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new AddressSearchViewModel_Factory_Impl(delegateFactory));
+  }
+}

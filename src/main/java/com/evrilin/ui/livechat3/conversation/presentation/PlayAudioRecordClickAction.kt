@@ -1,0 +1,13 @@
+package com.evrilin.ui.livechat3.conversation.presentation
+
+/**
+ * The view model is resolved through the fragment on each call.
+ */
+private class PlayAudioRecordClickAction(
+    private val fragment: MessageListFragment3,
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.viewModel.onPlayAudioRecordClick()
+    }
+}

@@ -1,0 +1,18 @@
+package com.evrilin.ui.livechat3.conversation.presentation
+
+import com.evrilin.ui.livechat2.domain.MessageSendDataBo
+
+/**
+ * Throws on the cast if the onboarding flag's current value is null or not a Boolean.
+ */
+class TextMessageSentHandler(private val model: MessageListViewModel3) : (MessageSendDataBo) -> Unit {
+
+    override fun invoke(msgSendData: MessageSendDataBo) {
+
+        onTextMessageSent(
+            model.messagesInfoBadgeContext,
+            model.showMessageInfoOnboardingStory.value as Boolean,
+            msgSendData
+        )
+    }
+}

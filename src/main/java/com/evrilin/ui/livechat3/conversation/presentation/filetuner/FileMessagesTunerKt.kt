@@ -1,0 +1,1 @@
+package com.evrilin.ui.livechat3.conversation.presentation.filetuner

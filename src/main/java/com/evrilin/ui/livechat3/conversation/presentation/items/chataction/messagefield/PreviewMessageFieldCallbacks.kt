@@ -1,0 +1,6 @@
+package com.evrilin.ui.livechat3.conversation.presentation.items.chataction.messagefield
+
+/**
+ * Invoked once per registered callback when the clear button is tapped.
+ */
+class PreviewMessageFieldCallbacks(val onClearClicked: (Any) -> Unit)

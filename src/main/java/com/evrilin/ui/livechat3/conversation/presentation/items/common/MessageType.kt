@@ -1,0 +1,5 @@
+package com.evrilin.ui.livechat3.conversation.presentation.items.common
+
+enum class MessageType {
+    IN, OUT, OTHER
+}

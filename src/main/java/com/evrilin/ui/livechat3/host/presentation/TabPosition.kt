@@ -1,0 +1,8 @@
+package com.evrilin.ui.livechat3.host.presentation
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Horizontal extent of one tab: left edge offset and width.
+ */
+private data class TabPosition(val left: Dp, val width: Dp)

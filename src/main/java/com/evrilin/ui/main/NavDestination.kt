@@ -1,0 +1,16 @@
+package com.evrilin.ui.main
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable, so a destination can be stored in a Bundle or in saved state.
+ */
+@Parcelize
+enum class NavDestination : Parcelable {
+    HOME,
+    LIVE_CHAT,
+    AUDIENCE,
+    AUTOMATIONS,
+    ;
+}

@@ -1,0 +1,1 @@
+package com.evrilin.ui.page.conversations.filter.presentation.vs

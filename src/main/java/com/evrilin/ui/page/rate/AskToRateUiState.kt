@@ -1,0 +1,7 @@
+package com.evrilin.ui.page.rate
+
+enum class AskToRateUiState {
+    ASK,
+    REMIND,
+    NO,
+}

@@ -1,0 +1,20 @@
+package com.evrilin.ui.profile.base.domain.bo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class CufBoStatusArchivedCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        parcel.getClass();
+        // Reads and discards one int so the parcel stays aligned with the writer; the singleton is
+        // returned.
+        parcel.readInt();
+        return CufBo.Status.Archived.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CufBo.Status.Archived[size];
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrilin.ui.profile.base.presentation
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Pairs a drawable resource id with the action to run on click.
+ */
+private data class FabInfo(@DrawableRes val icon: Int, val click: () -> Unit)

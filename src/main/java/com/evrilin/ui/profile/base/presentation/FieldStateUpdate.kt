@@ -1,0 +1,6 @@
+package com.evrilin.ui.profile.base.presentation
+
+/**
+ * Returns block's result; the receiver itself is left unchanged.
+ */
+suspend fun FieldUiState.update(block: FieldUiState.() -> FieldUiState) = block()

@@ -1,0 +1,106 @@
+package com.evrilin.ui.profile.channels.base.presentation
+
+import activity.BaseActivity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.coroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import channels.ChannelsAdapter
+import com.evrilin.EvriLinApplication
+import com.evrilin.R
+import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
+import app.common.singleton.StateTransitionDebouncer
+import app.decor.SpaceOffsetDecoration
+import app.decoration.LineDividerItemDecoration
+import di.ChannelsComponent
+import app.di.ViewModelFactory
+import app.discard.DiscardChangesClickListener
+import kotlin.LazyThreadSafetyMode
+import navigation.requireHost
+import observer.ObserverAdapter
+import results.listenForResult
+import app.ui.state.ViewClickListener
+
+class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
+
+    // Shared with the parent profile screen.
+    private val viewModel: UserProfileViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { navigator },
+    )
+
+    /**
+     * Set in onAttach. The viewModel factoryProducer reads it, so viewModel must not be touched
+     * before onAttach.
+     */
+    lateinit var navigator: ViewModelFactory
+
+    private val clickThrottle = StateTransitionDebouncer(0L, 1000L, lifecycle.coroutineScope)
+
+    /**
+     * The bound reference viewModel::onAction resolves viewModel on first access, which makes
+     * these lazy instead of eager fields.
+     */
+    private val adapter: ChannelsAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ChannelsAdapter(viewModel::onAction)
+    }
+
+    private val emptyStateDelegate by lazy(LazyThreadSafetyMode.NONE) {
+        EmptyStateDelegate(viewModel::onAction)
+    }
+
+    private val headerDelegate by lazy(LazyThreadSafetyMode.NONE) {
+        ChannelsHeaderDelegate(viewModel::onAction)
+    }
+
+    /**
+     * This list is built at construction, before navigator exists. It is only safe because every
+     * lambda reads viewModel when it is called.
+     */
+    override val delegates = listOf(
+        DiscardChangesClickListener(this) { viewModel.onAction(it) },
+        ViewClickListener(
+            { viewModel },
+            { viewModel.onAction(it) },
+            { viewModel.onAction(it) },
+        )
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = com.bumptech.glide.e_2.i(requireActivity() as BaseActivity)
+        // The component is created once and cached on the application.
+        val component = synchronized(ChannelsComponent::class.java) {
+            application.getComponent(ChannelsComponent::class.java)
+                ?: com.bumptech.glide.e_2.m(application).componentFactory().createChannelsComponent()
+                    .also { application.putComponent(ChannelsComponent::class.java, it) }
+        }
+        navigator = (component as ChannelsComponent).viewModelFactory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the inflated layout has no RecyclerView with id list.
+        val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
+        list.setHasFixedSize(true)
+        list.addItemDecoration(SpaceOffsetDecoration())
+        list.addItemDecoration(LineDividerItemDecoration(list.context))
+        list.adapter = adapter
+        // Bound to viewLifecycleOwner, so the observers go away with the view and are not stacked
+        // when the view is recreated.
+        viewModel.profileArgs.channels.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.pageLiveData.observe(viewLifecycleOwner, ObserverAdapter { handleEvent(it) })
+
+        // Each key must match the one its sender uses. Throws with this message when there is no
+        // parent fragment.
+        requireHost(parentFragment) { "Parent fragment is required" }
+            .listenForResult("channel_menu") { viewModel.onAction(it) }
+        requireHost(parentFragment) { "Parent fragment is required" }
+            .listenForResult("confirm_channel_edit") { viewModel.onAction(it) }
+        requireHost(parentFragment) { "Parent fragment is required" }
+            .listenForResult("confirm_unsubscribe") { viewModel.onAction(it) }
+    }
+}

@@ -1,0 +1,79 @@
+package com.evrilin.ui.profile.fields.base
+
+import app.di4.BaseLogoutActivity
+import adapterdelegates.AdapterItem
+import adapters.FieldsAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.evrilin.R
+import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
+import com.evrilin.widget.EmptyView
+import di.ProfileComponent
+import app.di.ViewModelFactory
+import app.discard.DiscardChangesClickListener
+import fragments.BaseFragment
+
+class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
+
+    lateinit var presenterFactory: ViewModelFactory
+
+    /**
+     * Scoped to the parent fragment, so this view model instance is shared with the parent.
+     * presenterFactory must already be set when it is first read, which onAttach does.
+     */
+    private val viewModel: UserProfileViewModel by viewModels(
+            ownerProducer = { requireParentFragment() },
+            factoryProducer = { presenterFactory }
+    )
+
+    lateinit var recyclerView: RecyclerView
+
+    lateinit var adapter: FieldsAdapter
+
+    lateinit var contentErrorView: EmptyView
+
+    override val delegates = listOf(
+            DiscardChangesClickListener(this) { viewModel.onDiscardChanges() }
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        val evriLinApp = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
+        val componentClass = ProfileComponent::class.java
+        // the component is created once and cached in the application
+        val component = synchronized(componentClass) {
+            evriLinApp.getComponent(componentClass)
+                    ?: com.bumptech.glide.e_2.m(evriLinApp).profileComponentFactory().create()
+                            .also { evriLinApp.putComponent(componentClass, it) }
+        } as ProfileComponent
+        component.appComponent.analyticsTrackerProvider.get()
+        presenterFactory = component.viewModelFactory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        contentErrorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
+        val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
+        list.setHasFixedSize(true)
+        val onCufClick = viewModel::onCufClick
+        adapter = FieldsAdapter(
+                AdapterItem { parent -> CufViewHolder(parent, onCufClick) },
+                AdapterItem { parent -> FieldsHeaderViewHolder(parent) },
+                AdapterItem { parent -> FieldsFooterViewHolder(parent) }
+        )
+        list.adapter = adapter
+        // With no item animator, setItems replacing the list redraws rows directly instead of
+        // animating each change.
+        list.itemAnimator = null
+        recyclerView = list
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
+        // is not added twice when the view is recreated.
+        viewModel.fields.observe(viewLifecycleOwner) { items ->
+            adapter.setItems(items)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evrilin.ui.profile.fields.edit.domain
+
+import com.evrilin.data.repository.user.UsersRepository
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.User
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
+
+class SetCustomFieldUC @Inject constructor(
+    private val repository: UsersRepository,
+) {
+
+    /**
+     * Cold flow: each collection writes the value again; Loading comes first, then one Data or
+     * Error.
+     */
+    operator fun invoke(pageId: Page.Id, subscriberId: User.Id, fieldId: String, value: String) =
+        flow<ContentBo<Unit>> {
+            emit(ContentBo.Loading)
+            repository.setCustomField(pageId, subscriberId, fieldId, value)
+                .onSuccess { emit(ContentBo.Data(Unit)) }
+                .onFailure { emit(ContentBo.Error(it)) }
+        }
+}

@@ -1,0 +1,6 @@
+package com.evrilin.ui.profile.fields.edit.presentation
+
+/**
+ * Bulk editing operation specifier.
+ */
+enum class BulkOp { SET, CLEAR }

@@ -1,0 +1,24 @@
+package com.evrilin.ui.profile.sequences.edit
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.evrilin.data.api.dto.SequenceSpecDto
+import app.messaging.ParcelCreator
+
+class EditSeqsResult(val seqs: List<SequenceSpecDto>) : Parcelable {
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    val seqs = seqs
+    // The count goes first so the reading side knows how many sequence entries follow before it
+    // reads them.
+    dest.writeInt(seqs.size)
+    for (dto in seqs) {
+      dto.writeToParcel(dest, flags)
+    }
+  }
+
+  companion object {
+    @JvmField val CREATOR: Parcelable.Creator<EditSeqsResult> = ParcelCreator(8)
+  }
+}

@@ -1,0 +1,17 @@
+package com.evrilin.ui.profile.sequences.edit.presentation
+
+import com.evrilin.ui.profile.sequences.base.ToolbarContext
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EditSequencesViewModelInlinedMap6(
+    private val flow: Flow<Any?>,
+) : Flow<(ToolbarContext) -> ToolbarContext> {
+    /**
+     * Each upstream value yields a mutator that sets only the sort field.
+     */
+    override suspend fun collect(collector: FlowCollector<(ToolbarContext) -> ToolbarContext>) {
+        flow.collect(EditSequencesViewModelInlinedMap6Collector<Any?>(collector))
+    }
+}

@@ -1,0 +1,85 @@
+package com.evrilin.ui.profile.tags
+
+import app.di4.BaseLogoutActivity
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import args.ViewStateFlow
+import com.bumptech.glide.e_2
+import com.google.android.material.chip.ChipGroup
+import com.evrilin.EvriLinApplication
+import com.evrilin.R
+import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
+import com.evrilin.widget.EmptyView
+import common.FragmentCallback
+import app.di.ViewModelFactories
+import app.di.ViewModelFactory
+import fragments.BaseFragment
+import app.discard.DiscardChangesClickListener
+import tags.TagsChangeListener
+import tags.TagsViewModel
+
+/**
+ * Tag list shown inside a parent fragment. Its profile view model is shared with that parent, and
+ * its factories are only set in onAttach.
+ */
+class TagsFragment : BaseFragment(R.layout.fragment_tags) {
+    lateinit var viewModelFactory: AnalyticsTracker
+
+    lateinit var router: ViewModelFactory
+
+    private val tagsViewModelHolder = ViewStateFlow(TagsViewModel::class, FragmentCallback(this, 23))
+
+    /**
+     * Scoped to the parent fragment, so this is the same instance the parent holds. It is built
+     * with router, so first access must come after onAttach.
+     */
+    private val profileViewModel: UserProfileViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { router }
+    )
+
+    private val delegateList = listOf(
+        DiscardChangesClickListener(
+            this,
+            TagsChangeListener(this, 1)
+        )
+    )
+
+    override fun getDelegates() = delegateList
+
+    lateinit var emptyView: EmptyView
+    lateinit var chipGroup: ChipGroup
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
+        val componentClass = ViewModelFactories::class.java
+        var component: Any?
+        // The component is created once and cached on the application.
+        synchronized(componentClass) {
+            component = application.getComponent(componentClass)
+            // The lock on the class object stops two concurrent attaches from each building and
+            // storing a component.
+            if (component == null) {
+                component = e_2.m(application).viewModelFactoriesBuilder().build()
+                application.putComponent(componentClass, component)
+            }
+        }
+        val factories = component as ViewModelFactories
+        viewModelFactory = factories.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        router = factories.viewModelFactory()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // These casts are non-null, so the layout must contain both ids or this throws.
+        emptyView = getView()?.findViewById<View>(R.id.content_error) as EmptyView
+        chipGroup = getView()?.findViewById<View>(R.id.group) as ChipGroup
+        // Tied to the view lifecycle, so a recreated view does not leave a second observer behind.
+        profileViewModel.tagsAddItemEvent.observe(viewLifecycleOwner, Observer(TagsChangeListener(this, 0)))
+    }
+}

@@ -1,0 +1,32 @@
+package com.evrilin.ui.profile.tags.edit
+
+import android.app.Dialog
+import android.os.Bundle
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.navArgs
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.evrilin.R
+
+class ConfirmRemoveSequenceDialogFragment : DialogFragment() {
+
+    /**
+     * Resolved on first access. A missing or null argument throws when the dialog is built.
+     */
+    private val args by navArgs<ConfirmRemoveSequenceDialogFragmentArgs>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return MaterialAlertDialogBuilder(requireContext())
+            .setTitle(resources.getText(R.string.dialog_confirm_remove_sequence_title))
+            .setMessage(resources.getText(R.string.dialog_confirm_remove_sequence_message))
+            .setNegativeButton(resources.getText(R.string.btn_cancel), null)
+            .setPositiveButton(resources.getText(R.string.dialog_confirm_unsubscribe_btn)) { _, _ ->
+                setFragmentResult(args.resultKey, bundleOf("sequence" to args.sequence))
+            }
+            .create()
+    }
+
+}

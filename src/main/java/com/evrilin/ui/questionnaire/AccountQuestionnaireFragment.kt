@@ -1,0 +1,99 @@
+package com.evrilin.ui.questionnaire
+
+import app.channels.events.BackWithResultAction
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.net.Uri
+import api.ApiEndpointProvider
+import base.PermissionLauncher
+import callbacks.CallbackPlugin
+import com.bumptech.glide.e_2
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.domain.entity.Page
+import com.mobile.analytics.generated.Questionnaire
+import config.EndpointConfig
+import delegates.FragmentParamsDelegate
+import app.di.AppVersion
+import navigation.navigateResult
+import web.CloseClicked
+import web.Finished
+import app.webview.MessageEvent
+import web.QuestionnaireMessage
+import app.webview.WebViewFragmentBase
+
+/**
+ * Shows the account questionnaire in a web view. Whether the user closes or finishes it, the
+ * screen returns an AccountQuestionnaireResult.
+ */
+class AccountQuestionnaireFragment : WebViewFragmentBase() {
+
+    lateinit var analytics: AnalyticsTracker
+
+    val params: AccountQuestionnaireParams by FragmentParamsDelegate(this, 6)
+
+    override val plugins: List<PermissionLauncher> = listOf(CallbackPlugin(this) { params.allowClose })
+
+    /**
+     * Appends "questionnaire" and sets selectedChannel to the channel id's name, e.g.
+     * ".../questionnaire?selectedChannel=<name>".
+     */
+    override fun buildUrl(builder: Uri.Builder): Uri = builder
+        .appendPath(PATH_SEGMENT)
+        .appendQueryParameter(
+            CHANNEL_PARAM,
+            params.channelId.name,
+        )
+        .build()
+
+    override fun getPageId(): Page.Id = params.pageId
+
+    override fun attachBridge(event: MessageEvent) {
+        // Messages that aren't QuestionnaireMessage are ignored and don't navigate.
+        if (event is QuestionnaireMessage) {
+            when (event) {
+                CloseClicked -> {
+                    analytics.track(Questionnaire.Close.ClickedEvent(params.pageId.toAccountIdParam()))
+                }
+
+                Finished -> {
+                    analytics.track(Questionnaire.FinishedEvent(params.pageId.toAccountIdParam()))
+                }
+            }
+
+            // Runs for both close and finish. The key must match the one the receiving screen
+            // listens for.
+            navigateResult(
+                BackWithResultAction(
+                    "account_questionnaire_result_key",
+                    AccountQuestionnaireResult(
+                        finished = event == Finished,
+                        channel = params.channelId,
+                        pageId = params.pageId,
+                    ),
+                )
+            )
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = e_2.m(e_2.i(requireActivity()))
+        component.appConfig()
+        component.appContext()
+        apiEndpointProvider = ApiEndpointProvider(EndpointConfig())
+        token = component.tokenHolder
+        userAgent = AppVersion.userAgent()
+        webMessageHandler = component.webMessageHandler()
+        component.appContext()
+        featureToggles = component.featureToggles()
+        analytics = component.analyticsProvider.get()
+
+        // Tracked on every attach, so a recreated fragment reports opened again.
+        analytics.track(Questionnaire.OpenedEvent(params.pageId.toAccountIdParam()))
+    }
+
+    companion object {
+        const val PATH_SEGMENT = "questionnaire"
+        const val CHANNEL_PARAM = "selectedChannel"
+    }
+}

@@ -1,0 +1,1 @@
+package com.evrilin.ui.settings.livechat.domain.uc

@@ -1,0 +1,16 @@
+package com.evrilin.ui.settings.notification.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.evrilin.R
+
+/**
+ * Title row for the insights group, using the shared header item.
+ */
+@Composable
+fun NotificationGroupInsightsHeader() {
+    NotificationGroupHeaderItem(
+        title = stringResource(id = R.string.notif_settings_insights_title)
+    )
+}

@@ -1,0 +1,85 @@
+package com.evrilin.ui.signin.base.presentation;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.e_2;
+import com.evrilin.EvriLinApplication;
+import com.evrilin.R;
+
+import app.di.AppComponent;
+import di.SignInComponent;
+
+import java.util.Map;
+
+import app.navhost.NavHostActivity;
+
+import navigation.NavHostFragment;
+
+public final class SignInActivity extends NavHostActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        EvriLinApplication application = e_2.i(this);
+        Class<SignInComponent> componentClass = SignInComponent.class;
+        Object component;
+        // Create the sign-in component once and cache it on the application
+        synchronized (componentClass) {
+            component = application.getComponent(componentClass);
+            if (component == null) {
+                AppComponent appComponent = e_2.m(application).appComponent;
+                SignInComponent signInComponent = new SignInComponent(appComponent);
+                application.putComponent(componentClass, signInComponent);
+                component = signInComponent;
+            }
+        }
+        // Assigned before super.onCreate, so anything the base class does during creation already
+        // sees the factories.
+        factories = (Map) ((SignInComponent) component).appComponent.factoriesProvider.get();
+        super.onCreate(bundle);
+        // A non-null bundle means the activity was restored, and the saved fragment state already
+        // holds the nav host.
+        if (bundle == null) {
+            showNavHost();
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        // Adds a nav host only if the container has none; an existing host is left as it is.
+        showNavHost();
+    }
+
+    public final void showNavHost() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(this.containerId);
+        NavHostFragment existingNavHost = null;
+        if (findFragmentById instanceof NavHostFragment) {
+            existingNavHost = (NavHostFragment) findFragmentById;
+        }
+        // Only attach a nav host when none is present yet
+        if (existingNavHost == null) {
+            // The graph id is always set; extras, if any, become the start destination's
+            // arguments.
+            Bundle extras = getIntent().getExtras();
+            Bundle arguments = new Bundle();
+            arguments.putInt("android-support-nav:fragment:graphId", R.navigation.sign_in_graph);
+            if (extras != null) {
+                arguments.putBundle("android-support-nav:fragment:startDestinationArgs", extras);
+            }
+            NavHostFragment navHostFragment = new NavHostFragment();
+            navHostFragment.setArguments(arguments);
+            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+            supportFragmentManager2.getClass();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager2);
+            transaction.k(this.containerId, navHostFragment, null);
+            transaction.m(navHostFragment);
+            transaction.e();
+        }
+    }
+}

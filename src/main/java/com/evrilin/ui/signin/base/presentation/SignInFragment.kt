@@ -1,0 +1,179 @@
+package com.evrilin.ui.signin.base.presentation
+
+import app.callbacks.FragmentCallbackLambda
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.di.AppComponent2
+import app.di.ViewModelFactory
+import bp.ApiEndpointProvider
+import app.profile.listeners.ViewModelOwnerLambda
+import com.bumptech.glide.e_2
+import config.ApiInterceptor
+import app.devsettings.DevSettingsViewModel
+import app.ui.misc.OwnerProducer
+import app.ui.misc.SwitchFunction
+import app.automation.ResultListener
+import app.dispatch3.MemberReference
+import app.permissions.instagram.SignInScreen
+import k90.AuthFlowViewModel
+import kn.Feature
+import kn.FeatureFragment
+import app.ui.state.CallbackFeature
+import m80.WelcomeState
+import app.discard.FragmentCallbackFeature
+import app.ui.theme2.EvriLinTheme
+import app.featureflags.FeatureToggles
+import app.dispatch4.ActionDispatcher
+import signin.FacebookLoginManager
+import signin.GoogleAuthLauncher
+import signin.InitialLoginOptionsState
+import signin.InitialState
+import signin.SignInFragmentCallback
+import signin.SignInFragmentFunction0
+import signin.SignInFragmentLambda
+import signin.SignInViewModel
+import app.invite.AcceptInviteViewModel
+import pa0.AnalyticsTracker
+import si.MapChecks
+import si.ProviderMap
+
+class SignInFragment : FeatureFragment(0) {
+
+    lateinit var fbAuthManager: FacebookLoginManager
+    lateinit var analytics: AnalyticsTracker
+    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var interceptor: ApiEndpointProvider
+    lateinit var contextProvider: FeatureToggles
+
+    val viewModel: SignInViewModel by run {
+        // The same ownerLazy supplies both the store and the creation extras, so the view model
+        // and its extras come from one owner.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(OwnerProducer(this, 21), 22))
+        ViewModelLazy(
+            SignInViewModel::class,
+            ViewModelOwnerLambda(ownerLazy, 28),
+            SignInFragmentFunction0(this, 8),
+            ViewModelOwnerLambda(ownerLazy, 29),
+        )
+    }
+    private val navigationHandler by lazy(LazyThreadSafetyMode.NONE, SignInFragmentFunction0(this, 9))
+    private val resultDelegate = GoogleAuthLauncher(this, SignInFragmentLambda(this, 2))
+
+    override val features: List<Feature> = listOf(
+        FragmentCallbackFeature(this, FragmentCallbackLambda(this, 23)),
+        CallbackFeature(
+            SignInFragmentFunction0(this, 10),
+            SwitchFunction(this, 19),
+            MemberReference(
+                1, this, SignInFragment::class.java, "observeNavigation",
+                "observeNavigation(Lcom/evrilin/common/navigation/action/NavigationAction;)V", 0, 25,
+            ),
+        ),
+        CallbackFeature(this, SignInFragmentFunction0(this, 11)),
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = e_2.i(requireActivity() as AppCompatActivity)
+        val componentClass = AppComponent2::class.java
+        // Reuse the component cached in the application or create and cache a new one
+        val cachedComponent = synchronized(componentClass) {
+            var cached = application.getComponent(componentClass)
+            if (cached == null) {
+                val created = AppComponent2(e_2.m(application).appComponent)
+                application.putComponent(componentClass, created)
+                cached = created
+            }
+            cached
+        }
+        // Throws ClassCastException if the cache holds another type under this key.
+        val component = cachedComponent as AppComponent2
+        val appComponent = component.appComponent
+        fbAuthManager = appComponent.fbAuthManagerProvider.get() as FacebookLoginManager
+        analytics = appComponent.analyticsProvider.get() as AnalyticsTracker
+        // View model classes alternating with their providers
+        val devSettingsFactory = appComponent.devSettingsFactory
+        val authFlowViewModelProvider = appComponent.authFlowViewModelProvider
+        val acceptInviteViewModelProvider = appComponent.acceptInviteViewModelProvider
+        // Four class and provider pairs, which is why ProviderMap.create gets 4; adding a view
+        // model means adding a pair and raising that count.
+        val entries = arrayOf<Any>(
+            DevSettingsViewModel::class.java, devSettingsFactory,
+            AuthFlowViewModel::class.java, authFlowViewModelProvider,
+            AcceptInviteViewModel::class.java, acceptInviteViewModelProvider,
+            SignInViewModel::class.java, component.signInViewModelProvider,
+        )
+        MapChecks.checkEntryNotNull(DevSettingsViewModel::class.java, devSettingsFactory)
+        MapChecks.checkEntryNotNull(AuthFlowViewModel::class.java, authFlowViewModelProvider)
+        MapChecks.checkEntryNotNull(AcceptInviteViewModel::class.java, acceptInviteViewModelProvider)
+        // Built during attach so the factory exists before any view model is requested.
+        viewModelFactory = ViewModelFactory(ProviderMap.create(4, entries, null), 0)
+        appComponent.provideApiInterceptor()
+        interceptor = ApiEndpointProvider(ApiInterceptor())
+        contextProvider = appComponent.provideFeatureToggleStore()
+    }
+
+    @Composable
+    fun RenderContent() {
+        // Collection follows the lifecycle, so screen state updates pause while the fragment is
+        // below STARTED.
+        val screenState = viewModel.screenState.collectAsStateWithLifecycle()
+        EvriLinTheme {
+            SignInScreen(screenState, this)
+        }
+    }
+
+    @Composable
+    fun RenderState() {
+        when (viewModel.welcomeState.collectAsStateWithLifecycle().value) {
+            // remember(this) keeps the same lambda across recompositions, so the child is not
+            // handed a new instance on every state change.
+            WelcomeState.InitialState -> InitialState(
+                remember(this) { SignInFragmentFunction0(this, 0) },
+                remember(this) { SignInFragmentFunction0(this, 1) },
+            )
+
+            WelcomeState.InitialLoginOptionsState -> InitialLoginOptionsState(
+                remember(this) { SignInFragmentFunction0(this, 2) },
+                remember(this) { SignInFragmentFunction0(this, 3) },
+                remember(this) { SignInFragmentFunction0(this, 4) },
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The login manager sees the result first; super still runs so other handlers of the
+        // request code still get it.
+        fbAuthManager.onFbActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = ComposeView(requireContext())
+        // Disposes the composition when the view is destroyed, so it does not outlive the view
+        // while the fragment stays on the back stack.
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+        view.setContent { RenderContent() }
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Senders must use these exact keys; setting a listener again for the same key replaces
+        // the old one, so a rebuilt view does not add duplicates.
+        setFragmentResultListener("fb_retry_login", SignInFragmentCallback(this, 2))
+        setFragmentResultListener("web_view_result", ResultListener(ActionDispatcher(viewModel, 7), 2))
+    }
+}

@@ -1,0 +1,154 @@
+package com.evrilin.ui.signin.connect.base.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import authorization.AuthorizationTab
+import authorization.AuthorizationTabs
+import base.BaseFragment
+import base.PermissionLauncher
+import click.ClickListener
+import com.bumptech.glide.e_2
+import com.evrilin.R
+import app.connect.howto.ConnectChannelFragmentArgs
+import connect.ConnectChannelViewModelFactory
+import app.decor.SpaceOffsetDecoration
+import delegates.ConnectFacebookDelegate
+import di.ConnectChannelComponent
+import items.StaticItemDelegate
+import app.channels.navigation.ChannelTabsList
+import app.navhost.NavHostActivity
+import app.connect.howto.ConnectChannelBackHandler
+import result.setResultListener
+import app.automations.list.AutomationListScrollListener
+import signin.FacebookLoginManager
+
+class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
+
+    lateinit var fbAuthManager: FacebookLoginManager
+
+    private lateinit var toolbar: Toolbar
+    private lateinit var adapter: ChannelTabsList
+
+    private lateinit var divider: View
+    private lateinit var containerButton: View
+    private lateinit var actionButton: Button
+
+    private lateinit var factory: ConnectChannelViewModelFactory
+
+    private val args by navArgs<ConnectChannelFragmentArgs>()
+
+    /**
+     * The factory is lateinit and only set in onAttach, so the view model must not be read before
+     * the fragment is attached.
+     */
+    private val viewModel: ConnectChannelViewModel by ViewModelLazy(
+        ConnectChannelViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { factory.create(args.params) } } },
+        { CreationExtras.Empty },
+    )
+
+    /**
+     * Both handlers take lambdas, so the view model and view lifecycle owner are read only when
+     * used, not while this list is built at construction.
+     */
+    private val observers: List<PermissionLauncher> = listOf(
+        ConnectChannelBackHandler(this) { viewModel },
+        ConnectChannelBackHandler({ viewModel.navigation }, { viewLifecycleOwner }, this::observeNavigation),
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application = e_2.i(requireActivity() as NavHostActivity)
+        // The component is cached on the application and created only once.
+        val component = synchronized(ConnectChannelComponent::class.java) {
+            // Lock on the class object so two concurrent attaches can't both miss the cache and
+            // store two components.
+            application.getComponent(ConnectChannelComponent::class.java)
+                ?: ConnectChannelComponent(e_2.m(application).appComponent).also {
+                    application.putComponent(ConnectChannelComponent::class.java, it)
+                }
+        } as ConnectChannelComponent
+        val appComponent = component.appComponent
+        fbAuthManager = appComponent.fbAuthManagerProvider.get()
+        appComponent.analyticsTrackerProvider.get()
+        factory = component.factories.connectChannelViewModelFactory
+    }
+
+    override fun getObservers(): List<PermissionLauncher> = observers
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar.setNavigationOnClickListener {
+            viewModel.onBackClick()
+        }
+        containerButton = this.view?.findViewById<View>(R.id.container_button) as View
+        divider = this.view?.findViewById<View>(R.id.divider) as View
+        actionButton = this.view?.findViewById<View>(R.id.btn_action) as Button
+        actionButton.setOnClickListener { viewModel.onContinue() }
+        val recycler = this.view?.findViewById<View>(R.id.recycler) as RecyclerView
+        recycler.setHasFixedSize(true)
+        // The layout must declare the layout manager; without one this throws.
+        val layoutManager = recycler.layoutManager!! as LinearLayoutManager
+        // The list shows a static item, then the Facebook connect item, then another static item;
+        // channel clicks go to the view model.
+        adapter = ChannelTabsList(
+            StaticItemDelegate(6),
+            ConnectFacebookDelegate(ClickListener({ item -> viewModel.onChannelClick(item) }, null, 6), 11),
+            StaticItemDelegate(1),
+        )
+        recycler.adapter = adapter
+        recycler.addItemDecoration(SpaceOffsetDecoration())
+        recycler.addOnScrollListener(AutomationListScrollListener(layoutManager, this, 1))
+
+        AuthorizationTabs.select(viewModel.router, AuthorizationTab.AUTHORIZATION, viewModel.featureFlags)
+
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
+        // stale views are never touched.
+        viewModel.headerState.observe(viewLifecycleOwner) { items -> adapter.setItems(items) }
+        // The button container and its divider are always shown or hidden together.
+        viewModel.events.observe(viewLifecycleOwner) { showButton ->
+            containerButton.isVisible = showButton
+            divider.isVisible = showButton
+        }
+
+        // Every result key goes to the same handler, which gets the request key to tell them
+        // apart.
+        setResultListener("fb_page_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("instagram_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("tiktok_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("existing_account_found_warning_shown") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("fb_retry_login") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("account_questionnaire_result_key") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+
+        val toolbarTitleView = toolbar.findViewById<TextView>(R.id.tv_title)
+        // When the feature is on, the title is hidden and the back arrow is shown; otherwise the
+        // title shows with a close icon.
+        toolbarTitleView.isVisible = viewModel.isFeatureEnabled().not()
+        toolbar.setNavigationIcon(
+            if (viewModel.isFeatureEnabled()) R.drawable.ic_arrow_left else R.drawable.ic_close
+        )
+    }
+
+    /**
+     * The Facebook login manager sees the result before the base class does.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        fbAuthManager.onActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,169 @@
+package com.evrilin.ui.stories.pages.presentation
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.activity.AppActivity
+import app.di.StoriesComponent
+import app.di.ViewModelFactory
+import app.dismiss.DismissClickListener
+import app.fragment.BaseFragment
+import app.pagination.EmptyCallback
+import app.stories.StoriesFragmentArgs
+import app.stories.StoriesViewModel
+import app.stories.StoryPagerAdapter
+import app.ui.state.ViewClickListener
+import com.bumptech.glide.e_2
+import com.evrilin.EvriLinApplication
+import com.evrilin.R
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.DoubleTapTouchTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.LongTapTouchTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.SwipeTouchTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.TapTouchTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.TouchView
+
+class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
+
+    private lateinit var storiesNavigator: ViewModelFactory
+
+    private val storiesViewModel: StoriesViewModel by viewModels { storiesNavigator }
+
+    private val pageViewModel: StoriesFragmentArgs by navArgs()
+    private lateinit var storiesPagerView: ViewPager2
+
+    private val touchTrackers by lazy(LazyThreadSafetyMode.NONE) {
+        listOf(
+                DoubleTapTouchTracker(),
+                LongTapTouchTracker(onDown = {
+                    setPagerAlpha(0f)
+                    false
+                }, onCancel = {
+                    fadeIn()
+                }, onUp = {
+                    fadeIn()
+                }),
+                SwipeTouchTracker(),
+                TapTouchTracker(
+                        touchLengthThreshold = DoubleTapTouchTracker.DEFAULT_TIME_THRESHOLD + LongTapTouchTracker.DEFAULT_TIME_THRESHOLD
+                )
+        )
+    }
+
+    private val pageCallback by lazy(LazyThreadSafetyMode.NONE) {
+        object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                storiesViewModel.onPageSelected(position)
+            }
+        }
+    }
+
+    private val actions = listOf(
+            DismissClickListener(this) { storiesViewModel.onCloseClicked() },
+            ViewClickListener({ storiesViewModel.onCloseClicked() }, { storiesViewModel.onUpClicked() }, this::observeNavigation),
+    )
+
+    private var alphaAnimator: ObjectAnimator? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val application: EvriLinApplication = e_2.i(requireActivity() as AppActivity)
+        val componentClass = StoriesComponent::class.java
+        // Reuse the component cached in the application, creating it on first use
+        val component = synchronized(componentClass) {
+            application.getComponent(componentClass)
+                    ?: e_2.m(application).storiesComponentBuilder().build().also {
+                        application.putComponent(componentClass, it)
+                    }
+        }
+        storiesNavigator = (component as StoriesComponent).viewModelFactory()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val params = pageViewModel.params
+        storiesViewModel.params = params
+        storiesViewModel.currentStoryIndex = params.storyToShow
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapter = StoryPagerAdapter(
+                pageViewModel.params.pageId,
+                pageViewModel.params.storiesIds.reversed(),
+                pageViewModel.params.anchor,
+                childFragmentManager,
+                lifecycle
+        )
+
+        storiesPagerView = (this.view?.findViewById<View>(R.id.story_pager) as ViewPager2).apply {
+            this.adapter = adapter
+            // Keeps one page on each side of the current one alive.
+            offscreenPageLimit = 1
+            setPageTransformer(EmptyCallback())
+
+            if (getChildAt(0) is RecyclerView) {
+                // Now that we know it is a RecyclerView let's just disable the OVER_SCROLL_IF_CONTENT_SCROLLS
+                (getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
+            }
+
+            registerOnPageChangeCallback(pageCallback)
+        }
+
+        (this.view?.findViewById<View>(R.id.touch_view) as TouchView).apply {
+            setTouchTrackers(touchTrackers)
+        }
+
+        // Position 0 is where the pager already starts, so only a later story needs a jump, made
+        // without animation.
+        if (pageViewModel.params.storyToShow > 0) {
+            setCurrentStory(pageViewModel.params.storyToShow, false)
+        }
+    }
+
+    override fun buildActions() = actions
+
+    private fun setPagerAlpha(alpha: Float) {
+        //Allow only one animation at a time
+        alphaAnimator?.cancel()
+        alphaAnimator = null
+
+        // The previous animator is cancelled first, so it cannot overwrite this value on a later
+        // frame.
+        storiesPagerView.alpha = alpha
+    }
+
+    private fun fadeIn() {
+        with(storiesPagerView) {
+            //Keep animator reference so it can be cancelled
+            alphaAnimator = ObjectAnimator
+                    .ofFloat(this, "alpha", this.alpha, 1f)
+                    .setDuration(FadeInDuration)
+                    .also { it.start() }
+        }
+    }
+
+    private fun setCurrentStory(positionToShow: Int, smoothScroll: Boolean) {
+        // Does nothing until an adapter is set.
+        if (storiesPagerView.adapter != null) {
+            storiesPagerView.apply {
+                // Detached while jumping, so the view model gets no onPageSelected for the jump
+                // itself; reattached right after.
+                unregisterOnPageChangeCallback(pageCallback)
+                setCurrentItem(positionToShow, smoothScroll)
+                registerOnPageChangeCallback(pageCallback)
+            }
+        }
+    }
+
+
+    private companion object {
+        const val FadeInDuration: Long = 200
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.evrilin.ui.stories.pages.presentation.page.adapter
+
+internal typealias CommonBubbleCallback = (String) -> Unit

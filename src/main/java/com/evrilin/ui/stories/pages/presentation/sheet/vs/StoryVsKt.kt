@@ -1,0 +1,1 @@
+package com.evrilin.ui.stories.pages.presentation.sheet.vs

@@ -1,0 +1,6 @@
+package com.evrilin.util
+
+/**
+ * Has no effect; use it where a branch or lambda must name an action.
+ */
+fun doNothing() {}

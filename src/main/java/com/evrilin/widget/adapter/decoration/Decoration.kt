@@ -1,0 +1,8 @@
+package com.evrilin.widget.adapter.decoration
+
+import android.os.Parcelable
+
+/**
+ * Parcelable, so ComplexDecoration can write each entry with writeParcelable.
+ */
+interface Decoration : Parcelable

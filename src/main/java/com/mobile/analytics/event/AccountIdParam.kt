@@ -1,0 +1,6 @@
+package com.mobile.analytics.event
+
+/**
+ * Wraps an account id as a LongParam, with value equality from the data class.
+ */
+data class AccountIdParam(override val value: Long) : LongParam(value)

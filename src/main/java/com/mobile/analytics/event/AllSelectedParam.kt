@@ -1,0 +1,6 @@
+package com.mobile.analytics.event
+
+/**
+ * Held as a Long, since it extends LongParam. No range is checked here.
+ */
+data class AllSelectedParam(override val value: Long) : LongParam(value)

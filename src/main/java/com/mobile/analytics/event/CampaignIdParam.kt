@@ -1,0 +1,6 @@
+package com.mobile.analytics.event
+
+/**
+ * As a data class, two params with equal value compare equal and hash alike.
+ */
+data class CampaignIdParam(override val value: String) : StringParam(value)

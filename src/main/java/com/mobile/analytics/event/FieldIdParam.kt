@@ -1,0 +1,8 @@
+package com.mobile.analytics.event
+
+/**
+ * As a data class, equality and hashCode follow only the Long value.
+ */
+data class FieldIdParam(
+    override val value: Long
+): LongParam(value)

@@ -1,0 +1,3 @@
+package com.mobile.analytics.event
+
+public data class IsFoundMessageParam(override val value: Boolean): BooleanParam(value)

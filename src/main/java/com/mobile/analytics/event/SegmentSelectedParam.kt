@@ -1,0 +1,4 @@
+package com.mobile.analytics.event
+
+// Param
+data class SegmentSelectedParam(override val value: Long) : LongParam(value)

@@ -1,0 +1,6 @@
+package com.mobile.analytics.event
+
+/**
+ * The value is held as a string, so numbers are passed as text.
+ */
+data class ValueParam(override val value: String): StringParam(value)

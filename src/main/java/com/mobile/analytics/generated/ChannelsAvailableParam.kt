@@ -1,0 +1,28 @@
+package com.mobile.analytics.generated
+
+import com.mobile.analytics.event.StringListParam
+
+@Suppress("EXPERIMENTAL_API_USAGE", "SpellCheckingInspection", "RedundantUnaryPlus", "unused", "UNUSED_VARIABLE", "UnnecessaryVariable")
+class ChannelsAvailableParam(override val value: List<String>) : StringListParam(value) {
+
+    /**
+     * Equality and hash depend only on the list contents, so two instances built from equal lists
+     * in the same order match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChannelsAvailableParam) return false
+        val param = other as ChannelsAvailableParam
+
+        if (value != param.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var hash = value.hashCode()
+        return hash
+    }
+
+    override fun toString(): String = "ChannelsAvailableParam(value=$value)"
+}

@@ -1,0 +1,8 @@
+package com.mobile.analytics.generated
+
+import com.mobile.analytics.event.LongParam
+
+/**
+ * Any Long is accepted, because the constructor does no range check.
+ */
+data class EnabledMessagesCountParam(override val value: Long) : LongParam(value)

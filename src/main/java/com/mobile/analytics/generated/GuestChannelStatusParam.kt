@@ -1,0 +1,22 @@
+package com.mobile.analytics.generated
+
+import com.mobile.analytics.event.StringParam
+
+/**
+ * Shares the Active, None and Unknown strings with FbChannelStatusParam but is a separate type.
+ * getClassName reports this parent's name for every value.
+ */
+sealed class GuestChannelStatusParam(value: String): StringParam(value) {
+   object Active : GuestChannelStatusParam("active") {
+      override fun getClassName(): String = "GuestChannelStatusParam"
+   }
+   object Fb_guest_chat_closed : GuestChannelStatusParam("fb_guest_chat_closed") {
+      override fun getClassName(): String = "GuestChannelStatusParam"
+   }
+   object None : GuestChannelStatusParam("none") {
+      override fun getClassName(): String = "GuestChannelStatusParam"
+   }
+   object Unknown : GuestChannelStatusParam("unknown") {
+      override fun getClassName(): String = "GuestChannelStatusParam"
+   }
+}

@@ -1,0 +1,8 @@
+package datasource;
+
+/**
+ * Has no members; subclasses such as SuccessResult carry all state.
+ */
+public abstract class DataResult {
+
+}

@@ -1,0 +1,17 @@
+package evrilin.automation.buttonsettings
+
+import app.list.item.ListItemVs
+import com.evrilin.design.value.TextValue
+
+/**
+ * Equality covers every field, including errors, so equal states compare equal.
+ */
+internal data class ButtonSettingsVs(
+    val screenTitle: TextValue,
+    val actionTitle: TextValue,
+    val buttonTitle: String,
+    val buttonActionType: ListItemVs,
+    val buttonAction: OpenUrl,
+    val isAbleToDelete: Boolean,
+    val errors: Set<ButtonSettingsError>,
+)

@@ -1,0 +1,6 @@
+package evrilin.automation.buttonsettings
+
+/**
+ * This only carries the URL string and does not check its format.
+ */
+internal data class OpenUrl(val url: String)

@@ -1,0 +1,19 @@
+package files.sort;
+
+import app.dispatch.CodecFactory;
+
+public enum SortDirection {
+    ASC(0),
+    DESC(1);
+
+    /**
+     * serialize writes this code, and parseOption maps only 0 and 1 back.
+     */
+    public final int code;
+
+    SortDirection(int code) {
+        this.code = code;
+    }
+
+    public static final CodecFactory codec = new CodecFactory(3);
+}

@@ -1,0 +1,20 @@
+package lanvinia
+
+import com.bumptech.glide.e_2
+import com.evrilin.ui.action.GlobalAction
+import app.compose.support.ConsumableEvent
+
+class ToggleLoadingLambda(
+    private val viewModel: LanviNiaViewModel,
+) {
+
+    /**
+     * Hides modal progress and negates the progress flag instead of clearing it, so a repeated
+     * call flips it back.
+     */
+    val hideProgress: suspend (Unit) -> Unit = {
+        viewModel.segmentsMutable.k(ConsumableEvent(GlobalAction.HideModalProgress))
+        val progress = viewModel.progressMutable
+        e_2.u(progress, !(e_2.n(progress) as Boolean))
+    }
+}

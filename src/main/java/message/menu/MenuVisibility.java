@@ -1,0 +1,14 @@
+package message.menu;
+
+import app.callbacks.MutableState;
+
+public final class MenuVisibility {
+    /**
+     * Starts as FALSE; setVisible writes through this state.
+     */
+    public final MutableState visibleState$delegate = androidx.compose.runtime.d_2.j(Boolean.FALSE);
+
+    public final void setVisible(boolean visible) {
+        this.visibleState$delegate.setValue(Boolean.valueOf(visible));
+    }
+}
