@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * so a subclass needs its own delegate.
  */
 @Suppress("UNCHECKED_CAST")
-internal class DelegationAdapterHelper<T: Any>(vararg delegates: ItemDelegate<out T, *>) {
+class DelegationAdapterHelper<T: Any>(vararg delegates: ItemDelegate<out T, *>) {
     private val delegateIndexMap = delegates.buildDelegateMap()
     private val delegateList: List<ItemDelegate<T, RecyclerView.ViewHolder>> = delegates.buildDelegateList()
 

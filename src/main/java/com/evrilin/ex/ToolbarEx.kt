@@ -13,7 +13,7 @@ import com.evrilin.android.ex.dimenPx
 import com.evrilin.design.value.ImageValue
 
 fun Toolbar.setNavigationIcon(
-        imageUri: String,
+        imageUri: String?,
         @DrawableRes placeholderResId: Int
 ) {
     val placeholderDrawable = AppCompatResources.getDrawable(context, placeholderResId)
@@ -28,7 +28,7 @@ fun Toolbar.setNavigationIcon(
         // Leaves the current icon in place when the request is cleared.
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
-    loadAvatar(this, imageUri, target, placeholderDrawable)
+    loadAvatar(imageUri, target, placeholderDrawable)
 }
 
 fun Toolbar.setNavigationIcon(

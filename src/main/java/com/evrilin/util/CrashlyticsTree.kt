@@ -2,7 +2,7 @@ package com.evrilin.util
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.evrilin.data.prefs.MyIdProvider
+import com.evrilin.data.prefs.providers.MyIdProvider
 import timber.log.Timber
 
 class CrashlyticsTree(

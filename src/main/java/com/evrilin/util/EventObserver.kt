@@ -9,7 +9,7 @@ class EventObserver<T>(
     /**
      * Null events are skipped, and each event reaches onEvent at most once across all observers.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.take(onEvent)
     }
 }

@@ -74,16 +74,16 @@ inline fun <reified T : View> Fragment.findOptional(@IdRes id: Int): T? {
 }
 
 fun Fragment.drawable(@DrawableRes drawableResId: Int): Drawable =
-    requireContext().drawable(drawableResId)
+    requireContext().drawable(drawableResId)!!
 
-fun Fragment.drawableAttr(@AttrRes resId: Int): Drawable = requireContext().drawableAttr(resId)
+fun Fragment.drawableAttr(@AttrRes resId: Int): Drawable = requireContext().drawableAttr(resId)!!
 
 fun Fragment.color(@ColorRes resId: Int): Int = requireContext().color(resId)
 
 fun Fragment.colorAttr(@AttrRes resId: Int): Int = requireContext().colorAttr(resId)
 
 fun Fragment.colorSL(@ColorRes resId: Int): ColorStateList {
-    return requireContext().colorSL(resId)
+    return requireContext().colorSL(resId)!!
 }
 
 /**

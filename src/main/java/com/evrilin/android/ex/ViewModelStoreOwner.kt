@@ -77,3 +77,6 @@ inline fun <reified Key : Any, reified VM : ViewModel> ViewModelStoreOwner.viewM
         factoryProducer
     )
 }
+
+/** The store as a function, for the `this::getViewModelStore` references above. */
+fun ViewModelStoreOwner.getViewModelStore(): ViewModelStore = viewModelStore

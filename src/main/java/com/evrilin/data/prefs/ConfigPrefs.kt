@@ -1,6 +1,6 @@
 package com.evrilin.data.prefs
 
-internal interface ConfigPrefs : Prefs {
+interface ConfigPrefs : Prefs {
     /**
      * The stored value is read back, with the default supplied by ConfigPrefsImpl.
      */

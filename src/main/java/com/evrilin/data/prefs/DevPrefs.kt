@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The flows let consumers react to endpoint or bearer-token changes without re-reading the prefs.
  */
-internal interface DevPrefs : Prefs {
+interface DevPrefs : Prefs {
 
     var isAnalyticsEventFromNotificationsEnabled: Boolean
 
     var waitForDebugger: Boolean
-    var frontVersion: String
+    var frontVersion: String?
     var bearerToken: String?
-    var endpoint: ApiEndpoint?
-    var customDevUrl: String?
+    var endpoint: ApiEndpoint
+    var customDevUrl: String
 
     fun observeEndpointChanges(skipInitial: Boolean = false): Flow<ApiEndpoint>
-    fun observeBearerTokenChanges(): Flow<String>
+    fun observeBearerTokenChanges(): Flow<String?>
 }

@@ -42,15 +42,15 @@ interface UserPrefs :
     var registrationSourceDevice: String
     var registrationSourcePlatform: String
     var registrationSourceOs: String
-    var myChannel: String
+    var myChannel: String?
 
-    var serverUrl: String
-    var token: String
-    var wsToken: String
+    var serverUrl: String?
+    var token: String?
+    var wsToken: String?
     var signedIn: Boolean
     var justSignedUp: Boolean
     var crashTs: Long
-    var timestamp: String
+    var timestamp: String?
     var lastActiveUserId: User.Id
     var lastActiveManagerRole: UserRole
     var appForegroundTimestamps: List<Long>
@@ -65,7 +65,7 @@ interface UserPrefs :
      * A Set, so recording the same page id twice keeps a single entry.
      */
     var homePaywallShownPageIds: Set<Page.Id>
-    var pushToken: String
+    var pushToken: String?
     var pushTokenSync: Long
     var contentTypeWarningSeen: Long
     var showUnsupportedContentTypeNotice: Boolean
@@ -77,7 +77,7 @@ interface UserPrefs :
     var smartSegmentsInfoSeen: Long
 
     var needHardUpdateVersionCode: Int
-    var needHardUpdateModel: String
+    var needHardUpdateModel: String?
 
     var lastBrazeUserId: String
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.map
 @AppScope
 class UserSharedPrefs(private val delegate: SharedPrefs) : UserPrefs, Prefs by delegate {
 
-    override var myId: String?
-        get() = getString(PREF_USER_ID)
+    override var myId: String
+        get() = getString(PREF_USER_ID).orEmpty()
         set(value) { put(PREF_USER_ID, value) }
 
     override var myName: String?

@@ -33,7 +33,7 @@ fun String.findMatches(): Match {
 
         // Start is measured in the stripped text, e.g. "a<em>bc</em>d" gives "abcd" with start 1,
         // length 2.
-        ranges += MatchRange(start = length, length = group.length)
+        ranges += MatchRange(index = length, len = group.length)
 
         builder.append(group)
     }

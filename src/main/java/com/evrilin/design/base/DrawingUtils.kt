@@ -57,3 +57,9 @@ infix fun Float.directionalPlus(other: Float): Float {
 infix fun Float.directionalMinus(other: Float): Float {
     return if (!isRtl) this - other else this + other
 }
+
+/** [directionalPlus] by a whole number of pixels. */
+infix fun Float.directionalPlus(other: Int): Float = directionalPlus(other.toFloat())
+
+/** [directionalMinus] by a whole number of pixels. */
+infix fun Float.directionalMinus(other: Int): Float = directionalMinus(other.toFloat())

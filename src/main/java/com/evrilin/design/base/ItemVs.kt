@@ -7,8 +7,8 @@ import com.evrilin.design.base.group.Group
 @Deprecated(message = "Designed for view paradigm. For Jetpack Compose use ItemVs2.")
 interface ItemVs : ViewState {
     val id: String
-    val group: Group
-    val decoration: Decoration
+    val group: Group?
+    val decoration: Decoration?
 
     /**
      * Redeclared from ViewState, but equals must not take it into account.

@@ -14,16 +14,16 @@ import androidx.compose.ui.graphics.Color as ComposeColor
 fun ColorValue.toColorSL(context: Context): ColorStateList = getColor(context).toColorSL()
 
 @SuppressLint("RestrictedApi")
-fun @ColorInt Int.toColorSL(): ColorStateList = ColorStateList.valueOf(this)
+fun Int.toColorSL(): ColorStateList = ColorStateList.valueOf(this)
 
 /**
  * Receiver is a resource id, resolved later. toColorValue takes an already resolved color int.
  */
-fun @ColorRes Int.toColorValueResource() = ColorValue.Resource(this)
+fun Int.toColorValueResource() = ColorValue.Resource(this)
 
-fun @ColorInt Int.toColorValue() = ColorValue.Color(this)
+fun Int.toColorValue() = ColorValue.Color(this)
 
-fun @ColorRes Int.toColorStateValueResource() = ColorStateValue.Resource(this)
+fun Int.toColorStateValueResource() = ColorStateValue.Resource(this)
 
 /**
  * Wraps the string without checking it. Use toColorValueHexOrNull when the text may not parse.

@@ -3,10 +3,9 @@ package com.evrilin.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import app.messaging.ParcelCreator
-import app.messaging.UpdateType
 
 data class AppUpdateInfo(
-    val type: UpdateType,
+    val type: Type,
     val title: String?,
     val description: String?,
 ) : Parcelable {
@@ -21,6 +20,17 @@ data class AppUpdateInfo(
         dest.writeString(type.name)
         dest.writeString(title)
         dest.writeString(description)
+    }
+
+    /** How strongly the update is asked for; the server sends it by name, in any case. */
+    enum class Type {
+        SOFT,
+        HARD;
+
+        companion object {
+            /** Names other than SOFT or HARD give null. */
+            fun of(value: String?): Type? = values().firstOrNull { it.name.equals(value, ignoreCase = true) }
+        }
     }
 
     companion object {

@@ -5,4 +5,11 @@ data class BotTimeZone(
         val caption: String,
         val offset: String,
         val offsetSeconds: Long
-)
+) {
+    companion object {
+        /** The device's time zone, used for a page that has none set. */
+        fun default(pageId: Page.Id): BotTimeZone = java.util.TimeZone.getDefault().let { zone ->
+            BotTimeZone(pageId, zone.displayName, zone.displayName, zone.rawOffset / 1000L)
+        }
+    }
+}

@@ -30,7 +30,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Facebook> by ChannelFacebookCreator()
+        companion object CREATOR : Parcelable.Creator<Facebook> by ChannelFacebookCreator() as Parcelable.Creator<Facebook>
     }
 
     data class Guest(
@@ -81,7 +81,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Sms> by ChannelSmsCreator()
+        companion object CREATOR : Parcelable.Creator<Sms> by ChannelSmsCreator() as Parcelable.Creator<Sms>
     }
 
     data class Instagram(
@@ -104,7 +104,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Instagram> by ChannelInstagramCreator()
+        companion object CREATOR : Parcelable.Creator<Instagram> by ChannelInstagramCreator() as Parcelable.Creator<Instagram>
     }
 
     data class WhatsApp(
@@ -122,7 +122,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<WhatsApp> by ChannelWhatsAppCreator()
+        companion object CREATOR : Parcelable.Creator<WhatsApp> by ChannelWhatsAppCreator() as Parcelable.Creator<WhatsApp>
     }
 
     data class Email(
@@ -140,7 +140,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Email> by ChannelEmailCreator()
+        companion object CREATOR : Parcelable.Creator<Email> by ChannelEmailCreator() as Parcelable.Creator<Email>
     }
 
     data class Telegram(
@@ -160,7 +160,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<Telegram> by ChannelTelegramCreator()
+        companion object CREATOR : Parcelable.Creator<Telegram> by ChannelTelegramCreator() as Parcelable.Creator<Telegram>
     }
 
     data class TikTok(
@@ -183,7 +183,7 @@ sealed class ChannelBo(
 
         override fun describeContents(): Int = 0
 
-        companion object CREATOR : Parcelable.Creator<TikTok> by ChannelTikTokCreator()
+        companion object CREATOR : Parcelable.Creator<TikTok> by ChannelTikTokCreator() as Parcelable.Creator<TikTok>
     }
 
     /**

@@ -243,5 +243,9 @@ sealed class ChannelId(open val name: String) : Parcelable {
      * The empty companion lets extension functions and properties be declared on
      * ChannelId.Companion.
      */
-    companion object
+    companion object : ChannelIdResolver {
+        override fun of(name: String?): ChannelId = ChannelIdCompanion.findChannelId(name)
+
+        fun findChannelId(channel: String?): ChannelId = ChannelIdCompanion.findChannelId(channel)
+    }
 }

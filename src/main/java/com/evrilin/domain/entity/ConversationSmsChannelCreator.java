@@ -9,11 +9,11 @@ public final class ConversationSmsChannelCreator implements Parcelable.Creator {
         parcel.getClass();
         // Arguments evaluate left to right, so the flag int is read before the status name;
         // valueOf throws on an unmatched name.
-        return new ConversationBo$Channel.Sms(parcel.readInt() != 0, SmsOptInStatus.valueOf(parcel.readString()));
+        return new ConversationBo.Channel.Sms(parcel.readInt() != 0, SmsOptInStatus.valueOf(parcel.readString()));
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.Sms[i];
+        return new ConversationBo.Channel.Sms[i];
     }
 }

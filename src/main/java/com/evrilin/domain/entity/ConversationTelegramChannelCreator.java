@@ -9,11 +9,11 @@ public final class ConversationTelegramChannelCreator implements Parcelable.Crea
         parcel.getClass();
         // Status is read as a constant name; TelegramOptInStatus.valueOf throws
         // IllegalArgumentException if no constant matches.
-        return new ConversationBo$Channel.Telegram(parcel.readInt() != 0, TelegramOptInStatus.valueOf(parcel.readString()));
+        return new ConversationBo.Channel.Telegram(parcel.readInt() != 0, TelegramOptInStatus.valueOf(parcel.readString()));
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.Telegram[i];
+        return new ConversationBo.Channel.Telegram[i];
     }
 }

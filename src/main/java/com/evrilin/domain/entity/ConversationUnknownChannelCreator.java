@@ -9,11 +9,11 @@ public final class ConversationUnknownChannelCreator implements Parcelable.Creat
         parcel.getClass();
         // The int is ignored but must be read so later fields line up.
         parcel.readInt();
-        return ConversationBo$Channel.Unknown.INSTANCE;
+        return ConversationBo.Channel.Unknown.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.Unknown[i];
+        return new ConversationBo.Channel.Unknown[i];
     }
 }

@@ -9,11 +9,11 @@ public final class ConversationWhatsappChannelCreator implements Parcelable.Crea
         parcel.getClass();
         // WhatsAppOptInStatus.valueOf throws on a null or unmatched name, aborting the whole
         // unparcel.
-        return new ConversationBo$Channel.Whatsapp(parcel.readInt() != 0, WhatsAppOptInStatus.valueOf(parcel.readString()));
+        return new ConversationBo.Channel.Whatsapp(parcel.readInt() != 0, WhatsAppOptInStatus.valueOf(parcel.readString()));
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.Whatsapp[i];
+        return new ConversationBo.Channel.Whatsapp[i];
     }
 }

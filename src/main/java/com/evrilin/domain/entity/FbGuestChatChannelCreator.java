@@ -9,11 +9,11 @@ public final class FbGuestChatChannelCreator implements Parcelable.Creator {
         parcel.getClass();
         // An int is read as a boolean, then a string that must exactly name a WindowStatus
         // constant.
-        return new ConversationBo$Channel.FbGuestChat(parcel.readInt() != 0, WindowStatus.valueOf(parcel.readString()));
+        return new ConversationBo.Channel.FbGuestChat(parcel.readInt() != 0, WindowStatus.valueOf(parcel.readString()));
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.FbGuestChat[i];
+        return new ConversationBo.Channel.FbGuestChat[i];
     }
 }

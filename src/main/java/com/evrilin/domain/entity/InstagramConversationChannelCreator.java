@@ -9,11 +9,11 @@ public final class InstagramConversationChannelCreator implements Parcelable.Cre
         parcel.getClass();
         // The order is fixed: the boolean int comes before the outcome string, and swapping them
         // misreads both.
-        return new ConversationBo$Channel.Instagram(parcel.readInt() != 0, SendOutcome.valueOf(parcel.readString()));
+        return new ConversationBo.Channel.Instagram(parcel.readInt() != 0, SendOutcome.valueOf(parcel.readString()));
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new ConversationBo$Channel.Instagram[i];
+        return new ConversationBo.Channel.Instagram[i];
     }
 }

@@ -1,6 +1,7 @@
 package com.evrilin.domain.entity
 
 import android.os.Parcelable
+import app.messaging.ReplySender
 import kotlinx.parcelize.Parcelize
 
 data class Message(

@@ -6,7 +6,7 @@ import com.evrilin.data.api.dto.AgentDto
  * The persona avatar is used when present, otherwise the agent's own avatarUrl.
  */
 fun AgentDto.asSender() = Sender(
-    id = id,
+    id = id.toString(),
     avatarUrl = personaAvatarUrl ?: avatarUrl,
 )
 

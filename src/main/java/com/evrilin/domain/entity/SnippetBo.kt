@@ -19,7 +19,7 @@ data class SnippetBo(
              * Parsing never fails: any string other than the Shared or Private values becomes
              * Unknown, keeping the raw text.
              */
-            fun parse(type: String): Type {
+            fun of(type: String): Type {
                 return when(type) {
                     Shared.value -> Shared
                     Private.value -> Private

@@ -10,7 +10,7 @@ public abstract class SnippetMapper {
         String title = dto.getTitle();
         String content = dto.getContent();
 
-        SnippetTypeCompanion companion = SnippetBo.Type.Companion;
+        SnippetBo.Type.Companion companion = SnippetBo.Type.Companion;
         String type = dto.getType();
         companion.getClass();
         // A null type throws NullPointerException here.

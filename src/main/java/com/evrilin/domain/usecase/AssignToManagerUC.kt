@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class AssignToManagerUC @Inject constructor(
     private val pageRepository: PageRepository,
-) : ObservableUC<AssignToManagerUC.Params, Unit>() {
+) : ObservableUC<AssignToManagerUC.Params, Result<Unit>>() {
 
     /**
      * Emits one repository result and completes. The assignment runs each time the flow is

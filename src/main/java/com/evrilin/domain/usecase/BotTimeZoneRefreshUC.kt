@@ -11,7 +11,7 @@ class BotTimeZoneRefreshUC @Inject constructor(
 
     // Returns null when there is no last active page to refresh.
     suspend operator fun invoke(): Unit? {
-        val pageId = prefs.getLastActivePageId() ?: return null
+        val pageId = prefs.lastActivePageId ?: return null
         repository.refreshBotTimeZone(pageId = pageId)
         // Unit marks a refresh that ran, in contrast to null when no page is stored.
         return Unit

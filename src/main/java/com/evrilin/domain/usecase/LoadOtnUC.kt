@@ -21,7 +21,7 @@ class LoadOtnUC @Inject constructor(
     operator fun invoke(params: Params): Flow<ContentBo<List<OtnBo>>> = flow {
         emit(ContentBo.Loading)
         val result = repository.getOtnList(params.pageId, params.userId)
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // Only the List part of this cast is checked at runtime; element types are not.
             @Suppress("UNCHECKED_CAST")
             emit(ContentBo.Data(result.value as List<OtnBo>))

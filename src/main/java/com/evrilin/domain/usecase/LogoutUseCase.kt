@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LogoutUseCase @Inject constructor(
     private val authApi: AuthApi,
     @ApiDispatcher private val apiDispatcher: CoroutineDispatcher
-) : ObservableUC<Unit, LogoutStateDto>() {
+) : ObservableUC<Unit, Result<LogoutStateDto>>() {
 
     override suspend fun createFlow(params: Unit): Flow<Result<LogoutStateDto>> = flow {
         // Only the API call runs on apiDispatcher. emit stays outside withContext because emitting

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 class PauseAutomationUC @Inject constructor(
     private val pageRepository: PageRepository,
-) : ObservableUC<PauseAutomationUC.Params, Unit>() {
+) : ObservableUC<PauseAutomationUC.Params, Result<Unit>>() {
 
     /**
      * Emits exactly one item, the repository's Result, then completes; the flow is cold, so every

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class UnassignUC @Inject constructor(
     private val pageRepository: PageRepository
-) : ObservableUC<UnassignUC.Params, Unit>() {
+) : ObservableUC<UnassignUC.Params, Result<Unit>>() {
 
     class Params(val conversationId: Conversation.Id)
 

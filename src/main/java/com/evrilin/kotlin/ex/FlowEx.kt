@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.experimental.ExperimentalTypeInference::class)
+
 package com.evrilin.kotlin.ex
 
 import java.util.concurrent.CancellationException

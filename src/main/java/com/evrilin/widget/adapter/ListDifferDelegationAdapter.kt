@@ -6,7 +6,7 @@ import com.evrilin.adapter.DelegationAdapterHelper
 import com.evrilin.adapter.ItemDelegate
 import com.evrilin.kotlin.ex.fastLazy
 
-abstract class ListDifferDelegationAdapter<T>(
+abstract class ListDifferDelegationAdapter<T : Any>(
     differFactory: (RecyclerView.Adapter<*>) -> ListDiffer<T>,
     vararg delegates: ItemDelegate<out T, *>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -8,21 +8,21 @@ import com.mobile.analytics.event.StringParam
  */
 sealed class FbChannelStatusParam(value: String): StringParam(value) {
    object Active : FbChannelStatusParam("active") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
    object No_opt_in : FbChannelStatusParam("no_opt_in") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
    object None : FbChannelStatusParam("none") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
    object Timeout : FbChannelStatusParam("timeout") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
    object Unknown : FbChannelStatusParam("unknown") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
    object Unsubscribed : FbChannelStatusParam("unsubscribed") {
-      override fun getClassName(): String = "FbChannelStatusParam"
+      override val className: String get() = "FbChannelStatusParam"
    }
 }

@@ -8,15 +8,15 @@ import com.mobile.analytics.event.StringParam
  */
 sealed class GuestChannelStatusParam(value: String): StringParam(value) {
    object Active : GuestChannelStatusParam("active") {
-      override fun getClassName(): String = "GuestChannelStatusParam"
+      override val className: String get() = "GuestChannelStatusParam"
    }
    object Fb_guest_chat_closed : GuestChannelStatusParam("fb_guest_chat_closed") {
-      override fun getClassName(): String = "GuestChannelStatusParam"
+      override val className: String get() = "GuestChannelStatusParam"
    }
    object None : GuestChannelStatusParam("none") {
-      override fun getClassName(): String = "GuestChannelStatusParam"
+      override val className: String get() = "GuestChannelStatusParam"
    }
    object Unknown : GuestChannelStatusParam("unknown") {
-      override fun getClassName(): String = "GuestChannelStatusParam"
+      override val className: String get() = "GuestChannelStatusParam"
    }
 }

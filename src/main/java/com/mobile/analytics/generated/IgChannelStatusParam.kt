@@ -2,7 +2,7 @@ package com.mobile.analytics.generated
 
 import com.mobile.analytics.event.StringParam
 
-internal sealed class IgChannelStatusParam(
+sealed class IgChannelStatusParam(
   `value`: String
 ) : StringParam(`value`) {
   /**

@@ -19,7 +19,7 @@ sealed class SyvoTroPreview : Event() {
              * the id of all of them.
              */
             override val id = id(
-                counter = 10770
+                10770
             )
 
             override val baseParams = toMap(accountIdParam, namespaceParam, isValidParam)

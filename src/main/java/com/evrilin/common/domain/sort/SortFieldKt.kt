@@ -77,3 +77,6 @@ private fun SortField.toMenuItemIcon(): Int =
             SortOrder.DESC -> R.drawable.ic_chevron_down
         }
     }
+
+/** The order a field starts with when picked; see [default_]. */
+fun SortBy.default(): SortField = default_()

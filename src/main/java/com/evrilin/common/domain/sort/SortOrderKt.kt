@@ -8,3 +8,6 @@ inline fun <T> ((T) -> Comparable<*>).orderBy(order: SortOrder): Comparator<T> =
         SortOrder.ASC -> compareBy(this)
         SortOrder.DESC -> compareByDescending(this)
     }
+
+/** [orderBy] for callers that pass the key selector as the first argument. */
+fun <T> orderBy(selector: (T) -> Comparable<*>, order: SortOrder): Comparator<T> = selector.orderBy(order)

@@ -93,7 +93,7 @@ sealed interface GlobalNavigationAction : NavigationAction {
             fragment.navigateToDeeplink(
                 deeplink = value.toUri(fragment.context),
                 params = params,
-                popCurrentEntry = popCurrentEntry,
+                popCurrentFragment = popCurrentEntry,
                 controller = controller
             )
         }
@@ -502,7 +502,7 @@ sealed interface GlobalNavigationAction : NavigationAction {
         override fun handle(fragment: Fragment, controller: NavController) {
             // The screen name travels to the dialog through its args, and it is shown under a
             // fixed tag in the child fragment manager.
-            SignOutDialogFragment(SignOutDialogFragmentArgs(screenName))
+            SignOutDialogFragment().apply { arguments = SignOutDialogFragmentArgs(screenName).toBundle() }
                 .show(fragment.childFragmentManager, "dialog_confirm_sign_out")
         }
     }

@@ -95,18 +95,17 @@ class CardItemDelegate(
                 textRightTv.isClickable = false
             }
 
-            iconRightIv.bindImageValue(item.iconRight, adjustViewBounds = true)
+            iconRightIv.apply { adjustViewBounds = true }.bindImageValue(item.iconRight)
             descriptionTv.bindTextValue(item.description)
 
             // The bottom row appears when either the avatar or the bottom title is present.
             bottomContainer.visible { item.avatar != null || item.titleBottom != null }
             // The placeholder covers both loading and failed loads of the avatar.
             item.avatar?.let {
-                avatarIv.bindImageValue(
-                    imageV = it,
-                    adjustViewBounds = true,
-                ) { options ->
-                    options
+                avatarIv.apply { adjustViewBounds = true }.bindImageValue(
+                    it,
+                ) {
+                    this
                         .avatarRequestOptions(avatarIv.context)
                         .placeholder(R.drawable.bg_image_placeholder)
                         .error(R.drawable.bg_image_placeholder)

@@ -57,8 +57,8 @@ class ChartItemDelegate(
             itemView.isClickable = item.clickable
             titleView.bindTextValue(item.title)
             subtitleView.bindTextValue(item.subtitle)
-            imageView.bindImageValue(item.image) { builder ->
-                builder.avatarRequestOptions(itemView.context)
+            imageView.bindImageValue(item.image) {
+                avatarRequestOptions(itemView.context)
             }
             // Max is fixed at 100, so value is read as a percentage: 25 fills a quarter of the
             // bar. ProgressBar clamps values outside 0..100.

@@ -50,7 +50,7 @@ class ItemWithDescriptionDelegate(
 
             titleTv.bindTextValue(item.text)
             descriptionTv.bindTextValue(item.description)
-            iconIv.bindImageValue(item.image, clearIfNull = true)
+            iconIv.bindImageValue(item.image)
         }
     }
 }

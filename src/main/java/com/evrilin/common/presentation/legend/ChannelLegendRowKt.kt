@@ -17,7 +17,7 @@ fun ChannelLegendRow(
     LegendRow(
         modifier = modifier,
         items = channels,
-        iconRes = ChannelId::toStrokedIconRes,
-        textRes = ChannelId::toChannelNameResource
+        iconOf = ChannelId::toStrokedIconRes,
+        textOf = ChannelId::toChannelNameResource
     )
 }

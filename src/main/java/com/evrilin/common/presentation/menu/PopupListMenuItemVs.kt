@@ -8,10 +8,13 @@ import com.evrilin.design.value.TextValue
 
 data class PopupListMenuItemVs(
     override val id: String,
-    override val payload: Any?,
+    val value: Any?,
     override val decoration: Decoration? = null,
     override val group: Group? = null,
-    val text: TextValue,
-    @DrawableRes val startIcon: Int = 0,
-    @DrawableRes val endIcon: Int = 0
-) : ItemVs
+    val label: TextValue,
+    @DrawableRes val leadingIcon: Int = 0,
+    @DrawableRes val trailingIcon: Int = 0
+) : ItemVs {
+    /** The value the item stands for, e.g. the SortBy a sort menu row selects. */
+    override val payload: Any? get() = value
+}

@@ -48,7 +48,7 @@ class PageItemDelegate(
             // Visibility and state are reset on every bind, because a recycled holder may still
             // show the previous item's badge, subtitle, right text or selection.
             itemView.isActivated = item.isSelected
-            iconView.bindImageValue(item.icon) { avatarRequestOptions(it, itemView.context) }
+            iconView.bindImageValue(item.icon) { avatarRequestOptions(itemView.context) }
             titleView.bindTextValue(item.title)
             titleBadgeView.visible { item.titleBadge != null }
             titleBadgeView.bindImageValue(item.titleBadge)

@@ -21,7 +21,7 @@ class PlaceholderItemDelegate(
     override fun type() = PlaceholderItemVs::class.java
 
     override fun createHolder(parent: ViewGroup): Vh {
-        val view = parent.inflate(R.layout.item_placeholder)
+        val view = parent.inflate<View>(R.layout.item_placeholder)
         return Vh(view, callbacks)
     }
 

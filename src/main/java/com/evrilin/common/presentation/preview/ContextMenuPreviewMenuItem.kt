@@ -15,7 +15,7 @@ data class ContextMenuPreviewMenuItem(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextMenuPreviewMenuItem> = ParcelCreator(29)
+        val CREATOR: Parcelable.Creator<ContextMenuPreviewMenuItem> = ParcelCreator(29) as Parcelable.Creator<ContextMenuPreviewMenuItem>
     }
 
     override fun describeContents() = 0

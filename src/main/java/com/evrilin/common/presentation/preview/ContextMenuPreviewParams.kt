@@ -12,7 +12,7 @@ data class ContextMenuPreviewParams(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextMenuPreviewParams> = ParcelableCreators(0)
+        val CREATOR: Parcelable.Creator<ContextMenuPreviewParams> = ParcelableCreators(0) as Parcelable.Creator<ContextMenuPreviewParams>
     }
 
     override fun describeContents() = 0

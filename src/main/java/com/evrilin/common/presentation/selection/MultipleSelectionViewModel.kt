@@ -22,6 +22,6 @@ class MultipleSelectionViewModel<T : Parcelable> {
 
     // Excluding nothing means every item is selected
     fun selectAll() {
-        selection.tryEmit(MultipleSelectionBo(SelectionTypeBo.EXCLUDE, emptySet()))
+        selection.tryEmit(MultipleSelectionBo(app.selection.SelectionMode.EXCLUDE, emptySet()))
     }
 }

@@ -65,7 +65,7 @@ class TextWithActionItemDelegate(
                 itemView.setOnClickListener(itemClickListener)
             }
 
-            iconView.bindImageValue(item.icon, true) { it.avatarRequestOptions(itemView.context) }
+            iconView.bindImageValue(item.icon, true) { avatarRequestOptions(itemView.context) }
             actionButton.visible { item.action != null }
             item.action?.let { actionButton.bindViewState(it) }
             titleView.bindTextValue(item.title)

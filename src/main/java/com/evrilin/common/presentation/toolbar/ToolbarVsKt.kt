@@ -14,7 +14,7 @@ fun Toolbar.bind(state: ToolbarVs) {
     findViewById<TextView>(R.id.tv_page_name).text = state.title.getText(context)
 
     setNavigationIcon(
-        image = state.icon,
-        defaultRes = com.evrilin.design.R.drawable.ic_avatar_round_40dp
+        icon = state.icon,
+        placeholderResId = com.evrilin.design.R.drawable.ic_avatar_round_40dp
     )
 }

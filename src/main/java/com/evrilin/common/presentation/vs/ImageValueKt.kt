@@ -73,6 +73,8 @@ fun ImageView.bindBgImageValue(viewState: ImageValue?) {
             }
         }
 
+        is ImageValue.Url -> Unit
+
         null -> {
             setImageResource(0)
         }

@@ -98,7 +98,7 @@ sealed class TextValue : Parcelable {
         companion object CREATOR : Parcelable.Creator<Chars> {
             override fun createFromParcel(parcel: Parcel): Chars = Chars(
                 value = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-                style = if (parcel.readInt() != 0) TextStyle.CREATOR.createFromParcel(parcel) else null
+                style = if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<TextStyle>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<Chars?> = arrayOfNulls(size)

@@ -29,7 +29,7 @@ data class WebViewParams(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WebViewParams> = ParcelableCreator(22)
+        val CREATOR: Parcelable.Creator<WebViewParams> = ParcelableCreator(22) as Parcelable.Creator<WebViewParams>
     }
 
     override fun describeContents(): Int = 0

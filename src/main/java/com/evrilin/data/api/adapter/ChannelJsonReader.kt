@@ -95,7 +95,7 @@ object ChannelJsonReader {
         return Conversation.Channel.Facebook(
             enabled = requireNotNull(enabled),
             status = requireNotNull(status),
-            isOptIn = requireNotNull(isOptIn),
+            optIn = requireNotNull(isOptIn),
         )
     }
 

@@ -92,15 +92,15 @@ internal object CufJsonReader {
         reader.endObject()
 
         return CufDto(
-          fieldId = requireNotNull(fieldId),
+          id = requireNotNull(fieldId),
           folderId = requireNotNull(folderId),
           type = requireNotNull(groupType),
           status = requireNotNull(groupStatus),
           caption = requireNotNull(groupCaption),
           description = groupDescription,
           value = groupValue,
-          tsCreated = requireNotNull(groupTsCreated),
-          tsLastUsage = groupTsLastUsage,
+          createdTs = requireNotNull(groupTsCreated),
+          lastUsageTs = groupTsLastUsage,
         )
     }
 

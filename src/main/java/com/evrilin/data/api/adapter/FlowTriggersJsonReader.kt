@@ -65,7 +65,7 @@ object FlowTriggersJsonReader {
             defaultReplies = defaultReplies,
             lanviNia = lanviNia,
             widgets = widgets,
-            hasUnknownWidget = hasUnknownWidget,
+            hasOtherTriggers = hasUnknownWidget,
         )
     }
 
@@ -112,7 +112,7 @@ object FlowTriggersJsonReader {
                 id = requireNotNull(id),
                 status = requireNotNull(status),
                 channel = requireNotNull(channel),
-                widgetType = requireNotNull(type),
+                type = requireNotNull(type),
             )
         }
 

@@ -9,6 +9,11 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.lang.reflect.Type
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Delegates to the Moshi factory. It wraps request and response conversion so that failures are
@@ -99,4 +104,27 @@ class MoshiConverterFactoryWrapper(
             }
         }
     }
+}
+
+internal fun findRequestPathFromAnnotations(annotations: Array<Annotation>): String? {
+    // Find the appropriate annotation
+    val methodAnnotation = annotations.find {
+        it.annotationClass == GET::class ||
+                it.annotationClass == POST::class ||
+                it.annotationClass == PUT::class ||
+                it.annotationClass == DELETE::class ||
+                it.annotationClass == PATCH::class
+    }
+
+    // If no annotation found, return null
+    methodAnnotation ?: return null
+
+    // Regular expression to extract the value
+    val regex = """\(value=(.*)\)""".toRegex()
+
+    // Apply the regex to the annotation string
+    val matchResult = regex.find(methodAnnotation.toString())
+
+    // Return the value if found, otherwise return null
+    return matchResult?.groups?.get(1)?.value
 }

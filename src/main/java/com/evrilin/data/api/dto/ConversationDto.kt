@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import dev.zacsweers.moshix.sealed.annotations.DefaultObject
 import dev.zacsweers.moshix.sealed.annotations.TypeLabel
 
-internal data class ConversationDto(
+data class ConversationDto(
     @Json(name = "page_id")
     val pageId: String,
     @Json(name = "user_id")
@@ -36,7 +36,7 @@ internal data class ConversationDto(
 ) {
 
     @JsonClass(generateAdapter = true, generator = "sealed:type")
-    internal sealed class Channel {
+    sealed class Channel {
 
         /**
          * Declared on the base so callers can filter enabled channels without matching on each

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Omitted JSON keys take these defaults; a missing pause timestamp becomes 0, while an explicit
  * JSON null stays null.
  */
-internal data class SearchUserDto(
+data class SearchUserDto(
     @Json(name = "subscriber_id")
     val id: String,
     @Json(name = "name")

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The user arrives nested under a required "subscriber" key.
  */
-internal data class SearchUserWrapperDto(
+data class SearchUserWrapperDto(
     @Json(name = "subscriber")
     val user: SearchUserDto,
 )

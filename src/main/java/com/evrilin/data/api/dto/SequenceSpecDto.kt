@@ -6,7 +6,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class SequenceSpecDto(
+data class SequenceSpecDto(
     @Json(name = "sequence_id")
     val id: Long,
     @Json(name = "name")

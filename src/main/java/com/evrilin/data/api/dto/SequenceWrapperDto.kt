@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The sequence arrives nested under a required "sequence" key.
  */
-internal data class SequenceWrapperDto(
+data class SequenceWrapperDto(
     @Json(name = "sequence")
     val sequence: SequenceSpecDto,
 )

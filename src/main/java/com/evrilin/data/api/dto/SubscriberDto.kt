@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * The id is read from "user_id", not "subscriber_id" as in search results. Absent labels stay null
  * rather than an empty list, and automationPausedUntil falls back to 0.
  */
-data class SubscriberDto(
+internal data class SubscriberDto(
     @Json(name = "user_id")
     val id: String,
     @Json(name = "name")

@@ -19,7 +19,7 @@ class ApiStandInterceptor @Inject constructor(
 
         // Only bundled or custom dev hosts are redirected, and only when the endpoint URL has a
         // parsable host. Scheme, path and query stay unchanged.
-        if ((isEvrilinBundledHost(currentHost) || isEvrilinCustomDevHost(currentHost)) && apiStandHost != null) {
+        if ((currentHost.isEvrilinBundledHost || currentHost.isEvrilinCustomDevHost) && apiStandHost != null) {
             val newUrl = request.url.newBuilder()
                 .host(apiStandHost)
                 .build()

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import com.evrilin.domain.entity.Agent
 
 @Dao
-internal interface AgentsDao {
+interface AgentsDao {
 
     /**
      * Agents whose key already exists are overwritten wholesale rather than merged; an empty list

@@ -13,7 +13,7 @@ import com.evrilin.domain.entity.User
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface MessagesDao {
+interface MessagesDao {
 
     /**
      * Rows with equal sort_id fall back to timestamp order. This matters for sort_id 0 rows, which

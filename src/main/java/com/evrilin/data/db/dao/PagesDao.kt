@@ -7,7 +7,7 @@ import com.evrilin.domain.entity.Page
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PagesDao {
+interface PagesDao {
 
     /**
      * The default ABORT strategy makes a conflicting insert throw instead of replacing the row.

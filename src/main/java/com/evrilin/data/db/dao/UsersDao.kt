@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.evrilin.domain.entity.User
 
 @Dao
-internal interface UsersDao {
+interface UsersDao {
 
     /**
      * Returns an empty list when no user has this id.

@@ -23,7 +23,7 @@ internal suspend fun AppDatabase.saveConversationsToList(
     if (shouldClearList) {
         // Old links are dropped before the upsert, so the new links are not removed.
         conversationListAliasCrossRefDao.deleteAllByPageAndAlias(
-            mcPageId = pageId,
+            pageId = pageId,
             alias = listAlias,
         )
     }

@@ -15,7 +15,7 @@ class RadioButtonDelegate(
 
     override fun inflate(context: Context, vs: RadioButtonVs) = RadioButton(context)
 
-    override fun bind(view: RadioButton, vs: RadioButtonVs) = view.apply {
+    override fun RadioButton.bind(vs: RadioButtonVs) = apply {
         // Cleared first so that bindVs setting isChecked doesn't fire the previous listener.
         setOnCheckedChangeListener(null)
 

@@ -15,7 +15,7 @@ class SwitchDelegate(
 
     override fun inflate(context: Context, vs: EvroLin) = SwitchCompat(context)
 
-    override fun bind(view: SwitchCompat, vs: EvroLin) = view.apply {
+    override fun SwitchCompat.bind(vs: EvroLin) = apply {
         // Detached before bindVs so programmatic isChecked changes don't reach callbacks.
         setOnCheckedChangeListener(null)
         bindVs(vs)

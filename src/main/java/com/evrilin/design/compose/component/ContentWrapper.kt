@@ -20,7 +20,7 @@ fun <T> ContentWrapper(
     callbacks: EmptyViewCallbacks2? = null,
     loading: @Composable () -> Unit = { ContentWrapperLoading() },
     error: @Composable (EmptyVs2, EmptyViewCallbacks2?) -> Unit = { emptyVs, clb ->
-        EmptyState2(vs = emptyVs, callbacks = clb)
+        EmptyView(state = emptyVs, callbacks = clb)
     },
     content: @Composable (T) -> Unit,
 ) {

@@ -23,15 +23,15 @@ fun EmptyView(
     // 32 + 56 = 88dp, while the other sides stay at 32dp.
     Placeholder(
         modifier = modifier.padding(32.dp, 32.dp, 32.dp, 32.dp + bottomOffset.dp),
-        iconId = state.icon?.id,
+        imageRes = state.icon?.id,
         title = state.title?.getString(),
         subtitle = state.subtitle?.getString(),
-        button = state.button?.toPlaceholderAction(state.buttonHorizontalConstraints) {
+        primaryAction = state.button?.toPlaceholderAction(state.buttonHorizontalConstraints) {
             // With no callbacks, a click does nothing.
-            callbacks?.onButtonClick?.invoke(state.payload)
+            state.payload?.let { callbacks?.onButtonClick?.invoke(it) }
         },
-        secondButton = state.secondButton?.toPlaceholderAction(state.secondButtonHorizontalConstraints) {
-            callbacks?.onSecondButtonClick?.invoke(state.payload)
+        secondaryAction = state.secondButton?.toPlaceholderAction(state.secondButtonHorizontalConstraints) {
+            state.payload?.let { callbacks?.onSecondButtonClick?.invoke(it) }
         }
     )
 }

@@ -39,7 +39,7 @@ fun NumericText(
         Spacer(modifier = Modifier.size(width = 6.dp, height = 0.dp))
         Column {
             Text(
-                text = getString(title, context),
+                text = title.getString(context),
                 color = EvriLinTheme.colorPalettes.neutral500,
                 style = titleStyle
             )
@@ -48,12 +48,12 @@ fun NumericText(
             // the 4dp top gap appears only under a present description.
             description?.let { description ->
                 TextWithLinks(
-                    text = getString(description, context),
+                    text = description.getString(context),
                     color = descriptionStyle?.color ?: EvriLinTheme.colorPalettes.neutral400,
                     linkColor = EvriLinTheme.colorPalettes.brandedBlue300,
                     modifier = Modifier
                         .padding(top = 4.dp),
-                    onLinkClicked = onLinkClick
+                    onLinkClick = onLinkClick
                 )
             }
         }

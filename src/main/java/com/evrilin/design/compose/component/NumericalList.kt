@@ -28,10 +28,10 @@ fun NumericalList(
         items.forEachIndexed { index, item ->
             NumericText(
                 modifier = itemModifier,
-                number = index + 1,
+                index = index + 1,
                 title = item.title,
                 description = item.description,
-                onClick = onClick,
+                onLinkClick = onClick,
                 titleStyle = titleStyle
             )
         }

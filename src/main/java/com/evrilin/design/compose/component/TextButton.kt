@@ -30,13 +30,13 @@ fun TextButton(
     modifier: Modifier = Modifier,
     vs: TextButtonVs,
     onClick: () -> Unit,
-    horizontalConstraints: Constraints,
+    constraints: Constraints,
 ) {
     // The caller's modifier comes after these, so the minimum height and width constraint bound
     // whatever size it asks for.
     val innerModifier = Modifier
         .heightIn(min = vs.size.minHeight.dp)
-        .widthConstraint(horizontalConstraints)
+        .widthConstraint(constraints)
         .then(modifier)
     // Elevation is null, so the button draws no shadow. An explicit vs.contentPadding replaces the
     // padding derived from vs.size.

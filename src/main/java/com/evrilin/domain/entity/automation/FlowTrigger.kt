@@ -36,7 +36,7 @@ sealed class FlowTrigger : Parcelable {
             dest.writeParcelable(channelId, flags)
         }
 
-        companion object CREATOR : Parcelable.Creator<ConversationStarter> by ConversationStarterCreator()
+        companion object CREATOR : Parcelable.Creator<ConversationStarter> by ConversationStarterCreator() as Parcelable.Creator<ConversationStarter>
     }
 
     data class DefaultReply(
@@ -79,10 +79,10 @@ sealed class FlowTrigger : Parcelable {
                 dest.writeInt(if (direct) 1 else 0)
             }
 
-            companion object CREATOR : Parcelable.Creator<Sources> by SourcesCreator()
+            companion object CREATOR : Parcelable.Creator<Sources> by SourcesCreator() as Parcelable.Creator<Sources>
         }
 
-        companion object CREATOR : Parcelable.Creator<DefaultReply> by DefaultReplyCreator()
+        companion object CREATOR : Parcelable.Creator<DefaultReply> by DefaultReplyCreator() as Parcelable.Creator<DefaultReply>
     }
 
     data class FeedComment(
@@ -132,7 +132,7 @@ sealed class FlowTrigger : Parcelable {
                 dest.writeString(rawData)
             }
 
-            companion object CREATOR : Parcelable.Creator<PostData> by PostDataCreator()
+            companion object CREATOR : Parcelable.Creator<PostData> by PostDataCreator() as Parcelable.Creator<PostData>
         }
 
         /**
@@ -165,7 +165,7 @@ sealed class FlowTrigger : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<FeedComment> = FeedCommentCreator()
+            val CREATOR: Parcelable.Creator<FeedComment> = FeedCommentCreator() as Parcelable.Creator<FeedComment>
         }
     }
 
@@ -198,7 +198,7 @@ sealed class FlowTrigger : Parcelable {
             dest.writeParcelable(channelId, flags)
         }
 
-        companion object CREATOR : Parcelable.Creator<Keyword> by KeywordCreator()
+        companion object CREATOR : Parcelable.Creator<Keyword> by KeywordCreator() as Parcelable.Creator<Keyword>
     }
 
     data class StoryReply(
@@ -229,6 +229,6 @@ sealed class FlowTrigger : Parcelable {
             dest.writeString(storyId)
         }
 
-        companion object CREATOR : Parcelable.Creator<StoryReply> by StoryReplyCreator()
+        companion object CREATOR : Parcelable.Creator<StoryReply> by StoryReplyCreator() as Parcelable.Creator<StoryReply>
     }
 }

@@ -1,12 +1,12 @@
 package com.evrilin.domain.exceptions.pro
 
-import feature.Feature
+import com.evrilin.domain.entity.ProRequiredType
 
 /**
  * Carries the Feature.Type that requires Pro status, together with the message and optional cause.
  */
 data class ProStatusRequiredException(
-    val type: Feature.Type,
+    val type: ProRequiredType,
 
     override val message: String,
 

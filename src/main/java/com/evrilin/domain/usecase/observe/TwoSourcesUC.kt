@@ -23,7 +23,7 @@ abstract class TwoSourcesUC<P : TwoSourcesParams, Remote, Local> : ObservableUC<
     val localFlow = createLocalFlow(params)
       .withIndex()
 
-    return mergeEither(remoteFlow, localFlow).transform { either ->
+    return remoteFlow.mergeEither(localFlow).transform { either ->
       when (either) {
         is Either.Left -> {
           when (val result = either.value) {

@@ -27,7 +27,15 @@ object EnumWithUnknownJsonAdapterFactory : JsonAdapter.Factory {
             }
         } ?: return null
         // rawType.isEnum was checked above, so this cast holds.
-        return EnumWithUnknownJsonAdapter(rawType as Class<out Enum<*>>, unknownField)
+        return enumWithUnknownAdapter<Nothing>(rawType, unknownField)
     }
 
 }
+
+/**
+ * Builds the adapter for an enum class known only at run time; T is erased, so the casts are not
+ * checked and any enum class and constant of it pass.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T : Enum<T>> enumWithUnknownAdapter(enumType: Class<*>, default: Enum<*>): JsonAdapter<*> =
+    EnumWithUnknownJsonAdapter(enumType as Class<T>, default as T)

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.evrilin.data.api.dto.ManagerDto
+import com.evrilin.design.value.toTextValueChars
+import com.evrilin.kotlin.ex.endWith
 
 class AssignToManagerViewModel @Inject constructor(
     private val loadManagersUC: LoadManagersUC,
@@ -59,4 +62,19 @@ class AssignToManagerViewModel @Inject constructor(
         // current when it arrives.
         selectedId.value = assignedManagerId ?: "unassigned"
     }
+}
+
+/**
+ * Sentinel value kept as a file-level constant.
+ */
+private const val UNASSIGNED = "unassigned"
+
+fun mapper(selectedId: String?, myId: String?): (List<ManagerDto>) -> List<ManagerVs> = { bos: List<ManagerDto> ->
+   bos.map { (id, name, avatarUrl, counter) ->
+      ManagerVs.Manager(id, name.toTextValueChars(), avatarUrl.orEmpty(), counter, selectedId == id, myId == id)
+   }
+      .sortedBy {
+         it.id == myId
+      }
+      .endWith(ManagerVs.Unassign)
 }

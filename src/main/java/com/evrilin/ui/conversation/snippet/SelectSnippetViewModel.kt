@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.take
+import com.evrilin.domain.entity.Snippet
+import com.evrilin.domain.usecase.SnippetListResult
 
 class SelectSnippetViewModel @Inject constructor(
     private val loadSnippetsUC: LoadSnippetsUC
@@ -53,4 +55,25 @@ class SelectSnippetViewModel @Inject constructor(
     fun retryLoadSnippetList(pageId: Page.Id) {
         retryLoadSnippetList.safeOffer(pageId)
     }
+}
+
+// Turns a snippet list result into a reducer over the current UI state
+internal fun SnippetListResult.toUiState(): (UiState) -> UiState = when (this) {
+    SnippetListResult.Loading -> otnLoading()
+    is SnippetListResult.Data -> otnData(list)
+    is SnippetListResult.Error -> otnError(error)
+}
+
+/**
+ * Each reducer ignores the incoming state, so a new result always replaces whatever was shown.
+ */
+private fun otnLoading(): (UiState) -> UiState = { UiState.Loading }
+
+private fun otnError(ex: Throwable): (UiState) -> UiState = { UiState.Error(ex) }
+
+/**
+ * An empty list becomes Empty, so Data always holds at least one snippet.
+ */
+private fun otnData(values: List<Snippet>): (UiState) -> UiState = {
+    if (values.isEmpty()) UiState.Empty else UiState.Data(values)
 }

@@ -39,7 +39,7 @@ internal class FileRepositoryImpl @Inject constructor(
 ) : FileRepository {
 
     private val cacheFileStore = LocalFileStore(context.externalCacheDir)
-    private val internalDownloadsFileStore = LocalFileStore(context.getInternalDownloadsDir())
+    private val internalDownloadsFileStore = LocalFileStore(context.internalDownloadsDir)
     private val fileStates = mutableMapOf<String /*url*/, MutableStateFlow<FileLoadState>>()
     private val runningJobs = ConcurrentHashMap<String /*url or uploadId*/, CoroutineContext>()
 

@@ -33,12 +33,12 @@ interface FileRepository {
         uploadId: String,
     )
 
-    fun copyToAppCache(sourceUri: Uri): Flow<Uri>
+    fun copyToAppCache(sourceUri: Uri): Flow<Uri?>
 
     fun uploadFile(
         uploadId: String,
         pageId: Page.Id,
         fileUri: Uri,
-        fileName: String,
+        fileName: String?,
     ): Flow<ContentBo<AttachmentDto.File>>
 }

@@ -22,7 +22,7 @@ fun GlobalNavigationAction.ShowAlertDialog.Companion.discardChangesDialog(
     acceptText: TextValue = R.string.discard_changes_confirmation_accept.toTextValueResource(),
     declineText: TextValue = R.string.discard_changes_confirmation_decline.toTextValueResource(),
 ) = GlobalNavigationAction.ShowAlertDialog(
-    requestKey = KEY_DIALOG_DISCARD_CHANGES,
+    key = KEY_DIALOG_DISCARD_CHANGES,
     params = AlertDialogParams(
         title = title,
         message = message,

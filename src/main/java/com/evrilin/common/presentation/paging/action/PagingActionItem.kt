@@ -21,8 +21,8 @@ import com.evrilin.design.compose.theme.EvriLinTheme
 @Composable
 fun PagingActionItem(
     modifier: Modifier = Modifier,
-    actionText: String,
-    onActionClick: () -> Unit,
+    text: String,
+    onClick: () -> Unit,
 ) {
     // Padding comes before heightIn, so the 56dp minimum applies inside the 8dp vertical padding.
     // The row is at least 56 + 8 + 8 = 72dp tall, with the button centred in it.
@@ -36,10 +36,10 @@ fun PagingActionItem(
     ) {
         // Clicks are passed straight to onActionClick; the text is shown as given.
         TextButton2(
-            text = actionText,
+            text = text,
             variant = VariantDefaults(ColorSchemePalette.Blue()).Outlined(),
             shape = Shape.ROUNDED,
-            onClick = onActionClick
+            onClick = onClick
         )
     }
 }
@@ -50,5 +50,5 @@ fun PagingActionItem(
 )
 @Composable
 fun PagingActionItemPreview() = EvriLinTheme {
-    PagingActionItem(actionText = "Action AAAAA", onActionClick = {})
+    PagingActionItem(text = "Action AAAAA", onClick = {})
 }

@@ -16,7 +16,7 @@ class ProgressItemDelegate : ItemDelegate<ProgressItemVs, ProgressItemDelegate.V
     override fun createHolder(parent: ViewGroup): Vh {
         // Reuses the load-more layout, but only the progress bar is bound. The button keeps its
         // state from the layout.
-        return parent.inflate(R.layout.item_loading_more).let { Vh(it) }
+        return parent.inflate<View>(R.layout.item_loading_more).let { Vh(it) }
     }
 
     override fun bindHolder(position: Int, item: ProgressItemVs, holder: Vh) {

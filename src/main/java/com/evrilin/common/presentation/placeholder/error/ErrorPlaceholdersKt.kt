@@ -37,9 +37,9 @@ fun ErrorPlaceholder(
             modifier = modifier,
             imageRes = DesignR.drawable.img_no_internet_connection,
             title = stringResource(R.string.title_empty_view_no_connection),
-            description = stringResource(R.string.subtitle_empty_view_no_connection),
-            buttonPrimaryTitle = stringResource(R.string.btn_try_again),
-            onButtonPrimaryClick = onRetryClick
+            subtitle = stringResource(R.string.subtitle_empty_view_no_connection),
+            primaryActionText = stringResource(R.string.btn_try_again),
+            primaryOnClick = onRetryClick
         )
     } else {
         // Every other Throwable gets the generic screen with both retry and contact-support
@@ -48,11 +48,11 @@ fun ErrorPlaceholder(
             modifier = modifier,
             imageRes = DesignR.drawable.img_tech_work,
             title = stringResource(R.string.title_empty_view_oops),
-            description = stringResource(R.string.subtitle_empty_view_oops),
-            buttonPrimaryTitle = stringResource(R.string.btn_try_again),
-            buttonSecondaryTitle = stringResource(R.string.btn_contact_support),
-            onButtonPrimaryClick = onRetryClick,
-            onButtonSecondaryClick = onContactSupportClick
+            subtitle = stringResource(R.string.subtitle_empty_view_oops),
+            primaryActionText = stringResource(R.string.btn_try_again),
+            secondaryActionText = stringResource(R.string.btn_contact_support),
+            primaryOnClick = onRetryClick,
+            secondaryOnClick = onContactSupportClick
         )
     }
 }

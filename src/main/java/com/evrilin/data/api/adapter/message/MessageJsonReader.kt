@@ -114,14 +114,14 @@ object MessageJsonReader {
         model ?: return null
 
         return MessageDto(
-            messageId = messageId,
+            id = messageId,
             pageId = requireNotNull(pageId),
             userId = requireNotNull(userId),
             type = type,
             model = model,
             timestamp = timestamp,
             sortId = sortId,
-            emojis = emojis,
+            reactionsEmoji = emojis,
         )
     }
 

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Property is named id, but the wire key stays "snippet_id".
  */
-internal data class ApplySnippetRequestDto(
+data class ApplySnippetRequestDto(
     @Json(name = "snippet_id") val id: Long,
 )

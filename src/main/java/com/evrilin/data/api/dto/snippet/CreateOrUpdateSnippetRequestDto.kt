@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * id may be null; title, content and type are always required.
  */
-internal data class CreateOrUpdateSnippetRequestDto(
+data class CreateOrUpdateSnippetRequestDto(
     @Json(name = "snippet_id") val id: Long?,
     @Json(name = "title") val title: String,
     @Json(name = "content") val content: String,

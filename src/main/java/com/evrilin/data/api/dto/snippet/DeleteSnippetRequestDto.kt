@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Sends only the snippet id, under the "snippet_id" JSON key.
  */
-internal data class DeleteSnippetRequestDto(
+data class DeleteSnippetRequestDto(
     @Json(name = "snippet_id") val id: Long,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Caption goes out as "icebreaker_caption", unlike the plain "caption" read back.
  */
-internal data class ConversationStarterCreateFlowRequestDto(
+data class ConversationStarterCreateFlowRequestDto(
     @Json(name = "icebreaker_caption") val caption: String,
     @Json(name = "channel") val channel: String
 )

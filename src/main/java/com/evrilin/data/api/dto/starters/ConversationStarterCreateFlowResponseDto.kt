@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
 /**
  * Response body nests the created flow under the "flow" key.
  */
-internal data class ConversationStarterCreateFlowResponseDto(
+data class ConversationStarterCreateFlowResponseDto(
     @Json(name = "flow") val flow: FlowDto
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Deletion needs both the icebreaker id and its channel string.
  */
-internal data class ConversationStarterDeleteRequestDto(
+data class ConversationStarterDeleteRequestDto(
     @Json(name = "icebreaker_id") val id: Long,
     @Json(name = "channel") val channel: String
 )

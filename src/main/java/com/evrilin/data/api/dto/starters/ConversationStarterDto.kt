@@ -2,7 +2,7 @@ package com.evrilin.data.api.dto.starters
 
 import com.squareup.moshi.Json
 
-internal data class ConversationStarterDto(
+data class ConversationStarterDto(
     @Json(name = "icebreaker_id") val id: Long,
     @Json(name = "caption") val caption: String,
     @Json(name = "flow_ns") val flowNs: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates a dedicated adapter for this class at build time.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConversationStarterSwitchRequestDto(
+data class ConversationStarterSwitchRequestDto(
     @Json(name = "channel") val channel: String,
     @Json(name = "is_enabled") val isEnabled: Boolean
 )

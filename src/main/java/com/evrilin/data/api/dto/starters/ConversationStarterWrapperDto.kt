@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Unwraps a single starter nested under the "icebreaker" JSON key.
  */
-internal data class ConversationStarterWrapperDto(
+data class ConversationStarterWrapperDto(
     @Json(name = "icebreaker") val conversationStarter: ConversationStarterDto,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wire key "has_icebreakers" maps to hasStarters; both flags are non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LanviNiaDto(
+data class LanviNiaDto(
     @Json(name = "has_icebreakers") val hasStarters: Boolean,
     @Json(name = "enabled") val isEnabled: Boolean
 )

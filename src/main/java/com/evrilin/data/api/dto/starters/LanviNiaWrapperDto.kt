@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The list key is "ice_breakers", spelled differently from "icebreaker" elsewhere.
  */
-internal data class LanviNiaWrapperDto(
+data class LanviNiaWrapperDto(
     @Json(name = "ice_breakers") val lanviNia: List<ConversationStarterDto>,
     @Json(name = "enabled") val enabled: Boolean,
 )

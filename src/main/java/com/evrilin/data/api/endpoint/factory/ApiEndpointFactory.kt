@@ -29,7 +29,7 @@ interface ApiEndpointFactory {
          * A getter rather than a stored value, so each read sees the current pref.
          */
         override val endpoint: ApiEndpoint
-            get() = devPrefs.getEndpoint()
+            get() = devPrefs.endpoint
     }
 
     private class ReleaseFactory : ApiEndpointFactory {

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-internal interface AttachApi {
+interface AttachApi {
 
     @Multipart
     @POST("/mobile/fb{pageId}/attachment/attachImage")

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface AudienceApi {
+interface AudienceApi {
 
     /**
      * Null query values are left out of the URL; limiter has no default, so every caller must pass

@@ -4,7 +4,7 @@ import com.evrilin.data.api.dto.ConfigDto
 import retrofit2.Call
 import retrofit2.http.GET
 
-internal interface ConfigApi {
+interface ConfigApi {
 
     /**
      * Takes no page id, unlike the page-scoped endpoints under /mobile/fb{pageId}.

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface ConnectedChannelsApi {
+interface ConnectedChannelsApi {
 
     /**
      * pageId is appended right after the literal "fb", so "123" gives

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface CustomFieldsApi {
+interface CustomFieldsApi {
 
     /**
      * The path value is URL-encoded before being placed after "fb" in the path.

@@ -17,7 +17,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface FlowApi {
+interface FlowApi {
 
     /**
      * Null path, sort and limiter are omitted from the query; non-2xx replies come back in

@@ -27,7 +27,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface LiveChatApi {
+interface LiveChatApi {
 
     /**
      * Null limit, limiter, limiter_type and filter are left out of the URL, but hide_automation is

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ScheduledMessagesApi {
+interface ScheduledMessagesApi {
 
     /**
      * All four calls are page-scoped through the fb{pageId} segment; list requires subscriber_id,

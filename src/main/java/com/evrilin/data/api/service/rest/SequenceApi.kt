@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface SequenceApi {
+interface SequenceApi {
 
     /**
      * Building the Call sends no request; it must be executed or enqueued.

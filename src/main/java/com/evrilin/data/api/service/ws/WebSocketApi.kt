@@ -1,7 +1,7 @@
 package com.evrilin.data.api.service.ws
 
-import app.socket.command.Command
-import events.PageEvent
+import com.evrilin.data.api.service.ws.dto.upstream.UpstreamMessage as Command
+import com.evrilin.data.api.service.ws.dto.downstream.DownstreamMessage as PageEvent
 import com.evrilin.tinder.scarlet.Event
 import com.evrilin.tinder.scarlet.State
 import com.evrilin.tinder.scarlet.ws.Receive

@@ -1,6 +1,6 @@
 package com.evrilin.data.api.service.ws
 
-import app.pageevents.ThreadEvent
+import com.evrilin.data.api.service.ws.dto.downstream.DownstreamMessage
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface WebSocketClient : WebSocketStateChecker {
 
-    fun getMessages(): Flow<ThreadEvent>
+    val messages: Flow<DownstreamMessage.Data>
 
-    fun getPingIntervalMs(): Long
+    val pingIntervalMs: Long
 
-    fun getTimeoutIntervalMs(): Long
+    val timeoutIntervalMs: Long
 
     fun connect()
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface WebSocketStateChecker {
 
-    fun getStates(): Flow<State>
+    val states: Flow<State>
 }

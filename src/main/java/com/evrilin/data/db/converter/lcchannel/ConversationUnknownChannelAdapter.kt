@@ -1,8 +1,8 @@
 package com.evrilin.data.db.converter.lcchannel
 
 import com.evrilin.domain.entity.Conversation
-import com.evrilin.ex.writeObject
-import com.evrilin.util.json.Adapter
+import com.evrilin.moshi.ex.writeObject
+import com.evrilin.moshi.util.Adapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 

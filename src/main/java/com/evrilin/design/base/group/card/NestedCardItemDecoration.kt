@@ -93,8 +93,8 @@ class NestedCardItemDecoration(
             // translationY is included so that cards follow items while they animate.
             childRect.top = child.top + child.translationY
             childRect.bottom = childRect.top + child.height
-            childRect.start = child.start
-            childRect.end = child.end
+            childRect.start = child.start.toFloat()
+            childRect.end = child.end.toFloat()
 
             // The card also covers the item's space decoration.
             if (spaceDecoration != null) {

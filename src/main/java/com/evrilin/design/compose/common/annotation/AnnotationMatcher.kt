@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Implementations mark matching spans in a builder, identified by tag.
  */
-internal interface AnnotationMatcher {
+interface AnnotationMatcher {
     val tag: String
     fun AnnotatedString.Builder.annotateMatches(): AnnotatedString.Builder
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextDecoration
  * Underlines Patterns.EMAIL_ADDRESS matches in linkColor; the private constructor restricts
  * creation to this class.
  */
-internal class MailAnnotationMatcher private constructor(
+internal class MailAnnotationMatcher(
     linkColor: Color,
     onEmailClick: (String) -> Unit,
 ) : RegexAnnotationMatcher(

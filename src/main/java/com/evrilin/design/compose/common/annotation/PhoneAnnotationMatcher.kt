@@ -7,7 +7,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import com.evrilin.phoneformat.PhoneFormat
 
-internal class PhoneAnnotationMatcher private constructor(
+internal class PhoneAnnotationMatcher(
     context: Context,
     linkColor: Color,
     onPhoneClick: (String) -> Unit,

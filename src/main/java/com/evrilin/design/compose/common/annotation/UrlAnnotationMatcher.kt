@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextDecoration
 /**
  * Underlines Patterns.WEB_URL matches in linkColor, with no validator, so every match counts.
  */
-internal class UrlAnnotationMatcher private constructor(
+internal class UrlAnnotationMatcher(
     linkColor: Color,
     onPhoneClick: (String) -> Unit,
 ) : RegexAnnotationMatcher(

@@ -128,7 +128,7 @@ fun LoadableContentPreview() {
                         modifier = Modifier.size(86.dp),
                         state = stateLoading,
                         loaderSize = 18.dp,
-                        loaderColor = EvriLinTheme.colorPalettes.evrilinOrange300
+                        loaderColor = EvriLinTheme.colorPalettes.brandedOrange300
                     ) {
                     }
                 }

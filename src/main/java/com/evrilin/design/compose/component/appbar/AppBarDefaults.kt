@@ -30,6 +30,10 @@ import com.evrilin.design.R
 import com.evrilin.design.compose.avatar.AvatarWithBadge
 import com.evrilin.design.compose.avatar.AvatarWithBadgeVs
 import com.evrilin.design.compose.theme.EvriLinTheme
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.tooling.preview.Preview
+import com.evrilin.design.R.drawable.ic_arrow_left
+import com.evrilin.design.R.drawable.ic_more
 
 /**
  * Ready-made composables for the app bar's slots, grouped by slot.
@@ -244,5 +248,126 @@ object AppBarDefaults {
             // gap when there is no icon.
             Spacer(modifier = modifier.height(height = 48.dp).width(width = 8.dp))
         }
+    }
+}
+
+/**
+ * Every slot combination with the default arrangement, from no slots at all to only an end slot.
+ */
+@Composable
+@Preview
+fun ContentStartPreview() = EvriLinTheme {
+    Column {
+        // No title, start or end, so the bar renders with nothing inside.
+        AppBar()
+
+        AppBar(
+            title = {
+                Text("Title")
+            }
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            start = {
+                IconButton(ic_arrow_left) { }
+            }
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            start = {
+                IconButton(ic_arrow_left) { }
+            },
+            end = {
+                IconButton(ic_more) {  }
+            }
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            end = {
+                IconButton(ic_more) {  }
+            }
+        )
+
+        AppBar(
+            end = {
+                IconButton(ic_more) {  }
+            }
+        )
+    }
+}
+/**
+ * The same combinations with the content centred through horizontalArrangement.
+ */
+@Composable
+@Preview
+fun ContentCenterPreview() = EvriLinTheme {
+    Column {
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            horizontalArrangement = Arrangement.Center
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            start = {
+                IconButton(ic_arrow_left) { }
+            },
+            horizontalArrangement = Arrangement.Center
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            end = {
+                IconButton(ic_more) {  }
+            },
+            horizontalArrangement = Arrangement.Center
+        )
+
+        AppBar(
+            title = {
+                Text("Title")
+            },
+            start = {
+                IconButton(ic_arrow_left) { }
+            },
+            end = {
+                IconButton(ic_more) {  }
+            },
+            horizontalArrangement = Arrangement.Center
+        )
+
+        // Weight on the title lets it take the width the chip leaves free, which needs the title
+        // to sit in a row scope.
+        AppBar(
+            title = {
+                Text(
+                    text = "Title",
+                    modifier = Modifier.weight(1f)
+                )
+            },
+            end = {
+                Chip(title = "Chip", onClick = {})
+            },
+            safeDrawingWindowInsets = WindowInsets(0),
+            listMutator = {
+                it.add(2, end!!)
+                it.removeAt(3)
+            }
+        )
     }
 }

@@ -36,7 +36,7 @@ fun ContextMenuWithItems(
         // The list is read inside the menu content, when that content composes.
         items().forEach {
             Decoration(it.decoration) {
-                ContextMenuItem(item = it) {
+                ContextMenuItem(vs = it) {
                     // The item is reported before the menu is closed, so onItemClick sees the
                     // click while the menu is still expanded.
                     onItemClick(it)

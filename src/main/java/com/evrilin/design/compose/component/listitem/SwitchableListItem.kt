@@ -25,7 +25,7 @@ fun SwitchableListItem(
 ) {
     ListItem(
         modifier = modifier,
-        vs = ListItemVs(title = title, group = group, rightStates = vs),
+        vs = ListItemVs(title = title, group = group, rightState = vs),
         callback = onSwitchChanged
     )
 }
@@ -47,7 +47,7 @@ fun SwitchableListItem(
         vs = ListItemVs(
             title = title,
             group = group,
-            rightStates = EvroLin(isChecked = checked, isEnabled = enabled)
+            rightState = EvroLin(isChecked = checked, isEnabled = enabled)
         ),
         callback = onSwitchChanged
     )

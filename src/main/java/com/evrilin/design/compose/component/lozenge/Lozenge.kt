@@ -62,7 +62,7 @@ fun Lozenge(
     // rounded corners.
     val borderModifier = if (border) {
         Modifier.outerBorder(
-            strokeWidth = 1.dp,
+            width = 1.dp,
             color = EvriLinTheme.colorPalettes.neutral,
             cornerRadius = size.cornerRadius,
         )

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun WaveformBar(
     modifier: Modifier = Modifier,
-    fraction: Float,
+    amplitude: Float,
     color: Color,
     isFullWidth: Boolean = true,
 ) {
@@ -28,7 +28,7 @@ fun WaveformBar(
             .width(if (isFullWidth) WaveformDefaults.barFullWidth else 0.dp)
             .padding(horizontal = WaveformDefaults.barPadding)
             .heightIn(WaveformDefaults.barMinHeight)
-            .height(WaveformDefaults.barMaxHeight * fraction)
+            .height(WaveformDefaults.barMaxHeight * amplitude)
             .background(
                 color = color,
                 shape = RoundedCornerShape(WaveformDefaults.barCornerRadius),

@@ -2,7 +2,7 @@ package com.evrilin.tinder.scarlet.lifecycle.android
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import com.evrilin.tinder.scarlet.ScarletLifecycle
+import com.tinder.scarlet.Lifecycle as ScarletLifecycle
 import com.evrilin.tinder.scarlet.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn

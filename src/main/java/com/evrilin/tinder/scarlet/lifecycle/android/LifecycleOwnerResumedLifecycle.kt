@@ -3,7 +3,7 @@ package com.evrilin.tinder.scarlet.lifecycle.android
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.evrilin.tinder.scarlet.ScarletLifecycle
+import com.tinder.scarlet.Lifecycle as ScarletLifecycle
 import com.evrilin.tinder.scarlet.ShutdownReason
 import com.evrilin.tinder.scarlet.lifecycle.LifecycleRegistry
 import org.reactivestreams.Subscriber

@@ -26,6 +26,7 @@ import com.evrilin.ui.signin.connect.base.domain.ChannelConnectionBo.WhatsApp
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import com.evrilin.data.api.dto.ConnectedChannelDto
 
 class LoadConnectedChannelsUC @Inject constructor(
 	private val repository: PageRepository
@@ -69,4 +70,38 @@ class LoadConnectedChannelsUC @Inject constructor(
 		// On failure, Error follows Loading and no Data is emitted.
 		result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
 	}
+}
+
+/**
+ * Every DTO becomes a Connected status. Email and Sms carry no name, avatar or link, and Telegram
+ * has a name but no avatar. This `when` has no else branch, so each new DTO subtype must be mapped
+ * here.
+ */
+private fun ConnectedChannelDto.toBo(): ChannelConnectionBo = when (this) {
+    is ConnectedChannelDto.Facebook -> ChannelConnectionBo.Facebook(
+        status = ChannelConnectionBo.Status.Connected(fbPageName, fbPageAvatar),
+        link = link
+    )
+    is ConnectedChannelDto.Instagram -> ChannelConnectionBo.Instagram(
+        status = ChannelConnectionBo.Status.Connected(igAccountName, igAccountAvatar),
+        link = link
+    )
+    is ConnectedChannelDto.TikTok -> ChannelConnectionBo.TikTok(
+        status = ChannelConnectionBo.Status.Connected(accountName, accountAvatar),
+        link = link
+    )
+    is ConnectedChannelDto.Telegram -> ChannelConnectionBo.Telegram(
+        status = ChannelConnectionBo.Status.Connected(pageName),
+        link = link
+    )
+    is ConnectedChannelDto.WhatsApp -> ChannelConnectionBo.WhatsApp(
+        status = ChannelConnectionBo.Status.Connected(pageName, pageAvatar),
+        link = link
+    )
+    is ConnectedChannelDto.Email -> ChannelConnectionBo.Email(
+        status = ChannelConnectionBo.Status.Connected()
+    )
+    is ConnectedChannelDto.Sms -> ChannelConnectionBo.Sms(
+        status = ChannelConnectionBo.Status.Connected()
+    )
 }

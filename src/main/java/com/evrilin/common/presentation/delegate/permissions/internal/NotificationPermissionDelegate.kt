@@ -45,9 +45,9 @@ internal class NotificationPermissionDelegate(
             generalPermissionDelegate.requestPermission(
                 permission = permissionType,
                 permissionString = POST_NOTIFICATIONS,
-                isPermanentlyDenied = appPrefs.isNotificationPermissionPermanentlyDenied(),
+                isPermanentlyDenied = appPrefs.isNotificationPermissionPermanentlyDenied,
                 onPermanentDenialChanged = { isPermanentDenial ->
-                    appPrefs.setNotificationPermissionPermanentlyDenied(isPermanentDenial)
+                    appPrefs.isNotificationPermissionPermanentlyDenied = isPermanentDenial
                 },
                 callbacks = callbacks
             )

@@ -29,9 +29,9 @@ internal class RecordAudioPermissionDelegate(
         generalPermissionDelegate.requestPermission(
             permission = permissionType,
             permissionString = RECORD_AUDIO,
-            isPermanentlyDenied = appPrefs.isRecordAudioPermissionPermanentlyDenied(),
+            isPermanentlyDenied = appPrefs.isRecordAudioPermissionPermanentlyDenied,
             onPermanentDenialChanged = { isPermanentDenial ->
-                appPrefs.setRecordAudioPermissionPermanentlyDenied(isPermanentDenial)
+                appPrefs.isRecordAudioPermissionPermanentlyDenied = isPermanentDenial
             },
             callbacks = callbacks
         )

@@ -7,7 +7,7 @@ internal fun FlowKeyboardDto.toBo(): KeyboardBo {
     return KeyboardBo(
         oid = oid,
         type = toType(),
-        text = caption
+        caption = caption
     )
 }
 

@@ -9,7 +9,7 @@ sealed class ApiError(
 ) : Throwable(message, cause) {
 
     data class ServerError(override val message: String) : ApiError(message)
-    data class BadRequest(val info: BadRequestInfo) : ApiError()
+    data class BadRequest(val info: BadRequestInfo?) : ApiError()
     object Unauthorized : ApiError()
     object Forbidden : ApiError()
     object NotFound : ApiError()

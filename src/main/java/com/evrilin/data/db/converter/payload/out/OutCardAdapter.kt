@@ -25,7 +25,7 @@ internal object OutCardAdapter : Adapter<OutPayload.Card> {
             // null.
             value.image?.let {
                 name(IMAGE)
-                OutImageAdapter.write(this, it, isNullSafe = false)
+                OutImageAdapter.write(this, it, writeName = false)
             }
 
             OutKeyboardAdapter.write(this, value.keyboard)

@@ -24,7 +24,7 @@ internal object OutContextCardAdapter : Adapter<OutPayload.ContextCard> {
             // "img" is omitted when there is no image. Reading turns that back into a null image.
             value.image?.let {
                 name(IMAGE)
-                OutImageAdapter.write(this, it, isNullSafe = false)
+                OutImageAdapter.write(this, it, writeName = false)
             }
         }
     }

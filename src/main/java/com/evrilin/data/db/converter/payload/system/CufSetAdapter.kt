@@ -57,7 +57,7 @@ object CufSetAdapter : Adapter<SystemPayload.CufSet> {
             requireNotNull(caption),
             old,
             new,
-            type.toType()
+            type.orEmpty().toType()
         )
     }
 

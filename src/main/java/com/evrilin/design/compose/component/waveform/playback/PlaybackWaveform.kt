@@ -1,7 +1,7 @@
 package com.evrilin.design.compose.component.waveform.playback
 
 import android.net.Uri
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background

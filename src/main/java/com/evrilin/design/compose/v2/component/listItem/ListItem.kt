@@ -208,9 +208,9 @@ fun ListItemPreview() {
             contentRight = {
                 Box(Modifier.size(24.dp))
             },
-            title = TextValue2.Resource(strRes = R.string.mc_common_empty),
-            subtitle = TextValue2.Resource(strRes = R.string.mc_common_empty),
-            value = TextValue2.Resource(strRes = R.string.mc_common_empty),
+            title = TextValue2.Resource(R.string.mc_common_empty),
+            subtitle = TextValue2.Resource(R.string.mc_common_empty),
+            value = TextValue2.Resource(R.string.mc_common_empty),
         )
     }
 }

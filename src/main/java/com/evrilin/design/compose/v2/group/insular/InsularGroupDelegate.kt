@@ -16,7 +16,7 @@ class InsularGroupDelegate : GroupDelegate<InsularGroup> {
      * composed is required because the theme palette can only be read inside composition, so the
      * color resolves at each call site.
      */
-    override fun Modifier.applyGroup(group: InsularGroup): Modifier = composed {
+    override fun applyGroup(modifier: Modifier, group: InsularGroup): Modifier = modifier.composed {
         applyByPositionInGroup(
             color = EvriLinTheme.colorPalettes.neutral,
             position = group.positionInGroup,

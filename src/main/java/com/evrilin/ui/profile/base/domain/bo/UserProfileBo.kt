@@ -6,6 +6,8 @@ import com.evrilin.data.api.dto.UserTagDto
 import com.evrilin.domain.entity.ChannelBo
 import com.evrilin.domain.entity.User
 import com.evrilin.ui.profile.channels.base.domain.OptInSourceBo
+import com.evrilin.data.api.dto.UserProfileDto
+import com.evrilin.ui.profile.channels.base.domain.toBo
 
 /**
  * Only shopifyFields and sequences have defaults (null). Every other field must be given when
@@ -22,3 +24,33 @@ data class UserProfileBo(
     val channels: List<ChannelBo>,
     val optInSource: OptInSourceBo
 )
+
+fun UserProfileDto.toBo(): UserProfileBo {
+    val user = User(
+        User.Id(id),
+        name,
+        avatarUrl,
+        User.Gender.of(gender),
+        User.Status.of(status)
+    )
+
+    // For unsubscribed users, Facebook channels are copied with active = false
+    val channels = if(user.status == User.Status.Unsubscribed) {
+        // mapNotNull also drops null entries, so both branches give a list without nulls.
+        channels.mapNotNull { channel ->
+            if (channel is ChannelBo.Facebook) channel.copy(active = false) else channel
+        }
+    } else channels.filterNotNull()
+
+    return UserProfileBo(
+        user = user,
+        timezone = timezone.replace("UTC", "GMT"),
+        shopify = shopifyFields,
+        tags = tags,
+        seqs = sequences?.map { it.sequence },
+        cufs = toCufFoldersBo({ cufs }, { cufFolders }),
+        sufs = sufs.toBo(),
+        channels = channels,
+        optInsources = optInSource.toBo()
+    )
+}

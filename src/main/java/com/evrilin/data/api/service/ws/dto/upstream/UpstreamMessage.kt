@@ -3,7 +3,7 @@ package com.evrilin.data.api.service.ws.dto.upstream
 /**
  * Every subtype carries a uid, which its writer emits as the message's "uid" field.
  */
-internal sealed class UpstreamMessage {
+sealed class UpstreamMessage {
 
     data class Ping(val uid: String) : UpstreamMessage()
 

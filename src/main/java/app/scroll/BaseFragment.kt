@@ -1,0 +1,4 @@
+package app.scroll
+
+/** The app's screen parent, imported here under this package. */
+typealias BaseFragment = base.BaseFragment

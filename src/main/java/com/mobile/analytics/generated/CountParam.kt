@@ -1,0 +1,8 @@
+package com.mobile.analytics.generated
+
+import com.mobile.analytics.event.LongParam
+
+/**
+ * Long-valued param; as a data class, equality compares value alone.
+ */
+data class CountParam(override val value: Long) : LongParam(value)

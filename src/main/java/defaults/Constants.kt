@@ -1,0 +1,4 @@
+package defaults
+
+/** The analytics constants, kept once in common.Constants. */
+typealias Constants = common.Constants

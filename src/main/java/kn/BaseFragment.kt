@@ -1,0 +1,4 @@
+package kn
+
+/** The app's screen parent, imported here under this package. */
+typealias BaseFragment = base.BaseFragment

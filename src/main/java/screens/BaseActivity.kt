@@ -1,0 +1,4 @@
+package screens
+
+/** The app's activity parent, imported here under this package. */
+typealias BaseActivity = activity.BaseActivity

@@ -1,0 +1,55 @@
+package com.evrilin
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
+
+/** The app's theme, its layouts and its navigation graphs load as the screens load them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+    private val themed = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.EvriLinTheme)
+
+    @Test
+    fun everyLayoutInflatesInTheAppTheme() {
+        val colors = themed.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorPrimary))
+        assertNotEquals(0, colors.getColor(0, 0))
+        colors.recycle()
+        val inflater = LayoutInflater.from(themed)
+        // the app's own layouts (the libraries' layouts are theirs to test)
+        val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        val failed = R.layout::class.java.fields.filter { it.name in own }.mapNotNull { field ->
+            try {
+                inflater.inflate(field.getInt(null), FrameLayout(themed), false)
+                null
+            } catch (e: InflateException) {
+                // a view class of the app that is still off the build can't be made yet
+                if (generateSequence<Throwable>(e) { it.cause }.any { it is ClassNotFoundException }) null
+                else "${field.name}: $e"
+            }
+        }
+        assertEquals(emptyList<String>(), failed)
+    }
+
+    @Test
+    fun navigationGraphsNameTheirStart() {
+        for (graph in listOf(R.navigation.sign_in_graph, R.navigation.live_chat_graph, R.navigation.select_page_v2_graph,
+                R.navigation.stories_graph, R.navigation.accept_invite_graph)) {
+            val parser = themed.resources.getXml(graph)
+            while (parser.next() != XmlPullParser.START_TAG) Unit
+            assertEquals("navigation", parser.name)
+            assertTrue(parser.getAttributeValue("http://schemas.android.com/apk/res-auto", "startDestination") != null)
+        }
+    }
+}

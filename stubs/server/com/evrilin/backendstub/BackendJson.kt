@@ -1,0 +1,156 @@
+// Stands in for the backend's JSON views: renders the in-memory BackendStore records in the shapes
+// the app's DTOs and Moshi readers expect (PageJsonReader, ConversationDto, MessageJsonReader,
+// UserProfileDto, ChannelProfileJsonReader, CufJsonReader, FlowDto, KeywordDto, ...).
+package com.evrilin.backendstub
+
+import com.evrilin.backendstub.BackendStore.Flow
+import com.evrilin.backendstub.BackendStore.Keyword
+import com.evrilin.backendstub.BackendStore.Message
+import com.evrilin.backendstub.BackendStore.Page
+import com.evrilin.backendstub.BackendStore.Subscriber
+import com.evrilin.backendstub.BackendStore.Thread
+
+class BackendJson(private val store: BackendStore) {
+
+    fun page(page: Page): Map<String, Any?> {
+        val opened = store.threads.values.count { it.pageId == page.id && it.status == "opened" }
+        val active = store.subscribers.values.count { it.pageId == page.id && it.status == "active" }
+        fun on(v: Boolean) = mapOf("turned_on" to v)
+        val used = store.subscribers.values.flatMap { if (it.pageId == page.id) it.channels.keys else emptySet() }.toSet()
+        return mapOf(
+            "id" to page.id, "name" to page.name, "username" to page.name, "active_users" to active,
+            "status_pro" to page.proStatus,
+            "subscription_status" to (if (page.proStatus == "pro") mapOf("pro" to emptyMap<String, Any>(), "plan_name" to "pro")
+            else mapOf("free" to mapOf("pricing_policy" to mapOf("warning" to 0, "block" to 0)), "plan_name" to "free")),
+            "threads_opened_count" to opened, "mobile_push_enabled" to page.notifyOnNewMessage,
+            "socket_channel" to page.socketChannel,
+            "channels" to mapOf(
+                "fb" to mapOf("turned_on" to true, "messaging_window_days" to 1, "can_refresh_permissions" to true),
+                "sms" to on("sms" in used), "email" to on("email" in used), "whatsapp" to on("whatsapp" in used),
+                "instagram" to on("instagram" in used), "tiktok" to on("tiktok" in used),
+            ),
+            "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
+            "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to true, "unassigned" to true)),
+            "flags" to emptyMap<String, Any>(), "abilities" to emptyMap<String, Any>(),
+            "user_role" to "administrator",
+        )
+    }
+
+    fun user(s: Subscriber): Map<String, Any?> = mapOf(
+        "user_id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender,
+        "ts_automation_paused_until" to s.automationPausedUntil,
+    )
+
+    fun message(m: Message): Map<String, Any?> = mapOf(
+        "message_id" to m.id, "page_id" to m.pageId, "user_id" to m.userId, "type" to m.type,
+        "model" to m.model, "timestamp" to m.timestamp, "sort_id" to m.sortId,
+    )
+
+    fun conversation(t: Thread): Map<String, Any?> {
+        val s = store.subscriber(t.pageId, t.userId)
+        return mapOf(
+            "page_id" to t.pageId, "user_id" to t.userId,
+            "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)),
+            "channels" to s?.channels?.map { (type, status) ->
+                mapOf("type" to type, "enabled" to (status == "ok"), "status" to status, "opt_in" to (status == "ok"))
+            },
+            "lc_thread_status" to t.status, "lc_thread_read" to t.isRead, "lc_thread_user_read" to t.isUserRead,
+            "last_lc_event" to t.lastMessageId?.let { id -> store.message(t.pageId, t.userId, id)?.let(::message) },
+            "last_lc_event_channel" to t.lastChannel, "timestamp" to t.timestamp, "sort_id" to t.sortId,
+        )
+    }
+
+    fun audienceUser(s: Subscriber): Map<String, Any?> = mapOf(
+        "id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender, "ts_added" to s.tsAdded,
+    )
+
+    fun searchUser(s: Subscriber): Map<String, Any?> = mapOf(
+        "subscriber" to mapOf(
+            "subscriber_id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender,
+            "ts_added" to s.tsAdded, "phone" to s.phone, "email" to s.email, "ts_automation_paused_until" to s.automationPausedUntil,
+        )
+    )
+
+    fun tag(t: BackendStore.Tag): Map<String, Any?> =
+        mapOf("tag_id" to t.id, "name" to t.name, "ts_created" to t.createdTs, "ts_last_usage" to t.lastUsageTs)
+
+    fun sequence(q: BackendStore.Sequence): Map<String, Any?> = mapOf(
+        "sequence_id" to q.id, "name" to q.name, "ts_created" to q.createdTs, "ts_last_usage" to q.lastUsageTs,
+        "status" to q.status, "subscribers" to store.subscribers.values.count { q.id in it.sequences },
+    )
+
+    fun cuf(c: BackendStore.Cuf, value: String?): Map<String, Any?> = mapOf(
+        "field_id" to c.id, "folder_id" to c.folderId, "type" to c.type, "status" to "active", "caption" to c.caption,
+        "description" to c.description, "ts_created" to c.createdTs, "ts_last_usage" to c.lastUsageTs,
+    ) + (if (value != null) mapOf("value" to cufValue(c.type, value)) else emptyMap())
+
+    private fun cufValue(type: String, value: String): Any = when (type) {
+        "number" -> value.toDoubleOrNull() ?: value
+        "boolean" -> value.toBooleanStrictOrNull() ?: value
+        else -> value
+    }
+
+    fun profile(s: Subscriber): Map<String, Any?> = mapOf(
+        "user_id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender,
+        "ts_automation_paused_until" to s.automationPausedUntil, "timezone" to s.timezone,
+        "tags" to s.tags.mapNotNull { store.tags[it] }.map { mapOf("tag_id" to it.id, "tag_name" to it.name) },
+        "sequences" to s.sequences.mapNotNull { store.sequences[it] }.map { mapOf("sequence" to sequence(it)) },
+        "systemFields" to mapOf("email" to s.email, "phone" to s.phone),
+        "customFields" to store.cufsOf(s.pageId).map { cuf(it, s.cufs[it.id]) },
+        "cufFolders" to emptyList<Any>(),
+        "channels" to s.channels.filterValues { it == "ok" }.keys.mapNotNull { profileChannel(s, it) },
+        "optin_source" to s.optInSource,
+    )
+
+    private fun profileChannel(s: Subscriber, channel: String): Map<String, Any?>? {
+        val numericId = s.id.toLongOrNull() ?: 0L
+        return when (channel) {
+            "facebook" -> mapOf("facebook" to mapOf("id" to numericId, "opt_in" to true))
+            "instagram" -> mapOf("instagram" to mapOf("id" to numericId, "opt_in" to true, "username" to s.name))
+            "telegram" -> mapOf("telegram" to mapOf("id" to numericId, "opt_in" to true, "username" to s.name))
+            "whatsapp" -> mapOf("whatsapp" to mapOf("id" to s.id, "opt_in" to true))
+            "tiktok" -> mapOf("tiktok" to mapOf("id" to s.id, "opt_in" to true, "username" to s.name))
+            "sms" -> s.phone?.let { mapOf("sms" to mapOf("phone" to it, "opt_in" to true)) }
+            "email" -> s.email?.let { mapOf("email" to mapOf("email" to it, "opt_in" to true)) }
+            else -> null
+        }
+    }
+
+    fun flow(f: Flow): Map<String, Any?> {
+        val kws = store.keywordsOf(f.pageId).filter { it.flowNs == f.ns }
+        val channels = kws.map { it.channel }.toSet()
+        return mapOf(
+            "ns" to f.ns, "page_id" to f.pageId, "name" to f.name, "root_content_id" to f.rootContentId, "type" to f.type,
+            "status" to f.status, "has_fb_channel" to ("facebook" in channels || channels.isEmpty()),
+            "has_instagram_channel" to ("instagram" in channels), "has_sms_channel" to ("sms" in channels),
+            "has_telegram_channel" to ("telegram" in channels), "has_whatsapp_channel" to ("whatsapp" in channels),
+            "has_tiktok_channel" to ("tiktok" in channels),
+            // published as {type,_oid,caption,content_id,messages}, read back as FlowContentDto {type,content_id,caption,namespace,data:{_oid,messages}}
+            "contents" to f.contents.filterIsInstance<Map<*, *>>().map { c ->
+                mapOf("type" to c["type"], "content_id" to c["content_id"], "caption" to (c["caption"] ?: ""), "namespace" to f.ns,
+                    "data" to mapOf("_oid" to (c["_oid"] ?: c["content_id"]), "messages" to c["messages"]))
+            },
+            "has_unpublished_changes" to f.hasUnpublishedChanges, "is_system" to false,
+            "triggers" to mapOf("keywords" to kws.map {
+                mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
+                    "status" to if (it.enabled) "active" else "inactive", "channel" to it.channel)
+            }),
+        )
+    }
+
+    /** One entry of flow/list: the union of FlowWrapperDto and the automations list's AutomationDto. */
+    fun flowEntry(f: Flow): Map<String, Any?> = mapOf(
+        "path" to f.path, "run_count" to f.runCount, "created" to f.created, "modified" to f.modified, "deleted" to f.deleted,
+        "status" to f.status, "stats" to mapOf("runs" to f.runCount.toLong(), "clicks" to 0L), "post_data" to null,
+        "flow" to flow(f),
+    )
+
+    fun keyword(k: Keyword): Map<String, Any?> = mapOf(
+        "rule_id" to k.id, "is_system" to false, "is_enabled" to k.enabled, "keyword_rules" to k.rules, "flow_ns" to k.flowNs,
+    )
+
+    fun flowShort(f: Flow): Map<String, Any?> = mapOf(
+        "ns" to f.ns, "name" to f.name, "sent" to f.runCount,
+        "channels" to store.keywordsOf(f.pageId).filter { it.flowNs == f.ns }.map { it.channel }.distinct(),
+    )
+}

@@ -1,0 +1,220 @@
+// Stands in for the app's backend data (accounts, pages, contacts, conversations, messages, tags,
+// custom fields, sequences, flows and keyword rules). Everything lives in memory; nothing is fixed:
+// the store starts empty or from a setup file and changes only through the requests it is given.
+// JSON field names follow the app's DTOs and Moshi readers (com.evrilin.data.api.dto/adapter).
+package com.evrilin.backendstub
+
+import java.security.SecureRandom
+import java.util.concurrent.atomic.AtomicLong
+
+class BackendStore {
+
+    class Account(val id: String, val identity: String, var name: String, var email: String?) {
+        var pushToken: String? = null
+        var tikTokEnabled = false
+        val providerPages = LinkedHashMap<String, String>() // provider page id -> name
+    }
+
+    class Session(val token: String, val accountId: String, val wsToken: String, val timestamp: String)
+
+    class Page(val id: String, var name: String, val ownerId: String) {
+        val admins = LinkedHashSet<String>()
+        var proStatus = "free"
+        var notifyOnNewMessage = true
+        var isFavorite = false
+        var liveChatBehaviour = "automatically"
+        val socketChannel get() = "page#$id"
+    }
+
+    class Subscriber(val id: String, val pageId: String, var name: String, val tsAdded: Long) {
+        var status = "active"
+        var gender: String? = null
+        var phone: String? = null
+        var email: String? = null
+        var avatar: String? = null
+        var timezone = "UTC"
+        var optInSource = "stub"
+        var automationPausedUntil = 0L
+        val channels = LinkedHashMap<String, String>() // channel -> status ("ok", "unsubscribed")
+        val tags = LinkedHashSet<Long>()
+        val sequences = LinkedHashSet<Long>()
+        val cufs = LinkedHashMap<String, String>()
+    }
+
+    class Thread(val pageId: String, val userId: String) {
+        var status = "opened"
+        var isRead = false
+        var isUserRead = false
+        var lastMessageId: Long? = null
+        var lastChannel: String? = null
+        var timestamp = 0L
+        var sortId = 0L
+    }
+
+    class Message(
+        val id: Long, val pageId: String, val userId: String, val type: String,
+        val channel: String, val model: Map<String, Any?>, val text: String?, val timestamp: Long, val sortId: Long,
+    )
+
+    class Tag(val id: Long, val pageId: String, val name: String, val createdTs: Long) { var lastUsageTs: Long? = null }
+    class Cuf(val id: String, val pageId: String, val type: String, val caption: String, val description: String?, val createdTs: Long) {
+        var folderId = "0"
+        var lastUsageTs: Long? = null
+    }
+    class Sequence(val id: Long, val pageId: String, val name: String, val createdTs: Long) {
+        var status = "active"
+        var lastUsageTs: Long? = null
+    }
+
+    class Flow(val ns: String, val pageId: String, var name: String, val type: String, val created: Long) {
+        var path = "/"
+        var status = "active"
+        var modified = created
+        var runCount = 0
+        var deleted: Long? = null
+        var rootContentId: String? = null
+        var contents: List<Any?> = emptyList()
+        var hasUnpublishedChanges = false
+    }
+
+    class Keyword(val id: Long, val pageId: String, var channel: String, var rules: List<Map<String, Any?>>, val flowNs: String) {
+        var enabled = true
+    }
+
+    private val random = SecureRandom()
+    private val ids = AtomicLong(1000)
+    private val sortIds = AtomicLong(1)
+
+    val accounts = LinkedHashMap<String, Account>()
+    val sessions = HashMap<String, Session>()
+    val pages = LinkedHashMap<String, Page>()
+    val subscribers = LinkedHashMap<String, Subscriber>() // key: pageId/subscriberId
+    val threads = LinkedHashMap<String, Thread>()
+    val messages = ArrayList<Message>()
+    val tags = LinkedHashMap<Long, Tag>()
+    val cufs = LinkedHashMap<String, Cuf>()
+    val sequences = LinkedHashMap<Long, Sequence>()
+    val flows = LinkedHashMap<String, Flow>()
+    val keywords = LinkedHashMap<Long, Keyword>()
+    val providerTokens = HashMap<String, String>() // provider token -> identity
+
+    fun nextId(): Long = ids.incrementAndGet()
+    fun nextSortId(): Long = sortIds.incrementAndGet()
+    fun now(): Long = System.currentTimeMillis() / 1000
+    fun secret(): String = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+    private fun key(pageId: String, userId: String) = "$pageId/$userId"
+
+    // region accounts and sessions
+
+    fun accountFor(identity: String, name: String?, email: String?): Account =
+        accounts.values.firstOrNull { it.identity == identity }
+            ?: Account(nextId().toString(), identity, name ?: identity, email).also { accounts[it.id] = it }
+
+    fun openSession(account: Account): Session =
+        Session(secret(), account.id, secret(), now().toString()).also { sessions[it.token] = it }
+
+    fun session(authorization: String?): Session? {
+        val token = authorization?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        return sessions[token]
+    }
+
+    fun sessionByWs(userId: String?, wsToken: String?): Session? =
+        sessions.values.firstOrNull { it.accountId == userId && it.wsToken == wsToken }
+
+    fun pagesOf(accountId: String) = pages.values.filter { accountId in it.admins }
+
+    fun connectPage(account: Account, providerPageId: String): Page {
+        val page = pages[providerPageId] ?: Page(providerPageId, account.providerPages[providerPageId] ?: "Page $providerPageId", account.id)
+            .also { pages[it.id] = it }
+        page.admins += account.id
+        return page
+    }
+
+    // endregion
+
+    // region contacts, conversations, messages
+
+    fun subscriber(pageId: String, userId: String): Subscriber? = subscribers[key(pageId, userId)]
+    fun thread(pageId: String, userId: String): Thread? = threads[key(pageId, userId)]
+
+    fun addSubscriber(pageId: String, id: String?, name: String, channel: String): Subscriber {
+        val sid = id ?: nextId().toString()
+        return subscribers.getOrPut(key(pageId, sid)) {
+            Subscriber(sid, pageId, name, now()).also { it.channels[channel] = "ok" }
+        }.also { it.channels.putIfAbsent(channel, "ok") }
+    }
+
+    fun threadFor(pageId: String, userId: String): Thread = threads.getOrPut(key(pageId, userId)) { Thread(pageId, userId) }
+
+    fun message(pageId: String, userId: String, messageId: Long): Message? =
+        messages.firstOrNull { it.id == messageId && it.pageId == pageId && it.userId == userId }
+
+    fun addMessage(pageId: String, userId: String, type: String, channel: String, model: Map<String, Any?>, text: String?): Message {
+        val msg = Message(nextId(), pageId, userId, type, channel, model, text, now(), nextSortId())
+        messages += msg
+        val thread = threadFor(pageId, userId)
+        thread.lastMessageId = msg.id
+        thread.lastChannel = channel
+        thread.timestamp = msg.timestamp
+        thread.sortId = msg.sortId
+        return msg
+    }
+
+    fun messagesOf(pageId: String, userId: String) = messages.filter { it.pageId == pageId && it.userId == userId }
+
+    fun deleteSubscriber(pageId: String, userId: String) {
+        subscribers.remove(key(pageId, userId))
+        threads.remove(key(pageId, userId))
+        messages.removeAll { it.pageId == pageId && it.userId == userId }
+    }
+
+    // endregion
+
+    // region tags, fields, sequences, flows, keywords
+
+    fun tagsOf(pageId: String) = tags.values.filter { it.pageId == pageId }
+    fun cufsOf(pageId: String) = cufs.values.filter { it.pageId == pageId }
+    fun sequencesOf(pageId: String) = sequences.values.filter { it.pageId == pageId && it.status == "active" }
+    fun flowsOf(pageId: String) = flows.values.filter { it.pageId == pageId && it.deleted == null }
+    fun keywordsOf(pageId: String) = keywords.values.filter { it.pageId == pageId }
+
+    fun addTag(pageId: String, name: String): Tag =
+        tagsOf(pageId).firstOrNull { it.name.equals(name, ignoreCase = true) }
+            ?: Tag(nextId(), pageId, name, now()).also { tags[it.id] = it }
+
+    fun addCuf(pageId: String, caption: String, type: String, description: String?): Cuf =
+        Cuf(nextId().toString(), pageId, type, caption, description, now()).also { cufs[it.id] = it }
+
+    fun addSequence(pageId: String, name: String): Sequence =
+        Sequence(nextId(), pageId, name, now()).also { sequences[it.id] = it }
+
+    fun addFlow(pageId: String, name: String, type: String): Flow =
+        Flow("content${now()}${nextId()}", pageId, name, type, now()).also { flows[it.ns] = it }
+
+    /** Flow contents as published: the text of each text message, in order. */
+    fun flowTexts(flow: Flow): List<String> = flow.contents.flatMap { content ->
+        ((content as? Map<*, *>)?.get("messages") as? List<*>).orEmpty().mapNotNull { m ->
+            val msg = m as? Map<*, *> ?: return@mapNotNull null
+            ((msg["content"] as? Map<*, *>)?.get("text") ?: msg["text"]) as? String
+        }
+    }
+
+    /** Keyword rules as the app writes them: condition any_message, equals, contains, word_match, starts. */
+    fun keywordMatches(keyword: Keyword, channel: String, text: String): Boolean {
+        if (!keyword.enabled || (keyword.channel != channel && keyword.channel != "all")) return false
+        val t = text.trim().lowercase()
+        return keyword.rules.any { rule ->
+            val words = (rule["keywords"] as? List<*>).orEmpty().map { it.toString().trim().lowercase() }
+            when (rule["condition"]) {
+                "any_message" -> true
+                "equals" -> words.any { it == t }
+                "contains" -> words.any { it.isNotEmpty() && t.contains(it) }
+                "starts" -> words.any { it.isNotEmpty() && t.startsWith(it) }
+                "word_match" -> t.split(Regex("\\W+")).let { ws -> words.any { it in ws } }
+                else -> false
+            }
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,612 @@
+// Stands in for the app's REST backend (/mobile/... paths of the Retrofit services in
+// com.evrilin.data.api.service.rest and the feature *Api interfaces) and its live-update websocket
+// (/connection/websocket, the envelope of com.evrilin.data.api.service.ws.dto). Served on 127.0.0.1
+// by okhttp's MockWebServer, whose Dispatcher answers each request from the in-memory BackendStore.
+// Sign-in providers are not rebuilt: /stub/provider/consent plays the provider after a user agrees.
+package com.evrilin.backendstub
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.io.File
+import java.net.InetAddress
+import java.util.concurrent.TimeUnit
+
+class BackendStub(setupFile: File? = null) : AutoCloseable {
+
+    val store = BackendStore()
+    private val json = BackendJson(store)
+    private val server = MockWebServer()
+    private val jsonAdapter: JsonAdapter<Any> = Moshi.Builder().build().adapter(Any::class.java) // nulls are left out: absent keys read as null/default in the app
+    private val sockets = ArrayList<Socket>()
+
+    private class Socket(val ws: WebSocket) {
+        var session: BackendStore.Session? = null
+        val channels = HashSet<String>()
+    }
+
+    private class Call(val request: RecordedRequest, val body: Map<String, Any?>, val session: BackendStore.Session?) {
+        fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+        fun str(name: String): String? = body[name]?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+        fun long(name: String): Long? = (body[name] as? Number)?.toLong() ?: str(name)?.toLongOrNull()
+        fun need(name: String): String = str(name) ?: throw HttpError(400, "$name is required")
+    }
+
+    private class HttpError(val code: Int, message: String) : RuntimeException(message)
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                // MockWebServer keeps every request for takeRequest(); drop them so memory stays flat.
+                while (server.takeRequest(0, TimeUnit.MILLISECONDS) != null) Unit
+                return synchronized(store) { handle(request) }
+            }
+        }
+        setupFile?.let { BackendSetup(store).load(jsonAdapter.fromJson(it.readText()) as Map<*, *>) }
+    }
+
+    /** Starts on host:port (port 0 picks a free one); 127.0.0.1 unless told otherwise. */
+    fun start(port: Int = 0, host: String = "127.0.0.1"): BackendStub = apply {
+        this.host = host
+        server.start(InetAddress.getByName(host), port)
+    }
+
+    private var host = "127.0.0.1"
+
+    /** Base URL for the app's endpoint setting, e.g. http://127.0.0.1:8080 (no trailing slash). */
+    val url: String get() = "http://$host:${server.port}"
+
+    override fun close() {
+        synchronized(store) { sockets.toList() }.forEach { it.ws.close(1001, "server stopping") }
+        server.shutdown()
+    }
+
+    // region dispatch
+
+    private fun handle(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl?.encodedPath ?: request.path.orEmpty().substringBefore('?')
+        if (path == "/connection/websocket") return MockResponse().withWebSocketUpgrade(socketListener())
+        return try {
+            val text = request.body.readUtf8()
+            @Suppress("UNCHECKED_CAST")
+            val body = if (text.trimStart().startsWith("{")) jsonAdapter.fromJson(text) as Map<String, Any?> else formOrEmpty(text)
+            val call = Call(request, body, store.session(request.getHeader("Authorization")))
+            val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
+        } catch (e: HttpError) {
+            error(e.code, e.message.orEmpty())
+        } catch (e: Exception) {
+            error(400, e.toString())
+        }
+    }
+
+    private fun formOrEmpty(text: String): Map<String, Any?> = text.split('&').filter { '=' in it }.associate {
+        java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}. */
+    private fun error(code: Int, description: String) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json")
+        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to if (code == 401) "unauthorized" else "error", "description" to description)))))
+
+    private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
+
+    private fun route(method: String, path: String, call: Call): Any? {
+        when ("$method $path") {
+            "POST /stub/provider/consent" -> return providerConsent(call)
+            "POST /mobile/auth/fb" -> return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
+            "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
+            // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
+            "POST /mobile/auth/google" -> return mapOf("credentials" to signIn(call, null, call.need("access_token")))
+            "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required")))
+            // Google's code-for-token exchange (form fields client_id, client_secret, grant_type, code): the code is a consent token.
+            "POST /token" -> return mapOf("access_token" to exchangeCode(call.need("code")))
+            "GET /mobile/config" -> return mapOf("sms" to mapOf("pricing" to emptyMap<String, Any>()), "keywords_free_limit" to KEYWORDS_FREE_LIMIT)
+            "POST /mobile/analytics/event" -> return mapOf("event_send" to true)
+        }
+        val session = call.session ?: throw HttpError(401, "sign in first")
+        val account = store.accounts.getValue(session.accountId)
+        when ("$method $path") {
+            "POST /mobile/auth/logout" -> {
+                store.sessions.remove(session.token)
+                return mapOf("logout" to true)
+            }
+            "POST /mobile/user/updatePushToken" -> { account.pushToken = call.str("push_token") ?: call.str("token"); return emptyMap<String, Any>() }
+            "GET /mobile/user/pagesConnected" -> return mapOf("pages" to store.pagesOf(account.id).map(json::page))
+            "GET /mobile/user/selfProfile" -> return mapOf("profile" to mapOf("user_id" to account.id, "name" to account.name, "email" to account.email, "avatar" to null))
+            "GET /mobile/user/tikTokEnabled" -> return mapOf("enabled" to account.tikTokEnabled)
+            "GET /mobile/user/fbPages" -> return mapOf("error" to null, "pages" to account.providerPages.map { (id, name) ->
+                val page = store.pages[id]
+                mapOf("id" to (id.toLongOrNull() ?: 0L), "name" to name, "username" to name, "ava" to "",
+                    "connection" to when { page == null -> "not_connected"; account.id in page.admins -> "connected"; else -> "connected_by_other" })
+            })
+            "POST /mobile/user/connectFbPage" -> {
+                val id = call.need("fb_page_id")
+                if (id !in account.providerPages) throw HttpError(400, "page $id is not granted by the provider")
+                return mapOf("account_id" to store.connectPage(account, id).id)
+            }
+        }
+        val m = pagePath.matchEntire(path) ?: return null
+        val page = store.pages[m.groupValues[2]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${m.groupValues[2]}")
+        return if (m.groupValues[1] == "stub") stubPageRoute(method, m.groupValues[3], page, call)
+        else pageRoute(method, m.groupValues[3], page, account, call)
+    }
+
+    // endregion
+
+    // region sign-in
+
+    /** The provider after a user agrees: remembers who the token stands for and which pages it grants. */
+    private fun providerConsent(call: Call): Any {
+        val provider = call.str("provider") ?: "facebook"
+        val id = call.need("id")
+        val token = store.secret()
+        val identity = "$provider:$id"
+        store.providerTokens[token] = identity
+        val account = store.accountFor(identity, call.str("name"), call.str("email"))
+        (call.body["pages"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach {
+            account.providerPages[Call(call.request, it as Map<String, Any?>, null).need("id")] = it["name"]?.toString() ?: "Page"
+        }
+        return mapOf("token" to token, "profile_id" to id)
+    }
+
+    private fun exchangeCode(code: String): String {
+        val identity = store.providerTokens[code]?.takeIf { it.startsWith("google:") } ?: throw HttpError(400, "invalid_grant")
+        return store.secret().also { store.providerTokens[it] = identity }
+    }
+
+    private fun signIn(call: Call, claimed: String?, providerToken: String): Map<String, Any?> {
+        val identity = store.providerTokens[providerToken] ?: throw HttpError(401, "provider token not accepted")
+        if (claimed != null && claimed != identity) throw HttpError(401, "provider token belongs to another profile")
+        val account = store.accountFor(identity, null, null)
+        call.str("push_token")?.let { account.pushToken = it }
+        val session = store.openSession(account)
+        val host = call.request.getHeader("Host") ?: url.substringAfter("://")
+        return mapOf(
+            "token" to session.token,
+            "notification_credentials" to mapOf(
+                "server_url" to "http://$host", "user_id" to account.id, "timestamp" to session.timestamp,
+                "ws_token" to session.wsToken, "user_channel" to "user#${account.id}",
+            ),
+            "registration_source" to mapOf("platform" to (call.request.getHeader("X-Platform") ?: "android"), "device" to "phone", "os" to "android"),
+        )
+    }
+
+    // endregion
+
+    // region page routes
+
+    private fun subscriberOf(page: BackendStore.Page, id: String?): BackendStore.Subscriber =
+        store.subscriber(page.id, id ?: throw HttpError(400, "subscriber_id is required")) ?: throw HttpError(404, "no subscriber $id")
+
+    private fun pageRoute(method: String, route: String, page: BackendStore.Page, account: BackendStore.Account, call: Call): Any? {
+        val done = emptyMap<String, Any>()
+        when ("$method $route") {
+            // live chat
+            "GET liveChat/threads" -> return threads(page, call)
+            "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id"))))
+            "GET liveChat/messages" -> return messages(page, call)
+            "POST liveChat/updateThreadStatus" -> {
+                val thread = threadOf(page, call.str("subscriber_id") ?: call.str("id"))
+                thread.status = if (call.str("status") == "closed") "closed" else "opened"
+                publish(page.socketChannel, "thread_updated", json.conversation(thread))
+                return mapOf("thread" to json.conversation(thread))
+            }
+            "GET liveChat/markThreadAsRead" -> return markRead(page, call.query("subscriber_id"), true)
+            "POST liveChat/markThreadAsRead" -> return markRead(page, call.str("subscriber_id"), true)
+            "POST liveChat/markThreadAsUnread" -> return markRead(page, call.str("subscriber_id"), false)
+            "GET liveChat/searchSubscriber" -> return searchSubscribers(page, call)
+            "GET liveChat/searchMessage" -> return searchMessages(page, call)
+            "GET liveChat/admins" -> return mapOf("admins" to page.admins.mapNotNull { store.accounts[it] }.map { a ->
+                mapOf("user_id" to a.id, "name" to a.name, "avatar" to null, "assigned_threads_count" to 0,
+                    "is_owner" to (a.id == page.ownerId), "user_role" to "administrator")
+            })
+            "POST liveChat/sendFlow" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                val flow = store.flows[call.need("flow_ns")]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no flow")
+                sendFlow(page, s, flow, "msgout_lc", s.channels.keys.firstOrNull() ?: "facebook")
+                return done
+            }
+            "POST pauseAutomation/setByInterval" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                s.automationPausedUntil = store.now() + (call.long("second_interval") ?: 0L)
+                return mapOf("ts_automation_paused_until" to s.automationPausedUntil)
+            }
+            "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
+            "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
+            // audience and contacts
+            "GET audience/list" -> return audience(page, call)
+            "POST audience/bulk" -> return bulk(page, call)
+            "GET subscriber/info" -> return mapOf("subscriber" to json.profile(subscriberOf(page, call.query("subscriber_id"))))
+            "GET subscriberCustomField/list" -> {
+                val s = subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("customFields" to store.cufsOf(page.id).map { json.cuf(it, s.cufs[it.id]) }, "folders" to emptyList<Any>())
+            }
+            "POST subscriber/addTag" -> { addTag(page, subscriberOf(page, call.str("subscriber_id")), call.long("tag_id")); return done }
+            "POST subscriber/removeTag" -> { subscriberOf(page, call.str("subscriber_id")).tags -= call.long("tag_id") ?: 0L; return done }
+            "POST subscriberCustomField/set" -> { setCuf(page, subscriberOf(page, call.str("subscriber_id")), call.need("field_id"), call.need("value")); return done }
+            "POST subscriberCustomField/clear" -> { subscriberOf(page, call.str("subscriber_id")).cufs -= call.need("field_id"); return done }
+            "POST subscriber/addToSequence" -> { addToSequence(page, subscriberOf(page, call.str("subscriber_id")), call.long("sequence_id")); return done }
+            "POST subscriber/removeFromSequence" -> { subscriberOf(page, call.str("subscriber_id")).sequences -= call.long("sequence_id") ?: 0L; return done }
+            "POST subscriber/setSystemField" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                val value = call.need("value")
+                when (call.need("field")) {
+                    "email" -> { s.email = value; s.channels.putIfAbsent("email", "ok") }
+                    "phone" -> { s.phone = value; s.channels.putIfAbsent("sms", "ok") }
+                    else -> throw HttpError(400, "unknown system field")
+                }
+                return done
+            }
+            "POST subscriber/clearSystemField" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                when (call.need("field")) { "email" -> { s.email = null; s.channels -= "email" }; "phone" -> { s.phone = null; s.channels -= "sms" } }
+                return done
+            }
+            "POST subscriber/unsubscribe" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                s.status = "unsubscribed"
+                s.channels.replaceAll { _, _ -> "unsubscribed" }
+                return done
+            }
+            "POST subscriber/deleteData" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                store.deleteSubscriber(page.id, s.id)
+                return done
+            }
+            // tags, fields, sequences
+            "GET tags/list" -> return mapOf("tags" to store.tagsOf(page.id).map(json::tag))
+            "POST tags/create" -> return mapOf("id" to store.addTag(page.id, call.need("name")).id)
+            "GET customFields/list" -> return mapOf("fields" to store.cufsOf(page.id).map { json.cuf(it, null) }, "folders" to emptyList<Any>())
+            "GET sequence/listSequences" -> return mapOf("sequences" to store.sequencesOf(page.id).map(json::sequence))
+            // flows and automations
+            "GET flow/list" -> return flowList(page, call)
+            "GET flow/listForSuggestions" -> return mapOf("flows" to store.flowsOf(page.id).map(json::flowShort))
+            "GET flow/getData" -> return mapOf("flow" to json.flow(flowOf(page, call.query("ns"))))
+            "POST flow/publish", "POST flow/createOrUpdateAndPublish" -> {
+                val ns = call.str("ns")
+                val flow = ns?.let { store.flows[it] }?.takeIf { it.pageId == page.id }
+                    ?: if (route == "flow/publish") throw HttpError(404, "no flow $ns") else store.addFlow(page.id, call.str("name") ?: "Automation", "default")
+                val batch = call.body["batch"] as? Map<*, *>
+                flow.contents = (batch?.get("contents") as? List<*>).orEmpty().filter { (it as? Map<*, *>)?.get("removed") != true }
+                flow.rootContentId = batch?.get("root_content")?.toString()
+                flow.modified = store.now()
+                flow.hasUnpublishedChanges = false
+                publish("user#${account.id}", "flow_published", mapOf("flow_ns" to flow.ns, "page_id" to page.id))
+                return mapOf("flow" to json.flow(flow))
+            }
+            "POST flow/delete" -> { flowOf(page, call.str("ns")).deleted = store.now(); store.keywords.values.removeAll { it.flowNs == call.str("ns") }; return done }
+            "POST flow/rename" -> { flowOf(page, call.str("ns")).apply { name = call.need("name"); modified = store.now() }; return done }
+            "POST flow/duplicate" -> {
+                val src = flowOf(page, call.str("ns"))
+                store.addFlow(page.id, call.str("name") ?: "${src.name} (copy)", src.type).apply {
+                    path = src.path; contents = src.contents; rootContentId = src.rootContentId
+                }
+                return done
+            }
+            "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
+            "POST automation/flow/keywords/switch" -> {
+                keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
+                return done
+            }
+        }
+        if (method == "GET" && route.startsWith("automation/keyword/")) {
+            return mapOf("keyword" to json.keyword(keywordOf(page, route.substringAfterLast('/').toLongOrNull())))
+        }
+        if (method == "POST" && route.startsWith("liveChat/send")) return send(page, account, route.removePrefix("liveChat/"), call)
+        return null
+    }
+
+    /** The world outside the app: a contact writing in on a channel, and the web dashboard's field/sequence editors. */
+    private fun stubPageRoute(method: String, route: String, page: BackendStore.Page, call: Call): Any? = when ("$method $route") {
+        "POST inbound" -> {
+            val channel = call.str("channel") ?: "facebook"
+            val s = store.addSubscriber(page.id, call.str("subscriber_id"), call.str("name") ?: "Contact", channel)
+            call.str("phone")?.let { s.phone = it }
+            call.str("email")?.let { s.email = it }
+            val text = call.need("text")
+            val type = if (channel == "facebook") "msgin" else "msgin_$channel"
+            val model = if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")
+            val msg = store.addMessage(page.id, s.id, type, channel, model, text)
+            val thread = store.threadFor(page.id, s.id).apply { isRead = false; status = "opened" }
+            publish(page.socketChannel, "lc_received", json.message(msg))
+            publish(page.socketChannel, "thread_messaged", json.conversation(thread))
+            if (s.automationPausedUntil <= store.now()) {
+                store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }?.let { k ->
+                    store.flows[k.flowNs]?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, "msgout_keyword", channel) }
+                }
+            }
+            mapOf("subscriber_id" to s.id, "message" to json.message(msg))
+        }
+        "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
+        "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
+        else -> null
+    }
+
+    // endregion
+
+    // region live chat
+
+    private fun threadOf(page: BackendStore.Page, userId: String?): BackendStore.Thread =
+        store.thread(page.id, userId ?: throw HttpError(400, "subscriber_id is required")) ?: throw HttpError(404, "no thread for $userId")
+
+    private fun threads(page: BackendStore.Page, call: Call): Any {
+        val limit = call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT
+        val limiter = call.query("limiter")?.toLongOrNull()
+        val status = call.query("status")?.takeIf { it == "opened" || it == "closed" }
+        val labelId = call.query("label_id")?.toLongOrNull()
+        val sortAsc = call.query("sorting") == "oldest"
+        val all = store.threads.values.filter { it.pageId == page.id && (status == null || it.status == status) }
+            .filter { t -> labelId == null || store.subscriber(page.id, t.userId)?.tags?.contains(labelId) == true }
+            .filter { t -> call.query("folder") != "unread" || !t.isRead }
+            .sortedBy { if (sortAsc) it.sortId else -it.sortId }
+            .filter { limiter == null || (if (sortAsc) it.sortId > limiter else it.sortId < limiter) }
+        val chunk = all.take(limit)
+        return mapOf("threads" to chunk.map(json::conversation), "limiter" to if (all.size > chunk.size) chunk.last().sortId else null)
+    }
+
+    private fun messages(page: BackendStore.Page, call: Call): Any {
+        val s = subscriberOf(page, call.query("subscriber_id"))
+        val limit = call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT
+        val limiter = call.query("limiter")?.toLongOrNull()
+        val channel = call.query("type")?.lowercase()?.let { if (it == "fb") "facebook" else it }?.takeIf { it in CHANNELS }
+        val all = store.messagesOf(page.id, s.id).filter { channel == null || it.channel == channel }
+        val later = call.query("limiter_type") == "later"
+        val chunk = if (later) all.filter { limiter == null || it.sortId > limiter }.take(limit)
+        else all.filter { limiter == null || it.sortId < limiter }.takeLast(limit)
+        val earlierLeft = chunk.isNotEmpty() && all.first().sortId < chunk.first().sortId
+        val laterLeft = chunk.isNotEmpty() && all.last().sortId > chunk.last().sortId
+        return mapOf(
+            "messages" to chunk.reversed().map(json::message),
+            "limiter" to if (earlierLeft) chunk.first().sortId else null,
+            "later_limiter" to if (laterLeft) chunk.last().sortId else null,
+        )
+    }
+
+    private fun send(page: BackendStore.Page, account: BackendStore.Account, endpoint: String, call: Call): Any {
+        val (channel, type) = SEND_ENDPOINTS[endpoint] ?: throw HttpError(404, "no route for $endpoint")
+        val s = subscriberOf(page, call.str("subscriber_id"))
+        if (s.channels[channel] != "ok") throw HttpError(400, "contact cannot be reached on $channel")
+        val text = call.str("text") ?: call.str("message_template_name")
+        val item = mutableMapOf<String, Any?>("type" to "text", "text" to text)
+        (call.body["location"] as? Map<*, *>)?.let { item["type"] = "location"; item["location"] = it }
+        val model = mapOf("_oid" to (call.str("client_id") ?: store.secret()),
+            "sender" to mapOf("user_id" to account.id, "name" to account.name), "messages" to listOf(item))
+        val msg = store.addMessage(page.id, s.id, type, channel, model, text)
+        val thread = store.threadFor(page.id, s.id).apply { isRead = true; if (call.body["close_thread"] == true) status = "closed" }
+        if (call.body["pause_automation"] == true) s.automationPausedUntil = maxOf(s.automationPausedUntil, store.now() + PAUSE_SECONDS)
+        publish(page.socketChannel, "lc_sent", json.message(msg))
+        publish(page.socketChannel, "thread_messaged", json.conversation(thread))
+        return mapOf("messages" to listOf(json.message(msg)))
+    }
+
+    private fun sendFlow(page: BackendStore.Page, s: BackendStore.Subscriber, flow: BackendStore.Flow, type: String, channel: String) {
+        val texts = store.flowTexts(flow)
+        if (texts.isEmpty()) return
+        flow.runCount++
+        val model = mapOf("_oid" to store.secret(), "messages" to texts.map { mapOf("type" to "text", "text" to it) })
+        val msg = store.addMessage(page.id, s.id, type, channel, model, texts.joinToString("\n"))
+        publish(page.socketChannel, "lc_sent", json.message(msg))
+        publish(page.socketChannel, "thread_messaged", json.conversation(store.threadFor(page.id, s.id)))
+    }
+
+    private fun markRead(page: BackendStore.Page, userId: String?, read: Boolean): Any {
+        val thread = threadOf(page, userId)
+        val changed = thread.isRead != read
+        thread.isRead = read
+        if (changed) publish(page.socketChannel, if (read) "thread_read" else "thread_updated", json.conversation(thread))
+        return mapOf("is_marked" to changed)
+    }
+
+    private fun searchSubscribers(page: BackendStore.Page, call: Call): Any {
+        val text = call.query("text").orEmpty().trim().lowercase()
+        val found = store.subscribers.values.filter { it.pageId == page.id }.filter {
+            text.isEmpty() || listOfNotNull(it.name, it.phone, it.email, it.id).any { f -> f.lowercase().contains(text) }
+        }
+        val limit = call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT
+        return mapOf("subscribers" to found.take(limit).map(json::searchUser), "total" to found.size)
+    }
+
+    private fun searchMessages(page: BackendStore.Page, call: Call): Any {
+        val text = call.query("text").orEmpty().trim().lowercase()
+        val found = store.messages.filter { it.pageId == page.id && text.isNotEmpty() && it.text?.lowercase()?.contains(text) == true }
+            .sortedByDescending { it.sortId }
+        val limit = call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT
+        return mapOf("total" to found.size, "messages" to found.take(limit).mapNotNull { m ->
+            store.thread(page.id, m.userId)?.let { t ->
+                mapOf("thread" to json.conversation(t), "message_id" to m.id, "timestamp" to m.timestamp, "text" to m.text, "type" to m.type)
+            }
+        })
+    }
+
+    // endregion
+
+    // region audience
+
+    private fun audience(page: BackendStore.Page, call: Call): Any {
+        val all = store.subscribers.values.filter { it.pageId == page.id }.sortedByDescending { it.id.toLongOrNull() ?: 0L }
+        val limiter = call.query("limiter")?.toLongOrNull()
+        val rest = all.filter { limiter == null || (it.id.toLongOrNull() ?: 0L) < limiter }
+        val chunk = rest.take(call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT)
+        return mapOf("subscribers" to chunk.map(json::audienceUser), "total" to all.size,
+            "limiter" to if (rest.size > chunk.size) chunk.last().id.toLongOrNull() else null)
+    }
+
+    private fun bulk(page: BackendStore.Page, call: Call): Any {
+        val ids = (call.body["ids"] as? List<*>).orEmpty().map { it.toString() }
+        val selected = store.subscribers.values.filter { it.pageId == page.id }
+            .filter { if (call.str("selection_type") == "all_except") it.id !in ids else it.id in ids }
+        selected.forEach { s ->
+            when (call.need("type")) {
+                "add_tag" -> addTag(page, s, call.long("tag_id"))
+                "remove_tag" -> s.tags -= call.long("tag_id") ?: 0L
+                "subscribe_to_sequence" -> addToSequence(page, s, call.long("sequence_id"))
+                "unsubscribe_from_sequence" -> s.sequences -= call.long("sequence_id") ?: 0L
+                "set_cuf" -> setCuf(page, s, call.need("cuf_id"), call.need("cuf_value"))
+                "clear_cuf" -> s.cufs -= call.need("cuf_id")
+                else -> throw HttpError(400, "unknown bulk action")
+            }
+        }
+        return mapOf("async" to "false")
+    }
+
+    private fun addTag(page: BackendStore.Page, s: BackendStore.Subscriber, tagId: Long?) {
+        val tag = store.tags[tagId]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no tag $tagId")
+        s.tags += tag.id
+        tag.lastUsageTs = store.now()
+    }
+
+    private fun addToSequence(page: BackendStore.Page, s: BackendStore.Subscriber, sequenceId: Long?) {
+        val seq = store.sequences[sequenceId]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no sequence $sequenceId")
+        s.sequences += seq.id
+        seq.lastUsageTs = store.now()
+    }
+
+    private fun setCuf(page: BackendStore.Page, s: BackendStore.Subscriber, fieldId: String, value: String) {
+        val cuf = store.cufs[fieldId]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no field $fieldId")
+        val ok = when (cuf.type) {
+            "number" -> value.toDoubleOrNull() != null
+            "boolean" -> value == "true" || value == "false"
+            "date", "datetime" -> value.isNotBlank()
+            else -> true
+        }
+        if (!ok) throw HttpError(400, "value does not fit field type ${cuf.type}")
+        s.cufs[cuf.id] = value
+        cuf.lastUsageTs = store.now()
+    }
+
+    // endregion
+
+    // region flows and keywords
+
+    private fun flowOf(page: BackendStore.Page, ns: String?): BackendStore.Flow =
+        store.flows[ns ?: throw HttpError(400, "ns is required")]?.takeIf { it.pageId == page.id && it.deleted == null } ?: throw HttpError(404, "no flow $ns")
+
+    private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
+        store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")
+
+    private fun flowList(page: BackendStore.Page, call: Call): Any {
+        val path = call.query("path") ?: "/"
+        val all = store.flowsOf(page.id).filter { it.path == path }.let { list ->
+            when (call.query("sort")) {
+                "name" -> list.sortedBy { it.name.lowercase() }
+                "created" -> list.sortedByDescending { it.created }
+                else -> list.sortedByDescending { it.modified }
+            }
+        }
+        val limiter = call.query("limiter")?.toIntOrNull() ?: 0
+        val chunk = all.drop(limiter).take(DEFAULT_LIMIT)
+        return mapOf("listFlow" to chunk.map(json::flowEntry), "listFolder" to emptyList<Any>(),
+            "limiter" to if (limiter + chunk.size < all.size) (limiter + chunk.size).toLong() else null)
+    }
+
+    private fun keywordRule(page: BackendStore.Page, call: Call): Any {
+        val rules = (call.body["keyword_rules"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>()
+        if (rules.isEmpty()) throw HttpError(400, "keyword_rules is required")
+        val channel = call.str("channel") ?: "facebook"
+        val keyword = call.long("rule_id")?.let { keywordOf(page, it).apply { this.channel = channel; this.rules = rules } }
+            ?: run {
+                val words = rules.flatMap { (it["keywords"] as? List<*>).orEmpty() }.joinToString(", ")
+                val flow = store.addFlow(page.id, "Keyword: $words", "keyword")
+                BackendStore.Keyword(store.nextId(), page.id, channel, rules, flow.ns).also { store.keywords[it.id] = it }
+            }
+        return mapOf("flow" to json.flow(store.flows.getValue(keyword.flowNs)), "keyword" to json.keyword(keyword))
+    }
+
+    // endregion
+
+    // region websocket: {"uid","method","params"} up, {"uid","method","body"} down
+
+    private fun socketListener() = object : WebSocketListener() {
+        private lateinit var socket: Socket
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            socket = Socket(webSocket)
+            synchronized(store) { sockets += socket }
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frames = text.split('\n').filter { it.isNotBlank() } // several commands may share one frame
+            frames.forEach { frame -> synchronized(store) { command(socket, jsonAdapter.fromJson(frame) as? Map<*, *> ?: emptyMap<String, Any>()) } }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            synchronized(store) { sockets -= socket }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(store) { sockets -= socket }
+        }
+    }
+
+    private fun command(socket: Socket, cmd: Map<*, *>) {
+        val uid = cmd["uid"]?.toString()
+        val method = cmd["method"]?.toString()
+        val params = cmd["params"] as? Map<*, *> ?: emptyMap<String, Any>()
+        fun reply(body: Map<String, Any?>) { socket.ws.send(jsonAdapter.toJson(mapOf("uid" to uid, "method" to method, "body" to body))) }
+        when (method) {
+            "connect" -> {
+                val session = store.sessionByWs(params["user"]?.toString(), params["token"]?.toString())
+                if (session == null) {
+                    reply(mapOf("error" to "invalid credentials"))
+                    socket.ws.close(4001, "invalid credentials")
+                    return
+                }
+                socket.session = session
+                reply(mapOf("client" to store.secret()))
+            }
+            "subscribe", "unsubscribe" -> {
+                val accountId = socket.session?.accountId ?: return reply(mapOf("error" to "connect first"))
+                val channel = params["channel"]?.toString().orEmpty()
+                val allowed = channel == "user#$accountId" || store.pagesOf(accountId).any { it.socketChannel == channel }
+                if (!allowed) return reply(mapOf("error" to "permission denied", "channel" to channel))
+                if (method == "subscribe") socket.channels += channel else socket.channels -= channel
+                reply(mapOf("channel" to channel))
+            }
+            "ping" -> reply(emptyMap())
+            "disconnect" -> socket.ws.close(1000, "disconnect")
+        }
+    }
+
+    /** Pushes {"method":"message","body":{"channel","data":{"event","model"}}} to every socket subscribed to the channel. */
+    private fun publish(channel: String, event: String, model: Map<String, Any?>) {
+        val frame = jsonAdapter.toJson(mapOf("method" to "message",
+            "body" to mapOf("channel" to channel, "data" to mapOf("event" to event, "model" to model))))
+        sockets.filter { channel in it.channels }.forEach { it.ws.send(frame) }
+    }
+
+    // endregion
+
+    companion object {
+        const val DEFAULT_LIMIT = 20
+        const val KEYWORDS_FREE_LIMIT = 3
+        const val PAUSE_SECONDS = 30 * 60L
+        val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
+        private val SEND_ENDPOINTS = mapOf(
+            "sendMessage" to ("facebook" to "msgout_lc"),
+            "sendSms" to ("sms" to "msgout_lc_sms"),
+            "sendInstagramMessage" to ("instagram" to "msgout_lc_instagram"),
+            "sendTelegramMessage" to ("telegram" to "msgout_lc_telegram"),
+            "sendTikTokMessage" to ("tiktok" to "msgout_lc_tiktok"),
+            "sendWhatsAppMessage" to ("whatsapp" to "msgout_lc_whatsapp"),
+        )
+
+        /** Standalone: port from the first argument or BACKEND_STUB_PORT (default 8080), setup file from the second or BACKEND_STUB_SETUP. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.getOrNull(0)?.toIntOrNull() ?: System.getenv("BACKEND_STUB_PORT")?.toIntOrNull() ?: 8080
+            val setup = (args.getOrNull(1) ?: System.getenv("BACKEND_STUB_SETUP"))?.let(::File)
+            val stub = BackendStub(setup).start(port)
+            println("backend stub listening on ${stub.url} (websocket ${stub.url}/connection/websocket)")
+            Runtime.getRuntime().addShutdownHook(Thread { stub.close() })
+            Thread.currentThread().join()
+        }
+    }
+}
