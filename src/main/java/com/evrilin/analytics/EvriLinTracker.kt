@@ -36,10 +36,10 @@ class EvriLinTracker @Inject constructor(
             val deviceId = deviceIdProvider.getDeviceId(2) ?: "unknown"
 
             val eventDto = EventDto(
-                eventId = event.id.id,
+                id = event.id.id,
                 accountId = accountId,
                 deviceId = deviceId,
-                params = filteredParams,
+                data = filteredParams,
             )
 
             api.event(eventDto)

@@ -49,3 +49,12 @@ val DialogFragment.userScopedInjector: UserComponent
 
 val Service.userScopedInjector: UserComponent
     get() = app().run { getOrPut { getAppComponent().userComponent().create() } }
+
+/** The names some screens use for the injectors above. */
+fun LoggedUserScopedActivity.userInjector(): UserComponent = userScopedInjector
+
+fun com.evrilin.AppComponentHolder.userInjector(): UserComponent =
+    getOrPut { getAppComponent().userComponent().create() }
+
+val AppCompatActivity.signInInjector: SignInComponent
+    get() = signInScopedInjector

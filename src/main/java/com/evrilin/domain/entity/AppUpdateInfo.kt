@@ -2,7 +2,6 @@ package com.evrilin.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.messaging.ParcelCreator
 
 data class AppUpdateInfo(
     val type: Type,
@@ -34,10 +33,13 @@ data class AppUpdateInfo(
     }
 
     companion object {
-        // Shared creator; the index selects the entity it reads.
-        @Suppress("UNCHECKED_CAST")
+        // Reads the type by constant name, then title and description, as writeToParcel wrote them.
         @JvmField
-        val CREATOR: Parcelable.Creator<AppUpdateInfo> =
-            ParcelCreator(1) as Parcelable.Creator<AppUpdateInfo>
+        val CREATOR: Parcelable.Creator<AppUpdateInfo> = object : Parcelable.Creator<AppUpdateInfo> {
+            override fun createFromParcel(parcel: Parcel): AppUpdateInfo =
+                AppUpdateInfo(Type.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int): Array<AppUpdateInfo?> = arrayOfNulls(size)
+        }
     }
 }

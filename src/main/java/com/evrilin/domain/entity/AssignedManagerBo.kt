@@ -2,7 +2,6 @@ package com.evrilin.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.messaging.ParcelCreator
 
 data class AssignedManagerBo(
     val id: String,
@@ -22,9 +21,11 @@ data class AssignedManagerBo(
         dest.writeString(avatarUrl)
     }
 
-    // Shared creator; the index selects the entity it reads.
-    @Suppress("UNCHECKED_CAST")
-    companion object CREATOR : Parcelable.Creator<AssignedManagerBo> by (
-        ParcelCreator(2) as Parcelable.Creator<AssignedManagerBo>
-    )
+    // Reads id, name and avatarUrl back in the order writeToParcel wrote them.
+    companion object CREATOR : Parcelable.Creator<AssignedManagerBo> {
+        override fun createFromParcel(parcel: Parcel): AssignedManagerBo =
+            AssignedManagerBo(parcel.readString()!!, parcel.readString(), parcel.readString())
+
+        override fun newArray(size: Int): Array<AssignedManagerBo?> = arrayOfNulls(size)
+    }
 }

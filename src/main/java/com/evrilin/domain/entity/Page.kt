@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.evrilin.common.domain.UserRole
 
 /**
- * A workspace the user can open. Parcels in the order that PageCreator (beside this file) reads: each boolean is
+ * A workspace the user can open. Parcels in the order that [PageCreator] reads: each boolean is
  * one int (1/0), the sealed statuses go through writeParcelable (class name, then their body), the
  * nested value classes write their fields inline, and the role is written by its enum name.
  */
@@ -76,42 +76,8 @@ data class Page(
     }
 
     companion object {
-        /** Reads in the order writeToParcel writes; the role comes back by its enum name. */
         @JvmField
-        val CREATOR: Parcelable.Creator<Page> = object : Parcelable.Creator<Page> {
-            override fun createFromParcel(source: Parcel): Page = Page(
-                Id.CREATOR.createFromParcel(source),
-                source.readString()!!,
-                source.readString()!!,
-                source.readInt(),
-                source.readString(),
-                source.readParcelable(Page::class.java.classLoader)!!,
-                source.readParcelable(Page::class.java.classLoader)!!,
-                source.readParcelable(Page::class.java.classLoader)!!,
-                source.readParcelable(Page::class.java.classLoader)!!,
-                source.readString(),
-                source.readInt(),
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readParcelable(Page::class.java.classLoader)!!,
-                source.readString()!!,
-                Channels.CREATOR.createFromParcel(source),
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readInt() != 0,
-                source.readInt() != 0,
-                NotificationSettings.CREATOR.createFromParcel(source),
-                Flags.CREATOR.createFromParcel(source),
-                Abilities.CREATOR.createFromParcel(source),
-                UserRole.valueOf(source.readString()!!),
-                source.readInt() != 0,
-            )
-
-            override fun newArray(size: Int): Array<Page?> = arrayOfNulls(size)
-        }
+        val CREATOR: Parcelable.Creator<Page> = creator(PageCreator())
     }
 
     data class Id(val value: String) : EntityId, Parcelable {

@@ -15,7 +15,7 @@ class ObserveScheduledMessagesUC @Inject constructor(
 
     operator fun invoke(params: Params): Flow<List<ScheduledMessageBo>> {
         // Every stored message is re-filtered on each emission from the repository.
-        return repository.getScheduledMessages()
+        return repository.scheduledMessages
             .map { all ->
                 all.filter {
                     // accountId is matched against the page id. All three ids must agree, and an

@@ -24,8 +24,8 @@ class RefreshPermissionsUC @Inject constructor(
         }
 
         val authData = FbAuthDataDto(
-            uid = currentAccessToken.userId,
-            accessToken = currentAccessToken.token
+            profileId = currentAccessToken.userId,
+            fbToken = currentAccessToken.token
         )
 
         val result = pageRepository.refreshPermissions(pageId, authData)

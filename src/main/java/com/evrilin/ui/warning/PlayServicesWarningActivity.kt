@@ -69,14 +69,14 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
         }
         // NOT_FOUND, UPDATING and UNSUPPORTED only close the panel. They differ in subtitle and
         // button text.
-        GooglePlayServicesStatus.NOT_FOUND -> EmptyViewState(
+        GooglePlayServicesStatus.SERVICE_MISSING -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
             image = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),
             subTitle = R.string.play_services_subtitle_missing.toTextValuesRes(),
             buttonText = R.string.btn_got_it.toTextValuesRes()
         )
-        GooglePlayServicesStatus.UPDATING -> EmptyViewState(
+        GooglePlayServicesStatus.SERVICE_UPDATING -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
             image = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),
@@ -85,7 +85,7 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
         )
         // The button opens the Play Store listing for Google Play services, where it can be
         // updated.
-        GooglePlayServicesStatus.NEED_UPDATE -> EmptyViewState(
+        GooglePlayServicesStatus.SERVICE_VERSION_UPDATE_REQUIRED -> EmptyViewState(
             action = EmptyViewAction(
                 BrowserAction(TextValue.Chars("https://play.google.com/store/apps/details?id=com.google.android.gms", null))
             ),
@@ -96,14 +96,14 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
         )
         // The button opens the system app settings for the Google Play services package, where it
         // can be enabled.
-        GooglePlayServicesStatus.DISABLED -> EmptyViewState(
+        GooglePlayServicesStatus.SERVICE_DISABLED -> EmptyViewState(
             action = EmptyViewAction(AppSettingsAction(TextValue.Chars("com.google.android.gms", null))),
             image = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_disabled.toTextValuesRes(),
             subTitle = R.string.play_services_subtitle_disabled.toTextValuesRes(),
             buttonText = R.string.play_services_action_enable.toTextValuesRes()
         )
-        GooglePlayServicesStatus.UNSUPPORTED -> EmptyViewState(
+        GooglePlayServicesStatus.SERVICE_INVALID -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
             image = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),

@@ -10,8 +10,6 @@ class TextWithIconAdapter(itemCallbacks: (item: TextWithIconItemVs) -> Unit) :
      * Replaces the whole list and redraws every row, with no diffing.
      */
     fun setItems(newItems: List<TextWithIconItemVs>) {
-        items.clear()
-        items.addAll(newItems)
-        notifyDataSetChanged()
+        super.setItems(newItems, true)
     }
 }

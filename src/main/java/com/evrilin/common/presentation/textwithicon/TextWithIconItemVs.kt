@@ -2,8 +2,8 @@ package com.evrilin.common.presentation.textwithicon
 
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import app.ui.result.DecoratedItem
-import app.util3.AppUtils
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.base.randomId
 import com.evrilin.design.base.decoration.Decoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.ImageValue
@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TextWithIconItemVs(
-    override val id: String = AppUtils.randomUuid(),
+    override val id: String = randomId(),
     override val payload: Parcelable? = null,
     override val decoration: Decoration? = null,
     override val group: Group? = null,
@@ -26,4 +26,4 @@ data class TextWithIconItemVs(
     val icon: ImageValue? = null,
     val count: TextValue? = null,
     val selected: Boolean = false,
-) : DecoratedItem, Parcelable
+) : ItemVs, Parcelable

@@ -22,6 +22,6 @@ class NeedUpdateRepository @Inject constructor(
      */
     suspend fun getAppUpdateInfo(version: String): Result<AppUpdateInfoDto> =
         withContext(apiDispatcher) {
-            executeAsResult(updateScreenApi.getAppUpdateInfo(version))
+            updateScreenApi.getAppUpdateInfo(version).executeAsResult()
         }
 }

@@ -2,7 +2,6 @@ package com.evrilin.design.base.decoration
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.automation.ui.ParcelableCreators
 
 class ComplexDecoration(
     vararg val decorations: Decoration
@@ -25,6 +24,8 @@ class ComplexDecoration(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ComplexDecoration> = ParcelableCreators(1)
+        val CREATOR: Parcelable.Creator<ComplexDecoration> = decorationCreator { parcel ->
+            ComplexDecoration(*Array(parcel.readInt()) { parcel.readParcelable<Decoration>(ComplexDecoration::class.java.classLoader)!! })
+        }
     }
 }

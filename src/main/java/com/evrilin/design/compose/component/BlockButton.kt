@@ -35,6 +35,7 @@ import com.evrilin.design.value.TextValue
  * Tile with an icon above a single uppercase label line. It is flat by default; pass elevation to
  * lift it.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun BlockButton(
     modifier: Modifier = Modifier,
@@ -99,7 +100,7 @@ fun BlockButtonPreview() {
         BlockButton(
             vs = BlockButtonVs(
                 icon = ImageValue.Resource(android.R.drawable.ic_input_add),
-                text = TextValue.Raw("Button text"),
+                text = TextValue.Chars("Button text"),
             ),
             onClick = { },
         )

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ObserveConversationsUC @Inject constructor(
     private val pageRepository: PageRepository,
     @DbDispatcher private val dispatcher: CoroutineDispatcher,

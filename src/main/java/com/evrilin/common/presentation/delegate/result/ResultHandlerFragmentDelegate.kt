@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
 
-internal class ResultHandlerFragmentDelegate(
+class ResultHandlerFragmentDelegate(
     private val fragment: Fragment,
     private val key: String,
     private val onResult: (Bundle) -> Unit,

@@ -19,7 +19,7 @@ class PagingLoaderDelegate(
     override fun type(): Class<out PagingLoaderVs> = PagingLoaderVs::class.java
 
     override fun createHolder(parent: ViewGroup): Vh {
-        return parent.inflate(R.layout.item_loading_more).let { Vh(it, loadMoreClick) }
+        return parent.inflate<View>(R.layout.item_loading_more).let { Vh(it, loadMoreClick) }
     }
 
     override fun bindHolder(position: Int, item: PagingLoaderVs, holder: Vh) = holder.bind(item.payload)

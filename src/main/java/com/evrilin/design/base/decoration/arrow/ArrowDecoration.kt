@@ -3,14 +3,14 @@ package com.evrilin.design.base.decoration.arrow
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.design.base.decoration.Decoration
-import app.automation.ui.ParcelableCreators
+import com.evrilin.design.base.decoration.decorationCreator
 
 /**
  * Stateless singleton, so its parcel holds nothing beyond the marker written below.
  */
 object ArrowDecoration : Decoration {
     @JvmField
-    val CREATOR: Parcelable.Creator<ArrowDecoration> = ParcelableCreators(27)
+    val CREATOR: Parcelable.Creator<ArrowDecoration> = decorationCreator { it.readInt(); ArrowDecoration }
 
     override fun describeContents(): Int = 0
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.R
 import com.evrilin.design.base.decoration.Decoration
-import parcel.creators.DispatchingParcelCreator
+import com.evrilin.design.base.decoration.decorationCreator
 
 /**
  * lineColor holds a color resource id, not an ARGB value.
@@ -31,6 +31,6 @@ data class LineDecoration(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LineDecoration> = DispatchingParcelCreator(6)
+        val CREATOR: Parcelable.Creator<LineDecoration> = decorationCreator { LineDecoration(it.readInt(), it.readInt(), it.readInt(), it.readInt()) }
     }
 }

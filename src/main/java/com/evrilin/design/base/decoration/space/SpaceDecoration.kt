@@ -3,7 +3,7 @@ package com.evrilin.design.base.decoration.space
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.design.base.decoration.Decoration
-import parcel.creators.DispatchingParcelCreator
+import com.evrilin.design.base.decoration.decorationCreator
 
 /**
  * All insets default to zero, so an instance with no arguments adds no space.
@@ -29,6 +29,6 @@ data class SpaceDecoration(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SpaceDecoration> = DispatchingParcelCreator(8)
+        val CREATOR: Parcelable.Creator<SpaceDecoration> = decorationCreator { SpaceDecoration(it.readInt(), it.readInt(), it.readInt(), it.readInt()) }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.ColorValue
-import parcel.creators.DispatchingParcelCreator
-import util.randomUuid
+import com.evrilin.design.base.decoration.decorationCreator
+import com.evrilin.design.base.randomId as randomUuid
 
 /**
  * The id is a fresh random UUID unless one is passed, so two cards with the same other fields are
@@ -39,6 +39,12 @@ data class CardGroup(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CardGroup> = DispatchingParcelCreator(18)
+        val CREATOR: Parcelable.Creator<CardGroup> = decorationCreator { parcel ->
+            val loader = CardGroup::class.java.classLoader
+            CardGroup(
+                parcel.readString()!!, parcel.readParcelable<ColorValue>(loader)!!, parcel.readInt(), parcel.readInt(),
+                parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readParcelable<ColorValue>(loader),
+            )
+        }
     }
 }

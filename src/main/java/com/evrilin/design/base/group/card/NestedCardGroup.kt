@@ -2,10 +2,10 @@ package com.evrilin.design.base.group.card
 
 import android.os.Parcel
 import android.os.Parcelable
-import collections.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import com.evrilin.design.base.group.Group
 import dev.drewhamilton.poko.Poko
-import parcel.creators.DispatchingParcelCreator
+import com.evrilin.design.base.decoration.decorationCreator
 
 @Poko
 class NestedCardGroup(val id: String, val cards: List<CardGroup>) :
@@ -29,6 +29,8 @@ class NestedCardGroup(val id: String, val cards: List<CardGroup>) :
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NestedCardGroup> = DispatchingParcelCreator(19)
+        val CREATOR: Parcelable.Creator<NestedCardGroup> = decorationCreator { parcel ->
+            NestedCardGroup(parcel.readString()!!, List(parcel.readInt()) { CardGroup.CREATOR.createFromParcel(parcel) })
+        }
     }
 }

@@ -93,7 +93,7 @@ private fun ContextMenuItemPreview() {
         ContextMenuItem(
             vs = ContextMenuItemVs(
                 id = "1",
-                text = TextValue.Raw("Context Menu Item"),
+                text = TextValue.Chars("Context Menu Item"),
                 icon = ImageValue.Resource(R.drawable.ic_20_camera),
             ),
             onClick = {},

@@ -79,13 +79,13 @@ fun ListItem(
         // onClick handles taps on the whole row. callback is passed to the inner content, with a
         // ViewState receiver.
         ListItemContent(
-            rightContainerEndPadding = rightContainerEndPadding,
+            endPadding = rightContainerEndPadding,
             title = vs.title,
             subtitle = vs.subtitle,
-            leftState = vs.leftState,
-            rightStateList = vs.rightStates,
-            subtitleMaxLines = vs.subtitleMaxLines,
-            onItemClick = callback,
+            state = vs.leftState,
+            list = vs.rightStates,
+            maxLines = vs.subtitleMaxLines,
+            onStateChange = callback,
             onContextMenuItemClick = onContextMenuItemClick,
         )
     }

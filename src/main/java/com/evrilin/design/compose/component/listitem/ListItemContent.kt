@@ -267,10 +267,10 @@ private fun IconButtonWithMenu(
         }
         ContextMenuWithItems(
             expanded = showMenu,
-            offset = offset,
-            onContextMenuItemClick = onContextMenuItemClick,
-            getContextMenuItems = contextMenuItems,
-            onExpandedChange = { showMenu = it },
+            contentOffset = offset,
+            onItemClick = onContextMenuItemClick,
+            items = contextMenuItems,
+            onExpanded = { showMenu = it },
         )
     }
 }
@@ -283,7 +283,7 @@ private fun InnerIcon(
 ) {
     Icon(
         modifier = modifier.iconBackgroundWithDefaultPadding(background),
-        resource = resource
+        value = resource
     )
 }
 

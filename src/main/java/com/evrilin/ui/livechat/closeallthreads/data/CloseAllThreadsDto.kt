@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * A missing or null thread_list decodes to null, not an empty list.
  */
-internal class CloseAllThreadsDto(
+class CloseAllThreadsDto(
     @Json(name = "thread_list")
     val threads: List<String>?,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing is_enabled defaults to true. A missing is_available or ai_intent stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConversationLabelDto(
+data class ConversationLabelDto(
     @Json(name = "label_id")
     val id: Long,
     @Json(name = "emoji")

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * pageId goes out as account_id. Defaults match ConversationLabelDto: enabled true, availability
  * and intent null.
  */
-internal data class ConversationLabelUpdateDto(
+data class ConversationLabelUpdateDto(
     @Json(name = "label_id")
     val labelId: Long,
     @Json(name = "emoji")

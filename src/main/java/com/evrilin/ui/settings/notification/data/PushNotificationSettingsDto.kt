@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Generated adapter. Every field is non-null and has no default, so a missing key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal class PushNotificationSettingsDto(
+class PushNotificationSettingsDto(
 	@Json(name = "mobile_notify_admin_push_enabled") val notifyAdminsEnabled: Boolean,
 	@Json(name = "mobile_push_settings") val pushSettings: MobilePushSettings,
 ) {

@@ -26,7 +26,7 @@ import com.evrilin.design.compose.v2.value.TextValue2
  * they are non-null.
  */
 @Composable
-fun ListItem_hsEr25I(
+fun ListItem(
     modifier: Modifier = Modifier,
     contentLeft: (@Composable (modifier: Modifier) -> Unit)? = null,
     contentRight: (@Composable (modifier: Modifier) -> Unit)? = null,
@@ -204,7 +204,7 @@ fun ListItem(
 @Composable
 fun ListItemPreview() {
     EvriLinTheme {
-        ListItem_hsEr25I(
+        ListItem(
             contentRight = {
                 Box(Modifier.size(24.dp))
             },

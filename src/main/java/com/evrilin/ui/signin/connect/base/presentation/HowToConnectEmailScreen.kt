@@ -53,7 +53,7 @@ fun HowToConnectEmailScreen(
 }
 
 @Composable
-internal fun HowToConnectContent(
+private fun HowToConnectContent(
     modifier: Modifier = Modifier,
     pageId: Page.Id,
     onLinkClick: (String) -> Unit
