@@ -2,7 +2,7 @@ package addresssearch;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.coroutine.cancel.CoroutineLauncher2;
 

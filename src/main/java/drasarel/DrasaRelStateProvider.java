@@ -1,6 +1,6 @@
 package drasarel;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.ui.profile.fields.edit.presentation.EditCufsBaseFragment;
 

@@ -26,7 +26,7 @@ import app.billing.MultiHandler;
 import nm.MarketingAnalytics;
 import app.invite.AcceptInviteViewModel;
 import oz.ResultHolder;
-import pa0.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.message.flow.ChatStateInitializer;
 import app.message.flow.ForegroundTracker;
 import ixtavo.PageSource;

@@ -65,4 +65,32 @@ public abstract class LogTree {
     public void warn(Throwable th, String str, Pair... pairArr) {
         log(5, th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
     }
+
+    public final void info(Throwable th, String str, Pair... pairArr) {
+        log(4, th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void i(Throwable th, String str, Pair... pairArr) {
+        log(4, th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void log(String str, Pair... pairArr) {
+        log(4, null, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void exception(Throwable th, String str, Pair... pairArr) {
+        error(th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void logException(Throwable th, String str, Pair... pairArr) {
+        error(th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void logError(Throwable th, String str, Pair... pairArr) {
+        error(th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+
+    public final void report(Throwable th, String str, Pair... pairArr) {
+        error(th, str, (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
 }

@@ -292,4 +292,74 @@ public final class PhoneFormatDatabase {
             }
         }
     }
+
+    /**
+     * The one database of the app (PhoneFormat.getInstance): built on first use from the application's
+     * assets; threads racing here build only one.
+     */
+    public static PhoneFormatDatabase getInstance(Context context) {
+        PhoneFormatDatabase db = instance;
+        if (db == null) {
+            synchronized (PhoneFormatDatabase.class) {
+                db = instance;
+                if (db == null) {
+                    db = new PhoneFormatDatabase(context);
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
+
+    /**
+     * Whether the number (any characters but 0-9 + * # are dropped) matches the formats of its country:
+     * the country code after "+" (1 to 3 digits, the first hit wins), else the default region's formats,
+     * tried after its leading format when one prefixes the number. Without loaded formats every number
+     * is valid.
+     */
+    public final boolean isPhoneNumberValid(String phone) {
+        if (!this.loaded) {
+            return true;
+        }
+        StringBuilder sb = new StringBuilder(phone);
+        for (int i = sb.length() - 1; i >= 0; i--) {
+            if (!"0123456789+*#".contains(sb.substring(i, i + 1))) {
+                sb.deleteCharAt(i);
+            }
+        }
+        String str = sb.toString();
+        if (str.startsWith("+")) {
+            String digits = str.substring(1);
+            PhoneMetadata metadata = null;
+            for (int i = 0; i < 3 && i < digits.length(); i++) {
+                metadata = getMetadata(digits.substring(0, i + 1));
+                if (metadata != null) {
+                    break;
+                }
+            }
+            return metadata != null && metadata.matches(digits);
+        }
+        PhoneMetadata metadata = getMetadata(this.defaultRegion);
+        if (metadata == null) {
+            return false;
+        }
+        String leadingFormat = null;
+        for (Object next : metadata.leadingFormats) {
+            if (str.startsWith((String) next)) {
+                leadingFormat = (String) next;
+                break;
+            }
+        }
+        if (leadingFormat == null) {
+            return metadata.matches(str);
+        }
+        String rest = str.substring(leadingFormat.length());
+        for (int i = 0; i < 3 && i < rest.length(); i++) {
+            PhoneMetadata metadata2 = getMetadata(rest.substring(0, i + 1));
+            if (metadata2 != null) {
+                return metadata2.matches(rest);
+            }
+        }
+        return false;
+    }
 }

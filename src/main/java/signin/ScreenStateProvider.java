@@ -17,7 +17,7 @@ import app.signin.account.AccountInfo;
 import app.signin.account.ProfileInfo;
 import app.signin.apple.AppleSignInLinkHandler;
 import app.signin.google.GoogleSignInDelegate;
-import app.util.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 /**
  * Every get() builds a new ChannelCollector and pulls each dependency from its provider at that

@@ -1,6 +1,6 @@
 package analytics.keywords;
 
-import app.analytics.core.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.Page;

@@ -60,7 +60,7 @@ import app.bridge.UnsubscribeFromAccount;
 import app.bridge.UnsubscribeFromSequence;
 import selection.LimiterMapper;
 import suppliers.IndexedSupplier;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import util.Helpers;
 
 // Handles the fragment results of the bulk audience actions; actionId selects the result.

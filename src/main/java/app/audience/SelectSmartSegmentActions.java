@@ -10,7 +10,7 @@ import com.mobile.analytics.generated.SmartSegmentsList;
 import kotlin.jvm.functions.Function0;
 
 import app.errors.ErrorReporter2;
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.util.helpers.AppHelpers;
 
 /**

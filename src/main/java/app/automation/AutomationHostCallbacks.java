@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.t1_2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.channels.events.NavigationAction;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;

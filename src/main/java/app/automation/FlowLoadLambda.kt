@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.automation
 
 import app.automation.flow.FetchFlowLambda

@@ -20,7 +20,7 @@ class ImageUploadErrorLambda(
     override suspend fun invoke(failure: Throwable) {
         presenter.analytics.track(
             HostScreen.SendMessageNode.ImageUpload.ErrorEvent(
-                accountId = presenter.pageId.toAccountIdParam()
+                accountIdParam = presenter.pageId.toAccountIdParam()
             )
         )
 

@@ -1,6 +1,6 @@
 package app.automation2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.chat.compose.DispatchFlow;
 import app.flow.ops.ConversationFilter;

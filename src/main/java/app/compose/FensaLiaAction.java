@@ -4,7 +4,7 @@ import app.base.BaseViewModel;
 
 import app.signin3.NoOpProvider;
 
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.analytics.ScreenName;

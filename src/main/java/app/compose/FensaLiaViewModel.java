@@ -28,7 +28,7 @@ import factory.PageRepository;
 import app.signin3.MetaUoAuthDependencies;
 import app.signin3.SignInViewModel;
 
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.R;
 import com.evrilin.analytics.AnalyticsParamMappersKt;

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.conversation2
 
 import aienable.AiEnableSource

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.collections2.AppUtils;
 import com.evrilin.R;
 import com.evrilin.analytics.AnalyticsParamMappersKt;

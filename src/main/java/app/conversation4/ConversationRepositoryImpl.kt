@@ -16,7 +16,7 @@ import com.evrilin.domain.entity.User
  * because findConversation passes `this` into ConversationDbAction.
  */
 internal class ConversationRepositoryImpl(
-    private val database: DbHelper,
+    val database: DbHelper,
 ) : DeliveryStatusWriter {
 
     private val cache = TypedHolder(6, ConversationInsertAdapter(), ConversationUpdateAdapter())

@@ -1,6 +1,6 @@
 package app.devsettings;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.json5.ApiClientHolder;
 

@@ -4,7 +4,7 @@ import app.compose.FensaLiaDependencies;
 import app.connect.howto.ConnectChannelUiState;
 import app.factory.ProviderFactory;
 import app.flow.ops.ServiceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import app.plans.ServiceFactory;
 import signin.ScreenStateProvider;
 import usecases.DateFormatProvider;

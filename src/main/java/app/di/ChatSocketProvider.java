@@ -15,7 +15,7 @@ import app.factory.ProviderFactory;
 
 import app.automation.state.StateFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import pages.PageStore;
 

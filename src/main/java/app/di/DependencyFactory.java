@@ -2,7 +2,7 @@ package app.di;
 
 import app.activity.ActivityTracker;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.api.AuthApi;
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import coroutines.ScheduledDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +29,7 @@ public final class ExecutorProvider implements Provider {
         } else {
             ScheduledExecutorService scheduledExecutor = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(5));
             scheduledExecutor.getClass();
-            return new ScheduledDispatcher(scheduledExecutor);
+            return ExecutorsKt.from(scheduledExecutor);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.api.AttachmentApi;
 import app.api.CustomFieldsApi;
 import app.api.FlowApi;
@@ -35,7 +35,7 @@ import app.flow.ops.LastActivePageSaver;
 import app.flow.ops.PushTokenStore;
 import app.flow.ops.SequenceRunner;
 import app.automation.state.FlowStateStore;
-import inject.Provider;
+import javax.inject.Provider;
 import jsonconverters.MoshiConverters;
 import jsonconverters.MoshiListConverters;
 import jsonconverters.MoshiMapConverters;

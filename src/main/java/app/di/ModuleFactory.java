@@ -2,7 +2,7 @@ package app.di;
 
 import app.accounts.AccountsUseCase;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.analytics.TrackerItem;
 
 import app.api.InviteApi;

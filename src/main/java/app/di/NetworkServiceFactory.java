@@ -65,7 +65,7 @@ import app.statemachine.Graph;
 import statemachine.GraphBuilder;
 import app.conversation4.ReentrantLockHolder;
 import text.StringUtils;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.database.TypedHolder;
 import network.auth.UnauthorizedInterceptor;
 import url.UrlFactory;

@@ -65,7 +65,7 @@ import app.conversation4.UserDao;
 import app.tiktok.auth.TikTokAuthApi;
 import tiktok.TikTokAuthRepository;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import userprofile.UserRepository;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.conversation4.UserDao;
 import com.evrilin.data.db.AppRoomDatabase;
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ShortcutViewModel;
@@ -30,7 +30,7 @@ import app.flow.ops.TagFlowLoader;
 import app.flow.ops.UserSource;
 import app.network.okhttp.CallFactory;
 import httpclient.InterceptorBuilder;
-import inject.Provider;
+import javax.inject.Provider;
 import interceptors.RequestInterceptor;
 import app.pages.flow.LiveChatSettingsRepository;
 import location.LocationDatabase;

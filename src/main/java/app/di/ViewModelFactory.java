@@ -16,7 +16,7 @@ import providers.ProviderHolder;
 
 import strings.AuthHeaders;
 
-import workers.WorkerMap;
+import app.di.WorkerMap;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int index;

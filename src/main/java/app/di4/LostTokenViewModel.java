@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.chat.compose.DispatchFlow;
 import app.compose.DispatchingSuspendLambda;
 import app.coroutine.DispatchSuspendLambda;

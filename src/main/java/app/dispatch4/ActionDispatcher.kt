@@ -194,8 +194,8 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 // The retry result is sent back to the previous screen before the click is
                 // tracked; args is read after that.
                 t.handleNavEvent(BackWithResultAction("fb_retry_login", true))
-                val screenNameParam = ScreenNameParam(screenName = t.args.screen.name)
-                t.analytics.track(PermissionNotGranted.Retry.ClickedEvent(param = screenNameParam))
+                val screenNameParam = ScreenNameParam(value = t.args.screen.name)
+                t.analytics.track(PermissionNotGranted.Retry.ClickedEvent(screenNameParam = screenNameParam))
                 Unit
             }
             6 -> {
@@ -261,7 +261,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 val viewModel = (target as ChannelsFragment).getViewModel().delegate
                 val analyticsTracker = viewModel.analytics
                 val accountIdParam = toAccountIdParam(accountId = viewModel.pageId)
-                analyticsTracker.track(ProfileChannel.OptInSource.ClickedEvent(param = accountIdParam))
+                analyticsTracker.track(ProfileChannel.OptInSource.ClickedEvent(accountIdParam = accountIdParam))
                 // Tracking happens before navigation, and both use the same pageId.
                 viewModel.sendEvent(b6.a_2(R.id.navigate_to_opt_in_info))
                 Unit
@@ -535,7 +535,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 val externalAnalyticsTracker = t.analytics
                 // The account id comes from the fragment arguments, not from a view model.
                 val toAccountIdParam2 = toAccountIdParam(accountId = t.args.pageId)
-                externalAnalyticsTracker.track(ConfirmEditChannel.TermOfService.ClickedEvent(param = toAccountIdParam2))
+                externalAnalyticsTracker.track(ConfirmEditChannel.TermOfService.ClickedEvent(accountId = toAccountIdParam2))
                 Unit
             }
             else -> {

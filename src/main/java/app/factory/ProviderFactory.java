@@ -2,7 +2,7 @@ package app.factory;
 
 import android.content.Context;
 
-import app.analytics.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.api.AuthApi;
 import app.api.FlowApi;
 import app.api.ScheduledMessagesApi;

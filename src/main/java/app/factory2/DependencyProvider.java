@@ -1,6 +1,6 @@
 package app.factory2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.api.ApiEndpointProvider;
 import app.attachment.AttachmentRepository;
 import app.conversation.sync.ConversationSyncHolder;

@@ -49,8 +49,8 @@ internal class FeedCommentKeywordsPresenter(
     override fun addKeyword(keyword: String) {
         analytics.track(
             EditFeedComment.IncludeKeywordAdd.ClickedEvent(
-                accountId = pageId.toAccountIdParam(),
-                isEdit = (editMode == EditMode.EDIT).toIsEditParam(),
+                accountIdParam = pageId.toAccountIdParam(),
+                isEditParam = (editMode == EditMode.EDIT).toIsEditParam(),
             ),
         )
         // Removing first keeps keywords unique and moves a re-added keyword to the front, so the
@@ -91,9 +91,9 @@ internal class FeedCommentKeywordsPresenter(
         }
         analytics.track(
             EditFeedComment.SelectKeyword.ClickedEvent(
-                accountId = pageId.toAccountIdParam(),
-                isEdit = (editMode == EditMode.EDIT).toIsEditParam(),
-                selectedSegment = sentSegment,
+                accountIdParam = pageId.toAccountIdParam(),
+                isEditParam = (editMode == EditMode.EDIT).toIsEditParam(),
+                selectedSegmentParam = sentSegment,
             ),
         )
     }
@@ -101,8 +101,8 @@ internal class FeedCommentKeywordsPresenter(
     override fun removeKeyword(keyword: String) {
         analytics.track(
             EditFeedComment.IncludeKeywordDelete.ClickedEvent(
-                accountId = pageId.toAccountIdParam(),
-                isEdit = (editMode == EditMode.EDIT).toIsEditParam(),
+                accountIdParam = pageId.toAccountIdParam(),
+                isEditParam = (editMode == EditMode.EDIT).toIsEditParam(),
             ),
         )
         keywords.remove(keyword)

@@ -3,7 +3,7 @@ package app.flow;
 import app.bundle.util.LinearBarcodeWriter;
 import app.dispatch.CodecFactory;
 import app.messaging.AutomationFolder;
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.Page;

@@ -39,12 +39,12 @@ import kotlinx.coroutines.flow.scan
  * Folder title is tracked separately, and the root folder opens on creation.
  */
 class SelectFlowViewModel(
-    private val pageId: Page.Id,
+    internal val pageId: Page.Id,
     private val channelId: ChannelId,
-    private val paramsHolder: PageCollector,
+    internal val paramsHolder: PageCollector,
     params: FlowParams,
     private val eventSink: OnboardingStoryMarker,
-    private val analyticsTracker: AnalyticsTracker
+    internal val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package app.flow6;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import androidx.lifecycle.x0_2;
 

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.messaging
 
 import app.billing.MultiHandler

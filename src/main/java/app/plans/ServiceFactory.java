@@ -74,7 +74,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 4:
                 {
                     app.bridge.SourceHolder sourceHolder = (app.bridge.SourceHolder) ((sources.SourceHolderProvider) provider).get();
-                    tracking.AnalyticsTracker tracker = (tracking.AnalyticsTracker) dependencies.get();
+                    com.mobile.analytics.AnalyticsTracker tracker = (com.mobile.analytics.AnalyticsTracker) dependencies.get();
                     return new app.bulk.BulkActionViewModel(sourceHolder, tracker);
                 }
             case 5:
@@ -98,7 +98,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 8:
                 {
                     fonts.FontLoadState fontLoadState = (fonts.FontLoadState) ((providers.SharedProvider) provider).get();
-                    tracking.AnalyticsTracker tracker = (tracking.AnalyticsTracker) dependencies.get();
+                    com.mobile.analytics.AnalyticsTracker tracker = (com.mobile.analytics.AnalyticsTracker) dependencies.get();
                     return new app.search.SearchMessagesViewModel(fontLoadState, tracker);
                 }
             case 9:
@@ -135,7 +135,7 @@ public final class ServiceFactory implements InstanceProvider {
             case 14:
                 {
                     stories.StoryRepository storyRepository = (stories.StoryRepository) ((storage.StoryRepositoryProvider) provider).get();
-                    tracking.AnalyticsTracker tracker = (tracking.AnalyticsTracker) dependencies.get();
+                    com.mobile.analytics.AnalyticsTracker tracker = (com.mobile.analytics.AnalyticsTracker) dependencies.get();
                     return new app.stories.presentation.StoryPagerViewModel(storyRepository, tracker);
                 }
             // Handles index 15 and any out-of-range value, including negative ones. Both providers

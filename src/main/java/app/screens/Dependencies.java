@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Three providers, distinguished only by their position.

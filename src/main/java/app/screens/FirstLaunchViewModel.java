@@ -7,7 +7,7 @@ import androidx.lifecycle.i0_2;
 import androidx.lifecycle.x0_2;
 
 import app.actions.ActionRouter;
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.coroutines2.MultiActionSuspendLambda;
 import app.delegate.DelegateHolder;

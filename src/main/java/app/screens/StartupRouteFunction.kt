@@ -11,6 +11,13 @@ import settings.SettingsStorage
 class StartupRouteFunction(
     private val receiver: AppLaunchViewModel,
 ) : suspend (Boolean, GooglePlayServicesStatus, String?, Page.Id?, Uri?) -> Unit {
+    /**
+     * The function-reference form AppLaunchViewModel builds: arity, flags, owner class, receiver,
+     * name and JVM signature of launchInternal; only the receiver is kept.
+     */
+    constructor(arity: Int, flags: Int, owner: Class<*>, receiver: AppLaunchViewModel, name: String, signature: String) :
+        this(receiver)
+
     override suspend operator fun invoke(
         needUpdate: Boolean,
         status: GooglePlayServicesStatus,

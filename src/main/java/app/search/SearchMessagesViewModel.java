@@ -3,7 +3,7 @@ package app.search;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.x0_2;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.chat.compose.DispatchFlow;
 import app.chat.compose.SuspendDispatchLambda;

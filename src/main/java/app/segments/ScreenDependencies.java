@@ -1,6 +1,6 @@
 package app.segments;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.featureflags.FeatureToggles;
 

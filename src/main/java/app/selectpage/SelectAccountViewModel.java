@@ -8,7 +8,7 @@ import com.mobile.analytics.generated.SelectAccount;
 
 import app.compose.ActionSuspendLambda;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.base.BaseViewModel;
 

@@ -28,9 +28,9 @@ internal fun SelectPostViewModel.onSubmit() {
         if (selection != null) {
             analytics.track(
                 InstagramSelectPost.Next.ClickedEvent(
-                    accountId = pageId.toAccountIdParam(),
-                    isEdit = hasSelection.toIsEditParam(),
-                    type = when (selection) {
+                    accountIdParam = pageId.toAccountIdParam(),
+                    isEditParam = hasSelection.toIsEditParam(),
+                    cgtTypeParam = when (selection) {
                         PostSelectionVs.AllPosts -> CgtTypeParam.All
                         PostSelectionVs.NextPost -> CgtTypeParam.Next
                         is PostSelectionVs.SpecificPost -> CgtTypeParam.Specific

@@ -1,6 +1,6 @@
 package app.selectpost;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.chat.compose.DispatchFlow;
 import app.automations.InstagramPostsRepository;
 import app.messaging.NoContent;

@@ -5,7 +5,7 @@ import chat.ChatMessage
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.ConversationBo
 
-internal data class ImageMessage(
+data class ImageMessage(
     override val sendId: Long,
     override val clientId: String,
     val conversationId: ConversationBo.Id,

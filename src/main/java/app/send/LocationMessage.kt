@@ -4,7 +4,7 @@ import chat.ChatMessage
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.ConversationBo
 
-internal data class LocationMessage(
+data class LocationMessage(
     override val sendId: Long,
     override val clientId: String,
     val conversationId: ConversationBo.Id,

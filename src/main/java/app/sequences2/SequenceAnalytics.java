@@ -11,7 +11,7 @@ import com.mobile.analytics.generated.SubIdParam;
 import files.sort.SortDirection;
 import files.sort.SortField;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import roles.SearchMode;
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.x0_2;
 
-import app.analytics.core.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.channels.events.AppInfoAction;
 import app.channels.events.CustomTabAction;

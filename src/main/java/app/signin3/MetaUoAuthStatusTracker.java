@@ -3,7 +3,7 @@ package app.signin3;
 import com.mobile.analytics.generated.MetaUoAuthStatus;
 import com.mobile.analytics.generated.MetaUoAuthStatusParam;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public abstract class MetaUoAuthStatusTracker {
     /**

@@ -3,7 +3,7 @@ package app.storypage;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.x0_2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.channels.events.CustomTabAction;
 import app.chat.compose.DispatchFlow;

@@ -9,7 +9,7 @@ import com.mobile.analytics.generated.Automation;
 import com.mobile.analytics.generated.SourceParam;
 import com.mobile.analytics.generated.SubIdParam;
 
-import app.util.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import files.sort.SortDirection;
 import files.sort.SortField;
 import roles.SearchMode;

@@ -3,7 +3,7 @@ package automation.cards;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.x0_2;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.campaign.CombinedTemplatesBo;
 import app.fennoza.DelegatingFlow;
 import app.channels.systemfield.DeeplinkStrings;

@@ -44,6 +44,13 @@ open class EvriLinApplication : Application() {
 		return serviceRegistry.services[clazz] as T?
 	}
 
+	/** Screens cache their components in the same registry, under the component class. */
+	fun <T : Any> getComponent(clazz: Class<T>): T? = getService(clazz)
+
+	fun putComponent(clazz: Class<*>, component: Any) {
+		serviceRegistry.services[clazz] = component
+	}
+
 	final override fun onCreate() {
 		val appComponent = e_2.m(this)
 

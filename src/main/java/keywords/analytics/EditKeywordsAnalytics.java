@@ -4,7 +4,7 @@ import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.Page;
 import com.mobile.analytics.generated.EditKeywords;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public abstract class EditKeywordsAnalytics {
 

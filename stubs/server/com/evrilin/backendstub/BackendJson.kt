@@ -19,7 +19,7 @@ class BackendJson(private val store: BackendStore) {
         val used = store.subscribers.values.flatMap { if (it.pageId == page.id) it.channels.keys else emptySet() }.toSet()
         return mapOf(
             "id" to page.id, "name" to page.name, "username" to page.name, "active_users" to active,
-            "status_pro" to page.proStatus,
+            "status_pro" to page.proStatus, "status_caption" to "active",
             "subscription_status" to (if (page.proStatus == "pro") mapOf("pro" to emptyMap<String, Any>(), "plan_name" to "pro")
             else mapOf("free" to mapOf("pricing_policy" to mapOf("warning" to 0, "block" to 0)), "plan_name" to "free")),
             "threads_opened_count" to opened, "mobile_push_enabled" to page.notifyOnNewMessage,

@@ -1,6 +1,6 @@
 package app.addresssearch.state;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.channels.events.BackWithResultAction;
 import com.google.android.gms.maps.model.LatLng;
 import com.evrilin.R;

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.automation.buttons
 
 import android.graphics.Typeface

@@ -40,7 +40,7 @@ import status.AutomationStatusRepository;
 import statusdata.AutomationStatusRepositoryImpl;
 import statusdata.StatusFlowLambda;
 import app.core2.PreferenceStore;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.R;
 import com.evrilin.analytics.AnalyticsParamMappersKt;

@@ -49,7 +49,7 @@ import data.UserService;
 import app.coroutine.cancel.v_2;
 import ya0.b_2;
 import cache.PageCache;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 /**
  * One factory class serves many bindings. providerIndex picks which object get() builds, and each

@@ -78,9 +78,9 @@ internal class UserInputFragmentHandler(
                 // mapping, so the payload keeps its old timeout.
                 vm.analytics.track(
                     UserInputSettings.AnswerTimeoutOption.ClickedEvent(
-                        accountId = vm.pageId.toAccountIdParam(),
-                        timeValue = ValueParam(timeout.value.toString()),
-                        timeUnit = when (timeout.unit) {
+                        accountIdParam = vm.pageId.toAccountIdParam(),
+                        valueParam = ValueParam(timeout.value.toString()),
+                        unitParam = when (timeout.unit) {
                             TimeUnit.SECONDS -> UnitParam.Seconds
                             TimeUnit.MINUTES -> UnitParam.Minutes
                             TimeUnit.HOURS -> UnitParam.Hours
@@ -113,8 +113,8 @@ internal class UserInputFragmentHandler(
                 // before the code compiles.
                 vm.analytics.track(
                     UserInputSettings.AnswerTypeOption.ClickedEvent(
-                        accountId = vm.pageId.toAccountIdParam(),
-                        answerType = when(answer){
+                        accountIdParam = vm.pageId.toAccountIdParam(),
+                        optionParam = when(answer){
                             AnswerTypeBo.EMAIL -> OptionParam.Email
                             AnswerTypeBo.PHONE -> OptionParam.Phone
                             AnswerTypeBo.FIRST_NAME -> OptionParam.First_name

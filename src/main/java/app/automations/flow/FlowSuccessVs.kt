@@ -2,7 +2,7 @@ package app.automations.flow
 
 import com.evrilin.design.value.TextValue
 
-internal data class FlowSuccessVs(
+data class FlowSuccessVs(
     val type: TextValue?,
     val flowName: TextValue.Chars
 ) : ListFragmentAction() {

@@ -7,7 +7,7 @@ import com.mobile.analytics.generated.AutomationTypeParam;
 import com.mobile.analytics.generated.AutomationsPromo;
 import com.mobile.analytics.generated.AutomationsSetupTemplate;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 /**
  * Analytics helpers for automation setup clicks. Both methods choose the event type by channel in

@@ -26,7 +26,7 @@ import app.livedata.EventSink;
 import app.menustate.ToolbarState;
 import app.messaging.AutomationFolder;
 import app.messaging.FlowChunk;
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.transforms.FlowItemTransform;
 import app.ui.result.AutomationListResult;
 import app.util3.AutomationStepRunner;

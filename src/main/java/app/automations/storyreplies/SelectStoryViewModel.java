@@ -23,7 +23,7 @@ import app.fennoza.DelegatingFlow;
 
 import media.MediaAttachment;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import viewmodels.BaseViewModel;
 

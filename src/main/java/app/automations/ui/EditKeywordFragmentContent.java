@@ -2,7 +2,7 @@ package app.automations.ui;
 
 import android.os.Bundle;
 
-import app.analytics.core.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import keywords.EditKeywordScreenState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;

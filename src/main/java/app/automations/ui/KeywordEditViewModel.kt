@@ -39,7 +39,7 @@ class KeywordEditViewModel(
     private val channelId: ChannelId,
     private val mode: EditMode,
     private val pageConfig: KeywordSaveHolder,
-    private val keywordsRepository: KeywordDataSource,
+    internal val keywordsRepository: KeywordDataSource,
     userStorage: UserStorage,
     private val analytics: AnalyticsTracker,
     marketingAnalytics: MarketingAnalytics
@@ -51,7 +51,7 @@ class KeywordEditViewModel(
     private val keywordChannel = e_2.d()
 
     // Screen state, indexed so that each update is distinct
-    private val stateFlow =
+    internal val stateFlow =
         a2_2.c(IndexedValue(0, EditKeywordScreenState.INITIAL))
 
     private val updates = j0_2()

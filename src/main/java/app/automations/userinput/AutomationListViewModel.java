@@ -52,7 +52,7 @@ import app.flows.PagePaywallContext;
 import paywall.PaywallContextFactoryImpl;
 import app.flow3.SuspendDispatchLambda;
 import app.flow9.ScheduledMessageMapper;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.flow.ops.TransformingFlow;
 
 /**

@@ -32,7 +32,7 @@ import app.errors.ErrorReporter2;
 
 import app.connect.ConnectChannelType;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.authorization.AuthorizationLogger;
 import app.authorization.AuthorizationTab;

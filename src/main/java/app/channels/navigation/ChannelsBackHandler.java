@@ -4,7 +4,7 @@ import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment;
 import com.mobile.analytics.generated.ConnectChannel;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.authorization.AuthorizationTab;
 

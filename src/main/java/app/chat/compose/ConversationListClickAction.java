@@ -1,6 +1,6 @@
 package app.chat.compose;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.channels.events.DeeplinkAction;
 import app.channels.events.NavigateAction;
 import app.channels.systemfield.DeeplinkStrings;

@@ -2,7 +2,7 @@ package app.chat.compose;
 
 import androidx.lifecycle.x0_2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.callbacks.SwitchLambda;
 import app.conversation.ConversationLabelSyncService;

@@ -1,6 +1,6 @@
 package app.connect.facebook;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.channels.events.CustomTabAction;
 import app.channels.events.NavigationAction;

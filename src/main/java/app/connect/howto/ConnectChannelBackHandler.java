@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.auth.AuthorizationTab;
 import app.channels.events.NavigationAction;
 import app.channels.events.SignOutAction;

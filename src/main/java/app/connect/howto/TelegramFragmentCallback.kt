@@ -21,15 +21,15 @@ class TelegramFragmentCallback(
                 val params = fragment.viewModel.value.params;
                 analytics.track(
                     HowToConnectTelegram.OpenedEvent(
-                        pageId = params.pageId.toAccountIdParam(),
-                        source = params.sourceScreen.toSourceParamFromScreen(),
+                        accountIdParam = params.pageId.toAccountIdParam(),
+                        sourceParam = params.sourceScreen.toSourceParamFromScreen(),
                     )
                 );
             }
             else -> {
                 fragment.analytics.track(
                     HowToConnectTelegram.ClosedEvent(
-                        pageId = fragment.viewModel.value.params.pageId.toAccountIdParam(),
+                        accountIdParam = fragment.viewModel.value.params.pageId.toAccountIdParam(),
                     )
                 );
             }

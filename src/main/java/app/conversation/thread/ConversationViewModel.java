@@ -40,7 +40,7 @@ import app.send.ConversationActionsHolder;
 import app.send.ConversationCollector;
 import app.send.ConversationFlowFactory;
 
-import app.util.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.ChannelId;

@@ -19,8 +19,8 @@ class CufsClickListener(
         else -> {
             fragment.analytics.track(
                 Automation.SortCufs.Menu.ClickedEvent(
-                    accountId = fragment.params.pageId.toAccountIdParam(),
-                    subId = fragment.params.cause.userId.toSubIdParam()
+                    accountIdParam = fragment.params.pageId.toAccountIdParam(),
+                    subIdParam = fragment.params.cause.userId.toSubIdParam()
                 )
             )
             // Unit keeps this branch matching onClick's Unit return type.

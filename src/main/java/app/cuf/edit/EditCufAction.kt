@@ -31,7 +31,7 @@ import java.io.IOException
  * Edit handler for one user's custom field; saves, clears and discards go through presenter, with
  * analytics tracked on each step.
  */
-internal class EditCufAction(
+class EditCufAction(
     private val presenter: EditCufsBaseFragment,
     private val userId: User.Id
 ) : DrasaRelHandler(presenter) {
@@ -42,11 +42,11 @@ internal class EditCufAction(
     override fun submitResult() {
         presenter.analytics.track(
             EditCuf.ApplyEvent(
-                accountId = presenter.pageId.toAccountIdParam(),
-                subId = userId.toSubIdParam(),
-                timespent = TimespendParam(0L),
-                fieldId = presenter.value.toFieldIdParam(),
-                type = presenter.value.toCufTypeParam()
+                accountIdParam = presenter.pageId.toAccountIdParam(),
+                subIdParam = userId.toSubIdParam(),
+                timespendParam = TimespendParam(0L),
+                fieldIdParam = presenter.value.toFieldIdParam(),
+                typeParam = presenter.value.toCufTypeParam()
             )
         )
 
@@ -76,11 +76,11 @@ internal class EditCufAction(
         if (!canLeave) {
             presenter.analytics.track(
                 EditCuf.CancelEvent(
-                    accountId = presenter.pageId.toAccountIdParam(),
-                    subId = userId.toSubIdParam(),
-                    action = ActionParam("click"),
-                    fieldId = presenter.value.toFieldIdParam(),
-                    type = presenter.value.toCufTypeParam()
+                    accountIdParam = presenter.pageId.toAccountIdParam(),
+                    subIdParam = userId.toSubIdParam(),
+                    actionParam = ActionParam("click"),
+                    fieldIdParam = presenter.value.toFieldIdParam(),
+                    typeParam = presenter.value.toCufTypeParam()
                 )
             )
         }
@@ -95,11 +95,11 @@ internal class EditCufAction(
         presenter.dialogEvents.value = ConsumableEvent(EditFieldAction.ShowConfirmClearDialog)
         presenter.analytics.track(
             EditCuf.ClearEvent(
-                accountId = presenter.pageId.toAccountIdParam(),
-                subId = userId.toSubIdParam(),
-                timespent = TimespendParam(0L),
-                fieldId = FieldIdParam(presenter.value.id.toLong()),
-                type = presenter.value.toCufTypeParam()
+                accountIdParam = presenter.pageId.toAccountIdParam(),
+                subIdParam = userId.toSubIdParam(),
+                timespendParam = TimespendParam(0L),
+                fieldIdParam = FieldIdParam(presenter.value.id.toLong()),
+                typeParam = presenter.value.toCufTypeParam()
             )
         )
     }
@@ -122,11 +122,11 @@ internal class EditCufAction(
     override fun onCancel() {
         presenter.analytics.track(
             EditCuf.DiscardEvent(
-                accountId = presenter.pageId.toAccountIdParam(),
-                subId = userId.toSubIdParam(),
-                timespent = TimespendParam(0L),
-                fieldId = presenter.value.toFieldIdParam(),
-                type = presenter.value.toCufTypeParam()
+                accountIdParam = presenter.pageId.toAccountIdParam(),
+                subIdParam = userId.toSubIdParam(),
+                timespendParam = TimespendParam(0L),
+                fieldIdParam = presenter.value.toFieldIdParam(),
+                typeParam = presenter.value.toCufTypeParam()
             )
         )
         // The discard event is tracked before the base cancel runs.

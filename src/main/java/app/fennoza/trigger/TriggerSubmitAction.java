@@ -15,7 +15,7 @@ import app.flows.MappedFlow;
 import app.marketing.MarketingAnalytics;
 import app.marketing.MarketingEvent;
 import app.repository.PageRepository;
-import app.tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.analytics.marketing.BlockReason;

@@ -1,6 +1,6 @@
 package app.flow.ops;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.defaults.Constants;
 import app.flow8.FlowKt;
 import app.flow8.MutableStateFlow2;

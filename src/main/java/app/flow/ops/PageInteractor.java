@@ -2,7 +2,7 @@ package app.flow.ops;
 
 import androidx.lifecycle.SuspendDispatchLambda;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.api.AuthApi;
 import app.coroutine.cancel.CoroutineDispatcher;
 import app.fennoza.DelegatingFlow;

@@ -2,7 +2,7 @@ package app.flow.ops;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.channels.usecases.ChannelUseCases;
 import app.channels.usecases.EmailChannelRepository;
 import app.channels.usecases.InstagramChannelUseCase;

@@ -2,7 +2,7 @@ package app.labels.menu;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.chat.compose.DispatchFlow;
 import app.util.TrackedArrayList;

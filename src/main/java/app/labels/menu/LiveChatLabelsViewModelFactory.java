@@ -1,6 +1,6 @@
 package app.labels.menu;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.di.LabelsDependencies;
 import app.flow.ops.ServiceProvider;
 import app.flow9.BroadcastRegistrar;

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.livechat.aiassistant
 
 import androidx.annotation.DrawableRes
@@ -51,7 +52,7 @@ import java.util.Locale
  * Screens handled by AssistantScreen; any subtype it does not match is drawn as the loading
  * indicator.
  */
-internal sealed class AssistantScreenState
+sealed class AssistantScreenState
 
 @Composable
 internal fun ResultContent(

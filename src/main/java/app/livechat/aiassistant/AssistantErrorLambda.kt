@@ -12,8 +12,8 @@ class AssistantErrorLambda(private val viewModel: LivechatAiAssistantViewModel) 
         viewModel.getResultItem(viewModel.instruction)?.let { resultItem ->
             viewModel.analyticsTracker.track(
                 LcAiAssistant.ErrorEvent(
-                    accountId = viewModel.params.pageId.toAccountIdParam(),
-                    type = resultItem.toTypeParam()
+                    accountIdParam = viewModel.params.pageId.toAccountIdParam(),
+                    aiActionTypeParam = resultItem.toTypeParam()
                 )
             )
         }

@@ -22,7 +22,7 @@ import app.channels.events.BackWithResultAction;
 import app.channels.events.NavigationAction;
 import ai.rewrite.RewriteAction;
 import ai.rewrite.RewriteRequest;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import viewmodel.BaseViewModel;
 
 /**

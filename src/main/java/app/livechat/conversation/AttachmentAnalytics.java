@@ -9,7 +9,7 @@ import com.mobile.analytics.generated.Dialog;
 
 import analytics.EnumMappings;
 import errors.ErrorReporter2;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public abstract class AttachmentAnalytics {
     public static final void logAttachmentClicked(AnalyticsTracker logAttachmentClicked, Page.Id workspaceId, AttachmentType type) {

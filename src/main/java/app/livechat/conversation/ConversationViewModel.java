@@ -1,6 +1,6 @@
 package app.livechat.conversation;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.cache.CacheHolder;
 import app.flow8.ChannelSource;
 import app.chat.compose.DispatchFlow;

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package app.livechat.conversation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -24,7 +24,7 @@ class RefreshPermissionsFailedLambda(
             val pageId = event.pageId
             analytics.track(
                 DialogList.RefreshPermissions.ErrorEvent(
-                    accountId = pageId.toAccountIdParam()
+                    accountIdParam = pageId.toAccountIdParam()
                 )
             )
             eventSink.post(

@@ -6,7 +6,7 @@ import com.mobile.analytics.generated.LiveChat;
 
 import app.livechat.filter.FilterParamMapper;
 import app.compose.support.UntypedValueDecoder;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public abstract class AgentFilterAnalytics {
     /**

@@ -26,7 +26,7 @@ import scope.ViewModelScope;
 import app.inbox.SessionPrefs;
 import session.SessionStore;
 import app.conversation3.StoreDependencies;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 /**
  * Per-page state for the manager conversation filter sheet, built from params, the current session

@@ -3,7 +3,7 @@ package app.livechat.settings;
 import androidx.lifecycle.j0_2;
 import androidx.lifecycle.x0_2;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.base.BaseViewModel;
 import app.common.util.AppHelpers;
 import app.flow.ops.TransformingFlow;

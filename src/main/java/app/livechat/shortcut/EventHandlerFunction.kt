@@ -128,8 +128,8 @@ class EventHandlerFunction(
 
                 analytics.track(
                     EditKeywords.KeywordAdd.ClickedEvent(
-                        account_id_param = pageId.toAccountIdParam(),
-                        is_edit_param = isEdit.toIsEditParam()
+                        accountIdParam = pageId.toAccountIdParam(),
+                        isEditParam = isEdit.toIsEditParam()
                     )
                 )
 
@@ -208,8 +208,8 @@ class EventHandlerFunction(
                 // list.
                 analytics.track(
                     EditKeywords.KeywordDelete.ClickedEvent(
-                        account_id_param = pageId.toAccountIdParam(),
-                        is_edit_param = isEdit.toIsEditParam()
+                        accountIdParam = pageId.toAccountIdParam(),
+                        isEditParam = isEdit.toIsEditParam()
                     )
                 )
 
@@ -407,11 +407,11 @@ class EventHandlerFunction(
                 val receiver = this.receiver as AutomationsListViewModel
                 receiver.featureFlags.track(
                     AutomationsList.Flow.ClickedEvent(
-                        account_id_param = receiver.pageId.toAccountIdParam(),
-                        flow_name_param = FlowNameParam(
+                        accountIdParam = receiver.pageId.toAccountIdParam(),
+                        flowNameParam = FlowNameParam(
                             flow_name = flow.name
                         ),
-                        flow_channels_param = FlowChannelsParam(flow.contents.map { it.channelId }.map(ChannelId::name))
+                        flowChannelsParam = FlowChannelsParam(flow.contents.map { it.channelId }.map(ChannelId::name))
                     )
                 )
                 // Source "edit_flow" and the flow's builder type are passed on so the results
@@ -598,8 +598,8 @@ class EventHandlerFunction(
                     is RecentVs.Flow -> {
                         analytics.track(
                             Dialog.Attachments.Recent.ClickedEvent(
-                                account_id_param = pageId.toAccountIdParam(),
-                                recents_type_param = RecentsTypeParam.Flow
+                                accountId = pageId.toAccountIdParam(),
+                                recentsType = RecentsTypeParam.Flow
                             )
                         )
                         // Flows are looked up by namespace in the repository cache. On a miss the
@@ -611,8 +611,8 @@ class EventHandlerFunction(
                     is RecentVs.CannedResponse -> {
                         analytics.track(
                             Dialog.Attachments.Recent.ClickedEvent(
-                                account_id_param = pageId.toAccountIdParam(),
-                                recents_type_param = RecentsTypeParam.Canned_response
+                                accountId = pageId.toAccountIdParam(),
+                                recentsType = RecentsTypeParam.Canned_response
                             )
                         )
                         // Canned responses are looked up by id. On a miss the click is still
@@ -664,8 +664,8 @@ class EventHandlerFunction(
                 val params = receiver.params
                 tracker.track(
                     LcAiAssistant.Action.ClickedEvent(
-                        account_id_param = params.pageId.toAccountIdParam(),
-                        ai_action_type_param = p1.toAiActionTypeParam()
+                        accountIdParam = params.pageId.toAccountIdParam(),
+                        aiActionTypeParam = p1.toAiActionTypeParam()
                     )
                 )
 
@@ -693,8 +693,8 @@ class EventHandlerFunction(
                         LivechatAiAssistantViewModel.getResultItem(scope)?.let {
                             tracker.track(
                                 LcAiAssistant.TryAgain.ClickedEvent(
-                                    account_id_param = params.pageId.toAccountIdParam(),
-                                    ai_action_type_param = it.toAiActionTypeParam()
+                                    accountIdParam = params.pageId.toAccountIdParam(),
+                                    aiActionTypeParam = it.toAiActionTypeParam()
                                 )
                             )
                         }
@@ -711,8 +711,8 @@ class EventHandlerFunction(
                         LivechatAiAssistantViewModel.getResultItem(scope)?.let {
                             tracker.track(
                                 LcAiAssistant.Discard.ClickedEvent(
-                                    account_id_param = params.pageId.toAccountIdParam(),
-                                    ai_action_type_param = it.toAiActionTypeParam()
+                                    accountIdParam = params.pageId.toAccountIdParam(),
+                                    aiActionTypeParam = it.toAiActionTypeParam()
                                 )
                             )
                         }

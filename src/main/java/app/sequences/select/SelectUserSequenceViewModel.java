@@ -2,7 +2,7 @@ package app.sequences.select;
 
 import app.channels.events.NavigationAction;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.compose.ActionSuspendLambda;
 

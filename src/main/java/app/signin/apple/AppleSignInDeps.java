@@ -1,6 +1,6 @@
 package app.signin.apple;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import app.api.AuthApi;
 import app.flow.ops.SequenceRunner;
 import app.inbox.SessionStore;

@@ -40,7 +40,7 @@ public final class ConnectTikTokAction implements Function0 {
                     // The result is sent before tracking. A null source throws only after the
                     // event has gone out.
                     resultChannel.send(unit);
-                    tracking.AnalyticsTracker analytics = vm.analytics;
+                    com.mobile.analytics.AnalyticsTracker analytics = vm.analytics;
                     ScreenName source = vm.params.getSource();
                     analytics.getClass();
                     source.getClass();

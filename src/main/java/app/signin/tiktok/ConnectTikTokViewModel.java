@@ -30,7 +30,7 @@ public final class ConnectTikTokViewModel extends BaseViewModel implements Conne
     public final ConnectTikTokParams params;
     public final TikTokRepository repository;
     public final PageRepository tikTokAuth;
-    public final tracking.AnalyticsTracker analytics;
+    public final com.mobile.analytics.AnalyticsTracker analytics;
     public final StateStream stateFlow;
     public final StateStream uiState;
     public final EventChannel resultChannel;
@@ -40,7 +40,7 @@ public final class ConnectTikTokViewModel extends BaseViewModel implements Conne
      * repository, pageRepository, analytics and events must not be null. params is checked only
      * through getSource() at the end.
      */
-    public ConnectTikTokViewModel(ConnectTikTokParams params, TikTokRepository repository, PageRepository pageRepository, tracking.AnalyticsTracker analytics, ConnectTikTokEvents events) {
+    public ConnectTikTokViewModel(ConnectTikTokParams params, TikTokRepository repository, PageRepository pageRepository, com.mobile.analytics.AnalyticsTracker analytics, ConnectTikTokEvents events) {
         repository.getClass();
         pageRepository.getClass();
         analytics.getClass();

@@ -9,7 +9,7 @@ import com.mobile.analytics.generated.Story;
 
 import app.flow8.m1_2;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public final class StoryAnimatorListener implements Animator.AnimatorListener {
     public final StoryFragment fragment;

@@ -19,7 +19,7 @@ import app.flow8.z1_2;
 
 import storypages.StoryPagesContent;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 public final class StoryPagerViewModel extends BaseViewModel {
 

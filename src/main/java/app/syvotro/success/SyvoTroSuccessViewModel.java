@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.syvotro.success.SyvoTroSuccessParams;
 import com.mobile.analytics.generated.AutomationIsReady;
 import com.mobile.analytics.generated.QuickAutomationTypeParam;
 
-import app.analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.channels.events.BackWithResultAction;
 import app.channels.events.CustomTabAction;

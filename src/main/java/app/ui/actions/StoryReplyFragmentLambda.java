@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import adapters.BooleanActionReference;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;

@@ -16,7 +16,7 @@ import com.evrilin.ui.profile.fields.edit.presentation.EditCufViewModel;
 
 import tracking.ActivityTracker;
 import dispatch.Dispatcher;
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import providers.Provider;
 
 /**

@@ -67,7 +67,7 @@ class AmplitudeTracker @Inject constructor(
     private fun createActiveChannelsJSON(
         channels: Page.Channels?,
         registrationSource: RegistrationSourceDto,
-    ): JSONObject = mapOf(
+    ): JSONObject? = mapOf(
         "active_channels_on_page" to createChannelsMap(channels),
 
         "registration_device" to registrationSource.device,

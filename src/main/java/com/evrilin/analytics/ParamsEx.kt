@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsParamMappersKt")
+
 package com.evrilin.analytics
 
 import com.evrilin.common.domain.AutomationSource
@@ -13,12 +15,8 @@ import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.kotlin.ex.throwArgumentEx
 import com.evrilin.kotlin.ex.toLong
 import com.evrilin.ui.automations.common.domain.BuilderType
-import com.evrilin.ui.automations.host.base.domain.FlowMessagesOperation
-import com.evrilin.ui.automations.host.base.domain.FlowValidator
 import com.evrilin.ui.livechat.conversation.ai.domain.EditTextInstructionBo
 import com.evrilin.ui.livechat.conversation.base.domain.ExtendedSmsStatus
-import com.evrilin.ui.livechat.conversation.menu.attachments.AttachmentType
-import com.evrilin.ui.profile.base.domain.bo.CufBo
 import com.evrilin.ui.profile.base.domain.bo.SufBo
 import com.evrilin.ui.signin.connect.base.ConnectChannelAnalyticsSource
 import com.mobile.analytics.generated.AccountIdParam
@@ -52,7 +50,7 @@ import com.mobile.analytics.generated.IsBadgeVisibleParam
 import com.mobile.analytics.generated.IsEditParam
 import com.mobile.analytics.generated.IsFoundMessageParam
 import com.mobile.analytics.generated.IsImageSelectedParam
-import com.mobile.analytics.generated.IsMockSnippetParam
+import com.mobile.analytics.event.IsMockSnippetParam
 import com.mobile.analytics.generated.IsReadParam
 import com.mobile.analytics.generated.MessageIdParam
 import com.mobile.analytics.generated.NamespaceParam
@@ -143,7 +141,7 @@ internal fun Conversation.Channel.toChannelParam() = when (this) {
     is Conversation.Channel.TikTok -> ChannelParam("tiktok")
 }
 
-internal fun Int.toDepthParam() = DepthParam(this)
+internal fun Int.toDepthParam() = DepthParam(toLong())
 
 internal fun Int.toIndexParam() = IndexParam(this)
 
@@ -193,20 +191,6 @@ internal fun Int.toStoryIdParam() = StoryIdParam(toString())
 internal fun String.toRoleParam() = RoleParam(this)
 
 internal fun SufBo.toChannelParam() = ChannelParam(name)
-
-internal fun CufBo.toFieldIdParam() = FieldIdParam(id.toLong())
-
-/**
- * The field type is taken from the kind of value it holds. The when is exhaustive, so a new value
- * kind needs its own label here.
- */
-internal fun CufBo.toTypeParam() = when (value) {
-    is CufBo.Value.Boolean -> "boolean"
-    is CufBo.Value.Date -> "date"
-    is CufBo.Value.DateTime -> "datetime"
-    is CufBo.Value.Number -> "number"
-    is CufBo.Value.Text -> "text"
-}.toTypeParam()
 
 /**
  * A system field reports its name both as the type here and as the channel.
@@ -286,25 +270,6 @@ internal fun Boolean.toBadgeVisibleParam() = if (this) IsBadgeVisibleParam.N1 el
  * The mock snippet flag is an enum value (N1 or N0) rather than a number.
  */
 internal fun Boolean.toIsMockSnippetParam() = if (this) IsMockSnippetParam.N1 else IsMockSnippetParam.N0
-
-internal fun FlowMessagesOperation.toActionTypeParam() = when (this) {
-    FlowMessagesOperation.MoveToTop -> NodeBlockMenuActionTypeParam.Move_to_top
-    FlowMessagesOperation.MoveUp -> NodeBlockMenuActionTypeParam.Move_up
-    FlowMessagesOperation.MoveDown -> NodeBlockMenuActionTypeParam.Move_down
-    FlowMessagesOperation.MoveToBottom -> NodeBlockMenuActionTypeParam.Move_to_bottom
-    FlowMessagesOperation.Duplicate -> NodeBlockMenuActionTypeParam.Duplicate
-    FlowMessagesOperation.Delete -> NodeBlockMenuActionTypeParam.Delete
-}
-
-/**
- * FennoZa is matched with is, so it is a type carrying data, while the other two reasons are
- * single instances.
- */
-internal fun FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.toBlockTypeParam() = when (this) {
-    FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.UserInput -> BlockTypeParam.User_input
-    FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.KeywordsLimit -> BlockTypeParam.Limit_keywords
-    is FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa -> BlockTypeParam.Feed_comment
-}
 
 /**
  * A null campaign id is sent as "0", so it looks the same as a real id of zero: null gives "0" and
@@ -433,13 +398,6 @@ internal fun EditTextInstructionBo.toAiActionTypeParam() = when (this) {
     EditTextInstructionBo.FIX_SPELLING_GRAMMAR -> AiActionTypeParam.Spelling
     EditTextInstructionBo.MAKE_SHORTER -> AiActionTypeParam.Shorter
     EditTextInstructionBo.MAKE_LONGER -> AiActionTypeParam.Longer
-}
-
-internal fun AttachmentType.toAttachmentTypeParam() = when (this) {
-    AttachmentType.PHOTO -> AttachmentTypeParam.Photo
-    AttachmentType.FILE -> AttachmentTypeParam.File
-    AttachmentType.AUDIO -> AttachmentTypeParam.Audio
-    AttachmentType.LOCATION -> AttachmentTypeParam.Location
 }
 
 /**

@@ -152,7 +152,7 @@ fun DateTime.add(
     minutes: Int = 0,
     seconds: Int = 0,
     nanoseconds: Int = 0,
-    overflow: DateTime.DayOverflow = DateTime.DayOverflow.Spillover
+    overflow: hirondelle.date4j.DateTime.DayOverflow = hirondelle.date4j.DateTime.DayOverflow.Spillover
 ): DateTime = plus(
     years, months, days, hours, minutes, seconds, nanoseconds, overflow
 )

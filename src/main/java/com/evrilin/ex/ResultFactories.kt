@@ -1,11 +1,10 @@
 package com.evrilin.ex
 
-import app.compose.support.Failure
 import com.evrilin.util.Result
 
-// Builders for the app's Result as the Retrofit helpers in this package call them
-// (Result.success(value) / Result.failure(throwable)); a failure wraps its exception in Failure.
+// Result.success(value) / Result.failure(throwable) are members of Result's companion now; these
+// older extension forms hand on to them (a member wins at every call site).
 
-fun <T> Result.Companion.success(value: T): Result<T> = Result(value)
+fun <T> Result.Companion.success(value: T): Result<T> = Result.success(value)
 
-fun <T> Result.Companion.failure(exception: Throwable): Result<T> = Result(Failure(exception))
+fun <T> Result.Companion.failure(exception: Throwable): Result<T> = Result.failure(exception)

@@ -8,7 +8,13 @@ import app.compose.support.Failure
 class Result<out T>(
     private val raw: Any?,
 ) {
-    companion object
+    companion object {
+        /** A success holding value. */
+        fun <T> success(value: T): Result<T> = Result(value)
+
+        /** A failure holding exception (wrapped in a Failure). */
+        fun <T> failure(exception: Throwable): Result<T> = Result(Failure(exception))
+    }
 
     /** The success value; read it only when [isSuccess] (a failure holds a [Failure] here). */
     @Suppress("UNCHECKED_CAST")

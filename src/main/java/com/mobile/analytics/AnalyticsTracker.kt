@@ -7,6 +7,11 @@ interface AnalyticsTracker {
     fun trackEvent(event: Event)
 
     /**
+     * The name most callers use; sends [event] through [trackEvent].
+     */
+    fun track(event: Event) = trackEvent(event)
+
+    /**
      * Default does nothing, so trackers need not override it.
      */
     fun setProfileID(profileID: String) {}

@@ -3,7 +3,7 @@ package com.evrilin.data.prefs
 /**
  * Boolean flags. In AppSharedPrefs, only the first-launch and first-use flags default to true.
  */
-internal interface AppPrefs : Prefs {
+interface AppPrefs : Prefs {
 
     var isFirstLaunch: Boolean
     var isFirstSyvoTroUse: Boolean

@@ -33,15 +33,15 @@ interface UserPrefs :
     override var myEmail: String?
     override var myAvatarUrl: String?
 
-    var lastActivePageId: Page.Id
+    var lastActivePageId: Page.Id?
     fun observeScheduledMessagesPlaceholderClosed(): Flow<Boolean>
 
     var scheduledMessagesPlaceholderClosed: Boolean
     var shareMessageOnboardingShowInfoBanner: Boolean
 
-    var registrationSourceDevice: String
-    var registrationSourcePlatform: String
-    var registrationSourceOs: String
+    var registrationSourceDevice: String?
+    var registrationSourcePlatform: String?
+    var registrationSourceOs: String?
     var myChannel: String?
 
     var serverUrl: String?
@@ -51,7 +51,7 @@ interface UserPrefs :
     var justSignedUp: Boolean
     var crashTs: Long
     var timestamp: String?
-    var lastActiveUserId: User.Id
+    var lastActiveUserId: User.Id?
     var lastActiveManagerRole: UserRole
     var appForegroundTimestamps: List<Long>
     var ratingLastAskTs: Long
@@ -79,5 +79,5 @@ interface UserPrefs :
     var needHardUpdateVersionCode: Int
     var needHardUpdateModel: String?
 
-    var lastBrazeUserId: String
+    var lastBrazeUserId: String?
 }

@@ -246,10 +246,10 @@ data class Page(
     /** Only the free plan carries limits: the subscriber counts at which to warn and to block. */
     sealed class PricingPolicy : Parcelable {
 
-        data class Free(val warning: Int, val block: Int) : PricingPolicy() {
+        data class Free(val warningThreshold: Int, val blockThreshold: Int) : PricingPolicy() {
             override fun writeToParcel(dest: Parcel, flags: Int) {
-                dest.writeInt(warning)
-                dest.writeInt(block)
+                dest.writeInt(warningThreshold)
+                dest.writeInt(blockThreshold)
             }
 
             companion object {

@@ -1,5 +1,7 @@
 package com.evrilin.domain.entity
 
+import com.evrilin.data.api.dto.UserGenderDto
+import com.evrilin.data.api.dto.UserStatusDto
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -64,6 +66,17 @@ data class User constructor(
              * Any value other than exactly "male" or "female", including null, yields null; this
              * function never produces Unknown.
              */
+            /** The form the mappers call; null stays null. */
+            fun of(value: String?): Gender? = fromStringOrDefault(value)
+
+            /** From the API's gender; a missing gender stays null. */
+            fun of(value: UserGenderDto?): Gender? = when (value) {
+                UserGenderDto.Male -> Male
+                UserGenderDto.Female -> Female
+                UserGenderDto.Unknown -> Unknown(null)
+                null -> null
+            }
+
             fun fromStringOrDefault(value: String?) = when (value) {
                 Male.value -> Male
                 Female.value -> Female
@@ -126,6 +139,20 @@ data class User constructor(
              * Matching is exact and case-sensitive: "active" maps to Active, while "Active" or
              * "pending" becomes Unknown holding the raw string.
              */
+            /** The form the mappers call; a present value always gives a status. */
+            fun of(value: String): Status = fromStringOrDefault(value) ?: Unknown(value)
+
+            /** From the API's status; the API's Unknown keeps its constant's name as the raw value. */
+            fun of(value: UserStatusDto): Status = when (value) {
+                UserStatusDto.Active -> Active
+                UserStatusDto.Unsubscribed -> Unsubscribed
+                UserStatusDto.NoOptIn -> NoOptIn
+                UserStatusDto.Deleted -> Deleted
+                UserStatusDto.Inactive -> Inactive
+                UserStatusDto.Guest -> Guest
+                UserStatusDto.Unknown -> Unknown(value.name)
+            }
+
             fun fromStringOrDefault(value: String?) = when (value) {
                 Guest.value -> Guest
                 Active.value -> Active

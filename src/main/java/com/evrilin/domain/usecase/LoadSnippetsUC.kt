@@ -17,7 +17,7 @@ class LoadSnippetsUC @Inject constructor(
     /**
      * Built once when the use case is constructed, so every caller gets the same Flow object.
      */
-    val cachedSnippets: Flow<List<SnippetBo>> = repository.getSnippets()
+    val cachedSnippets: Flow<List<SnippetBo>> = repository.snippets
 
     fun loadSnippets(pageId: Page.Id): Flow<ContentBo<List<SnippetBo>>> = flow {
         // Loading goes out before the request, and because this flow is cold, each collection
@@ -30,3 +30,6 @@ class LoadSnippetsUC @Inject constructor(
         result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
     }
 }
+
+/** The same cached flow, under the name the snippet screens and suggestions call. */
+fun LoadSnippetsUC.getCachedSnippets(): Flow<List<SnippetBo>> = cachedSnippets

@@ -62,8 +62,8 @@ class ResolveLaunchDestinationUseCase @Inject constructor(
             null -> {
                 analytics.trackEvent(
                     Deeplink.NotifyAdmin.NotAuthEvent(
-                        pageId = pageId.toAccountIdParam(),
-                        userId = userId.toSubIdParam()
+                        accountIdParam = pageId.toAccountIdParam(),
+                        subIdParam = userId.toSubIdParam()
                     )
                 )
                 LaunchDestinationResult.SignedIn
@@ -71,8 +71,8 @@ class ResolveLaunchDestinationUseCase @Inject constructor(
             else -> {
                 analytics.trackEvent(
                     Deeplink.NotifyAdmin.SuccessEvent(
-                        pageId = pageId.toAccountIdParam(),
-                        userId = userId.toSubIdParam()
+                        accountIdParam = pageId.toAccountIdParam(),
+                        subIdParam = userId.toSubIdParam()
                     )
                 )
                 // Uses the deep link's own page and user ids; the stored page only gates this

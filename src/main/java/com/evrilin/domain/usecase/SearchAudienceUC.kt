@@ -33,7 +33,7 @@ class SearchAudienceUC @Inject constructor(
         when {
             usersResult.isSuccess -> {
                 val chunk = usersResult.value
-                if (chunk.isEmpty()) {
+                if (chunk.isEmpty) {
                     SearchUserChunk.EMPTY
                 }
                 emit(SearchAudienceResult.Data(chunk))

@@ -17,8 +17,8 @@ fun Analytics.trackDeeplinkNotifyAdminSuccess(
 ) {
     trackEvent(
         Deeplink.NotifyAdmin.SuccessEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
         )
     )
 }
@@ -32,8 +32,8 @@ fun Analytics.trackDeeplinkNotifyAdminNotAuth(
 ) {
     trackEvent(
         Deeplink.NotifyAdmin.NotAuthEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
         )
     )
 }

@@ -24,7 +24,7 @@ import signin.SwitchFunction0;
 import observers.ListFragmentAction;
 
 import app.screens.FirstLaunchViewModel;
-import startup.LaunchDependencies;
+import app.screens.AppLaunchViewModel;
 import app.screens.MessagingHolder;
 
 public final class LaunchActivity extends EmailCreator {
@@ -44,7 +44,7 @@ public final class LaunchActivity extends EmailCreator {
         // The data may be null. Without a saved-state check, the same URI is emitted again each
         // time the activity is recreated.
         Uri uriData = getIntent().getData();
-        ((LaunchDependencies) ((Lazy) ((FirstLaunchViewModel)
+        ((AppLaunchViewModel) ((Lazy) ((FirstLaunchViewModel)
                 this.viewModel$delegate.getValue()).lazyDeps)
                 .getValue()).launchFlow.emitEvent(uriData);
     }
@@ -55,7 +55,7 @@ public final class LaunchActivity extends EmailCreator {
         // setIntent is not called, so getIntent() still returns the first intent; a later
         // recreation emits that older URI again.
         Uri uriData = intent.getData();
-        ((LaunchDependencies) ((Lazy) ((FirstLaunchViewModel)
+        ((AppLaunchViewModel) ((Lazy) ((FirstLaunchViewModel)
                 this.viewModel$delegate.getValue()).lazyDeps)
                 .getValue()).launchFlow.emitEvent(uriData);
     }

@@ -34,13 +34,13 @@ class LaunchViewModel @AssistedInject constructor(
     /**
      * Observers get both base navigation events and the navigator's launch events on one stream.
      */
-    override val navigation: LiveData<Event<NavigationAction>> = super.navigation mergeWith
-        appScopeNavigator.navigation
+    override val navigation: LiveData<Event<NavigationAction>> = super.navigation.mergeWith(
+        appScopeNavigator.navigation)
 
     init {
         // Install tracking runs only when the injected flag and the stored first-launch pref are
         // both true.
-        if (isFirstInstall && appPrefs.isFirstLaunch()) {
+        if (isFirstInstall && appPrefs.isFirstLaunch) {
             ipAddressProvider.getIpAddress()
                 .map { it.orEmpty() }
                 .onEach {
@@ -49,7 +49,7 @@ class LaunchViewModel @AssistedInject constructor(
                 .launchIn(viewModelScope)
             // The pref is cleared straight away, before the IP arrives, so a later launch never
             // tracks again. If viewModelScope is cancelled first, the event is lost.
-            appPrefs.setFirstLaunch(false)
+            appPrefs.isFirstLaunch = false
         }
     }
 

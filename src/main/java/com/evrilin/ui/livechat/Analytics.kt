@@ -28,9 +28,9 @@ fun Analytics.trackDialogListOpen(
     trackEvent(event)
 
     val liveChatEvent = LiveChat.DialogList.OpenedEvent(
-        accountId = pageId.toAccountIdParam(),
-        statusParam = filters.status.toParam(),
-        assigneeParam = filters.assignee.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        statusIdFilterParam = filters.status.toParam(),
+        assigneeIdFilterParam = filters.assignee.toParam(),
         labelIdFilterParam = labelId?.toParam()
     )
     trackEvent(liveChatEvent)
@@ -40,7 +40,7 @@ fun Analytics.trackConversationsStatusPickerClicked(
     pageId: Page.Id
 ) {
     val event = LiveChat.DialogList.StatusFilter.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
     trackEvent(event)
 }
@@ -50,7 +50,7 @@ fun Analytics.trackConversationsStatusSelected(
     status: ConversationFilterBo.Status,
 ) {
     val event = LiveChat.DialogList.StatusFilter.SelectedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
         statusIdFilterParam = status.toParam()
     )
     trackEvent(event)
@@ -61,7 +61,7 @@ fun Analytics.trackDialogListFilterButtonClicked(
     status: Conversation.Status,
 ) {
     val event = DialogList.FilterButton.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
         statusParam = StatusParam(status.title)
     )
     trackEvent(event)
@@ -69,7 +69,7 @@ fun Analytics.trackDialogListFilterButtonClicked(
 
     // This second event is sent for the same click, without a status.
     val liveChatEvent = LiveChat.DialogList.FilterMenuButton.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
     trackEvent(liveChatEvent)
 }
@@ -79,7 +79,7 @@ fun Analytics.trackDialogListLabelSelected(
     labelId: ConversationLabelBo.Id?,
 ) {
     val event = LiveChat.DialogList.Label.SelectedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
         labelIdFilterParam = labelId?.toParam()
     )
     trackEvent(event)
@@ -94,9 +94,9 @@ fun Analytics.trackDialogListLabelAiEnableActionClicked(
     source: AiLabelEnableActionSource,
 ) {
     val event = LiveChat.DialogList.Label.AiEnableAction.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        labelIdParam = labelId.toParam(),
-        aiEnableActionSourceParam = source.toParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        labelIdFilterParam = labelId.toParam(),
+        sourceParam = source.toParam()
     )
     trackEvent(event)
 }

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so a destination can be stored in a Bundle or saved state.
  */
 @Parcelize
-internal enum class NavDestination : Parcelable {
+enum class NavDestination : Parcelable {
   HOME,
   LIVE_CHAT,
   AUDIENCE,

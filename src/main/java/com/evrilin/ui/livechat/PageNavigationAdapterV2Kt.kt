@@ -12,7 +12,7 @@ private const val INVALID_INDEX = -1
  * Picks the palette for one page row. Every call builds a fresh Lazy and reads it at once, so
  * colors are resolved again each time.
  */
-private val colors: (context: Context, page: Page, isCurrent: Boolean) -> ColorsV2 = { context, page, isCurrent ->
+val colors: (context: Context, page: Page, isCurrent: Boolean) -> ColorsV2 = { context, page, isCurrent ->
     when {
         // Checked first, so the current page gets active colors even when it is muted.
         isCurrent -> activeColors(context)

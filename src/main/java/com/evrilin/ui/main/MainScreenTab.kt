@@ -2,7 +2,6 @@ package com.evrilin.ui.main
 
 import android.os.Parcel
 import android.os.Parcelable
-import creators.ParcelableCreator
 
 enum class MainScreenTab : Parcelable {
     HOME,
@@ -13,7 +12,12 @@ enum class MainScreenTab : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MainScreenTab> = ParcelableCreator(6)
+        val CREATOR: Parcelable.Creator<MainScreenTab> = object : Parcelable.Creator<MainScreenTab> {
+            // Kind 6 of the merged creators.ParcelableCreator (out of the build): read back by name.
+            override fun createFromParcel(parcel: Parcel): MainScreenTab = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<MainScreenTab?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

@@ -10,18 +10,18 @@ import com.mobile.analytics.generated.Questionnaire
  */
 fun Analytics.trackAccountQuestionnaireOpened(pageId: Page.Id) = trackEvent(
     Questionnaire.OpenedEvent(
-        accountId = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
 fun Analytics.trackAccountQuestionnaireFinished(pageId: Page.Id) = trackEvent(
     Questionnaire.FinishedEvent(
-        accountId = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
 fun Analytics.trackAccountQuestionnaireCloseClicked(pageId: Page.Id) = trackEvent(
     Questionnaire.Close.ClickedEvent(
-        accountId = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )

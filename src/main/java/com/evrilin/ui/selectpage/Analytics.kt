@@ -13,7 +13,7 @@ import com.mobile.analytics.generated.SelectAccount
 fun Analytics.trackAccountQuestionnaireShown(accountId: Page.Id) {
     trackEvent(
         AccountQuestionnaire.ShowEvent(
-            accountId = accountId.toAccountIdParam()
+            accountIdParam = accountId.toAccountIdParam()
         )
     )
 }
@@ -21,7 +21,7 @@ fun Analytics.trackAccountQuestionnaireShown(accountId: Page.Id) {
 fun Analytics.trackAccountQuestionnaireFinished(accountId: Page.Id) {
     trackEvent(
         AccountQuestionnaire.FinishedEvent(
-            accountId = accountId.toAccountIdParam()
+            accountIdParam = accountId.toAccountIdParam()
         )
     )
 }
@@ -40,7 +40,7 @@ fun Analytics.trackSelectAccountSignOutClicked() {
 fun Analytics.trackSelectAccountAccountClicked(accountId: Page.Id) {
     trackEvent(
         SelectAccount.Account.ClickedEvent(
-            accountId = accountId.toAccountIdParam()
+            accountIdParam = accountId.toAccountIdParam()
         )
     )
 }

@@ -42,9 +42,9 @@ sealed class ActionSheet : Event() {
         override val params: Map<String, Any> = toMap(accountIdParam, actionParam, namespaceParam, screenNameParam)
     }
 
-    class UnassignEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+    class UnassignEvent(accountId: AccountIdParam, screen: ScreenNameParam) : ActionSheet() {
         override val id: EventId = id(this, 10056)
-        override val params: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+        override val params: Map<String, Any> = toMap(accountId, screen)
     }
 
     class BotShowEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
@@ -69,14 +69,14 @@ sealed class ActionSheet : Event() {
         override val params: Map<String, Any> = toMap(accountIdParam, typeParam, screenNameParam)
     }
 
-    class ResumeAutomationEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+    class ResumeAutomationEvent(accountId: AccountIdParam, screen: ScreenNameParam) : ActionSheet() {
         override val id: EventId = id(this, 10060)
-        override val params: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+        override val params: Map<String, Any> = toMap(accountId, screen)
     }
 
-    class PauseAutomationEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+    class PauseAutomationEvent(accountId: AccountIdParam, screen: ScreenNameParam) : ActionSheet() {
         override val id: EventId = id(this, 10061)
-        override val params: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+        override val params: Map<String, Any> = toMap(accountId, screen)
     }
 
     class TagsEvent(
@@ -118,9 +118,9 @@ sealed class ActionSheet : Event() {
         override val params: Map<String, Any> = toMap(accountIdParam, timeslotParam, screenNameParam)
     }
 
-    class AssignToMeEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+    class AssignToMeEvent(accountId: AccountIdParam, screen: ScreenNameParam) : ActionSheet() {
         override val id: EventId = id(this, 10066)
-        override val params: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+        override val params: Map<String, Any> = toMap(accountId, screen)
     }
 
     /**

@@ -143,16 +143,16 @@ sealed class Automation : Event() {
         override val params: Map<String, Any> = toMap(accountIdParam, subIdParam, sourceParam)
     }
 
-    class RemoveSequenceEvent(accountIdParam: AccountIdParam, subIdParam: SubIdParam, sourceParam: SourceParam) :
+    class RemoveSequenceEvent(accountId: AccountIdParam, subId: SubIdParam, sourceParam: SourceParam) :
         Automation() {
         override val id: EventId = id(this, 10071)
-        override val params: Map<String, Any> = toMap(accountIdParam, subIdParam, sourceParam)
+        override val params: Map<String, Any> = toMap(accountId, subId, sourceParam)
     }
 
-    class AddSequenceEvent(accountIdParam: AccountIdParam, subIdParam: SubIdParam, sourceParam: SourceParam) :
+    class AddSequenceEvent(accountId: AccountIdParam, subId: SubIdParam, sourceParam: SourceParam) :
         Automation() {
         override val id: EventId = id(this, 10074)
-        override val params: Map<String, Any> = toMap(accountIdParam, subIdParam, sourceParam)
+        override val params: Map<String, Any> = toMap(accountId, subId, sourceParam)
     }
 
     /**

@@ -8,9 +8,9 @@ sealed class ButtonSettings : Event() {
     /**
      * This is the only event here that takes a source param, and it is passed last.
      */
-    class OpenedEvent(accountIdParam: AccountIdParam, channelParam: ChannelParam, sourceParam: SourceParam) : ButtonSettings() {
+    class OpenedEvent(accountId: AccountIdParam, channel: ChannelParam, source: SourceParam) : ButtonSettings() {
         override val id: EventId = id(10482)
-        override val params = arrayOf(accountIdParam, channelParam, sourceParam).toMap()
+        override val params = arrayOf(accountId, channel, source).toMap()
     }
 
     /**

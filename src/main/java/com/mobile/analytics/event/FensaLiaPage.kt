@@ -124,9 +124,9 @@ sealed class FensaLiaPage : Event() {
          * This also sends the wizard flag, which FensaLiaWizard.PageConnect.SuccessEvent does
          * not.
          */
-        class SuccessEvent(sourceParam: SourceParam, isFbIgWizardEnabledParam: IsFbIgWizardEnabledParam) : PageConnect() {
+        class SuccessEvent(source: SourceParam, isFbIgWizardEnabled: IsFbIgWizardEnabledParam) : PageConnect() {
             override val id = id(this, 10722)
-            override val params = toMap(sourceParam, isFbIgWizardEnabledParam)
+            override val params = toMap(source, isFbIgWizardEnabled)
         }
     }
 

@@ -11,7 +11,7 @@ import com.mobile.analytics.event.toMap
  * id(). The numbers are not in declaration order, and none repeats within the file.
  */
 abstract class ActionSheet private constructor() : Event() {
-  class LogOutEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+  class LogOutEvent(account_id: AccountIdParam, screen_name: ScreenNameParam) : ActionSheet() {
     /**
      * This is declared before baseParams, so when id() receives this, baseParams is still
      * unassigned.
@@ -21,13 +21,13 @@ abstract class ActionSheet private constructor() : Event() {
     /**
      * Parameters are passed to toMap in the same order the constructor lists them.
      */
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+    override val baseParams: Map<String, Any> = toMap(account_id, screen_name)
   }
 
-  class UnassignEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
+  class UnassignEvent(accountId: AccountIdParam, screen: ScreenNameParam) : ActionSheet() {
     override val id: EventId = id(this, 10056)
 
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+    override val baseParams: Map<String, Any> = toMap(accountId, screen)
   }
 
   class BotShowEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) : ActionSheet() {
@@ -59,11 +59,11 @@ abstract class ActionSheet private constructor() : Event() {
     )
   }
 
-  class ResumeAutomationEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) :
+  class ResumeAutomationEvent(accountId: AccountIdParam, screen: ScreenNameParam) :
       ActionSheet() {
     override val id: EventId = id(this, 10060)
 
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+    override val baseParams: Map<String, Any> = toMap(accountId, screen)
   }
 
   /**
@@ -129,11 +129,11 @@ abstract class ActionSheet private constructor() : Event() {
     )
   }
 
-  class AssignToMeEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) :
+  class AssignToMeEvent(accountId: AccountIdParam, screen: ScreenNameParam) :
       ActionSheet() {
     override val id: EventId = id(this, 10066)
 
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, screenNameParam)
+    override val baseParams: Map<String, Any> = toMap(accountId, screen)
   }
 
   class ClearFilterEvent(accountIdParam: AccountIdParam, screenNameParam: ScreenNameParam) :

@@ -53,9 +53,9 @@ sealed class AutomationResult : Event() {
         }
     }
 
-    class OpenedEvent(accountIdParam: AccountIdParam, namespaceParam: NamespaceParam, automationBuilderTypeParam: AutomationBuilderTypeParam) : AutomationResult() {
+    class OpenedEvent(account_id: AccountIdParam, namespace: NamespaceParam, builder_type: AutomationBuilderTypeParam) : AutomationResult() {
         override val id: EventId = id(eventId = 10789)
-        override val baseParams: Map<String, Any> = toMap(accountIdParam, namespaceParam, automationBuilderTypeParam)
+        override val baseParams: Map<String, Any> = toMap(account_id, namespace, builder_type)
     }
 
     sealed class RateUs : AutomationResult() {

@@ -7,15 +7,15 @@ import com.mobile.analytics.event.toMap
 
 sealed class AutomationsSetupTemplate : Event() {
     class ClickedEvent(
-        accountIdParam: AccountIdParam,
-        channelParam: ChannelParam,
-        automationTypeParam: AutomationTypeParam,
+        account_id: AccountIdParam,
+        channel: ChannelParam,
+        automation_type: AutomationTypeParam,
     ): AutomationsSetupTemplate() {
         /**
          * This takes the same three parameters as SyvoTro.Finish.ClickedEvent but reports a
          * separate id, 10725.
          */
         override val id: EventId = id(10725)
-        override val baseParams: Map<String, Any> = toMap(accountIdParam,channelParam,automationTypeParam)
+        override val baseParams: Map<String, Any> = toMap(account_id,channel,automation_type)
     }
 }

@@ -5,4 +5,7 @@ import com.mobile.analytics.event.LongParam
 /**
  * Long-valued param; as a data class, equality compares value alone.
  */
-data class CountParam(override val value: Long) : LongParam(value)
+data class CountParam(override val value: Long) : LongParam(value) {
+    /** Counts and indexes come in as Int; they are sent as Long. */
+    constructor(value: Int) : this(value.toLong())
+}

@@ -41,14 +41,14 @@ abstract class FensaLiaWizard private constructor(): Event()  {
 
   abstract class PageConnect private constructor(): FensaLiaWizard()  {
 
-    class ErrorEvent(typeParam: TypeParam, sourceParam: SourceParam): FensaLiaWizard.PageConnect()  {
+    class ErrorEvent(type: TypeParam, source: SourceParam): FensaLiaWizard.PageConnect()  {
 
       override val id: EventId = id(this, 10743)
       /**
        * The StringParam element type holds both the type and source params in one array. Type
        * comes first.
        */
-      override val baseParams: Map<String, Any> = arrayOf<StringParam>(typeParam, sourceParam).toMap()
+      override val baseParams: Map<String, Any> = arrayOf<StringParam>(type, source).toMap()
     }
 
     class SuccessEvent(sourceParam: SourceParam): FensaLiaWizard.PageConnect()  {

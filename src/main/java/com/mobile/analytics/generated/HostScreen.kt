@@ -145,9 +145,9 @@ internal sealed class HostScreen : Event() {
             override val baseParams: Map<String, Any> = toMap(accountIdParam)
         }
 
-        internal class ImageUploadedEvent(accountIdParam: AccountIdParam) : SendMessageNode() {
+        internal class ImageUploadedEvent(accountId: AccountIdParam) : SendMessageNode() {
             override val id: EventId = id(this, 10520)
-            override val baseParams: Map<String, Any> = toMap(accountIdParam)
+            override val baseParams: Map<String, Any> = toMap(accountId)
         }
 
         /**

@@ -206,9 +206,9 @@ sealed class ProfileChannel : Event() {
      * also the only one taking a third parameter, typeParam, which toMap receives after the
      * account and sub ids.
      */
-    class UnsubscribeFromChannelRequestedEvent(accountIdParam: AccountIdParam, subIdParam: SubIdParam, typeParam: TypeParam): ProfileChannel() {
+    class UnsubscribeFromChannelRequestedEvent(accountId: AccountIdParam, subId: SubIdParam, type: TypeParam): ProfileChannel() {
         override val id: EventId = id(this, 10229)
-        override val baseParams: Map<String, Any> = toMap(accountIdParam, subIdParam, typeParam)
+        override val baseParams: Map<String, Any> = toMap(accountId, subId, type)
     }
 
     sealed class WhatsAppItem : ProfileChannel() {

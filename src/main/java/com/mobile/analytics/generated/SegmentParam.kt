@@ -10,7 +10,7 @@ sealed class SegmentParam(value: String) : StringParam(value) {
     }
 
     // Parameter
-    object Dm_2 : SegmentParam("dm") {
+    object Dm : SegmentParam("dm") {
         /**
          * The value is "dm", not "dm_2"; the suffix appears only in the object name.
          */

@@ -99,21 +99,21 @@ sealed class Story private constructor() : Event() {
   }
 
   class SwipeDownOutEvent(
-    accountIdParam: AccountIdParam,
-    storyIdParam: StoryIdParam,
+    account_id: AccountIdParam,
+    story_id: StoryIdParam,
   ) : Story() {
     override val id: EventId = id(this, 10208)
 
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, storyIdParam)
+    override val baseParams: Map<String, Any> = toMap(account_id, story_id)
   }
 
   class SwipeSideOutEvent(
-    accountIdParam: AccountIdParam,
-    storyIdParam: StoryIdParam,
+    account_id: AccountIdParam,
+    story_id: StoryIdParam,
   ) : Story() {
     override val id: EventId = id(this, 10207)
 
-    override val baseParams: Map<String, Any> = toMap(accountIdParam, storyIdParam)
+    override val baseParams: Map<String, Any> = toMap(account_id, story_id)
   }
 
   class TimerCompletedEvent(

@@ -35,7 +35,7 @@ class PageParcelTest {
         captionStatus = Page.CaptionStatus.Unknown("new"),
         proStatus = Page.ProStatus.Pro,
         planName = Page.PlanName.Business,
-        pricingPolicy = Page.PricingPolicy.Free(warning = 80, block = 100),
+        pricingPolicy = Page.PricingPolicy.Free(warningThreshold = 80, blockThreshold = 100),
         avatarUrl = "https://example.test/a.png",
         openThreadCount = 3,
         notifyNewMessage = true,

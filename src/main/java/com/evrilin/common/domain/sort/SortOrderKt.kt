@@ -10,4 +10,5 @@ inline fun <T> ((T) -> Comparable<*>).orderBy(order: SortOrder): Comparator<T> =
     }
 
 /** [orderBy] for callers that pass the key selector as the first argument. */
+@JvmName("orderBySelector")
 fun <T> orderBy(selector: (T) -> Comparable<*>, order: SortOrder): Comparator<T> = selector.orderBy(order)

@@ -4,7 +4,7 @@ import com.evrilin.domain.entity.ChannelBo
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
-import json.dispatchField
+import json.readField as dispatchField
 import json.nextNullableString
 import logging.LogForest
 
@@ -75,7 +75,7 @@ internal object ChannelProfileJsonReader {
         // requireNotNull throws IllegalArgumentException when email is absent or null, which fails
         // the whole profile parse.
         return ChannelBo.Email(
-            optIn = optIn,
+            hasOptIn = optIn,
             email = requireNotNull(email),
         )
     }
@@ -93,7 +93,7 @@ internal object ChannelProfileJsonReader {
         }
         reader.endObject()
         return ChannelBo.Facebook(
-            optIn = optIn,
+            hasOptIn = optIn,
             id = requireNotNull(id),
         )
     }
@@ -118,7 +118,7 @@ internal object ChannelProfileJsonReader {
         reader.endObject()
         // Guest reads no opt_in key, so it is always built opted in.
         return ChannelBo.Guest(
-            optIn = true,
+            hasOptIn = true,
             id = requireNotNull(id),
             name = requireNotNull(name),
             parentId = parentId,
@@ -141,7 +141,7 @@ internal object ChannelProfileJsonReader {
         }
         reader.endObject()
         return ChannelBo.Instagram(
-            optIn = optIn,
+            hasOptIn = optIn,
             id = requireNotNull(id),
             username = username,
         )
@@ -161,7 +161,7 @@ internal object ChannelProfileJsonReader {
         }
         reader.endObject()
         return ChannelBo.WhatsApp(
-            optIn = optIn,
+            hasOptIn = optIn,
             id = requireNotNull(id),
         )
     }
@@ -182,7 +182,7 @@ internal object ChannelProfileJsonReader {
         reader.endObject()
         // id is read as nullable but is still required, so a null id throws here.
         return ChannelBo.TikTok(
-            optIn = optIn,
+            hasOptIn = optIn,
             id = requireNotNull(id),
             username = username,
         )
@@ -203,7 +203,7 @@ internal object ChannelProfileJsonReader {
         }
         reader.endObject()
         return ChannelBo.Telegram(
-            optIn = optIn,
+            hasOptIn = optIn,
             id = requireNotNull(id),
             username = username,
         )
@@ -222,7 +222,7 @@ internal object ChannelProfileJsonReader {
         }
         reader.endObject()
         return ChannelBo.Sms(
-            optIn = optIn,
+            hasOptIn = optIn,
             phone = requireNotNull(phone),
         )
     }

@@ -72,6 +72,9 @@ object FlowTriggersJsonReader {
     @ToJson
     fun toJson(triggers: FlowTriggersDto): String = "triggers"
 
+    /** The widget reader ApiModule registers; hands on to FlowTriggersJsonFactory ("widget_type"). */
+    object WidgetPolymorphicAdapterFactory : JsonAdapter.Factory by FlowTriggersJsonFactory.INSTANCE
+
     // Reads a JSON array, dropping null items.
     private inline fun <T : Any> JsonReader.readArrayOf(readItem: (JsonReader) -> T?): List<T> {
         // Empty input gives an empty list, never null.

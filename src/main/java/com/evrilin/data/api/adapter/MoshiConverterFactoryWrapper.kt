@@ -128,3 +128,7 @@ internal fun findRequestPathFromAnnotations(annotations: Array<Annotation>): Str
     // Return the value if found, otherwise return null
     return matchResult?.groups?.get(1)?.value
 }
+
+/** The receiver form the wrappers above call. */
+@JvmName("findRequestPathFromAnnotationsOf")
+internal fun Array<out Annotation>.findRequestPathFromAnnotations(): String? = findRequestPathFromAnnotations(arrayOf(*this))

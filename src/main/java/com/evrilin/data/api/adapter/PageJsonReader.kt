@@ -8,7 +8,7 @@ import json.nextAndApply
 import json.nextStringOrNull
 import json.skipField
 import logging.LogForest
-import role.UserRole
+import com.evrilin.common.domain.UserRole
 
 object PageJsonReader {
 
@@ -98,30 +98,31 @@ object PageJsonReader {
         return Page(
             id = Page.Id(checkNotNull(id)),
             name = checkNotNull(name),
-            username = checkNotNull(username),
-            activeUsersCount = checkNotNull(activeUsersCount),
+            alias = checkNotNull(username),
+            activeUsers = checkNotNull(activeUsersCount),
             link = link,
             captionStatus = Page.CaptionStatus.fromValue(captionStatus),
             proStatus = Page.ProStatus.fromValue(proStatus),
             planName = planName,
             pricingPolicy = checkNotNull(pricingPolicy),
-            avaUrl = ava,
-            threadsOpenedCount = opened,
-            notifyOnNewMessage = notifyOnNewMessage,
-            notifyOnNewCommentLog = notifyOnNewCommentLog,
+            avatarUrl = ava,
+            openThreadCount = opened,
+            notifyNewMessage = notifyOnNewMessage,
+            notifyAdmin = notifyOnNewCommentLog,
             socketChannel = checkNotNull(socketChannel),
             channels = checkNotNull(channels),
             isFavorite = isFavorite,
             isHidden = isHidden,
             isQuestionnairePassed = isQuestionnairePassed,
-            liveChatBehavior = Page.LcBehavior.fromValue(liveChatBehaviour),
+            lcBehavior = Page.LcBehavior.fromValue(liveChatBehaviour),
             isBlocked = isBlocked,
+            isExpired = Page.ProStatus.fromValue(proStatus) == Page.ProStatus.Expired,
             isLiveChatSeat = isLiveChatSeat,
             isLiveChatThreadsFilterEnabled = isLiveChatThreadsFilterEnabled,
-            mobilePushSettings = checkNotNull(mobilePushSettings),
+            notificationSettings = checkNotNull(mobilePushSettings),
             flags = checkNotNull(flags),
             abilities = checkNotNull(abilities),
-            userRole = UserRole.fromValue(userRole),
+            userRole = UserRole.of(userRole),
             isInAppPurchasesAvailable = isInAppPurchasesAvailable
         )
     }
@@ -159,7 +160,7 @@ object PageJsonReader {
             fb = checkNotNull(fbCh),
             sms = checkNotNull(smsCh),
             email = checkNotNull(emailCh),
-            whatsapp = checkNotNull(waCh),
+            whatsApp = checkNotNull(waCh),
             instagram = checkNotNull(instaCh),
             tiktok = checkNotNull(tkCh),
         )
@@ -377,8 +378,8 @@ object PageJsonReader {
 
         return Page.NotificationSettings(
             thread = checkNotNull(thread),
-            automationStats = automationStats ?: true,
-            recommendations = recommendations ?: true
+            isAutomationStatsEnabled = automationStats ?: true,
+            isRecommendationsEnabled = recommendations ?: true
         )
     }
 
@@ -430,8 +431,8 @@ object PageJsonReader {
         reader.endObject()
 
         return Page.Flags(
-            enableLcLabels = enableLcLabels,
-            enableMobileWebViewQaForCreation = enableMobileWebViewQaForCreation,
+            isLiveChatLabelsEnabled = enableLcLabels,
+            isWebViewQaForCreationEnabled = enableMobileWebViewQaForCreation,
         )
     }
 

@@ -1,7 +1,7 @@
 package com.evrilin.data.api.dto
 
 import com.squareup.moshi.Json
-import app.util3.AppUtils
+import java.util.UUID
 
 /**
  * Request body for sending a message. Each new instance gets a fresh random UUID as clientId
@@ -11,7 +11,7 @@ data class MessageToSendDto(
     @Json(name = "subscriber_id")
     val userId: String,
     @Json(name = "client_id")
-    val clientId: String = AppUtils.randomUuid(),
+    val clientId: String = UUID.randomUUID().toString(),
     @Json(name = "type")
     val type: String = "text",
     @Json(name = "text")

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * The required "event_send" flag carries the outcome and has no default.
  */
-internal data class SendEventResultDto(
+data class SendEventResultDto(
     @Json(name = "event_send") val result: Boolean,
 )

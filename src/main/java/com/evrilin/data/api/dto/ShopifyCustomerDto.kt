@@ -1,7 +1,7 @@
 package com.evrilin.data.api.dto
 
 import com.squareup.moshi.Json
-import currency.Currency
+import app.messaging.Currency2 as Currency
 import app.messaging.CurrencyInfo
 
 /**

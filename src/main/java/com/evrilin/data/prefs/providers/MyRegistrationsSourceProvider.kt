@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MyRegistrationsSourceProvider {
 
-    fun observeRegistrationsSourceChanges(): Flow<RegistrationSourceDto?>
+    fun observeRegistrationsSourceChanges(): Flow<RegistrationSourceDto>
 }

@@ -484,8 +484,9 @@ class PageLocalStore @Inject constructor(
         db.messagesDao.insert(message)
     }
 
-    suspend fun getMessageByMid(mId: String): Message? = withContext(dbDispatcher) {
-        db.messagesDao.getMessagesByMid(mId).firstOrNull()
+    suspend fun getMessageByMid(mId: String?): Message? = withContext(dbDispatcher) {
+        // No row has a null m_id (the query's "= NULL" would match nothing), so null finds nothing.
+        mId?.let { db.messagesDao.getMessagesByMid(it).firstOrNull() }
     }
 
     private suspend fun updateMessage(mId: String, action: (Message) -> Message) {

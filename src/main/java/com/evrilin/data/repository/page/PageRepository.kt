@@ -29,10 +29,7 @@ import com.evrilin.ui.settings.notification.data.toBo
 import com.evrilin.ui.settings.notification.data.toDto
 import com.evrilin.ui.settings.notification.domain.bo.PushNotificationSettingsBo
 import com.evrilin.util.Result
-import com.evrilin.util.map
 import com.evrilin.util.mapToUnit
-import com.evrilin.util.onFailure
-import com.evrilin.util.onSuccess
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.flow.Flow

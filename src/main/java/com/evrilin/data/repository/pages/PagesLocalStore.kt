@@ -71,11 +71,11 @@ class PagesLocalStore @Inject constructor(
                 // Channel kinds not listed keep channels as they are, and the row is still
                 // rewritten below.
                 val channels = when(channel) {
-                    is ChannelId.Facebook ->  page.channels.copy(fb = page.channels.fb.copy(isConnected = isConnected))
-                    is ChannelId.Instagram -> page.channels.copy(instagram = page.channels.instagram.copy(isConnected = isConnected))
-                    is ChannelId.Whatsapp -> page.channels.copy(whatsApp = page.channels.whatsApp.copy(isConnected = isConnected))
-                    is ChannelId.Sms -> page.channels.copy(sms = page.channels.sms.copy(isConnected = isConnected))
-                    is ChannelId.TikTok -> page.channels.copy(tiktok = page.channels.tiktok.copy(isConnected = isConnected))
+                    is ChannelId.Facebook ->  page.channels.copy(fb = page.channels.fb.copy(turnedOn = isConnected))
+                    is ChannelId.Instagram -> page.channels.copy(instagram = page.channels.instagram.copy(turnedOn = isConnected))
+                    is ChannelId.Whatsapp -> page.channels.copy(whatsApp = page.channels.whatsApp.copy(turnedOn = isConnected))
+                    is ChannelId.Sms -> page.channels.copy(sms = page.channels.sms.copy(turnedOn = isConnected))
+                    is ChannelId.TikTok -> page.channels.copy(tiktok = page.channels.tiktok.copy(turnedOn = isConnected))
                     else -> page.channels
                 }
                 pagesDao.updateChannels(pageId, channels)

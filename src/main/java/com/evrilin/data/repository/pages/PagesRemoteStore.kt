@@ -20,6 +20,6 @@ class PagesRemoteStore @Inject constructor(
     suspend fun getConnectedPages(): Result<List<Page>> = withContext(apiDispatcher) {
         userApi
             .pagesConnected()
-            .executeAsResult { it.pages.map { page -> page.toBo() } }
+            .executeAsResult { it.pages }
     }
 }

@@ -47,7 +47,7 @@ class ScheduledMessagesRepository @Inject constructor(
    * Subscribers see only the list; the index stays internal.
    */
   val scheduledMessages: Flow<List<ScheduledMessageBo>> =
-    _scheduledMessages.map(IndexedValue<List<ScheduledMessageBo>>::value)
+    _scheduledMessages.map { it.value }
 
   suspend fun getScheduledMessages(
     pageId: Page.Id,
@@ -80,9 +80,9 @@ class ScheduledMessagesRepository @Inject constructor(
       api.create(
           pageId.asStringId(),
           CreateScheduledMessageRequestDto(
-            channelId = channelId.name,
-            data = text,
-            ts = TimeUnit.MILLISECONDS.toSeconds(ts),
+            channel = channelId.name,
+            text = text,
+            tsScheduled = TimeUnit.MILLISECONDS.toSeconds(ts),
             type = "text",
             userId = subscriberId.asStringId(),
           ),
@@ -119,9 +119,9 @@ class ScheduledMessagesRepository @Inject constructor(
           UpdateScheduledMessageRequestDto(
             userId = subscriberId.asStringId(),
             messageId = messageId,
-            channelId = channelId.name,
-            data = text,
-            ts = TimeUnit.MILLISECONDS.toSeconds(ts),
+            channel = channelId.name,
+            text = text,
+            tsScheduled = TimeUnit.MILLISECONDS.toSeconds(ts),
             type = "text",
           ),
         )

@@ -64,8 +64,8 @@ class SnippetRepository @Inject constructor(
     ): Result<SnippetBo> = withContext(apiDispatcher) {
         val response = executeAsResult(snippetApi.createOrUpdate(
             pageId = pageId.asStringId(),
-            dto = CreateOrUpdateSnippetRequestDto(
-                snippetId = snippetId,
+            body = CreateOrUpdateSnippetRequestDto(
+                id = snippetId,
                 title = title,
                 content = content,
                 type = type.value

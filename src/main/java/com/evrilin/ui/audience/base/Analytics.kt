@@ -76,7 +76,7 @@ internal fun Analytics.trackAudienceSmartSegmentsInfoBannerDismiss(pageId: Page.
 internal fun Analytics.trackSmartSegmentsListSegmentDeselected(pageId: Page.Id) {
     trackEvent(
         SmartSegmentsList.SegmentDeselectedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -84,7 +84,7 @@ internal fun Analytics.trackSmartSegmentsListSegmentDeselected(pageId: Page.Id) 
 internal fun Analytics.trackSmartSegmentsSegmentSelected(pageId: Page.Id) {
     trackEvent(
         SmartSegments.SegmentSelectedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -92,7 +92,7 @@ internal fun Analytics.trackSmartSegmentsSegmentSelected(pageId: Page.Id) {
 internal fun Analytics.trackSmartSegmentsSegmentDeselected(pageId: Page.Id) {
     trackEvent(
         SmartSegments.SegmentDeselectedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -100,7 +100,7 @@ internal fun Analytics.trackSmartSegmentsSegmentDeselected(pageId: Page.Id) {
 internal fun Analytics.trackSmartSegmentsListOpen(pageId: Page.Id) {
     trackEvent(
         SmartSegmentsList.OpenEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -108,7 +108,7 @@ internal fun Analytics.trackSmartSegmentsListOpen(pageId: Page.Id) {
 internal fun Analytics.trackSmartSegmentsListClose(pageId: Page.Id) {
     trackEvent(
         SmartSegmentsList.CloseEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -116,7 +116,7 @@ internal fun Analytics.trackSmartSegmentsListClose(pageId: Page.Id) {
 internal fun Analytics.trackSmartSegmentsListSegmentSelected(pageId: Page.Id) {
     trackEvent(
         SmartSegmentsList.SegmentSelectedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }

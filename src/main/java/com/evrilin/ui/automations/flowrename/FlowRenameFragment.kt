@@ -30,7 +30,7 @@ class FlowRenameFragment : BaseFragment(0) {
      */
     lateinit var flowRepository: ISourceHolder
 
-    private val params: FlowRenameParams by arguments()
+    internal val params: FlowRenameParams by arguments()
 
     /**
      * Built on first access and kept in viewModelStore, so params and flowRepository are read only

@@ -19,8 +19,8 @@ import com.evrilin.domain.entity.automation.KeyboardTypeBo
 import com.evrilin.domain.entity.automation.toDto
 import com.evrilin.ui.automations.host.base.domain.FlowValidator
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.ButtonSettings
-import com.mobile.analytics.generated.HostScreen
+import com.mobile.analytics.event.ButtonSettings
+import com.mobile.analytics.event.HostScreen
 import com.mobile.analytics.generated.NodeBlockMenuActionTypeParam
 import com.mobile.analytics.generated.NodeBlockTypeParam
 import com.mobile.analytics.generated.SendMessageNode
@@ -43,10 +43,10 @@ fun Analytics.trackHostScreenOpened(
     val accountId = pageId.toAccountIdParam()
     trackEvent(
         HostScreen.OpenedEvent(
-            accountId = accountId,
-            source = sourceScreen.toSourceParam(),
-            campaignId = campaignId.toCampaignIdParams(),
-            namespace = namespace.toNamespaceParam()
+            accountIdParam = accountId,
+            sourceParam = sourceScreen.toSourceParam(),
+            campaignIdParam = campaignId.toCampaignIdParams(),
+            namespaceParam = namespace.toNamespaceParam()
         )
     )
 }
@@ -54,7 +54,7 @@ fun Analytics.trackHostScreenOpened(
 fun Analytics.trackHostScreenDefaultReplyClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.Triggers.DefaultReplyClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -62,7 +62,7 @@ fun Analytics.trackHostScreenDefaultReplyClicked(pageId: Page.Id) {
 fun Analytics.trackHostScreenTriggersKeywordsClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.Triggers.Keywords.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -133,9 +133,9 @@ fun Analytics.trackHostScreenPublishClicked(
 ) {
     trackEvent(
         HostScreen.Publish.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            trigger = triggers.toParam(),
-            campaignId = campaignId.toCampaignIdParams(),
+            accountIdParam = pageId.toAccountIdParam(),
+            triggerParam = triggers.toParam(),
+            campaignIdParam = campaignId.toCampaignIdParams(),
         )
     )
 }
@@ -143,7 +143,7 @@ fun Analytics.trackHostScreenPublishClicked(
 fun Analytics.trackSendMessageNodeOpened(pageId: Page.Id) {
     trackEvent(
         SendMessageNode.OpenedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -151,7 +151,7 @@ fun Analytics.trackSendMessageNodeOpened(pageId: Page.Id) {
 fun Analytics.trackSendMessageNodeSaveClicked(pageId: Page.Id) {
     trackEvent(
         SendMessageNode.Save.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -159,7 +159,7 @@ fun Analytics.trackSendMessageNodeSaveClicked(pageId: Page.Id) {
 fun Analytics.trackHostScreenSendMessageNodeError(pageId: Page.Id) {
     trackEvent(
         HostScreen.SendMessageNode.ErrorEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -171,8 +171,8 @@ fun Analytics.trackHostScreenSendMessageNodeError(pageId: Page.Id) {
 fun Analytics.trackHostScreenClosed(pageId: Page.Id, sourceScreen: ScreenName) {
     trackEvent(
         HostScreen.ClosedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = sourceScreen.toSourceParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = sourceScreen.toSourceParam()
         )
     )
 }
@@ -191,11 +191,11 @@ fun Analytics.trackHostScreenSendMessageNodeButtonClicked(
 ) {
     trackEvent(
         HostScreen.SendMessageNode.Button.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            type = type.toDto().toTypeParam(),
-            channelId = channelId.toChannelParam(),
-            index = index.toIndexParam(),
-            count = count.toCountParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            typeParam = type.toDto().toTypeParam(),
+            channelParam = channelId.toChannelParam(),
+            indexParam = index.toIndexParam(),
+            countParam = count.toCountParam()
         )
     )
 }
@@ -203,7 +203,7 @@ fun Analytics.trackHostScreenSendMessageNodeButtonClicked(
 fun Analytics.trackHostScreenSendMessageNodeAddTextClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.SendMessageNodeAddText.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -211,7 +211,7 @@ fun Analytics.trackHostScreenSendMessageNodeAddTextClicked(pageId: Page.Id) {
 fun Analytics.trackSendMessageNodeDeleteMessageClicked(pageId: Page.Id) {
     trackEvent(
         SendMessageNode.DeleteMessage.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -219,7 +219,7 @@ fun Analytics.trackSendMessageNodeDeleteMessageClicked(pageId: Page.Id) {
 fun Analytics.trackSendMessageNodeConfirmDeleteClicked(pageId: Page.Id) {
     trackEvent(
         SendMessageNode.ConfirmDelete.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -238,11 +238,11 @@ fun Analytics.trackSendMessageNodeButtonClicked(
 ) {
     trackEvent(
         SendMessageNode.Button.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            type = type.toDto().toTypeParam(),
-            channelId = channelId.toChannelParam(),
-            index = index.toIndexParam(),
-            count = count.toCountParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            typeParam = type.toDto().toTypeParam(),
+            channelParam = channelId.toChannelParam(),
+            indexParam = index.toIndexParam(),
+            countParam = count.toCountParam()
         )
     )
 }
@@ -258,9 +258,9 @@ fun Analytics.trackSendMessageNodeAddButtonClicked(
 ) {
     trackEvent(
         SendMessageNode.AddButton.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam(),
-            index = index.toIndexParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam(),
+            indexParam = index.toIndexParam()
         )
     )
 }
@@ -277,7 +277,7 @@ fun Analytics.trackButtonSettingsOpened(
     trackEvent(
         ButtonSettings.OpenedEvent(
             accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam(),
+            channel = channelId.toChannelParam(),
             source = sourceScreen.toSourceParam()
         )
     )
@@ -286,8 +286,8 @@ fun Analytics.trackButtonSettingsOpened(
 fun Analytics.trackButtonSettingsSelectTypeClicked(pageId: Page.Id, channelId: ChannelId) {
     trackEvent(
         ButtonSettings.SelectType.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -298,8 +298,8 @@ fun Analytics.trackButtonSettingsEmptyUrlError(
 ) {
     trackEvent(
         ButtonSettings.EmptyUrl.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -310,8 +310,8 @@ fun Analytics.trackButtonSettingsEmptyTitleError(
 ) {
     trackEvent(
         ButtonSettings.EmptyTitle.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -322,8 +322,8 @@ fun Analytics.trackButtonSettingsInvalidUrlError(
 ) {
     trackEvent(
         ButtonSettings.InvalidUrl.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -334,8 +334,8 @@ fun Analytics.trackButtonSettingsDeleteButtonClicked(
 ) {
     trackEvent(
         ButtonSettings.DeleteButton.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -346,8 +346,8 @@ fun Analytics.trackButtonSettingsConfirmDeleteButtonClicked(
 ) {
     trackEvent(
         ButtonSettings.ConfirmDeleteButton.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -358,8 +358,8 @@ fun Analytics.trackButtonSettingsApplyClicked(
 ) {
     trackEvent(
         ButtonSettings.Apply.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -372,7 +372,7 @@ fun Analytics.trackButtonSettingsClosed(
 ) {
     trackEvent(
         ButtonSettings.ClosedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -384,7 +384,7 @@ fun Analytics.trackButtonSettingsClosed(
 fun Analytics.trackSendMessageNodeAddDelayClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.SendMessageNode.AddDelay.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -392,8 +392,8 @@ fun Analytics.trackSendMessageNodeAddDelayClicked(pageId: Page.Id) {
 fun Analytics.trackSendMessageNodeDelayClicked(pageId: Page.Id, channelId: ChannelId) {
     trackEvent(
         HostScreen.SendMessageNode.Delay.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -401,8 +401,8 @@ fun Analytics.trackSendMessageNodeDelayClicked(pageId: Page.Id, channelId: Chann
 fun Analytics.trackSendMessageNodeDelayTimeClicked(pageId: Page.Id, channelId: ChannelId) {
     trackEvent(
         HostScreen.SendMessageNode.DelayTime.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -410,8 +410,8 @@ fun Analytics.trackSendMessageNodeDelayTimeClicked(pageId: Page.Id, channelId: C
 fun Analytics.trackSendMessageNodeDelayDeleteClicked(pageId: Page.Id, channelId: ChannelId) {
     trackEvent(
         HostScreen.SendMessageNode.DelayDelete.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channelId = channelId.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam()
         )
     )
 }
@@ -437,14 +437,14 @@ fun Analytics.trackHostScreenSendMessageNodeAddImageClicked(pageId: Page.Id) {
  */
 fun Analytics.trackHostScreenSendMessageNodeImageGalleryClosed(pageId: Page.Id, isImageSelected: Boolean) {
     trackEvent(HostScreen.SendMessageNode.ImageGallery.ClosedEvent(
-        accountId = pageId.toAccountIdParam(),
-        isImageSelected = isImageSelected.toIsImageSelectedParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        isImageSelectedParam = isImageSelected.toIsImageSelectedParam()
     ))
 }
 
 fun Analytics.trackHostScreenSendMessageNodeImageUploaded(pageId: Page.Id) {
     trackEvent(HostScreen.SendMessageNode.ImageUploadedEvent(
-        accountId = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     ))
 }
 
@@ -473,8 +473,8 @@ fun Analytics.trackHostScreenSendMessageNodeImageDeleteClicked(pageId: Page.Id) 
  */
 fun Analytics.trackHostScreenDiscardChangesClicked(pageId: Page.Id, hasImage: Boolean) {
     trackEvent(HostScreen.DiscardChanges.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        hasImage = hasImage.toHasImageParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        hasImageParam = hasImage.toHasImageParam()
     ))
 }
 
@@ -488,8 +488,8 @@ fun Analytics.trackSendMessageNodeBlockMenuOpened(
 ) {
     trackEvent(
         HostScreen.SendMessageNode.BlockMenu.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            blockType = blockType
+            accountIdParam = pageId.toAccountIdParam(),
+            nodeBlockTypeParam = blockType
         )
     )
 }
@@ -505,9 +505,9 @@ fun Analytics.trackSendMessageNodeBlockMenuActionSelected(
 ) {
     trackEvent(
         HostScreen.SendMessageNode.BlockMenu.ActionSelectedEvent(
-            accountId = pageId.toAccountIdParam(),
-            actionType = actionType,
-            blockType = blockType
+            accountIdParam = pageId.toAccountIdParam(),
+            nodeBlockMenuActionTypeParam = actionType,
+            nodeBlockTypeParam = blockType
         )
     )
 }
@@ -515,7 +515,7 @@ fun Analytics.trackSendMessageNodeBlockMenuActionSelected(
 fun Analytics.trackHostScreenSendMessageNodeUserInputClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.SendMessageNode.UserInput.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -523,7 +523,7 @@ fun Analytics.trackHostScreenSendMessageNodeUserInputClicked(pageId: Page.Id) {
 fun Analytics.trackHostScreenSendMessageNodeAddUserInputClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.SendMessageNode.AddUserInput.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -538,8 +538,8 @@ fun Analytics.trackHostScreenProFeatureAlertUpgradeToProClicked(
 ) {
     trackEvent(
         HostScreen.ProFeatureAlert.UpgradeToProClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            blockType = reason.toBlockTypeParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            blockTypeParam = reason.toBlockTypeParam()
         )
     )
 }
@@ -550,8 +550,8 @@ fun Analytics.trackHostScreenProFeatureAlertCancelClicked(
 ) {
     trackEvent(
         HostScreen.ProFeatureAlert.Cancel.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            blockType = reason.toBlockTypeParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            blockTypeParam = reason.toBlockTypeParam()
         )
     )
 }
@@ -559,7 +559,7 @@ fun Analytics.trackHostScreenProFeatureAlertCancelClicked(
 fun Analytics.trackHostScreenTriggersFeedCommentClicked(pageId: Page.Id) {
     trackEvent(
         HostScreen.Triggers.FeedComment.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
         )
     )
 }

@@ -6,7 +6,7 @@ import com.evrilin.analytics.toIsEditParam
 import com.evrilin.analytics.toSourceParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.EditConditionKeywords
+import com.mobile.analytics.event.EditConditionKeywords
 import com.mobile.analytics.generated.EditKeywords
 
 /**
@@ -16,9 +16,9 @@ import com.mobile.analytics.generated.EditKeywords
 internal fun Analytics.trackEditKeywordsOpened(pageId: Page.Id, isEdit: Boolean, screenName: ScreenName) {
     trackEvent(
         EditKeywords.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = screenName.toSourceParam(),
-            isEdit = isEdit.toIsEditParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = screenName.toSourceParam(),
+            isEditParam = isEdit.toIsEditParam(),
         )
     )
 }

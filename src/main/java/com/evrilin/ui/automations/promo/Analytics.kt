@@ -11,7 +11,7 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.host.base.domain.FlowValidator
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.AutomationTypeParam
-import com.mobile.analytics.generated.AutomationsPromo
+import com.mobile.analytics.event.AutomationsPromo
 import com.mobile.analytics.generated.AutomationsSetupTemplate
 import com.mobile.analytics.generated.QuickCampaignPromo
 
@@ -38,7 +38,7 @@ fun Analytics.trackAutomationsPromoDefaultReplySetupClicked(pageId: Page.Id, cha
 
     else -> trackEvent(
         AutomationsPromo.DefaultReply.Setup.ClickedEvent(
-            account_id = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -49,13 +49,13 @@ fun Analytics.trackAutomationsPromoDefaultReplySetupClicked(pageId: Page.Id, cha
  */
 fun Analytics.trackAutomationsPromoLanviNiaSetupClicked(pageId: Page.Id) = trackEvent(
     AutomationsPromo.LanviNia.Setup.ClickedEvent(
-        account_id = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
 fun Analytics.trackAutomationsPromoLanviNiaViewClicked(pageId: Page.Id) = trackEvent(
     AutomationsPromo.LanviNia.View.ClickedEvent(
-        account_id = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
@@ -80,7 +80,7 @@ fun Analytics.trackAutomationsPromoKeywordsSetupClicked(pageId: Page.Id, channel
     )
     else -> trackEvent(
         AutomationsPromo.Keywords.Setup.ClickedEvent(
-            account_id = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -93,8 +93,8 @@ fun Analytics.trackAutomationsPromoOpened(
     screenName: ScreenName
 ) = trackEvent(
     AutomationsPromo.OpenedEvent(
-        account_id = pageId.toAccountIdParam(),
-        source = screenName.toSourceParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        sourceParam = screenName.toSourceParam()
     )
 )
 
@@ -103,19 +103,19 @@ fun Analytics.trackAutomationsPromoOpened(
  */
 fun Analytics.trackAutomationsPromoClosed(pageId: Page.Id) = trackEvent(
     AutomationsPromo.ClosedEvent(
-        account_id = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
 fun Analytics.trackAutomationsPromoStoryReplySetupClicked(pageId: Page.Id) = trackEvent(
     AutomationsPromo.StoryReply.Setup.ClickedEvent(
-        account_id = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
 fun Analytics.trackAutomationsPromoFeedCommentSetupClicked(pageId: Page.Id) = trackEvent(
     AutomationsPromo.FeedComment.Setup.ClickedEvent(
-        account_id = pageId.toAccountIdParam()
+        accountIdParam = pageId.toAccountIdParam()
     )
 )
 
@@ -125,15 +125,15 @@ fun Analytics.trackAutomationsPromoFeedCommentSetupClicked(pageId: Page.Id) = tr
  */
 fun Analytics.trackAutomationsPromoFeedCommentProFeatureAlertUpgradeToProClicked(pageId: Page.Id, reason: FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason) = trackEvent(
     AutomationsPromo.FeedComment.ProFeatureAlert.UpgradeToPro.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        block_type = reason.toBlockTypeParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        blockTypeParam = reason.toBlockTypeParam()
     )
 )
 
 fun Analytics.trackAutomationsPromoFeedCommentProFeatureAlertCancelClicked(pageId: Page.Id, reason: FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason) = trackEvent(
     AutomationsPromo.FeedComment.ProFeatureAlert.Cancel.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        block_type = reason.toBlockTypeParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        blockTypeParam = reason.toBlockTypeParam()
     )
 )
 
@@ -147,9 +147,9 @@ fun Analytics.trackQuickCampaignAutomationsPromoOpened(
     source: ScreenName
 ) = trackEvent(
     QuickCampaignPromo.OpenedEvent(
-        account_id = pageId.toAccountIdParam(),
-        source = source.toSourceParam(),
-        campaign_id = campaignId.toCampaignIdParams()
+        accountIdParam = pageId.toAccountIdParam(),
+        sourceParam = source.toSourceParam(),
+        campaignIdParam = campaignId.toCampaignIdParams()
     )
 )
 
@@ -158,8 +158,8 @@ fun Analytics.trackQuickCampaignActionClicked(
     campaignId: Long
 ) = trackEvent(
     QuickCampaignPromo.Action.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        campaign_id = campaignId.toCampaignIdParams()
+        accountIdParam = pageId.toAccountIdParam(),
+        campaignIdParam = campaignId.toCampaignIdParams()
     )
 )
 
@@ -168,7 +168,7 @@ fun Analytics.trackQuickCampaignNeedIg(
     campaignId: Long
 ) = trackEvent(
     QuickCampaignPromo.NeedIgEvent(
-        account_id = pageId.toAccountIdParam(),
-        campaign_id = campaignId.toCampaignIdParams()
+        accountIdParam = pageId.toAccountIdParam(),
+        campaignIdParam = campaignId.toCampaignIdParams()
     )
 )

@@ -5,7 +5,7 @@ import com.evrilin.analytics.toIsEditParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.LanviNiaList
-import com.mobile.analytics.generated.EditConversationStarter
+import com.mobile.analytics.event.EditConversationStarter
 
 /**
  * Each helper builds exactly one event, with the page id converted by toAccountIdParam, and hands

@@ -31,9 +31,9 @@ fun Analytics.trackTemplatesListAutomationClicked(
 
     trackEvent(
         TemplatesList.Automations.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = payload.toChannelParam(),
-            automationType = payload.toAutomationTypeParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = payload.toChannelParam(),
+            automationTypeParam = payload.toAutomationTypeParam(),
         )
     )
 }
@@ -67,8 +67,8 @@ fun Analytics.trackTemplatesListIgLanviNiaClicked(
 ) {
     trackEvent(
         TemplatesList.IgLanviNia.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = source.toSourceParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = source.toSourceParam(),
         )
     )
 }
@@ -79,8 +79,8 @@ fun Analytics.trackTemplatesListIgDefaultReplyClicked(
 ) {
     trackEvent(
         TemplatesList.IgDefaultReply.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = source.toSourceParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = source.toSourceParam(),
         )
     )
 }
@@ -88,7 +88,7 @@ fun Analytics.trackTemplatesListIgDefaultReplyClicked(
 fun Analytics.trackTemplatesListIgKeywordsClicked(pageId: Page.Id) {
     trackEvent(
         TemplatesList.IgKeywords.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
         )
     )
 }
@@ -99,8 +99,8 @@ fun Analytics.trackTemplatesListOpened(
 ) {
     trackEvent(
         TemplatesList.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = screenName.toSourceParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = screenName.toSourceParam(),
         )
     )
 }
@@ -108,7 +108,7 @@ fun Analytics.trackTemplatesListOpened(
 fun Analytics.trackTemplatesListClosed(pageId: Page.Id) {
     trackEvent(
         TemplatesList.ClosedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -116,7 +116,7 @@ fun Analytics.trackTemplatesListClosed(pageId: Page.Id) {
 fun Analytics.trackTemplatesListStoryReplyClicked(pageId: Page.Id) {
     trackEvent(
         TemplatesList.IgStoryReply.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -124,7 +124,7 @@ fun Analytics.trackTemplatesListStoryReplyClicked(pageId: Page.Id) {
 fun Analytics.trackTemplatesListIgFollowToDmClicked(pageId: Page.Id) {
     trackEvent(
         TemplatesList.FollowToDm.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -136,9 +136,9 @@ fun Analytics.trackTemplatesListIgFollowToDmClicked(pageId: Page.Id) {
 fun Analytics.trackTemplatesListSyvoTroCgtClicked(pageId: Page.Id) {
     trackEvent(
         TemplatesList.SyvoTro.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = ChannelId.Instagram.toChannelParam(),
-            automationType = AutomationTypeParam.Comment_post,
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = ChannelId.Instagram.toChannelParam(),
+            automationTypeParam = AutomationTypeParam.Comment_post,
         )
     )
 }
@@ -149,8 +149,8 @@ fun Analytics.trackTemplatesListQuickCampaignClick(
 ) {
     trackEvent(
         TemplatesList.QuickCampaignClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            campaignId = campaignId.toCampaignIdParams(),
+            accountIdParam = pageId.toAccountIdParam(),
+            campaignIdParam = campaignId.toCampaignIdParams(),
         )
     )
 }

@@ -18,7 +18,7 @@ import com.evrilin.ui.livechat.conversation.base.domain.toExtendedStatus
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.ActionSheet
 import com.mobile.analytics.generated.CurrentPositionParam
-import com.mobile.analytics.generated.Dialog
+import com.mobile.analytics.event.Dialog
 import com.mobile.analytics.generated.LiveChat
 import com.mobile.analytics.generated.SubParent
 

@@ -5,7 +5,7 @@ import com.evrilin.analytics.toSubIdParam
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.ActionSheet
+import com.mobile.analytics.event.ActionSheet
 import com.mobile.analytics.generated.Dialog
 import com.mobile.analytics.generated.ScreenNameParam
 import com.mobile.analytics.generated.TimeslotParam
@@ -21,9 +21,9 @@ fun Analytics.trackActionSheetTags(
 ) {
     trackEvent(
         ActionSheet.TagsEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            screen = screenNameParam
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            screenNameParam = screenNameParam
         )
     )
 }
@@ -35,9 +35,9 @@ fun Analytics.trackActionSheetSeqs(
 ) {
     trackEvent(
         ActionSheet.SequencesEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            screen = screenNameParam
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            screenNameParam = screenNameParam
         )
     )
 }
@@ -49,9 +49,9 @@ fun Analytics.trackActionSheetFields(
 ) {
     trackEvent(
         ActionSheet.FieldsEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            screen = screenNameParam
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            screenNameParam = screenNameParam
         )
     )
 }
@@ -66,9 +66,9 @@ fun Analytics.trackActionSheetTimePeriod(
 ) {
     trackEvent(
         ActionSheet.TimePeriodEvent(
-            accountId = pageId.toAccountIdParam(),
-            timeslot = TimeslotParam(intervalText),
-            screen = screenNameParam
+            accountIdParam = pageId.toAccountIdParam(),
+            timeslotParam = TimeslotParam(intervalText),
+            screenNameParam = screenNameParam
         )
     )
 }

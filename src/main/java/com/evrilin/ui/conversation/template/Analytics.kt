@@ -11,7 +11,7 @@ import com.mobile.analytics.event.SelectWaTemplate
 internal fun Analytics.trackSelectWaTemplateSelected(pageId: Page.Id) {
     trackEvent(
         event = SelectWaTemplate.Template.SelectedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -19,7 +19,7 @@ internal fun Analytics.trackSelectWaTemplateSelected(pageId: Page.Id) {
 internal fun Analytics.trackSelectWaTemplateClosed(pageId: Page.Id) {
     trackEvent(
         event = SelectWaTemplate.ClosedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }

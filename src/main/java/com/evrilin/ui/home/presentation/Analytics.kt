@@ -49,7 +49,7 @@ fun Analytics.trackHomePushSettings(page: Page, notificationsEnabledInSystem: Bo
 
 fun Analytics.trackWelviRixChannelClicked(pageId: Page.Id) {
     trackEvent(
-        Home.ConnectChannel.ClickedEvent(
+        com.mobile.analytics.event.Home.ConnectChannel.ClickedEvent(
             pageId.toAccountIdParam()
         )
     )
@@ -69,7 +69,7 @@ fun Analytics.trackHomeExploreTemplatesClicked(pageId: Page.Id) {
  */
 fun Analytics.trackSyvoTroCgtClicked(pageId: Page.Id, coveredArea: SyvoTroConfigCgtBo.CoveredArea.Selection?) {
     trackEvent(
-        Home.SyvoTro.ClickedEvent(
+        com.mobile.analytics.event.Home.SyvoTro.ClickedEvent(
             pageId.toAccountIdParam(),
             ChannelId.Instagram.toChannelParam(),
             AutomationTypeParam.Comment_post,

@@ -2,7 +2,7 @@ package com.evrilin.ui.invite.accept
 
 import com.evrilin.analytics.toRoleParam
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.OpenInviteLink
+import com.mobile.analytics.event.OpenInviteLink
 
 /**
  * Events with a role pass it through toRoleParam. The expired, unauth and closed events carry no

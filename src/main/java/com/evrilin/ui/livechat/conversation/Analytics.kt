@@ -54,7 +54,7 @@ fun Analytics.trackDialogMessageInfoActionPressed(pageId: Page.Id) {
 }
 
 fun Analytics.trackDialogSnippetsListButtonPressed(pageId: Page.Id) {
-    trackEvent(Dialog.SnippetsListButtonPressedEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.Dialog.SnippetsListButtonPressedEvent(pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackDialogInputBarTemplateClicked(pageId: Page.Id, channelId: ChannelId) {
@@ -111,7 +111,7 @@ fun Analytics.trackDialogSuggestsSnippetsLoaded(pageId: Page.Id, channelId: Chan
 }
 
 fun Analytics.trackDialogSuggestsGotItClicked(pageId: Page.Id) {
-    trackEvent(Dialog.MessageInfoActionPressedEvent(pageId.toAccountIdParam(), TypeParam("ok")))
+    trackEvent(com.mobile.analytics.event.Dialog.MessageInfoActionPressedEvent(pageId.toAccountIdParam(), TypeParam("ok")))
 }
 
 /**
@@ -149,11 +149,11 @@ fun Analytics.trackDialogMessageOutPostShareClicked(
 ) = trackEvent(Dialog.OutMessage.PostShare.ClickedEvent(pageId.toAccountIdParam(), userId.toSubIdParam()))
 
 fun Analytics.trackMessageBadgeClicked(pageId: Page.Id) {
-    trackEvent(Message.Badge.ClickedEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.Message.Badge.ClickedEvent(pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackMessageContextMenuOpened(pageId: Page.Id) {
-    trackEvent(Message.LongPress.Menu.OpenedEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.Message.LongPress.Menu.OpenedEvent(pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackMessageContextMenuCopyClicked(pageId: Page.Id) {

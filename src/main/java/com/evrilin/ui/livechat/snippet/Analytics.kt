@@ -58,11 +58,11 @@ fun Analytics.trackSnippetsSelectSnippetFromSuggest(
     // being sent directly.
     trackEvent(
         SnippetsSelectSnippetFromSuggestEvent(
-            pageAccountId = pageId.toAccountIdParam(),
-            symbols = symbols.toSymbolsCountParam(),
-            indexOfSnippet = indexOfSnippet.toIndexParam(),
-            isMockSnippet = isMockSnippet.toIsMockSnippetParam(),
-            dialogActiveChannel = dialogActiveChannelIdId.toActiveChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            symbolsCountParam = symbols.toSymbolsCountParam(),
+            indexParam = indexOfSnippet.toIndexParam(),
+            isMockSnippetParam = isMockSnippet.toIsMockSnippetParam(),
+            dialogActiveChannelParam = dialogActiveChannelIdId.toActiveChannelParam()
         )
     )
 }
@@ -74,9 +74,9 @@ fun Analytics.trackSnippetsSelectSnippetFromSuggest(
 fun Analytics.trackEditSnippetScreenOpened(pageId: Page.Id, isEdit: Boolean, source: ScreenName) {
     trackEvent(
         EditSnippet.ScreenOpenedEvent(
-            pageAccountId = pageId.toAccountIdParam(),
-            isEdit = isEdit.toIsEditParam(),
-            source = source.toEditSnippetSourceParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            isEditParam = isEdit.toIsEditParam(),
+            editSnippetSourceParam = source.toEditSnippetSourceParam(),
         )
     )
 }
@@ -95,12 +95,12 @@ fun Analytics.trackEditSnippetApplyClicked(
 ) {
     trackEvent(
         EditSnippet.ApplyClickedEvent(
-            pageAccountId = pageId.toAccountIdParam(),
-            isEdit = isEdit.toIsEditParam(),
-            source = source.toEditSnippetSourceParam(),
-            toggle = type.toShareToggleParam(),
-            title = title.toSnippetTitleParam(),
-            content = content.toSnippetContentParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            isEditParam = isEdit.toIsEditParam(),
+            editSnippetSourceParam = source.toEditSnippetSourceParam(),
+            shareToggleParam = type.toShareToggleParam(),
+            snippetTitleParam = title.toSnippetTitleParam(),
+            snippetContentParam = content.toSnippetContentParam(),
         )
     )
 }
@@ -112,9 +112,9 @@ fun Analytics.trackEditSnippetApplyClicked(
 fun Analytics.trackEditSnippetApplied(pageId: Page.Id, isEdit: Boolean, source: ScreenName) {
     trackEvent(
         EditSnippet.AppliedEvent(
-            pageAccountId = pageId.toAccountIdParam(),
-            isEdit = isEdit.toIsEditParam(),
-            source = source.toEditSnippetSourceParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            isEditParam = isEdit.toIsEditParam(),
+            editSnippetSourceParam = source.toEditSnippetSourceParam(),
         )
     )
 }
@@ -134,10 +134,10 @@ fun Analytics.trackFlowSelectedFromSuggests(
     // positions.
     trackEvent(
         Dialog.Suggests.Flow.ClickedEvent(
-            pageAccountId = pageId.toAccountIdParam(),
-            symbols = symbols.toSymbolsCountParam(),
-            indexOfTheFlow = indexOfFlows.toIndexParam(),
-            activeChannel = activeChannelId.toActiveChannelParam(),
+            accountId = pageId.toAccountIdParam(),
+            symbolsCount = symbols.toSymbolsCountParam(),
+            index = indexOfFlows.toIndexParam(),
+            dialogActiveChannel = activeChannelId.toActiveChannelParam(),
         )
     )
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.toBo
 import com.evrilin.domain.entity.toDto
-import com.evrilin.ui.livechat2.domain.MessageSendDataBo
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 
 data class MessageSendDataDto(
     val sendId: Long,

@@ -9,7 +9,7 @@ import androidx.work.await
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ex.asString
 import com.evrilin.ui.livechat2.domain.LiveChatException
-import com.evrilin.ui.livechat2.domain.MessageSendDataBo
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.domain.SendFileMessageRepository
 import com.evrilin.ui.livechat2.domain.SendingMessagesRepository
 import com.evrilin.ui.livechat2.domain.UploadFileError

@@ -1,6 +1,7 @@
 package com.evrilin.ui.livechat2.domain
 
 import com.evrilin.domain.entity.ContentBo
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 
 import kotlinx.coroutines.flow.Flow
 

@@ -108,7 +108,7 @@ import kotlinx.coroutines.launch
  * The view model is built from the navigation args, so the channel and conversation are fixed for
  * the fragment's lifetime.
  */
-internal class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_2), SnackbarAnchorProvider {
+class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_2), SnackbarAnchorProvider {
 
     @Inject
     lateinit var factory: MessageListViewModel2.Factory
@@ -128,7 +128,7 @@ internal class MessageListFragment2 : DelegatableFragment(R.layout.fragment_mess
      * The factory is injected in onAttach. The view model must not be accessed before onAttach, or
      * the lateinit factory throws.
      */
-    private val viewModel: MessageListViewModel2 by assistedViewModel {
+    val viewModel: MessageListViewModel2 by assistedViewModel {
         factory.create(
             args.conversationId,
             args.channelId,
@@ -830,7 +830,7 @@ internal class MessageListFragment2 : DelegatableFragment(R.layout.fragment_mess
      * Both dialogs are shown in this fragment's child manager. Every other action goes through the
      * shared navigate call.
      */
-    private fun observeNavigation(action: NavigationAction) {
+    fun observeNavigation(action: NavigationAction) {
         when (action) {
             is MessageListNavigationAction.ShowQuickActions -> {
                 ConversationQuickActionsDialogFragment(

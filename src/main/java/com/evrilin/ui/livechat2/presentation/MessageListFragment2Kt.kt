@@ -5,4 +5,4 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 /**
  * Null when no player is attached or nothing is loaded.
  */
-private fun StyledPlayerControlView.getCurrentMediaItemId(): String? = player?.currentMediaItem?.mediaId
+fun StyledPlayerControlView.getCurrentMediaItemId(): String? = player?.currentMediaItem?.mediaId

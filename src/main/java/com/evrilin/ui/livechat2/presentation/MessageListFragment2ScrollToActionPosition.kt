@@ -7,7 +7,7 @@ import com.evrilin.ui.action.Action
 /**
  * action must be MessageListAction.ScrollToPosition, or the cast throws ClassCastException.
  */
-internal suspend fun MessageListFragment2.scrollToActionPosition(action: Action) {
+suspend fun MessageListFragment2.scrollToActionPosition(action: Action) {
     recyclerView.quickScrollToPosition((action as MessageListAction.ScrollToPosition).position)
     recyclerView.awaitScrollEnd()
 

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat2.presentation
 
 import androidx.lifecycle.LiveData
@@ -211,8 +212,8 @@ import com.evrilin.ui.stories.pages.presentation.StoriesParams
 import dagger.assisted.AssistedFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 class MessageListViewModel2 @AssistedInject constructor(
-    @Assisted private val conversationId: Conversation.Id,
-    @Assisted private val channelId: ChannelId,
+    @Assisted val conversationId: Conversation.Id,
+    @Assisted val channelId: ChannelId,
     @Assisted private val messageSendParams: MessageSendParams,
     @Assisted private val messageStylingParams: MessageListStylingParams,
     private val loadMessagesUC: LoadMessagesUC,
@@ -220,14 +221,14 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val markConversationAsReadUC: MarkConversationAsReadUC,
     private val analytics: Analytics,
     private val shortcutViewModel: ShortcutViewModelImpl,
-    private val searchSuggestsUC: SearchSuggestsUC,
+    val searchSuggestsUC: SearchSuggestsUC,
     private val applySnippetUC: ApplySnippetUC,
     private val loadSmsPricingUC: LoadSmsPricingUC,
     private val infoItemsRepository: InfoItemsRepository,
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
     private val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
-    private val loadScheduledMessagesUC: LoadScheduledMessagesUC,
+    val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
     private val featureToggles: FeatureToggles,
     private val prefs: UserPrefs,
@@ -251,7 +252,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     ShortcutViewModel by shortcutViewModel {
 
 
-    private val pageId: Page.Id = conversationId.pageId
+    val pageId: Page.Id = conversationId.pageId
     // requireNotNull throws IllegalArgumentException when prefs.myId is null, so this view model
     // cannot be built without a stored user id.
     private val sendMessagesUC = sendMessagesUCFactory.create(conversationId, channelId, Sender(requireNotNull(prefs.myId), prefs.myAvatarUrl), viewModelScope)
@@ -288,20 +289,20 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val _messages = MutableStateFlow<ContentVs<List<ItemVs>>>(ContentVs.Loading)
     // Only _messages is written. Observers get the stream after fileMessagesTuner has processed
     // it.
-    private val messages: Flow<ContentVs<List<ItemVs>>> = _messages.tuneWith(fileMessagesTuner)
+    val messages: Flow<ContentVs<List<ItemVs>>> = _messages.tuneWith(fileMessagesTuner)
 
     private val _action = MutableLiveData<Event<Action>>()
     // Actions from this view model and from the shortcut view model reach observers through a
     // single LiveData.
     val action: LiveData<Event<Action>> = _action.mergeWith(shortcutViewModel.action)
 
-    private val _chatAction = MutableStateFlow<ChatActionVs?>(null)
+    val _chatAction = MutableStateFlow<ChatActionVs?>(null)
     // filterNotNull keeps the initial null out of the LiveData. Observers see nothing until a chat
     // action has been computed.
-    private val chatAction = _chatAction.filterNotNull().asLiveData()
+    val chatAction = _chatAction.filterNotNull().asLiveData()
 
     private val _suggests = MutableStateFlow<List<ItemVs>>(listOf())
-    private val suggests = _suggests.asLiveData()
+    val suggests = _suggests.asLiveData()
 
     private val scheduledMessages: MutableStateFlow<List<ScheduledMessageBo>?> = MutableStateFlow(null)
     // Nothing is emitted until the first non-null list arrives. Each emission marks the
@@ -319,11 +320,11 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val sendParams = messageSendParams
 
     private var newestMessageId: Message.Id? = null
-    private var infoItemVs: ItemVs? = null
+    var infoItemVs: ItemVs? = null
     private var page: Page? = null
     private var conversation: Conversation? = null
 
-    private val messagesInfoBadgeContext = MessagesInfoBadgeContext()
+    val messagesInfoBadgeContext = MessagesInfoBadgeContext()
 
     private val mapper = MessageListMapper(
         uiScope = viewModelScope,
@@ -346,7 +347,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val messageText = MutableStateFlow("")
     private val flow = MutableStateFlow<FlowShortBo?>(null)
     private val showFlowOnboardingStory = MutableStateFlow(false)
-    private val showMessageInfoOnboardingStory = MutableStateFlow(false)
+    val showMessageInfoOnboardingStory = MutableStateFlow(false)
     private var loadingEarlierMessages = false
     private var loadingLaterMessages = false
     private val smsPricing = MutableStateFlow<SmsPricingResult?>(null)
@@ -1615,7 +1616,7 @@ class MessageListViewModel2 @AssistedInject constructor(
      * The first page has no limiter, so it loads the earliest-direction batch from the newest end.
      * It is the only load marked as the next turn.
      */
-    private fun getInitialMessagesLoadParams() = LoadMessagesUC.Params(
+    fun getInitialMessagesLoadParams() = LoadMessagesUC.Params(
         conversationId = conversationId,
         channelId = channelId.normalize(),
         limiter = Limiter.NULL,
@@ -1627,7 +1628,7 @@ class MessageListViewModel2 @AssistedInject constructor(
      * Paging uses the limiter of the current edge. Later loads newer messages and Earlier loads
      * older ones, both with isNextTurn false.
      */
-    private fun getLaterMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
+    fun getLaterMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
         channelId = channelId.normalize(),
         limiter = limiter,
@@ -1635,7 +1636,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         isNextTurn = false,
     )
 
-    private fun getEarlierMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
+    fun getEarlierMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
         channelId = channelId.normalize(),
         limiter = limiter,

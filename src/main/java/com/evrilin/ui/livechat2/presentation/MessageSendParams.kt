@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat2.presentation
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class MessageSendParams(
+data class MessageSendParams(
     val canSendFile: Boolean,
     val canSendImage: Boolean,
     val canSendAudio: Boolean,

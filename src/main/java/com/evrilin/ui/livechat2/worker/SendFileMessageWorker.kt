@@ -23,7 +23,7 @@ import com.evrilin.domain.entity.flatMapContent
 import com.evrilin.domain.entity.mapContentError
 import com.evrilin.ex.asString
 import com.evrilin.ui.livechat2.data.exceptions.asLiveChatExceptionOrThis
-import com.evrilin.ui.livechat2.domain.MessageSendDataBo
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.domain.SendingMessagesRepository
 import com.evrilin.ui.livechat2.domain.UploadFileError
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.Page
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.AskToRate
 import com.mobile.analytics.generated.DialogList
-import com.mobile.analytics.generated.RemindToRate
+import com.mobile.analytics.event.RemindToRate
 
 /**
  * Each tracker sends one event with the page id converted to the account id parameter.

@@ -16,8 +16,8 @@ internal fun Analytics.trackSubParentEdit(
     userId: User.Id
 ) = trackEvent(
     SubParent.EditEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam()
     )
 )
 
@@ -29,8 +29,8 @@ internal fun Analytics.trackSubParentShowTabShopify(
     userId: User.Id
 ) = trackEvent(
     SubParent.ShowTabShopifyEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam()
     )
 )
 
@@ -39,8 +39,8 @@ internal fun Analytics.trackSubParentShowTabTags(
     userId: User.Id
 ) = trackEvent(
     SubParent.ShowTabTagsEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam()
     )
 )
 
@@ -49,8 +49,8 @@ internal fun Analytics.trackSubParentShowTabSequences(
     userId: User.Id
 ) = trackEvent(
     SubParent.ShowTabSequencesEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam()
     )
 )
 
@@ -59,7 +59,7 @@ internal fun Analytics.trackSubParentShowTabFields(
     userId: User.Id
 ) = trackEvent(
     SubParent.ShowTabFieldsEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam()
     )
 )

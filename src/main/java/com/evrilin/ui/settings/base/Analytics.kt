@@ -15,8 +15,8 @@ import com.mobile.analytics.event.Settings
 fun Analytics.trackActionSheetNotifications(pageId: Page.Id) {
   trackEvent(
     ActionSheet.NotificationsEvent(
-      account_id = pageId.toAccountIdParam(),
-      source = ScreenName.PageSettings.toParam()
+      accountIdParam = pageId.toAccountIdParam(),
+      screenNameParam = ScreenName.PageSettings.toParam()
     )
   )
 }
@@ -27,11 +27,11 @@ fun Analytics.trackActionSheetNotifications(pageId: Page.Id) {
 fun Analytics.trackPageSettingsCloseOpenedDialogs(pageId: Page.Id) {
   trackEvent(
     PageSettings.CloseOpenedDialogsEvent(
-      account_id = pageId.toAccountIdParam()
+      accountIdParam = pageId.toAccountIdParam()
     )
   )
 }
 
 fun Analytics.trackSettingsOpen(pageId: Page.Id) {
-  trackEvent(Settings.OpenEvent(account_id = pageId.toAccountIdParam()))
+  trackEvent(Settings.OpenEvent(accountIdParam = pageId.toAccountIdParam()))
 }

@@ -16,8 +16,8 @@ fun Analytics.trackSettingsUsefulResourcesClick(
 ) {
     trackEvent(
         Settings.UsefulResource.ClickedEvent(
-            account_id = accountId.toAccountIdParam(),
-            type = type.representation.toTypeParam(),
+            accountIdParam = accountId.toAccountIdParam(),
+            typeParam = type.representation.toTypeParam(),
         )
     )
 }

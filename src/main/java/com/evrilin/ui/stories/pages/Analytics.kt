@@ -16,8 +16,8 @@ import com.mobile.analytics.generated.Story
 fun Analytics.trackStoryNextClick(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.NextClickEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -25,8 +25,8 @@ fun Analytics.trackStoryNextClick(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryPreviousClick(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.PreviousClickEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -34,8 +34,8 @@ fun Analytics.trackStoryPreviousClick(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryNextSwipe(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.NextSwipeEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -43,8 +43,8 @@ fun Analytics.trackStoryNextSwipe(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryPreviousSwipe(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.PreviousSwipeEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -52,8 +52,8 @@ fun Analytics.trackStoryPreviousSwipe(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryCloseClick(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.CloseClickEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -61,8 +61,8 @@ fun Analytics.trackStoryCloseClick(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryTimerCompleted(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.TimerCompletedEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -70,8 +70,8 @@ fun Analytics.trackStoryTimerCompleted(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryHold(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.HoldEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -79,8 +79,8 @@ fun Analytics.trackStoryHold(pageId: Page.Id, storyId: Int) {
 fun Analytics.trackStoryActionClick(pageId: Page.Id, storyId: Int) {
     trackEvent(
         Story.ActionClickEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -112,19 +112,19 @@ fun Analytics.trackStorySwipeDownOut(pageId: Page.Id, storyId: Int) {
  */
 fun Analytics.trackStoryChartActionClick(pageId: Page.Id, type: String, storyId: Int) {
     trackEvent(
-        Story.ChartActionClickEvent(
-            account_id = pageId.toAccountIdParam(),
-            type = type.toTypeParam(),
-            story_id = storyId.toStoryIdParam(),
+        com.mobile.analytics.event.Story.ChartActionClickEvent(
+            accountIdParam = pageId.toAccountIdParam(),
+            typeParam = type.toTypeParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
 
 fun Analytics.trackStoryAutomationsDeeplinkClicked(pageId: Page.Id, storyId: Int) {
     trackEvent(
-        Story.AutomationsDeeplink.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
+        com.mobile.analytics.event.Story.AutomationsDeeplink.ClickedEvent(
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
         )
     )
 }
@@ -135,7 +135,7 @@ fun Analytics.trackStoryAutomationsDeeplinkClicked(pageId: Page.Id, storyId: Int
 fun Analytics.trackStoriesAutoPlayStarted(pageId: Page.Id) {
     trackEvent(
         StoriesAutoPlay.StartedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
         )
     )
 }
@@ -147,9 +147,9 @@ fun Analytics.trackStoriesAutoPlayStarted(pageId: Page.Id) {
 fun Analytics.trackStoryOpened(pageId: Page.Id, featureAnchor: String?, storyId: Int) {
     trackEvent(
         Story.OpenedEvent(
-            account_id = pageId.toAccountIdParam(),
-            story_id = storyId.toStoryIdParam(),
-            feature_anchor = featureAnchor.toFeatureAnchorParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            storyIdParam = storyId.toStoryIdParam(),
+            storiesFeatureAnchorParam = featureAnchor.toFeatureAnchorParam(),
         )
     )
 }

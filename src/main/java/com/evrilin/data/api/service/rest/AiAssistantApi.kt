@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface AiAssistantApi {
+interface AiAssistantApi {
 
     /**
      * Returns the DTO directly, so a non-2xx reply throws HttpException instead of handing back an

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface AnalyticsApi {
+interface AnalyticsApi {
 
     /**
      * Nothing is sent until the caller executes or enqueues the returned Call.

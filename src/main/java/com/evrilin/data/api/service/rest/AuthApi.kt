@@ -17,7 +17,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface AuthApi {
+interface AuthApi {
 
     /**
      * X-Platform is sent as "android" on every auth call unless the caller passes another value.

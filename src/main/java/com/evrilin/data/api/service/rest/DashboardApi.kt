@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface DashboardApi {
+interface DashboardApi {
 
     /**
      * type has no nullable default, so it is always sent as a query value.

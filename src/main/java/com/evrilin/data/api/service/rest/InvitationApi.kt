@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface InvitationApi {
+interface InvitationApi {
 
     /**
      * The invite code goes in the query string; no page id is part of this path.

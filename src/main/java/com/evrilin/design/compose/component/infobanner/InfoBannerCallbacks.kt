@@ -20,4 +20,9 @@ interface InfoBannerCallbacks {
     fun onInfoBannerActionButtonClick(key: Any?) {
         // no op
     }
+
+    companion object {
+        /** Callbacks that ignore every event. */
+        val EMPTY: InfoBannerCallbacks = object : InfoBannerCallbacks {}
+    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.evrilin.design.compose.component.infobanner
 
 import androidx.annotation.DrawableRes

@@ -38,6 +38,9 @@ interface ColorPalettes {
     val brandedOrange300: Color
 
     val neutral: Color
+
+    /** The 0 end of the neutral scale, which is neutral. */
+    val neutral0: Color get() = neutral
     val neutral100: Color
     val neutral200: Color
     val neutral300: Color

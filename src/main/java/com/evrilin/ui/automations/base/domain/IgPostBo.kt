@@ -15,9 +15,9 @@ class IgPostBo(
     val permalink: String?,
     val timestamp: Long,
     val rawData: String?,
-    private val commentsCount: Long?,
-    private val likesCount: Long?,
-    private val caption: String?,
+    internal val commentsCount: Long?,
+    internal val likesCount: Long?,
+    internal val caption: String?,
 ) : Parcelable {
 
     companion object {

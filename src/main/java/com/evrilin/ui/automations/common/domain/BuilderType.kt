@@ -2,6 +2,7 @@ package com.evrilin.ui.automations.common.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroTypeBo
 
 sealed class BuilderType : Parcelable {
 
@@ -76,5 +77,35 @@ sealed class BuilderType : Parcelable {
         override fun toString(): String {
             return "WebSyvoTro(subtype=$subtype)"
         }
+    }
+
+    /** An automation made in the app's own easy builder; [subtype] is its campaign type. */
+    class NativeSyvoTro(val subtype: SyvoTroTypeBo) : BuilderType() {
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<NativeSyvoTro> = object : Parcelable.Creator<NativeSyvoTro> {
+                override fun createFromParcel(source: Parcel): NativeSyvoTro =
+                    NativeSyvoTro(SyvoTroTypeBo.CREATOR.createFromParcel(source))
+
+                override fun newArray(size: Int): Array<NativeSyvoTro?> = arrayOfNulls(size)
+            }
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            subtype.writeToParcel(dest, flags)
+        }
+
+        override fun describeContents() = 0
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NativeSyvoTro) return false
+            return subtype == other.subtype
+        }
+
+        override fun hashCode(): Int = subtype.hashCode()
+
+        override fun toString(): String = "NativeSyvoTro(subtype=$subtype)"
     }
 }

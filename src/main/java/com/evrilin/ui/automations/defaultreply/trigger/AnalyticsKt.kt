@@ -4,7 +4,7 @@ import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toDefaultReplyTriggerTypeParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.DefaultReplySettings
+import com.mobile.analytics.event.DefaultReplySettings
 
 /**
  * Each helper builds one generated event tagged with the page's account id and sends it right

@@ -19,7 +19,7 @@ class MessageItemContent(
     private val groupColor: Long,
     private val onEditMessageClick: (String, FirstAutomationMessageTemplateBo) -> Unit,
     private val businessTypeId: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
         val vs = items[index]

@@ -38,8 +38,8 @@ fun ChooseCampaignTypeScreen(
             topBar = {
                 TopAppBar(
                     title = stringResource(R.string.choose_campaign_type_screen_title),
-                    centeredTitle = false,
-                    onCloseClick = onNavigationIconClick,
+                    centerTitle = false,
+                    onNavigationIconClick = onNavigationIconClick,
                 )
             },
             content = { paddingValues ->

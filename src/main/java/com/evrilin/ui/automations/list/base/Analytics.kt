@@ -29,7 +29,7 @@ fun Analytics.trackAutomationListClosed(pageId: Page.Id) {
 }
 
 fun Analytics.trackAutomationListNoFlows(pageId: Page.Id) {
-    trackEvent(AutomationsList.NoFlowsEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.AutomationsList.NoFlowsEvent(pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListNewClicked(pageId: Page.Id) {
@@ -115,7 +115,7 @@ fun Analytics.trackPredefinedTemplatesAllTemplatesClicked(pageId: Page.Id) {
 }
 
 fun Analytics.trackDuplicateFlowUpgradeToProClicked(pageId: Page.Id) {
-    trackEvent(AutomationFlow.Duplicate.UpgradeToProClickedEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.AutomationFlow.Duplicate.UpgradeToProClickedEvent(pageId.toAccountIdParam()))
 }
 
 private fun String.toFlowNameParam() = FlowNameParam(this)

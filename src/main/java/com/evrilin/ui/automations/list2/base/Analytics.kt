@@ -18,23 +18,23 @@ import com.mobile.analytics.generated.MenuAutomationsList
 import com.mobile.analytics.generated.NamespaceParam
 
 fun Analytics.trackAutomationListOpened(pageId: Page.Id) {
-    trackEvent(AutomationsList.OpenedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.OpenedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListNewClicked(pageId: Page.Id) {
-    trackEvent(AutomationsList.New.ClickedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.New.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListDefaultReplyClicked(pageId: Page.Id) {
-    trackEvent(AutomationsList.DefaultReply.ClickedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.DefaultReply.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListFollowToDmClicked(pageId: Page.Id) {
-    trackEvent(AutomationsList.FollowToDm.ClickedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.FollowToDm.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListConversationStarterClicked(pageId: Page.Id) {
-    trackEvent(AutomationsList.LanviNia.ClickedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.LanviNia.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 fun Analytics.trackAutomationListAutomationClicked(
@@ -45,13 +45,13 @@ fun Analytics.trackAutomationListAutomationClicked(
     // and channels, while both easy-builder kinds report only the namespace.
     val event : AutomationsList = when (automation.builderType) {
         BuilderType.BasicBuilder -> AutomationsList.Flow.ClickedEvent(
-            pageId = pageId.toAccountIdParam(),
-            name = automation.name.toFlowNameParam(),
-            channels = automation.channels.toFlowChannelsParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            flowNameParam = automation.name.toFlowNameParam(),
+            flowChannelsParam = automation.channels.toFlowChannelsParam()
         )
         is BuilderType.WebSyvoTro, is BuilderType.NativeSyvoTro -> AutomationsList.SyvoTro.Flow.ClickedEvent(
-            pageId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(automation.namespace)
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(automation.namespace)
         )
     }
     trackEvent(
@@ -65,14 +65,14 @@ fun Analytics.trackAutomationsListSyvoTroDraftClicked(
     // Channel and automation type are fixed to Instagram and Comment_post, whatever the draft
     // holds.
     trackEvent(AutomationsList.SyvoTro.Finish.ClickedEvent(
-        pageId = pageId.toAccountIdParam(),
-        channels = ChannelId.Instagram.toChannelParam(),
-        automation_type = AutomationTypeParam.Comment_post
+        accountIdParam = pageId.toAccountIdParam(),
+        channelParam = ChannelId.Instagram.toChannelParam(),
+        automationTypeParam = AutomationTypeParam.Comment_post
     ))
 }
 
 fun Analytics.trackAutomationListFolderClicked(pageId: Page.Id) {
-    trackEvent(AutomationsList.Folder.ClickedEvent(pageId = pageId.toAccountIdParam()))
+    trackEvent(AutomationsList.Folder.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 
@@ -82,22 +82,22 @@ fun Analytics.trackAutomationListFolderClicked(pageId: Page.Id) {
  */
 fun Analytics.trackAutomationListAutomationMenuClicked(pageId: Page.Id) {
     trackEvent(AutomationsList.Item.RightIcon.ClickedEvent(
-        pageId = pageId.toAccountIdParam(),
-        type = "flow".toTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        typeParam = "flow".toTypeParam(),
     ))
 }
 
 fun Analytics.trackAutomationListDefaultReplyMenuClicked(pageId: Page.Id) {
     trackEvent(AutomationsList.Item.RightIcon.ClickedEvent(
-        pageId = pageId.toAccountIdParam(),
-        type = "default_reply".toTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        typeParam = "default_reply".toTypeParam(),
     ))
 }
 
 fun Analytics.trackAutomationListFollowToDmMenuClicked(pageId: Page.Id) {
     trackEvent(AutomationsList.Item.RightIcon.ClickedEvent(
-        pageId = pageId.toAccountIdParam(),
-        type = "follow_to_dm".toTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        typeParam = "follow_to_dm".toTypeParam(),
     ))
 }
 
@@ -107,8 +107,8 @@ fun Analytics.trackAutomationListFollowToDmMenuClicked(pageId: Page.Id) {
  */
 fun Analytics.trackMenuAutomationListEditClicked(pageId: Page.Id, builderType: BuilderType) {
     trackEvent(MenuAutomationsList.Edit.ClickedEvent(
-        pageId = pageId.toAccountIdParam(),
-        builder_type = builderType.toAutomationBuilderTypeParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam()
     ))
 }
 

@@ -6,6 +6,7 @@ import com.evrilin.domain.entity.onContentData
 import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroRepository
 import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroType
+import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroTypeBo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -26,7 +27,7 @@ class DraftAutomationViewModel(
         // Each emitted page id loads the draft config for the IgCgtOptionalOM type. flatMapConcat
         // runs these loads one after another.
         loadSyvoTroDraftIntent
-            .flatMapConcat { syvoTroRepository.loadDraftCgtConfig(it, SyvoTroType.IgCgtOptionalOM) }
+            .flatMapConcat { syvoTroRepository.loadDraftCgtConfig(it, SyvoTroTypeBo.IgCgtOptionalOm) }
             .onContentData { bo -> }
             .launchIn(scope)
 

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.automations.list2.predefinedtemplates
 
 import androidx.lifecycle.viewModelScope

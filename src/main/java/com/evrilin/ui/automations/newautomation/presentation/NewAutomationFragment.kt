@@ -27,7 +27,7 @@ class NewAutomationFragment : ComposeFragment() {
      * Arguments are read under the key "params" (the property name); this throws if the arguments
      * or that entry are missing.
      */
-    private val params: NewAutomationParams by ReadOnlyProperty<Fragment, NewAutomationParams> { fragment, property ->
+    internal val params: NewAutomationParams by ReadOnlyProperty<Fragment, NewAutomationParams> { fragment, property ->
         requireNotNull(fragment.requireArguments().getParcelable(property.name))
     }
 

@@ -33,18 +33,18 @@ fun Analytics.trackAutomationResultsStatisticsClicked(
     metricType: TaltaRoType,
 ) {
     AutomationResult.Statistic.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
-        metric_type = metricType.toAutomationStatisticTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
+        automationStatisticTypeParam = metricType.toAutomationStatisticTypeParam(),
     ).let { trackEvent(it) }
 }
 
 fun Analytics.trackAutomationResultsKeyMetricsClicked(pageId: Page.Id, namespace: String, builderType: BuilderType) {
     AutomationResult.KeyMetrics.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
     ).let { trackEvent(it) }
 }
 
@@ -54,17 +54,17 @@ fun Analytics.trackAutomationResultsKeyMetricsBannerReadMoreClicked(
     builderType: BuilderType,
 ) {
     AutomationResult.KeyMetricsBanner.ReadMore.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
     ).let { trackEvent(it) }
 }
 
 fun Analytics.trackAutomationResultsFeedbackLikeClicked(pageId: Page.Id, namespace: String, builderType: BuilderType) {
     AutomationResult.RateUs.Like.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
     ).let { trackEvent(it) }
 }
 
@@ -74,9 +74,9 @@ fun Analytics.trackAutomationResultsFeedbackDislikeClicked(
     builderType: BuilderType,
 ) {
     AutomationResult.RateUs.Dislike.ClickedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
     ).let { trackEvent(it) }
 }
 
@@ -91,10 +91,10 @@ fun Analytics.trackAutomationResultsAudienceScreenOpened(
     taltaRoType: TaltaRoType,
 ) {
     AutomationAudience.OpenedEvent(
-        account_id = pageId.toAccountIdParam(),
-        namespace = NamespaceParam(namespace),
-        builder_type = builderType.toAutomationBuilderTypeParam(),
-        statistic_type = taltaRoType.toAutomationStatisticTypeParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        namespaceParam = NamespaceParam(namespace),
+        automationBuilderTypeParam = builderType.toAutomationBuilderTypeParam(),
+        automationStatisticTypeParam = taltaRoType.toAutomationStatisticTypeParam(),
     ).let { trackEvent(it) }
 }
 

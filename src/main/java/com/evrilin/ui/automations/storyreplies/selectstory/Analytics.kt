@@ -13,8 +13,8 @@ import com.mobile.analytics.generated.InstagramSelectStory
 fun Analytics.trackSelectStoryOpened(pageId: Page.Id, isEdit: Boolean) {
     trackEvent(
         InstagramSelectStory.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            isEdit = isEdit.toIsEditParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            isEditParam = isEdit.toIsEditParam(),
         )
     )
 }
@@ -25,8 +25,8 @@ fun Analytics.trackSelectStoryOpened(pageId: Page.Id, isEdit: Boolean) {
 fun Analytics.trackSelectStoryNextClicked(pageId: Page.Id, isEdit: Boolean) {
     trackEvent(
         InstagramSelectStory.Next.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            isEdit = isEdit.toIsEditParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            isEditParam = isEdit.toIsEditParam(),
         )
     )
 }

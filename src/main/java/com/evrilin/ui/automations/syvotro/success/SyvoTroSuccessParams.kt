@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * The fragment reads this from its arguments under the key params.
  */
 @Parcelize
-internal data class SyvoTroSuccessParams(
+data class SyvoTroSuccessParams(
     val pageId: Page.Id,
     val automationType: String?
 ) : Parcelable

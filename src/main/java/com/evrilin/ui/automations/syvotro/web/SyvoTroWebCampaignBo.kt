@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Known campaigns are singletons; Other keeps the raw value for any other campaign.
  */
-internal sealed class SyvoTroWebCampaignBo : Parcelable {
+sealed class SyvoTroWebCampaignBo : Parcelable {
 
     @Parcelize
     object InstagramDm : SyvoTroWebCampaignBo()

@@ -119,9 +119,9 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                     BackClick -> {
                         analytics.track(
                             WebSyvoTro.Back.ClickedEvent(
-                                accountId = pageId.toAccountIdParam(),
-                                isEdit = isEdit.toIsEditParam(),
-                                quickAutomationTypeParam = QuickAutomationTypeParam(quickAutomationType)
+                                accountIdParam = pageId.toAccountIdParam(),
+                                isEditParam = isEdit.toIsEditParam(),
+                                automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
@@ -133,9 +133,9 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                     SubmitSuccess -> {
                         analytics.track(
                             WebSyvoTro.Submit.SuccessEvent(
-                                accountId = pageId.toAccountIdParam(),
-                                isEdit = isEdit.toIsEditParam(),
-                                quickAutomationTypeParam = QuickAutomationTypeParam(quickAutomationType)
+                                accountIdParam = pageId.toAccountIdParam(),
+                                isEditParam = isEdit.toIsEditParam(),
+                                automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
@@ -168,8 +168,8 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                         // This event has no isEdit field, unlike the other events.
                         analytics.track(
                             WebSyvoTro.UpdatePermissionsEvent(
-                                accountId = pageId.toAccountIdParam(),
-                                quickAutomationTypeParam = QuickAutomationTypeParam(quickAutomationType)
+                                accountIdParam = pageId.toAccountIdParam(),
+                                automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
                         val params = UpdateIgPermissionsParams(pageId)
@@ -182,9 +182,9 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                     is SubmitError -> {
                         analytics.track(
                             WebSyvoTro.Submit.ErrorEvent(
-                                accountId = pageId.toAccountIdParam(),
-                                isEdit = isEdit.toIsEditParam(),
-                                quickAutomationTypeParam = QuickAutomationTypeParam(quickAutomationType)
+                                accountIdParam = pageId.toAccountIdParam(),
+                                isEditParam = isEdit.toIsEditParam(),
+                                automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
@@ -202,9 +202,9 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
     private fun trackOpenScreenEvent() {
         analytics.track(
             WebSyvoTro.OpenedEvent(
-                accountId = pageId.toAccountIdParam(),
-                isEdit = isEdit.toIsEditParam(),
-                quickAutomationTypeParam = QuickAutomationTypeParam(quickAutomationType)
+                accountIdParam = pageId.toAccountIdParam(),
+                isEditParam = isEdit.toIsEditParam(),
+                automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
             )
         )
     }

@@ -30,10 +30,10 @@ class TemplatesListFragment : BaseFragment(0) {
      */
     lateinit var viewModelFactory: TemplatesListViewModelFactory
 
-    private val params: TemplatesListFragmentParams by FragmentArgumentDelegate(this, 5, false)
+    internal val params: TemplatesListFragmentParams by FragmentArgumentDelegate(this, 5, false)
 
     // View model built by the injected factory from the screen params
-    private val viewModel: TemplatesListViewModel by ViewModelLazy(
+    internal val viewModel: TemplatesListViewModel by ViewModelLazy(
         TemplatesListViewModel::class,
         { viewModelStore },
         {

@@ -450,8 +450,8 @@ internal class MessageListViewModel @Inject constructor(
         channelState?.let {
             analytics.trackEvent(
                 Dialog.MessageInfoActionPressedEvent(
-                    accountId = conversationId.pageId.toAccountIdParam(),
-                    type = channelState.toTypeParam(),
+                    accountIdParam = conversationId.pageId.toAccountIdParam(),
+                    typeParam = channelState.toTypeParam(),
                 ),
             )
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class ConversationLabelAiIntentDto {
+enum class ConversationLabelAiIntentDto {
     @Json(name = "hot_lead") HotLead,
     @Json(name = "partnership") Partnership,
     /**

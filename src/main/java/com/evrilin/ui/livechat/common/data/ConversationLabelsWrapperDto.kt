@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * labels is non-null, so a response without it fails to decode.
  */
 @JsonClass(generateAdapter = true)
-internal data class ConversationLabelsWrapperDto(
+data class ConversationLabelsWrapperDto(
     @Json(name = "labels")
     val labels: List<ConversationLabelDto>,
 )

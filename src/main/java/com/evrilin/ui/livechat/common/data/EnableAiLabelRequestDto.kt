@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Request body carrying only the label id, sent as label_id.
  */
-internal data class EnableAiLabelRequestDto(
+data class EnableAiLabelRequestDto(
     @Json(name = "label_id") val labelId: Long,
 )

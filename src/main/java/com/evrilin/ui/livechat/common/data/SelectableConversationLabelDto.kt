@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key "state" carries whether this label is selected.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectableConversationLabelDto(
+data class SelectableConversationLabelDto(
     @Json(name = "label") val label: ConversationLabelDto,
     @Json(name = "state") val selectedState: Boolean
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Each label has its own selected flag, so one request can select and unselect labels together.
  */
-internal data class SetLabelsRequestDto(
+data class SetLabelsRequestDto(
     @Json(name = "user_id") val userId: String,
     @Json(name = "labels") val labels: List<SelectableLabel>
 ) {

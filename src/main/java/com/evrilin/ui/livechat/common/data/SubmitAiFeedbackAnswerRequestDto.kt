@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Rates one label on one message; is_good holds the yes/no verdict.
  */
-internal data class SubmitAiFeedbackAnswerRequestDto(
+data class SubmitAiFeedbackAnswerRequestDto(
     @Json(name = "user_id") val userId: String,
     @Json(name = "label_id") val labelId: Long,
     @Json(name = "message_id") val messageId: Long,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Each entry pairs a label with its selected state for this subscriber.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriberLabelsDto(
+data class SubscriberLabelsDto(
     @Json(name = "labels") val labels: List<SelectableConversationLabelDto>
 )

@@ -11,7 +11,7 @@ import com.evrilin.domain.entity.Page
  * The id defaults from pageId, so two items for the same page share an id unless one is passed.
  * badgeColor stays transparent unless set.
  */
-internal data class AccountItemVs(
+data class AccountItemVs(
     val pageId: Page.Id,
     override val id: String = pageId.asStringId(),
     val name: String,

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat.navbar.account
 
 import androidx.compose.foundation.layout.size

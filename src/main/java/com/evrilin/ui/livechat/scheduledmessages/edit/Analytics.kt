@@ -19,9 +19,9 @@ fun Analytics.trackScheduledMessageEditSaveClicked(
     userId: User.Id,
 ) = trackEvent(
     LiveChat.ScheduledMessageEdit.Save.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        channel = channelId.toChannelParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        channelParam = channelId.toChannelParam()
     )
 )
 
@@ -34,9 +34,9 @@ fun Analytics.trackScheduledMessageEditSaveError(
     userId: User.Id,
 ) = trackEvent(
     LiveChat.ScheduledMessageEdit.Save.ErrorEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        channel = channelId.toChannelParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        channelParam = channelId.toChannelParam()
     )
 )
 
@@ -49,8 +49,8 @@ fun Analytics.trackScheduledMessageEditDeleteClicked(
     userId: User.Id,
 ) = trackEvent(
     LiveChat.ScheduledMessageEdit.Delete.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        channel = channelId.toChannelParam()
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        channelParam = channelId.toChannelParam()
     )
 )

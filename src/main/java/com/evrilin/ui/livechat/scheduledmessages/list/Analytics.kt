@@ -20,9 +20,9 @@ fun Analytics.trackScheduledMessagesListMenuOpened(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }
@@ -38,9 +38,9 @@ fun Analytics.trackScheduledMessagesListMenuDeleteClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.Delete.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }
@@ -52,9 +52,9 @@ fun Analytics.trackScheduledMessagesListMenuEditClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.Edit.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }

@@ -124,8 +124,8 @@ private fun SearchTopAppBar(
         SearchBarState.Collapsed ->
             TopAppBar(
                 title = stringResource(R.string.select_whatsapp_template_toolbar_title),
-                onBackClick = onNavigationIconClick,
-                endAction = {
+                onNavigationIconClick = onNavigationIconClick,
+                actions = {
                     if (searchAvailable) {
                         IconButton(
                             onClick = { searchBarState = SearchBarState.Expanded },

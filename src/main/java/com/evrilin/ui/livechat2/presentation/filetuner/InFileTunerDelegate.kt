@@ -13,7 +13,7 @@ object InFileTunerDelegate : FileMessagesTunerDelegate<InFileMessageVs> {
      */
     override fun tune(item: InFileMessageVs, downloadState: FileLoadState?): InFileMessageVs {
         return downloadState?.let {
-            item.copy(fileState = item.fileState.copy(downloadState = downloadState))
+            item.copy(fileState = item.fileState.copy(loadState = downloadState))
         } ?: item
     }
 }

@@ -13,7 +13,7 @@ object OutFileTunerDelegate : FileMessagesTunerDelegate<OutFileMessageVs> {
      */
     override fun tune(item: OutFileMessageVs, downloadState: FileLoadState?): OutFileMessageVs {
         return downloadState?.let {
-            item.copy(fileState = item.fileState.copy(downloadState = downloadState))
+            item.copy(fileState = item.fileState.copy(loadState = downloadState))
         } ?: item
     }
 }

@@ -13,7 +13,7 @@ object OutTemplateFileTunerDelegate : FileMessagesTunerDelegate<OutTemplateMessa
         return if (item.header is OutTemplateMessageVs.Header.Document && downloadState != null) {
             item.copy(
                 header = item.header.copy(
-                    file = item.header.file.copy(downloadState = downloadState)
+                    file = item.header.file.copy(loadState = downloadState)
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.evrilin.ui.conversation.base.presentation.ConversationTopFragment
 /**
  * A stateless singleton, so one instance serves every lookup.
  */
-private object ConversationTopFragmentMatcher : (Fragment) -> Boolean {
+object ConversationTopFragmentMatcher : (Fragment) -> Boolean {
 
     override fun invoke(fragment: Fragment): Boolean {
         return fragment is ConversationTopFragment

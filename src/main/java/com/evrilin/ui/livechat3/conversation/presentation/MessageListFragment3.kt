@@ -92,7 +92,7 @@ class MessageListFragment3 : DelegatableFragment() {
      * fragment, which makes it shared with the parent rather than owned here. Nothing runs until
      * viewModel is first read, so args and the injected factories must be ready by then.
      */
-    private val viewModel: MessageListViewModel3 by ViewModelLazy(
+    val viewModel: MessageListViewModel3 by ViewModelLazy(
         MessageListViewModel3::class,
         { viewModelStore },
         {
@@ -251,7 +251,7 @@ class MessageListFragment3 : DelegatableFragment() {
         observeFilePicked(requestCode, data)
     }
 
-    private fun observeNavigation(action: NavigationAction) {
+    fun observeNavigation(action: NavigationAction) {
         // Both dialogs go into the parent fragment manager under fixed tags. Every other action
         // falls through to generic navigation.
         when(action) {

@@ -316,7 +316,7 @@ private fun LastMessageChangeHandler(
     }
 }
 
-private suspend fun LazyListState.quickScrollToIndex(
+suspend fun LazyListState.quickScrollToIndex(
     index: Int,
     smoothScroll: Boolean = true,
     jumpThreshold: Int = DEFAULT_JUMP_THRESHOLD,
@@ -357,15 +357,15 @@ private const val DEFAULT_JUMP_THRESHOLD = 10
  * Same control points as the standard ease-in-out cubic curve: slow at both ends and fast in the
  * middle.
  */
-private val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0.00f, 0.35f, 1.00f)
+val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0.00f, 0.35f, 1.00f)
 /**
  * Pivot at the left edge, halfway down the item.
  */
-private val TransformOriginStart = TransformOrigin(0f, 0.5f)
+val TransformOriginStart = TransformOrigin(0f, 0.5f)
 /**
  * Pivot at the right edge, halfway down the item.
  */
-private val TransformOriginEnd = TransformOrigin(1f, 0.5f)
+val TransformOriginEnd = TransformOrigin(1f, 0.5f)
 
 @Preview
 @Composable

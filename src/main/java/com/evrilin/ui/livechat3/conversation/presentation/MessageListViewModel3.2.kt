@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.conversation.presentation
 
 import androidx.lifecycle.MutableLiveData
@@ -206,7 +207,7 @@ import com.evrilin.domain.entity.onData
 import com.evrilin.ui.conversation.flow.SelectFlowFragment
 import com.evrilin.ui.conversation.flow.SelectFlowFragmentParams
 import com.evrilin.ui.conversation.snippet.base.presentation.SelectSnippetParams
-import com.evrilin.ui.livechat2.domain.MessageSendDataBo
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.trackDialogInputBarSendMessage
 import com.evrilin.ui.livechat2.trackDialogInputBarSendTemplateClicked
 import com.evrilin.ui.livechat2.trackRecordAudioCompleted
@@ -245,16 +246,16 @@ import dagger.assisted.AssistedFactory
 import kotlinx.coroutines.Job
 class MessageListViewModel3 @AssistedInject constructor(
     @Assisted private val conversationViewModel: ConversationViewModel,
-    @Assisted private val conversationId: Conversation.Id,
-    @Assisted private val channelId: ChannelId,
+    @Assisted val conversationId: Conversation.Id,
+    @Assisted val channelId: ChannelId,
     @Assisted private val messageSendParams: MessageSendParams,
     @Assisted private val messageId: Message.Id?,
-    private val loadMessagesUC: LoadMessagesUC,
-    private val observeMessagesUC: ObserveMessagesV2UC,
+    val loadMessagesUC: LoadMessagesUC,
+    val observeMessagesUC: ObserveMessagesV2UC,
     private val markConversationAsReadUC: MarkConversationAsReadUC,
     private val analytics: Analytics,
     private val shortcutViewModel: ShortcutViewModelImpl,
-    private val searchSuggestsUC: SearchSuggestsUC,
+    val searchSuggestsUC: SearchSuggestsUC,
     private val applySnippetUC: ApplySnippetUC,
     private val loadSmsPricingUC: LoadSmsPricingUC,
     private val infoItemsRepository: InfoItemsRepository,
@@ -262,14 +263,14 @@ class MessageListViewModel3 @AssistedInject constructor(
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
     private val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
-    private val loadScheduledMessagesUC: LoadScheduledMessagesUC,
+    val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
     private val featureToggles: FeatureToggles,
     private val prefs: UserPrefs,
     private val assignToManagerUC: AssignToManagerUC,
     private val updatePageIsSeatUC: UpdatePageIsSeatUC,
     private val fileRepository: FileRepository,
-    private val refreshPermissionsUC: RefreshPermissionsUC,
+    val refreshPermissionsUC: RefreshPermissionsUC,
     private val getMessageByMidUC: GetMessageByMidUC,
     private val locationRepository: LocationRepository,
     recentsRepositoryFactory: RecentsRepositoryFactory,
@@ -286,7 +287,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     MessageListCallbacks {
 
 
-    private val pageId = conversationId.pageId
+    val pageId = conversationId.pageId
 
     // Throws IllegalArgumentException when prefs.myId is null, so this view model can only be
     // built while a user id is stored.
@@ -317,10 +318,10 @@ class MessageListViewModel3 @AssistedInject constructor(
 
     private val infoItemVs = MutableStateFlow<ItemVs2?>(null)
 
-    private val _messages = MutableStateFlow<ContentVs2<List<ItemVs2>>>(ContentVs2.Loading)
+    val _messages = MutableStateFlow<ContentVs2<List<ItemVs2>>>(ContentVs2.Loading)
     // Rebuilt whenever the tuned message list or the channel info banner changes, so a banner
     // update alone also remaps the list.
-    private val messages: Flow<ContentVs2<MessageListDataState>> = combine(
+    val messages: Flow<ContentVs2<MessageListDataState>> = combine(
         _messages.tuneWith(fileMessagesTuner),
         infoItemVs
     ) { vs, infoItemVs ->
@@ -330,8 +331,8 @@ class MessageListViewModel3 @AssistedInject constructor(
     private val _action = MutableLiveData<Event<Action>>()
     val action = _action.mergeWith(shortcutViewModel.action)
 
-    private val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
-    private val chatBoxState: Flow<ChatBoxVs2> = _chatBoxState.tuneWith(audioWaveformTuner)
+    val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
+    val chatBoxState: Flow<ChatBoxVs2> = _chatBoxState.tuneWith(audioWaveformTuner)
 
     private val _suggests = MutableStateFlow<ImmutableList<SuggestVs3>>(immutableListOf())
     val suggests: StateFlow<ImmutableList<SuggestVs3>> = _suggests
@@ -354,7 +355,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     val messagesInfoBadgeContext = MessagesInfoBadgeContext()
 
     // The second argument is false only for WhatsApp.
-    private val mapper = MessageListMapper3(featureToggles, channelId != ChannelId.Whatsapp)
+    val mapper = MessageListMapper3(featureToggles, channelId != ChannelId.Whatsapp)
 
     private val observeMessagesIntent: MutableSharedFlow<Unit> = ConflatedSharedFlow()
     private val loadInitialMessagesIntent: MutableSharedFlow<Message.Id?> = ConflatedSharedFlow()
@@ -367,7 +368,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     private val messagesLoaded = MutableStateFlow(false)
     private val messageText = MutableStateFlow("")
     private val flow = MutableStateFlow<FlowShortBo?>(null)
-    private val showMessageInfoOnboardingStory = MutableStateFlow(false)
+    val showMessageInfoOnboardingStory = MutableStateFlow(false)
 
     private val smsPricing = MutableStateFlow<SmsPricingResult?>(null)
     private val smsPricingInfoItemShown = MutableStateFlow(false)
@@ -376,7 +377,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val audioRecording = MutableStateFlow<AudioRecorderState>(AudioRecorderState.Idle)
-    private val audioPlaybackState = MutableStateFlow<AudioPlaybackState?>(null)
+    val audioPlaybackState = MutableStateFlow<AudioPlaybackState?>(null)
 
     private val recentsRepository: RecentsRepository = recentsRepositoryFactory.create(pageId, viewModelScope)
     private val recents: StateFlow<List<RecentBo>> = recentsRepository
@@ -400,7 +401,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     private var newestMessageId: Message.Id? = null
 
     // Both limiters start as Limiter.NULL, then are replaced by the first loaded chunk.
-    private val limiters = MutableStateFlow(Limiters(Limiter.NULL, Limiter.NULL))
+    val limiters = MutableStateFlow(Limiters(Limiter.NULL, Limiter.NULL))
 
     val systemMessagesVisibilityState: StateFlow<SystemMessagesVisibility> =
         conversationViewModel.systemMessagesVisibilityState

@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat3.conversation.presentation
 import com.evrilin.common.presentation.paging2.action.PagingActionVs2
 import com.evrilin.design.compose.v2.ItemVs2
 
-private class PagingActionClick(
+class PagingActionClick(
     private val callbacks: MessageListCallbacks,
     private val item: ItemVs2,
 ) : () -> Unit {

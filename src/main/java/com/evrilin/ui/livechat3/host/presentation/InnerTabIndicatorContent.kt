@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Hands the measured tab positions to the indicator when it is subcomposed.
  */
-private class InnerTabIndicatorContent(
+class InnerTabIndicatorContent(
     private val indicator: @Composable (List<TabPosition>) -> Unit,
     private val tabPositions: List<TabPosition>
 ) : @Composable () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 
-private class InnerTabPlacementLayout(
+class InnerTabPlacementLayout(
     private val scope: SubcomposeMeasureScope,
     private val tabPlaceables: List<Placeable>,
     private val indicator: @Composable (List<TabPosition>) -> Unit,

@@ -5,4 +5,4 @@ import androidx.compose.ui.unit.Dp
 /**
  * Horizontal extent of one tab: left edge offset and width.
  */
-private data class TabPosition(val left: Dp, val width: Dp)
+data class TabPosition(val left: Dp, val width: Dp)

@@ -40,7 +40,7 @@ import com.evrilin.domain.entity.Page;
 import com.evrilin.domain.entity.User;
 import com.evrilin.ui.profile.channels.base.presentation.ChannelBaseViewModel;
 import kotlin.Pair;
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 import viewmodel.BaseViewModel;
 
 /**

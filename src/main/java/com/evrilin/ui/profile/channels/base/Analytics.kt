@@ -24,8 +24,8 @@ internal fun Analytics.trackProfileChannelFbItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.FbItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -34,8 +34,8 @@ internal fun Analytics.trackProfileChannelFbToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.FbToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -44,8 +44,8 @@ internal fun Analytics.trackProfileChannelSmsItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.SmsItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -54,8 +54,8 @@ internal fun Analytics.trackProfileChannelSmsToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.SmsToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -64,8 +64,8 @@ internal fun Analytics.trackProfileChannelEmailItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.EmailItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -79,9 +79,9 @@ internal fun Analytics.trackActionSheetFbCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.FbCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -91,9 +91,9 @@ internal fun Analytics.trackActionSheetSmsCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.SmsCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -103,9 +103,9 @@ internal fun Analytics.trackActionSheetEmailCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.EmailCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -115,9 +115,9 @@ internal fun Analytics.trackActionSheetSmsCallClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.SmsCall.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -126,8 +126,8 @@ internal fun Analytics.trackProfileChannelEmailToMailClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.EmailToMail.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -140,8 +140,8 @@ internal fun Analytics.trackProfileChannelGuestItemClicked(
     hasNoParent: Boolean,
 ) = trackEvent(
     ProfileChannel.GuestItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        guestChatOnly = hasNoParent.toGuestChatOnlyParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        guestChatOnlyParam = hasNoParent.toGuestChatOnlyParam(),
     )
 )
 
@@ -152,7 +152,7 @@ internal fun Analytics.trackProfileChannelAddSmsItemClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.AddSmsItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -160,7 +160,7 @@ internal fun Analytics.trackProfileChannelAddEmailItemClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.AddEmailItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -168,7 +168,7 @@ internal fun Analytics.trackActionSheetSmsEditClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ActionSheet.SmsEdit.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -176,7 +176,7 @@ internal fun Analytics.trackActionSheetEmailEditClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ActionSheet.EmailEdit.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -188,7 +188,7 @@ internal fun Analytics.trackProfileChannelLongPressFbCopyClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.FbCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -196,7 +196,7 @@ internal fun Analytics.trackProfileChannelLongPressSmsCopyClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.SmsCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -204,7 +204,7 @@ internal fun Analytics.trackProfileChannelLongPressEmailCopyClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.EmailCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -212,7 +212,7 @@ internal fun Analytics.trackProfileChannelOptInSourceClicked(
     pageId: Page.Id,
 ) = trackEvent(
     ProfileChannel.OptInSource.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
     )
 )
 
@@ -242,8 +242,8 @@ internal fun Analytics.trackProfileChannelLongPressWhatsAppCopyClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.WhatsAppCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -252,8 +252,8 @@ internal fun Analytics.trackProfileChannelLongPressInstagramCopyClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.InstagramCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -262,8 +262,8 @@ internal fun Analytics.trackProfileChannelLongPressTelegramCopyClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.TelegramCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -276,8 +276,8 @@ internal fun Analytics.trackProfileChannelLongPressTikTokCopyClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.LongPress.TiktokCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -286,8 +286,8 @@ internal fun Analytics.trackProfileChannelWhatsAppItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.WhatsAppItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -296,8 +296,8 @@ internal fun Analytics.trackProfileChannelWhatsAppToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.WhatsAppToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -306,8 +306,8 @@ internal fun Analytics.trackProfileChannelInstagramToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.InstagramToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -316,8 +316,8 @@ internal fun Analytics.trackProfileChannelTelegramToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.TelegramToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -326,8 +326,8 @@ internal fun Analytics.trackProfileChannelTikTokToDialogClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.TiktokToDialog.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -337,9 +337,9 @@ internal fun Analytics.trackActionSheetWhatsAppCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.WhatsAppCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -349,9 +349,9 @@ internal fun Analytics.trackActionSheetInstagramCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.InstagramCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -361,9 +361,9 @@ internal fun Analytics.trackActionSheetTelegramCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.TelegramCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -373,9 +373,9 @@ internal fun Analytics.trackActionSheetTikTokCopyClicked(
     screenName: ScreenName,
 ) = trackEvent(
     ActionSheet.TiktokCopy.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
-        screenName = screenName.toParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
+        screenNameParam = screenName.toParam(),
     )
 )
 
@@ -384,8 +384,8 @@ internal fun Analytics.trackProfileChannelInstagramItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.InstagramItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -394,8 +394,8 @@ internal fun Analytics.trackProfileChannelTelegramItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.TelegramItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 
@@ -404,8 +404,8 @@ internal fun Analytics.trackProfileChannelTiktokItemClicked(
     userId: User.Id,
 ) = trackEvent(
     ProfileChannel.TiktokItem.ClickedEvent(
-        accountId = pageId.toAccountIdParam(),
-        subId = userId.toSubIdParam(),
+        accountIdParam = pageId.toAccountIdParam(),
+        subIdParam = userId.toSubIdParam(),
     )
 )
 

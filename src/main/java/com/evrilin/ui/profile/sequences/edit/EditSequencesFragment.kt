@@ -123,9 +123,9 @@ class EditSequencesFragment : Fragment(R.layout.fragment_edit_sequences) {
                     // to empty.
                     analytics.trackEvent(
                         Automation.SearchSequenceEvent(
-                            accountId = pageId.toAccountIdParam(),
-                            subId = userId.toSubIdParam(),
-                            symbolsCount = newText.toSymbolsCountParam()
+                            accountIdParam = pageId.toAccountIdParam(),
+                            subIdParam = userId.toSubIdParam(),
+                            symbolsCountParam = newText.toSymbolsCountParam()
                         )
                     )
                     return true

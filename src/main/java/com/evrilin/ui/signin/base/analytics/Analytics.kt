@@ -27,10 +27,10 @@ fun Analytics.trackSignIn(
     registrationSource: RegistrationSourceDto?,
 ) = trackEvent(
     SignInEvent(
-        channel = source.sourceName.toChannelParam(),
-        registrationSourceDevice = registrationSource?.device.toRegistrationSourceDeviceParam(),
-        registrationSourcePlatform = registrationSource?.platform.toRegistrationSourcePlatformParam(),
-        registrationSourceOs = registrationSource?.os.toRegistrationSourceOsParam(),
+        channelParam = source.sourceName.toChannelParam(),
+        registrationSourceDeviceParam = registrationSource?.device.toRegistrationSourceDeviceParam(),
+        registrationSourcePlatformParam = registrationSource?.platform.toRegistrationSourcePlatformParam(),
+        registrationSourceOsParam = registrationSource?.os.toRegistrationSourceOsParam(),
     )
 )
 
@@ -43,7 +43,7 @@ fun Analytics.trackContinueFbClicked(appInstallationChecker: AppInstallationChec
                 hasInstagramApp = hasIg.toHasInstagramAppParam(),
                 hasFacebookApp = hasFb.toHasFacebookAppParam(),
                 hasFbMessengerApp = hasFbMessenger.toHasFbMessengerAppParam(),
-                hasWhatsAppApp = hasWa.toHasWhatsAppAppParam()
+                hasWhatsappApp = hasWa.toHasWhatsAppAppParam()
             )
         )
     }
@@ -56,7 +56,7 @@ fun Analytics.trackContinueGoogleClicked(appInstallationChecker: AppInstallation
                 hasInstagramApp = hasIg.toHasInstagramAppParam(),
                 hasFacebookApp = hasFb.toHasFacebookAppParam(),
                 hasFbMessengerApp = hasFbMessenger.toHasFbMessengerAppParam(),
-                hasWhatsAppApp = hasWa.toHasWhatsAppAppParam()
+                hasWhatsappApp = hasWa.toHasWhatsAppAppParam()
             )
         )
     }
@@ -73,7 +73,7 @@ fun Analytics.trackContinueAppleClicked(appInstallationChecker: AppInstallationC
                 hasInstagramApp = hasIg.toHasInstagramAppParam(),
                 hasFacebookApp = hasFb.toHasFacebookAppParam(),
                 hasFbMessengerApp = hasFbMessenger.toHasFbMessengerAppParam(),
-                hasWhatsAppApp = hasWa.toHasWhatsAppAppParam()
+                hasWhatsappApp = hasWa.toHasWhatsAppAppParam()
             )
         )
     }
@@ -108,7 +108,7 @@ fun Analytics.trackPermissionNotGrantedCloseClicked(source: ScreenName) {
 }
 
 fun Analytics.trackOtherOptionClicked() {
-    trackEvent(Auth.OtherOptions.ClickedEvent())
+    trackEvent(com.mobile.analytics.event.Auth.OtherOptions.ClickedEvent())
 }
 
 fun Analytics.trackAuthScreenOpened(otherOptionsEnabled: Boolean) {

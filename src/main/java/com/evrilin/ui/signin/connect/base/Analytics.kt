@@ -22,7 +22,7 @@ import com.mobile.analytics.generated.ChannelTikTokConnectedParam
 import com.mobile.analytics.generated.ChannelWaConnectedParam
 import com.mobile.analytics.generated.ConnectChannel
 import com.mobile.analytics.generated.HowToConnectTelegram
-import com.mobile.analytics.generated.HowToConnectWhatsApp
+import com.mobile.analytics.event.HowToConnectWhatsApp
 import com.mobile.analytics.generated.Settings
 
 /**
@@ -55,12 +55,12 @@ fun Analytics.trackConnectChannelsLoaded(
     trackEvent(
         ConnectChannel.ChannelsLoadedEvent(
             source = analyticsSource.toSourceParam(),
-            isIgConnected = connectedChannels.contains(ChannelId.Instagram).toIsInstagramConnectedParam(),
-            isFbConnected = connectedChannels.contains(ChannelId.Facebook).toIsFacebookConnectedParam(),
-            isTiktokConnected = connectedChannels.contains(ChannelId.TikTok)
+            isInstagramConnected = connectedChannels.contains(ChannelId.Instagram).toIsInstagramConnectedParam(),
+            isFacebookConnected = connectedChannels.contains(ChannelId.Facebook).toIsFacebookConnectedParam(),
+            isTikTokConnected = connectedChannels.contains(ChannelId.TikTok)
                 .toIsTikTokConnectedParam(),
-            isWaConnected = connectedChannels.contains(ChannelId.Whatsapp).toIsWhatsappConnectedParam(),
-            isTgConnected = connectedChannels.contains(ChannelId.Telegram).toIsTelegramConnectedParam()
+            isWhatsappConnected = connectedChannels.contains(ChannelId.Whatsapp).toIsWhatsappConnectedParam(),
+            isTelegramConnected = connectedChannels.contains(ChannelId.Telegram).toIsTelegramConnectedParam()
         )
     )
 }
@@ -227,8 +227,8 @@ fun Analytics.trackConnectChannelsBackClicked(
 fun Analytics.trackHowToConnectWhatsAppOpened(pageId: Page.Id, source: ScreenName) {
     trackEvent(
         HowToConnectWhatsApp.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = source.toSourceParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = source.toSourceParam()
         )
     )
 }
@@ -236,7 +236,7 @@ fun Analytics.trackHowToConnectWhatsAppOpened(pageId: Page.Id, source: ScreenNam
 fun Analytics.trackHowToConnectWhatsAppSettingsLinkClicked(pageId: Page.Id) {
     trackEvent(
         HowToConnectWhatsApp.SettingsLink.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -244,7 +244,7 @@ fun Analytics.trackHowToConnectWhatsAppSettingsLinkClicked(pageId: Page.Id) {
 fun Analytics.trackHowToConnectWhatsAppWhatsAppLinkClicked(pageId: Page.Id) {
     trackEvent(
         HowToConnectWhatsApp.WhatsAppLink.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -252,7 +252,7 @@ fun Analytics.trackHowToConnectWhatsAppWhatsAppLinkClicked(pageId: Page.Id) {
 fun Analytics.trackHowToConnectWhatsAppClosed(pageId: Page.Id) {
     trackEvent(
         HowToConnectWhatsApp.ClosedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -260,8 +260,8 @@ fun Analytics.trackHowToConnectWhatsAppClosed(pageId: Page.Id) {
 fun Analytics.trackHowToConnectTelegramOpened(pageId: Page.Id, source: ScreenName) {
     trackEvent(
         HowToConnectTelegram.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            source = source.toSourceParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            sourceParam = source.toSourceParam()
         )
     )
 }
@@ -269,7 +269,7 @@ fun Analytics.trackHowToConnectTelegramOpened(pageId: Page.Id, source: ScreenNam
 fun Analytics.trackHowToConnectTelegramWhatsAppLinkClicked(pageId: Page.Id) {
     trackEvent(
         HowToConnectTelegram.TelegramLink.ClickedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -277,7 +277,7 @@ fun Analytics.trackHowToConnectTelegramWhatsAppLinkClicked(pageId: Page.Id) {
 fun Analytics.trackHowToConnectTelegramClosed(pageId: Page.Id) {
     trackEvent(
         HowToConnectTelegram.ClosedEvent(
-            accountId = pageId.toAccountIdParam()
+            accountIdParam = pageId.toAccountIdParam()
         )
     )
 }
@@ -289,8 +289,8 @@ fun Analytics.trackHowToConnectTelegramClosed(pageId: Page.Id) {
 fun Analytics.trackChannelShareLinkClicked(pageId: Page.Id, channel: ChannelId) {
     trackEvent(
         Settings.Channels.ShareLink.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = channel.toChannelParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channel.toChannelParam()
         )
     )
 }

@@ -12,7 +12,7 @@ import com.mobile.analytics.generated.FensaLiaWizard
 fun Analytics.trackInstagramWizardOpened(source: ScreenName) {
     trackEvent(
         FensaLiaWizard.OpenedEvent(
-            source = source.toSourceParam()
+            sourceParam = source.toSourceParam()
         )
     )
 }
@@ -20,7 +20,7 @@ fun Analytics.trackInstagramWizardOpened(source: ScreenName) {
 fun Analytics.trackInstagramWizardConnectFacebookClicked(source: ScreenName) {
     trackEvent(
         FensaLiaWizard.ContinueWithFb.ClickedEvent(
-            source = source.toSourceParam()
+            sourceParam = source.toSourceParam()
         )
     )
 }
@@ -28,7 +28,7 @@ fun Analytics.trackInstagramWizardConnectFacebookClicked(source: ScreenName) {
 fun Analytics.trackInstagramWizardConnectInstagramClicked(source: ScreenName) {
     trackEvent(
         FensaLiaWizard.ContinueWithIg.ClickedEvent(
-            source = source.toSourceParam()
+            sourceParam = source.toSourceParam()
         )
     )
 }
@@ -39,7 +39,7 @@ fun Analytics.trackInstagramWizardConnectInstagramClicked(source: ScreenName) {
 fun Analytics.trackInstagramWizardAccountConnectSuccess(source: ScreenName) {
     trackEvent(
         FensaLiaWizard.PageConnect.SuccessEvent(
-            source = source.toSourceParam()
+            sourceParam = source.toSourceParam()
         )
     )
 }

@@ -50,7 +50,7 @@ object ApiErrorInfoJsonReader {
             }
             it.endObject()
         }
-        val result = mutableListOf<BadRequestInfo>()
+        val result = ArrayList<BadRequestInfo>()
         // The real reader still sits at the start of the object, so "context" can come before or
         // after "errors" in the payload. Here "errors" is only skipped.
         jsonReader.beginObject()
@@ -220,7 +220,7 @@ object ApiErrorInfoJsonReader {
         reader.endObject()
         return TriggersPromoVideos(
             defaultReply = requireNotNull(defaultReply),
-            icebreakers = requireNotNull(icebreakers),
+            lanviNia = requireNotNull(icebreakers),
             keywords = requireNotNull(keywords),
             storyReplies = storyReplies,
             fennoZa = requireNotNull(fennoZa)
@@ -271,7 +271,7 @@ object ApiErrorInfoJsonReader {
         return NoProfile(
             id = requireNotNull(id),
             name = requireNotNull(name),
-            picture = picture
+            avatarUrl = picture
         )
     }
 

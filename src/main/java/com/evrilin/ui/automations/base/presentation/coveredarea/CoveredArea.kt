@@ -82,7 +82,7 @@ fun CoveredArea(
         horizontalAlignment = Alignment.Start,
     ) {
         StepTitle(
-            title = stringResource(R.string.easy_builder_step_covered_area_title),
+            text = stringResource(R.string.easy_builder_step_covered_area_title),
         )
 
         SpecificPost(

@@ -53,7 +53,7 @@ const val DEFAULT_REPLY_NEED_PRO_KEY = "default_reply_need_pro"
 class DefaultReplySettingsViewModel @Inject constructor(
     private val switchSkipStoryRepliesUC: SwitchSkipStoryRepliesUC,
     private val setDefaultReplyTypeUC: SetDefaultReplyTypeUC,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val marketingAnalytics: MarketingAnalytics,
 ) : BaseViewModel() {
 
@@ -61,9 +61,9 @@ class DefaultReplySettingsViewModel @Inject constructor(
      * These are lateinit, so setParams must run before any click or back handler, or reading them
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var trigger: TriggerBo.DefaultReply
-    private lateinit var channel: ChannelId
-    private lateinit var pageId: Page.Id
+    internal lateinit var trigger: TriggerBo.DefaultReply
+    internal lateinit var channel: ChannelId
+    internal lateinit var pageId: Page.Id
 
     val items: LiveData<List<ItemVs>>
         field = MutableLiveData<List<ItemVs>>()

@@ -74,12 +74,12 @@ fun Analytics.trackCommentsTriggerKeywordRemoveClicked(pageId: Page.Id, isEdit: 
 
 @Deprecated(message = "excluded keywords were removed")
 fun Analytics.trackEditFennoZaExcludedKeywordAddClicked(pageId: Page.Id, isEdit: Boolean) {
-    trackEvent(EditFeedComment.ExcludeKeywordAdd.ClickedEvent(pageId.toAccountIdParam(), isEdit.toIsEditParam()))
+    trackEvent(com.mobile.analytics.event.EditFeedComment.ExcludeKeywordAdd.ClickedEvent(pageId.toAccountIdParam(), isEdit.toIsEditParam()))
 }
 
 @Deprecated(message = "excluded keywords were removed")
 fun Analytics.trackEditFennoZaExcludedKeywordDeleteClicked(pageId: Page.Id, isEdit: Boolean) {
-    trackEvent(EditFeedComment.ExcludeKeywordDelete.ClickedEvent(pageId.toAccountIdParam(), isEdit.toIsEditParam()))
+    trackEvent(com.mobile.analytics.event.EditFeedComment.ExcludeKeywordDelete.ClickedEvent(pageId.toAccountIdParam(), isEdit.toIsEditParam()))
 }
 
 @Deprecated(message = "select post screen was removed")

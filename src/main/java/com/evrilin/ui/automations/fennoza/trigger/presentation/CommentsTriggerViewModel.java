@@ -59,7 +59,7 @@ import app.collections2.f_2;
 
 import ub0.e_2;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import marketing.MarketingAnalytics;
 

@@ -4,7 +4,7 @@ import com.evrilin.design.base.randomId
 import com.evrilin.design.compose.v2.ItemVs2
 import com.evrilin.ui.automations.firstautomation.domain.FirstAutomationMessageTemplateBo
 
-internal sealed class FirstAutomationMessageVs : ItemVs2 {
+sealed class FirstAutomationMessageVs : ItemVs2 {
 
     /**
      * Leaving id out draws a new randomId() per instance, so two messages with the same text never

@@ -29,7 +29,7 @@ class FlowDiff private constructor(
                     // Draft triggers marked unpublished are left out here and counted as
                     // unpublished content instead. Null triggers on both sides compare equal.
                     FlowDiff(
-                        publishedTriggersChanged = original.triggers?.invoke() != draft.triggers?.invoke()?.filter { !it.isUnpublished },
+                        publishedTriggersChanged = original.triggers?.invoke() != draft.triggers?.invoke()?.filter { !it.isUnpublished() },
                         hasUnpublishedContent = draft.contents != original.contents || draft.hasUnpublishedTriggers,
                     )
                 }

@@ -33,7 +33,7 @@ object FlowTriggersAndContentValidator {
         if (hasUnsupportedChannels(enabledChannels)) return true
         val messages = contents[0].data.messages
 
-        if (messages.any { it is FlowEntity.Message.UserInput && it.hasUnsupportedAdapters() })
+        if (messages.any { it is FlowEntity.Message.UserInput && it.hasUnsupportedAdapters })
             return true
 
         if (messages.any { it is FlowEntity.Message.Unknown })

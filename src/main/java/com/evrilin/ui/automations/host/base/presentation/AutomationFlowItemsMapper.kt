@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.automations.host.base.presentation
 
 import app.automation.flow.BlockType

@@ -52,7 +52,7 @@ import kotlin.LazyThreadSafetyMode
 class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), HostScreenContract {
 
     private val paramsHolder = ResourceHolder<AutomationHostParams>(this, 6)
-    private val params: AutomationHostParams by paramsHolder
+    internal val params: AutomationHostParams by paramsHolder
     /**
      * Built on first getViewModel() call from flowRepository and params, so nothing may call it
      * before onAttach sets flowRepository.
@@ -63,13 +63,13 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
         { viewModelFactory { initializer { flowRepository.create(params) } } },
         { CreationExtras.Empty }
     )
-    private val throttler = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
+    internal val throttler = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
 
     /**
      * Lazy so the adapter reads delegates, which is declared further down, after construction.
      * NONE skips locking, so it must only be touched from one thread.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DelegatesAdapter(delegates) }
+    internal val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DelegatesAdapter(delegates) }
     private val responseProcessorLazy = lazy(LazyThreadSafetyMode.NONE) {
         FlowHostResultHandler(viewLifecycleOwner, getViewModel()::processAdapterClick)
     }
@@ -109,15 +109,15 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
 
     private lateinit var flowRepository: AFlowRepository
     private lateinit var analytics: AnalyticsHeliumTracker
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
-    private lateinit var loadingView: View
+    internal lateinit var loadingView: View
     private lateinit var errorView: ComposeView
     private lateinit var toolbar: Toolbar
     private lateinit var publishButton: ComposeView
     private lateinit var contentContainer: LinearLayout
 
-    private fun getViewModel(): AutomationHostViewModel = viewModelLazy.value
+    internal fun getViewModel(): AutomationHostViewModel = viewModelLazy.value
 
     /**
      * Only request code 100 is handled; other codes are ignored.

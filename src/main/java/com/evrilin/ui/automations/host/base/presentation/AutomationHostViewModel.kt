@@ -82,16 +82,16 @@ import trigger.TriggerHost
 import app.util3.AppUtils
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class AutomationHostViewModel(
+class AutomationHostViewModel(
     private val params: AutomationHostParams,
     flowQueries: FlowQueries,
     private val flowRepository: ProviderFactory?,
     private val featureFlags: KeywordEditParams,
-    private val automationRepository: TaggedWrapper,
+    internal val automationRepository: TaggedWrapper,
     private val router: ConfigModel,
-    private val triggerMapper: FlowActivator,
-    private val flowEditor: FlowCreateRequest,
-    private val analytics: AnalyticsTracker,
+    internal val triggerMapper: FlowActivator,
+    internal val flowEditor: FlowCreateRequest,
+    internal val analytics: AnalyticsTracker,
     marketingAnalytics: MarketingAnalytics,
     private val tokenProvider: ProviderHolder,
     private val baseUrlProvider: ApiEndpointProvider,
@@ -100,7 +100,7 @@ internal class AutomationHostViewModel(
     private val commentsRepository: SessionStore,
 ) : BaseViewModel() {
 
-    private var proStatus: Page.ProStatus? = null
+    internal var proStatus: Page.ProStatus? = null
 
     private var blockContext: FlowBlockContext? = null
 
@@ -117,7 +117,7 @@ internal class AutomationHostViewModel(
 
     private val toastEventsSource = MutableLiveData<TextValue>()
 
-    private val messageEventsSource = MutableLiveData<ConsumableEvent<AutomationHostAction>>()
+    internal val messageEventsSource = MutableLiveData<ConsumableEvent<AutomationHostAction>>()
     val messageEvents: LiveData<ConsumableEvent<AutomationHostAction>> = messageEventsSource
 
     val saveRequests: MutableSharedFlow<Unit> = e_2.d()
@@ -167,7 +167,7 @@ internal class AutomationHostViewModel(
         )
     )
 
-    private val pageId = params.pageId
+    internal val pageId = params.pageId
     val resultKey = params.resultKey
     private val sourceScreen = params.sourceScreen
     val editMode = params.editMode
@@ -276,7 +276,7 @@ internal class AutomationHostViewModel(
         flowQueries.refreshRequests.tryEmit(pageId)
     }
 
-    private fun onFlowSaved(entity: FlowEntity?) {
+    internal fun onFlowSaved(entity: FlowEntity?) {
         val params = params
         // Without a server flow there is nothing to report back, so neither the success screen nor
         // back navigation happens.
@@ -324,7 +324,7 @@ internal class AutomationHostViewModel(
         }
     }
 
-    private fun handleError(e1: Throwable) {
+    internal fun handleError(e1: Throwable) {
         // EmptyError is treated as hitting the keyword limit and leads to the pro upgrade prompt.
         if (e1 is EmptyError) {
             eventSink.post(mapProStatusReason(Reason.KeywordsLimit))
@@ -344,7 +344,7 @@ internal class AutomationHostViewModel(
         }
     }
 
-    private fun showTriggerSwitchSnackbar(enabled: Boolean) {
+    internal fun showTriggerSwitchSnackbar(enabled: Boolean) {
         val value = if (enabled) {
             R.string.automation_host_trigger_switch_enabled_snackbar
         } else {

@@ -35,7 +35,7 @@ import tracking.AnalyticsTracker
 
 class AutomationListFragment : BaseFragment(0) {
 
-    private val args by navArgs<AutomationListFragmentArgs>()
+    internal val args by navArgs<AutomationListFragmentArgs>()
 
     /**
      * The factory needs flowRouter and args.pageId, so viewModel must not be accessed before
@@ -52,7 +52,7 @@ class AutomationListFragment : BaseFragment(0) {
      * Scoped to the activity, so every fragment in it shares this instance; its factory is router,
      * set in onAttach.
      */
-    private val dataViewModel: MainViewModel by ViewModelLazy(
+    internal val dataViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         { requireActivity().viewModelStore },
         { router },

@@ -232,7 +232,7 @@ private fun AvatarIcon(onClick: () -> Unit, url: String?) {
 }
 
 @Composable
-private fun NewAction(onClick: () -> Unit) {
+internal fun NewAction(onClick: () -> Unit) {
     val padding = 16.dp
     FloatingButton(
         Modifier.padding(padding),

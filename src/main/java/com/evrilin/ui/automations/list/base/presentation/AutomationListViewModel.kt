@@ -108,8 +108,8 @@ const val RESULT_PROMO_AUTOMATION_CREATED = "promo_automation_created"
 
 class AutomationListViewModel @AssistedInject constructor(
     @Assisted private val pageId: Page.Id,
-    private val loadFlowsUC: LoadFlowsUC,
-    private val loadBasicAutomationsAndFlowsUC: LoadBasicAutomationsAndFlowsUC,
+    internal val loadFlowsUC: LoadFlowsUC,
+    internal val loadBasicAutomationsAndFlowsUC: LoadBasicAutomationsAndFlowsUC,
     private val deleteFlowUC: DeleteFlowUC,
     private val duplicateFlowUC: DuplicateFlowUC,
     private val syvoTroRepository: SyvoTroRepository,

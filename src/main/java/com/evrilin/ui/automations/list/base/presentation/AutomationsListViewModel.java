@@ -53,7 +53,7 @@ import viewmodel.BaseViewModel;
 
 import marketing.MarketingAnalytics;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import providers.ProviderHolder;
 

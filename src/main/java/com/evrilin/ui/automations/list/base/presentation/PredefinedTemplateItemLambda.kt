@@ -18,7 +18,7 @@ internal class PredefinedTemplateItemLambda(
     private val state: TemplateObraVio,
     private val context: Context,
     private val onPredefinedTemplateClicked: (TemplatesPayload) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun LazyItemScope.invoke() {

@@ -19,7 +19,7 @@ import com.evrilin.design.compose.component.textbutton.VariantDefaults
 @Suppress("FunctionName")
 internal class PredefinedTemplatesButtonLambda(
     private val onAllTemplatesButtonClicked: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun LazyItemScope.invoke() {

@@ -9,7 +9,7 @@ import retrofit2.http.Path
  * With Response<Unit>, Retrofit returns HTTP error codes instead of throwing, so callers must
  * check isSuccessful.
  */
-internal interface AutomationActionsApi {
+interface AutomationActionsApi {
     /**
      * pageId follows "fb" directly, so pageId "123" gives /mobile/fb123/flow/duplicate.
      */

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AppScope
-internal class AutomationsLocalDataStoreImpl @Inject constructor(
+class AutomationsLocalDataStoreImpl @Inject constructor(
     private val dao: AutomationsListDao,
     @DbDispatcher private val dbDispatcher: CoroutineDispatcher,
 ) : AutomationsLocalDataStore {

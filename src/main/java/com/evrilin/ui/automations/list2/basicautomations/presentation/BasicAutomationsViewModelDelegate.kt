@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.automations.list2.basicautomations.presentation
 
 import androidx.lifecycle.viewModelScope

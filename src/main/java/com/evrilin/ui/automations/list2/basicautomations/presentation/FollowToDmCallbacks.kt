@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.list2.basicautomations.presentation
 /**
  * Implemented by the screen that shows the follow-to-DM entry.
  */
-internal interface FollowToDmCallbacks {
+interface FollowToDmCallbacks {
 
     fun onFollowToDmClick(namespace: String)
 

@@ -45,7 +45,7 @@ class AutomationResultsFragment : BaseFragment(0) {
      * Built on first access and kept in viewModelStore. The factory ignores modelClass and always
      * builds from params. Reading it before onAttach throws, since viewModelFactory is unset.
      */
-    private val viewModel: AutomationResultsViewModel by ViewModelLazy(
+    internal val viewModel: AutomationResultsViewModel by ViewModelLazy(
         AutomationResultsViewModel::class,
         { viewModelStore },
         {
@@ -62,7 +62,7 @@ class AutomationResultsFragment : BaseFragment(0) {
      * Read from arguments under the key "params" on every access. A missing entry throws from
      * requireArguments or the !!.
      */
-    private val params: AutomationResultsParams by ReadOnlyProperty<AutomationResultsFragment, AutomationResultsParams> { _, property ->
+    internal val params: AutomationResultsParams by ReadOnlyProperty<AutomationResultsFragment, AutomationResultsParams> { _, property ->
         requireArguments().getParcelable<AutomationResultsParams>(property.name)!!
     }
 

@@ -58,10 +58,10 @@ import kotlinx.coroutines.flow.update
  */
 class AutomationResultsViewModel @AssistedInject constructor(
     @Assisted
-    private val params: AutomationResultsParams,
+    internal val params: AutomationResultsParams,
     private val automationMetricsRepository: AutomationMetricsRepository,
     private val appPrefs: AppPrefs,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : BaseViewModel(),
     BackPressedViewModelDelegate,
     AutomationResultsCallbacks,

@@ -16,13 +16,13 @@ import java.io.IOException
  */
 fun Analytics.trackSyvoTroPublishedFlowOpened(pageId: Page.Id) {
     trackEvent(
-        event = SyvoTro.PublishedFlow.OpenEvent(accountId = pageId.toAccountIdParam())
+        event = SyvoTro.PublishedFlow.OpenEvent(accountIdParam = pageId.toAccountIdParam())
     )
 }
 
 fun Analytics.trackSyvoTroPublishedFlowUnsupportedType(pageId: Page.Id) {
     trackEvent(
-        event = SyvoTro.PublishedFlow.UnsupportedCampaignTypeEvent(accountId = pageId.toAccountIdParam())
+        event = SyvoTro.PublishedFlow.UnsupportedCampaignTypeEvent(accountIdParam = pageId.toAccountIdParam())
     )
 }
 
@@ -32,8 +32,8 @@ fun Analytics.trackSyvoTroPublishedFlowUnsupportedType(pageId: Page.Id) {
 fun Analytics.trackSyvoTroPublishedFlowEditClicked(pageId: Page.Id, namespace: String) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Edit.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
         )
     )
 }
@@ -44,9 +44,9 @@ fun Analytics.trackSyvoTroPublishedFlowEditClicked(pageId: Page.Id, namespace: S
 fun Analytics.trackSyvoTroPublishedFlowToggleClicked(pageId: Page.Id, namespace: String, isChecked: Boolean) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Toggle.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
-            toBeLive = ToBeLiveParam(isChecked),
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
+            toBeLiveParam = ToBeLiveParam(isChecked),
         )
     )
 }
@@ -54,8 +54,8 @@ fun Analytics.trackSyvoTroPublishedFlowToggleClicked(pageId: Page.Id, namespace:
 fun Analytics.trackSyvoTroPublishedFlowToggleError(pageId: Page.Id, namespace: String) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Toggle.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
         )
     )
 }
@@ -67,9 +67,9 @@ fun Analytics.trackSyvoTroPublishedFlowToggleError(pageId: Page.Id, namespace: S
 fun Analytics.trackSyvoTroPublishedFlowSegmentClicked(pageId: Page.Id, namespace: String, tab: SyvoTroCgtPreviewTab) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Segment.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
-            segment = tab.toSegmentParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
+            segmentParam = tab.toSegmentParam(),
         )
     )
 }
@@ -77,8 +77,8 @@ fun Analytics.trackSyvoTroPublishedFlowSegmentClicked(pageId: Page.Id, namespace
 fun Analytics.trackSyvoTroPublishedFlowBackClicked(pageId: Page.Id, namespace: String) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Back.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
         )
     )
 }
@@ -89,8 +89,8 @@ fun Analytics.trackSyvoTroPublishedFlowBackClicked(pageId: Page.Id, namespace: S
 fun Analytics.trackSyvoTroPublishedFlowLoadingError(pageId: Page.Id, error: Throwable) {
     trackEvent(
         event = SyvoTro.PublishedFlow.Loading.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            errorReason = error.toErrorReasonParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            errorReasonParam = error.toErrorReasonParam(),
         )
     )
 }

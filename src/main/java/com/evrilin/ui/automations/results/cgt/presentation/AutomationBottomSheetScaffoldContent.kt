@@ -11,7 +11,7 @@ import com.evrilin.ui.automations.results.cgt.presentation.state.CgtAutomationRe
 internal class AutomationBottomSheetScaffoldContent(
     private val screenState: CgtAutomationResultsVs,
     private val callbacks: CgtAutomationResultsCallbacks
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         columnScope: ColumnScope

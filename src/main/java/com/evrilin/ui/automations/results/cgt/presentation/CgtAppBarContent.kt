@@ -26,7 +26,7 @@ internal class CgtAppBarContent(
         }
         CgtAutomationResultsAppBar(
             automationName = automationName,
-            isEditButtonVisible = isEditButtonVisible,
+            showAction = isEditButtonVisible,
             onNavigationIconClick = onNavigationIconClick,
             onEditClick = onEditClick,
         )

@@ -11,7 +11,7 @@ import com.evrilin.design.compose.component.ActionTextButton
  */
 internal class CgtAppBarEditButton(
     private val onEditClick: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope

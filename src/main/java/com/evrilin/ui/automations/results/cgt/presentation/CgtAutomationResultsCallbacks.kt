@@ -5,7 +5,7 @@ import com.evrilin.ui.automations.preview.cgt.presentation.SyvoTroCgtPreviewTab
 /**
  * Screen-level events; bottom sheet events come from AutomationBottomSheetCallbacks.
  */
-internal interface CgtAutomationResultsCallbacks :
+interface CgtAutomationResultsCallbacks :
     AutomationBottomSheetCallbacks {
 
     fun onNavigationIconClick()

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Builds the results screen state from pieces that load separately, each of which may still be
  * loading or have failed.
  */
-internal class CgtAutomationResultsMapper @Inject constructor(
+class CgtAutomationResultsMapper @Inject constructor(
     private val igCgtPreviewMapper: IgCgtPreviewMapper,
 ) {
 

@@ -203,7 +203,7 @@ fun CgtAutomationResultsAppBar(
 }
 
 // The sheet starts partially expanded only when both metrics and preview are loaded.
-private fun CgtAutomationResultsVs.toBottomSheetState(): BottomSheetValue =
+internal fun CgtAutomationResultsVs.toBottomSheetState(): BottomSheetValue =
     if (metrics is ContentBo.Data && preview is ContentBo.Data) {
         BottomSheetValue.PartiallyExpanded
     } else {

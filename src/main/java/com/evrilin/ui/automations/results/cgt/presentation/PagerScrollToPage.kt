@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PagerScrollToPage(
     private val pagerState: PagerState,
     private val index: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope
     ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SheetStateSync(
     private val screenState: CgtAutomationResultsVs,
     private val sheetState: BottomSheetState<BottomSheetValue>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope
     ) {

@@ -39,7 +39,7 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
      * Created lazily in viewModelStore from params, whatever modelClass is asked for. It needs
      * viewModelFactory set in onAttach first.
      */
-    private val viewModel: AutomationResultsMediatorViewModel by ViewModelLazy(
+    internal val viewModel: AutomationResultsMediatorViewModel by ViewModelLazy(
         AutomationResultsMediatorViewModel::class,
         { viewModelStore },
         {
@@ -56,7 +56,7 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
      * Looked up under the key "params" on each access. Throws if the arguments or that entry are
      * missing.
      */
-    private val params: AutomationResultsMediatorParams by ReadOnlyProperty<AutomationResultsMediatorFragment, AutomationResultsMediatorParams> { _, property ->
+    internal val params: AutomationResultsMediatorParams by ReadOnlyProperty<AutomationResultsMediatorFragment, AutomationResultsMediatorParams> { _, property ->
         requireArguments().getParcelable<AutomationResultsMediatorParams>(property.name)!!
     }
 

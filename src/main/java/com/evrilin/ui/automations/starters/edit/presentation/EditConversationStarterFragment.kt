@@ -45,7 +45,7 @@ class EditConversationStarterFragment : BaseCufFragment(
     )
 
     private lateinit var inputLayout: TextInputLayout
-    private lateinit var inputField: EditText
+    internal lateinit var inputField: EditText
     private lateinit var labelView: TextView
 
     override fun delegates() = delegates

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.launchIn
 class EditConversationStarterViewModel @Inject constructor(
     private val getOrCreateStarterFlowUC: GetOrCreateStarterFlowUC,
     private val setupConversationStarterUC: SetupConversationStarterUC,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : EditFieldViewModel<EditConversationStarterArgs, EditConversationStarterInitialVs>() {
 
     companion object {
@@ -48,13 +48,13 @@ class EditConversationStarterViewModel @Inject constructor(
         private const val CONTENT_SPREAD_INTERVAL = 500L
     }
 
-    private lateinit var pageId: Page.Id
-    private var starterId: Long? = null
-    private lateinit var caption: String
-    private var flowNs: String? = null
-    private lateinit var channelId: ChannelId
-    private var isEnabled = false
-    private lateinit var editMode: EditMode
+    internal lateinit var pageId: Page.Id
+    internal var starterId: Long? = null
+    internal lateinit var caption: String
+    internal var flowNs: String? = null
+    internal lateinit var channelId: ChannelId
+    internal var isEnabled = false
+    internal lateinit var editMode: EditMode
 
     private val isEdit: Boolean get() = editMode == EditMode.EDIT
 

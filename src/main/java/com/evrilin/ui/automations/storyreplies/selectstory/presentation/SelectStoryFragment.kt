@@ -23,12 +23,12 @@ import app.automations.storyreplies.SelectStoryViewModel
 
 class SelectStoryFragment : BaseFragment(0) {
 
-    private val params: SelectStoryParams by ArgumentDelegate(this, 27)
+    internal val params: SelectStoryParams by ArgumentDelegate(this, 27)
     /**
      * Built lazily on first access; the factory reads selectStoryRouter, so viewModel must not be
      * touched before onAttach has set it.
      */
-    private val viewModel: SelectStoryViewModel by ViewModelLazy(
+    internal val viewModel: SelectStoryViewModel by ViewModelLazy(
         SelectStoryViewModel::class,
         { viewModelStore },
         { viewModelFactory { initializer { SelectStoryViewModel(params, selectStoryRouter) } } },

@@ -49,10 +49,10 @@ internal fun SelectStoryScreen(
         TransparentScaffold(
             topBar = {
                 TopAppBar(
-                    headerText = stringResource(R.string.select_story_screen_title),
+                    title = stringResource(R.string.select_story_screen_title),
                     navigationIcon = painterResource(com.evrilin.design.R.drawable.ic_arrow_left),
                     onNavigationIconClick = onNavigationIconClick,
-                    actionComposable = {
+                    actions = {
                         ActionTextButton(
                             titleText = stringResource(R.string.action_next),
                             isEnabled = isActionEnabled,

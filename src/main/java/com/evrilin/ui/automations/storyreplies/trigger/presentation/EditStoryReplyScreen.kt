@@ -84,7 +84,7 @@ fun EditStoryReplyScreen(
                     navigationIcon = if (vs.isInitialStep) painterResource(DesignR.drawable.ic_close)
                     else painterResource(DesignR.drawable.ic_arrow_left),
                     onNavigationIconClick = onNavigationIconClick,
-                    actionContent = {
+                    actions = {
                         ActionTextButton(
                             text = vs.action.title.getString(context),
                             enabled = vs.action.enabled,

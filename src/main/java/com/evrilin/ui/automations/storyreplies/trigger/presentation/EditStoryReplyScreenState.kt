@@ -7,7 +7,7 @@ import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyTriggerS
 data class EditStoryReplyScreenState(
     val triggerSpec: StoryReplyTriggerSpec,
     val condition: StoryReplyConditionBo,
-    private val keywords: List<String>,
+    internal val keywords: List<String>,
 
     val actionProgress: Boolean,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates this adapter; a missing or null status fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class SyvoTroAutomationDto(
+data class SyvoTroAutomationDto(
     @Json(name = "status")
     val status: SyvoTroStatusDto
 )

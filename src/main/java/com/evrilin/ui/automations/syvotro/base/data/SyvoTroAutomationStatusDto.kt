@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key flow_ns maps to namespace; both fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class SyvoTroAutomationStatusDto(
+data class SyvoTroAutomationStatusDto(
     @Json(name = "flow_ns")
     val namespace: String,
     @Json(name = "status")

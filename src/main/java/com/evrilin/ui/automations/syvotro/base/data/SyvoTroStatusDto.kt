@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.syvotro.base.data
 import com.evrilin.moshi.ex.unknown.DefaultOnUnknown
 import com.squareup.moshi.Json
 
-internal enum class SyvoTroStatusDto {
+enum class SyvoTroStatusDto {
     @Json(name = "active")
     Active,
 

@@ -5,6 +5,6 @@ import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 /**
  * Receives the whole OtherAction wrapper, not only its string value.
  */
-internal interface CollectEmailsCallbacks {
+interface CollectEmailsCallbacks {
     fun onCollectEmailsChange(newValue: SyvoTroConfigCgtBo.OtherAction<String>)
 }

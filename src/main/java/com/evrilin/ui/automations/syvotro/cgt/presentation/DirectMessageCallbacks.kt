@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.syvotro.cgt.presentation
 /**
  * Text, button caption and link each change through their own callback.
  */
-internal interface DirectMessageCallbacks {
+interface DirectMessageCallbacks {
     fun onDirectMessageTextChange(text: String)
     fun onDirectMessageButtonCaptionChange(caption: String)
     fun onDirectMessageLinkChange(link: String)

@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.syvotro.cgt.presentation
 /**
  * Each opening message field reports its own change. The info click is separate from editing.
  */
-internal interface OpeningMessageCallbacks {
+interface OpeningMessageCallbacks {
     fun onOpeningMessageEnabledChange(isEnabled: Boolean)
     fun onOpeningMessageTextChange(text: String)
     fun onOpeningMessageButtonCaptionChange(caption: String)

@@ -6,6 +6,6 @@ import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 /**
  * Receives the whole public reply value at once, not single field edits.
  */
-internal interface PublicReplyCallbacks {
+interface PublicReplyCallbacks {
     fun onPublicReplyChange(newValue: SyvoTroConfigCgtBo.OtherAction<ImmutableList<String>>)
 }

@@ -5,6 +5,6 @@ import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 /**
  * Receives the whole request follow value, with a single String payload.
  */
-internal interface RequestFollowCallbacks {
+interface RequestFollowCallbacks {
     fun onRequestFollowChange(newValue: SyvoTroConfigCgtBo.OtherAction<String>)
 }

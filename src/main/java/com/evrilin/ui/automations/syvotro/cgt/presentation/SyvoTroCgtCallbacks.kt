@@ -8,7 +8,7 @@ import com.evrilin.ui.automations.base.presentation.pro.ProActionCallbacks
  * Joins every section's callbacks into one type, so a single implementer serves each section and
  * the screen-level buttons below.
  */
-internal interface SyvoTroCgtCallbacks :
+interface SyvoTroCgtCallbacks :
     CommentContainsCallbacks,
     DirectMessageCallbacks,
     CoveredAreaCallbacks,

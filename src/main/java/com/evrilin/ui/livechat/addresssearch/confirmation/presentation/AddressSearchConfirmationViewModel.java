@@ -8,7 +8,7 @@ import app.addresssearch.state.SearchState;
 import app.addresssearch.state.SearchingState;
 import app.addresssearch.state.SelectionEmitter;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import androidx.lifecycle.x0_2;
 

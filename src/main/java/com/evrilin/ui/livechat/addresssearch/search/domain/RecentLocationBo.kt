@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be carried in a Bundle; address may be absent.
  */
 @Parcelize
-internal data class RecentLocationBo(
+data class RecentLocationBo(
     val coordinates: LatitudeLongitude,
     val name: String,
     val address: String?,

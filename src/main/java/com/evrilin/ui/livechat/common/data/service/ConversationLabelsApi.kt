@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * Every path puts a literal "fb" before pageId, so callers pass the bare id; pageId "123" requests
  * /mobile/fb123/labels/list.
  */
-internal interface ConversationLabelsApi {
+interface ConversationLabelsApi {
     @GET("/mobile/fb{pageId}/labels/list")
     suspend fun list(
         @Path("pageId") pageId: String,

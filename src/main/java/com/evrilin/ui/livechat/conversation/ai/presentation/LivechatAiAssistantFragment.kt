@@ -36,7 +36,7 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
      * Arguments must hold the params under the key "params", the property name. A missing entry
      * fails fast.
      */
-    private val params: LivechatAiAssistantParams by ReadOnlyProperty<LivechatAiAssistantFragment, LivechatAiAssistantParams> { fragment, property ->
+    val params: LivechatAiAssistantParams by ReadOnlyProperty<LivechatAiAssistantFragment, LivechatAiAssistantParams> { fragment, property ->
         requireNotNull(fragment.requireArguments().getParcelable<LivechatAiAssistantParams>(property.name))
     }
 

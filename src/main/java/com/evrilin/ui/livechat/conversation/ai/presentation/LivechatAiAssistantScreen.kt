@@ -117,7 +117,7 @@ fun LivechatAiAssistantScreen(
 }
 
 @Composable
-private fun ColumnScope.LoadingStateContent() {
+fun ColumnScope.LoadingStateContent() {
     // weight(1f) lets the box take all height left in the column, so the spinner is centred on the
     // screen rather than at the top. weight needs ColumnScope, which is why these helpers are
     // extensions on it.
@@ -280,7 +280,7 @@ private fun MessageText(
 }
 
 @Composable
-private fun MessageTextTitle(
+fun MessageTextTitle(
     modifier: Modifier = Modifier,
     text: String
 ) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-internal class AudioRecorderImpl @AssistedInject constructor(
+class AudioRecorderImpl @AssistedInject constructor(
     @Assisted("params") val params: AudioRecorderParams,
     @Assisted("fallbackParams") val fallbackParams: AudioRecorderParams? = null,
     private val context: Context

@@ -6,7 +6,7 @@ import android.media.MediaRecorder
  * audioFileFormat is appended to the random file name as is, so it includes the leading dot. Every
  * preset records at 48000 Hz and 128 * 1000 = 128000 bits per second.
  */
-internal sealed class AudioRecorderParams(
+sealed class AudioRecorderParams(
     val samplingRate: Int,
     val encodingBitrate: Int,
     val outputFormat: Int,

@@ -25,7 +25,7 @@ import com.mobile.analytics.generated.RecentsTypeParam
 fun Analytics.trackDialogChatBoxAddAttachmentClicked(pageId: Page.Id, channel: ChannelId) {
     trackEvent(
         Dialog.InputBar.AddAttachment.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountId = pageId.toAccountIdParam(),
             channel = channel.toChannelParam()
         )
     )
@@ -37,8 +37,8 @@ fun Analytics.trackDialogChatBoxAddAttachmentClicked(pageId: Page.Id, channel: C
 fun Analytics.trackDialogAttachmentsRecentFlowClicked(pageId: Page.Id) {
     trackEvent(
         Dialog.Attachments.Recent.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            type = RecentsTypeParam.Flow
+            accountId = pageId.toAccountIdParam(),
+            recentsType = RecentsTypeParam.Flow
         )
     )
 }
@@ -46,29 +46,29 @@ fun Analytics.trackDialogAttachmentsRecentFlowClicked(pageId: Page.Id) {
 fun Analytics.trackDialogAttachmentsRecentCannedResponseClicked(pageId: Page.Id) {
     trackEvent(
         Dialog.Attachments.Recent.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            type = RecentsTypeParam.Canned_response
+            accountId = pageId.toAccountIdParam(),
+            recentsType = RecentsTypeParam.Canned_response
         )
     )
 }
 fun Analytics.trackDialogAttachmentsTemplatesClicked(pageId: Page.Id) {
     trackEvent(
         Dialog.Attachments.Templates.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountId = pageId.toAccountIdParam(),
         )
     )
 }
 fun Analytics.trackDialogAttachmentsFlowsClicked(pageId: Page.Id) {
     trackEvent(
         Dialog.Attachments.Flows.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountId = pageId.toAccountIdParam(),
         )
     )
 }
 fun Analytics.trackDialogAttachmentsCannedResponsesClicked(pageId: Page.Id) {
     trackEvent(
         Dialog.Attachments.CannedResponses.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountId = pageId.toAccountIdParam(),
         )
     )
 }
@@ -79,8 +79,8 @@ fun Analytics.trackDialogAttachmentsCannedResponsesClicked(pageId: Page.Id) {
 fun Analytics.trackDialogAttachmentsAttachClicked(pageId: Page.Id, attachmentType: AttachmentType) {
     trackEvent(
         Dialog.Attachments.Attach.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            attachment = attachmentType.toAttachmentTypeParam()
+            accountId = pageId.toAccountIdParam(),
+            attachmentType = attachmentType.toAttachmentTypeParam()
         )
     )
 }
@@ -113,7 +113,7 @@ fun Analytics.trackDialogShowSystemMessagesClicked(pageId: Page.Id) {
 fun Analytics.trackLiveChatReplayAudioPlayClicked(pageId: Page.Id) {
     trackEvent(
         LiveChat.ReplayAudio.Play.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
         )
     )
 }
@@ -121,7 +121,7 @@ fun Analytics.trackLiveChatReplayAudioPlayClicked(pageId: Page.Id) {
 fun Analytics.trackLiveChatReplayAudioPauseClicked(pageId: Page.Id) {
     trackEvent(
         LiveChat.ReplayAudio.Pause.ClickedEvent(
-            account_id = pageId.toAccountIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
         )
     )
 }

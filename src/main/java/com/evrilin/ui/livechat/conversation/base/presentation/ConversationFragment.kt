@@ -33,7 +33,7 @@ class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
      * Scoped to this fragment's own store, so the view model lives as long as the fragment, not
      * the activity. It is built from params with no extra creation arguments.
      */
-    private val viewModel: ConversationViewModel by ViewModelLazy(
+    val viewModel: ConversationViewModel by ViewModelLazy(
         ConversationViewModel::class,
         { viewModelStore },
         { ConversationViewModel.Factory(params) },
@@ -56,7 +56,7 @@ class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
 
     //region VIEWS
     private lateinit var appBar: ComposeView
-    private lateinit var emptyView: EmptyView2
+    lateinit var emptyView: EmptyView2
     //endregion
 
     override val delegates: List<FragmentDelegate> = listOf(

@@ -83,7 +83,7 @@ constructor(
     private val assignToManagerUC: AssignToManagerUC,
     private val unassignUC: UnassignUC,
     private val loadSmsPricingUC: LoadSmsPricingUC,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val observeSmsPricesUC: ObserveSmsPricesUC,
     private val infoItemsRepository: InfoItemsRepository,
     private val prefs: UserPrefs,
@@ -96,7 +96,7 @@ constructor(
         fun create(conversationId: ConversationParams): ConversationViewModel
     }
 
-    private val conversationId: Conversation.Id = params.conversationId
+    val conversationId: Conversation.Id = params.conversationId
     private val labelsMenuViewModel: LabelsMenuViewModel =
         labelsMenuViewModelFactory.create(conversationId)
 

@@ -9,7 +9,7 @@ import com.evrilin.ui.livechat.common.domain.ConversationLabelBo
 /**
  * Bundles the data loaded before a dialog opens. channelId and smsPricingResult may be absent.
  */
-private class DialogOpenedResult(
+class DialogOpenedResult(
     val channelId: ChannelId?,
     val conversation: Conversation,
     val labels: List<ConversationLabelBo>,

@@ -2,7 +2,7 @@ package com.evrilin.ui.livechat.conversation.base.presentation
 
 import androidx.compose.runtime.saveable.Saver
 
-private data class LastMessageState(
+data class LastMessageState(
     var index: Int,
     var id: String,
     var visible: Boolean

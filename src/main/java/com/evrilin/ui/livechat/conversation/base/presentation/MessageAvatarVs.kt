@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat.conversation.base.presentation
 /**
  * Only the Avatar state carries an image URL.
  */
-internal sealed class MessageAvatarVs {
+sealed class MessageAvatarVs {
     object Loading : MessageAvatarVs()
     data class Avatar(val url: String) : MessageAvatarVs()
     object Bot : MessageAvatarVs()

@@ -6,7 +6,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.User
 import com.evrilin.ui.livechat.conversation.menu.attachments.RecentVs
 
-internal sealed interface MessageListBottomSheetVs : ConversationBottomSheetVs {
+sealed interface MessageListBottomSheetVs : ConversationBottomSheetVs {
 
     /**
      * Only pausedUntil (0), assignedManager and myId (null) may be omitted; the remaining fields

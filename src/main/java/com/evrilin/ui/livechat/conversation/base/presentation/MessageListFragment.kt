@@ -60,14 +60,14 @@ class MessageListFragment() : BaseFragment(0) {
      * assigned in onAttach, so touching viewModel before attach throws on the uninitialized
      * lateinit.
      */
-    private val viewModel: MessageListViewModel by ViewModelLazy(
+    val viewModel: MessageListViewModel by ViewModelLazy(
         MessageListViewModel::class,
         { viewModelStore },
         { LambdaViewModelFactory { viewModelFactory.create(args.channelId) } },
         { CreationExtras.Empty },
     )
 
-    private val args: MessageListFragmentArgs by navArgs()
+    val args: MessageListFragmentArgs by navArgs()
 
     /**
      * Built at construction. The lambdas delay each viewModel access until a handler fires, after

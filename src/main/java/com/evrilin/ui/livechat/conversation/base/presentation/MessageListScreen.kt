@@ -112,11 +112,11 @@ import kotlinx.coroutines.launch
 
 private const val DEFAULT_JUMP_THRESHOLD = 10
 
-private val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0f, 0.35f, 1f)
+val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0f, 0.35f, 1f)
 
-private val TransformOriginStart = TransformOrigin(0.0f, 0.5f)
+val TransformOriginStart = TransformOrigin(0.0f, 0.5f)
 
-private val TransformOriginEnd = TransformOrigin(1.0f, 0.5f)
+val TransformOriginEnd = TransformOrigin(1.0f, 0.5f)
 
 @Composable
 internal fun MessageListScreen(
@@ -597,7 +597,7 @@ private fun LastMessageChangeHandler(
  * Scrolls to an index. When smooth scrolling is on, a far target is reached by a jump followed by
  * a short animation.
  */
-private suspend fun LazyListState.quickScrollToIndex(
+suspend fun LazyListState.quickScrollToIndex(
     index: Int,
     smoothScroll: Boolean = true,
     jumpThreshold: Int = DEFAULT_JUMP_THRESHOLD,

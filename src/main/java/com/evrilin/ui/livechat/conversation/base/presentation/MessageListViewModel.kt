@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat.conversation.base.presentation
 
 import com.evrilin.analytics.ScreenName
@@ -317,30 +318,30 @@ private fun tryToSetBadgeForTextMessage(
  */
 class MessageListViewModel @AssistedInject constructor(
     @Assisted private val conversationViewModel: ConversationViewModel,
-    @Assisted private val conversationId: Conversation.Id,
-    @Assisted private val channelId: ChannelId,
+    @Assisted val conversationId: Conversation.Id,
+    @Assisted val channelId: ChannelId,
     @Assisted private val messageSendParams: MessageSendParams,
     @Assisted private val messageId: Message.Id?,
-    private val loadMessagesUC: LoadMessagesUC,
-    private val observeMessagesUC: ObserveMessagesV2UC,
+    val loadMessagesUC: LoadMessagesUC,
+    val observeMessagesUC: ObserveMessagesV2UC,
     private val markConversationAsReadUC: MarkConversationAsReadUC,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val marketingAnalytics: MarketingAnalytics,
     private val shortcutViewModel: ShortcutViewModelImpl,
-    private val searchSuggestsUC: SearchSuggestsUC,
+    val searchSuggestsUC: SearchSuggestsUC,
     private val applySnippetUC: ApplySnippetUC,
     private val loadSmsPricingUC: LoadSmsPricingUC,
     private val infoItemsRepository: InfoItemsRepository,
     private val shareMessageOnboardingInfoBannerUC: ShareMessageOnboardingInfoBannerUC,
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
-    private val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
+    val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
     private val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
     private val prefs: UserPrefs,
     private val assignToManagerUC: AssignToManagerUC,
     private val updatePageIsSeatUC: UpdatePageIsSeatUC,
-    private val fileRepository: FileRepository,
+    val fileRepository: FileRepository,
     private val refreshPermissionsUC: RefreshPermissionsUC,
     private val getMessageByMidUC: GetMessageByMidUC,
     private val locationRepository: LocationRepository,
@@ -370,7 +371,7 @@ class MessageListViewModel @AssistedInject constructor(
     MenuCallbacks {
 
 
-    private val pageId = conversationId.pageId
+    val pageId = conversationId.pageId
 
     private val aiLabelFeedbackDelegate: AiLabelFeedbackDelegate =
         aiLabelFeedbackDelegateFactory.create(
@@ -392,7 +393,7 @@ class MessageListViewModel @AssistedInject constructor(
 
     // The recorder formats depend on the channel. Facebook is the only channel given a single
     // format.
-    private val audioRecorder: AudioRecorder =
+    val audioRecorder: AudioRecorder =
         when (channelId) {
             ChannelId.Facebook ->
                 audioRecorderFactory.create(AudioRecorderParams.AAC)
@@ -438,7 +439,7 @@ class MessageListViewModel @AssistedInject constructor(
 
     private val infoItemVs: MutableStateFlow<ItemVs2?> = MutableStateFlow(null)
 
-    private val _messages = MutableStateFlow<ContentVs2<List<ItemVs2>>>(ContentVs2.Loading)
+    val _messages = MutableStateFlow<ContentVs2<List<ItemVs2>>>(ContentVs2.Loading)
     // limiters is read by value here, not combined, so a limiter change alone doesn't re-emit this
     // flow. It catches up on the next list, info item or canned-responses emission. Nothing comes
     // out until all three sources have emitted at least once.
@@ -471,7 +472,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val _action: MutableLiveData<Event<Action>> = MutableLiveData()
     override val action: LiveData<Event<Action>> = _action.mergeWith(shortcutViewModel.action)
 
-    private val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
+    val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
     private val chatBoxState: Flow<ChatBoxVs2> =
         _chatBoxState.tuneWith(audioWaveformTuner)
 
@@ -516,12 +517,12 @@ class MessageListViewModel @AssistedInject constructor(
             .mergeWith(quickActionsMenuViewModel.navigation)
             .mergeWith(pauseAutomationMenuViewModel.navigation)
 
-    private val sendParams = messageSendParams
+    val sendParams = messageSendParams
 
     private val messagesInfoBadgeContext = MessagesInfoBadgeContext()
 
     // The flag is true for every channel except WhatsApp.
-    private val mapper = MessageListMapper(
+    val mapper = MessageListMapper(
         channelId != ChannelId.Whatsapp,
     )
 
@@ -552,7 +553,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val audioRecording = MutableStateFlow<AudioRecorderState>(AudioRecorderState.Idle)
     private val audioPlaybackState = MutableStateFlow<AudioPlaybackState?>(null)
 
-    private val recentsRepository = recentsRepositoryFactory.create(pageId, viewModelScope)
+    val recentsRepository = recentsRepositoryFactory.create(pageId, viewModelScope)
     // While canned responses are disabled, recents are an empty list. flatMapLatest stops
     // observing the repository when the setting turns off.
     private val recents = isCannedResponsesEnabled
@@ -567,7 +568,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val botTimeZoneLoad = ConflatedSharedFlow<BotTimeZone?>()
     private val messagesLoad = ConflatedSharedFlow<List<Message>>()
 
-    private var conversation: Conversation? = null
+    var conversation: Conversation? = null
     private var page: Page? = null
 
     private var loadingEarlierMessages = false
@@ -577,7 +578,7 @@ class MessageListViewModel @AssistedInject constructor(
     // message.
     private var limiters = MutableStateFlow(Limiters(Limiter.NULL, Limiter.NULL))
 
-    private val systemMessagesVisibilityState: StateFlow<SystemMessagesVisibility> =
+    val systemMessagesVisibilityState: StateFlow<SystemMessagesVisibility> =
         prefs.observeLiveChatSystemMessagesVisibility()
             .map { isVisible ->
                 if (isVisible) SystemMessagesVisibility.Visible else SystemMessagesVisibility.Hidden

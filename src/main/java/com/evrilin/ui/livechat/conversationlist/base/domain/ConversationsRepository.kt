@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Conversations are read through observe; load only reports progress wrapped around the Limiter it
  * fetched with.
  */
-internal interface ConversationsRepository {
+interface ConversationsRepository {
 
     fun observe(filter: ConversationFilterBo): Flow<List<ConversationWithLabels>>
 

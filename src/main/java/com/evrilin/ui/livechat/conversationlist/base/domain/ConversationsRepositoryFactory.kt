@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat.conversationlist.base.domain
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.livechat.common.domain.ConversationListAliasBo
 
-internal interface ConversationsRepositoryFactory {
+interface ConversationsRepositoryFactory {
     /**
      * Each repository created is bound to one page and one conversation list alias.
      */

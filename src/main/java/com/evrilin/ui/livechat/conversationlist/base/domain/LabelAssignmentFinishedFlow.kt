@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * A flow that can also be pushed into. emit publishes the id of a label whose assignment finished.
  */
-internal interface LabelAssignmentFinishedFlow : Flow<ConversationLabelBo.Id> {
+interface LabelAssignmentFinishedFlow : Flow<ConversationLabelBo.Id> {
     fun emit(labelId: ConversationLabelBo.Id)
 }

@@ -8,7 +8,7 @@ import com.evrilin.ui.livechat.conversationlist.base.presentation.items.Conversa
  * and an optional [dialog] to show.
  * [filtersHash] reflects the applied filters.
  */
-internal data class ConversationListVs(
+data class ConversationListVs(
     val filtersHash: Int,
     val items: ImmutableList<ConversationListItemVs>,
     val dialog: Dialog?

@@ -50,7 +50,7 @@ class LiveChatHostFragment : BaseComposeFragment() {
     )
     override fun getModules(): List<PermissionLauncher> = modules
 
-    private val viewModelProvider: ViewStateFlow<LiveChatHostFragmentArgs> =
+    val viewModelProvider: ViewStateFlow<LiveChatHostFragmentArgs> =
         ViewStateFlow(LiveChatHostFragmentArgs::class, FragmentProvider(this, 2))
     /**
      * Created lazily on first access, which must come after the fragment is attached to its
@@ -67,7 +67,7 @@ class LiveChatHostFragment : BaseComposeFragment() {
      * The banner view model is resolved through this holder; the map starts empty and is filled as
      * entries are produced.
      */
-    private val viewModelFactory: EditScheduledMessageComponent<AiEnableBannerViewModel> =
+    val viewModelFactory: EditScheduledMessageComponent<AiEnableBannerViewModel> =
         EditScheduledMessageComponent<AiEnableBannerViewModel>().apply {
             viewModelClass = AiEnableBannerViewModel::class
             storeProducer = FragmentProvider(this@LiveChatHostFragment, 1)
@@ -75,7 +75,7 @@ class LiveChatHostFragment : BaseComposeFragment() {
             extrasProducer = ProviderThunk(6)
             cache = LinkedHashMap()
         }
-    private val lazyState = PreferenceProperty(HostFragmentLambda(this, 1))
+    val lazyState = PreferenceProperty(HostFragmentLambda(this, 1))
 
     @Composable
     override fun Content() {

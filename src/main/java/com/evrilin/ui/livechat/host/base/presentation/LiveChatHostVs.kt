@@ -7,7 +7,7 @@ import com.evrilin.ui.livechat.common.domain.ConversationListAliasBo
 import com.evrilin.ui.livechat.host.base.presentation.menu.LiveChatHostBottomSheetVs
 import com.evrilin.ui.livechat.host.base.presentation.menu.status.LiveChatConversationsStatusVs
 
-internal data class LiveChatHostVs(
+data class LiveChatHostVs(
   val lists: ContentVs2<ImmutableList<ConversationList>>,
   val showTabs: Boolean,
   val conversationsStatus: LiveChatConversationsStatusVs,

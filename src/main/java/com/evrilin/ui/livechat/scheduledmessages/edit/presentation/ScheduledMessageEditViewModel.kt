@@ -37,7 +37,7 @@ class ScheduledMessageEditViewModel(
     channelStatus: ChannelStatusProvider,
     private val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
-    private val events = MutableLiveData<Any>()
+    val events = MutableLiveData<Any>()
     val liveEvents: LiveData<Any> = events
 
     private val isEdit = params is EditScheduledMessageParams.Edit
@@ -45,7 +45,7 @@ class ScheduledMessageEditViewModel(
      * Read once at construction, so the starting slot and every draft share one time zone even if
      * the device zone changes later.
      */
-    private val timeZone = DateTimeUtils.getDefaultTimeZone()
+    val timeZone = DateTimeUtils.getDefaultTimeZone()
     /**
      * Initial state of the screen,
      * used to track changes of the schedule date and the message text
@@ -70,8 +70,8 @@ class ScheduledMessageEditViewModel(
      * or date.
      */
     private val _state = MutableStateFlow(initialState)
-    private val isSending = MutableStateFlow(false)
-    private val error = MutableStateFlow<Throwable?>(null)
+    val isSending = MutableStateFlow(false)
+    val error = MutableStateFlow<Throwable?>(null)
     private val isProcessing = MutableStateFlow(false)
     /**
      * The state is null until all five sources have emitted. The upstream stays alive 5 s after

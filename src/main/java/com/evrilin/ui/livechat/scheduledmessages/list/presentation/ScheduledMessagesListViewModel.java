@@ -62,7 +62,7 @@ import session.SessionStoreImpl;
 
 import storage.KeyedStore;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.common.util.AppHelpers;
 

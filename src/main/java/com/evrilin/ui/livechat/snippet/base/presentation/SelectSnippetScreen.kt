@@ -52,7 +52,7 @@ fun SelectSnippetScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.select_snippet_toolbar_title),
-                onNavIconClick = onNavigationIconClick,
+                onNavigationIconClick = onNavigationIconClick,
             )
         }
     ) { paddings ->

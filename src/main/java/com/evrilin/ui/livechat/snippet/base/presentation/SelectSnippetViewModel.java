@@ -52,7 +52,7 @@ import app.coroutines2.SnippetsStateMapper;
 
 import snippets.SnippetInteractor;
 
-import tracking.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import app.common.util.AppHelpers;
 

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat.snippet.edit.presentation
 
 import actions.StartAction

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat2.presentation.ai.presentation
 
 import androidx.annotation.DrawableRes

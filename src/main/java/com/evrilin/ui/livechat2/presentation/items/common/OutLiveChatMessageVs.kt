@@ -4,5 +4,5 @@ package com.evrilin.ui.livechat2.presentation.items.common
  * Adds a bot-message check that every implementer must supply.
  */
 interface OutLiveChatMessageVs : LiveChatMessageVs {
-    fun isBotMessage(): Boolean
+    val isBotMessage: Boolean
 }

@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat2.presentation.items.text
 /**
  * Private to this file, so no other file can refer to these placements.
  */
-private enum class MetaPlacement {
+enum class MetaPlacement {
     RIGHT,
     BOTTOM_RIGHT,
     LAST_LINE,

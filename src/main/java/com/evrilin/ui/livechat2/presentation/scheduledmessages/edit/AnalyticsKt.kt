@@ -21,9 +21,9 @@ fun Analytics.trackScheduledMessageEditSaveClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessageEdit.Save.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }
@@ -39,9 +39,9 @@ fun Analytics.trackScheduledMessageEditSaveError(
 ) {
     trackEvent(
         LiveChat.ScheduledMessageEdit.Save.ErrorEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }
@@ -56,9 +56,9 @@ fun Analytics.trackScheduledMessageEditDeleteClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessageEdit.Delete.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            subId = userId.toSubIdParam(),
-            channel = channelId.toChannelParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            subIdParam = userId.toSubIdParam(),
+            channelParam = channelId.toChannelParam(),
         )
     )
 }

@@ -20,9 +20,9 @@ fun Analytics.trackScheduledMessagesListMenuOpened(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.OpenedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = channelId.toChannelParam(),
-            subId = userId.toSubIdParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam(),
+            subIdParam = userId.toSubIdParam()
         )
     )
 }
@@ -37,9 +37,9 @@ fun Analytics.trackScheduledMessagesListMenuDeleteClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.Delete.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = channelId.toChannelParam(),
-            subId = userId.toSubIdParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam(),
+            subIdParam = userId.toSubIdParam()
         )
     )
 }
@@ -51,9 +51,9 @@ fun Analytics.trackScheduledMessagesListMenuEditClicked(
 ) {
     trackEvent(
         LiveChat.ScheduledMessagesList.Menu.Edit.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            channel = channelId.toChannelParam(),
-            subId = userId.toSubIdParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            channelParam = channelId.toChannelParam(),
+            subIdParam = userId.toSubIdParam()
         )
     )
 }

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.addresssearch.search.presentation
 
 import androidx.compose.foundation.background
@@ -170,7 +171,7 @@ private fun FindOnMapButtonContent(
 }
 
 @Composable
-private fun ClearQueryIcon(onClick: () -> Unit) {
+fun ClearQueryIcon(onClick: () -> Unit) {
     Icon(
         painter = painterResource(R.drawable.ic_close_24),
         contentDescription = null,
@@ -186,7 +187,7 @@ private fun ClearQueryIcon(onClick: () -> Unit) {
 }
 
 @Composable
-private fun LoadingIcon() {
+fun LoadingIcon() {
     // The 24.dp size matches the default Material Icon size, so the trailing slot keeps its size
     // when it switches between the clear icon and this spinner.
     CircularProgressIndicator(
@@ -336,7 +337,7 @@ private fun RecentsWithSuggestionsItems(
 }
 
 @Composable
-private fun LocationSuggestionItem(
+fun LocationSuggestionItem(
     modifier: Modifier,
     state: LocationSuggestionBo,
     onClick: () -> Unit,

@@ -5,6 +5,6 @@ import com.evrilin.ui.livechat3.addresssearch.search.domain.RecentLocationBo
 /**
  * Returns the same instance; the view state reuses the domain type unchanged.
  */
-internal fun RecentLocationBo.toVs(): RecentLocationBo {
+fun RecentLocationBo.toVs(): RecentLocationBo {
     return this
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlin.math.log
 
-internal class AudioRecorderImpl @AssistedInject constructor(
+class AudioRecorderImpl @AssistedInject constructor(
     @Assisted("params") val params: AudioRecorderParams,
     @Assisted("fallbackParams") val fallbackParams: AudioRecorderParams? = null,
     private val context: Context,

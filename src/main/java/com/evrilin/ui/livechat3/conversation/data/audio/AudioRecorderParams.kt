@@ -6,7 +6,7 @@ import android.media.MediaRecorder
  * Each preset fixes the container, encoder and extension. All share 48 kHz and 128 kbps.
  * audioFileFormat includes the dot because it is appended straight to the file name.
  */
-internal sealed class AudioRecorderParams(
+sealed class AudioRecorderParams(
     val samplingRate: Int,
     val encodingBitrate: Int,
     val outputFormat: Int,

@@ -9,6 +9,6 @@ object InFileTunerDelegate : FileMessagesTunerDelegate<InFileMessageVs> {
 
     override fun tune(item: InFileMessageVs, downloadState: FileLoadState?) =
         downloadState?.let {
-            item.copy(fileState = item.fileState.copy(downloadState = it))
+            item.copy(fileState = item.fileState.copy(loadState = it))
         } ?: item
 }

@@ -11,6 +11,6 @@ object OutFileTunerDelegate : FileMessagesTunerDelegate<OutFileMessageVs> {
         item: OutFileMessageVs,
         downloadState: FileLoadState?
     ) = downloadState?.let {
-        item.copy(fileState = item.fileState.copy(downloadState = it))
+        item.copy(fileState = item.fileState.copy(loadState = it))
     } ?: item
 }

@@ -18,7 +18,7 @@ object OutTemplateFileTunerDelegate : FileMessagesTunerDelegate<OutTemplateMessa
             item.copy(
                 header = header.copy(
                     file = header.file.copy(
-                        downloadState = downloadState
+                        loadState = downloadState
                     )
                 )
             )

@@ -2,7 +2,7 @@ package com.evrilin.ui.signin.connect.base.presentation;
 
 import account.Account;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;

@@ -17,23 +17,23 @@ import com.mobile.analytics.event.SourceParam
 
 fun Analytics.trackIgPagesScreenShow(source: String) {
     // Each source-taking event wraps the raw string in SourceParam unchanged.
-    trackEvent(FensaLiaPage.OpenedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.OpenedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackIgPagesRetryClicked(source: String) {
-    trackEvent(FensaLiaPage.Retry.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.Retry.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackIgPagesRefreshClicked(source: String) {
-    trackEvent(FensaLiaPage.Refresh.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.Refresh.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackIgPagesRefreshSwiped(source: String) {
-    trackEvent(FensaLiaPage.Refresh.SwipedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.Refresh.SwipedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackIgPagesContinueWithFbClicked(source: String) {
-    trackEvent(FensaLiaPage.ContinueWithFb.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.ContinueWithFb.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 /**
@@ -43,8 +43,8 @@ fun Analytics.trackIgPagesContinueWithFbClicked(source: String) {
 fun Analytics.trackIgPagesConnectPageClicked(source: String, isMetaWizardEnabled: Boolean) {
     trackEvent(
         FensaLiaPage.ConnectPage.ClickedEvent(
-            source = SourceParam(source),
-            isFbIgWizardEnabled = IsFbIgWizardEnabledParam(isMetaWizardEnabled)
+            sourceParam = SourceParam(source),
+            isFbIgWizardEnabledParam = IsFbIgWizardEnabledParam(isMetaWizardEnabled)
         )
     )
 }
@@ -62,7 +62,7 @@ fun Analytics.trackIgPagesUnableToConnectPageClicked(followersCount: Long) {
  * matching the screen's event group.
  */
 fun Analytics.trackFensaLiaUnknownError(source: String) {
-    trackEvent(FensaLia.UnknownErrorEvent(source = SourceParam(source)))
+    trackEvent(FensaLia.UnknownErrorEvent(sourceParam = SourceParam(source)))
 }
 
 /**
@@ -99,11 +99,11 @@ fun Analytics.trackFensaLiaMessagesNotAllowedItsReadyClicked() {
 }
 
 fun Analytics.trackFensaLiaPageNeedPermissionsOpened(source: String) {
-    trackEvent(FensaLiaPage.NeedPermissions.OpenedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.NeedPermissions.OpenedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackFensaLiaPageUnknownError(source: String) {
-    trackEvent(FensaLiaPage.UnknownErrorEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.UnknownErrorEvent(sourceParam = SourceParam(source)))
 }
 
 /**
@@ -118,13 +118,13 @@ fun Analytics.trackFensaLiaPageAccountsLoaded(
 ) {
     trackEvent(
         FensaLiaPage.AccountsLoadedEvent(
-            pagesCount = accountsCount.toCountParam(),
-            source = SourceParam(source),
-            hasIg = appInstallationChecker.hasIg.toHasInstagramAppParam(),
-            hasFb = appInstallationChecker.hasFb.toHasFacebookAppParam(),
-            hasFbMessenger = appInstallationChecker.hasFbMessenger.toHasFbMessengerAppParam(),
-            hasWa = appInstallationChecker.hasWa.toHasWhatsAppAppParam(),
-            isFbIgWizardEnabled = IsFbIgWizardEnabledParam(isMetaWizardEnabled)
+            countParam = accountsCount.toCountParam(),
+            sourceParam = SourceParam(source),
+            hasInstagramAppParam = appInstallationChecker.hasIg.toHasInstagramAppParam(),
+            hasFbMessengerAppParam = appInstallationChecker.hasFb.toHasFacebookAppParam(),
+            hasFbMessengerAppParam = appInstallationChecker.hasFbMessenger.toHasFbMessengerAppParam(),
+            hasWhatsappAppParam = appInstallationChecker.hasWa.toHasWhatsAppAppParam(),
+            isFbIgWizardEnabledParam = IsFbIgWizardEnabledParam(isMetaWizardEnabled)
         )
     )
 }
@@ -132,8 +132,8 @@ fun Analytics.trackFensaLiaPageAccountsLoaded(
 fun Analytics.trackFensaLiaPageConnectAnotherAccountClicked(pagesCount: Int, source: String) {
     trackEvent(
         FensaLiaPage.ConnectAnotherAcc.ClickedEvent(
-            pagesCount = pagesCount.toCountParam(),
-            source = SourceParam(source)
+            countParam = pagesCount.toCountParam(),
+            sourceParam = SourceParam(source)
         )
     )
 }
@@ -143,19 +143,19 @@ fun Analytics.trackFensaLiaPageConnectAnotherAccountClicked(pagesCount: Int, sou
  * control.
  */
 fun Analytics.trackFensaLiaPageWizardWorkaroundGoToSettingsClicked(source: String) {
-    trackEvent(FensaLiaPage.MetaWizardWorkaround.GoToSettings.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.MetaWizardWorkaround.GoToSettings.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackFensaLiaPageWizardWorkaroundExplanationClicked(source: String) {
-    trackEvent(FensaLiaPage.MetaWizardWorkaround.Explanation.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.MetaWizardWorkaround.Explanation.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackFensaLiaPageWizardWorkaroundContinueWithFbClicked(source: String) {
-    trackEvent(FensaLiaPage.MetaWizardWorkaround.ContinueWithFb.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.MetaWizardWorkaround.ContinueWithFb.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackFensaLiaPageWizardWorkaroundCouldntDisableClicked(source: String) {
-    trackEvent(FensaLiaPage.MetaWizardWorkaround.CouldntDisable.ClickedEvent(source = SourceParam(source)))
+    trackEvent(FensaLiaPage.MetaWizardWorkaround.CouldntDisable.ClickedEvent(sourceParam = SourceParam(source)))
 }
 
 fun Analytics.trackFensaLiaPageSuccessfullyConnected(
@@ -174,6 +174,6 @@ fun Analytics.trackFensaLiaPageSuccessfullyConnected(
  * The account count is logged as pagesCount, like ConnectAnotherAcc, but without a source.
  */
 fun Analytics.trackFensaLiaPageIDontSeeAnAccountClicked(countOfAccounts: Int) {
-    trackEvent(FensaLiaPage.IDontSeeAnAcc.ClickedEvent(pagesCount = countOfAccounts.toCountParam()))
+    trackEvent(FensaLiaPage.IDontSeeAnAcc.ClickedEvent(countParam = countOfAccounts.toCountParam()))
 }
 //endregion

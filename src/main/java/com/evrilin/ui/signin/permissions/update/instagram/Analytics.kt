@@ -9,21 +9,21 @@ import com.mobile.analytics.generated.UpdateIgPermissions
  * Every event carries the page id converted to the account-id parameter.
  */
 internal fun Analytics.trackUpdateIgPermissionsOpened(pageId: Page.Id) {
-    trackEvent(event = UpdateIgPermissions.OpenedEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(event = UpdateIgPermissions.OpenedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 internal fun Analytics.trackUpdateIgPermissionsUpdateClicked(pageId: Page.Id) {
-    trackEvent(event = UpdateIgPermissions.Update.ClickedEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(event = UpdateIgPermissions.Update.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 internal fun Analytics.trackUpdateIgPermissionsSuccess(pageId: Page.Id) {
-    trackEvent(event = UpdateIgPermissions.Update.SuccessEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(event = UpdateIgPermissions.Update.SuccessEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 internal fun Analytics.trackUpdateIgPermissionsError(pageId: Page.Id) {
-    trackEvent(event = UpdateIgPermissions.Update.ErrorEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(event = UpdateIgPermissions.Update.ErrorEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 internal fun Analytics.trackUpdateIgPermissionsBackClicked(pageId: Page.Id) {
-    trackEvent(event = UpdateIgPermissions.Back.ClickedEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(event = UpdateIgPermissions.Back.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Each subtype fixes the PostType it covers; only SpecificPost carries data, namely the post it is
  * bound to.
  */
-sealed class FeedCommentTriggerSpec(private val coveredArea : PostType): Parcelable {
+sealed class FeedCommentTriggerSpec(internal val coveredArea : PostType): Parcelable {
 	@Parcelize
 	object AllPosts: FeedCommentTriggerSpec(PostType.ALL_POSTS)
 

@@ -37,7 +37,7 @@ class CommentsTriggerCommentContainsViewModelDelegate @AssistedInject constructo
     } else {
         CommentContainsVs.Selection.SpecificWords
     }
-    private val selection = MutableStateFlow(initialSelection)
+    internal val selection = MutableStateFlow(initialSelection)
 
     fun getSelection() = selection
 

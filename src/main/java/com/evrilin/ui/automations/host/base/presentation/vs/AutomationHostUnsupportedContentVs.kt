@@ -10,7 +10,7 @@ import com.evrilin.design.value.TextValue
  * Only icon, title, subtitle, button and checkableText are required. The rest default to no
  * payload, no small icon, HUG horizontal constraints and unchecked.
  */
-internal data class AutomationHostUnsupportedContentVs(
+data class AutomationHostUnsupportedContentVs(
     val payload: EmptyVsReason2? = null,
     val icon: ImageValue.Resource,
     val smallIcon: ImageValue.Resource? = null,

@@ -50,7 +50,7 @@ fun EditFlowTextBlockScreen(
                 TopAppBar(
                     title = editMode.toTitle(context),
                     onNavigationIconClick = onNavigationIconClick,
-                    action = {
+                    actions = {
                         ActionTextButton(editMode.toSaveLabel(context), saveEnabled, onClick = onActionClick)
                     }
                 )

@@ -7,7 +7,7 @@ import com.evrilin.design.value.ImageValue
 /**
  * Data class equality compares every field, so equal ids with different payloads are unequal.
  */
-internal data class TextBlockButtonVs(
+data class TextBlockButtonVs(
     override val id: String,
     val payload: Payload,
     val icon: ImageValue.Resource,

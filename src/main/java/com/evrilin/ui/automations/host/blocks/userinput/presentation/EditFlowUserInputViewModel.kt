@@ -19,23 +19,23 @@ import automations.validation.UserInputValidation
 import viewmodel.BaseViewModel
 
 class EditFlowUserInputViewModel(
-    private val analytics: AnalyticsTracker
+    internal val analytics: AnalyticsTracker
 ) : BaseViewModel() {
 
-    private lateinit var initialBlock: FlowEntity.Message.UserInput
-    private lateinit var blockContext: FlowBlockContext
-    private lateinit var editMode: EditMode
-    private lateinit var pageId: Page.Id
+    internal lateinit var initialBlock: FlowEntity.Message.UserInput
+    internal lateinit var blockContext: FlowBlockContext
+    internal lateinit var editMode: EditMode
+    internal lateinit var pageId: Page.Id
 
     /**
      * Starts from the placeholder so the screen has a value before initNavigation. It is replaced
      * once an edited block arrives.
      */
-    private val payloadState = MutableStateFlow(
+    internal val payloadState = MutableStateFlow(
         EditFlowUserInputViews.userInputBlock(UserInputValidation.placeholder)
     )
     val payloadFlow = payloadState
-    private val editedPayloadState = MutableStateFlow<FlowEntity.Message.UserInput?>(null)
+    internal val editedPayloadState = MutableStateFlow<FlowEntity.Message.UserInput?>(null)
 
     init {
         // filterNotNull skips the initial null, so view state is built only after initNavigation

@@ -2,7 +2,7 @@ package com.evrilin.ui.automations.keywords.edit.v2.domain
 
 import com.evrilin.domain.entity.automation.KeywordConditionBo
 
-internal data class EditKeywordScreenState(
+data class EditKeywordScreenState(
     val ruleId: Long?,
     val condition: KeywordConditionBo = KeywordConditionBo.CONTAINS,
     val keywords: List<String> = emptyList(),

@@ -78,7 +78,7 @@ private fun EditKeywordContent(
                 TopAppBar(
                         title = stringResource(id = R.string.edit_keyword_title),
                         onNavigationIconClick = onNavigationIconClick,
-                        action = {
+                        actions = {
                             ActionTextButton(
                                     text = vs.action.title.getString(context),
                                     enabled = vs.action.enabled,

@@ -39,7 +39,7 @@ class AutomationFlowCardDelegate(
             EvriLinTheme {
                 AutomationFlowItem(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    item = input,
+                    state = input,
                     onClick = { callbacks.onClick(input.payload) },
                     onOptionsClick = { callbacks.onOptionsClick(input.payload) },
                 )

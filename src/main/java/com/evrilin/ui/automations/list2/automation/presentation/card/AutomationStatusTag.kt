@@ -44,5 +44,6 @@ internal fun AutomationStatusTag(
 
         // A null status draws nothing, so the modifier is not applied and no space is taken.
         null -> Unit
+        AutomationBo.Status.Unknown -> Unit
     }
 }

@@ -7,7 +7,7 @@ import com.evrilin.ui.automations.list2.base.domain.AutomationBo
 /**
  * Status and post may be null; isProcessingLocally defaults to false when not passed.
  */
-internal data class AutomationDBo(
+data class AutomationDBo(
     val pageId: Page.Id,
     val alias: String,
     val path: String,

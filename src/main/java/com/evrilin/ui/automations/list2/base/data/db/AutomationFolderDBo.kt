@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.Page
 /**
  * itemsCount defaults to zero, so a folder built without a count reads as empty.
  */
-internal data class AutomationFolderDBo(
+data class AutomationFolderDBo(
     val pageId: Page.Id,
     val path: String,
     val title: String,

@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.list2.basicautomations.presentation.menu
 /**
  * Actions raised by the basic automation menu bottom sheet.
  */
-internal interface BasicAutomationMenuCallbacks {
+interface BasicAutomationMenuCallbacks {
 
     fun onBasicAutomationEditClick()
 

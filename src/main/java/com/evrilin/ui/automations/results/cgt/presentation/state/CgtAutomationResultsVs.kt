@@ -12,7 +12,7 @@ import com.evrilin.ui.automations.results.metrics.common.presentation.Automation
  * Screen state for the results screen. The three flags default to false, so a state built without
  * them shows live unchecked and disabled and asks for no feedback.
  */
-internal data class CgtAutomationResultsVs(
+data class CgtAutomationResultsVs(
     val automationName: String?,
     val preview: ContentBo<Preview>,
     val metrics: ContentBo<AutomationMetricsVs>,

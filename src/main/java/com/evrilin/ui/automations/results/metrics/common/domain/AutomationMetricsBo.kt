@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.results.metrics.common.domain
 /**
  * Runs is required; clicks and emails may be absent.
  */
-internal data class AutomationMetricsBo(
+data class AutomationMetricsBo(
     val runs: Metric,
     val clicks: Metric?,
     val emails: Metric?

@@ -4,7 +4,7 @@ import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.entity.Page
 import kotlinx.coroutines.flow.Flow
 
-internal interface AutomationMetricsRepository {
+interface AutomationMetricsRepository {
     /**
      * Each collection emits Loading first, then the loaded metrics or an error.
      */

@@ -14,7 +14,7 @@ import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtCallbacks
  */
 internal class AnimatedPreviewButtonContent(
     private val callbacks: SyvoTroCgtCallbacks
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

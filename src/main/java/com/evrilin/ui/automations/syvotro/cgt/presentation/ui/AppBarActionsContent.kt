@@ -15,7 +15,7 @@ import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtVs
 internal class AppBarActionsContent(
     private val state: ContentBo<SyvoTroCgtVs>,
     private val callbacks: SyvoTroCgtCallbacks
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The preview action is shown only once the content has loaded

@@ -18,7 +18,7 @@ internal class CollectEmailsItemContent(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // On focus this writes 8 into focusedItemIndex, distinct from the 7 written by

@@ -59,7 +59,7 @@ fun CommentContains(
 ) {
     Column(modifier = modifier) {
         StepTitle(
-            title = stringResource(R.string.easy_builder_step_comment_title),
+            text = stringResource(R.string.easy_builder_step_comment_title),
         )
         SpecificWord(
             modifier = Modifier.fillMaxWidth(),

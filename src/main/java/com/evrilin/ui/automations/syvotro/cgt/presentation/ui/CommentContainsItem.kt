@@ -20,7 +20,7 @@ internal class CommentContainsItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The bottom gap is 76dp only while the step is CommentContains and 24dp otherwise. Focusing
      * writes index 1.

@@ -18,7 +18,7 @@ import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtVs
 internal class CoveredAreaItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The scope receiver arrives as the parameter and is unused. One callbacks object serves as
      * both the plain and the pro-action callback, so it must implement both.

@@ -19,7 +19,7 @@ internal class DirectMessageItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The 76dp bottom gap applies only while the step is Messages. Every other step gets 16dp.
      */

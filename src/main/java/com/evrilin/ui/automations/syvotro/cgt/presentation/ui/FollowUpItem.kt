@@ -18,7 +18,7 @@ internal class FollowUpItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Focusing writes index 6, the highest among these items. Callbacks is passed as both callback
      * and pro-action callback, so it must implement both.

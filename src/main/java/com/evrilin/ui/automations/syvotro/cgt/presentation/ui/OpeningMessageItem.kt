@@ -18,7 +18,7 @@ internal class OpeningMessageItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Focusing writes index 2. The remember call has no keys, so the lambda keeps the MutableState
      * captured on first composition even if a different one is passed later.

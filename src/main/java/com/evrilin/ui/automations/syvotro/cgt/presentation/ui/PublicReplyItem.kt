@@ -18,7 +18,7 @@ internal class PublicReplyItem(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Focusing writes index 5, not 4. The indices used by these items skip 4, so readers of
      * focusedItemIndex must not assume consecutive values.

@@ -18,7 +18,7 @@ internal class RequestFollowItemContent(
     private val state: SyvoTroCgtVs,
     private val callbacks: SyvoTroCgtCallbacks,
     private val focusedItemIndex: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // On focus this writes 7 into the shared focusedItemIndex. CollectEmailsItemContent writes

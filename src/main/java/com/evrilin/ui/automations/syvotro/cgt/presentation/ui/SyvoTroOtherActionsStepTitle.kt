@@ -17,6 +17,6 @@ import com.evrilin.ui.automations.base.presentation.StepTitle
 internal fun LazyItemScope.SyvoTroOtherActionsStepTitle() {
     StepTitle(
         modifier = Modifier.padding(top = 16.dp),
-        title = stringResource(R.string.easy_builder_step_other_actions_title),
+        text = stringResource(R.string.easy_builder_step_other_actions_title),
     )
 }

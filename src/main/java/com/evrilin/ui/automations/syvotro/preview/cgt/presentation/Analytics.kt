@@ -16,14 +16,14 @@ import com.mobile.analytics.generated.NamespaceParam
 fun Analytics.trackSyvoTroPreviewSegmentClicked(pageId: Page.Id, tab: SyvoTroCgtPreviewTab) {
     trackEvent(
         SyvoTro.Preview.Segment.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            segment = tab.toSegmentParam()
+            accountIdParam = pageId.toAccountIdParam(),
+            segmentParam = tab.toSegmentParam()
         )
     )
 }
 
 fun Analytics.trackSyvoTroPreviewGoLiveClicked(pageId: Page.Id) {
-    trackEvent(SyvoTro.Preview.GoLive.ClickedEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(SyvoTro.Preview.GoLive.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }
 
 /**
@@ -33,13 +33,13 @@ fun Analytics.trackSyvoTroPreviewGoLiveClicked(pageId: Page.Id) {
 fun Analytics.trackSyvoTroPreviewUpdateClicked(pageId: Page.Id, namespace: String, isValid: Boolean) {
     trackEvent(
         SyvoTroPreview.Update.ClickedEvent(
-            accountId = pageId.toAccountIdParam(),
-            namespace = NamespaceParam(namespace),
-            isValid = IsValidParam(isValid)
+            accountIdParam = pageId.toAccountIdParam(),
+            namespaceParam = NamespaceParam(namespace),
+            isValidParam = IsValidParam(isValid)
         )
     )
 }
 
 fun Analytics.trackSyvoTroPreviewBackClicked(pageId: Page.Id) {
-    trackEvent(SyvoTro.Preview.Back.ClickedEvent(accountId = pageId.toAccountIdParam()))
+    trackEvent(SyvoTro.Preview.Back.ClickedEvent(accountIdParam = pageId.toAccountIdParam()))
 }

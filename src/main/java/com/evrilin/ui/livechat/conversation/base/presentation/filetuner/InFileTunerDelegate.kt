@@ -10,6 +10,6 @@ object InFileTunerDelegate : FileMessagesTunerDelegate<InFileMessageVs> {
         // A null state means nothing is observed for this message. The item is returned as given,
         // keeping its existing download state.
         downloadState ?: return item
-        return item.copy(fileState = item.fileState.copy(downloadState = downloadState))
+        return item.copy(fileState = item.fileState.copy(loadState = downloadState))
     }
 }

@@ -10,6 +10,6 @@ object OutFileTunerDelegate : FileMessagesTunerDelegate<OutFileMessageVs> {
         // Without a state the item stays as built. Otherwise only the file's download state is
         // replaced.
         downloadState ?: return item
-        return item.copy(fileState = item.fileState.copy(downloadState = downloadState))
+        return item.copy(fileState = item.fileState.copy(loadState = downloadState))
     }
 }

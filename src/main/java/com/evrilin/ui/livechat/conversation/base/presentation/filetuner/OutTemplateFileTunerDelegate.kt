@@ -14,7 +14,7 @@ object OutTemplateFileTunerDelegate : FileMessagesTunerDelegate<OutTemplateMessa
         // Only the header file's downloadState changes; the rest of the item is kept.
         return item.copy(
             header = documentVs.copy(
-                file = documentVs.file.copy(downloadState = downloadState)
+                file = documentVs.file.copy(loadState = downloadState)
             )
         )
     }

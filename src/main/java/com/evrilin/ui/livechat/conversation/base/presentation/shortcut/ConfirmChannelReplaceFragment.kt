@@ -37,10 +37,10 @@ import kotlin.LazyThreadSafetyMode
  * Screen that asks the user to confirm a channel replacement. Every view lookup happens in
  * onViewCreated, so the lateinit views must not be touched before then.
  */
-internal class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_replace_confirmation) {
+class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_replace_confirmation) {
     lateinit var viewModelFactory: ViewModelFactory
     private val args by navArgs<ConfirmChannelReplaceFragmentArgs>()
-    private val viewModel: ConfirmChannelReplaceViewModel by viewModels { viewModelFactory }
+    val viewModel: ConfirmChannelReplaceViewModel by viewModels { viewModelFactory }
     /**
      * NONE skips locking, since the controller is read from fragment callbacks and listeners.
      */
@@ -53,8 +53,8 @@ internal class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_ch
             FragmentLauncher(this) { viewModel.onResult(it) },
             ProviderLauncher({ navController }, { viewModel.onRetryClick() }, { viewModel.onCloseClick() })
     )
-    private lateinit var contentView: View
-    private lateinit var loadingView: ProgressBar
+    lateinit var contentView: View
+    lateinit var loadingView: ProgressBar
     private lateinit var errorView: EmptyView
 
     override fun launchers(): List<PermissionLauncher<*>> = launcherList

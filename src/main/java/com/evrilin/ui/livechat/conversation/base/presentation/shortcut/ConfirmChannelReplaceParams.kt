@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Navigation argument for the confirmation screen, parcelable so it can travel in args.
  */
 @Parcelize
-internal class ConfirmChannelReplaceParams(
+class ConfirmChannelReplaceParams(
         val pageId: Page.Id,
         val userId: User.Id,
         val value: SufBo

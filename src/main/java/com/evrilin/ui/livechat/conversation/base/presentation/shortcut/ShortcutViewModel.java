@@ -9,7 +9,7 @@ import app.livedata.EventSink;
 
 import com.evrilin.domain.entity.ConversationBo$Id;
 
-import analytics.AnalyticsTracker;
+import com.mobile.analytics.AnalyticsTracker;
 
 /**
  * Forwards posted events into its own channel and exposes that channel's stream as its event

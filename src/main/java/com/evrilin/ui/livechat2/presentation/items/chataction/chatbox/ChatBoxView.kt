@@ -257,7 +257,7 @@ internal class ChatBoxView @JvmOverloads constructor(
         }
     }
 
-    private sealed class ContentState(val view: View?) {
+    sealed class ContentState(val view: View?) {
 
         open fun hideIn(parent: ViewGroup) {
             view?.gone()

@@ -50,7 +50,7 @@ fun EditScheduleMessageScreen(
                 TopAppBar(
                     title = vs.title.getString(context),
                     onNavigationIconClick = onNavigationIconClick,
-                    action = {
+                    actions = {
                         ActionTextButton(
                             title = vs.action.title.getString(context),
                             enabled = vs.action.enabled,

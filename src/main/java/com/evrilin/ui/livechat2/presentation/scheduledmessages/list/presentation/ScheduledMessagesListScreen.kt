@@ -52,7 +52,7 @@ fun ScheduledMessagesListScreen(
             topBar = {
                 TopAppBar(
                     title = stringResource(R.string.scheduled_messages_list_title),
-                    onNavigationClick = onNavigationClick,
+                    onNavigationIconClick = onNavigationClick,
                     actions = {
                         ActionTextButton(
                             stringResource(R.string.scheduled_messages_list_action),

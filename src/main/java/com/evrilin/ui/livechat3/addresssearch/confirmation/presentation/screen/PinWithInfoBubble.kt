@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.addresssearch.confirmation.presentation.screen
 
 import androidx.compose.foundation.background

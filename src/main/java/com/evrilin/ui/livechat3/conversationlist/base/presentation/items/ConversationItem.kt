@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.conversationlist.base.presentation.items
 
 import androidx.annotation.DrawableRes

@@ -23,7 +23,7 @@ class SelectPostFragment : BaseFragment(0) {
 	 * The factory lambda runs only on first access, so viewModelProviderFactory must be set in
 	 * onAttach before viewModel is read.
 	 */
-	private val viewModel: SelectPostViewModel by ViewModelLazy(
+	internal val viewModel: SelectPostViewModel by ViewModelLazy(
 		SelectPostViewModel::class,
 		{ viewModelStore },
 		{ viewModelFactory { initializer { viewModelProviderFactory.create(params) } } },

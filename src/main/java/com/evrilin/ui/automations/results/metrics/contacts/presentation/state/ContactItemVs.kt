@@ -5,7 +5,7 @@ import com.evrilin.design.compose.v2.ItemVs2
 /**
  * Data class, so equality compares id, avatarUrl, name and email together.
  */
-internal data class ContactItemVs(
+data class ContactItemVs(
     override val id: String,
     val avatarUrl: String?,
     val name: String,

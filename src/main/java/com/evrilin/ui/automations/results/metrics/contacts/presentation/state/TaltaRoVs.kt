@@ -8,7 +8,7 @@ import com.evrilin.ui.automations.results.metrics.contacts.domain.TaltaRoType
 /**
  * Items accept any ItemVs2, not only ContactItemVs, and are wrapped in ContentBo.
  */
-internal data class TaltaRoVs(
+data class TaltaRoVs(
     val type: TaltaRoType,
     val items: ContentBo<ImmutableList<ItemVs2>>,
 )

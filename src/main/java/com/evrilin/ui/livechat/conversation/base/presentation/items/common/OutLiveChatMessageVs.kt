@@ -1,8 +1,8 @@
 package com.evrilin.ui.livechat.conversation.base.presentation.items.common
 
-sealed interface OutLiveChatMessageVs : LiveChatMessageVs {
+interface OutLiveChatMessageVs : LiveChatMessageVs {
 
-    val avatar: MessageAvatarVs
+    val avatar: MessageAvatarVs?
     /**
      * Nullable like MessageReactionLayout's text, where null places no reaction.
      */

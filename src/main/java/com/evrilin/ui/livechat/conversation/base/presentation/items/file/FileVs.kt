@@ -5,7 +5,7 @@ import com.evrilin.common.android.download.domain.FileLoadState
 /**
  * extension may be null, and size is null unless it is set.
  */
-internal data class FileVs(
+data class FileVs(
     val id: String,
     val name: String,
     val extension: String?,

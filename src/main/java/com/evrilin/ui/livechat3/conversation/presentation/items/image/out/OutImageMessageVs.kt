@@ -17,5 +17,5 @@ data class OutImageMessageVs(
      * Taken from the wrapped image message. copy() with a new imageMessage recomputes it, and
      * equals() ignores it.
      */
-    override val meta: MessageMetaVs = imageMessage.meta
+    override val meta: MessageMetaVs? = imageMessage.meta
 }

@@ -23,5 +23,5 @@ data class InDalleDorVs(
      * Computed once at construction from message, so copy() with a new message recomputes it. It
      * is outside the primary constructor, so equals and hashCode ignore it.
      */
-    override val meta: MessageMetaVs = message.meta
+    override val meta: MessageMetaVs? = message.meta
 }

@@ -22,5 +22,5 @@ data class OutDalleDorVs(
     /**
      * Mirrors message.meta and is left out of equals and hashCode.
      */
-    override val meta: MessageMetaVs = message.meta
+    override val meta: MessageMetaVs? = message.meta
 }

@@ -9,7 +9,7 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.reply.Mes
  * Equality and copy cover every property, including text and reply. Reactions, meta and reply
  * default to null, so callers can omit them.
  */
-internal data class InTextItemVs(
+data class InTextItemVs(
     override val id: String,
     override val messageId: Long,
     override val reactions: String? = null,

@@ -8,4 +8,4 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.text.menu
  * Declares nothing of its own. An implementation must satisfy all three inherited callback
  * interfaces together.
  */
-internal interface InTextMessageCallbacks : InMessageCallbacks, TextCallbacks, TextMenuCallbacks
+interface InTextMessageCallbacks : InMessageCallbacks, TextCallbacks, TextMenuCallbacks

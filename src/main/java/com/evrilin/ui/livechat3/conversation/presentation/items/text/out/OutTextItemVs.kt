@@ -10,7 +10,7 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.OutLiveCh
  * Unlike the incoming item, meta and avatar have no default and must be passed, even as null.
  * Keyboard defaults to null and hasInfoIcon to false.
  */
-internal data class OutTextItemVs(
+data class OutTextItemVs(
     override val id: String,
     override val reactions: String? = null,
     override val meta: MessageMetaVs?,

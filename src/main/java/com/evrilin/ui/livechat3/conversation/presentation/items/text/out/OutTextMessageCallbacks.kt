@@ -8,4 +8,4 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.text.menu
  * Mirrors the incoming callbacks but builds on OutMessageCallbacks, and declares nothing beyond
  * the three inherited interfaces.
  */
-internal interface OutTextMessageCallbacks : OutMessageCallbacks, TextCallbacks, TextMenuCallbacks
+interface OutTextMessageCallbacks : OutMessageCallbacks, TextCallbacks, TextMenuCallbacks

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.conversation.presentation.items.video.`in`
 
 import androidx.compose.foundation.BorderStroke

@@ -6,7 +6,7 @@ import com.evrilin.design.value.TextValue
  * The mapper sets title and description for every covered area. The nullable description and
  * keyword errors are never filled there.
  */
-internal data class EditNorvaTorTriggerScreenVs(
+data class EditNorvaTorTriggerScreenVs(
     val postPreviewVs: InstagramPostPreviewVs? = null,
     val title: TextValue,
     val description: TextValue?,

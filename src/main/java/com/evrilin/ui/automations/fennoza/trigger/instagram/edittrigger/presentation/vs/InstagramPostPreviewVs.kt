@@ -5,7 +5,7 @@ import com.evrilin.ui.automations.base.domain.IgPostBo
 /**
  * Mirrors the trigger's post data field for field, with no conversion.
  */
-internal data class InstagramPostPreviewVs(
+data class InstagramPostPreviewVs(
     val id: String,
     val mediaType: IgPostBo.MediaType,
     val mediaUrl: String,

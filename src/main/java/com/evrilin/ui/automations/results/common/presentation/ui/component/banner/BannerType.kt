@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.results.common.presentation.ui.component.bann
 /**
  * Banner kinds; Banners.kt has one composable per kind, matched by name.
  */
-internal enum class BannerType {
+enum class BannerType {
     NO_DATA,
 
     EDUCATIONAL,

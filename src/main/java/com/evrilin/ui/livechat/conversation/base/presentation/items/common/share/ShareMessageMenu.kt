@@ -24,7 +24,7 @@ fun ColumnScope.ShareMessageMenu(
         } else {
             Modifier.background(EvriLinTheme.colorPalettes.neutral)
         },
-        value = stringResource(R.string.menu_title_share_link_to_message),
+        text = stringResource(R.string.menu_title_share_link_to_message),
         iconRes = com.evrilin.design.R.drawable.ic_share,
         onClick = remember(onClose, messageId, callbacks) {
             {

@@ -8,7 +8,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.file.FileVs
  * Data-class equality and copy cover every field, fileState included, so a changed file state
  * makes a non-equal item. Reactions and meta default to null.
  */
-internal data class InFileMessageVs(
+data class InFileMessageVs(
     override val id: String,
     override val messageId: Long,
     override val reactions: String? = null,

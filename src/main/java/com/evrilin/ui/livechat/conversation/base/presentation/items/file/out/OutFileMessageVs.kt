@@ -9,7 +9,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.file.FileVs
  * Avatar has no default and must always be passed, even as null. isNote defaults to false and
  * isObservable to true. Both flags count in equality.
  */
-internal data class OutFileMessageVs(
+data class OutFileMessageVs(
     override val id: String,
     override val messageId: Long,
     override val isBotMessage: Boolean,

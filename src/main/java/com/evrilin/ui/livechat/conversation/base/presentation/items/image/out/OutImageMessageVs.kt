@@ -5,7 +5,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.common.Messa
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.OutLiveChatMessageVs
 import com.evrilin.ui.livechat.conversation.base.presentation.items.image.ImageMessageVs
 
-internal data class OutImageMessageVs(
+data class OutImageMessageVs(
     override val id: String,
     override val messageId: Long,
     override val isBotMessage: Boolean,
@@ -18,5 +18,5 @@ internal data class OutImageMessageVs(
      * Built from imageMessage rather than passed in, so copy() with a new imageMessage refreshes
      * it, and it stays out of equals, hashCode and toString.
      */
-    override val meta: MessageMetaVs = imageMessage.meta
+    override val meta: MessageMetaVs? = imageMessage.meta
 }

@@ -17,5 +17,5 @@ data class InDalleDorVs(
      * Body property: set once from message, left out of equals and hashCode, and recomputed by
      * copy() from the new message.
      */
-    override val meta: MessageMetaVs = message.meta
+    override val meta: MessageMetaVs? = message.meta
 }

@@ -21,5 +21,5 @@ data class OutDalleDorVs(
     /**
      * Taken from message at construction; not part of equality, and copy() re-derives it.
      */
-    override val meta: MessageMetaVs = message.meta
+    override val meta: MessageMetaVs? = message.meta
 }

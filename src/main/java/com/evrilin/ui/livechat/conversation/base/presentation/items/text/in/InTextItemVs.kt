@@ -9,7 +9,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.common.reply
  * As a data class, equality and copy cover every field. Reactions, meta and reply default to null,
  * so only id, messageId and text are required.
  */
-internal data class InTextItemVs(
+data class InTextItemVs(
     override val id: String,
     override val messageId: Long,
     override val reactions: String? = null,

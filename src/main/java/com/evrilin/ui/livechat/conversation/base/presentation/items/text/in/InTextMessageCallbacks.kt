@@ -8,4 +8,4 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.common.text.
  * Joins the incoming-message, text and text-menu callbacks so that one implementation can serve
  * all three roles.
  */
-internal interface InTextMessageCallbacks : InMessageCallbacks, TextCallbacks, TextMessageMenuCallbacks
+interface InTextMessageCallbacks : InMessageCallbacks, TextCallbacks, TextMessageMenuCallbacks

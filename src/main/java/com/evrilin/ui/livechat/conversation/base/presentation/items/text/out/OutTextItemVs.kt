@@ -10,7 +10,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.common.OutLi
  * Unlike the incoming item, meta and avatar have no defaults and must be passed even when null.
  * Keyboard defaults to null and hasInfoIcon to false.
  */
-internal data class OutTextItemVs(
+data class OutTextItemVs(
     override val id: String,
     override val reactions: String? = null,
     override val meta: MessageMetaVs?,

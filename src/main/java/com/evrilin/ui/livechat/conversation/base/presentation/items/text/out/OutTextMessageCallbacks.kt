@@ -8,4 +8,4 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.common.text.
  * Outgoing counterpart of the incoming text callbacks: shares the text and menu callbacks, but
  * adds OutMessageCallbacks.
  */
-internal interface OutTextMessageCallbacks: OutMessageCallbacks, TextCallbacks, TextMessageMenuCallbacks
+interface OutTextMessageCallbacks: OutMessageCallbacks, TextCallbacks, TextMessageMenuCallbacks

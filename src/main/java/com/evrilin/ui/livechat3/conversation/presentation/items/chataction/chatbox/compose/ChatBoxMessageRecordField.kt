@@ -157,4 +157,4 @@ private fun RecordTimerText(
 /**
  * Control points (0.65, 0) and (0.35, 1) give a symmetric curve that starts and ends slowly.
  */
-private val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0f, 0.35f, 1f)
+val EaseInOutCubicEasing: Easing = CubicBezierEasing(0.65f, 0f, 0.35f, 1f)

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat3.conversation.presentation.location.addresssearch.presentation.search
 
 import androidx.compose.foundation.background

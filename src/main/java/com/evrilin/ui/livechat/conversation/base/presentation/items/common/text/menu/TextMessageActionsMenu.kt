@@ -63,7 +63,7 @@ private fun TextMessageActionsMenu(
         items.forEachIndexed { index, item ->
             ContextMenuItem2(
                 modifier = modifier,
-                value = stringResource(item.titleRes),
+                text = stringResource(item.titleRes),
                 iconRes = item.iconRes,
                 onClick = remember(item, callbacks, text, messageId, state) {
                     {

@@ -1,0 +1,8 @@
+package analytics
+
+/** The app's analytics tracker, used here under this package's name. */
+typealias AnalyticsTracker = com.mobile.analytics.AnalyticsTracker
+
+/** The fan-out tracker, used here under this package's name. */
+typealias Analytics = com.mobile.analytics.Analytics
+

@@ -1,0 +1,4 @@
+package app.util
+
+/** The app's analytics tracker, used here under this package's name. */
+typealias AnalyticsTracker = com.mobile.analytics.AnalyticsTracker

@@ -1,0 +1,4 @@
+package com.evrilin.ui.livechat3.conversation.presentation.items.location
+
+/** Built once in the first live chat's items; the third live chat uses it under the same name. */
+typealias LocationVs = com.evrilin.ui.livechat.conversation.base.presentation.items.location.LocationVs
