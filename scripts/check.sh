@@ -19,7 +19,7 @@ java -Xmx${KHEAP:-6g} -Xss16m -cp "$CCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompi
   -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xrender-internal-diagnostic-names \
   -Xnullability-annotations=@android.annotation:warn \
   -opt-in=kotlin.ExperimentalStdlibApi -opt-in=androidx.compose.material.ExperimentalMaterialApi \
-  -opt-in=androidx.compose.foundation.ExperimentalFoundationApi \
+  -opt-in=androidx.compose.foundation.ExperimentalFoundationApi -opt-in=androidx.compose.material3.ExperimentalMaterial3Api \
   -Xplugin=$KO/kotlin-compose-compiler-plugin-embeddable/$K/kotlin-compose-compiler-plugin-embeddable-$K.jar \
   -Xplugin=$KO/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar \
   -cp "$CP" -d "$OUT/classes" @"$OUT/kt.txt" @"$OUT/java.txt" @"$OUT/r.txt" > "$OUT/kotlin.log" 2>&1

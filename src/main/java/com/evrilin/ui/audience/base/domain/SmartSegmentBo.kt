@@ -42,7 +42,7 @@ data class SmartSegmentBo(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Id> = SmartSegmentIdCreator()
+            val CREATOR: Parcelable.Creator<Id> = SmartSegmentIdCreator() as Parcelable.Creator<Id>
 
             @JvmField
             val NULL = Id(null)

@@ -6,7 +6,7 @@ import com.evrilin.ui.audience.base.domain.SmartSegmentBo
 /**
  * Names one smart segment on one page, plus the requested select state.
  */
-internal data class SelectSmartSegmentParams(
+data class SelectSmartSegmentParams(
     val pageId: Page.Id,
     val proStatus: Page.ProStatus,
     val smartSegmentId: SmartSegmentBo.Id,

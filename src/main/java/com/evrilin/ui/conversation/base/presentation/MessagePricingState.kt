@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.SmsPricing
 /**
  * Either Idle, which carries no pricing, or Data, which carries one SmsPricing.
  */
-internal sealed class MessagePricingState {
+sealed class MessagePricingState {
 
     object Idle : MessagePricingState()
 

@@ -11,7 +11,7 @@ fun ToolbarContext.toVs(): ToolbarVs {
     return ToolbarVs(
         title = R.string.edit_sequences_toolbar_title.toTextValueResource(),
         searchVisible = searchVisible,
-        items = sortByField
+        overflowMenuItems = sortByField
             ?.let { sortBy ->
                 ToolbarContext.SORT_GROUP.map { it.toMenuItemVs(sortBy) }
             }

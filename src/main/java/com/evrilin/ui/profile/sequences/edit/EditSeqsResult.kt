@@ -19,6 +19,6 @@ class EditSeqsResult(val seqs: List<SequenceSpecDto>) : Parcelable {
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<EditSeqsResult> = ParcelCreator(8)
+    @JvmField val CREATOR: Parcelable.Creator<EditSeqsResult> = ParcelCreator(8) as Parcelable.Creator<EditSeqsResult>
   }
 }

@@ -13,6 +13,6 @@ fun ToolbarContext.toVs(): ToolbarVs {
     return ToolbarVs(
         title = R.string.edit_tags_toolbar_title.toTextValueResource(),
         searchVisible = searchVisible,
-        menuItemList = if (sortByField == null) emptyList() else ToolbarContext.SORT_GROUP.map { it.toMenuItemVs(sortByField) },
+        overflowMenuItems = if (sortByField == null) emptyList() else ToolbarContext.SORT_GROUP.map { it.toMenuItemVs(sortByField) },
     )
 }

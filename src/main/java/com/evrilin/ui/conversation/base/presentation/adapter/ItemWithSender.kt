@@ -7,6 +7,6 @@ import com.evrilin.domain.entity.Sender
  * For items that show who sent them and their delivery status.
  */
 interface ItemWithSender {
-    val sender: Sender
+    val sender: Sender?
     val deliveryStatus: Message.DeliveryStatus
 }

@@ -18,7 +18,7 @@ sealed class EditCufCause : Parcelable {
         companion object {
             @JvmField
             @Suppress("unused")
-            val CREATOR: Parcelable.Creator<Single> = SingleCauseCreator()
+            val CREATOR: Parcelable.Creator<Single> = SingleCauseCreator() as Parcelable.Creator<Single>
         }
     }
 
@@ -35,7 +35,7 @@ sealed class EditCufCause : Parcelable {
         companion object {
             @JvmField
             @Suppress("unused")
-            val CREATOR: Parcelable.Creator<Bulk> = BulkCauseCreator()
+            val CREATOR: Parcelable.Creator<Bulk> = BulkCauseCreator() as Parcelable.Creator<Bulk>
         }
     }
 }

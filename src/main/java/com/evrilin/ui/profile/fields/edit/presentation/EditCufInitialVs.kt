@@ -24,7 +24,7 @@ sealed class EditCufInitialVs : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Date> = DateInitialVsCreator()
+            val CREATOR: Parcelable.Creator<Date> = DateInitialVsCreator() as Parcelable.Creator<Date>
         }
     }
     // endregion
@@ -50,7 +50,7 @@ sealed class EditCufInitialVs : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<TextOrNumber> = TextOrNumberInitialVsCreator()
+            val CREATOR: Parcelable.Creator<TextOrNumber> = TextOrNumberInitialVsCreator() as Parcelable.Creator<TextOrNumber>
         }
     }
     // endregion
@@ -74,7 +74,7 @@ sealed class EditCufInitialVs : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Boolean> = BooleanInitialVsCreator()
+            val CREATOR: Parcelable.Creator<Boolean> = BooleanInitialVsCreator() as Parcelable.Creator<Boolean>
         }
     }
     // region DateTime
@@ -97,7 +97,7 @@ sealed class EditCufInitialVs : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<DateTime> = DateTimeInitialVsCreator()
+            val CREATOR: Parcelable.Creator<DateTime> = DateTimeInitialVsCreator() as Parcelable.Creator<DateTime>
         }
     }
 // endregion

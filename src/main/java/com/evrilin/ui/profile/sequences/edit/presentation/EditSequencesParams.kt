@@ -20,6 +20,6 @@ data class EditSequencesParams(val pageId: Page.Id, val userId: User.Id, val sho
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<EditSequencesParams> = EditSequencesParamsCreator()
+    @JvmField val CREATOR: Parcelable.Creator<EditSequencesParams> = EditSequencesParamsCreator() as Parcelable.Creator<EditSequencesParams>
   }
 }

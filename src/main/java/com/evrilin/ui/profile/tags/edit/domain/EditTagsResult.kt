@@ -23,6 +23,6 @@ class EditTagsResult(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EditTagsResult> = ParcelableCreators(28)
+        val CREATOR: Parcelable.Creator<EditTagsResult> = ParcelableCreators(28) as Parcelable.Creator<EditTagsResult>
     }
 }

@@ -20,7 +20,7 @@ class LoadTagsWithStateUC @Inject constructor(
     /**
      * Emits Loading first, then Data or Error; the profile is requested only after page tags load.
      */
-    fun invoke(params: Params): Flow<ContentBo<List<TagSpecWithState>>> = flow {
+    operator fun invoke(params: Params): Flow<ContentBo<List<TagSpecWithState>>> = flow {
         emit(ContentBo.Loading)
 
         val resTags = tagsRepo.getTags(params.pageId)
@@ -68,7 +68,7 @@ private fun List<UserTagDto>?.toMap(): HashMap<Long, UserTagDto> {
 
 fun PageTagDto.withState(selected: Boolean): TagSpecWithState {
     return TagSpecWithState(
-        pageTag = this,
+        tag = this,
         state = if (selected) TagSpecWithState.State.SELECTED else TagSpecWithState.State.CLEAR
     )
 }

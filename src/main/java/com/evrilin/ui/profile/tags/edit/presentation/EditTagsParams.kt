@@ -23,6 +23,6 @@ data class EditTagsParams(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EditTagsParams> = EditTagsParamsCreator()
+        val CREATOR: Parcelable.Creator<EditTagsParams> = EditTagsParamsCreator() as Parcelable.Creator<EditTagsParams>
     }
 }

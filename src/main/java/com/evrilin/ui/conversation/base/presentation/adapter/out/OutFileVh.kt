@@ -21,7 +21,7 @@ internal class OutFileVh(
     override fun doBind(item: OutFileMessageItem) {
         // Bot and non-bot senders get different bubble, text, link and time colors. Both branches
         // set every one of them, so a recycled holder keeps nothing from the previous item.
-        if (item.sender.isBot()) {
+        if (item.sender.isBot) {
             contentView.apply {
                 val bgColor = color(2131100511)
                 val bg = background

@@ -60,7 +60,7 @@ internal class OutImageVh(
                 imageHeight = item.payload.height.toInt()
         )
 
-        if (item.sender.isBot()) {
+        if (item.sender.isBot) {
             indicatorIv.gone()
         } else {
             bindIndicator(indicatorIv, item.deliveryStatus)

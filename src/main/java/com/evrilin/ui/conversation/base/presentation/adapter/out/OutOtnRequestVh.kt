@@ -43,7 +43,7 @@ internal class OutOtnRequestVh(
     override fun doBind(item: OutOtnRequestMessageItem) {
         // Bot and non-bot senders get different bubble, text, link and time colors. Each branch
         // sets all of them so recycled holders are restyled fully.
-        if (item.sender.isBot()) {
+        if (item.sender.isBot) {
             contentView.apply {
                 val bgColor = color(2131100511)
                 val bg = background

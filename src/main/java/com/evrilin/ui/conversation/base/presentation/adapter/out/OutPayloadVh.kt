@@ -19,7 +19,7 @@ import com.evrilin.ui.conversation.base.presentation.adapter.MessageItemVh
  * Base for outgoing message holders. The subclass layout is wrapped with a time label and a sender
  * avatar. Each bind stores click state, runs doBind, then sets the avatar and time.
  */
-internal abstract class OutPayloadVh<T>(
+abstract class OutPayloadVh<T>(
         parent: ViewGroup,
         @LayoutRes layoutResId: Int,
         val onAvatarClicked: (MessageState) -> Unit

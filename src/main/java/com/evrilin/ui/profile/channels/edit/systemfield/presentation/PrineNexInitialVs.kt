@@ -31,6 +31,6 @@ data class PrineNexInitialVs(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PrineNexInitialVs> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<PrineNexInitialVs> = ParcelableCreator(4) as Parcelable.Creator<PrineNexInitialVs>
     }
 }

@@ -11,7 +11,7 @@ import com.evrilin.design.value.toTextValueResource
 internal fun ToolbarContext.toVs(): ToolbarVs = ToolbarVs(
     title = currentFolder?.title?.toTextValueChars() ?: R.string.edit_user_custom_fields_toolbar_title.toTextValueResource(),
     searchVisible = searchVisible,
-    menuItems = toMenuItemsVs()
+    overflowMenuItems = toMenuItemsVs()
 )
 
 internal fun ToolbarContext.toMenuItemsVs(): List<PopupListMenuItemVs> {

@@ -26,6 +26,7 @@ class SwipeDownTracker(
             }
             MotionEvent.ACTION_MOVE -> {
                 when (val currentGesture = gesture) {
+                    Gesture.Idle -> Unit
                     is Gesture.Started -> {
                         trackStartedGesture(currentGesture, event)
                     }

@@ -34,6 +34,7 @@ class SwipeRightTracker(
 
     private fun trackGesture(event: MotionEvent) {
         when (val currentGesture = gesture) {
+            Gesture.Idle -> Unit
             is Gesture.Started -> {
                 trackStartedGesture(currentGesture, event)
             }

@@ -1,0 +1,3 @@
+package com.evrilin.ui.profile.sequences.select.domain
+
+typealias SelectSequenceCause = com.evrilin.ui.profile.sequences.select.SelectSequenceCause

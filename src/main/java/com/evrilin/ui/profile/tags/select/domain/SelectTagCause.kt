@@ -1,0 +1,3 @@
+package com.evrilin.ui.profile.tags.select.domain
+
+typealias SelectTagCause = com.evrilin.ui.profile.tags.select.SelectTagCause
