@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.callbacks.Composer;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.channels.events.BackWithResultAction;
 

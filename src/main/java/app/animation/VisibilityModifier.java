@@ -24,7 +24,7 @@ import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Returns the incoming modifier combined with an animated float. The target is 1.0 when visible

@@ -1,6 +1,6 @@
 package app.compose4;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 

@@ -4,7 +4,7 @@ import animation.AudienceViewModel;
 
 import app.callbacks.ComposableUtils;
 import app.callbacks.Composer;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.lambda.ComposableLambdaImpl;
 
 import filter.combinators.Modifier;

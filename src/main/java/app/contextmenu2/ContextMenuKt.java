@@ -15,7 +15,7 @@ import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;

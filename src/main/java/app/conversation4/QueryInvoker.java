@@ -11,7 +11,7 @@ import app.automation3.PostRef;
 import app.automation3.Statistics;
 import app.callbacks.ComposeState;
 import app.callbacks.FloatState;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compat.ApiCompat;
 import app.compose.ComposeLambda2;
 import app.compose.lambda.ComposableLambdaImpl;

@@ -95,7 +95,7 @@ import spans.SpanStyle;
 import spans.SpannableHolder;
 import sql.SqlDatabase;
 import sql.SqlDatabaseProvider;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.common.util.AppHelpers;
 import tasks.ChunkLoadTask;
 import text.StringUtils2;

@@ -1,6 +1,6 @@
 package app.modifier;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.internal.measurement.h5_2;
 

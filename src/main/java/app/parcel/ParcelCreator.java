@@ -45,7 +45,7 @@ import com.evrilin.design.value.TextValue;
 import com.evrilin.ui.action.Action;
 import com.evrilin.ui.dev.presentation.edittextitem.EditTextItemVs;
 import com.evrilin.ui.livechat.conversation.menu.attachments.AttachmentType;
-import com.evrilin.ui.profile.sequences.select.domain.SelectSequenceCause;
+import com.evrilin.ui.profile.sequences.select.SelectSequenceCause;
 
 import app.task.AppUtils;
 

@@ -1,6 +1,6 @@
 package layout.flow;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.collections.CollectionUtils;
 import app.collections.Constants;

@@ -1,7 +1,7 @@
 package layout.flow;
 
 import app.callbacks.ActionEvent;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.layout.LayoutNodeCoordinates;
 

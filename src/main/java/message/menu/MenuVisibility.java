@@ -1,6 +1,6 @@
 package message.menu;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class MenuVisibility {
     /**

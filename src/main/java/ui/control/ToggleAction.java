@@ -1,6 +1,6 @@
 package ui.control;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package ui.text;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.ShaderState;
 
 import android.graphics.Shader;

@@ -15,7 +15,7 @@ import app.paywall.PaywallUiKt;
 import runtime.ComposableUtils;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.network.model.StringResources;
 

@@ -8,7 +8,7 @@ import app.automation.stats.AutomationStatsKt;
 import app.callbacks.ComposeState;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
 import app.dispatch3.ScheduledMessagesComposables;

@@ -98,7 +98,7 @@ import app.callbacks.ComposeLambdaWrapper;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmptyMarker;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeFlags;
 
 import app.dispatch3.ActionDispatcher;

@@ -4,7 +4,7 @@ import audio.ChatState;
 
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.livechat.conversation.ConversationActions;
 

@@ -5,7 +5,7 @@ import autofill.AutofillHintsUtils;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 
 import composables.ComposableLambdaHolder;

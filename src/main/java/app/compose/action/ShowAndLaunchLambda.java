@@ -1,6 +1,6 @@
 package app.compose.action;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.coroutine.cancel.CoroutineScope;
 

@@ -2,7 +2,7 @@ package app.compose.state;
 
 import androidx.compose.runtime.d_2;
 
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.platform.ChannelIdProvider;
 
 /**

@@ -9,7 +9,7 @@ import app.callbacks.ComposeState;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
 import app.callbacks.LaunchedEffectHelper;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;

@@ -2,7 +2,7 @@ package app.filters.conditions;
 
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.state.FlowStateCollector;
 
 import com.evrilin.ui.filter.presentation.FiltersFragment;

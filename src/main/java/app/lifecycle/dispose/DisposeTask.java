@@ -14,7 +14,7 @@ import animation.StateValue;
 import animation.TransitionState;
 
 import app.callbacks.Disposable;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.flow4.EventBus;
 import app.flow4.KeyEntry;
 import app.events.KeyEvent;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braze.j2_2;
 import com.evrilin.R;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.ui.profile.tags.select.domain.SelectTagCause;
+import com.evrilin.ui.profile.tags.select.SelectTagCause;
 
 import directions.ScreenDirections;
 

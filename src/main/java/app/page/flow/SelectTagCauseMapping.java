@@ -2,7 +2,7 @@ package app.page.flow;
 
 import app.select.SelectionMode;
 
-import com.evrilin.ui.profile.tags.select.domain.SelectTagCause;
+import com.evrilin.ui.profile.tags.select.SelectTagCause;
 
 // Ordinal lookup tables for switches over enum values.
 public abstract class SelectTagCauseMapping {

@@ -9,7 +9,7 @@ import app.checks.ArgumentChecks;
 import com.braze.j2_2;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.ui.profile.tags.select.domain.SelectTagCause;
+import com.evrilin.ui.profile.tags.select.SelectTagCause;
 
 import java.io.Serializable;
 

@@ -44,7 +44,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.AiLabelUndoRemoveA
 import com.evrilin.ui.livechat.conversation.base.presentation.ConversationParams;
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageSendParams;
 import com.evrilin.ui.livechat.template.presentation.SelectTemplateResult;
-import com.evrilin.ui.profile.tags.select.domain.SelectTagCause;
+import com.evrilin.ui.profile.tags.select.SelectTagCause;
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelParams;
 import com.evrilin.ui.stories.pages.domain.bo.StoryPageBo;
 

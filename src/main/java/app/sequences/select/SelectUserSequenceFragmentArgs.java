@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.braze.j2_2;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.ui.profile.sequences.select.domain.SelectSequenceCause;
+import com.evrilin.ui.profile.sequences.select.SelectSequenceCause;
 
 import java.io.Serializable;
 

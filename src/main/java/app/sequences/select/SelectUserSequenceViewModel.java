@@ -23,7 +23,7 @@ import com.evrilin.design.value.ImageValues;
 import com.evrilin.design.value.TextValue;
 import com.evrilin.design.value.TextViewBinder;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.ui.profile.sequences.select.domain.SelectSequenceCause;
+import com.evrilin.ui.profile.sequences.select.SelectSequenceCause;
 
 import app.flow.ops.TransformingFlow;
 

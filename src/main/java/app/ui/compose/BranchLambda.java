@@ -4,7 +4,7 @@ import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
-import app.callbacks.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.d_2;
 

@@ -18,7 +18,7 @@ abstract class DelegationAdapter<T: Any>(
     /**
      * Exposes the backing list itself, so it reflects later setItems and clear calls.
      */
-    val items: List<T> get() = itemList
+    val items: MutableList<T> get() = itemList
 
     override fun getItemViewType(position: Int): Int = delegationHelper.getItemViewType(items, position)
 

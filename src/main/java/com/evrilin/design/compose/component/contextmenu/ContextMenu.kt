@@ -52,6 +52,10 @@ val ContextMenuItemDefaultMaxWidth = 280.dp
 val ContextMenuItemDefaultMinHeight = 42.dp
 
 @Composable
+fun ContextMenu(expanded: MutableState<Boolean>, content: @Composable ColumnScope.() -> Unit) =
+    ContextMenu(expanded.value, { expanded.value = false }, content = content)
+
+@Composable
 fun ContextMenu(
     expanded: Boolean,
     onDismissRequest: () -> Unit,

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.conversation.base.presentation
 
 import android.net.Uri

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.conversation.contenttype.tags
 
 import androidx.lifecycle.LiveData

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.profile.sequences.edit
 
 import com.evrilin.domain.entity.SequenceSpec

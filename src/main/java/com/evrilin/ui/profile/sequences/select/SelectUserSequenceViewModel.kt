@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.profile.sequences.select
 
 import androidx.lifecycle.LiveData

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.profile.tags.edit
 
 import com.evrilin.domain.entity.PageTag

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.profile.tags.select
 
 import com.evrilin.common.presentation.vs.ImageValue

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.home.presentation.item.igrecap
 
 import androidx.compose.animation.animateContentSize
