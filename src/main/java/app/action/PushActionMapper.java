@@ -5,7 +5,7 @@ import app.errors.ErrorReporter2;
 import com.evrilin.data.api.dto.PushMessageDto;
 import com.evrilin.domain.entity.ChannelIdResolver;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class PushActionMapper {
             String strOrEmpty = analyticsType == null ? "unknown" : analyticsType;
             Page.Id id = new Page.Id(lcMsg.getPageId());
             String pageName = lcMsg.getPageName();
-            User$Id user$Id = new User$Id(lcMsg.getUserId());
+            User.Id user$Id = new User.Id(lcMsg.getUserId());
             String userName = lcMsg.getUserName();
             String userAvatarUrl = lcMsg.getUserAvatarUrl();
             List<String> userLabels = lcMsg.getUserLabels();
@@ -46,7 +46,7 @@ public abstract class PushActionMapper {
             String strOrEmpty = analyticsType == null ? "unknown" : analyticsType;
             // Same timestamp rule as for live chat: null or 0 becomes the current time in
             // milliseconds.
-            return new AssignToAction(strOrEmpty, assignTo.getUrl(), assignTo.getTitle(), assignTo.getMsg(), new Page.Id(assignTo.getPageId()), assignTo.getPageName(), new User$Id(assignTo.getUserId()), assignTo.getUserName(), assignTo.getUserAvatarUrl(), assignTo.getTimestamp() != null ? (assignTo.getTimestamp() == null || assignTo.getTimestamp().longValue() != 0) ? assignTo.getTimestamp().longValue() : System.currentTimeMillis() : System.currentTimeMillis());
+            return new AssignToAction(strOrEmpty, assignTo.getUrl(), assignTo.getTitle(), assignTo.getMsg(), new Page.Id(assignTo.getPageId()), assignTo.getPageName(), new User.Id(assignTo.getUserId()), assignTo.getUserName(), assignTo.getUserAvatarUrl(), assignTo.getTimestamp() != null ? (assignTo.getTimestamp() == null || assignTo.getTimestamp().longValue() != 0) ? assignTo.getTimestamp().longValue() : System.currentTimeMillis() : System.currentTimeMillis());
         }
         if (pushMessageDto instanceof PushMessageDto.Unknown) {
             // Unknown pushes keep their raw type and skip the "unknown" fallback.

@@ -2,7 +2,7 @@ package app.audio2;
 
 import android.content.Context;
 
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.settings.SettingsPair;
 
 public final class RecorderFactory {

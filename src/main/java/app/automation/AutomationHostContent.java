@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 import app.compose5.ImageTextSection;
 import app.connection.ComposeSupport;
 import app.emptystate2.ClickCallbacks;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.ui.theme2.ThemeSwitcher;
 
 import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment;

@@ -26,7 +26,7 @@ import confetti.RelativePosition
 import confettiemitter.EmitterConfig
 import confettiview.ConfettiView
 import app.emptystate2.ClickCallbacks
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 import app.automations.flow.FlowSuccessVs
 import imagetext.ImageTextContent
 import immutable.immutableListOf

@@ -50,6 +50,6 @@ public final class SnoozeAction implements Function0 {
                 break;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.automations;
 
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.db.dao.TagDao;
 
 public final class KeywordEditParams {

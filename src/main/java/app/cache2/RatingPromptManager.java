@@ -6,7 +6,7 @@ import com.bumptech.glide.e_2;
 
 import app.messaging.OperatorFlow;
 
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.cancel.DefaultDispatcher;
 
 import app.flow8.EventChannel;

@@ -23,6 +23,6 @@ public final class FensaLiaHandler implements Function0 {
         } else {
             listener.onDismissOtherOptions();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.flows.DataFlow;
 import app.inbox.SessionPrefs;
 import app.inbox.SessionStore;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import factory.PageRepository;
 

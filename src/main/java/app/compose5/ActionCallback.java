@@ -1,7 +1,7 @@
 package app.compose5;
 
 import app.emptystate2.ClickCallbacks;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ActionCallback implements Function0 {
                 if (callbacks != null) {
                     handler = callbacks.clickHandler;
                     if (handler != null) {
-                        handler.invoke(this.item.payload);
+                        handler.invoke(this.item.getPayload());
                     }
                 }
 
@@ -45,7 +45,7 @@ public final class ActionCallback implements Function0 {
                 if (callbacks != null) {
                     handler = callbacks.longClickHandler;
                     if (handler != null) {
-                        handler.invoke(this.item.payload);
+                        handler.invoke(this.item.getPayload());
                     }
                 }
 

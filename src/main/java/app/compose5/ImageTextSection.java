@@ -9,7 +9,7 @@ import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import app.emptystate2.ClickCallbacks;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.restart.RestartLambda;
 import button.TextButtonVs;
 import app.ui.sizing.SizeMode;

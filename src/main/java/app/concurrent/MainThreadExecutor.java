@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.concurrent.main.MainRunnable;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutine.cancel.CoroutineLauncher2;
 import app.coroutines3.QueueingExecutor;
 

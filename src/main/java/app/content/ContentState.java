@@ -3,7 +3,7 @@ package app.content;
 import app.api.ScheduledMessagesApi;
 import lanvinia.SwitchingFlow;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.flow8.a2_2;
 import app.flow8.z1_2;
@@ -17,11 +17,11 @@ public final class ContentState {
 
     public final SwitchingFlow stateHolder;
 
-    public final v_2 scope;
+    public final CoroutineDispatcher scope;
 
     public final z1_2 stateFlow;
 
-    public ContentState(ScheduledMessagesApi api, v_2 scope) {
+    public ContentState(ScheduledMessagesApi api, CoroutineDispatcher scope) {
         api.getClass();
         scope.getClass();
         this.config = api;

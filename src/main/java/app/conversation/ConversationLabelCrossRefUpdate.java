@@ -1,6 +1,6 @@
 package app.conversation;
 
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.coroutines3.EntityInsertionAdapter;
 import app.data.model.PageUserId;
@@ -25,7 +25,7 @@ public final class ConversationLabelCrossRefUpdate extends EntityInsertionAdapte
         statement.bindLong(1, j);
         PageUserId pageUserId = conversationLabelCrossRefDbo.conversationId;
         statement.bindText(2, PageId.idToString(pageUserId.pageId));
-        User$Id id = pageUserId.userId;
+        User.Id id = pageUserId.userId;
         statement.bindText(3, UserIdConverter.idToString(id));
         // Index 6 is the WHERE label_id and repeats the label id bound at 1. Binds are not set in
         // index order, but every index from 1 to 6 is set exactly once.

@@ -1,7 +1,7 @@
 package app.conversation;
 
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import pagejson.PageId;
 import pagejson.StringIds;
@@ -25,13 +25,13 @@ public final class LabelCrossRefWriter implements Function1 {
     public final Page.Id pageId;
     public final int mode;
     public final String sql;
-    public final User$Id userId;
+    public final User.Id userId;
 
     /**
      * The sql takes the page at 1, the user at 2, then one placeholder per list item. For example,
      * a two-item list binds indices 3 and 4.
      */
-    public LabelCrossRefWriter(String string, Page.Id id, User$Id id2, List list, int mode) {
+    public LabelCrossRefWriter(String string, Page.Id id, User.Id id2, List list, int mode) {
         this.mode = mode;
         this.sql = string;
         this.pageId = id;
@@ -45,7 +45,7 @@ public final class LabelCrossRefWriter implements Function1 {
         switch (this.mode) {
             case 0:
                 Page.Id id3 = this.pageId;
-                User$Id userId = this.userId;
+                User.Id userId = this.userId;
                 List list = this.labelIds;
                 SqlDatabase sqlDatabase = (SqlDatabase) db;
                 String sql = this.sql;
@@ -70,7 +70,7 @@ public final class LabelCrossRefWriter implements Function1 {
                 return Unit.INSTANCE;
             default:
                 id = this.pageId;
-                User$Id id4 = this.userId;
+                User.Id id4 = this.userId;
                 List<LabelRef> list2 = this.labelIds;
                 SqlDatabase sqlDatabase2 = (SqlDatabase) db;
                 String str = this.sql;

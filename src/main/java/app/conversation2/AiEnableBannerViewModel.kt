@@ -24,7 +24,7 @@ import dialogcontent.ContentControllerFactory
 import dialogcontent.ContentControllerFactoryImpl
 import dialogcontent.LoadedContent
 import dialogliststate.DialogListStateHolder
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import flowmapping.MappedFlow
 import flowtransform.TransformedFlow
 import flowutils.FlowUtils

@@ -10,7 +10,7 @@ import com.evrilin.common.presentation.preview.ContextMenuPreviewParams;
 import com.evrilin.design.value.TextValue;
 import com.evrilin.design.value.TextViewBinder;
 import com.evrilin.domain.entity.ChannelId;
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Page;
 import com.evrilin.ui.livechat.conversation.base.presentation.ConversationParams;
 import com.mobile.analytics.generated.AccountIdParam;
@@ -50,7 +50,7 @@ public final class ConversationMenuHandler implements Function1<Payload, Unit> {
 					TextValue.Resource res = TextViewBinder.formatResource(R.string.user_has_been_deleted, new Object[0], null, 6);
 					action2 = new SnackbarAction(res);
 				} else {
-					ConversationBo$Id conversationBoId = conversation.conversationId;
+					ConversationBo.Id conversationBoId = conversation.conversationId;
 
 					// May be null; it is passed to the conversation params as it is.
 					ChannelId channelId = conversation.lastMessageChannelId;

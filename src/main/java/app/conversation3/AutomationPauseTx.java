@@ -2,7 +2,7 @@ package app.conversation3;
 
 import com.evrilin.data.db.AppRoomDatabase;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.conversation4.DeliveryStatusWriter;
 import app.conversation4.MessageDeliveryDao;
@@ -20,19 +20,19 @@ public final class AutomationPauseTx implements Function1 {
     public final int mode;
     public final long pausedUntilMs;
     public final Page.Id pageId;
-    public final User$Id userId;
+    public final User.Id userId;
 
     /**
      * Argument order picks the mode: this constructor gives 0 and the other gives 1.
      */
-    public AutomationPauseTx(Page.Id id, User$Id id2, long pausedUntilMs) {
+    public AutomationPauseTx(Page.Id id, User.Id id2, long pausedUntilMs) {
         this.mode = 0;
         this.pageId = id;
         this.userId = id2;
         this.pausedUntilMs = pausedUntilMs;
     }
 
-    public AutomationPauseTx(long pausedUntilMs, Page.Id id, User$Id id2) {
+    public AutomationPauseTx(long pausedUntilMs, Page.Id id, User.Id id2) {
         this.mode = 1;
         this.pausedUntilMs = pausedUntilMs;
         this.pageId = id;
@@ -47,7 +47,7 @@ public final class AutomationPauseTx implements Function1 {
                     AppRoomDatabase database = (AppRoomDatabase) obj;
                     MessageDeliveryDao messageDao = database.messageDao();
                     Page.Id pageId = this.pageId;
-                    User$Id userId = this.userId;
+                    User.Id userId = this.userId;
                     long pausedUntilMs = this.pausedUntilMs;
                     MessageDeliveryDao.markMessagesRead(
                             messageDao,
@@ -63,7 +63,7 @@ public final class AutomationPauseTx implements Function1 {
                 default:
                     long pausedUntilMs2 = this.pausedUntilMs;
                     Page.Id pageId2 = this.pageId;
-                    User$Id userId2 = this.userId;
+                    User.Id userId2 = this.userId;
                     SqlDatabase connection = (SqlDatabase) obj;
                     connection.getClass();
                     // If the conversation row is not stored, no rows change and no error is

@@ -1,9 +1,9 @@
 package app.conversation3;
 
 import com.evrilin.data.db.AppRoomDatabase;
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.conversation4.ConversationRepositoryImpl;
 import app.conversation4.DeliveryStatusWriter;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  * throughout. With false, markConversationRead does nothing.
  */
 public final class ConversationMarkReadTx implements Function1 {
-    public final ConversationBo$Id conversationId;
+    public final ConversationBo.Id conversationId;
     public final int mode;
 
-    public ConversationMarkReadTx(ConversationBo$Id conversationId, int i) {
+    public ConversationMarkReadTx(ConversationBo.Id conversationId, int i) {
         this.mode = i;
         this.conversationId = conversationId;
     }
@@ -31,9 +31,9 @@ public final class ConversationMarkReadTx implements Function1 {
         switch (this.mode) {
             case 0:
                 AppRoomDatabase database = (AppRoomDatabase) obj;
-                ConversationBo$Id conversationId = this.conversationId;
+                ConversationBo.Id conversationId = this.conversationId;
                 Page.Id pageId = conversationId.getPageId();
-                User$Id userId = conversationId.getUserId();
+                User.Id userId = conversationId.getUserId();
                 ConversationRepositoryImpl filterDao = (ConversationRepositoryImpl) database.filterDao();
                 // The DAO and both id parts are null-checked before any write, so a null fails
                 // with nothing written.
@@ -47,9 +47,9 @@ public final class ConversationMarkReadTx implements Function1 {
                 break;
             default:
                 AppRoomDatabase database2 = (AppRoomDatabase) obj;
-                ConversationBo$Id conversationId2 = this.conversationId;
+                ConversationBo.Id conversationId2 = this.conversationId;
                 Page.Id pageId2 = conversationId2.getPageId();
-                User$Id userId2 = conversationId2.getUserId();
+                User.Id userId2 = conversationId2.getUserId();
                 ConversationRepositoryImpl filterDao2 = (ConversationRepositoryImpl) database2.filterDao();
                 filterDao2.getClass();
                 pageId2.getClass();

@@ -4,7 +4,7 @@ import com.evrilin.data.db.AppRoomDatabase;
 import com.evrilin.data.db.dbo.ConversationDbo;
 import com.evrilin.domain.entity.Message$Id;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.conversation4.DeliveryStatusWriter;
 import app.conversation4.MessageDaoImpl;
@@ -25,7 +25,7 @@ public abstract class ConversationReadSync {
         database.getClass();
         dbo.getClass();
         Page.Id pageId = dbo.getId().pageId;
-        User$Id userId = dbo.getId().userId;
+        User.Id userId = dbo.getId().userId;
         ConversationReadSync.markConversationRead(
                 database,
                 pageId,
@@ -66,7 +66,7 @@ public abstract class ConversationReadSync {
     public static final void markConversationRead(
             AppRoomDatabase database,
             Page.Id pageId,
-            User$Id userId,
+            User.Id userId,
             boolean isRead) {
         database.getClass();
         pageId.getClass();

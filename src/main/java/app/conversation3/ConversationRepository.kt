@@ -1,7 +1,7 @@
 package app.conversation3
 
 import app.conversation4.ConversationDataSource
-import app.coroutine.cancel.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.coroutine.cancel.CoroutineLauncher2
 import app.messaging.RequestOptions
 import app.send.ConversationFilter

@@ -8,7 +8,7 @@ import app.conversation.filter.ConversationFilterBo
 import app.conversation.filter.FilterConversationStatusBo
 import app.conversation.filter.NoFilter
 import app.database.ConversationDaoImpl
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.filter3.applyFiltersEnabled
 import app.messaging.Conversation
 import app.messaging.OpenState

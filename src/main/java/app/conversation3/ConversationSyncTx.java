@@ -3,9 +3,9 @@ package app.conversation3;
 import com.evrilin.data.db.AppRoomDatabase;
 import com.evrilin.data.db.dbo.ConversationDbo;
 import com.evrilin.domain.entity.ChannelId;
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.conversation.DbQueryLambda;
 import app.conversation4.ConversationRepositoryImpl;
@@ -32,14 +32,14 @@ import kotlin.jvm.functions.Function1;
  * being stored.
  */
 public final class ConversationSyncTx implements Function1 {
-    public final ConversationBo$Id conversationId;
+    public final ConversationBo.Id conversationId;
     public final ChannelId channelId;
     public final List messages;
     public final boolean markAsRead;
     public final boolean refreshStatus;
 
     public ConversationSyncTx(
-            ConversationBo$Id conversationId,
+            ConversationBo.Id conversationId,
             boolean markAsRead,
             ChannelId channelId,
             List messages,
@@ -54,9 +54,9 @@ public final class ConversationSyncTx implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         AppRoomDatabase database = (AppRoomDatabase) obj;
-        ConversationBo$Id conversationId = this.conversationId;
+        ConversationBo.Id conversationId = this.conversationId;
         Page.Id pageId = conversationId.getPageId();
-        User$Id userId = conversationId.getUserId();
+        User.Id userId = conversationId.getUserId();
         ConversationRepositoryImpl filterDao = (ConversationRepositoryImpl) database.filterDao();
         ConversationDbo dbo = filterDao.findConversation(pageId, userId);
         // A missing conversation row skips all writes below, the message insert included.
@@ -133,7 +133,7 @@ public final class ConversationSyncTx implements Function1 {
                     DeliveryStatusWriter conversationDao =
                             database.filterDao();
                     Page.Id pageId2 = conversationId.getPageId();
-                    User$Id userId2 = conversationId.getUserId();
+                    User.Id userId2 = conversationId.getUserId();
 
                     ConversationRepositoryImpl filterDao2 = (ConversationRepositoryImpl) conversationDao;
                     filterDao2.getClass();

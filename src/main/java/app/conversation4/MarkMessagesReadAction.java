@@ -1,7 +1,7 @@
 package app.conversation4;
 
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.messaging.DeliveryStatus;
 import app.messaging.MessageDirection;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 public final class MarkMessagesReadAction implements Function1 {
 	public final DeliveryStatus deliveryStatus;
 	public final Page.Id pageId;
-	public final User$Id userId;
+	public final User.Id userId;
 	public final MessageDirection messageType;
 	public final long maxId;
 	public final DeliveryStatus excludedStatus;
@@ -28,7 +28,7 @@ public final class MarkMessagesReadAction implements Function1 {
 	public MarkMessagesReadAction(
 		DeliveryStatus deliveryStatus,
 		Page.Id pageId,
-		User$Id userId,
+		User.Id userId,
 		MessageDirection messageType,
 		long maxId,
 		DeliveryStatus excludedStatus) {
@@ -44,7 +44,7 @@ public final class MarkMessagesReadAction implements Function1 {
 	public final Object invoke(Object db) {
 		DeliveryStatus deliveryStatus = this.deliveryStatus;
 		Page.Id pageId = this.pageId;
-		User$Id userId = this.userId;
+		User.Id userId = this.userId;
 		MessageDirection messageType = this.messageType;
 		long maxId = this.maxId;
 		DeliveryStatus excludedStatus = this.excludedStatus;

@@ -1,7 +1,7 @@
 package app.conversation4;
 
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 import app.messaging.DeliveryStatus;
 import app.messaging.MessageDirection;
@@ -13,7 +13,7 @@ public interface MessageDeliveryDao {
 	static void markMessagesRead(
 		MessageDeliveryDao thiz,
 		Page.Id pageId,
-		User$Id userId,
+		User.Id userId,
 		long messageId) {
 		((MessageDaoImpl) thiz).getClass();
 		pageId.getClass();

@@ -19,7 +19,7 @@ import app.connect.facebook.ConnectFacebookView;
 import app.connect.facebook.Connections;
 import app.core2.FeedbackHelpers;
 import app.coroutine.cancel.CoroutineLauncher2;
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines4.LazyItemsOwner;
 import app.data.model.Gender;
 import app.data.model.UserDbo;

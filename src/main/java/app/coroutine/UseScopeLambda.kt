@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.coroutine.cancel.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.cancel.CoroutineScopeHolder
 
 internal suspend fun CoroutineScope.useScope(

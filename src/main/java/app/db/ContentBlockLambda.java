@@ -8,7 +8,7 @@ import app.compose.lambda.ComposableLambdaImpl;
 
 import draggable.ContainerComposables;
 
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import drawscope.Stroke;
 

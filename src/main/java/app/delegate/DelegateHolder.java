@@ -29,7 +29,7 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.v1.PerfSession;
 import com.google.firebase.perf.v1.TraceMetric;
 
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.list.holders.TimeUtils;
 import app.list.holders.MediaRecorderFactory;

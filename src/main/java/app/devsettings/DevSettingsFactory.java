@@ -31,7 +31,7 @@ import components.ObservableStore;
 import eventsource.Dispatcher;
 import eventsource.EventSource;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import app.holder2.ValueHolder;
 

@@ -24,7 +24,7 @@ import errors.ErrorReporter;
 
 import app.livedata.EventSendersKt;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.featureflags.ObjectHolder;
 import app.featureflags.PayloadHolderOne;
 import app.featureflags.PayloadHolderTwo;

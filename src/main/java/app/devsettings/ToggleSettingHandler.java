@@ -1,6 +1,6 @@
 package app.devsettings;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.setting.ValueSettingVs;
 
 import kotlin.Unit;

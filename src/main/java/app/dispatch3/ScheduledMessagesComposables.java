@@ -7,7 +7,7 @@ import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
 import app.emptystate2.ClickCallbacks;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.ui.result.AutomationListResult;
 import app.ui.theme2.ThemeSwitcher;
 

@@ -6,7 +6,7 @@ import app.chat.ui.SwitchedComposable;
 import app.util.TrackedArrayList;
 import app.compose.lambda.ComposableLambdaImpl;
 import compose.lazy.LazyListBuilder;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import ui.items.ItemContentRenderer;
 import app.ui.screens.ListGetterLambda;
 

@@ -10,7 +10,7 @@ import com.evrilin.design.value.ImageValues
 import com.evrilin.design.value.TextViewBinder
 import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.ui.livechat.scheduledmessages.list.presentation.ScheduledMessagesListViewModel
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 import emptyview.EmptyVsReason
 import app.util.TrackedArrayList
 import app.ui.result.AutomationListResult

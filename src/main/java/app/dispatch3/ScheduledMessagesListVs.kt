@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 import app.ui.result.AutomationListResult
 import app.ui.result.DefaultItemHolder
 

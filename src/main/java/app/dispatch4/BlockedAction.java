@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 
 /**
  * Action status that carries a notice. Equality and hash depend only on the notice, which must not

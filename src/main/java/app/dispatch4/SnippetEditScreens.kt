@@ -22,7 +22,7 @@ import app.compose5.ExpandableTextField
 import app.compose5.KeywordContentNoData
 import app.compose5.TwoSlotRow
 import app.emptystate2.ClickCallbacks
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 import app.network.model.StringResources
 import com.evrilin.R
 

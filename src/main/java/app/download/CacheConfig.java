@@ -3,7 +3,7 @@ package app.download;
 import android.content.Context;
 
 import app.api.AttachmentApi;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CacheConfig {
     public final Context context;

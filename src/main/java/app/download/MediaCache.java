@@ -3,7 +3,7 @@ package app.download;
 import android.content.Context;
 import android.net.Uri;
 
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core2.PreferenceStore;
 import app.dispatch5.TaggedValue;
 import app.flow8.FlowKt;

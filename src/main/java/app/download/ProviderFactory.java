@@ -9,7 +9,7 @@ import app.api.SmartSegmentApi;
 import app.bridge2.TaggedWrapper;
 import app.config.ConfigRepository;
 import app.conversation5.PushNotificationConfig;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.core2.PreferenceStore;
 import app.flow.ops.PushTokenStore;
 import app.holder3.TaggedHolder;

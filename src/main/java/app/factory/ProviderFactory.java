@@ -25,7 +25,7 @@ import app.coroutines.PageStore;
 import app.coroutines.PageUpdater;
 import app.belrera.CufsRepository;
 import app.data.binding.DatabaseBinding;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.flow.ops.PageBinding;
 import app.flow.ops.PageEventHandler;
 import app.flow.ops.UserSource;

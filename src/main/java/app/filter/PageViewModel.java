@@ -6,7 +6,7 @@ import app.conversation.filter.AssignmentSource;
 import app.conversation3.DatabaseDependencies;
 import app.conversation3.StoreDependencies;
 import app.coroutine.cancel.CoroutineLauncher2;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.filter3.FilterSourceFactory;
 import app.filter3.PageFilterSource;
 import app.flow8.EventChannel;

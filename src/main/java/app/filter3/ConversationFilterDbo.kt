@@ -5,7 +5,7 @@ import com.evrilin.ui.filter.data.dbo.FilterConditionDbo
 /**
  * A null managerId means no filter, and an empty one means unassigned.
  */
-data class ConversationFilterDbo(
+internal data class ConversationFilterDbo(
     val pageId: String,
     val managerId: String?,
     val openThreadCount: Int,

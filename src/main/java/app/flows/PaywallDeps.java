@@ -2,7 +2,7 @@ package app.flows;
 
 import automation.model.PaywallDependencies;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the collaborators a paywall needs; all three are required.
@@ -10,9 +10,9 @@ import app.coroutine.cancel.v_2;
 public final class PaywallDeps implements PaywallDependencies {
     public final FlowListService flowListService;
     public final AutomationsListRepository liveChatListUseCase;
-    public final v_2 dispatcherProvider;
+    public final CoroutineDispatcher dispatcherProvider;
 
-    public PaywallDeps(FlowListService flowListService, AutomationsListRepository liveChatListUseCase, v_2 dispatcherProvider) {
+    public PaywallDeps(FlowListService flowListService, AutomationsListRepository liveChatListUseCase, CoroutineDispatcher dispatcherProvider) {
         // getClass() throws NullPointerException on a null argument, so construction fails before
         // any field is set.
         flowListService.getClass();

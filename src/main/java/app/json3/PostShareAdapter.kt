@@ -14,7 +14,7 @@ object PostShareAdapter : NamedJsonAdapter<PostShare> {
     override fun writeBody(out: JsonWriter, value: PostShare) {
         out.beginObject()
         out.name("link").value(value.link)
-        out.name("mid").value(value.mid)
+        out.name("mid").value(value.mId)
         out.endObject()
     }
 

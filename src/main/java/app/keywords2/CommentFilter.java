@@ -8,7 +8,7 @@ public final class CommentFilter {
     /**
      * Default selects SpecificWords with an empty keyword list.
      */
-    public static final CommentFilter DEFAULT = new CommentFilter(MatchMode.SpecificWords, new TrackedArrayList(EmptyList.a));
+    public static final CommentFilter DEFAULT = new CommentFilter(MatchMode.SpecificWords, new TrackedArrayList(EmptyList.INSTANCE));
 
     /**
      * the value of the selection

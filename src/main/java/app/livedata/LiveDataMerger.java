@@ -26,7 +26,7 @@ public final class LiveDataMerger implements LiveDataSource {
 
             // Sources are only observed while the mediator has active observers, so values emitted
             // before that are not forwarded.
-            mediator.addSource(data, (Object v) -> mediator.k(v));
+            mediator.addSource(data, (Object v) -> mediator.setValue(v));
         }
     }
 

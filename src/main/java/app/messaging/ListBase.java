@@ -13,6 +13,11 @@ public abstract class ListBase extends Base {
     /**
      * Always null at this level; subclasses can override it.
      */
+    /** The defaults-mask form without the list (mask bit 0 set: no items). */
+    public ListBase(int mask) {
+        this(mask, null);
+    }
+
     public String getTitle() {
         return null;
     }

@@ -4,7 +4,7 @@ data class PhoneChanged(
     val caption: String,
     val old: String?,
     val new: String?,
-) : ListBase(false) {
+) : BooleanBase(false) {
     /**
      * The string form keeps the Suf prefix; old and new may print null.
      */

@@ -3,11 +3,11 @@ package app.util;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TrackedArrayList extends ArrayList<Object> {
+public class TrackedArrayList<E> extends ArrayList<E> {
 
-    private final List<Object> elements;
+    private final List<? extends E> elements;
 
-    public TrackedArrayList(List list) {
+    public TrackedArrayList(List<? extends E> list) {
         // The superclass copies the elements, while elements keeps the given list, so the two can
         // diverge after later changes.
         super(list);
@@ -25,11 +25,11 @@ public class TrackedArrayList extends ArrayList<Object> {
     }
 
     @Override
-    public final Object remove(int i) {
+    public final E remove(int i) {
         return removeAt(i);
     }
 
-    public Object removeAt(int i) {
+    public E removeAt(int i) {
         return super.remove(i);
     }
 }

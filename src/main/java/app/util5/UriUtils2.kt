@@ -25,6 +25,7 @@ object UriUtils2 {
         return if (uriIsValid.not()) Uri.parse("$SCHEME_HTTPS://$uri") else uri
     }
 
+    @JvmStatic
     fun Uri.withMobileReferrer(): Uri {
         if (
             (pathSegments.size == 1 && lastPathSegment == "support")

@@ -32,6 +32,6 @@ public final class BuilderActionInvoker implements Function0 {
                 this.builder.onRefresh();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package chat.render
 import app.util.TrackedArrayList
 
 class ListGetLambda(
-    val items: TrackedArrayList,
+    val items: TrackedArrayList<*>,
     val variant: Int
 ) : (Any?) -> Any? {
 

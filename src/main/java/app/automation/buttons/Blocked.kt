@@ -1,6 +1,6 @@
 package app.automation.buttons
 
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 
 /**
  * Shown instead of the form; BlockedContent renders the notice full-size.

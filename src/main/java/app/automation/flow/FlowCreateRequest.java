@@ -4,7 +4,7 @@ import data.AutomationDao;
 import data.ChannelDao;
 import data.TagDao;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds four required collaborators. Each is checked in argument order, so when several are null,
@@ -15,9 +15,9 @@ public final class FlowCreateRequest {
     public final TagDao block;
     public final ChannelDao flowSource;
     public final AutomationDao saveMode;
-    public final v_2 onChange;
+    public final CoroutineDispatcher onChange;
 
-    public FlowCreateRequest(TagDao block, ChannelDao flowSource, AutomationDao saveMode, v_2 onChange) {
+    public FlowCreateRequest(TagDao block, ChannelDao flowSource, AutomationDao saveMode, CoroutineDispatcher onChange) {
         if (block == null) {
             throw new NullPointerException("block is marked non-null but is null");
         }

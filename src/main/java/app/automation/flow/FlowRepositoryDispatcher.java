@@ -2,18 +2,18 @@ package app.automation.flow;
 
 import app.api.FlowApi;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class FlowRepositoryDispatcher {
 
     public final FlowApi repository;
-    public final v_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     /**
      * Both arguments are required. A null repository throws before dispatcher is checked, so only
      * the first null is reported.
      */
-    public FlowRepositoryDispatcher(FlowApi repository, v_2 dispatcher) {
+    public FlowRepositoryDispatcher(FlowApi repository, CoroutineDispatcher dispatcher) {
         if (repository == null) {
             throw new NullPointerException("repository is marked non-null but is null");
         }

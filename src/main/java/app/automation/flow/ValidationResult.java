@@ -5,4 +5,4 @@ import com.google.android.gms.internal.measurement.h5_2;
 /**
  * Adds no members of its own; subclasses carry all state and behaviour.
  */
-public abstract class ValidationResult extends h5_2 {}
+public abstract class ValidationResult {}

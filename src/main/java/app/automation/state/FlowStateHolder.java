@@ -2,18 +2,18 @@ package app.automation.state;
 
 import app.api.FlowApi;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class FlowStateHolder {
 
     public final FlowApi repository;
-    public final v_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     /**
      * listSize only picks a switch branch, and every branch stores the same two fields, so its
      * value never changes the result. StateFactory passes 1.
      */
-    public FlowStateHolder(FlowApi repository, v_2 dispatcher, int listSize) {
+    public FlowStateHolder(FlowApi repository, CoroutineDispatcher dispatcher, int listSize) {
         if (repository == null) {
             throw new NullPointerException("repository is marked non-null but is null");
         }

@@ -3,19 +3,19 @@ package app.automation.state;
 import app.api.FlowApi;
 import app.flows.AddressSearchSource;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class FlowStateStore {
 
     public final FlowApi repository;
-    public final v_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final AddressSearchSource cache;
 
     /**
      * All three dependencies are required and checked in argument order. A null repository is
      * reported even when dispatcher or cache is also null.
      */
-    public FlowStateStore(FlowApi repository, v_2 dispatcher, AddressSearchSource cache) {
+    public FlowStateStore(FlowApi repository, CoroutineDispatcher dispatcher, AddressSearchSource cache) {
         if (repository == null) {
             throw new NullPointerException("repository is marked non-null but is null");
         }

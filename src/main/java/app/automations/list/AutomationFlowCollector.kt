@@ -6,7 +6,7 @@ import app.flow.ops.TagParams
 
 // Both kinds emit the same way
 class AutomationFlowCollector(
-    private val delegate: FlowCollector<Pair<String, ContentBase>>,
+    private val delegate: FlowCollector<Pair<String?, ContentBase>>,
     private val tag: TagParams,
     kind: Int
 ) : FlowCollector<Any?> {

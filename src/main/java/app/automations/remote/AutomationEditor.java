@@ -2,7 +2,7 @@ package app.automations.remote;
 
 import com.evrilin.domain.entity.Page;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.automation.channel.AutomationDispatcher;
 import app.automation.channel.AutomationMapper;
@@ -18,7 +18,7 @@ public final class AutomationEditor {
 
     public final AutomationMapper mapper;
 
-    public final v_2 scope;
+    public final CoroutineDispatcher scope;
 
     /**
      * The only mutable field. It starts null until assigned.
@@ -28,7 +28,7 @@ public final class AutomationEditor {
     /**
      * Only repository, dispatcher, mapper and scope are null-checked. pageId is stored as given.
      */
-    public AutomationEditor(Page.Id pageId, BasicAutomationsApi repository, AutomationDispatcher dispatcher, AutomationMapper mapper, v_2 scope) {
+    public AutomationEditor(Page.Id pageId, BasicAutomationsApi repository, AutomationDispatcher dispatcher, AutomationMapper mapper, CoroutineDispatcher scope) {
         repository.getClass();
         dispatcher.getClass();
         mapper.getClass();

@@ -1,6 +1,6 @@
 package app.automations.remote;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.automation.channel.AutomationDeps;
 import app.automation.channel.AutomationDispatcher;
@@ -18,9 +18,9 @@ public final class AutomationEditorDeps implements AutomationDeps {
 
     public final AutomationMapper mapper;
 
-    public final v_2 scope;
+    public final CoroutineDispatcher scope;
 
-    public AutomationEditorDeps(BasicAutomationsApi repository, AutomationDispatcher dispatcher, AutomationMapper mapper, v_2 scope) {
+    public AutomationEditorDeps(BasicAutomationsApi repository, AutomationDispatcher dispatcher, AutomationMapper mapper, CoroutineDispatcher scope) {
         repository.getClass();
         dispatcher.getClass();
         mapper.getClass();

@@ -1,6 +1,6 @@
 package app.automations.storyreplies;
 
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.emptystate2.Event2;
 
 import kotlin.Unit;

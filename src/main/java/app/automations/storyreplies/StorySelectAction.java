@@ -29,7 +29,7 @@ public final class StorySelectAction implements Function0 {
             // itself.
             case 0 -> {
                 InstagramStoryItemVs story = (InstagramStoryItemVs) stories.get(index);
-                String id = story.id;
+                String id = story.getId();
                 onSelect.invoke(id);
             }
 

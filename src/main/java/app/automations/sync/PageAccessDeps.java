@@ -4,17 +4,17 @@ import app.automations.sync.domain.PageAccessApi;
 import app.flows.AutomationsListRepository;
 import app.flows.FlowListService;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Implements PageAccessApi by keeping the list service, repository and v_2 value as given.
+ * Implements PageAccessApi by keeping the list service, repository and CoroutineDispatcher value as given.
  */
 public final class PageAccessDeps implements PageAccessApi {
     public final FlowListService first;
     public final AutomationsListRepository second;
-    public final v_2 third;
+    public final CoroutineDispatcher third;
 
-    public PageAccessDeps(FlowListService first, AutomationsListRepository second, v_2 third) {
+    public PageAccessDeps(FlowListService first, AutomationsListRepository second, CoroutineDispatcher third) {
         super();
         this.first = first;
         this.second = second;

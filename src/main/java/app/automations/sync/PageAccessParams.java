@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.Page;
 import app.flows.AutomationsListRepository;
 import app.flows.FlowListService;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The same three dependencies as PageAccessDeps plus the page id, all stored unchecked.
@@ -14,9 +14,9 @@ public final class PageAccessParams {
     public final Page.Id pageId;
     public final FlowListService first;
     public final AutomationsListRepository second;
-    public final v_2 third;
+    public final CoroutineDispatcher third;
 
-    public PageAccessParams(Page.Id pageId, FlowListService first, AutomationsListRepository second, v_2 third) {
+    public PageAccessParams(Page.Id pageId, FlowListService first, AutomationsListRepository second, CoroutineDispatcher third) {
         super();
         this.pageId = pageId;
         this.first = first;

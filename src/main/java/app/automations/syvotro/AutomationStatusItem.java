@@ -1,6 +1,6 @@
 package app.automations.syvotro;
 
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.flows.AutomationsListRepository;
 
 import phone.status.StatusItem;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
 import app.dispatch3.ScheduledMessagesComposables;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.livechat.conversation.ConversationActions;
 import app.location.ui.LocationOptions;
 import app.dalledor.DalleDorVs;

@@ -33,7 +33,7 @@ import app.chat.compose.DispatchLambda;
 import app.automations.remote.AutomationEditor;
 import editor.AutomationEditorFactoryImpl;
 import editorapi.AutomationEditorFactory;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import flowinternal.MappedFlow;
 import app.flow8.EventChannel;
 import flows.Flows;

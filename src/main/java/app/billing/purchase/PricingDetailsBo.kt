@@ -1,5 +1,7 @@
 package app.billing.purchase
 
+import com.evrilin.ui.billing.domain.PricingDetailsBo.BillingCycle
+
 /**
  * Micros are millionths of the currency unit, so 4990000 means 4.99.
  */

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity;
 import text.AuthHeaders;
 
@@ -21,7 +21,7 @@ public final class AcceptInviteAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         Context contextNullable = fragment.getContext();
         Intent intent = new Intent(contextNullable, AcceptInviteActivity.class);
         String code = this.code;

@@ -3,7 +3,7 @@ package app.channels.events;
 import androidx.fragment.app.Fragment;
 
 import app.util3.AppUtils;
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import navigation.ScreenDestination;
 
 /**
@@ -18,7 +18,7 @@ public final class NavigateAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         AppUtils.navigateToDestination(fragment, destination, context);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import app.util3.AppUtils;
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 
 /**
  * Mode 0 performs back navigation; any other mode opens the system notification settings for this
@@ -25,7 +25,7 @@ public final class NavigationAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         switch (mode) {
             case 0:
                 AppUtils.handleBackPress(fragment, context);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import com.evrilin.ui.stories.pages.presentation.StoriesActivity;
 import com.evrilin.ui.stories.pages.presentation.StoriesParams;
 
@@ -20,7 +20,7 @@ public final class OpenStoriesAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         Context contextNullable = fragment.getContext();
         Intent intent = new Intent(contextNullable, StoriesActivity.class);
         StoriesParams params = this.params;

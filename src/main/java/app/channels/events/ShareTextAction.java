@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import com.evrilin.design.value.TextValue;
 
 import kotlin.Pair;
@@ -26,7 +26,7 @@ public final class ShareTextAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         Context contextNullable = fragment.getContext();
         if (contextNullable != null) {
             // Both TextValues are resolved against the context only when the action runs.

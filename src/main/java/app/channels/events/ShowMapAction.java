@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util3.AppUtils;
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import hashing.HashUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class ShowMapAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             AppUtils.handleEffect(activity, this);

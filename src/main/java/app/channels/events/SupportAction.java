@@ -2,7 +2,7 @@ package app.channels.events;
 
 import androidx.fragment.app.Fragment;
 
-import navigation.ActionContext;
+import androidx.navigation.NavController;
 import com.evrilin.R;
 import com.evrilin.design.value.TextValue;
 import com.evrilin.design.value.TextViewBinder;
@@ -24,7 +24,7 @@ public final class SupportAction implements UiAction {
     }
 
     @Override
-    public void execute(Fragment fragment, ActionContext context) {
+    public void execute(Fragment fragment, NavController context) {
         link.execute(fragment, context);
     }
 

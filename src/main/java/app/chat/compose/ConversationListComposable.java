@@ -9,7 +9,7 @@ import app.compose.layout.LayoutSpec;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.util.ComposeHelpers;
 import app.compose6.ContentLayout;
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.ComposeUiHelpers;
 import app.design.composables.TextGroupKt;
 import app.dispatch3.ScheduledMessageMenuBuilder;

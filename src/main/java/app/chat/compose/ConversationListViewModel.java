@@ -16,7 +16,7 @@ import app.conversationlist.ListAliasType;
 import app.conversationstatus.ConversationStatus;
 import app.coroutine.cancel.CoroutineLauncher2;
 import app.errors.ErrorReporter2;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.filter3.FilterSourceFactory;
 import app.filter3.PageFilterSource;
 import app.flow.ops.TransformingFlow;

@@ -8,7 +8,7 @@ import app.chart.ChartParams
 import app.compose.SignInAttempt
 import app.compose.TransformingFlowCollector
 import app.connection.ScarletLifecycleRelay
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.fennoza.DelegatingFlow
 import app.filter.PageViewModel
 import app.filter.SwitchingCollector

@@ -9,7 +9,7 @@ import app.conversation2.AiEnableBannerViewModel
 import app.conversation2.ConversationStateProvider
 import app.conversation5.ConversationItemsSource
 import app.conversation5.DialogSource
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.filter.FilterConfig
 import app.flow9.ScheduledMessageMapper
 import app.livedata.LiveDataMerger

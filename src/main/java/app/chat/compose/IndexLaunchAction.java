@@ -1,7 +1,7 @@
 package app.chat.compose;
 
 import app.coroutine.cancel.CoroutineLauncher2;
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

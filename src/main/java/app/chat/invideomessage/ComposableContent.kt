@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FillElement
 import app.actions.IndexedAction
 import app.compose5.ImageTextSection
 import app.emptystate2.ClickCallbacks
-import app.emptystate2.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVs2
 import app.fieldselect.FieldSelectionKt
 import app.reload.ComposableSingletons
 import app.ui.theme2.ThemeSwitcher

@@ -2,7 +2,7 @@ package app.compose.action;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutine.cancel.CoroutineLauncher2;
 

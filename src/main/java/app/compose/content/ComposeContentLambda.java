@@ -24,7 +24,7 @@ import app.connection.ComposeSupport;
 import app.core.ComposeUiHelpers;
 import app.dispatch4.SnippetEditScreens;
 import app.draw.Painter;
-import app.emptystate2.EmptyVs2;
+import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.fieldselect.FieldSelectionKt;
 import app.fieldselect.SearchActions;
 import app.fieldselect.SearchField;

@@ -25,6 +25,6 @@ public final class CallbackAction implements Function0 {
                 this.callbacks.onConnectClick();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.main.navigation.TabItem;
 import collections.CollectionUtils;
 
 import com.evrilin.domain.entity.ConversationBo$Channel;
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Message$Id;
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageSendParams;
 
@@ -42,7 +42,7 @@ public final class ConversationPagerAdapter extends FragmentPageAdapter {
      * The conversation id and the message id go unchanged into every channel page. Page i shows
      * channels[i].
      */
-    public ConversationPagerAdapter(o1_2 fragmentManager, s_2 lifecycle, ConversationBo$Id conversationId, ConversationBo$Channel[] channels, Message$Id messageId) {
+    public ConversationPagerAdapter(o1_2 fragmentManager, s_2 lifecycle, ConversationBo.Id conversationId, ConversationBo$Channel[] channels, Message$Id messageId) {
         super(fragmentManager, lifecycle);
         this.type = 0;
         this.owner = conversationId;
@@ -84,7 +84,7 @@ public final class ConversationPagerAdapter extends FragmentPageAdapter {
         switch (this.type) {
             case 0:
                 ConversationBo$Channel channel = ((ConversationBo$Channel[]) this.items)[i];
-                ConversationBo$Id conversationId = (ConversationBo$Id) this.owner;
+                ConversationBo.Id conversationId = (ConversationBo.Id) this.owner;
                 Message$Id messageId = (Message$Id) this.extra;
                 channel.getClass();
                 conversationId.getClass();

@@ -44,7 +44,7 @@ import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.ChannelId;
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Page;
 import com.mobile.analytics.generated.LiveChat;
 
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.Flow;
  * Holds the thread's state flows and runs user actions in the view model scope.
  */
 public final class ConversationViewModel extends BaseViewModel implements AnalyticsSink {
-    public final ConversationBo$Id conversationId;
+    public final ConversationBo.Id conversationId;
     public final ChannelId channelId;
     public final AnalyticsTracker analytics;
     public final ConversationFlowFactory pageRepository;
@@ -76,7 +76,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
     public final ChannelSource events;
 
     public ConversationViewModel(
-            ConversationBo$Id conversationId,
+            ConversationBo.Id conversationId,
             ChannelId channelId,
             AnalyticsTracker analytics,
             ConversationActionsHolder actionsHolder,
@@ -188,7 +188,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
             return;
         }
         if (key.equals("share")) {
-            ConversationBo$Id conversationId = this.conversationId;
+            ConversationBo.Id conversationId = this.conversationId;
             Page.Id accountId = conversationId.getPageId();
             AnalyticsTracker analytics = this.analytics;
             analytics.getClass();

@@ -2,7 +2,7 @@ package app.core.wiring;
 
 import di.DependencyProvider;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.flows.AutomationsListRepository;
 
@@ -13,9 +13,9 @@ import app.flows.AutomationsListRepository;
 public final class DependencyHolder implements DependencyProvider {
     public final FlowApi scope;
     public final AutomationsListRepository repository;
-    public final v_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DependencyHolder(FlowApi flowApi, AutomationsListRepository automationsListRepository, v_2 coroutineDispatcher) {
+    public DependencyHolder(FlowApi flowApi, AutomationsListRepository automationsListRepository, CoroutineDispatcher coroutineDispatcher) {
         this.scope = flowApi;
         this.repository = automationsListRepository;
         this.dispatcher = coroutineDispatcher;

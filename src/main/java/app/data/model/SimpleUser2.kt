@@ -1,5 +1,7 @@
 package app.data.model
 
+import app.messaging.SubscriptionStatus as UserStatus
+
 data class SimpleUser2(
     val name: String,
     val title: String?,

@@ -2,7 +2,7 @@ package app.domain.params;
 
 import com.evrilin.domain.entity.ChannelId;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 
 /**
  * Inputs for sending a text message. Every reference field is rejected when null; only timestamp
@@ -11,12 +11,12 @@ import com.evrilin.domain.entity.User$Id;
 public final class SendMessageParams {
 
     public final Page.Id pageId;
-    public final User$Id userId;
+    public final User.Id userId;
     public final long timestamp;
     public final ChannelId channelId;
     public final String text;
 
-    public SendMessageParams(Page.Id pageId, User$Id userId, long timestamp,
+    public SendMessageParams(Page.Id pageId, User.Id userId, long timestamp,
                              ChannelId channelId, String text) {
         // getClass throws NullPointerException on null, before any field is assigned.
         pageId.getClass();

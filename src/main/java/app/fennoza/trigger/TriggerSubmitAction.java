@@ -28,7 +28,7 @@ import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerPa
 import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerViewModel;
 import com.mobile.analytics.generated.EditFeedComment;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.flow8.a2_2;
 import app.flow8.z1_2;
@@ -138,7 +138,7 @@ public final class TriggerSubmitAction implements Function0 {
                         PageRepository pageRepository = commentsTriggerPresenterState.pageRepository;
                         FeedCommentTriggerFlow feedCommentTriggerFlow = new FeedCommentTriggerFlow(feedCommentTriggerParams, pageRepository, null);
                         // The save flow runs on the repository's dispatcher.
-                        Flow flow = a2_2.x(new DelegatingFlow(feedCommentTriggerFlow), (v_2) pageRepository.dispatcher);
+                        Flow flow = a2_2.x(new DelegatingFlow(feedCommentTriggerFlow), (CoroutineDispatcher) pageRepository.dispatcher);
                         MappedFlow mappedFlow = AppHelpers.mapFlowLatest(new FeedCommentSaveSuccessLambda(commentsTriggerPresenterState, null), flow);
                         // The success handler is mapped latest-wins, then the error handler with
                         // distinct mapping. The result is started with the presenter's keywords.

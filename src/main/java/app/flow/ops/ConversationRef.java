@@ -1,14 +1,14 @@
 package app.flow.ops;
 
-import com.evrilin.domain.entity.ConversationBo$Id;
+import com.evrilin.domain.entity.ConversationBo;
 
 /**
  * Holds one conversation id; ConversationFilter kind 0 expects this type.
  */
 public final class ConversationRef {
-    public final ConversationBo$Id conversationId;
+    public final ConversationBo.Id conversationId;
 
-    public ConversationRef(ConversationBo$Id conversationId) {
+    public ConversationRef(ConversationBo.Id conversationId) {
         this.conversationId = conversationId;
     }
 }

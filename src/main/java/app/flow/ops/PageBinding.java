@@ -1,6 +1,6 @@
 package app.flow.ops;
 
-import app.coroutine.cancel.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.PageUpdater;
 
 /**

@@ -1,7 +1,7 @@
 package app.flow.ops;
 
 import app.coroutine.MultiCaseSuspendLambda;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.api.AuthApi;
 import app.fennoza.DelegatingFlow;
 import app.flow9.BroadcastRegistrar;

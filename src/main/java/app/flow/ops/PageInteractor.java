@@ -4,7 +4,7 @@ import androidx.lifecycle.SuspendDispatchLambda;
 
 import com.mobile.analytics.AnalyticsTracker;
 import app.api.AuthApi;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.fennoza.DelegatingFlow;
 import app.inbox.SessionStore;
 

@@ -13,7 +13,7 @@ import app.content.ContentState;
 import app.conversation3.ConversationSyncRepository;
 import app.conversation3.ConversationSyncer;
 import app.conversation3.StoreDependencies;
-import app.coroutine.cancel.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.PageUpdater;
 import app.data.binding.DatabaseBinding;
 import app.delegate.DelegateHolder;

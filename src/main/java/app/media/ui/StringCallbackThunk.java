@@ -28,6 +28,6 @@ public final class StringCallbackThunk implements Function0 {
                 this.callback.invoke(this.text);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

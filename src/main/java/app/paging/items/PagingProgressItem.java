@@ -13,7 +13,7 @@ public final class PagingProgressItem implements DirectionProvider {
      * an id.
      */
     public PagingProgressItem(Direction direction) {
-        String value = direction.id;
+        String value = direction.label;
         this.direction = direction;
         this.id = value;
     }

@@ -17,4 +17,9 @@ public final class s1_2 {
         composer.updateRememberedValue(keyHash);
         composer.apply(value, setter);
     }
+
+    /** Safe-args check: is key in the bundle (read with the args class's class loader). */
+    public static boolean n(android.os.Bundle bundle, Class<?> argsClass, String key) {
+        return HashUtils.hasArgument(bundle, argsClass, key);
+    }
 }

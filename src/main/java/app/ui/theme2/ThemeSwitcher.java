@@ -3,10 +3,10 @@ package app.ui.theme2;
 import app.callbacks.b2_2;
 import app.callbacks.c_2;
 import app.callbacks.m_2;
-import app.callbacks.o3_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.callbacks.s_2;
 
-import app.defaults.DefaultsFactory;
 
 import app.ui.theme3.AppColors;
 import app.ui.theme3.DarkPalette;
@@ -16,12 +16,19 @@ public abstract class ThemeSwitcher {
     /**
      * Built once from DefaultsFactory(21) when the class loads.
      */
-    public static final o3_2 localAppColors;
+    public static final ProvidableCompositionLocal localAppColors;
 
     static {
-        DefaultsFactory factory = new DefaultsFactory(21);
-        localAppColors = new o3_2(factory);
+        kotlin.jvm.functions.Function0<AppColors> factory = () -> DarkPalette.INSTANCE; // DefaultsFactory(21)
+        localAppColors = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
+
+    /** The same AppColors local under the names the decompiled callers use. */
+    public static final ProvidableCompositionLocal defaultShapes = localAppColors;
+    public static final ProvidableCompositionLocal localColors = localAppColors;
+    public static final ProvidableCompositionLocal LOCAL = localAppColors;
+    public static final ProvidableCompositionLocal LocalAppColors = localAppColors;
+    public static final ProvidableCompositionLocal LOCAL_COLORS = localAppColors;
 
     public static final void themedSurface(boolean dark, i1.b_2 content, s_2 composer, int changed, int defaults) {
         composer.Y(1834236744);
@@ -44,7 +51,7 @@ public abstract class ThemeSwitcher {
                 composer.Q();
             } else if ((defaults & 1) != 0) {
                 // Follows the system theme when no value was passed.
-                dark = com.bumptech.glide.c_2.l(composer);
+                dark = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
             }
             composer.r();
             // The palette is remembered without a key, so it is chosen only while the slot is
@@ -61,7 +68,7 @@ public abstract class ThemeSwitcher {
             AppColors colors = (AppColors) rememberedValue;
             // Provides colors to localAppColors and renders content through ThemedContentLambda
             // with the same dark value.
-            c_2.a(localAppColors.a(colors),
+            c_2.a(localAppColors.provides(colors),
                     i1.c_2.e(1294777992, new ThemedContentLambda(content, dark), composer), composer, 56);
         } else {
             composer.Q();

@@ -29,6 +29,6 @@ public final class ThemedSwitchLambda implements Function2 {
         ((Integer) obj2).intValue();
         int updateChangedFlags = c_2.l(this.changedFlags | 1);
         ThemeSwitcher.themedSurface(this.dark, this.content, composer, updateChangedFlags, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class DelegationAdapter<T: Any>(
     vararg delegates: ItemDelegate<out T, *>
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** For adapters that register their one delegate by name (`delegate = ...`). */
+    constructor(delegate: ItemDelegate<out T, *>) : this(*arrayOf(delegate))
+
     private val delegationHelper = DelegationAdapterHelper<T>(*delegates)
     private val itemList = mutableListOf<T>()
 

@@ -160,7 +160,7 @@ fun Uri.toExternalDeeplink(): ExternalDeeplink? {
                 HealthMetricsTracker.trackDeeplinkParsingException(toString())
                 return null
             }
-            ExternalDeeplink.AutomationPromo(channelId = channelId, id = id)
+            ExternalDeeplink.AutomationPromo(channelId = channelId, quickCampaignId = id)
         }
 
         isFirstAutomation() -> {
@@ -185,7 +185,7 @@ fun Uri.toExternalDeeplink(): ExternalDeeplink? {
                 HealthMetricsTracker.trackDeeplinkParsingException(toString())
                 return null
             }
-            ExternalDeeplink.AutomationResults(pageId = pageId, namespace = flowNs)
+            ExternalDeeplink.AutomationResults(pageId = pageId, flowNamespace = flowNs)
         }
 
         else -> {

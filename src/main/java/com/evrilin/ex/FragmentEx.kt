@@ -37,6 +37,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.evrilin.Action
 import com.evrilin.GlobalAction
 import com.evrilin.R
+import com.evrilin.android.ex.hideIme
+import com.evrilin.android.ex.openAppSettings
+import com.evrilin.android.ex.showIme
 import com.evrilin.common.presentation.ModalProgress
 import com.evrilin.ui.education.presentation.GlobalNavigationAction
 import com.evrilin.ui.education.presentation.NavigationAction

@@ -89,6 +89,7 @@ internal class NotificationHelperApi24(
             is PushMessageBo.LcMessage -> showLcMessageNotification(msg, inApp)
             is PushMessageBo.AssignTo -> showAssignToNotification(msg, inApp)
             is PushMessageBo.Deeplink -> showDeeplinkNotification(msg)
+            is PushMessageBo.Unknown -> Unit
         }
     }
 
@@ -325,7 +326,7 @@ internal class NotificationHelperApi24(
     private suspend fun loadIcon(url: String, errorMessage: String): Bitmap? = coroutineScope {
         val deferred = async {
             try {
-                loadBitmap(context, url, avatarRequestOptions(context))
+                context.loadBitmap(url, avatarRequestOptions(context))
             } catch (e: Exception) {
                 Timber.w(e, errorMessage)
                 null

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
 import json.nextNullableString
 import json.skipField
-import logging.forest
+import logging.LogForest.forest
 
 object PushMessageJsonReader {
 
@@ -55,7 +55,7 @@ object PushMessageJsonReader {
                 0 -> {
                     messageAction = when (type) {
                         "msg_text" -> convAdapter.fromJson(this)
-                        "notify_admin" -> convAdapter.fromJson(this)?.copy(is_notify_admin = true)
+                        "notify_admin" -> convAdapter.fromJson(this)?.copy(notifyAdmin = true)
                         "assign" -> assignToAdapter.fromJson(this)
                         "deeplink" -> deeplinkAdapter.fromJson(this)
                         else -> {

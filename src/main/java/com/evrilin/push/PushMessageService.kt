@@ -15,7 +15,7 @@ import app.conversation3.ConversationSyncRepository
 import di.SessionComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.forest
+import logging.LogForest.forest
 import app.conversation5.PushMessageEvent
 import app.conversation5.PushNotificationConfig
 import app.conversation5.PushNotificationHandler

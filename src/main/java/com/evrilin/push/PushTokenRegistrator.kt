@@ -14,9 +14,9 @@ class PushTokenRegistrator @Inject constructor(
         // Write both values in one bulk transaction, discarding it on failure
         prefs.beginBulk()
         try {
-            prefs.setPushToken(token)
+            prefs.pushToken = token
             // Stored together with the new token so both are committed or neither is.
-            prefs.setPushTokenSync(0L)
+            prefs.pushTokenSync = 0L
         } catch (e: Exception) {
             prefs.cancelBulk()
             throw e

@@ -5,10 +5,13 @@ import com.evrilin.appinitializers.AppInitializer
 import com.evrilin.di.app.AppScope
 import com.evrilin.domain.usecase.SyncPushTokenUC
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @AppScope
 class PushTokenSyncHelper @Inject constructor(
     private val syncPushTokenUC: SyncPushTokenUC,
+    private val appScope: CoroutineScope,
 ) : AppInitializer {
 
     /**
@@ -19,6 +22,6 @@ class PushTokenSyncHelper @Inject constructor(
     }
 
     fun syncIfNecessary() {
-        syncPushTokenUC()
+        appScope.launch { syncPushTokenUC() }
     }
 }

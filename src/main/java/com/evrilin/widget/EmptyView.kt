@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evrilin.R
-import views.inflateView
+import com.evrilin.android.ex.inflate as inflateView
 
 class EmptyView @JvmOverloads constructor(
     context: Context,

@@ -86,7 +86,7 @@ fun Context.dimenPx(@DimenRes resId: Int) =
 fun Context.txt(@StringRes resId: Int) =
     resources.getText(resId)
 
-fun Context.str(@StringRes resId: Int, vararg formatArgs: Any) =
+fun Context.str(@StringRes resId: Int, vararg formatArgs: Any?) =
     resources.getString(resId, *formatArgs)
 
 fun Context.quantityStr(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any) =

@@ -49,7 +49,7 @@ class BrazeIntegration @Inject constructor(
 
     override fun init() {
         // suppress Braze SDK logging
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
         application.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
 
         // Requests are dropped with no signed-in user or while a fetch is Updating, so repeated

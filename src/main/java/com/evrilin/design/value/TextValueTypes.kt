@@ -33,6 +33,13 @@ sealed class TextValue : Parcelable {
         override val isHtml: Boolean = false,
     ) : TextValue() {
 
+        /**
+         * The defaults-mask form the Java callers use (mask bit 4 leaves style null, bit 8 isHtml false);
+         * the last argument is the unused marker.
+         */
+        constructor(id: Int, formatArgs: Array<out TextValue>, style: TextStyle?, isHtml: Boolean, mask: Int, marker: Any?) :
+            this(id, *formatArgs, style = if (mask and 4 != 0) null else style, isHtml = if (mask and 8 != 0) false else isHtml)
+
         /** Args resolve to CharSequence first; getString with args returns a String, dropping spans. */
         override fun getText(context: Context): CharSequence =
             if (formatArgs.isEmpty()) {
@@ -108,6 +115,10 @@ sealed class TextValue : Parcelable {
         vararg val formatArgs: TextValue,
         override val style: TextStyle? = null,
     ) : TextValue() {
+
+        /** The defaults-mask form the Java callers use (mask bit 8 leaves style null); marker unused. */
+        constructor(id: Int, quantity: Int, formatArgs: Array<out TextValue>, style: TextStyle?, mask: Int, marker: Any?) :
+            this(id, quantity, *formatArgs, style = if (mask and 8 != 0) null else style)
 
         override fun getText(context: Context): CharSequence =
             context.resources.getQuantityString(id, quantity, *formatArgs.map { it.getText(context) }.toTypedArray())

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import fonts.FontResolver;
 import app.util5.UrlOpener;
 import textutil.ExpandableText;
-import app.ui.util2.UiUtils;
+import com.evrilin.android.ex.ViewExKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,9 +28,9 @@ public abstract class TextViewBinder {
         // A non-null value shows the view; a null value changes visibility only when forceShow is
         // true, which is the default.
         if (value != null) {
-            UiUtils.setVisibleAnimated(textView, false);
+            ViewExKt.visible(textView, false);
         } else if (forceShow) {
-            UiUtils.setVisibilityAnimated(textView, 8, false);
+            ViewExKt.gone(textView, false);
         }
         // Null or non-HTML values are set as-is; a null value clears the view's text.
         if (value == null || !value.isHtml()) {

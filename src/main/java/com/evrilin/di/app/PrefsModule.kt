@@ -34,7 +34,7 @@ object PrefsModule {
     @Provides
     @AppToken
     fun provideToken(prefs: UserPrefs, devPrefs: DevPrefs): String {
-        return prefs.getToken()
+        return prefs.token.orEmpty()
     }
 
     /**

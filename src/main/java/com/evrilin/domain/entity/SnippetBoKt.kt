@@ -14,3 +14,7 @@ fun SnippetDto.toBo(): SnippetBo {
         frequency = frequency,
     )
 }
+
+/** The plain-function form of [SnippetDto.toBo], for references such as `map(::toBo)`. */
+@JvmName("toBoOf")
+fun toBo(dto: SnippetDto): SnippetBo = dto.toBo()

@@ -27,7 +27,7 @@ class LoadAndSafeActiveManagerRoleUC @Inject constructor(
             // The role is stored even when the current user is not among the admins (null role)
             managers.onSuccess { list ->
                 val role = list.firstOrNull { it.id == conversationId.userId.asStringId() }?.userRole
-                prefs.setLastActiveManagerRole(UserRole.of(role))
+                prefs.lastActiveManagerRole = UserRole.of(role)
             }
 
             // On failure prefs are left untouched, so the previously stored role remains.

@@ -1,8 +1,9 @@
 package com.evrilin.tinder.scarlet
 
 /**
- * Sealed, so every subclass must live in this module and package.
+ * The socket events; the decompiled subclasses live in app.websocket, so the class is open to
+ * subclasses in other packages.
  */
-sealed class Event {
+abstract class Event {
 
 }

@@ -21,6 +21,5 @@ internal class FunctionObserver<T>(
   override fun equals(other: Any?): Boolean =
     other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 }

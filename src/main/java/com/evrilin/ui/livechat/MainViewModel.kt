@@ -255,11 +255,11 @@ class MainViewModel @Inject constructor(
 
         return listOfNotNull(
             if (isNeedToDisplayHeaders) {
-                GroupHeaderItemVs(title = R.string.pages_label_pinned.toTextValue2Resource())
+                GroupHeaderItemVs(textStart = R.string.pages_label_pinned.toTextValue2Resource())
             } else null,
             *pinnedPages.map { toAccountItemVs(it, it.id == selectedPageId) }.toTypedArray(),
             if (isNeedToDisplayHeaders) {
-                GroupHeaderItemVs(title = R.string.pages_label_other.toTextValue2Resource())
+                GroupHeaderItemVs(textStart = R.string.pages_label_other.toTextValue2Resource())
             } else null,
             *otherPages.map { toAccountItemVs(it, it.id == selectedPageId) }.toTypedArray(),
         )
@@ -268,7 +268,7 @@ class MainViewModel @Inject constructor(
     private fun toAccountItemVs(page: Page, isSelected: Boolean) = AccountItemVs(
         id = page.id,
         key = page.id.asStringId(),
-        title = page.name,
+        name = page.name,
         image = page.avatarUrl?.toImageValue() ?: R.drawable.ic_filled_page_ava_placeholder.toImageValue(),
         iconBadgeText = page.toIconBadgeText(),
         iconBadgeColor = page.toIconBadgeColor(),

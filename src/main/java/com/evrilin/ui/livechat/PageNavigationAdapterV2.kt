@@ -12,7 +12,7 @@ import com.evrilin.widget.adapter.header.HeaderAdapter
  * Adapter position 0 is the drawer header; position p > 0 shows items[p - 1].
  */
 class PageNavigationAdapterV2(
-    private val onImageClicked: ((View) -> Unit),
+    private val onImageClicked: ((View?) -> Unit),
     private val callback: (Page, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HeaderAdapter<Page> {
 
@@ -56,7 +56,7 @@ class PageNavigationAdapterV2(
         return when (viewType) {
             VIEW_TYPE_HEADER -> HeaderItemViewHolderV2(
                 parent = parent,
-                layoutResId = R.layout.drawer_header,
+                layout = R.layout.drawer_header,
                 onImageClicked = onImageClicked
             )
             VIEW_TYPE_PAGE -> PageItemViewHolderV2(

@@ -8,7 +8,7 @@ import com.evrilin.design.base.ItemVsDiffCallback
 import com.evrilin.design.compose.component.contextmenu.ContextMenuItemVs
 
 class ContextMenuAdapter(private val onClick: (item: ContextMenuItemVs) -> Unit) : DelegationAdapter<ItemVs>(
-    delegate = ContextMenuItemDelegate(onClick)
+    ContextMenuItemDelegate(onClick)
 ) {
 
     /**

@@ -12,7 +12,7 @@ abstract class DelegationAdapter<T>(
      * The view type of an item is the index of its delegate in constructor order.
      */
     private val delegationHelper = DelegationAdapterHelper(*delegates)
-    private val items: MutableList<T> = mutableListOf()
+    @JvmField protected val items: MutableList<T> = mutableListOf()
 
     override fun getItemViewType(position: Int) = delegationHelper.getItemViewType(items, position)
 

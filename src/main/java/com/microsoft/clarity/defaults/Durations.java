@@ -3,7 +3,7 @@ package com.microsoft.clarity.defaults;
 import kotlin.math.MathKt;
 
 public abstract class Durations {
-    public static final long oneSecond = MathKt.c(1000.0F);
+    public static final long oneSecond = MathKt.roundToLong(1000.0F);
     public static final long baseUnit = oneSecond;
 
     /**

@@ -24,8 +24,8 @@ fun Throwable.toEmptyVs2(buttonHorizontalConstraints: Constraints = Constraints.
             icon = R.drawable.img_no_internet_connection.toImageValue(),
             title = com.evrilin.R.string.title_empty_view_no_connection.toTextValueResource(),
             subtitle = com.evrilin.R.string.subtitle_empty_view_no_connection.toTextValueResource(),
-            button1 = TextButtonVs(text = com.evrilin.R.string.btn_try_again.toTextValueResource()),
-            horizontalConstraints = buttonHorizontalConstraints
+            button = TextButtonVs(text = com.evrilin.R.string.btn_try_again.toTextValueResource()),
+            buttonHorizontalConstraints = buttonHorizontalConstraints
         )
     } else {
         // Only the Oops branch reports to health metrics, so connection failures never count as
@@ -37,12 +37,12 @@ fun Throwable.toEmptyVs2(buttonHorizontalConstraints: Constraints = Constraints.
             icon = R.drawable.img_tech_work.toImageValue(),
             title = com.evrilin.R.string.title_empty_view_oops.toTextValueResource(),
             subtitle = com.evrilin.R.string.subtitle_empty_view_oops.toTextValueResource(),
-            button1 = TextButtonVs(text = com.evrilin.R.string.btn_try_again.toTextValueResource()),
-            button2 = TextButtonVs(
+            button = TextButtonVs(text = com.evrilin.R.string.btn_try_again.toTextValueResource()),
+            secondButton = TextButtonVs(
                 text = com.evrilin.R.string.btn_contact_support.toTextValueResource(),
-                buttonStyle = VariantDefaults.Secondary.blue
+                variant = VariantDefaults.Secondary.blue
             ),
-            horizontalConstraints = buttonHorizontalConstraints
+            buttonHorizontalConstraints = buttonHorizontalConstraints
         )
     }
 }

@@ -38,7 +38,7 @@ class FlowRepository @Inject constructor(
         return withContext(apiDispatcher) {
             val result = tryForResult {
                 // A null limiter sends a null page, the same as omitting paging.
-                api.list(pageId.asStringId(), path, page = limiter?.extract())
+                api.list(pageId.asStringId(), path, limiter = limiter?.extract())
             }
             if (!result.isSuccess) {
                 // On failure the value is rewrapped unchanged, so only a successful response is

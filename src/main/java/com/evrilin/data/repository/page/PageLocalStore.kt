@@ -116,13 +116,13 @@ class PageLocalStore @Inject constructor(
     ) {
         withContext(dbDispatcher) {
             db.pagesDao.updatePushNotificationSettings(
-                id = pageId,
-                notifyEnabled = settings.notificationSettings.thread.isUnassignedEnabled || settings.notificationSettings.thread.isAssignedToMeEnabled,
-                notifyMyEnabled = settings.notificationSettings.thread.isAssignedToMeEnabled,
-                notifyUnassignedEnabled = settings.notificationSettings.thread.isUnassignedEnabled,
-                notifyAdminsEnabled = settings.notifyAdminsEnabled,
-                notifyAutomationStatsEnabled = settings.notificationSettings.isAutomationStatsEnabled,
-                notifyRecommendationsEnabled = settings.notificationSettings.isRecommendationsEnabled,
+                pageId = pageId,
+                notifyNewMessage = settings.notificationSettings.thread.isUnassignedEnabled || settings.notificationSettings.thread.isAssignedToMeEnabled,
+                isAssignedToMeEnabled = settings.notificationSettings.thread.isAssignedToMeEnabled,
+                isUnassignedEnabled = settings.notificationSettings.thread.isUnassignedEnabled,
+                isNotifyAdminsEnabled = settings.notifyAdminsEnabled,
+                isAutomationsResultsEnabled = settings.notificationSettings.isAutomationStatsEnabled,
+                isRecommendationsEnabled = settings.notificationSettings.isRecommendationsEnabled,
             )
         }
     }
@@ -175,15 +175,15 @@ class PageLocalStore @Inject constructor(
         conversationId: Conversation.Id,
         addLabelsIds: List<Long>,
         removeLabelsIds: List<Long>
-    ): Conversation = withTransaction(db) {
-        updateConversationLabelsInTransaction(conversationId, addLabelsIds, removeLabelsIds)
+    ): Conversation? = withTransaction(db) {
+        updateConversationLabels(this, conversationId, addLabelsIds, removeLabelsIds)
     }
 
     suspend fun saveConversation(
         conversation: ConversationDto,
         shouldUpdateLists: Boolean = false
     ): Conversation = withTransaction(db) {
-        saveConversationInTransaction(conversation, shouldUpdateLists)
+        saveConversation(conversation, this@PageLocalStore, shouldUpdateLists)
     }
 
     suspend fun saveConversationsToList(
@@ -199,14 +199,14 @@ class PageLocalStore @Inject constructor(
         val labelsCrossRef = conversations.flatMap { conv -> conv.user.labels?.map { ConversationLabelCrossRefDbo(Conversation.Id(pageId, User.Id(conv.user.id)), it.id) } ?: emptyList() }
         val newUserIds = conversations.map { User.Id(it.userId) }
         withTransaction(db) {
-            saveConversationsToListInTransaction(
+            saveConversationsToList(
                 conversationsDbo,
                 shouldClearList,
                 pageId,
                 listAlias,
                 listAliasCrossRef,
                 newUserIds,
-                labelsCrossRef,
+                labelsCrossRef, this@PageLocalStore,
             )
         }
     }
@@ -510,6 +510,6 @@ class PageLocalStore @Inject constructor(
         feedbackMessageId: Message.Id,
         feedbackStatus: ConversationLabelAiFeedbackStatusBo,
     ) = withTransaction(db) {
-        updateAiLabelFeedbackStatusInTransaction(feedbackMessageId, pageId, userId, feedbackStatus)
+        updateAiLabelFeedbackStatus(this, feedbackMessageId, pageId, userId, feedbackStatus)
     }
 }

@@ -172,7 +172,7 @@ class PageRemoteStore @Inject constructor(
         pageId: String,
         userId: String,
     ): Result<Boolean> = withContext(apiDispatcher) {
-        liveChatApi.markThreadAsUnread(pageId, SubscriberIdDto(id = userId))
+        liveChatApi.markThreadAsUnread(pageId, SubscriberIdDto(userId))
             .executeAsResult { it.isMarked }
     }
 
@@ -189,11 +189,11 @@ class PageRemoteStore @Inject constructor(
         // limiterType.
         liveChatApi.messages(
             pageId = pageId,
-            subscriberId = userId,
-            channelType = channelId.name,
-            untilId = limiter.extract(),
-            historyType = limiterType.value,
-            ignoreSystemMessages = ignoreSystemMessages,
+            userId = userId,
+            lcChannel = channelId.name,
+            limiter = limiter.extract(),
+            limiterType = limiterType.value,
+            hideAutomation = ignoreSystemMessages,
         ).executeAsResult {
             // The conversation id is rebuilt from the raw page and user ids so that each message
             // in the chunk is tied to its conversation and channel.
@@ -208,7 +208,7 @@ class PageRemoteStore @Inject constructor(
                 // result is still returned unchanged.
                 HealthMetricsTracker.trackChannelParsingError(
                     channel = channelId.name,
-                    error = it
+                    cause = it
                 )
             }
         }
@@ -240,9 +240,9 @@ class PageRemoteStore @Inject constructor(
         // subscriber for one hour.
         liveChatApi.setAutomationPauseByInterval(
             pageId = pageId,
-            data = PauseAutomationInfoDto(
-                subscriberId = userId,
-                timeSec = intervalSec,
+            info = PauseAutomationInfoDto(
+                userId = userId,
+                intervalSec = intervalSec,
             ),
         ).executeAsResult()
     }
@@ -253,7 +253,7 @@ class PageRemoteStore @Inject constructor(
     ): Result<Unit> = withContext(apiDispatcher) {
         liveChatApi.clearAutomationPause(
             pageId = pageId,
-            data = SubscriberIdDto(id = userId),
+            userId = SubscriberIdDto(userId),
         ).executeAsResult()
     }
 
@@ -264,7 +264,7 @@ class PageRemoteStore @Inject constructor(
     ): Result<AssignmentDto> = withContext(apiDispatcher) {
         liveChatApi.assignment(
             pageId = pageId,
-            data = AssignmentRequestDto(
+            info = AssignmentRequestDto(
                 assignAgentIds = assignedAgentId,
                 subscriberId = userId,
             ),
@@ -279,7 +279,7 @@ class PageRemoteStore @Inject constructor(
         // that makes this an unassignment rather than an assignment.
         liveChatApi.assignment(
             pageId = pageId,
-            data = AssignmentRequestDto(
+            info = AssignmentRequestDto(
                 assignAgentIds = null,
                 subscriberId = userId,
             ),
@@ -328,7 +328,7 @@ class PageRemoteStore @Inject constructor(
         // No field selection is requested.
         smartSegmentsApi.list(
             pageId = pageId,
-            fields = null
+            limiter = null
         ).executeAsResult { it.segments.map { it.toBo() } }
     }
 
@@ -418,7 +418,7 @@ class PageRemoteStore @Inject constructor(
 }
 
 internal fun AudienceDto.toBo(): AudienceBo = AudienceBo(
-    subscribers = this.subscriber.map { it.toEntity() },
+    users = this.subscribers.map { it.toEntity() },
     limiter = limiter.asLimiter(),
     total = total,
 )
@@ -445,12 +445,12 @@ fun ConversationDto.toEntity(
         userId = User.Id(userId)
     ),
     status = Conversation.Status.of(threadStatus),
-    threadRead = threadRead,
-    lastUserReadMessageId = this.lastUserReadMessageId?.let { Message.Id(it) },
+    read = isRead,
+    lastReadByUserMessageId = this.lastUserReadMessageId?.let { Message.Id(it) },
     lastMessage = this.lastMessage?.toLastConversationMessage(this),
     user = user.toSimpleUser(),
     assignedManager = assignment?.toBo(),
-    automationPausedUntilSec = (user.automationPausedUntil ?: 0L).toMs(),
+    automationPausedUntilMs = (user.automationPausedUntil ?: 0L).toMs(),
     channels = channels.orEmpty(),
     timestamp = (timestamp ?: 0L).toMs(),
     lastSyncedAt = lastSyncedAt,
@@ -471,7 +471,7 @@ private fun MessageDto.toLastConversationMessage(conversation: ConversationDto) 
     type = this.model.toMessageType(),
     payload = this.model.toLastPayload(),
     channelId = ChannelId.of(conversation.lastChannel),
-    tsCreatedSec = this.timestamp.toMs()
+    timestamp = this.timestamp.toMs()
 )
 
 /**
@@ -499,7 +499,7 @@ private fun MessageModelDto.toDeliveryStatus(
 ) = when (this) {
     is MessageModelDto.In -> {
         // Incoming messages use the thread-level read flag, not message ids.
-        if (conversation.threadRead) Message.DeliveryStatus.READ else Message.DeliveryStatus.SENT
+        if (conversation.isRead) Message.DeliveryStatus.READ else Message.DeliveryStatus.SENT
     }
 
     is MessageModelDto.Out -> {
@@ -525,13 +525,13 @@ fun MessageChunkDto.toEntity(
     channelId: ChannelId
 ) = MessageChunk(
     messages = messages.filterNotNull().flatMap { it.toEntity(conversationId, channelId) },
-    limiter = limiter.asLimiter(),
-    laterLimiter = laterLimiter.asLimiter(),
+    backLimiter = limiter.asLimiter(),
+    frontLimiter = laterLimiter.asLimiter(),
 )
 
 private fun UserDto.toSimpleUser() = SimpleUser(
     name = name ?: "",
-    surname = title,
+    title = title,
     avatarUrl = avatarUrl,
     status = User.Status.of(status),
     phoneCountryCode = phoneCountryCode,
@@ -574,7 +574,7 @@ private fun MessageModelDto.Unknown.toEntity(
         payload = this.payload,
         reply = this.reply,
         channelId = channelId,
-        tsCreatedSec = msgDto.timestamp.toMs(),
+        timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId
     )
 )
@@ -596,7 +596,7 @@ private fun MessageModelDto.System.toEntity(
         payload = this.payload,
         reply = this.reply,
         channelId = channelId,
-        tsCreatedSec = msgDto.timestamp.toMs(),
+        timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
     )
 )
@@ -622,7 +622,7 @@ private fun MessageModelDto.Out.toEntity(
         payload = payload,
         reply = this.reply,
         channelId = channelId,
-        tsCreatedSec = msgDto.timestamp.toMs(),
+        timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
         reactionsEmoji = msgDto.reactionsEmoji ?: (msgDto.model.toLastPayload() as? OutPayload)?.reactionsEmoji,
         mId = (msgDto.model.toLastPayload() as? OutPayload)?.mId
@@ -642,7 +642,7 @@ private fun MessageModelDto.In.toEntity(
         payload = this.payload,
         reply = this.reply,
         channelId = channelId,
-        tsCreatedSec = msgDto.timestamp.toMs(),
+        timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
         reactionsEmoji = msgDto.reactionsEmoji,
         mId = this.payload.mId,

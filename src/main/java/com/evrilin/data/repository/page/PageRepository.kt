@@ -258,7 +258,7 @@ class PageRepository @Inject constructor(
 
         remoteStore.sendMessage(
             pageId = conversationId.pageId.asStringId(),
-            dto = dto,
+            msg = dto,
             channelId = channelId,
         ).onSuccess {
             localStore.updateSentMessageDeliveryStatus(
@@ -295,7 +295,7 @@ class PageRepository @Inject constructor(
 
         return remoteStore.sendFlowMessage(
             pageId = conversationId.pageId.asStringId(),
-            dto = dto,
+            data = dto,
         ).onSuccess {
             localStore.updateSentMessageDeliveryStatus(
                 conversationId,
@@ -334,13 +334,13 @@ class PageRepository @Inject constructor(
                 val dto = MessageToSendDto(
                     userId = conversationId.userId.asStringId(),
                     type = "attachment",
-                    caid = uploadImageDto.caid,
+                    attachmentId = uploadImageDto.caid,
                     messageSentTime = sentMessage.timestamp,
                 )
 
                 remoteStore.sendMessage(
                     pageId = conversationId.pageId.asStringId(),
-                    dto = dto,
+                    msg = dto,
                     channelId = channelId,
                 ).onSuccess {
                     localStore.updateSentMessageDeliveryStatus(
@@ -406,7 +406,7 @@ class PageRepository @Inject constructor(
         return remoteStore.assign(
             pageId = conversationId.pageId.asStringId(),
             userId = conversationId.userId.asStringId(),
-            managerId = managerId,
+            assignedAgentId = managerId,
         ).onSuccess { assignmentDto ->
             assignmentDto.assignment?.let { assignmentBo ->
                 localStore.updateAssignment(conversationId, assignmentBo.toBo())

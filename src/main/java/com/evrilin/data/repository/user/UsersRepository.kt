@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 fun SearchUserChunkDto.toBo(): SearchUserChunk {
     return SearchUserChunk(
-        items = users.map { it.user.toBo() },
+        users = users.map { it.user.toBo() },
         limiter = limiter.asLimiter(),
         total = total
     )

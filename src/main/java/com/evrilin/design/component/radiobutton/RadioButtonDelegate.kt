@@ -6,8 +6,10 @@ import com.evrilin.design.base.delegate.ViewStateDelegate
 
 class RadioButtonDelegate(
     private val callbacks: RadioButtonCallbacks,
-    override val viewSetup: (RadioButton.() -> Unit)? = null
+    setup: ((RadioButton) -> Unit)? = null
 ): ViewStateDelegate<RadioButtonVs, RadioButton>() {
+
+    override val viewSetup: (RadioButton.() -> Unit)? = setup
 
     override fun stateType(): Class<RadioButtonVs> = RadioButtonVs::class.java
 

@@ -6,8 +6,10 @@ import com.evrilin.design.base.delegate.ViewStateDelegate
 
 class SwitchDelegate(
     private val callbacks: SwitchCallbacks,
-    override val viewSetup: (SwitchCompat.() -> Unit)?
+    setup: ((SwitchCompat) -> Unit)?
 ): ViewStateDelegate<EvroLin, SwitchCompat>() {
+
+    override val viewSetup: (SwitchCompat.() -> Unit)? = setup
 
     override fun stateType(): Class<EvroLin> = EvroLin::class.java
 

@@ -30,8 +30,8 @@ fun IconStack(
         else -> {
             StackLayout(
                 modifier = modifier,
-                spacing = spacing,
-                isReversed = isReversed
+                overlap = spacing,
+                nextOnTop = !isReversed
             ) {
                 for (icon in icons) {
                     // Each icon is 26dp overall. The 1dp circular border is drawn on those bounds,
@@ -46,7 +46,7 @@ fun IconStack(
                                 CircleShape
                             )
                             .padding(1.dp),
-                        imageValue = icon,
+                        value = icon,
                         tint = Color.Unspecified
                     )
                 }

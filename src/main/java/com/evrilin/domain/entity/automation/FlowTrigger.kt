@@ -95,6 +95,8 @@ sealed class FlowTrigger : Parcelable {
         val coveredArea: PostType,
     ) : FlowTrigger() {
 
+        typealias CoveredArea = PostType
+
         data class PostData(
             val id: String,
             val mediaType: MediaType,
@@ -210,6 +212,8 @@ sealed class FlowTrigger : Parcelable {
         val coveredArea: StoryType,
         val storyId: String?,
     ) : FlowTrigger() {
+
+        typealias CoveredArea = StoryType
 
         fun isEnabled(): Boolean = status == WidgetStatus.Active
         override fun isUnpublished(): Boolean = status == WidgetStatus.Draft

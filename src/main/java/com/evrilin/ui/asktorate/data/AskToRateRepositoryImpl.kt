@@ -184,3 +184,8 @@ class AskToRateRepositoryImpl @Inject constructor(
         prefs.appForegroundTimestamps += ts
     }
 }
+
+/** Function form of com.evrilin.domain's Long.toSeconds()/toDays() (milliseconds in), as the rules above call them. */
+private fun toSeconds(millis: Long): Long = millis.toSeconds()
+
+private fun toDays(millis: Long): Long = millis.toDays()

@@ -33,7 +33,7 @@ internal fun Analytics.trackAudiencePagination(pageId: Page.Id, page: Int) {
         Audience.PaginationEvent(
             accountId = pageId.toAccountIdParam(),
             // page index is zero-based, the tracked page number starts at 1
-            page = PageParam(page + 1)
+            page = PageParam(page + 1L)
         )
     )
 }

@@ -22,7 +22,7 @@ internal data object ContactsDeeplinkHandler : ExternalDeeplinkHandler {
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
         return ExternalDeeplinkResult(
-            navigationAction = MainScreenTabNavigationAction(MainScreenTab.AUDIENCE),
+            action = MainScreenTabNavigationAction(MainScreenTab.AUDIENCE),
             scope = ExternalDeeplinkResult.Scope.Account(pageId)
         )
     }

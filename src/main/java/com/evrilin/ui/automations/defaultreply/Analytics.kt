@@ -38,7 +38,7 @@ fun Analytics.trackIgDefaultReplyEditApplyClicked(pageId: Page.Id) {
 }
 
 fun Analytics.trackUnsupportedTriggersErrorCreateNewFlowClicked(pageId: Page.Id) {
-    trackEvent(UnsupportedTriggersError.u421reateNewFlow.ClickedEvent(pageId.toAccountIdParam()))
+    trackEvent(UnsupportedTriggersError.СreateNewFlow.ClickedEvent(pageId.toAccountIdParam()))
 }
 
 /**

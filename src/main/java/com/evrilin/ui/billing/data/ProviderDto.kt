@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each provider key is optional, so any mix of them, or none, can be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProviderDto(
+data class ProviderDto(
     @Json(name = "google") val google: GoogleProviderDto?,
     @Json(name = "apple") val apple: AppleProviderDto?,
     @Json(name = "stripe") val stripe: StripeProviderDto?,

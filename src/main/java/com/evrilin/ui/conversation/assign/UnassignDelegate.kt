@@ -16,7 +16,7 @@ class UnassignDelegate(private val click: () -> Unit) : ItemDelegate<Unassign, U
    override fun createHolder(parent: ViewGroup): Vh {
       // The listener is attached once when the view is created; the row carries no data, so
       // nothing is bound per position.
-      val view = parent.inflate(R.layout.item_unassign)
+      val view = parent.inflate<View>(R.layout.item_unassign)
       view.setOnClickListener { click() }
       return Vh(view)
    }

@@ -30,7 +30,7 @@ class TabbedSelectContentTypeFragmentDirections private constructor() {
      */
     private data class NavigateToHowToSetUpOtn(val pageId: Page.Id) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 // Parcelable is checked before Serializable, so a type implementing both is stored
@@ -48,6 +48,6 @@ class TabbedSelectContentTypeFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.navigate_to_how_to_set_up_otn
+        override val actionId: Int get() = R.id.navigate_to_how_to_set_up_otn
     }
 }

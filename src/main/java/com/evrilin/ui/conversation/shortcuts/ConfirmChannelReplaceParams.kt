@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.evrilin.ui.profile.base.domain.bo.SufBo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Input for the confirmation screen: which page and user, and the new channel value the user wants
@@ -32,7 +33,7 @@ class ConfirmChannelReplaceParams(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             ConfirmChannelReplaceParams(
                 pageId = Page.Id.CREATOR.createFromParcel(parcel),
-                userId = User.Id.CREATOR.createFromParcel(parcel),
+                userId = parcelableCreator<User.Id>().createFromParcel(parcel),
                 value = readParcelable<Parcelable>(ConfirmChannelReplaceParams::class.java.classLoader) as SufBo,
             )
         }

@@ -9,7 +9,7 @@ import com.evrilin.ui.dev.presentation.valuesetting.ValueSettingDelegate
 /**
  * Each delegate claims items of its own class; only read-only settings get the callback.
  */
-internal class DevSettingsAdapter(readOnlySettingCallback: (String) -> Unit) :
+internal class DevSettingsAdapter(readOnlySettingCallback: (String?) -> Unit) :
     DelegationAdapter<ItemVs>(
         ValueSettingDelegate(),
         ReadOnlySettingDelegate(readOnlySettingCallback),

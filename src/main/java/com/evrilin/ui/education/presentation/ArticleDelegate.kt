@@ -30,7 +30,7 @@ class ArticleDelegate(
 
     override fun createHolder(parent: ViewGroup): Vh {
         // getSystemService can return null, and !! then throws instead of inflating.
-        val inflater = ContextCompat.getSystemService<LayoutInflater>(parent.context)!!
+        val inflater = ContextCompat.getSystemService(parent.context, LayoutInflater::class.java)!!
         // Passing parent without attaching lets its layout params apply while the adapter adds the
         // view itself.
         val itemView = inflater.inflate(R.layout.item_education_article, parent, false)
@@ -55,7 +55,7 @@ class ArticleDelegate(
                 val height = view.height
                 val dm = context.resources.displayMetrics
                 val cornerPx = (8 * dm.density).toInt()
-                outline.setRoundRect(0, 0, width, height, cornerPx)
+                outline.setRoundRect(0, 0, width, height, cornerPx.toFloat())
             }
         }
 

@@ -26,4 +26,20 @@ data class HomeDataBo(
     data class Flags(
         val isTemplatesEntryPointEnabled: Boolean
     )
+
+    /**
+     * A useful-resource link shown on the home tab; type picks its icon and title, link is opened
+     * on click (see HomeUsefulResourceItem and UsefulResourcesCallbacks).
+     */
+    data class UsefulResource(
+        val type: Type,
+        val link: String
+    ) {
+        enum class Type {
+            EVRILIN_BOT,
+            HELP_CENTER,
+            COMMUNITY,
+            MESSENGER_MARKETING_EXPERTS
+        }
+    }
 }

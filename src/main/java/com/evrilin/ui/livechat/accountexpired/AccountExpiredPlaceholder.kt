@@ -21,9 +21,9 @@ fun AccountExpiredPlaceholder(
     // resource id.
     val vs = remember {
         EmptyVs2(
-            image = com.evrilin.design.R.drawable.img_trial_activated.toImageValue(),
+            icon = com.evrilin.design.R.drawable.img_trial_activated.toImageValue(),
             title = R.string.account_expired_placeholder_title.toTextValueResource(),
-            description = R.string.account_expired_placeholder_description.toTextValueResource(),
+            subtitle = R.string.account_expired_placeholder_description.toTextValueResource(),
         )
     }
     // Centers the empty view inside whatever bounds the caller's modifier gives.
@@ -31,7 +31,7 @@ fun AccountExpiredPlaceholder(
         modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
-        EmptyView(vs = vs)
+        EmptyView(state = vs)
     }
 }
 

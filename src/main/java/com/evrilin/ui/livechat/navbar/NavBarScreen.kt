@@ -48,50 +48,50 @@ fun NavBarScreenPreview() {
     // Sample rows in two groups cover selected, pinned, shared-inbox and main-inbox states, with
     // and without unread counts.
     val items = buildList {
-        this += GroupHeaderItemVs(title = R.string.pages_label_pinned.toTextValueResource())
+        this += GroupHeaderItemVs(textStart = R.string.pages_label_pinned.toTextValueResource())
         this += AccountItemVs(
             id = Page.Id("1"),
-            title = "Account one",
+            name = "Account one",
             avatar = R.drawable.ic_avatar.toImageValue(),
-            planNameRes = R.string.account_label_pro,
-            planColorRes = R.color.evrilin_pro,
-            unreadMessageCount = 100
+            badgeText = R.string.account_label_pro,
+            badgeColor = R.color.evrilin_pro,
+            conversationCount = 100
         )
         this += AccountItemVs(
             id = Page.Id("2"),
-            title = "Account two",
+            name = "Account two",
             avatar = R.drawable.ic_avatar.toImageValue(),
-            planNameRes = R.string.account_label_free,
-            planColorRes = R.color.evrilin_free,
-            unreadMessageCount = 1,
+            badgeText = R.string.account_label_free,
+            badgeColor = R.color.evrilin_free,
+            conversationCount = 1,
             isPinned = true,
             hasSharedAgentInbox = true
         )
         this += AccountItemVs(
             id = Page.Id("3"),
-            title = "Account three",
+            name = "Account three",
             avatar = R.drawable.ic_avatar.toImageValue(),
-            planNameRes = R.string.account_label_pro,
-            planColorRes = R.color.evrilin_pro,
+            badgeText = R.string.account_label_pro,
+            badgeColor = R.color.evrilin_pro,
             isSelected = true
         )
-        this += GroupHeaderItemVs(title = R.string.pages_label_other.toTextValueResource())
+        this += GroupHeaderItemVs(textStart = R.string.pages_label_other.toTextValueResource())
         this += AccountItemVs(
             id = Page.Id("11"),
-            title = "Other account one",
+            name = "Other account one",
             avatar = R.drawable.ic_avatar.toImageValue(),
-            planNameRes = R.string.account_label_free,
-            planColorRes = R.color.evrilin_free,
-            unreadMessageCount = 123,
+            badgeText = R.string.account_label_free,
+            badgeColor = R.color.evrilin_free,
+            conversationCount = 123,
             isMainInbox = true
         )
         this += AccountItemVs(
             id = Page.Id("12"),
-            title = "Other account two",
+            name = "Other account two",
             avatar = R.drawable.ic_avatar.toImageValue(),
-            planNameRes = R.string.account_label_pro,
-            planColorRes = R.color.evrilin_pro,
-            unreadMessageCount = 1,
+            badgeText = R.string.account_label_pro,
+            badgeColor = R.color.evrilin_pro,
+            conversationCount = 1,
             isSelected = true,
             isMainInbox = true
         )
@@ -138,7 +138,7 @@ fun NavBarScreen(
 
                 is GroupHeaderItemVs -> GroupHeaderItem(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    item = item
+                    state = item
                 )
 
                 else -> Unit
@@ -162,8 +162,8 @@ private fun AboutItem() {
     // the Pinned and Other headers.
     GroupHeaderItem(
         modifier = Modifier.padding(vertical = 8.dp),
-        item = GroupHeaderItemVs(
-            title = R.string.settings_label_about.toTextValueResource()
+        state = GroupHeaderItemVs(
+            textStart = R.string.settings_label_about.toTextValueResource()
         )
     )
 }
@@ -171,8 +171,8 @@ private fun AboutItem() {
 @Composable
 private fun PrivacyPolicyItem(onClick: () -> Unit) {
     NavBarMenuItem(
-        icon = DesignR.drawable.ic_text,
-        title = R.string.settings_item_privacy_policy.toTextValueResource(),
+        iconRes = DesignR.drawable.ic_text,
+        text = R.string.settings_item_privacy_policy.toTextValueResource(),
         onClick = onClick
     )
 }
@@ -180,8 +180,8 @@ private fun PrivacyPolicyItem(onClick: () -> Unit) {
 @Composable
 private fun TermsOfServiceItem(onClick: () -> Unit) {
     NavBarMenuItem(
-        icon = DesignR.drawable.ic_text,
-        title = R.string.settings_item_terms_of_service.toTextValueResource(),
+        iconRes = DesignR.drawable.ic_text,
+        text = R.string.settings_item_terms_of_service.toTextValueResource(),
         onClick = onClick
     )
 }
@@ -199,8 +199,8 @@ private fun DividerItem() {
 @Composable
 private fun LogOutItem(onClick: () -> Unit) {
     NavBarMenuItem(
-        icon = DesignR.drawable.ic_logout,
-        title = R.string.title_logout.toTextValueResource(),
+        iconRes = DesignR.drawable.ic_logout,
+        text = R.string.title_logout.toTextValueResource(),
         onClick = onClick
     )
 }

@@ -27,7 +27,7 @@ class SendFlowMessageUC2 @Inject constructor(
         emit(ContentBo.Loading)
 
         val requestBody = SendFlowDataDto(
-            subscriberId = messageSendData.conversationId.userId.asStringId(),
+            userId = messageSendData.conversationId.userId.asStringId(),
             flowNs = messageSendData.flow.ns,
             clientId = messageSendData.clientId
         )

@@ -16,7 +16,7 @@ class AudioPlayerListener(
         super.onIsPlayingChanged(isPlaying)
         fragment.viewModel.onAudioPlayingChanged(
             isPlaying = isPlaying,
-            id = fragment.audioPlayerView.getCurrentMediaItemId(),
+            mediaItemId = fragment.audioPlayerView.getCurrentMediaItemId(),
         )
     }
 
@@ -25,7 +25,7 @@ class AudioPlayerListener(
         // Only buffering is reported; other playback states are ignored here.
         if (playbackState == Player.STATE_BUFFERING) {
             fragment.viewModel.onAudioPlaybackBuffering(
-                id = fragment.audioPlayerView.getCurrentMediaItemId(),
+                mediaItemId = fragment.audioPlayerView.getCurrentMediaItemId(),
             )
         }
     }
@@ -33,7 +33,7 @@ class AudioPlayerListener(
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
         fragment.viewModel.onAudioPlaybackError(
-            id = fragment.audioPlayerView.getCurrentMediaItemId(),
+            mediaItemId = fragment.audioPlayerView.getCurrentMediaItemId(),
         )
         // Report the error before clearing, because clearing removes the current media item that
         // the id is read from.

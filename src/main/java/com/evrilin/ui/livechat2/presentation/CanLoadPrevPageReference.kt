@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class CanLoadPrevPageReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, MessageListViewModel2::class.java, "canLoadPrevPage", "canLoadPrevPage()Z", 0),
-    Function0<Boolean> {
+    Function0<Any?> {
 
     override fun invoke(): Boolean {
         return (this.receiver as MessageListViewModel2).canLoadPrevPage()

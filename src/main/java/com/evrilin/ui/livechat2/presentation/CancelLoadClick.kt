@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Forwards the id of the load to cancel straight to the view model.
  */
-internal class CancelLoadClick2(private val viewModel: MessageListViewModel2) : (id: String) -> Unit {
+internal class CancelLoadClick2(private val viewModel: MessageListViewModel2) : (String) -> Unit {
     override fun invoke(id: String) {
         viewModel.onCancelLoadClick(id)
     }

@@ -83,7 +83,7 @@ private fun AudioRecordingState.toChatBoxVs(
             ChatBoxDefaults.IconVs.flow.copy(withBadge = showSendFlowBadge).takeIf { sendParams.canSendFlow },
         ),
         action = ChatActionVs.ChatBoxVs.ActionVs(
-            textMessageIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
+            sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
     )
@@ -92,10 +92,10 @@ private fun AudioRecordingState.toChatBoxVs(
             ChatBoxDefaults.IconVs.menu,
         ),
         messageField = MessageFieldVs.RecordingVs(
-            bgBackgroundColorRes = stylingParams.messageFieldAccentBgColorRes
+            backgroundTint = stylingParams.messageFieldAccentBgColorRes
         ),
         action = ChatActionVs.ChatBoxVs.ActionVs(
-            textMessageIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
+            sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
     )
@@ -111,7 +111,7 @@ private fun AudioRecordingState.toChatBoxVs(
             bgBackgroundColorRes = stylingParams.messageFieldAccentBgColorRes,
         ),
         action = ChatActionVs.ChatBoxVs.ActionVs(
-            textMessageIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
+            sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
     )
@@ -133,7 +133,7 @@ private fun TemplateDto.toChatBoxVs(
         bgBackgroundColorRes = com.evrilin.design.R.color.branded_green_100,
     ),
     action = ChatActionVs.ChatBoxVs.ActionVs(
-        textMessageIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
+        sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
         micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
     ),
 )
@@ -155,7 +155,7 @@ private fun FlowShortBo.toChatBoxVs(
         bgBackgroundColorRes = stylingParams.messageFieldAccentBgColorRes,
     ),
     action = ChatActionVs.ChatBoxVs.ActionVs(
-        textMessageIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
+        sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
         micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
     ),
 )
@@ -176,7 +176,7 @@ private fun channelStateToChatActionVs(
                 // The seat check runs before any per-channel status, so a page without a live chat
                 // seat is always disabled.
                 !seats -> ChatActionVs.DisabledVs(
-                    bannerText = R.string.live_chat_info_banner_no_seat.toTextValueResource()
+                    text = R.string.live_chat_info_banner_no_seat.toTextValueResource()
                 )
                 channel is Conversation.Channel.Facebook -> channel.status.toChatActionVs(page, channel)
                 channel is Conversation.Channel.Sms -> channel.status.toChatActionVs(page)
@@ -200,10 +200,10 @@ fun Conversation.Channel.Facebook.Status.toChatActionVs(
     // banner even when timed out. Only NoFb is excluded, because it has its own disconnected
     // banner below.
     !channel.optIn && this != Conversation.Channel.Facebook.Status.NoFb -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
+        text = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
     )
     this is Conversation.Channel.Facebook.Status.NoFb -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
+        text = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
         actionVs = ChatActionVs.DisabledVs.ActionVs(
             buttonText = R.string.action_go_to_settings.toTextValueResource(),
             action = ChatBoxAction.GoToSettings
@@ -211,7 +211,7 @@ fun Conversation.Channel.Facebook.Status.toChatActionVs(
     )
     // messagingWindowDays is used both to choose the plural form and as the number shown in it.
     this is Conversation.Channel.Facebook.Status.TimedOut -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_timed_out.toTextValueResource(
+        text = R.string.live_chat_disabled_timed_out.toTextValueResource(
             R.plurals.days.toTextValuePlural(
                 page.channels.fb.messagingWindowDays, page.channels.fb.messagingWindowDays.toString().toTextValueChars()
             ),
@@ -227,17 +227,17 @@ fun Conversation.Channel.Sms.Status.toChatActionVs(page: Page): ChatActionVs? = 
     // Order matters: the pro requirement is checked first, then whether SMS is turned on for the
     // page, and only then the conversation's opt-in status.
     page.proStatus.isPro().not() -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource()
+        text = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource()
     )
     !page.channels.sms.turnedOn -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
+        text = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
         actionVs = ChatActionVs.DisabledVs.ActionVs(
             buttonText = R.string.action_go_to_settings.toTextValueResource(),
             action = ChatBoxAction.GoToSettings
         )
     )
     this is Conversation.Channel.Sms.Status.NoOptIn -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
+        text = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
     )
     this is Conversation.Channel.Sms.Status.Ok -> null
     else -> ChatActionVs.None
@@ -245,10 +245,10 @@ fun Conversation.Channel.Sms.Status.toChatActionVs(page: Page): ChatActionVs? = 
 
 fun Conversation.Channel.Instagram.Status.toChatActionVs(): ChatActionVs? = when {
     this == Conversation.Channel.Instagram.Status.NoOptIn -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
+        text = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
     )
     this == Conversation.Channel.Instagram.Status.TimedOut -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_timed_out.toTextValueResource(
+        text = R.string.live_chat_disabled_timed_out.toTextValueResource(
             R.string.time_out_instagram.toTextValueResource()
         )
     )
@@ -258,7 +258,7 @@ fun Conversation.Channel.Instagram.Status.toChatActionVs(): ChatActionVs? = when
 
 fun Conversation.Channel.Telegram.Status.toChatActionVs(): ChatActionVs? = when {
     this == Conversation.Channel.Telegram.Status.NoOptIn -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
+        text = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
     )
     this is Conversation.Channel.Telegram.Status.Ok -> null
     else -> ChatActionVs.None
@@ -268,13 +268,13 @@ fun Conversation.Channel.Whatsapp.Status.toChatActionVs(page: Page): ChatActionV
     // The pro requirement outranks the conversation status, so non-pro pages never see the opt-in
     // or timeout banners.
     page.proStatus.isPro().not() -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource()
+        text = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource()
     )
     this is Conversation.Channel.Whatsapp.Status.NoOptIn -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
+        text = R.string.live_chat_disabled_no_opt_in.toTextValueResource()
     )
     this is Conversation.Channel.Whatsapp.Status.TimedOut -> ChatActionVs.DisabledVs(
-        bannerText = R.string.live_chat_disabled_timed_out.toTextValueResource(
+        text = R.string.live_chat_disabled_timed_out.toTextValueResource(
             R.string.time_out_whatsapp.toTextValueResource()
         ),
         actionVs = ChatActionVs.DisabledVs.ActionVs(

@@ -28,7 +28,7 @@ private class EarlierMessagesItemsTransform(
                     is ContentBo.Error -> it.endWith(
                         PagingActionVs(
                             payload = "earlier",
-                            actionLabel = R.string.btn_try_again.toTextValueResource()
+                            action = R.string.btn_try_again.toTextValueResource()
                         )
                     )
                     else -> it

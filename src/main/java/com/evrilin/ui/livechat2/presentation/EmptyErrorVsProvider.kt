@@ -12,7 +12,7 @@ import com.evrilin.design.value.toTextValueResource
  */
 private object EmptyErrorVsProvider : () -> EmptyVs {
     override fun invoke(): EmptyVs = EmptyVs(
-        reason = EmptyVsReason.NothingFound,
+        payload = EmptyVsReason.NothingFound,
         icon = R.drawable.ic_messages.toImageValue(),
         title = R.string.title_empty_no_messages.toTextValueResource(),
         subtitle = R.string.subtitle_empty_no_messages.toTextValueResource(),

@@ -28,7 +28,7 @@ private class LaterMessagesItemsTransform(
                     is ContentBo.Error -> it.startWith(
                         PagingActionVs(
                             payload = "later",
-                            actionLabel = R.string.btn_try_again.toTextValueResource()
+                            action = R.string.btn_try_again.toTextValueResource()
                         )
                     )
                     else -> it

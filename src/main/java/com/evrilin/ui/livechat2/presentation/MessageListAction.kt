@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.livechat2.presentation.items.audio.AudioPlaybackPayloadAction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype implements Parcelable by hand. The argument-free objects write and read one
@@ -47,7 +48,7 @@ sealed class MessageListAction : Action {
                 // The payload's CREATOR reads back exactly what payload.writeToParcel wrote, with
                 // no tag or length in front. Any change to one side must be mirrored in the other.
                 override fun createFromParcel(parcel: Parcel) = PlayAudio(
-                        payload = AudioPlaybackPayloadAction.CREATOR.createFromParcel(parcel)
+                        payload = parcelableCreator<AudioPlaybackPayloadAction>().createFromParcel(parcel)
                 )
             }
         }

@@ -175,13 +175,13 @@ class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_
 
     private val inputMessageFieldCallbacks: InputMessageFieldCallbacks by fastLazy {
         InputMessageFieldCallbacks(
-            onMessageChanged = viewModel::onMessageChanged,
+            onTextChanged = viewModel::onMessageChanged,
         )
     }
 
     private val previewMessageFieldCallbacks: PreviewMessageFieldCallbacks by fastLazy {
         PreviewMessageFieldCallbacks(
-            onPreviewCloseClick = viewModel::onPreviewCloseClicked,
+            onClearClicked = viewModel::onPreviewCloseClicked,
         )
     }
 
@@ -372,7 +372,7 @@ class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_
                 if (viewState is ChatActionVs.DisabledVs) {
                     EvriLinTheme {
                         DisabledChatBoxContent(
-                            viewState = viewState,
+                            vs = viewState,
                             fragment = this@MessageListFragment2,
                         )
                     }
@@ -419,7 +419,7 @@ class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_
             onStateClick = viewModel::onTextItemStateClicked
         ),
         OutMessageCallbacks2(onMenuClicked = viewModel::onOutMessageMenuClicked),
-        InImageMessageCallbacks(onClick = viewModel::onInImageClicked),
+        InImageMessageCallbacks(onImageClicked = viewModel::onInImageClicked),
         OutImageMessageCallbacks(
             onClick = viewModel::onOutImageClicked,
             onRetryClick = viewModel::onOutImageRetryClicked,

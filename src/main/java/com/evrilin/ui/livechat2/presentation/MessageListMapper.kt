@@ -155,7 +155,7 @@ internal class MessageListMapper(
      */
     fun toScheduledMessagesInfoVs(messages: List<ScheduledMessageBo>) = when (messages.size) {
         0 -> null
-        1 -> ScheduledMessagesInfoVs.One(scheduledTs = messages[0].scheduledTs)
+        1 -> ScheduledMessagesInfoVs.One(ts = messages[0].scheduledTs)
         else -> ScheduledMessagesInfoVs.Many(messages.size)
     }
 
@@ -183,7 +183,7 @@ internal class MessageListMapper(
                 // Locale.US keeps the month names in English whatever the device language.
                 val date = message.timestamp.toDateTime().format(DATE_FORMAT, Locale.US)
                 val dateItem = DateItemVs(
-                    title = date.toTextValueChars()
+                    text = date.toTextValueChars()
                 )
                 result.add(dateItem)
             }
@@ -229,19 +229,19 @@ internal class MessageListMapper(
             )
             payload is InPayload.Image -> InImageMessageVs(
                 id = getViewStateId(message),
-                imageData = ImageMessageVs(
-                    url = payload.url,
-                    width = payload.width.toInt(),
-                    height = payload.height.toInt(),
+                imageMessage = ImageMessageVs(
+                    imageUrl = payload.url,
+                    imageWidth = payload.width.toInt(),
+                    imageHeight = payload.height.toInt(),
                     meta = getMeta(message),
                 ),
                 reactions = getReactionsString(message),
             )
             payload is InPayload.StoryReply -> InDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_REPLY),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_REPLY),
                 title = R.string.message_in_story_reply.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -250,9 +250,9 @@ internal class MessageListMapper(
             )
             payload is InPayload.StoryMention -> InDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_MENTION),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_MENTION),
                 title = R.string.message_in_story_mention.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -261,9 +261,9 @@ internal class MessageListMapper(
             )
             payload is InPayload.PostShare -> InDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.POST_SHARE),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.POST_SHARE),
                 title = R.string.message_in_post_share.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -308,9 +308,9 @@ internal class MessageListMapper(
             // time or tick sits over the loader.
             payload is OutPayload.Image -> {
                 val imageData = ImageMessageVs(
-                    url = payload.url,
-                    width = payload.width.toInt(),
-                    height = payload.height.toInt(),
+                    imageUrl = payload.url,
+                    imageWidth = payload.width.toInt(),
+                    imageHeight = payload.height.toInt(),
                     meta = getMeta(message),
                     loader = when {
                         message.deliveryStatus == Message.DeliveryStatus.SENDING -> ContentLoaderState.Loading
@@ -319,7 +319,7 @@ internal class MessageListMapper(
                 )
                 OutImageMessageVs(
                     id = getViewStateId(message),
-                    imageData = imageData,
+                    imageMessage = imageData,
                     reactions = getReactionsString(message),
                     avatar = getMessageAvatar(message),
                     isBotMessage = message.sender.isBot,
@@ -350,7 +350,7 @@ internal class MessageListMapper(
                 dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_REPLY),
                 avatarData = getAvatar(message),
                 title = R.string.message_out_story_reply.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -364,7 +364,7 @@ internal class MessageListMapper(
                 dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_MENTION),
                 avatarData = getAvatar(message),
                 title = R.string.message_out_story_mention.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -378,7 +378,7 @@ internal class MessageListMapper(
                 dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.POST_SHARE),
                 avatarData = getAvatar(message),
                 title = R.string.message_out_post_share.toTextValueResource(),
-                story = DalleDorVs(
+                message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
@@ -548,8 +548,8 @@ internal class MessageListMapper(
 
         val fileState = FileVs(
             id = viewStateId,
-            title = file.title,
-            fileExtension = file.title.getFileExtension(),
+            name = file.title,
+            extension = file.title.getFileExtension(),
             loadState = if (featureToggles.lcFilesEnabled.value) {
                 FileLoadState.Idle(url = file.url)
             } else {
@@ -635,7 +635,7 @@ internal class MessageListMapper(
             raw = card,
             reactions = reactions,
             avatar = avatar,
-            card = toObraVio(card, imageAspectRatio, meta),
+            obraVio = toObraVio(card, imageAspectRatio, meta),
         )
 
     private fun toObraVio(
@@ -669,7 +669,7 @@ internal class MessageListMapper(
             raw = card,
             reactions = reactions,
             avatar = avatar,
-            card = toObraVio(card, imageAspectRatio, meta),
+            obraVio = toObraVio(card, imageAspectRatio, meta),
         )
 
     private fun toVs(
@@ -756,10 +756,10 @@ internal class MessageListMapper(
         }
         is OutPayload.WhatsappHeader.Document -> {
             OutTemplateMessageVs.Header.Document(
-                fileVs = FileVs(
+                file = FileVs(
                     id = "",
-                    title = this.name.orEmpty(),
-                    fileExtension = this.name?.getFileExtension(),
+                    name = this.name.orEmpty(),
+                    extension = this.name?.getFileExtension(),
                     loadState = if (featureToggles.lcFilesEnabled.value) {
                         FileLoadState.Idle(url = this.url)
                     } else {
@@ -777,7 +777,7 @@ internal class MessageListMapper(
             id = viewStateId,
             audioPlaybackPayload = AudioPlaybackPayloadAction(
                 url = audio.url,
-                mId = viewStateId,
+                messageId = viewStateId,
             ),
             // only the currently selected audio keeps its playback status
             audioStatus = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
@@ -801,7 +801,7 @@ internal class MessageListMapper(
             id = viewStateId,
             audioPlaybackPayload = AudioPlaybackPayloadAction(
                 url = audio.url,
-                mId = viewStateId,
+                messageId = viewStateId,
             ),
             audioStatus = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
             reactions = reactions,
@@ -836,8 +836,8 @@ internal class MessageListMapper(
     ): OutFileMessageVs {
         val fileInfo = FileVs(
             id = clientId.orEmpty(),
-            title = title,
-            fileExtension = title.getFileExtension(),
+            name = title,
+            extension = title.getFileExtension(),
             loadState = when {
                 // The toggle is checked first, so with files disabled even a file that is still
                 // sending shows as Loaded, not Uploading.
@@ -878,8 +878,8 @@ internal class MessageListMapper(
             (message.payload is OutPayload.Image && message.deliveryStatus == Message.DeliveryStatus.SENDING).not()
         return when {
             hasStatusIcon -> MessageMetaVs(
-                timeMeta = message.timestamp.toDateTime().formatAsTimeOfTheDay(),
-                statusDrawable = getStatusIcon(message)
+                text = message.timestamp.toDateTime().formatAsTimeOfTheDay(),
+                statusIcon = getStatusIcon(message)
             )
             else -> null
         }

@@ -749,7 +749,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                 title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
                 message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
                 positive = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
-                positiveAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
+                acceptAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
                 negative = R.string.action_cancel.toTextValueResource(),
             )
         ))
@@ -783,7 +783,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                 result.onSuccess {
                     this.audioRecording.value = AudioRecordingState.Finished(
                         uri = it,
-                        durationMillis = System.currentTimeMillis() - audioRecording.startTimeMs
+                        durationTimeMs = System.currentTimeMillis() - audioRecording.startTimeMs
                     )
                 }
                 result.onFailure { audioRecordingIdle() }
@@ -1052,9 +1052,9 @@ class MessageListViewModel2 @AssistedInject constructor(
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
-                    positiveButtonText = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
-                    negativeButtonText = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource(),
-                    positiveButtonAction = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
+                    acceptText = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
+                    declineText = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource(),
+                    acceptAction = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
                 ),
             )
         )
@@ -1067,9 +1067,9 @@ class MessageListViewModel2 @AssistedInject constructor(
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
-                    positiveButtonText = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
-                    negativeButtonText = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource(),
-                    positiveButtonAction = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
+                    acceptText = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
+                    declineText = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource(),
+                    acceptAction = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
                 ),
             )
         )
@@ -1367,12 +1367,12 @@ class MessageListViewModel2 @AssistedInject constructor(
     // selected action targets the same message. Payload types not listed fall back to UNKNOWN.
     fun onOutMessageIconClick(messageId: String, payload: Any?) {
         val args = CustomMenuArgs(
-            screenTitle = "message_menu",
+            resultKey = "message_menu",
             items = listOf(
                 TextWithIconItemVs(
                     payload = SendMessageMenuAction2.TryAgain(
                         itemId = messageId,
-                        payloadType = when (payload) {
+                        messageType = when (payload) {
                             is OutPayload.Text -> SendMessageMenuAction2.TryAgain.PayloadType.OUT_MESSAGE
                             is OutPayload.Image -> SendMessageMenuAction2.TryAgain.PayloadType.OUT_IMAGE
                             is OutPayload.File -> SendMessageMenuAction2.TryAgain.PayloadType.OUT_FILE
@@ -1382,14 +1382,14 @@ class MessageListViewModel2 @AssistedInject constructor(
                         }
                     ),
                     divider = LineDecoration(start = 76),
-                    title = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
+                    text = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
                     icon = com.evrilin.design.R.drawable.ic_retry.toImageValue(),
                 ),
                 TextWithIconItemVs(
                     payload = SendMessageMenuAction2.Delete(
                         itemId = messageId,
                     ),
-                    title = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
+                    text = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
                     titleColor = R.color.colorError,
                     icon = R.drawable.ic_delete_filled.toImageValue(R.color.colorError.toColorValueResource()),
                 ),
@@ -1597,7 +1597,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                         params = LivechatAiAssistantParams(
                             resultKey = askAiResultKey(channelId),
                             pageId = pageId,
-                            messageText = messageText.value,
+                            originalMessage = messageText.value,
                         )
                     )
                 )

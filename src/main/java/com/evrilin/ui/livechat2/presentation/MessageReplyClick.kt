@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Forwards the replied-to message id straight to the view model.
  */
-internal class MessageReplyClick2(private val viewModel: MessageListViewModel2) : (messageId: String) -> Unit {
+internal class MessageReplyClick2(private val viewModel: MessageListViewModel2) : (String) -> Unit {
     override fun invoke(messageId: String) {
         viewModel.onMessageReplyClick(messageId)
     }

@@ -11,7 +11,7 @@ internal class OnChatBoxPreviewClearIconClickReference(receiver: Any?) :
         "onChatBoxPreviewClearIconClick(Ljava/lang/Object;)V",
         0
     ),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
 
     /**
      * The argument is forwarded untyped, matching the Object parameter in the descriptor; null

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnLoadNextPageReference(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, MessageListViewModel2::class.java, "onLoadNextPage", "onLoadNextPage()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         (this.receiver as MessageListViewModel2).onLoadNextPage()

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Uses the image-specific handler, not onOutMessageIconClick.
  */
-internal class OutImageMessageIconClick2(private val viewModel: MessageListViewModel2) : (messageId: String) -> Unit {
+internal class OutImageMessageIconClick2(private val viewModel: MessageListViewModel2) : (String) -> Unit {
     override fun invoke(messageId: String) {
         viewModel.onOutImageMessageIconClick(messageId)
     }

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * message is untyped and may be null, and it is forwarded as is.
  */
-internal class OutMessageIconClickWithData2(private val viewModel: MessageListViewModel2) : (messageId: String, message: Any?) -> Unit {
+internal class OutMessageIconClickWithData2(private val viewModel: MessageListViewModel2) : (String, Any?) -> Unit {
     override fun invoke(messageId: String, message: Any?) {
         viewModel.onOutMessageIconClick(messageId, message)
     }

@@ -7,7 +7,7 @@ import kotlin.Unit
 /**
  * Passes the whole SystemItemVs, so the handler can read any of its fields.
  */
-internal class SystemMessageClick2(private val viewModel: MessageListViewModel2) : (item: SystemItemVs) -> Unit {
+internal class SystemMessageClick2(private val viewModel: MessageListViewModel2) : (SystemItemVs) -> Unit {
     override fun invoke(item: SystemItemVs) {
         viewModel.onSystemMessageClick(item)
     }

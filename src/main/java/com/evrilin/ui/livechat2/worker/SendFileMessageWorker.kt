@@ -69,7 +69,7 @@ class SendFileMessageWorker(
             emit(sendData)
         }.flatMapConcat {
             fileRepository.uploadFile(
-                clientId = clientId,
+                uploadId = clientId,
                 pageId = sendData.conversationId.pageId,
                 fileUri = sendData.fileUri,
                 fileName = sendData.fileName

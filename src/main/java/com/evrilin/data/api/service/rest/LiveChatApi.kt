@@ -10,6 +10,7 @@ import com.evrilin.data.api.dto.ManagersDto
 import com.evrilin.data.api.dto.MarkThreadAsReadResultDto
 import com.evrilin.data.api.dto.MessageChunkDto
 import com.evrilin.data.api.dto.MessageToSendDto
+import com.evrilin.data.api.dto.OtnReasonsDto
 import com.evrilin.data.api.dto.PauseAutomationInfoDto
 import com.evrilin.data.api.dto.PauseAutomationResultDto
 import com.evrilin.data.api.dto.SearchMessageChunkDto
@@ -174,4 +175,7 @@ interface LiveChatApi {
         @Body userId: SubscriberIdDto
     ): Call<Unit>
 
+    /** The one-time-notification topics (otn_reasons) the subscriber can still be messaged for. */
+    @GET("/mobile/fb{pageId}/liveChat/oneTimeNotifyList")
+    fun oneTimeNotifyList(@Path("pageId") pageId: String, @Query("subscriber_id") userId: String): Call<OtnReasonsDto>
 }

@@ -111,7 +111,7 @@ fun AccountAppBar(
                     // it resets to false if the menu content is removed and then supplied again.
                     ContextMenu(
                         expanded = menuExpanded,
-                        onDismiss = { menuExpanded = false },
+                        onDismissRequest = { menuExpanded = false },
                         content = { dropDownMenuContent { menuExpanded = false } }
                     )
                 }

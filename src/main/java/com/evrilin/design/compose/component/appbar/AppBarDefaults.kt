@@ -108,7 +108,7 @@ object AppBarDefaults {
             ) {
                 AvatarWithBadge(
                     size = 40.dp,
-                    vs = avatar,
+                    state = avatar,
                 )
                 // weight(1f) gives the title whatever width the 40dp avatar and 8dp gap leave. A
                 // long title then ends in an ellipsis instead of pushing the row wider.
@@ -149,7 +149,7 @@ object AppBarDefaults {
             ) {
                 AvatarWithBadge(
                     size = 40.dp,
-                    vs = avatar,
+                    state = avatar,
                 )
                 // The column takes the remaining row width, so both the title and the caption are
                 // limited to it.

@@ -27,12 +27,12 @@ fun ButtonItem(
         modifier = modifier,
         vs = ListItemVs(
             group = group,
-            icon = IconVs(
-                icon = icon,
-                iconBackground = background,
+            leftState = IconVs(
+                value = icon,
+                background = background,
             ),
-            text = text,
-            trailing = null
+            title = text,
+            rightStates = null
         ),
         onClick = onClick
     )

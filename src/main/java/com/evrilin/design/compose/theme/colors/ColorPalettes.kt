@@ -41,6 +41,12 @@ interface ColorPalettes {
 
     /** The 0 end of the neutral scale, which is neutral. */
     val neutral0: Color get() = neutral
+
+    /** neutral0 under the name the live chat items use. */
+    val neutral_0: Color get() = neutral0
+
+    /** neutral0 at 0.7 alpha (the "d7" step): the translucent overlay containers. */
+    val neutral_0d7: Color get() = neutral0.copy(alpha = 0.7f)
     val neutral100: Color
     val neutral200: Color
     val neutral300: Color

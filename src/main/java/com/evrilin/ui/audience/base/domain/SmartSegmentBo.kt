@@ -12,7 +12,7 @@ data class SmartSegmentBo(
     val selected: Boolean,
 ) : Parcelable {
 
-    class Id private constructor(val value: Int?) : Parcelable {
+    class Id internal constructor(val value: Int?) : Parcelable {
         override fun describeContents() = 0
 
         override fun equals(other: Any?): Boolean {

@@ -9,5 +9,5 @@ fun SmartSegmentDto.toBo() = SmartSegmentBo(
     id = SmartSegmentBo.Id(id),
     title = title,
     description = description,
-    isChecked = false
+    selected = false
 )

@@ -9,7 +9,7 @@ public final class SmartSegmentIdCreator implements Parcelable.Creator {
         parcel.getClass();
         // A zero flag int means a null value; otherwise the next int holds it. The second argument
         // is always null.
-        return new SmartSegmentBo.Id(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), null);
+        return new SmartSegmentBo.Id(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
     }
 
     @Override

@@ -21,14 +21,14 @@ class AudienceFragmentDirections private constructor() {
         val userId: User.Id,
         val user: SimpleUser
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_profile
+        override val actionId: Int get() = R.id.navigate_to_profile
 
         /**
          * Each argument is stored as Parcelable if its type implements that, else as Serializable.
          * Any other type throws here, when the bundle is built, not when the directions object is
          * created.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Page.Id::class.java)) {
                 // The keys must match the argument names the destination reads back.

@@ -8,7 +8,7 @@ import com.evrilin.ui.automations.base.domain.IgPostBo
 internal fun IgPostDto.toBo(): IgPostBo {
     return IgPostBo(
         id = id, mediaType = mediaType.toIgPostMediaType(), mediaUrl = postMediaUrl,
-        link = permalink,
+        permalink = permalink,
         timestamp = timestamp.toIgTimestamp(),
         caption = caption,
         commentsCount = commentsCount,

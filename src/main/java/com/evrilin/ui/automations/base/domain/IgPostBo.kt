@@ -20,6 +20,9 @@ class IgPostBo(
     internal val caption: String?,
 ) : Parcelable {
 
+    /** The post's media type under the name the mappers use (IgPostBo.MediaType). */
+    typealias MediaType = app.automations.MediaType
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<IgPostBo> = object : Parcelable.Creator<IgPostBo> {

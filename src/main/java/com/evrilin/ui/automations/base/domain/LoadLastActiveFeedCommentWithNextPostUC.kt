@@ -18,7 +18,7 @@ class LoadLastActiveFeedCommentWithNextPostUC @Inject constructor(
    /**
     * Emits Loading first, then exactly one Data or one Error, all on the API dispatcher.
     */
-   operator fun invoke(pageId: Page.Id): Flow<ContentBo<String>> = flow {
+   operator fun invoke(pageId: Page.Id): Flow<ContentBo<String?>> = flow {
        emit(ContentBo.Loading)
        tryForResult {
            fennoZaApi.getLastActiveFeedCommentWithNextPost(pageId.asStringId())

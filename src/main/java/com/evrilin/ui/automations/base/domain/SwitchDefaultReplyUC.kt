@@ -24,9 +24,9 @@ class SwitchDefaultReplyUC @Inject constructor(
         // every collection.
         defaultReplyApi.switch(
             pageId = params.pageId.asStringId(),
-            data = DefaultReplySwitchDto(
+            body = DefaultReplySwitchDto(
                 channel = params.channelId.name,
-                isActive = params.enabled,
+                enabled = params.enabled,
             )
         ).executeAsResult().onSuccess {
             // Emits the requested state back to the caller; nothing is read from the response

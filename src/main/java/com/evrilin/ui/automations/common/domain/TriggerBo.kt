@@ -6,6 +6,7 @@ import app.automation.support.ReplyFrequency
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.automations.keywords.edit.domain.KeywordRuleBo
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyConditionBo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subclass writes its fields in a fixed order, and its Parcel constructor must read them in
@@ -64,7 +65,7 @@ sealed class TriggerBo(private val isEnabled: Boolean) : Parcelable {
         constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readString() ?: "",
-            if (parcel.readInt() == 0) null else StoryReplyConditionBo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<StoryReplyConditionBo>().createFromParcel(parcel),
             parcel.createStringArrayList(),
             parcel.readParcelable<ChannelId>(ChannelId::class.java.classLoader)!!,
             parcel.readString(),
@@ -129,7 +130,7 @@ sealed class TriggerBo(private val isEnabled: Boolean) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readLong(),
             parcel.readInt() == 1,
-            MutableList(parcel.readInt()) { KeywordRuleBo.CREATOR.createFromParcel(parcel) }
+            MutableList(parcel.readInt()) { parcelableCreator<KeywordRuleBo>().createFromParcel(parcel) }
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

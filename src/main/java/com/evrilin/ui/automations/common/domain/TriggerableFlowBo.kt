@@ -3,6 +3,7 @@ package com.evrilin.ui.automations.common.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.automation.FlowEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class TriggerableFlowBo(
     val flow: FlowEntity?,
@@ -12,7 +13,7 @@ data class TriggerableFlowBo(
      * Reads the flow marker and flow first, then the trigger, mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-    if (parcel.readInt() == 0) null else FlowEntity.CREATOR.createFromParcel(parcel),
+    if (parcel.readInt() == 0) null else parcelableCreator<FlowEntity>().createFromParcel(parcel),
     parcel.readParcelable<TriggerBo>(TriggerBo::class.java.classLoader)!!
     )
 

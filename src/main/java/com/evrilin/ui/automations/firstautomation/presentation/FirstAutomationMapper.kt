@@ -23,12 +23,12 @@ fun List<FirstAutomationMessageTemplateBo>.toMessagesVs(): List<FirstAutomationM
             when (val answer = bot.answer) {
                 is LeadMagnet -> return@forEach
                 is Text -> {
-                    add(Outgoing(id = bot.id.toString(), text = bot.text, isEnabled = bot.isEnabled, bot = bot))
+                    add(Outgoing(id = bot.id.toString(), text = bot.text, isEnabled = bot.isEnabled, payload = bot))
 
                     // Disabled templates still show their outgoing item but never their answer.
                     // Null or empty answers are also skipped.
                     if (bot.isEnabled && !answer.value.isNullOrEmpty()) {
-                        add(Incoming(value = answer.value))
+                        add(Incoming(text = answer.value))
                     }
                 }
             }

@@ -179,11 +179,11 @@ fun FirstAutomationReadyScreen(
         ModalBottomSheetLayout(
             sheetContent = {
                 ShareBottomSheet(
-                    onCopyClicked = {
+                    onCopyLinkClick = {
                         coroutineScope.launch { sheetState.hide() }
                         onCopyLinkClick(url)
                     },
-                    onSharQrCodeClicked = {
+                    onShareQrClick = {
                         coroutineScope.launch { sheetState.hide() }
                         onShareQrCodeClick(url)
                     },

@@ -25,10 +25,10 @@ class ConversationTopFragmentDirections private constructor() {
         val userName: String?,
         val userAva: String?,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_conversation
+        override val actionId: Int get() = R.id.navigate_to_conversation
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Argument keys must match the names the destination reads back. A required id that is
             // neither Parcelable nor Serializable throws rather than navigating without it.
@@ -68,10 +68,10 @@ class ConversationTopFragmentDirections private constructor() {
     private data class NavigateToMenu(
         val params: CustomMenuArgs,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_menu
+        override val actionId: Int get() = R.id.navigate_to_menu
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under "params", the same key the channel-replace action uses.
             if (Parcelable::class.java.isAssignableFrom(CustomMenuArgs::class.java)) {
@@ -91,10 +91,10 @@ class ConversationTopFragmentDirections private constructor() {
     private data class NavigateToConfirmChannelReplace(
         val params: ConfirmChannelReplaceParams,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_confirm_channel_replace
+        override val actionId: Int get() = R.id.navigate_to_confirm_channel_replace
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ConfirmChannelReplaceParams::class.java)) {
                 result.putParcelable("params", this.params as Parcelable)

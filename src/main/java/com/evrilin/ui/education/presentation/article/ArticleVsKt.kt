@@ -24,7 +24,7 @@ fun ArticleDto.toVs(showDecoration: Boolean = true): ArticleVs = ArticleVs(
     cover = coverUrl.toImageValue(),
     attributes = TextValue.Resource(
         R.string.article_attributes_pattern,
-        arrayOf(
+        *arrayOf(
             durationReadMin.toTextValueChars(),
             tags.joinToString(separator = ", ", prefix = "- ").toTextValueChars()
         )

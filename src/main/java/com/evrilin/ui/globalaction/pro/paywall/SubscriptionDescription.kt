@@ -50,7 +50,7 @@ fun SubscriptionDescription(
         SubscriptionPlanSelector(
             modifier = Modifier.padding(vertical = 8.dp),
             plans = state.plans,
-            onPlanSelected = callbacks::onPlanSelected
+            onPlanOptionSelected = callbacks::onPlanSelected
         )
         PlanAdvantages(
             modifier = Modifier.padding(vertical = 12.dp),

@@ -93,7 +93,7 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
         loadContentFlow {
             conversationLabelsApi.enableAiLabel(
                 pageId = pageId.asStringId(),
-                request = EnableAiLabelRequestDto(labelId = labelId),
+                body = EnableAiLabelRequestDto(labelId = labelId),
             )
             // The local flag is set only after the server call returns, so the stored label never
             // shows enabled ahead of the server.
@@ -108,11 +108,11 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     ): Flow<ContentBo<Unit>> = loadContentFlow {
         conversationLabelsApi.submitAiFeedbackAnswer(
             pageId = pageId.asStringId(),
-            request = SubmitAiFeedbackAnswerRequestDto(
+            body = SubmitAiFeedbackAnswerRequestDto(
                 userId = userId.asStringId(),
                 labelId = labelId,
                 messageId = messageId.extract(),
-                isFeedbackGood = isGood,
+                isGood = isGood,
             ),
         )
         // Written only after the server accepts the answer; true maps to Good and false to Bad.

@@ -59,8 +59,8 @@ fun MessageAvatar(
                     ),
                     onClick = onClick,
                 ),
-            imageValue = vs.value,
-            requestOptions = GlideModifier.requestOptions {
+            state = vs.value,
+            glideModifier = GlideModifier.requestOptions {
                 avatarRequestOptions(context = context)
             },
         )

@@ -33,19 +33,19 @@ private fun MessageAvatarSamples() {
         horizontalArrangement = Arrangement.Center
     ) {
         MessageAvatar(
-            loadableContentVs = LoadableContentVs.Loading<ImageValue>()
+            vs = LoadableContentVs.Loading<ImageValue>()
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            loadableContentVs = LoadableContentVs.Content("".toImageValue())
+            vs = LoadableContentVs.Content("".toImageValue())
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            loadableContentVs = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue())
+            vs = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue())
         )
 
         Spacer(modifier = Modifier.size(8.dp))
@@ -53,39 +53,39 @@ private fun MessageAvatarSamples() {
         // Remember keeps one lambda instance across recompositions, so the click argument stays
         // equal and does not force this avatar to recompose.
         MessageAvatar(
-            loadableContentVs = null,
-            onErrorClick = remember { {} }
+            vs = null as LoadableContentVs<ImageValue>?,
+            onClick = remember { {} }
         )
 
         // From here the samples use the MessageAvatarVs overload, showing loading, avatar, bot and
         // error through the avatar parameter instead of LoadableContentVs.
         MessageAvatar(
-            avatar = MessageAvatarVs.Loading,
+            vs = MessageAvatarVs.Loading,
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            avatar = MessageAvatarVs.Avatar(""),
+            vs = MessageAvatarVs.Avatar(""),
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            avatar = MessageAvatarVs.Bot,
+            vs = MessageAvatarVs.Bot,
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            avatar = MessageAvatarVs.Error,
+            vs = MessageAvatarVs.Error,
         )
 
         Spacer(modifier = Modifier.size(8.dp))
 
         MessageAvatar(
-            loadableContentVs = null,
-            onErrorClick = remember { {} }
+            vs = null as LoadableContentVs<ImageValue>?,
+            onClick = remember { {} }
         )
     }
 }

@@ -62,7 +62,7 @@ import com.evrilin.domain.entity.Page
 internal val AccountExpiredBadge: @Composable (Modifier) -> Unit = {
     Lozenge(
         modifier = it,
-        color = EvriLinTheme.colorPalettes.neutral400,
+        colors = EvriLinTheme.colorPalettes.neutral400,
         text = stringResource(R.string.account_label_expired).uppercase(Locale.getDefault()),
         size = LozengeSize.LARGE
     )
@@ -243,10 +243,10 @@ private fun AccountItemVs.asAccountBadge(): (@Composable (Modifier) -> Unit)? {
             }
         }
         isMuted -> {
-            { modifier -> Counter(modifier = modifier, counter = conversationCount, style = CounterStyle.SECONDARY) }
+            { modifier -> Counter(modifier = modifier, count = conversationCount, style = CounterStyle.SECONDARY) }
         }
         else -> {
-            { modifier -> Counter(modifier = modifier, counter = conversationCount, style = CounterStyle.PRIMARY) }
+            { modifier -> Counter(modifier = modifier, count = conversationCount, style = CounterStyle.PRIMARY) }
         }
     }
 }

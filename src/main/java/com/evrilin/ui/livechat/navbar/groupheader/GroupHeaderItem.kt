@@ -68,8 +68,8 @@ fun GroupHeaderItemPreview() {
     EvriLinTheme {
         GroupHeaderItem(
             state = GroupHeaderItemVs(
-                textStart = TextValue2(resId = R.string.live_chat_session_header_entry_professional),
-                textEnd = TextValue2(resId = R.string.live_chat_session_header_chat_end_in)
+                textStart = TextValue2.Resource(R.string.live_chat_session_header_entry_professional),
+                textEnd = TextValue2.Resource(R.string.live_chat_session_header_chat_end_in)
             )
         )
     }

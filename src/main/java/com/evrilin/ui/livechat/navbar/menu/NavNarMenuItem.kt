@@ -22,6 +22,7 @@ import com.evrilin.R
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.component.listItem.ListItem
 import com.evrilin.design.compose.v2.value.TextValue2
+import com.evrilin.design.compose.v2.value.toTextValueChars
 
 /**
  * Menu row with an icon and a label. The icon uses Color.Unspecified, so the drawable keeps its
@@ -47,7 +48,7 @@ fun NavBarMenuItem(
                 indication = rememberRipple(bounded = true),
                 onClick = onClick
             ),
-        leftSlot = { contentLeftModifier ->
+        contentLeft = { contentLeftModifier ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -57,7 +58,7 @@ fun NavBarMenuItem(
                 tint = Color.Unspecified,
             )
         },
-        text = text
+        title = text
     )
 }
 
@@ -67,7 +68,7 @@ fun NavBarMenuItemPreview() {
     EvriLinTheme {
         NavBarMenuItem(
             iconRes = R.drawable.ic_inbox_outlined_24,
-            text = TextValue2.Just("Team inbox"),
+            text = "Team inbox".toTextValueChars(),
             onClick = {}
         )
     }

@@ -36,7 +36,7 @@ private fun createInitialState(isEdit: Boolean, fullMessage: String, shortcut: S
         content = EditSnippetScreenVs.Content.Form(
             shortcut = shortcut,
             fullMessage = fullMessage,
-            evroLin = EvroLin(enabled = true, checked = shareWithOther),
+            evroLin = EvroLin(isEnabled = true, isChecked = shareWithOther),
             showDelete = isEdit,
         ),
         isEdit = isEdit

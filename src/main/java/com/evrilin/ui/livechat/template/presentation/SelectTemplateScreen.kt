@@ -75,12 +75,12 @@ fun SelectTemplateScreen(
     },
     content = {
         ContentWrapper(
-            state = state.content,
+            vs = state.content,
             callbacks = EmptyViewCallbacks2(
                 onButtonClick = { onEmptyViewButtonClick(it) },
                 onSecondButtonClick = { onEmptyViewSecondButtonClick(it) }
             ),
-            contentRender = { content ->
+            content = { content ->
                 LazyColumn(
                     modifier = modifier,
                     contentPadding = PaddingValues(vertical = 8.dp)

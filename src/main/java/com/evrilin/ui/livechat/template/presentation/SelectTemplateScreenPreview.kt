@@ -23,10 +23,10 @@ internal val SelectTemplateScreenPreview: @Composable () -> Unit = {
 
     SelectTemplateScreen(
         // the first parameter of ContentData keeps its default value
-        data = TemplateScreenVs.ContentData(templates = vs),
+        data = TemplateScreenVs.ContentData(items = vs),
         onBackClicked = {},
-        onTemplateClicked = {},
-        onSearchQueryChanged = {},
+        onTemplateItemClick = {},
+        onQueryChange = {},
         onClearSearchClicked = {},
         onCloseClicked = {},
     )

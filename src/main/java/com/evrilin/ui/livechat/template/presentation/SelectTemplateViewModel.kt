@@ -55,8 +55,8 @@ class SelectTemplateViewModel @AssistedInject constructor(
      * onEmptyViewSecondButtonClick.
      */
     private val noTemplatesEmptyVs = EmptyVs2(
-        reason = EmptyVsReason.NoMessageTemplates,
-        image = com.evrilin.design.R.drawable.img_no_message_templates.toImageValue(),
+        payload = EmptyVsReason.NoMessageTemplates,
+        icon = com.evrilin.design.R.drawable.img_no_message_templates.toImageValue(),
         title = R.string.select_whatsapp_template_empty_title.toTextValueResource(),
         subtitle = R.string.select_whatsapp_template_empty_subtitle.toTextValueResource(),
         secondButton = TextButtonVs(

@@ -61,10 +61,10 @@ class RecentsRepositoryImpl(
     ) {
         val recentDto = RecentDto(
             id = flow.ns,
-            usedAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             content = RecentDto.Content.Flow(
-                flowNs = flow.ns,
-                flowName = flow.name
+                namespace = flow.ns,
+                name = flow.name
             ),
             channelId = channelId,
             pageId = pageId
@@ -84,7 +84,7 @@ class RecentsRepositoryImpl(
     ) {
         val recentDto = RecentDto(
             id = cannedResponse.id.toString(),
-            usedAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             content = RecentDto.Content.CannedResponse(
                 cannedResponseId = cannedResponse.id,
                 cannedResponseTitle = cannedResponse.title

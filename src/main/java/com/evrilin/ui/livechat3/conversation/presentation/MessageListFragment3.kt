@@ -268,7 +268,7 @@ class MessageListFragment3 : DelegatableFragment() {
                 // The request key ties the sheet's result to observeAttachmentsMenuResult.
                 val dialogArgs = AttachmentsBottomSheetDialogFragmentArgs(
                     requestKey = attachmentsBottomSheetRequestKey,
-                    allowedTypes = action.state,
+                    state = action.state,
                     channelId = args.channelId
                 )
                 AttachmentsBottomSheetDialogFragment.invoke(dialogArgs).show(parentFragmentManager, "attachments")
@@ -286,7 +286,7 @@ class MessageListFragment3 : DelegatableFragment() {
                     // nothing is reported back.
                     systemPermissionDelegate.checkPermissionIsGranted(
                         Manifest.permission.RECORD_AUDIO,
-                        onGranted = { viewModel.onAudioPermissionIsChecked() }
+                        onSuccess = { viewModel.onAudioPermissionIsChecked() }
                     )
                 }
 

@@ -145,13 +145,13 @@ private class MessageListItemContent(
         when (item) {
             is OutCardsMessageVs -> OutCardsMessageItem(
                 modifier = itemModifier.padding(vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is OutCardMessageVs -> OutCardMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
@@ -162,25 +162,25 @@ private class MessageListItemContent(
 
             is InImageMessageVs -> InImageMessageItem(
                 modifier = itemModifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is OutImageMessageVs -> OutImageMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is InTextItemVs -> InTextMessageItem(
                 modifier = itemModifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is OutTextItemVs -> OutTextMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
@@ -209,22 +209,22 @@ private class MessageListItemContent(
             is PagingProgressItemVs -> ProgressItem()
 
             is SystemMessageItemVs -> SystemMessage(
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
             is InDalleDorVs -> InDalleDor(
                 modifier = itemModifier,
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
             is OutDalleDorVs -> OutDalleDor(
                 modifier = itemModifier,
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
             is InAudioMessageVs -> InAudioMessage(
                 modifier = itemModifier,
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
             is InVideoMessageVs -> InVideoMessage(
@@ -237,43 +237,43 @@ private class MessageListItemContent(
                 vs = item,
                 mainColor = LiveChatTheme.colors.outgoingMessage.background,
                 secondaryColor = LightColors.neutral,
-                defaultTextColor = LiveChatTheme.colors.outgoingMessage.text,
+                textColor = LiveChatTheme.colors.outgoingMessage.text,
                 callbacks = callbacks
             )
             is NoteItemVs -> NoteItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is OutTemplateMessageVs -> OutTemplateMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is InFileMessageVs -> InFileMessageItem(
                 modifier = itemModifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is InLocationMessageVs -> InLocationMessageItem(
                 modifier = itemModifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks,
                 snapshotCache = snapshotCache,
             )
 
             is OutFileMessageVs -> OutFileMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks
             )
 
             is OutLocationMessageVs -> OutLocationMessageItem(
                 modifier = itemModifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                vs = item,
+                state = item,
                 callbacks = callbacks,
                 snapshotCache = snapshotCache,
             )

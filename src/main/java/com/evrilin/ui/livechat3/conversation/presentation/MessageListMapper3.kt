@@ -136,7 +136,7 @@ class MessageListMapper3(
             if (!sameDay(nextMessage?.timestamp ?: 0L, message.timestamp)) {
                 // Locale.US keeps month names in English whatever the device language is.
                 val dateVs = DateItemVs(
-                    date = message.timestamp.toDateTime().format(DATE_FORMAT, Locale.US).toTextValueChars()
+                    text = message.timestamp.toDateTime().format(DATE_FORMAT, Locale.US).toTextValueChars()
                 )
                 itemList += dateVs
             }
@@ -166,7 +166,7 @@ class MessageListMapper3(
                 is ContentBo.Error -> list.endWith(
                     PagingActionVs2(
                         direction = PagingDirection.NEXT,
-                        text = R.string.btn_try_again.toTextValueResource()
+                        action = R.string.btn_try_again.toTextValueResource()
                     )
                 )
 
@@ -204,7 +204,7 @@ class MessageListMapper3(
                 is ContentBo.Error -> list.startWith(
                     PagingActionVs2(
                         direction = PagingDirection.PREVIOUS,
-                        text = R.string.btn_try_again.toTextValueResource()
+                        action = R.string.btn_try_again.toTextValueResource()
                     )
                 )
 
@@ -249,9 +249,9 @@ class MessageListMapper3(
                 messageId = message.id.extract(),
                 messageReaction = message.reactionsString,
                 imageVs = ImageMessageVs(
-                    url = payload.url,
-                    width = payload.width.toInt(),
-                    height = payload.height.toInt(),
+                    imageUrl = payload.url,
+                    imageWidth = payload.width.toInt(),
+                    imageHeight = payload.height.toInt(),
                     meta = message.getMeta(),
                 )
             )
@@ -259,13 +259,13 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 messageReaction = message.reactionsString,
-                header = R.string.message_in_story_reply.toTextValueResource(),
+                title = R.string.message_in_story_reply.toTextValueResource(),
                 storyVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
-                    messageSource = DalleDorSource.STORY_REPLY,
+                    source = DalleDorSource.STORY_REPLY,
                     messageType = MessageType.IN,
                 )
             )
@@ -273,13 +273,13 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 messageReaction = message.reactionsString,
-                header = R.string.message_in_story_mention.toTextValueResource(),
+                title = R.string.message_in_story_mention.toTextValueResource(),
                 storyVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
-                    messageSource = DalleDorSource.STORY_MENTION,
+                    source = DalleDorSource.STORY_MENTION,
                     messageType = MessageType.IN,
                 )
             )
@@ -287,13 +287,13 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 messageReaction = message.reactionsString,
-                header = R.string.message_in_post_share.toTextValueResource(),
+                title = R.string.message_in_post_share.toTextValueResource(),
                 storyVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
-                    messageSource = DalleDorSource.POST_SHARE,
+                    source = DalleDorSource.POST_SHARE,
                     messageType = MessageType.IN,
                 )
             )
@@ -364,9 +364,9 @@ class MessageListMapper3(
                 messageReactions = message.reactionsString,
                 avatar = message.getMessageAvatar(),
                 imageVs = ImageMessageVs(
-                    url = payload.url,
-                    width = payload.width.toInt(),
-                    height = payload.height.toInt(),
+                    imageUrl = payload.url,
+                    imageWidth = payload.width.toInt(),
+                    imageHeight = payload.height.toInt(),
                     meta = message.getMeta(),
                     state = if (message.deliveryStatus == Message.DeliveryStatus.SENDING) {
                         ContentLoaderState.Loading
@@ -399,51 +399,51 @@ class MessageListMapper3(
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
                 messageVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
                     isBot = message.sender.isBot,
-                    messageSource = DalleDorSource.STORY_REPLY,
+                    source = DalleDorSource.STORY_REPLY,
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
                 messageReactions = message.reactionsString,
-                header = R.string.message_out_story_reply.toTextValueResource()
+                title = R.string.message_out_story_reply.toTextValueResource()
             )
             payload is OutPayload.StoryMention -> OutDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
                 messageVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
                     isBot = message.sender.isBot,
-                    messageSource = DalleDorSource.STORY_MENTION,
+                    source = DalleDorSource.STORY_MENTION,
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
                 messageReactions = message.reactionsString,
-                header = R.string.message_out_story_mention.toTextValueResource()
+                title = R.string.message_out_story_mention.toTextValueResource()
             )
             payload is OutPayload.PostShare -> OutDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
                 messageVs = DalleDorVs(
-                    previewLink = payload.link,
+                    url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = message.getMeta(prevMessageWithSameMId),
                     isBot = message.sender.isBot,
-                    messageSource = DalleDorSource.POST_SHARE,
+                    source = DalleDorSource.POST_SHARE,
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
                 messageReactions = message.reactionsString,
-                header = R.string.message_out_post_share.toTextValueResource()
+                title = R.string.message_out_post_share.toTextValueResource()
             )
             payload is OutPayload.Card -> toVs(
                 payload = payload,
@@ -472,7 +472,7 @@ class MessageListMapper3(
                 OutCardsMessageVs(
                     id = message.viewStateId,
                     messageId = message.id.extract(),
-                    cardsVs = payload.cards.map { it.toObraVio(message.id.extract(), payload.imageAspectRatio) }
+                    cards = payload.cards.map { it.toObraVio(message.id.extract(), payload.imageAspectRatio) }
                         .asImmutable(),
                 )
             }
@@ -638,9 +638,9 @@ class MessageListMapper3(
     ) = InFileMessageVs(
         id = viewStateId,
         messageId = messageId,
-        message = FileVs(
+        fileState = FileVs(
             id = viewStateId,
-            text = payload.title,
+            name = payload.title,
             extension = payload.title.getFileExtension(),
             loadState = when {
                 featureToggles.lcFilesEnabled.value -> {
@@ -670,10 +670,10 @@ class MessageListMapper3(
             // The payload's lng maps to lon. Incoming locations carry no address.
             LocationVs(
                 id = viewStateId,
-                lat = lat,
-                lon = lng,
+                latitude = lat,
+                longitude = lng,
                 title = title,
-                address = null,
+                title = null,
             )
         }
     )
@@ -709,7 +709,7 @@ class MessageListMapper3(
     ) = ObraVio(
         messageId = messageId,
         title = title,
-        subtitle = subTitle,
+        subTitle = subTitle,
         keyboard = keyboard?.asImmutable(),
         imageVs = image?.let { imageUrl ->
             ObraVio.CardImageVs(
@@ -745,7 +745,7 @@ class MessageListMapper3(
     ) = ObraVio(
         messageId = messageId,
         title = title,
-        subtitle = subTitle,
+        subTitle = subTitle,
         imageVs = image?.let {
             ObraVio.CardImageVs(
                 url = it.url,
@@ -808,7 +808,7 @@ class MessageListMapper3(
         header = payload.header?.toVs(),
         body = payload.body,
         footer = payload.footer,
-        buttons = payload.keyboard?.map { OutTemplateMessageVs.Button(text = it) }?.asImmutable()
+        keyboard = payload.keyboard?.map { OutTemplateMessageVs.Button(text = it) }?.asImmutable()
     )
 
     /**
@@ -833,11 +833,11 @@ class MessageListMapper3(
         header = payload.header?.toVs(),
         body = payload.body,
         footer = payload.footer,
-        buttons = payload.button?.let { button ->
+        keyboard = payload.button?.let { button ->
             immutableListOf(
                 OutTemplateMessageVs.Button(
                     text = button,
-                    iconRes = R.drawable.ic_wa_list
+                    icon = R.drawable.ic_wa_list
                 )
             )
         }
@@ -853,7 +853,7 @@ class MessageListMapper3(
         is OutPayload.WhatsappHeader.Video -> OutTemplateMessageVs.Header.Video(url)
         is OutPayload.WhatsappHeader.Document -> OutTemplateMessageVs.Header.Document(file = FileVs(
             id = "",
-            text = name ?: "",
+            name = name ?: "",
             extension = name?.getFileExtension(),
             loadState = when {
                 featureToggles.lcFilesEnabled.value -> {
@@ -888,7 +888,7 @@ class MessageListMapper3(
             meta = meta,
             payload = AudioPlaybackPayloadAction(
                 url = url,
-                id = viewStateId,
+                messageId = viewStateId,
             ),
             status = when {
                 playbackState?.mediaId == viewStateId -> playbackState.status
@@ -914,7 +914,7 @@ class MessageListMapper3(
             meta = meta,
             payload = AudioPlaybackPayloadAction(
                 url = url,
-                id = viewStateId,
+                messageId = viewStateId,
             ),
             status = when {
                 playbackState?.mediaId == viewStateId -> {
@@ -948,7 +948,7 @@ class MessageListMapper3(
         avatar = avatar,
         message = FileVs(
             id = clientId ?: "",
-            text = title,
+            name = title,
             extension = title.getFileExtension(),
             loadState = when {
                 // The toggle check comes before isSending, so with files off a file that is still
@@ -985,9 +985,9 @@ class MessageListMapper3(
         location = LocationVs(
             id = viewStateId,
             title = name,
-            address = address,
-            lat = latitude,
-            lon = longitude,
+            title = address,
+            latitude = latitude,
+            longitude = longitude,
         ),
     )
 
@@ -1037,7 +1037,7 @@ class MessageListMapper3(
 
         return if (shouldMetaBeVisible) {
             MessageMetaVs(
-                time = timestamp.toDateTime().formatAsTimeOfTheDay(),
+                text = timestamp.toDateTime().formatAsTimeOfTheDay(),
                 statusIcon = getStatusIcon()
             )
         } else {
@@ -1166,7 +1166,7 @@ class MessageListMapper3(
          */
         val EMPTY_ERROR_VS by fastLazy {
             EmptyVs2(
-                reason = EmptyVsReason.NothingFound,
+                payload = EmptyVsReason.NothingFound,
                 icon = R.drawable.ic_empty_paging.toImageValue(),
                 title = R.string.title_empty_no_messages.toTextValueResourceV1(),
                 subtitle = R.string.subtitle_empty_no_messages.toTextValueResourceV1(),
@@ -1253,8 +1253,8 @@ fun List<ScheduledMessageBo>.toInfoVs(): ScheduledMessagesInfoVs? {
     // only their count.
     return when (size) {
         0 -> null
-        1 -> ScheduledMessagesInfoVs.One(scheduledTs = this[0].scheduledTs)
-        else -> ScheduledMessagesInfoVs.Many(messagesCount = size)
+        1 -> ScheduledMessagesInfoVs.One(ts = this[0].scheduledTs)
+        else -> ScheduledMessagesInfoVs.Many(count = size)
     }
 }
 

@@ -96,10 +96,10 @@ fun MessageListScreen(
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             if (audioPlaybackState != null) {
                 AudioPlayerControls(
-                    state = audioPlaybackState,
+                    audioPlaybackState = audioPlaybackState,
                     mediaItem = audioPlaybackCallbacks.mediaItem,
-                    onCloseClick = audioPlaybackCallbacks.onAudioPlayerCloseClick,
-                    listener = audioPlaybackCallbacks.audioPlayerListener,
+                    onAudioPlayerCloseClick = audioPlaybackCallbacks.onAudioPlayerCloseClick,
+                    audioPlayerListener = audioPlaybackCallbacks.audioPlayerListener,
                 )
             }
             if (scheduledMessagesInfoVs != null) {
@@ -207,8 +207,8 @@ private fun BoxScope.Messages(
         val onlyMessagesCount = content.messages.count { it is LiveChatMessageVs } // count only chat messages
         LazyListPagingHandler(
             listState = listState,
-            messageCount = onlyMessagesCount,
-            pagingCallback = callbacks
+            count = onlyMessagesCount,
+            pagingCallbacks = callbacks
         )
 
         // derivedStateOf recomposes only when the result flips, not on every scroll offset change.

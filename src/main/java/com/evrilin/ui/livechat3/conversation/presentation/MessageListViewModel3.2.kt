@@ -919,8 +919,8 @@ class MessageListViewModel3 @AssistedInject constructor(
                     "scheduled_message_assignment_alert",
                     AlertDialogParams(
                         title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
-                        body = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
-                        neutralButton = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
+                        message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
+                        neutralText = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
                         neutralAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
                         negativeButton = R.string.action_cancel.toTextValueResource(),
                     )
@@ -1139,10 +1139,10 @@ class MessageListViewModel3 @AssistedInject constructor(
                 fragmentTag = TAG_RECORD_AUDIO_PERMISSION_DENIED,
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
-                    desc = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
-                    okText = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
-                    okAction = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
-                    cancelText = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource()
+                    message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
+                    acceptText = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
+                    acceptAction = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
+                    declineText = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource()
                 )
             )
         )
@@ -1154,10 +1154,10 @@ class MessageListViewModel3 @AssistedInject constructor(
                 fragmentTag = TAG_RECORD_AUDIO_PERMISSION_DENIED,
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
-                    desc = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
-                    okText = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
-                    okAction = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
-                    cancelText = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource()
+                    message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
+                    acceptText = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
+                    acceptAction = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
+                    declineText = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource()
                 )
             )
         )
@@ -1208,7 +1208,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                         it.index + 1,
                         MessageHighlightVs(
                             messageId = msg.id.extract(),
-                            shouldScrollToItem = true
+                            scroll = true
                         )
                     )
                 }
@@ -1281,7 +1281,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                     audioRecording.value = AudioRecorderState.Finished(
                         uri = uri,
                         waveform = audioWaveformTuner.get().reversed().asImmutable(),
-                        duration = System.currentTimeMillis() - recordingState.startTimeMs,
+                        durationTimeMs = System.currentTimeMillis() - recordingState.startTimeMs,
                         playbackState = AudioRecordPlaybackState.STOPPED,
                     )
                 }
@@ -1321,20 +1321,20 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Try Again is built with payload type UNKNOWN because only the message id is known here.
         // Delete is drawn in the danger color.
         val menu = CustomMenuArgs(
-            requestCode = "message_menu",
+            resultKey = "message_menu",
             items = listOf(
                 TextWithIconItemVs(
                     action = SendMessageMenuAction2.TryAgain(
                         messageId,
                         SendMessageMenuAction2.TryAgain.PayloadType.UNKNOWN,
                     ),
-                    title = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
+                    text = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
                     icon = com.evrilin.design.R.drawable.ic_retry.toImageValue(ColorValue.NoColor),
                     lineDecoration = LineDecoration(paddingStart = 76),
                 ),
                 TextWithIconItemVs(
                     action = SendMessageMenuAction2.Delete(messageId),
-                    title = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
+                    text = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
                     icon = DesignRes.drawable.ic_delete.toImageValue(
                         DesignRes.color.danger.toColorValueResource()
                     ),
@@ -1681,7 +1681,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     override fun onPlayVideoClick(url: String?) {
         // A null url opens nothing.
         if (url != null) {
-            val params = VideoPlayerParams(videoUrl = url)
+            val params = VideoPlayerParams(url = url)
             dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.videoPlayer, params))
         }
     }
@@ -2089,7 +2089,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                 val params = LivechatAiAssistantParams(
                     resultKey = askAiResultKey(channelId),
                     pageId = pageId,
-                    question = messageText.value,
+                    originalMessage = messageText.value,
                 )
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(GlobalDeeplinks.livechatAiAssistant, params),
@@ -2281,10 +2281,10 @@ class MessageListViewModel3 @AssistedInject constructor(
         _messages.value = if (canRefresh) {
             ContentVs2.Error(
                 EmptyVs2(
-                    reason = EmptyVsReason.RefreshPermissions,
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
-                    text = R.string.title_refresh_permissions.toTextValueResource(),
-                    secondaryText = R.string.subtitle_refresh_permissions.toTextValueResource(),
+                    payload = EmptyVsReason.RefreshPermissions,
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    title = R.string.title_refresh_permissions.toTextValueResource(),
+                    subtitle = R.string.subtitle_refresh_permissions.toTextValueResource(),
                     button = TextButtonVs(
                         text = R.string.btn_refresh_permissions.toTextValueResource(),
                         color = VariantDefaults.Primary.blue
@@ -2294,10 +2294,10 @@ class MessageListViewModel3 @AssistedInject constructor(
         } else {
             ContentVs2.Error(
                 EmptyVs2(
-                    reason = EmptyVsReason.RefreshPermissions,
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
-                    text = R.string.title_refresh_permissions.toTextValueResource(),
-                    secondaryText = R.string.subtitle_refresh_permissions_not_admin.toTextValueResource(),
+                    payload = EmptyVsReason.RefreshPermissions,
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    title = R.string.title_refresh_permissions.toTextValueResource(),
+                    subtitle = R.string.subtitle_refresh_permissions_not_admin.toTextValueResource(),
                 )
             )
         }

@@ -71,7 +71,7 @@ fun QuickActionsBottomSheet(
                 userStatus = User.Status.Active,
                 channelId = ChannelId.Instagram,
                 isPageAutomationActive = true,
-                botSystemMessagesState = SystemMessagesVisibility.Visible,
+                systemMessagesVisibility = SystemMessagesVisibility.Visible,
             )
             QuickActionsMenu(
                 params,

@@ -56,7 +56,7 @@ internal fun LiveChatHostScreen(
                     openThreadCount = openThreadCount,
                     filtersActivated = filtersActivated,
 
-                    currentTabIndex = pagerState.currentPage,
+                    onTabSelected = pagerState.currentPage,
 
                     onNavigationIconClick = onNavigationIconClick,
                     onSearchClick = onSearchClick,
@@ -66,7 +66,7 @@ internal fun LiveChatHostScreen(
                     onMenuSettingsClick = onMenuSettingsClick,
                     onMenuDevSettingsClick = onMenuDevSettingsClick,
 
-                    onAccountSwitchToTabIndex = { tabIndex ->
+                    selectedTabIndex = { tabIndex ->
                         coroutineScope.launch {
                             // The scroll runs in the composition's scope and is cancelled if this
                             // screen leaves composition mid-animation.

@@ -21,7 +21,7 @@ class SubscribersHeaderDecorationDelegate(
 ) : AbstractHeaderDecorationDelegate<SearchUserItem, SubscribersHeaderDecorationDelegate.Vh>() {
 
     override fun createVh(parent: RecyclerView): Vh {
-        val v = parent.inflate(R.layout.item_section_subscribers)
+        val v = parent.inflate<View>(R.layout.item_section_subscribers)
 
         // The callback is bound once per holder, not on every bind.
         return Vh(v, seeAllClick)

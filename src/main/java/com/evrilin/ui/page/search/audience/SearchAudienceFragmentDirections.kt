@@ -18,14 +18,14 @@ class SearchAudienceFragmentDirections private constructor() {
     val userId: User.Id,
     val user: SimpleUser
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_profile
+    override val actionId: Int get() = R.id.navigate_to_profile
 
     /**
      * The Parcelable check comes first, so a type that implements both interfaces is stored as
      * Parcelable. A type that implements neither throws here, when the arguments are read, not
      * when the directions are created.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Page.Id::class.java)) {
         result.putParcelable("pageId", this.pageId as Parcelable)

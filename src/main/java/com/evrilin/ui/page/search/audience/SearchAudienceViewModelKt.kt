@@ -27,7 +27,7 @@ private fun searchLoading(): (UiState) -> UiState = { UiState.Loading }
  * An empty chunk maps to NotFound, not Data with an empty list.
  */
 private fun searchData(userChunk: SearchUserChunk): (UiState) -> UiState {
-    return { if (userChunk.isEmpty()) UiState.NotFound else UiState.Data(userChunk.users) }
+    return { if (userChunk.isEmpty) UiState.NotFound else UiState.Data(userChunk.users) }
 }
 
 private fun searchError(ex: Throwable): (UiState) -> UiState = { UiState.Error(ex) }

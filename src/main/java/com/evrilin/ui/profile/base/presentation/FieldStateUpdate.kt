@@ -3,4 +3,4 @@ package com.evrilin.ui.profile.base.presentation
 /**
  * Returns block's result; the receiver itself is left unchanged.
  */
-suspend fun FieldUiState.update(block: FieldUiState.() -> FieldUiState) = block()
+internal suspend fun FieldUiState.update(block: FieldUiState.() -> FieldUiState) = block()

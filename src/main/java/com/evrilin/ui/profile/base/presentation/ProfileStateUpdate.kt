@@ -3,4 +3,4 @@ package com.evrilin.ui.profile.base.presentation
 /**
  * Returns block's result; the receiver itself is left unchanged.
  */
-suspend fun ProfileUiState.update(block: ProfileUiState.() -> ProfileUiState) = block()
+internal suspend fun ProfileUiState.update(block: ProfileUiState.() -> ProfileUiState) = block()

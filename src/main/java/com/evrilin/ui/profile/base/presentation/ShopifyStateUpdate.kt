@@ -3,4 +3,4 @@ package com.evrilin.ui.profile.base.presentation
 /**
  * Returns block's result; the receiver itself is left unchanged.
  */
-suspend fun ShopifyUiState.update(block: ShopifyUiState.() -> ShopifyUiState) = block()
+internal suspend fun ShopifyUiState.update(block: ShopifyUiState.() -> ShopifyUiState) = block()

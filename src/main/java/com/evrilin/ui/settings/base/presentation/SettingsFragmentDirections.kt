@@ -16,9 +16,9 @@ class SettingsFragmentDirections private constructor() {
   private data class NavigateToPageSettings(
     val pageId: Page.Id
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_pageSettings
+    override val actionId: Int get() = R.id.navigate_to_pageSettings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is checked before Serializable; a type implementing neither fails only when the
       // arguments are built, not at compile time.

@@ -8,6 +8,6 @@ fun UsefulResourcesDto.toBo(): SettingsBo.UsefulResources {
     return SettingsBo.UsefulResources(
         helpCenterUrl = resources["help_center"],
         communityUrl = resources["community"],
-        hireAgencyUrl = resources["messenger_marketing_experts"],
+        hireAnAgencyUrl = resources["messenger_marketing_experts"],
     )
 }

@@ -10,7 +10,7 @@ data class SettingsParams(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SettingsParams> = SettingsParamsCreator()
+        val CREATOR: Parcelable.Creator<SettingsParams> = SettingsParamsCreator() as Parcelable.Creator<SettingsParams>
     }
 
     override fun describeContents() = 0

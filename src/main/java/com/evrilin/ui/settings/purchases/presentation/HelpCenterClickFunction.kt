@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class HelpCenterClickFunction(any: Any) :
     FunctionReferenceImpl(0, any, ManageSubscriptionPlanCallbacks::class.java, "onHelpCenterClick", "onHelpCenterClick()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as ManageSubscriptionPlanCallbacks).onHelpCenterClick()
     }

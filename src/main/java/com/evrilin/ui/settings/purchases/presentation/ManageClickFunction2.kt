@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class ManageClickFunction2(any: Any) :
     FunctionReferenceImpl(0, any, ManageSubscriptionPlanCallbacks::class.java, "onManageSubscriptionClick", "onManageSubscriptionClick()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as ManageSubscriptionPlanCallbacks).onManageSubscriptionClick()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RenewCancelledPlanClickFunction(any: Any) :
     FunctionReferenceImpl(0, any, ManageSubscriptionPlanCallbacks::class.java, "onRenewCancelledPlanClick", "onRenewCancelledPlanClick()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as ManageSubscriptionPlanCallbacks).onRenewCancelledPlanClick()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RenewTrialClickFunction(any: Any) :
     FunctionReferenceImpl(0, any, ManageSubscriptionPlanCallbacks::class.java, "onRenewTrialClick", "onRenewTrialClick()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as ManageSubscriptionPlanCallbacks).onRenewTrialClick()
     }

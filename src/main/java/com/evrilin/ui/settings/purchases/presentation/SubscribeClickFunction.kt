@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class SubscribeClickFunction(any: Any) :
     FunctionReferenceImpl(0, any, ManageSubscriptionPlanCallbacks::class.java, "onSubscribeClick", "onSubscribeClick()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (this.receiver as ManageSubscriptionPlanCallbacks).onSubscribeClick()
     }

@@ -97,7 +97,7 @@ fun SignInButton(
         modifier = modifier.fillMaxWidth(),
         variant = variant,
         onClick = onClick,
-        customContent = {
+        content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(value = icon)
 
@@ -131,7 +131,7 @@ fun SignInButton(
         modifier = modifier.fillMaxWidth(),
         variant = variant,
         onClick = onClick,
-        customContent = {
+        content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // No content description is given because the label beside the icon names the
                 // action.

@@ -69,13 +69,13 @@ class StoriesRepositoryImpl @Inject constructor(
             .distinctUntilChanged()
     }
 
-    override fun observeOnboardingStory(pageId: Page.Id, anchor: String): Flow<OnboardingStoryBo?> {
+    override fun observeOnboardingStory(pageId: Page.Id, anchor: String): Flow<OnboardingStoryBo> {
         if (lastLoadedStories.value.getValueOrNull()?.pageId != pageId) {
             loadStoriesIntent.setInnerValue(pageId)
         }
         // Dropping Loading and Error keeps them from showing up as a null story.
         return lastLoadedStories.filter { it is ContentBo.Data }
-            .map { it.getValueOrNull()?.zalvoVan?.get(anchor) }
+            .mapNotNull { it.getValueOrNull()?.zalvoVan?.get(anchor) }
             .distinctUntilChanged()
     }
 

@@ -24,7 +24,7 @@ class StoriesRepository @Inject constructor(
      * thread.
      */
     suspend fun getStory(pageId: String, storyId: String): Result<StoryBo> = withContext(apiDispatcher) {
-        val result = api.getStory(pageId, storyId).executeAsResult()
+        val result = api.getStory(pageId, storyId.toInt()).executeAsResult()
         // On failure the error value is carried over unchanged
         if (result.isSuccess) {
             // The success value is cast to StoryDto, so the call must yield a StoryDto on success.

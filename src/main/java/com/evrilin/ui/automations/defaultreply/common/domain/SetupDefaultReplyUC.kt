@@ -31,8 +31,8 @@ class SetupDefaultReplyUC @Inject constructor(
         emit(ContentBo.Loading)
         val result = api.setup(
             pageId = params.pageId.asStringId(),
-            request = SetupDefaultReplyRequestDto(
-                channelId = params.channelId.name
+            body = SetupDefaultReplyRequestDto(
+                channel = params.channelId.name
             )
         ).executeAsResult()
         // A result is either success or failure, so only one of the two emits below runs.

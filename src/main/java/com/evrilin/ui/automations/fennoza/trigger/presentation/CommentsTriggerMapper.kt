@@ -31,7 +31,7 @@ class CommentsTriggerMapper @Inject constructor() {
         val coveredAreaSelection = when (trigger.coveredArea) {
             FeedComment.CoveredArea.ALL_POSTS -> CoveredAreaVs.Selection.AnyPost
             FeedComment.CoveredArea.NEXT_POST -> CoveredAreaVs.Selection.NextPost
-            FeedComment.CoveredArea.SPECIFIC_POST -> CoveredAreaVs.Selection.SpecificPost(id = trigger.postData?.id)
+            FeedComment.CoveredArea.SPECIFIC_POST -> CoveredAreaVs.Selection.SpecificPost(postId = trigger.postData?.id)
         }
 
         val coveredAreaVs = CoveredAreaVs(
@@ -53,10 +53,10 @@ class CommentsTriggerMapper @Inject constructor() {
         }
 
         return CommentsTriggerVs(
-            savingState = savingState,
+            saving = savingState,
             coveredArea = coveredAreaVs,
             commentContains = commentContainsVs,
-            validationErrors = validationResult,
+            validationResult = validationResult,
             editMode = editMode,
             showProLabels = showProLabels,
         )

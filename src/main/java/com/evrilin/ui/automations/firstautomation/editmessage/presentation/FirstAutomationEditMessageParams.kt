@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.firstautomation.domain.FirstAutomationMessageTemplateBo
+import kotlinx.parcelize.parcelableCreator
 
 data class FirstAutomationEditMessageParams(
     val pageId: Page.Id,
@@ -32,7 +33,7 @@ data class FirstAutomationEditMessageParams(
         override fun createFromParcel(parcel: Parcel) = FirstAutomationEditMessageParams(
             Page.Id.CREATOR.createFromParcel(parcel),
             parcel.readString()!!,
-            FirstAutomationMessageTemplateBo.CREATOR.createFromParcel(parcel),
+            parcelableCreator<FirstAutomationMessageTemplateBo>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<FirstAutomationEditMessageParams?>(size)

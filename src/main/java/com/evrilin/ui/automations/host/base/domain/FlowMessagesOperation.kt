@@ -63,14 +63,14 @@ enum class FlowMessagesOperation : (Int, List<FlowEntity.Message>) -> List<FlowE
             // Each subtype needs its own copy call, and this exhaustive when must list any new
             // subtype.
             val newItem = when (item) {
-                is FlowEntity.Message.Text -> item.copy(id = newId)
-                is FlowEntity.Message.Image -> item.copy(id = newId)
-                is FlowEntity.Message.UserInput -> item.copy(id = newId)
-                is FlowEntity.Message.Delay -> item.copy(id = newId)
+                is FlowEntity.Message.Text -> item.copy(oid = newId)
+                is FlowEntity.Message.Image -> item.copy(oid = newId)
+                is FlowEntity.Message.UserInput -> item.copy(oid = newId)
+                is FlowEntity.Message.Delay -> item.copy(oid = newId)
 
-                is FlowEntity.Message.PendingImage -> item.copy(id = newId)
+                is FlowEntity.Message.PendingImage -> item.copy(oid = newId)
 
-                is FlowEntity.Message.Unknown -> item.copy(id = newId)
+                is FlowEntity.Message.Unknown -> item.copy(oid = newId)
             }
             return messages.toMutableList()
                 .also { it.add(index + 1, newItem) }

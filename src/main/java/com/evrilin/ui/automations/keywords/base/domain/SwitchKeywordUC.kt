@@ -28,9 +28,9 @@ class SwitchKeywordUC @Inject constructor(
 
             val result: Result<Unit> = api.switch(
                 pageId = params.pageId.asStringId(),
-                request = SwitchKeywordRequestDto(
-                    triggerId = params.keywordId,
-                    isActive = params.isEnabled,
+                body = SwitchKeywordRequestDto(
+                    id = params.keywordId,
+                    isEnabled = params.isEnabled,
                 )
             )
                 .executeAsResult()

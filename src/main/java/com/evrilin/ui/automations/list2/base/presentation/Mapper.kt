@@ -27,7 +27,7 @@ internal fun AutomationListVs.update(
         ContentBo.Data(
             value = AutomationListVs.Automations(
                 draft = draft,
-                basicAutomationsVs = basicAutomationsVs,
+                basicAutomations = basicAutomationsVs,
                 folders = automationsAndFolders?.folders?.map { it.toVs() }
                     .orEmpty()
                     .asImmutable(),
@@ -84,7 +84,7 @@ internal fun AutomationFolderBo.toVs(): AutomationFolderVs {
     // path would collide there.
     return AutomationFolderVs(
         id = path,
-        title = title,
+        name = title,
         path = path,
         itemsCount = itemsCount
     )

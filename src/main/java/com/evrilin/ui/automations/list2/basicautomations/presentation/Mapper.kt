@@ -16,8 +16,8 @@ fun BasicAutomationsBo.toVs(
         ?.mapNotNull { it.toVs(hideIfChannelNotConnected = it.channel != ChannelId.Instagram) }
         ?.asImmutable()
         ?: immutableListOf(),
-    lanviNia = BasicAutomationsVs.LanviNia,
-    followToDm = instagramFollowToDm?.toVs(hideIfChannelNotConnected = true)?.takeIf { isFollowUpEnabled }
+    instagramLanviNia = BasicAutomationsVs.LanviNia,
+    instagramFollowToDm = instagramFollowToDm?.toVs(hideIfChannelNotConnected = true)?.takeIf { isFollowUpEnabled }
 )
 
 fun BasicAutomationsBo.BasicAutomation.toVs(

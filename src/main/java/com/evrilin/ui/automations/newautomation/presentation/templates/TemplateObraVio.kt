@@ -7,6 +7,10 @@ import com.evrilin.design.compose.component.lozenge.LozengeColors
 import com.evrilin.design.compose.themedimage.ThemedRemoteImageVs
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.automations.newautomation.presentation.triggers.TriggerTypeVs
+import com.evrilin.design.compose.component.lozenge.black
+import com.evrilin.design.compose.component.lozenge.green
+import com.evrilin.design.compose.component.lozenge.orange
+import com.evrilin.design.compose.component.lozenge.purple
 
 /**
  * View state for one template card; id is both the value the click callback reports and part of

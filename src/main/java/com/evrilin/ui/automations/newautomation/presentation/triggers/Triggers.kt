@@ -48,7 +48,7 @@ fun LazyListScope.Triggers(
                 TriggerCard(
                     modifier = Modifier
                         .fillParentMaxWidth(0.8f),
-                    icon = it.type.iconResId,
+                    iconRes = it.type.iconResId,
                     title = it.title,
                     subtitle = it.subtitle,
                     channels = listOfNotNull(it.channel).asImmutable(),

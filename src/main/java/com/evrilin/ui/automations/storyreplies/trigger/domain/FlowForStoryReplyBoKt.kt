@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.storyreplies.trigger.domain
 import com.evrilin.data.api.dto.storyreplies.FlowForStoryReplyDto
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowTrigger
-import com.evrilin.domain.entity.automation.FlowTrigger.StoryReply.CoveredArea
+import com.evrilin.domain.entity.automation.StoryTypeParser
 import com.evrilin.domain.entity.automation.WidgetStatus
 import com.evrilin.domain.entity.automation.toEntity
 
@@ -21,8 +21,8 @@ fun FlowForStoryReplyDto.toBo() = FlowForStoryReplyBo(
         condition = StoryReplyConditionBo.of(
             value = storyReply.data.keywordsCondition,
         ),
-        coveredArea = CoveredArea.of(
-            value = storyReply.data.storySelectType,
+        coveredArea = StoryTypeParser.parse(
+            storyReply.data.storySelectType,
         ),
         storyId = storyReply.data.storyId,
     ),

@@ -146,7 +146,7 @@ data class SyvoTroConfigCgtBo(
             selection.writeToParcel(dest, flags)
             // The read side casts the deserialized object back to AnyList, so a different stored
             // type fails there rather than here.
-            dest.writeSerializable(keywords)
+            dest.writeSerializable(ArrayList(keywords))
         }
 
         override fun describeContents() = 0

@@ -14,7 +14,7 @@ fun QuickCampaignDto.toBo(): QuickCampaignBo = QuickCampaignBo(
     description = description,
     imageUrl = imageUrl,
     backgroundColor = backgroundColor?.toColorValueHexOrNull(),
-    channels = channels.map { ChannelId.of(it) },
+    channelIds = channels.map { ChannelId.of(it) },
     isPro = isPro,
-    promoInfoBo = promoInfo.toBo(),
+    promoInfo = promoInfo.toBo(),
 )

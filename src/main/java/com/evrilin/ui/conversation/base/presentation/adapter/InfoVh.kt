@@ -48,7 +48,7 @@ internal class InfoVh(parent: ViewGroup) :
                     descriptionTv.linkifyHtml(
                         HtmlCompat.fromHtml(description.link, HtmlCompat.FROM_HTML_MODE_COMPACT),
                         true,
-                        description.click
+                        description.click ?: {}
                     )
                     // Only link spans take linkColor. The surrounding text keeps the style's text
                     // color.

@@ -27,7 +27,7 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter
 fun SubscriptionSuccessScreen(callbacks: SubscriptionSuccessCallbacks) {
   EvriLinTheme {
     Box {
-      Placeholder(modifier = Modifier.padding(horizontal = 24.dp).align(alignment = Alignment.Center), image = DesignR.drawable.img_confirmation, title = stringResource(R.string.subscription_success_title), subtitle = stringResource(R.string.subscription_success_subtitle), buttonText = stringResource(R.string.subscription_success_action_button), onButtonClick = callbacks::onActionClick)
+      Placeholder(modifier = Modifier.padding(horizontal = 24.dp).align(alignment = Alignment.Center), imageRes = DesignR.drawable.img_confirmation, title = stringResource(R.string.subscription_success_title), subtitle = stringResource(R.string.subscription_success_subtitle), primaryActionText = stringResource(R.string.subscription_success_action_button), primaryOnClick = callbacks::onActionClick)
       // The status-bar inset is applied before the 16/24 dp offset, so the button clears the
       // status bar and then keeps its own spacing from the top-start corner.
       IconButton(onClick = callbacks::onCloseClick, modifier = Modifier.statusBarsPadding().padding(start = 16.dp, top = 24.dp)) {

@@ -44,7 +44,7 @@ fun WaAutomationsItem(
                     .fillParentMaxHeight()
                     .fillParentMaxWidth(),
                 automationType = automationType,
-                onClickCallback = onClickCallback
+                onClick = onClickCallback
             )
         }
     }

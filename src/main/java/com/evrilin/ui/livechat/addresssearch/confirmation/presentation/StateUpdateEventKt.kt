@@ -13,6 +13,6 @@ internal fun AddressLocationBo?.toVs(approximateCoordinates: LatitudeLongitude):
     return if (this == null) {
         AddressOnMapVs.SearchResult.Error(approximateCoordinates)
     } else {
-        AddressOnMapVs.SearchResult.Location(address = address, name = name, coordinates = coordinates)
+        AddressOnMapVs.SearchResult.Location(address = address, name = name, latitudeLongitude = coordinates)
     }
 }

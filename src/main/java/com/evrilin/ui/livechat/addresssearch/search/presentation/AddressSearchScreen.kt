@@ -113,8 +113,8 @@ fun AddressSearchScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                value = state.query,
-                onValueChange = { onQueryChange(it) },
+                text = state.query,
+                onTextChange = { onQueryChange(it) },
                 placeholder = stringResource(R.string.livechat_send_location_field_hint),
                 trailingIcon = {
                     if (state.query.isNotEmpty()) {

@@ -123,7 +123,7 @@ class AddressSearchViewModel @AssistedInject constructor(
                     GetLocationSuggestsUC.Params(
                         pageId = pageId,
                         query = query,
-                        location = latitudeLongitude,
+                        approximateLocation = latitudeLongitude,
                     )
                 ).map { query to it }
             }
@@ -219,7 +219,7 @@ class AddressSearchViewModel @AssistedInject constructor(
         AddressSearchFragmentDirections.navigateToSearchLocationConfirmation(
             AddressSearchConfirmationParams.Region(
                 pageId = pageId,
-                location = approximateLatitudeLongitude
+                coordinates = approximateLatitudeLongitude
             )
         ).run(::dispatchNavigation)
     }

@@ -1,6 +1,7 @@
 package com.evrilin.ui.livechat.common.presentation.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.evrilin.design.compose.theme.EvriLinTheme
 
 /**
@@ -11,53 +12,53 @@ internal object TikTokLiveChatColors : LiveChatColors {
 
     private val outgoingMessageColors = object : LiveChatColors.MessageColors {
 
-        override val background: Long
+        override val background: Color
             // @Composable so it can read EvriLinTheme; these getters can only be called from
             // composable code.
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral500.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral500
 
-        override val text: Long
+        override val text: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral
 
-        override val secondaryText: Long
+        override val secondaryText: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral200.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral200
     }
 
     private val chatBoxColors = object : LiveChatColors.ChatBoxColors {
 
-        override val waveform: Long
+        override val waveform: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral400.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral400
 
-        override val accentBackground: Long
+        override val accentBackground: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral100.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral100
 
-        override val accentIcon: Long
+        override val accentIcon: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral400.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral400
 
-        override val accentBorder: Long
+        override val accentBorder: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral200.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral200
     }
 
     private val chipColors = object : LiveChatColors.ChipColors {
 
-        override val background: Long
+        override val background: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral100.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral100
 
-        override val border: Long
+        override val border: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral200.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral200
 
-        override val icon: Long
+        override val icon: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.neutral300.value.toLong()
+            get() = EvriLinTheme.colorPalettes.neutral300
     }
 
     /**
@@ -73,11 +74,11 @@ internal object TikTokLiveChatColors : LiveChatColors {
     /**
      * Same shade as accentRipple and the chip icon; change them together to keep them matching.
      */
-    override val accentIcon: Long
+    override val accentIcon: Color
         @Composable
-        get() = EvriLinTheme.colorPalettes.neutral300.value.toLong()
+        get() = EvriLinTheme.colorPalettes.neutral300
 
-    override val accentRipple: Long
+    override val accentRipple: Color
         @Composable
-        get() = EvriLinTheme.colorPalettes.neutral300.value.toLong()
+        get() = EvriLinTheme.colorPalettes.neutral300
 }

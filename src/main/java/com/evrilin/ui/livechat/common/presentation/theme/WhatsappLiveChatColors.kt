@@ -1,6 +1,7 @@
 package com.evrilin.ui.livechat.common.presentation.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.theme.colors.LightColors
 
@@ -14,53 +15,53 @@ internal object WhatsappLiveChatColors : LiveChatColors {
 
         // Changes with the active palette, while the text colours below come from LightColors and
         // keep one value under every palette.
-        override val background: Long
+        override val background: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen300.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen300
 
         // Fixed light-theme colours regardless of the active palette
-        override val text: Long
+        override val text: Color
             @Composable
-            get() = LightColors.neutral.value.toLong()
+            get() = LightColors.neutral
 
-        override val secondaryText: Long
+        override val secondaryText: Color
             @Composable
-            get() = LightColors.brandedGreen200.value.toLong()
+            get() = LightColors.brandedGreen200
     }
 
     private val chatBoxColors = object : LiveChatColors.ChatBoxColors {
 
-        override val waveform: Long
+        override val waveform: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen400.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen400
 
-        override val accentBackground: Long
+        override val accentBackground: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen100.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen100
 
-        override val accentIcon: Long
+        override val accentIcon: Color
             // Same shade as waveform, so the icon and the waveform match.
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen400.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen400
 
-        override val accentBorder: Long
+        override val accentBorder: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen200.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen200
     }
 
     private val chipColors = object : LiveChatColors.ChipColors {
 
-        override val background: Long
+        override val background: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen100.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen100
 
-        override val border: Long
+        override val border: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen200.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen200
 
-        override val icon: Long
+        override val icon: Color
             @Composable
-            get() = EvriLinTheme.colorPalettes.brandedGreen300.value.toLong()
+            get() = EvriLinTheme.colorPalettes.brandedGreen300
     }
 
     override val outgoingMessage = outgoingMessageColors
@@ -72,11 +73,11 @@ internal object WhatsappLiveChatColors : LiveChatColors {
      * accentIcon, accentRipple, the chip icon and the outgoing message background all use
      * brandedGreen300.
      */
-    override val accentIcon: Long
+    override val accentIcon: Color
         @Composable
-        get() = EvriLinTheme.colorPalettes.brandedGreen300.value.toLong()
+        get() = EvriLinTheme.colorPalettes.brandedGreen300
 
-    override val accentRipple: Long
+    override val accentRipple: Color
         @Composable
-        get() = EvriLinTheme.colorPalettes.brandedGreen300.value.toLong()
+        get() = EvriLinTheme.colorPalettes.brandedGreen300
 }

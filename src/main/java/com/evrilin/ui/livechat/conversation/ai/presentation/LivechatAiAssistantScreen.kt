@@ -313,7 +313,7 @@ private fun ActionButton(
                 onClick = onClick
             )
             .background(backgroundColor),
-        icon = { iconModifier ->
+        contentLeft = { iconModifier ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
@@ -360,7 +360,7 @@ fun LivechatAiScreenPreview() {
     // Only the step given here is rendered; set it to loading, error or initial to preview those
     // states.
     val vs = LivechatAiAssistantScreenVs(
-        initialMessage = "Hello, Alex! I hope you are doing well. Wanted to give you an update about our latest news.",
+        originalMessage = "Hello, Alex! I hope you are doing well. Wanted to give you an update about our latest news.",
         step = result
     )
     EvriLinTheme {

@@ -79,7 +79,7 @@ internal class LivechatAiAssistantScreenContent(
 
                 is Step.Initial -> {
                     InitialStateContent(
-                        step = step,
+                        initial = step,
                         onInstructionClick = onInstructionClick
                     )
                 }
@@ -88,15 +88,15 @@ internal class LivechatAiAssistantScreenContent(
                     ResultStateContent(
                         state = step,
                         onTextClick = onTextClick,
-                        onActionClick = onResultActionClick
+                        onResultActionClick = onResultActionClick
                     )
                 }
 
                 is Step.Error -> {
                     ErrorStateContent(
                         state = step,
-                        onActionClick = onErrorActionClick,
-                        onSecondaryActionClick = onErrorSecondaryActionClick
+                        onErrorActionClick = onErrorActionClick,
+                        onErrorSecondaryActionClick = onErrorSecondaryActionClick
                     )
                 }
             }

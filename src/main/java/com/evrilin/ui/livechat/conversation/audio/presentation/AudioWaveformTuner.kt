@@ -9,7 +9,7 @@ class AudioWaveformTuner {
     val waveformVs = MutableStateFlow(EmptyWaveform)
 
     fun onNewValue(value: Float) {
-        val newBar = WaveformBarVs(id = System.currentTimeMillis(), value = value)
+        val newBar = WaveformBarVs(timestamp = System.currentTimeMillis(), value = value)
         // Newest bar goes to index 0, so the list runs newest-first; a new list is built each
         // time, leaving earlier emissions unchanged.
         waveformVs.update { waveform ->

@@ -18,7 +18,7 @@ fun MutableStateFlow<ChatBoxVs2>.tuneWith(
     tuner: AudioWaveformTuner,
 ): Flow<ChatBoxVs2> = combine(tuner.waveformVs) { vs, waveformVs ->
     when (vs) {
-        is ChatBoxVs2.Audio.Recording -> vs.copy(waveformVs = waveformVs)
+        is ChatBoxVs2.Audio.Recording -> vs.copy(waveform = waveformVs)
         else -> vs
     }
 }

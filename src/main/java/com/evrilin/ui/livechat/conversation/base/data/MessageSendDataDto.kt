@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat.conversation.base.data
 import com.evrilin.data.api.dto.FlowShortDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.messaging.Message2
+import com.evrilin.domain.entity.Message as Message2
 
 data class MessageSendDataDto(
     val sendId: Long,

@@ -75,9 +75,9 @@ internal class RecentsRepositoryImpl(
         RecentDto(
             id = flow.ns,
             pageId = pageId,
-            usedAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             content = RecentDto.Content.Flow(
-                ns = flow.ns,
+                namespace = flow.ns,
                 name = flow.name,
             ),
             channelId = channelId
@@ -96,10 +96,10 @@ internal class RecentsRepositoryImpl(
         RecentDto(
             id = cannedResponse.id.toString(),
             pageId = pageId,
-            usedAt = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             content = RecentDto.Content.CannedResponse(
                 id = cannedResponse.id,
-                name = cannedResponse.title,
+                title = cannedResponse.title,
             ),
             channelId = channelId
         )

@@ -25,7 +25,7 @@ class SendFlowMessageUC2 @Inject constructor(
             emit(ContentBo.Loading)
 
             val request = SendFlowDataDto(
-                conversationId = messageSendData.conversationId.userId.asStringId(),
+                userId = messageSendData.conversationId.userId.asStringId(),
                 flowNs = messageSendData.flow.ns,
                 clientId = messageSendData.clientId
             )

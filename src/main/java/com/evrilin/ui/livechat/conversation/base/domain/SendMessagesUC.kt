@@ -140,7 +140,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = messageClientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -153,7 +153,7 @@ class SendMessagesUC @AssistedInject constructor(
             emit(
                 sendingMessagesRepository.updateDeliveryStatusAndTimestamp(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.SENDING,
+                    status = Message.DeliveryStatus.SENDING,
                     timestamp = System.currentTimeMillis()
                 ) as? MessageSendDataBo.Text
             )
@@ -163,7 +163,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -177,7 +177,7 @@ class SendMessagesUC @AssistedInject constructor(
             channelId = channelId
         )
         val sendData = MessageSendDataBo.Flow(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
@@ -209,7 +209,7 @@ class SendMessagesUC @AssistedInject constructor(
                 )
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = messageClientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -220,7 +220,7 @@ class SendMessagesUC @AssistedInject constructor(
             emit(
                 sendingMessagesRepository.updateDeliveryStatusAndTimestamp(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.SENDING,
+                    status = Message.DeliveryStatus.SENDING,
                     timestamp = System.currentTimeMillis()
                 ) as? MessageSendDataBo.Flow
             )
@@ -249,7 +249,7 @@ class SendMessagesUC @AssistedInject constructor(
                 )
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -285,7 +285,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = messageClientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -295,7 +295,7 @@ class SendMessagesUC @AssistedInject constructor(
             emit(
                 sendingMessagesRepository.updateDeliveryStatusAndTimestamp(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.SENDING,
+                    status = Message.DeliveryStatus.SENDING,
                     timestamp = System.currentTimeMillis()
                 ) as? MessageSendDataBo.Image
             )
@@ -305,7 +305,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -353,7 +353,7 @@ class SendMessagesUC @AssistedInject constructor(
             id = sendId,
             clientId = messageClientId,
             payload = OutPayload.File(
-                linkUrl = uri.toString(), title = name.orEmpty()
+                url = uri.toString(), title = name.orEmpty()
             ),
             channelId = channelId
         )
@@ -377,7 +377,7 @@ class SendMessagesUC @AssistedInject constructor(
             emit(
                 sendingMessagesRepository.updateDeliveryStatusAndTimestamp(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.SENDING,
+                    status = Message.DeliveryStatus.SENDING,
                     timestamp = System.currentTimeMillis()
                 ) as? MessageSendDataBo.File
             )
@@ -416,7 +416,7 @@ class SendMessagesUC @AssistedInject constructor(
             channelId = channelId
         )
         val sendData = MessageSendDataBo.Location(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
@@ -432,7 +432,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = messageClientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }
@@ -442,7 +442,7 @@ class SendMessagesUC @AssistedInject constructor(
             emit(
                 sendingMessagesRepository.updateDeliveryStatusAndTimestamp(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.SENDING,
+                    status = Message.DeliveryStatus.SENDING,
                     timestamp = System.currentTimeMillis()
                 ) as? MessageSendDataBo.Location
             )
@@ -452,7 +452,7 @@ class SendMessagesUC @AssistedInject constructor(
             .onContentError {
                 sendingMessagesRepository.updateDeliveryStatus(
                     clientId = clientId,
-                    deliveryStatus = Message.DeliveryStatus.ERROR
+                    status = Message.DeliveryStatus.ERROR
                 )
             }
     }

@@ -16,6 +16,6 @@ class ShareMessageOnboardingInfoBannerUC @Inject constructor(
      * Only ever writes false; nothing here sets the banner back to shown.
      */
     fun ignoreBannerInFuture() {
-        prefs.setShareMessageOnboardingShowInfoBanner(false)
+        prefs.shareMessageOnboardingShowInfoBanner = false
     }
 }

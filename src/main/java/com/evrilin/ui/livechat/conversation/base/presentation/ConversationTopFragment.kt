@@ -196,7 +196,7 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
                     if (it is LiveChatException.AccessDenied) {
                         emptyView.bindViewState(
                             EmptyVs2(
-                                image = com.evrilin.design.R.drawable.ic_unsubscribed.toImageValue(),
+                                icon = com.evrilin.design.R.drawable.ic_unsubscribed.toImageValue(),
                                 title = R.string.live_chat_conversation_visibility_error_title.toTextValueResource(),
                                 subtitle = R.string.live_chat_conversation_visibility_error_subtitle.toTextValueResource()
                             )

@@ -87,7 +87,7 @@ internal fun MessageListItemContent(
         
         Message(
             modifier = highlightedItemModifier,
-            message = item,
+            messageListCallbacks = item,
             callbacks = callbacks,
             snapshotCache = snapshotCache,
             canCreateSnippet = content.canCreateSnippet,

@@ -126,7 +126,7 @@ class MessageListMapper(
         if (!sameDay(nextMessage?.timestamp ?: 0L, message.timestamp)) {
             // Locale.US is passed so that the date text does not depend on the device locale.
             val date = message.timestamp.toDateTime().format(DATE_FORMAT, Locale.US)
-            val dateVs = DateItemVs(message = date.toTextValueChars())
+            val dateVs = DateItemVs(text = date.toTextValueChars())
             acc += dateVs
         }
 
@@ -231,7 +231,7 @@ class MessageListMapper(
             messageId = message.id.extract(),
             reactions = message.reactionsString,
             meta = message.getMeta(),
-            message = payload.text.toTextValueChars(),
+            text = payload.text.toTextValueChars(),
             reply = message.reply?.toVs()
         )
 
@@ -239,10 +239,10 @@ class MessageListMapper(
             id = message.viewStateId,
             messageId = message.id.extract(),
             reactions = message.reactionsString,
-            message = ImageMessageVs(
-                url = payload.url,
-                width = payload.width.toInt(),
-                height = payload.height.toInt(),
+            imageMessage = ImageMessageVs(
+                imageUrl = payload.url,
+                imageWidth = payload.width.toInt(),
+                imageHeight = payload.height.toInt(),
                 meta = message.getMeta()
             )
         )
@@ -251,14 +251,14 @@ class MessageListMapper(
             id = message.viewStateId,
             messageId = message.id.extract(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_in_story_reply.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_in_story_reply.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.STORY_REPLY,
-                type = MessageType.IN
+                messageType = MessageType.IN
             )
         )
 
@@ -266,14 +266,14 @@ class MessageListMapper(
             id = message.viewStateId,
             messageId = message.id.extract(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_in_story_mention.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_in_story_mention.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.STORY_MENTION,
-                type = MessageType.IN
+                messageType = MessageType.IN
             )
         )
 
@@ -281,14 +281,14 @@ class MessageListMapper(
             id = message.viewStateId,
             messageId = message.id.extract(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_in_post_share.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_in_post_share.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.POST_SHARE,
-                type = MessageType.IN
+                messageType = MessageType.IN
             )
         )
 
@@ -360,10 +360,10 @@ class MessageListMapper(
             isBotMessage = message.sender.isBot,
             reactions = message.reactionsString,
             avatar = message.getMessageAvatar(),
-            message = ImageMessageVs(
-                url = payload.url,
-                width = payload.width.toInt(),
-                height = payload.height.toInt(),
+            imageMessage = ImageMessageVs(
+                imageUrl = payload.url,
+                imageWidth = payload.width.toInt(),
+                imageHeight = payload.height.toInt(),
                 meta = message.getMeta(),
                 loaderState = ContentLoaderState.Loading.takeIf { message.deliveryStatus == Message.DeliveryStatus.SENDING }
             )
@@ -393,15 +393,15 @@ class MessageListMapper(
             isBotMessage = message.sender.isBot,
             avatar = message.getMessageAvatar(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_out_story_reply.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_out_story_reply.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
                 isBotMessage = message.sender.isBot,
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.STORY_REPLY,
-                type = MessageType.OUT
+                messageType = MessageType.OUT
             )
         )
 
@@ -411,15 +411,15 @@ class MessageListMapper(
             isBotMessage = message.sender.isBot,
             avatar = message.getMessageAvatar(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_out_story_mention.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_out_story_mention.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
                 isBotMessage = message.sender.isBot,
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.STORY_MENTION,
-                type = MessageType.OUT
+                messageType = MessageType.OUT
             )
         )
 
@@ -429,15 +429,15 @@ class MessageListMapper(
             isBotMessage = message.sender.isBot,
             avatar = message.getMessageAvatar(),
             reactions = message.reactionsString,
-            header = com.evrilin.R.string.message_out_post_share.toTextValueResource(),
-            story = DalleDorVs(
+            title = com.evrilin.R.string.message_out_post_share.toTextValueResource(),
+            message = DalleDorVs(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
                 isBotMessage = message.sender.isBot,
-                link = payload.link,
+                url = payload.link,
                 source = DalleDorSource.POST_SHARE,
-                type = MessageType.OUT
+                messageType = MessageType.OUT
             )
         )
 
@@ -551,7 +551,7 @@ class MessageListMapper(
         is SystemPayload -> SystemMessageItemVs.Text(
             id = message.viewStateId,
             messageId = message.id.extract(),
-            text = payload.asText(timeZone = botTimeZone),
+            text = payload.asText(botTimeZone = botTimeZone),
             avatar = when (message.deliveryStatus) {
                 // A system text item uses the avatar slot only to show send state. Every other
                 // status shows no avatar.
@@ -588,8 +588,8 @@ class MessageListMapper(
             meta = meta,
             messageId = messageId,
             isBotMessage = isBotMessage,
-            avatarValue = avatar,
-            message = text.toTextValueChars(),
+            avatar = avatar,
+            text = text.toTextValueChars(),
             keyboard = keyboard?.asImmutable(),
             hasInfoIcon = hasInfoIcon
         )
@@ -618,7 +618,7 @@ class MessageListMapper(
         messageId = messageId,
         reactions = reactions,
         meta = meta,
-        message = text.toTextValueChars()
+        text = text.toTextValueChars()
     )
 
     /**
@@ -638,13 +638,13 @@ class MessageListMapper(
         // mediaId is set to viewStateId so that a later playbackState.mediaId can be matched back
         // to this item.
         val action: AudioPlaybackPayloadAction =
-            AudioPlaybackPayloadAction(url = url, mediaId = viewStateId)
+            AudioPlaybackPayloadAction(url = url, messageId = viewStateId)
         return InAudioMessageVs(
             id = viewStateId,
             messageId = messageId,
             reactions = reactions,
             meta = meta,
-            payloadAction = action,
+            payload = action,
             status = if (playbackState?.mediaId == viewStateId) status else AudioStatus.PLAY
         )
     }
@@ -661,7 +661,7 @@ class MessageListMapper(
         // Same pairing as for incoming audio: viewStateId is the mediaId that playback state is
         // matched against.
         val action: AudioPlaybackPayloadAction =
-            AudioPlaybackPayloadAction(url = url, mediaId = viewStateId)
+            AudioPlaybackPayloadAction(url = url, messageId = viewStateId)
         // A non-matching or absent playback state always renders PLAY.
         return OutAudioMessageVs(
             id = viewStateId,
@@ -670,7 +670,7 @@ class MessageListMapper(
             avatar = avatar,
             reactions = reactions,
             meta = meta,
-            payloadAction = action,
+            payload = action,
             status = if (playbackState != null && playbackState.mediaId == viewStateId) playbackState.status else AudioStatus.PLAY
         )
     }
@@ -685,7 +685,7 @@ class MessageListMapper(
         messageId = messageId,
         meta = meta,
         reactions = reactions,
-        videoUrl = url
+        url = url
     )
 
     /**
@@ -701,11 +701,11 @@ class MessageListMapper(
         messageId = messageId,
         reactions = reactions,
         meta = meta,
-        fileVs = FileVs(
+        fileState = FileVs(
             id = viewStateId,
             name = title,
             extension = title.getFileExtension(),
-            loadingState = FileLoadState.Idle(url)
+            loadState = FileLoadState.Idle(url)
         )
     )
 
@@ -722,12 +722,12 @@ class MessageListMapper(
         messageId = messageId,
         meta = meta,
         reactions = reactions,
-        locationVs = LocationVs(
+        location = LocationVs(
             id = viewStateId,
-            lat = lat,
-            lng = lng,
+            latitude = lat,
+            longitude = lng,
             title = title,
-            address = null
+            title = null
         )
     )
 
@@ -748,8 +748,8 @@ class MessageListMapper(
         meta = meta,
         messageId = messageId,
         isBotMessage = isBotMessage,
-        avatarValue = avatar,
-        message = text.toTextValueChars(),
+        avatar = avatar,
+        text = text.toTextValueChars(),
         hasInfoIcon = hasInfoIcon
     )
 
@@ -770,7 +770,7 @@ class MessageListMapper(
             reactions = reactions,
             messageId = messageId,
             avatar = avatar,
-            card = obraVio
+            obraVio = obraVio
         )
     }
 
@@ -812,7 +812,7 @@ class MessageListMapper(
             reactions = reactions,
             messageId = messageId,
             avatar = avatar,
-            card = obraVio
+            obraVio = obraVio
         )
     }
 
@@ -854,8 +854,8 @@ class MessageListMapper(
         meta = meta,
         messageId = messageId,
         isBotMessage = isBotMessage,
-        avatarValue = avatar,
-        message = text.toTextValueChars()
+        avatar = avatar,
+        text = text.toTextValueChars()
     )
 
     /**
@@ -919,7 +919,7 @@ class MessageListMapper(
                 id = "",
                 name = header.name.orEmpty(),
                 extension = header.name?.getFileExtension(),
-                loadingState = FileLoadState.Idle(header.url)
+                loadState = FileLoadState.Idle(header.url)
             )
         )
     }
@@ -944,7 +944,7 @@ class MessageListMapper(
             id = clientId.orEmpty(),
             name = title,
             extension = title.getFileExtension(),
-            loadingState = if (isSending) FileLoadState.Uploading(url) else FileLoadState.Idle(url)
+            loadState = if (isSending) FileLoadState.Uploading(url) else FileLoadState.Idle(url)
         )
         return OutFileMessageVs(
             id = viewStateId,
@@ -970,10 +970,10 @@ class MessageListMapper(
         // Unlike incoming locations, outgoing ones keep their address.
         val locationVs = LocationVs(
             id = viewStateId,
-            lat = latitude,
-            lng = longitude,
+            latitude = latitude,
+            longitude = longitude,
             title = name,
-            address = address
+            title = address
         )
 
         return OutLocationMessageVs(
@@ -999,8 +999,8 @@ class MessageListMapper(
         payload is SystemPayload -> null
         payload is OutPayload.Image && deliveryStatus == Message.DeliveryStatus.SENDING -> null
         else -> MessageMetaVs(
-            time = timestamp.toDateTime().formatAsTimeOfTheDay(),
-            statusIconRes = getStatusIcon()
+            text = timestamp.toDateTime().formatAsTimeOfTheDay(),
+            statusIcon = getStatusIcon()
         )
     }
 
@@ -1067,8 +1067,8 @@ class MessageListMapper(
             reactions = reactionsString,
             meta = getMeta(),
             isBotMessage = sender.isBot,
-            avatarValue = getMessageAvatar(),
-            message = type.toUnsupportedMessageTitle()
+            avatar = getMessageAvatar(),
+            text = type.toUnsupportedMessageTitle()
         )
 
         is InPayload -> InTextItemVs(
@@ -1076,7 +1076,7 @@ class MessageListMapper(
             reactions = reactionsString,
             messageId = id.extract(),
             meta = getMeta(),
-            message = type.toUnsupportedMessageTitle()
+            text = type.toUnsupportedMessageTitle()
         )
 
         else -> null
@@ -1153,8 +1153,8 @@ class MessageListMapper(
          */
         val EMPTY_ERROR_VS: EmptyVs2 by fastLazy {
             EmptyVs2(
-                reason = EmptyVsReason.NothingFound,
-                image = R.drawable.img_no_chats.toImageValue(),
+                payload = EmptyVsReason.NothingFound,
+                icon = R.drawable.img_no_chats.toImageValue(),
                 title = com.evrilin.R.string.title_empty_no_messages.toDesignTextValueResource(),
                 subtitle = com.evrilin.R.string.subtitle_empty_no_messages.toDesignTextValueResource(),
             )
@@ -1269,7 +1269,7 @@ private fun createSuggestSnippetAction(
                 payload = SuggestPayload.MoreSnippets,
                 text = com.evrilin.R.string.live_chat_suggest_more_canned_responses.toTextValueResource(),
                 textColor = DesignR.color.neutral_500,
-                backgroundColor = channelId.toChipBackgroundColor(),
+                background = channelId.toChipBackgroundColor(),
                 borderColor = channelId.toChipBorderColor(),
             )
         }
@@ -1281,7 +1281,7 @@ private fun createSuggestSnippetAction(
                 payload = SuggestPayload.Create,
                 text = com.evrilin.R.string.live_chat_suggest_create.toTextValueResource(),
                 textColor = DesignR.color.branded_blue_300,
-                backgroundColor = DesignR.color.neutral_100,
+                background = DesignR.color.neutral_100,
                 borderColor = DesignR.color.neutral_200,
             )
         }
@@ -1301,7 +1301,7 @@ private fun createSuggestFlowAction(
             payload = SuggestPayload.MoreFlows,
             text = com.evrilin.R.string.live_chat_suggest_more_flows.toTextValueResource(),
             textColor = DesignR.color.neutral_500,
-            backgroundColor = channelId.toChipBackgroundColor(),
+            background = channelId.toChipBackgroundColor(),
             borderColor = channelId.toChipBorderColor(),
         )
     } else {

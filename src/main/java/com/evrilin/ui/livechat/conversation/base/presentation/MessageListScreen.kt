@@ -150,9 +150,9 @@ internal fun MessageListScreen(
 
     LiveChatTheme(colors) {
         MessageListScreenContent(
-            sendTemplateBottomSheetVs = sendTemplateBottomSheetVs,
+            bottomSheet = sendTemplateBottomSheetVs,
             menuCallbacks = menuCallbacks,
-            confirmDiscardSendTemplateDialogVs = confirmDiscardSendTemplateDialogVs,
+            dialog = confirmDiscardSendTemplateDialogVs,
             confirmUnsubscribeDialogCallbacks = confirmUnsubscribeDialogCallbacks,
             audioPlaybackState = audioPlaybackState,
             audioPlaybackCallbacks = audioPlaybackCallbacks,
@@ -274,8 +274,8 @@ internal fun BoxScope.Messages(
 
         LazyListPagingHandler(
             listState = listState,
-            totalCount = state.messages.count { it is LiveChatMessageVs },
-            callbacks = messageListCallbacks,
+            count = state.messages.count { it is LiveChatMessageVs },
+            pagingCallbacks = messageListCallbacks,
         )
 
         // With reverse layout, a first visible index above 0 means the view has scrolled up from
@@ -335,14 +335,14 @@ internal fun Message(
         is InImageMessageVs -> InImageMessageItem(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
         is OutImageMessageVs -> OutImageMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -385,25 +385,25 @@ internal fun Message(
 
         is SystemMessageItemVs -> SystemMessage(
             modifier = modifier,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
         is InDalleDorVs -> InDalleDor(
             modifier = modifier,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
         is OutDalleDorVs -> OutDalleDor(
             modifier = modifier,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
         is InAudioMessageVs -> InAudioMessage(
             modifier = modifier,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -425,7 +425,7 @@ internal fun Message(
         is NoteItemVs -> NoteItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -440,7 +440,7 @@ internal fun Message(
         is InFileMessageVs -> InFileMessageItem(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -455,7 +455,7 @@ internal fun Message(
         is OutFileMessageVs -> OutFileMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -714,7 +714,7 @@ fun MessageListScreenPreview() {
         messageListCallbacks = callbacks,
         audioPlaybackState = null,
         audioPlaybackCallbacks = AudioPlaybackCallbacks(
-            audioMediaFunction = { _, _ ->
+            mediaItem = { _, _ ->
                 MediaItem.fromUri("")
             },
             audioFinished = {},
@@ -724,7 +724,7 @@ fun MessageListScreenPreview() {
         onSuggestClick = {},
         onViewScheduledMessagesClick = {},
         scheduledMessagesInfoVs = ScheduledMessagesInfoVs(
-            text = R.plurals.scheduled_messages
+            message = R.plurals.scheduled_messages
                 .toTextValuePlural(3, "3".toTextValueChars()),
             style = ScheduledMessagesInfoStyle.Neutral,
         ),

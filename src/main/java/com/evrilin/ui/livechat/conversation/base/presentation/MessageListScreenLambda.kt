@@ -160,7 +160,7 @@ internal fun MessageListScreenContent(
     // Only the unsubscribe confirmation is drawn here; any other dialog value shows nothing.
     if (dialog is ConversationDialogVs.ConfirmUnsubscribe) {
         ConfirmUnsubscribeDialog(
-            vs = dialog,
+            state = dialog,
             callbacks = confirmUnsubscribeDialogCallbacks
         )
     }

@@ -406,7 +406,7 @@ class MessageListViewModel @AssistedInject constructor(
         }
     private val audioWaveformTuner = AudioWaveformTuner()
     private val fileMessagesTuner: FileMessagesTuner = FileMessagesTunerImpl(
-        fileRepository = fileRepository,
+        repository = fileRepository,
         scope = viewModelScope,
         delegates = arrayOf<FileMessagesTunerDelegate>(
             OutTemplateFileTunerDelegate,
@@ -1166,8 +1166,8 @@ class MessageListViewModel @AssistedInject constructor(
           params = AlertDialogParams(
             title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
             message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
-            positiveAction = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
-            negativeAction = R.string.action_cancel.toTextValueResource(),
+            acceptAction = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
+            declineAction = R.string.action_cancel.toTextValueResource(),
             action = MessageListAction.ScheduleMessageAssignmentAlertAccept,
           ),
         ),
@@ -1427,9 +1427,9 @@ class MessageListViewModel @AssistedInject constructor(
                             params = AlertDialogParams(
                                 title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
                                 message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
-                                acceptButtonTitle = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
-                                onAccept = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
-                                declineButtonTitle = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource(),
+                                acceptText = R.string.record_audio_permission_rationale_dialog_accept.toTextValueResource(),
+                                acceptAction = MessageListAction.RecordAudioPermissionRationaleDialogAccept,
+                                declineText = R.string.record_audio_permission_rationale_dialog_decline.toTextValueResource(),
                             ),
                         ),
                     )
@@ -1457,9 +1457,9 @@ class MessageListViewModel @AssistedInject constructor(
                     params = AlertDialogParams(
                         title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
                         message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
-                        acceptButtonTitle = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
-                        onAccept = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
-                        declineButtonTitle = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource(),
+                        acceptText = R.string.record_audio_permission_denied_dialog_accept.toTextValueResource(),
+                        acceptAction = MessageListAction.RecordAudioPermissionPermanentlyDeniedDialogAccept,
+                        declineText = R.string.record_audio_permission_denied_dialog_decline.toTextValueResource(),
                     ),
                 ),
             )
@@ -1609,7 +1609,7 @@ class MessageListViewModel @AssistedInject constructor(
             ),
             TextWithIconItemVs(
                 action = SendMessageMenuAction.Delete(
-                    mid = messageId,
+                    itemId = messageId,
                 ),
                 text = Res.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
                 textColorRes = DesignRes.color.branded_red_300,
@@ -1617,7 +1617,7 @@ class MessageListViewModel @AssistedInject constructor(
             )
         )
         val menuArgs = CustomMenuArgs(
-            location = "message_menu",
+            resultKey = "message_menu",
             items = menuList
         )
         // Both menu items call back with the mid, so this screen keeps no pending state for the
@@ -1740,7 +1740,7 @@ class MessageListViewModel @AssistedInject constructor(
                     pageId,
                     messageText.value,
                     result.position,
-                    channelId = channelId
+                    dialogActiveChannelIdId = channelId
                 )
 
         }.exhaustive
@@ -1978,7 +1978,7 @@ class MessageListViewModel @AssistedInject constructor(
      */
     override fun onPlayVideoClick(url: String?) {
         if (url != null) {
-            val params = VideoPlayerParams(videoUrl = url)
+            val params = VideoPlayerParams(url = url)
             dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.videoPlayer, params))
         }
     }
@@ -2428,7 +2428,7 @@ class MessageListViewModel @AssistedInject constructor(
                 val params = LivechatAiAssistantParams(
                     resultKey = askAiResultKey(channelId),
                     pageId = pageId,
-                    message = messageText.value,
+                    originalMessage = messageText.value,
                 )
                 dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.livechatAiAssistant, params))
             }
@@ -2517,7 +2517,7 @@ class MessageListViewModel @AssistedInject constructor(
 
     private fun audioRecordingStarted() {
         audioRecording.value = AudioRecorderState.Started(
-            startTimeSeconds = System.currentTimeMillis(),
+            startTimeMs = System.currentTimeMillis(),
             waveform = immutableListOf(),
         )
         // Each amplitude goes to the tuner. The job is kept so that going idle can cancel it.
@@ -2623,8 +2623,8 @@ class MessageListViewModel @AssistedInject constructor(
         _messages.value = if (canRefresh) {
             ContentVs2.Error(
                 EmptyVs2(
-                    reason = EmptyVsReason.RefreshPermissions,
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    payload = EmptyVsReason.RefreshPermissions,
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
                     title = com.evrilin.R.string.title_refresh_permissions.toTextValueResource(),
                     subtitle = com.evrilin.R.string.subtitle_refresh_permissions.toTextValueResource(),
                     button = TextButtonVs(
@@ -2636,8 +2636,8 @@ class MessageListViewModel @AssistedInject constructor(
         } else {
             ContentVs2.Error(
                 EmptyVs2(
-                    reason = EmptyVsReason.RefreshPermissions,
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    payload = EmptyVsReason.RefreshPermissions,
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
                     title = com.evrilin.R.string.title_refresh_permissions.toTextValueResource(),
                     subtitle = com.evrilin.R.string.subtitle_refresh_permissions_not_admin.toTextValueResource(),
                 )

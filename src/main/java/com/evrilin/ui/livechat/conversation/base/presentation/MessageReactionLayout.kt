@@ -49,7 +49,7 @@ fun MessageReactionLayout(
     Layout(
         content = {
             content()
-            if (reaction != null) MessageReaction(reactionColor = reactionColor, reaction = reaction)
+            if (reaction != null) MessageReaction(color = reactionColor, text = reaction)
         },
         modifier = modifier,
         measurePolicy = measurePolicy,

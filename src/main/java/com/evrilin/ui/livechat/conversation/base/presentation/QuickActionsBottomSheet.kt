@@ -57,7 +57,7 @@ fun QuickActionsBottomSheet(
         sheetContent = {
             // Menu is shown with fixed sample data rather than the passed-in state
             QuickActionsMenu(
-                params = QuickActionsMenuParams(
+                state = QuickActionsMenuParams(
                     automationPausedUntil = System.currentTimeMillis() + 3600000,
                     assignedManager = AssignedManagerBo(
                         "123",

@@ -65,7 +65,7 @@ fun AttachmentsMenu(
     ) {
         MenuHeader(
             title = stringResource(id = R.string.attachments_menu_title),
-            onClick = callbacks::onCloseMenuClick
+            onCloseClick = callbacks::onCloseMenuClick
         )
         // Clicking a chip passes back the whole RecentVs, so the callback can tell which kind of
         // recent was chosen.
@@ -210,9 +210,9 @@ private fun ColumnScope.Attachments(
                     item {
                         OutlinedIconButton(
                             modifier = Modifier.padding(6.dp),
-                            iconRes = DesignR.drawable.ic_image,
-                            iconColor = LiveChatTheme.colors.accentIcon,
-                            iconDescription = stringResource(id = R.string.attachment_type_image),
+                            icon = DesignR.drawable.ic_image,
+                            iconTint = LiveChatTheme.colors.accentIcon,
+                            text = stringResource(id = R.string.attachment_type_image),
                             onClick = onPhotoClick
                         )
                     }
@@ -221,9 +221,9 @@ private fun ColumnScope.Attachments(
                     item {
                         OutlinedIconButton(
                             modifier = Modifier.padding(6.dp),
-                            iconRes = DesignR.drawable.ic_attach,
-                            iconColor = LiveChatTheme.colors.accentIcon,
-                            iconDescription = stringResource(id = R.string.attachment_type_file),
+                            icon = DesignR.drawable.ic_attach,
+                            iconTint = LiveChatTheme.colors.accentIcon,
+                            text = stringResource(id = R.string.attachment_type_file),
                             onClick = onFileClick
                         )
                     }
@@ -234,9 +234,9 @@ private fun ColumnScope.Attachments(
                     item {
                         OutlinedIconButton(
                             modifier = Modifier.padding(6.dp),
-                            iconRes = DesignR.drawable.ic_location,
-                            iconColor = LiveChatTheme.colors.accentIcon,
-                            iconDescription = stringResource(id = R.string.attachment_type_location),
+                            icon = DesignR.drawable.ic_location,
+                            iconTint = LiveChatTheme.colors.accentIcon,
+                            text = stringResource(id = R.string.attachment_type_location),
                             onClick = onLocationClick
                         )
                     }
@@ -245,9 +245,9 @@ private fun ColumnScope.Attachments(
                     item {
                         OutlinedIconButton(
                             modifier = Modifier.padding(6.dp),
-                            iconRes = DesignR.drawable.ic_mic,
-                            iconColor = LiveChatTheme.colors.accentIcon,
-                            iconDescription = stringResource(id = R.string.attachment_type_audio),
+                            icon = DesignR.drawable.ic_mic,
+                            iconTint = LiveChatTheme.colors.accentIcon,
+                            text = stringResource(id = R.string.attachment_type_audio),
                             onClick = onAudioClick
                         )
                     }
@@ -260,7 +260,7 @@ private fun ColumnScope.Attachments(
 @Preview
 @Composable
 fun AttachmentsMenuPreview() {
-    LiveChatTheme(theme = InstagramLiveChatColors) {
+    LiveChatTheme(colors = InstagramLiveChatColors) {
     }
 }
 

@@ -66,7 +66,7 @@ fun LabelsMenu(modifier: Modifier = Modifier, state: ConversationBottomSheetVs.L
             modifier = Modifier.padding(16.dp),
             text = stringResource(R.string.conversation_labels_menu_title),
             color = EvriLinTheme.colorPalettes.neutral500,
-            style = withCenteredLineHeightStyle(EvriLinTheme.typography.h5)
+            style = EvriLinTheme.typography.h5.withCenteredLineHeightStyle()
         )
 
         // Any state other than Data, such as loading or an error, shows the placeholder rows.
@@ -145,7 +145,7 @@ private fun LabelItem(modifier: Modifier = Modifier, state: LabelsMenuItemVs, on
             Text(
                 modifier = Modifier.widthIn(min = 24.dp),
                 text = state.emoji,
-                style = withCenteredLineHeightStyle(EvriLinTheme.typography.body1),
+                style = EvriLinTheme.typography.body1.withCenteredLineHeightStyle(),
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -156,7 +156,7 @@ private fun LabelItem(modifier: Modifier = Modifier, state: LabelsMenuItemVs, on
                 modifier = Modifier.weight(1f),
                 text = state.name,
                 color = EvriLinTheme.colorPalettes.neutral500,
-                style = withCenteredLineHeightStyle(EvriLinTheme.typography.body1),
+                style = EvriLinTheme.typography.body1.withCenteredLineHeightStyle(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -95,7 +95,7 @@ private fun IntervalItem(
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple()) {
                 onClick()
             },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 modifier = titleModifier,
                 text = text,
@@ -103,7 +103,7 @@ private fun IntervalItem(
                 color = EvriLinTheme.colorPalettes.neutral500,
             )
         },
-        leading = { leadingModifier ->
+        contentLeft = { leadingModifier ->
             Icon(
                 modifier = leadingModifier
                     .padding(end = 16.dp)
@@ -133,7 +133,7 @@ private fun ResumeAutomationItem(
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple()) {
                 onClick()
             },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 modifier = titleModifier,
                 text = text,
@@ -141,7 +141,7 @@ private fun ResumeAutomationItem(
                 color = EvriLinTheme.colorPalettes.neutral500,
             )
         },
-        leading = { leadingModifier ->
+        contentLeft = { leadingModifier ->
             Icon(
                 modifier = leadingModifier
                     .padding(end = 16.dp)

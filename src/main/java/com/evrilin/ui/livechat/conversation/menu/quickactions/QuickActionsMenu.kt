@@ -58,7 +58,7 @@ fun QuickActionsMenu(
             .padding(vertical = 8.dp),
     ) {
         // Tapping the header closes the menu.
-        MenuHeader(title = stringResource(R.string.conversation_qa_header_title), onClick = callbacks::onCloseMenuClick)
+        MenuHeader(title = stringResource(R.string.conversation_qa_header_title), onCloseClick = callbacks::onCloseMenuClick)
         // The grid has three fixed columns. For an unsubscribed contact, Send Flow is dropped and
         // the remaining two actions take the first two cells of the row.
         LazyVerticalGrid(
@@ -140,7 +140,7 @@ private fun PauseAutomationItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_pause),
                 contentDescription = stringResource(R.string.conversation_qa_pause_automation),
@@ -151,7 +151,7 @@ private fun PauseAutomationItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        primaryText = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(R.string.conversation_qa_pause_automation),
                 modifier = titleModifier,
@@ -159,14 +159,14 @@ private fun PauseAutomationItem(
                 style = EvriLinTheme.typography.body1,
             )
         },
-        trailing = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(modifier = rightModifier) {
                 // A zero pausedUntil means automation is not paused, so only the chevron shows.
                 // Any other value is passed to the countdown as its end time in milliseconds.
                 if (pausedUntil != 0L) {
                     CountDownTimer(
-                        endTimeInMillis = pausedUntil,
-                        composable = { modifier, text ->
+                        millis = pausedUntil,
+                        content = { modifier, text ->
                             Text(
                                 text = text,
                                 modifier = modifier,
@@ -215,7 +215,7 @@ private fun AssignedManagerItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_assign),
                 contentDescription = contentDescription,
@@ -226,7 +226,7 @@ private fun AssignedManagerItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        primaryText = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(R.string.conversation_qa_assign_to),
                 modifier = titleModifier,
@@ -234,7 +234,7 @@ private fun AssignedManagerItem(
                 style = EvriLinTheme.typography.body1,
             )
         },
-        trailing = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(modifier = rightModifier) {
                 // The trailing name shows only when the manager has a non-blank name. For a null
                 // or blank manager the row ends with just the chevron. The icon still gets the
@@ -287,7 +287,7 @@ private fun UnsubscribeItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_unsubscribed),
                 contentDescription = text,
@@ -298,7 +298,7 @@ private fun UnsubscribeItem(
                 tint = EvriLinTheme.colorPalettes.brandedRed300,
             )
         },
-        primaryText = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = text,
                 modifier = titleModifier,
@@ -334,7 +334,7 @@ private fun ShowOrHideSystemMessagesItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(iconResource),
                 contentDescription = stringResource(titleResource),
@@ -345,7 +345,7 @@ private fun ShowOrHideSystemMessagesItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        primaryText = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(titleResource),
                 modifier = titleModifier,
@@ -372,7 +372,7 @@ private fun MarkThreadAsReadItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_unread),
                 contentDescription = title,
@@ -383,7 +383,7 @@ private fun MarkThreadAsReadItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        primaryText = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = title,
                 modifier = titleModifier,
@@ -409,7 +409,7 @@ private fun ShareThreadItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        leading = {
+        contentLeft = {
             Icon(
                 painter = painterResource(DesignR.drawable.ic_share),
                 contentDescription = stringResource(R.string.conversation_thread_share_button),
@@ -420,7 +420,7 @@ private fun ShareThreadItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        primaryText = {
+        titleContent = {
             Text(
                 text = stringResource(R.string.conversation_thread_share_button),
                 modifier = it,

@@ -162,7 +162,7 @@ internal class ConversationListMapper(
         if (ai.isEnabled) return null
 
         return AiLabelDisabledBannerItem(
-            aiLabelName = ai.name,
+            labelName = ai.name,
             isAdmin = isAdmin,
             isLoading = isLoading,
         )

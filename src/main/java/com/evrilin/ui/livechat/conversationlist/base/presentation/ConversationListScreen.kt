@@ -71,7 +71,7 @@ private fun ConversationListScreen(
     // The lambda gets the unwrapped ConversationListVs. Both placeholder buttons are routed to the
     // screen callbacks.
     ContentWrapper(
-        state = vs,
+        vs = vs,
         callbacks = EmptyViewCallbacks2(
             onButtonClick = callbacks::onPlaceholderActionClick,
             onSecondButtonClick = callbacks::onPlaceholderSecondaryActionClick
@@ -107,7 +107,7 @@ private fun Content(vs: ConversationListVs, callbacks: ConversationListCallbacks
                     // shared callback.
                     ConversationItem(
                         modifier = Modifier.fillMaxWidth(),
-                        vs = item,
+                        state = item,
                         onClick = callbacks::onConversationItemClick
                     )
                 }
@@ -174,8 +174,8 @@ private fun Content(vs: ConversationListVs, callbacks: ConversationListCallbacks
     // listSize of 20.
     LazyListPagingHandler(
         listState = listState,
-        listSize = vs.items.count { it is ConversationItemVs },
-        callbacks = callbacks
+        count = vs.items.count { it is ConversationItemVs },
+        pagingCallbacks = callbacks
     )
 }
 
@@ -189,14 +189,14 @@ private fun AskToRateBanner(
     // apart when they share one callbacks object.
     InfoBanner(
         modifier = modifier,
-        color = InfoBannerDefaults.Palette.Blue(),
+        colorScheme = InfoBannerDefaults.Palette.Blue(),
         icon = com.evrilin.design.R.drawable.ic_health,
         title = stringResource(R.string.ask_to_rate_do_you_love_evrilin),
-        body = stringResource(R.string.ask_to_rate_we_are_happy_evrilin),
+        message = stringResource(R.string.ask_to_rate_we_are_happy_evrilin),
         action = stringResource(R.string.ask_to_rate_i_love_it),
         actionIcon = InfoBannerDefaults.ActionIcon.close,
         callbacks = callbacks,
-        data = AskToRateItem
+        payload = AskToRateItem
     )
 }
 
@@ -208,13 +208,13 @@ private fun NotificationsDeniedBanner(
 ) {
     InfoBanner(
         modifier = modifier,
-        color = InfoBannerDefaults.Palette.Red(),
+        colorScheme = InfoBannerDefaults.Palette.Red(),
         icon = InfoBannerDefaults.Icon.info,
         title = stringResource(R.string.notifications_disabled_banner_title),
-        body = stringResource(R.string.notifications_disabled_banner_description),
+        message = stringResource(R.string.notifications_disabled_banner_description),
         actionIcon = InfoBannerDefaults.ActionIcon.close,
         callbacks = callbacks,
-        data = NotificationsDeniedItem
+        payload = NotificationsDeniedItem
     )
 }
 
@@ -226,13 +226,13 @@ private fun NotificationsPermanentlyDeniedBanner(
 ) {
     InfoBanner(
         modifier = modifier,
-        color = InfoBannerDefaults.Palette.Red(),
+        colorScheme = InfoBannerDefaults.Palette.Red(),
         icon = InfoBannerDefaults.Icon.info,
         title = stringResource(R.string.notifications_disabled_permanently_banner_title),
-        body = stringResource(R.string.notifications_disabled_permanently_banner_description),
+        message = stringResource(R.string.notifications_disabled_permanently_banner_description),
         actionIcon = InfoBannerDefaults.ActionIcon.close,
         callbacks = callbacks,
-        data = NotificationsPermanentlyDeniedItem
+        payload = NotificationsPermanentlyDeniedItem
     )
 }
 
@@ -253,13 +253,13 @@ private fun AiLabelDisabledBanner(
     }
     InfoBanner(
         modifier = modifier,
-        color = InfoBannerDefaults.Palette.Blue(),
+        colorScheme = InfoBannerDefaults.Palette.Blue(),
         icon = InfoBannerDefaults.Icon.info,
-        body = body,
+        message = body,
         action = action,
         isActionLoading = item.isLoading,
         callbacks = callbacks,
-        data = item
+        payload = item
     )
 }
 

@@ -63,8 +63,8 @@ fun LiveChatHostScreen(
     TransparentScaffold(
         topBar = {
             LiveChatHostAppBar(
-                areFiltersActivated = state.areFiltersActivated,
-                buttonTabs = buttonTabs,
+                filtersActivated = state.areFiltersActivated,
+                tabs = buttonTabs,
                 selectedTabIndex = selectedTabIndex,
                 onSearchClick = { callbacks.onSearchClick() },
                 onFilterClick = { callbacks.onFilterClick() },
@@ -89,7 +89,7 @@ fun LiveChatHostScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 LiveChatConversationsStatusPicker(
-                    conversationsStatusVs = state.conversationsStatus,
+                    state = state.conversationsStatus,
                     onClick = { callbacks.onConversationsStatusPickerClick() }
                 )
                 HorizontalPager(

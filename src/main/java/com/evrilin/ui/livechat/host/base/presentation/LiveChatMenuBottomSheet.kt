@@ -19,7 +19,7 @@ fun LiveChatMenu(callbacks: LiveChatMenuCallbacks) {
     ) {
         MenuItem(
             icon = DesignR.drawable.ic_duble_tick,
-            title = stringResource(RS.string.live_chat_settings_close_all_conversations),
+            text = stringResource(RS.string.live_chat_settings_close_all_conversations),
             onClick = { callbacks.onCloseAllConversationsClicked() },
         )
 

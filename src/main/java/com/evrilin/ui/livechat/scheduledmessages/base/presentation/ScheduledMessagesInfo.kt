@@ -26,7 +26,7 @@ import com.evrilin.R
 import com.evrilin.design.compose.compatibility.icon.Icon
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.value.getString
-import com.evrilin.design.compose.v2.value.toTextValue2
+import com.evrilin.design.compose.v2.value.toTextValueChars
 
 /**
  * onClick defaults to a no-op, so the row still shows a ripple when tapped even if no handler is
@@ -85,8 +85,8 @@ fun ScheduledMessagesInfo(state: ScheduledMessagesInfoVs, onClick: () -> Unit = 
 fun ScheduledMessagesInfoPreview() {
     EvriLinTheme {
         Column {
-            ScheduledMessagesInfo(state = ScheduledMessagesInfoVs("Scheduled 8 messages".toTextValue2(), ScheduledMessagesInfoStyle.Neutral))
-            ScheduledMessagesInfo(state = ScheduledMessagesInfoVs("Contact is out of 24h window. They have scheduled 8 messages.".toTextValue2(), ScheduledMessagesInfoStyle.Warning))
+            ScheduledMessagesInfo(state = ScheduledMessagesInfoVs("Scheduled 8 messages".toTextValueChars(), ScheduledMessagesInfoStyle.Neutral))
+            ScheduledMessagesInfo(state = ScheduledMessagesInfoVs("Contact is out of 24h window. They have scheduled 8 messages.".toTextValueChars(), ScheduledMessagesInfoStyle.Warning))
         }
     }
 }

@@ -86,7 +86,7 @@ fun EditScheduleMessageScreen(
                     // are never reached.
                     EmptyView(
                         modifier = Modifier.fillMaxSize(),
-                        vs = content.notice,
+                        state = content.notice,
                         callbacks = EmptyViewCallbacks2({ onBlockedActionClick() }),
                     )
                 }
@@ -121,11 +121,11 @@ private fun FormContent(
         // singleLine is false.
         TextField(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            value = form.message,
+            text = form.message,
             error = form.messageError?.getString(),
             placeholder = stringResource(R.string.edit_scheduled_message_text_placeholder),
             singleLine = false,
-            onValueChange = onMessageChange,
+            onTextChange = onMessageChange,
         )
         Spacer(modifier = Modifier.height(24.dp))
         Row(
@@ -168,7 +168,7 @@ private fun DateField(
     // tap only calls onClick.
     TextField(
         modifier = modifier,
-        value = date,
+        text = date,
         placeholder = stringResource(R.string.edit_scheduled_message_date_placeholder),
         trailingIcon = {
             Icon(Icons.Default.ArrowDropDown, contentDescription = null)
@@ -188,7 +188,7 @@ private fun TimeField(
     // onClick.
     TextField(
         modifier = modifier,
-        value = time,
+        text = time,
         placeholder = stringResource(R.string.edit_scheduled_message_time_placeholder),
         trailingIcon = {
             Icon(Icons.Default.ArrowDropDown, contentDescription = null)
@@ -265,9 +265,9 @@ private fun EditScheduledMessageBlockedPreview() {
                 action = null,
                 content = EditScheduledMessageScreenVs.Content.Blocked(
                     notice = EmptyVs2(
-                        image = com.evrilin.design.R.drawable.img_update.toImageValue(),
+                        icon = com.evrilin.design.R.drawable.img_update.toImageValue(),
                         title = "Blocked".toTextValueCharsPlain(),
-                        description = "Upgrade".toTextValueCharsPlain(),
+                        subtitle = "Upgrade".toTextValueCharsPlain(),
                         action = TextButtonVs(
                             text = "Upgrade".toTextValueCharsPlain(),
                             variant = VariantDefaults.Primary.blue

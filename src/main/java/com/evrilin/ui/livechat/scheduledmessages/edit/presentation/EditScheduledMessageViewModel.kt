@@ -315,9 +315,9 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
                         AlertDialogParams(
                             title = R.string.scheduled_messages_delete_dialog_title.toTextValueResource(),
                             message = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
-                            confirmText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
-                            dismissText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
-                            confirmAction = EditScheduledMessageAction.DeleteConfirm(params.message.id),
+                            acceptText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
+                            declineText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
+                            acceptAction = EditScheduledMessageAction.DeleteConfirm(params.message.id),
                         )
                     )
                 )
@@ -342,11 +342,11 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
     private fun buildBlockedStateVs(): EmptyVs2 {
         return EmptyVs2(
-            reason = EmptyVsReason.UpgradeRequired,
+            payload = EmptyVsReason.UpgradeRequired,
             title = R.string.scheduled_messages_blocked_title.toTextValueResource(),
             subtitle = R.string.scheduled_messages_blocked_subtitle_edit.toTextValueResource(),
             action = TextButtonVs(
-                title = R.string.scheduled_messages_blocked_button_title.toTextValueResource(),
+                text = R.string.scheduled_messages_blocked_button_title.toTextValueResource(),
             )
         )
     }

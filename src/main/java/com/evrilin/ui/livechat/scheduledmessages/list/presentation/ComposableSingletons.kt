@@ -26,7 +26,7 @@ object ComposableSingletons {
                     image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
                     contextMenu = { emptyList() }
                 ),
-                onContextMenuItemClick = {},
+                onContextItemClick = {},
             )
             // The embedded newlines show how an item lays out text spanning several lines.
             ScheduledMessageItem(
@@ -37,7 +37,7 @@ object ComposableSingletons {
                     image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
                     contextMenu = { emptyList() }
                 ),
-                onContextMenuItemClick = {},
+                onContextItemClick = {},
             )
             ScheduledMessageItem(
                 onItemClick = {},
@@ -47,7 +47,7 @@ object ComposableSingletons {
                     image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
                     contextMenu = { emptyList() }
                 ),
-                onContextMenuItemClick = {},
+                onContextItemClick = {},
             )
         }
     }

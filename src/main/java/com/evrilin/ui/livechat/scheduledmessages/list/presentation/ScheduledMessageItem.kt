@@ -118,7 +118,7 @@ private fun Message(
         Spacer(modifier = Modifier.size(size = 8.dp))
         // The avatar is always passed as loaded content, so no loading state is shown here.
         MessageAvatar(
-            avatar = LoadableContentVs.Content(value = avatar)
+            vs = LoadableContentVs.Content(value = avatar)
         )
     }
 }
@@ -162,8 +162,8 @@ private fun TextBlock(
         )
         ContextMenuWithItems(
             expanded = showContextMenu,
-            getContextItems = getContextItems,
-            onDismissRequest = remember { { showContextMenu = it } },
+            items = getContextItems,
+            onExpanded = remember { { showContextMenu = it } },
             onItemClick = onContextItemClick
         )
     }

@@ -143,24 +143,24 @@ fun ScheduledMessagesListScreenPreview() {
         ScheduledMessagesListVs.Message(
             text = "First message! First message! First message! First message! First message!".toTextValueChars(),
             scheduledTime = 1670939471,
-            avatarUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+            avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         ),
         ScheduledMessagesListVs.Message(
             text = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
             scheduledTime = 16709362380,
-            avatarUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+            avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         ),
         ScheduledMessagesListVs.Message(
             text = "Third message!".toTextValueChars(),
             scheduledTime = 16709362220,
-            avatarUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+            avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         )
     )
     // A notice with a null title and a bottom button, as used to hint at the long-tap context
     // menu.
     val inlineNotice = EmptyVs2(
         title = null,
-        image = com.evrilin.design.R.drawable.ic_tap.toImageValue(
+        icon = com.evrilin.design.R.drawable.ic_tap.toImageValue(
             color = com.evrilin.design.R.color.neutral_300
         ),
         text = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),

@@ -61,7 +61,7 @@ class SelectSnippetMapper @Inject constructor() {
         payload = this,
         listItemVs = ListItemVs(
             leftIcon = IconVs(
-                image = R.drawable.ic_live_chat.toImageValue(R.color.branded_blue_300.toColorValueResource()),
+                value = R.drawable.ic_live_chat.toImageValue(R.color.branded_blue_300.toColorValueResource()),
                 background = IconColorBackground(
                     color = R.color.branded_blue_100.toColorValueResource(),
                     shape = Shape.ROUNDED,
@@ -70,7 +70,7 @@ class SelectSnippetMapper @Inject constructor() {
             title = title.toTextValueChars(),
             subtitle = content.toTextValueChars(),
             rightIcon = IconButtonVs(
-                image = R.drawable.ic_more_vert.toImageValue(R.color.neutral_400),
+                icon = R.drawable.ic_more_vert.toImageValue(R.color.neutral_400),
                 contextMenuItems = {
                     listOf(
                         ContextMenuItemVs(
@@ -98,22 +98,22 @@ class SelectSnippetMapper @Inject constructor() {
     )
 
     private fun buildEmptyStateVs() = EmptyVs2(
-        reason = EmptyVsReason.NoSnippets,
-        primaryImage = R.drawable.img_no_snippets.toImageValue(),
-        primaryTitle = com.evrilin.R.string.title_empty_no_snippets.toTextValueResource(),
-        primaryDescription = com.evrilin.R.string.subtitle_empty_no_snippets.toTextValueResource(),
-        primaryButton = TextButtonVs(
-            title = com.evrilin.R.string.action_create_snippet.toTextValueResource(),
+        payload = EmptyVsReason.NoSnippets,
+        icon = R.drawable.img_no_snippets.toImageValue(),
+        title = com.evrilin.R.string.title_empty_no_snippets.toTextValueResource(),
+        subtitle = com.evrilin.R.string.subtitle_empty_no_snippets.toTextValueResource(),
+        button = TextButtonVs(
+            text = com.evrilin.R.string.action_create_snippet.toTextValueResource(),
             contentPadding = PaddingValues(16.dp),
         ),
     )
 
     private fun buildBlockedStateVs() = EmptyVs2(
-        reason = EmptyVsReason.UpgradeRequired,
-        primaryTitle = com.evrilin.R.string.canned_responses_blocked_title.toTextValueResource(),
-        primaryDescription = com.evrilin.R.string.canned_responses_blocked_subtitle.toTextValueResource(),
-        primaryButton = TextButtonVs(
-            title = com.evrilin.R.string.canned_responses_blocked_button_title.toTextValueResource(),
+        payload = EmptyVsReason.UpgradeRequired,
+        title = com.evrilin.R.string.canned_responses_blocked_title.toTextValueResource(),
+        subtitle = com.evrilin.R.string.canned_responses_blocked_subtitle.toTextValueResource(),
+        button = TextButtonVs(
+            text = com.evrilin.R.string.canned_responses_blocked_button_title.toTextValueResource(),
         ),
     )
 }

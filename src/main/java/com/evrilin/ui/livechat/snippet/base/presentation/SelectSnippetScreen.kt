@@ -68,7 +68,7 @@ fun SelectSnippetScreen(
                 onContextMenuItemClick,
             )
             is ContentVs2.Error -> EmptyView(
-                data = vs.data,
+                state = vs.data,
                 callbacks = EmptyViewCallbacks2(
                     primaryButtonCallback = onEmptyViewButtonClick,
                     secondaryButtonCallback = onEmptyViewSecondButtonClick,

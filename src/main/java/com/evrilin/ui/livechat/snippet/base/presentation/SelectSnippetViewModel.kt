@@ -224,7 +224,7 @@ class SelectSnippetViewModel @AssistedInject constructor(
                     pageId = params.pageId,
                     channelId = params.channelId,
                     resultKey = KEY_EDIT_SNIPPET,
-                    requesterScreen = SCREEN_NAME,
+                    sourceScreen = SCREEN_NAME,
                 ),
             ),
         )
@@ -238,7 +238,7 @@ class SelectSnippetViewModel @AssistedInject constructor(
                     pageId = params.pageId,
                     channelId = params.channelId,
                     resultKey = KEY_EDIT_SNIPPET,
-                    requesterScreen = SCREEN_NAME,
+                    sourceScreen = SCREEN_NAME,
                     snippet = snippet,
                 ),
             ),
@@ -254,10 +254,10 @@ class SelectSnippetViewModel @AssistedInject constructor(
             GlobalNavigationAction.ShowAlertDialog(
                 key = KEY_DIALOG_DELETE_SNIPPET,
                 dialogParams = AlertDialogParams(
-                    titleTextValue = R.string.edit_snippet_delete_dialog_title.toTextValueResource(),
-                    messageTextValue = R.string.edit_snippet_delete_dialog_message.toTextValueResource(snippet.title.toTextValueChars()),
-                    positiveActionTitle = R.string.automation_list_dialog_delete_flow_accept_action.toTextValueResource(),
-                    negativeActionTitle = R.string.automation_list_dialog_delete_flow_decline_action.toTextValueResource(),
+                    title = R.string.edit_snippet_delete_dialog_title.toTextValueResource(),
+                    message = R.string.edit_snippet_delete_dialog_message.toTextValueResource(snippet.title.toTextValueChars()),
+                    acceptText = R.string.automation_list_dialog_delete_flow_accept_action.toTextValueResource(),
+                    declineText = R.string.automation_list_dialog_delete_flow_decline_action.toTextValueResource(),
                     payload = SelectSnippetAction.DeleteConfirm(snippet.id),
                 ),
             ),

@@ -29,8 +29,8 @@ fun List<SnippetBo>.toContentVs(): ContentVs2<List<SnippetItemVs>> {
     // so Data never carries zero items.
     if (isEmpty()) return ContentVs2.Error(
         EmptyVs2(
-            reason = EmptyVsReason.NoSnippets,
-            image = R.drawable.img_no_snippets.toImageValue(),
+            payload = EmptyVsReason.NoSnippets,
+            icon = R.drawable.img_no_snippets.toImageValue(),
             title = com.evrilin.R.string.title_empty_no_snippets.toTextValueResource(),
             subtitle = com.evrilin.R.string.subtitle_empty_no_snippets.toTextValueResource(),
             button = TextButtonVs(
@@ -53,18 +53,18 @@ fun List<SnippetBo>.toItemsVs(): List<SnippetItemVs> = map { it.toVs() }
  */
 private fun SnippetBo.toVs(): SnippetItemVs = SnippetItemVs(
     this,
-    vs = ListItemVs(
+    listItemVs = ListItemVs(
         text1 = title.toTextValueChars(),
         text2 = content.toTextValueChars(),
         image = IconVs(
-            image = R.drawable.ic_live_chat.toImageValue(color = R.color.branded_blue_300.toColorValueResource()),
+            value = R.drawable.ic_live_chat.toImageValue(color = R.color.branded_blue_300.toColorValueResource()),
             background = IconColorBackground(
                 color = R.color.branded_blue_100.toColorValueResource(),
                 shape = Shape.ROUNDED,
             )
         ),
         button = IconButtonVs(
-            image = R.drawable.ic_more_vert.toImageValue(color = R.color.neutral_400),
+            icon = R.drawable.ic_more_vert.toImageValue(color = R.color.neutral_400),
         ) {
             // Each entry pairs this snippet with one operation, so a selected entry identifies
             // both the snippet and the action.

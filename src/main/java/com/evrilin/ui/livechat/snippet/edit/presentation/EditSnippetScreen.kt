@@ -120,24 +120,24 @@ private fun FormContent(
     ) {
         // Only the full message field takes an error; the shortcut field below has no error slot.
         TextField(
-            value = content.fullMessage,
+            text = content.fullMessage,
             placeholder = stringResource(R.string.edit_snippet_full_message_placeholder),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             helper = stringResource(R.string.edit_snippet_full_message_helper),
             error = content.fullMessageError?.getString(LocalContext.current),
             clearable = false,
-            onValueChange = onFullMessageChange
+            onTextChange = onFullMessageChange
         )
         // singleLine = false lets a shortcut wrap over several lines, the same as the message
         // field.
         TextField(
-            value = content.shortcut,
+            text = content.shortcut,
             placeholder = stringResource(R.string.edit_snippet_shortcut_placeholder),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             helper = stringResource(R.string.edit_snippet_shortcut_helper),
             singleLine = false,
             clearable = false,
-            onValueChange = onShortcutChange
+            onTextChange = onShortcutChange
         )
         Group(
             modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 8.dp),
@@ -154,7 +154,7 @@ private fun FormContent(
             SwitchableListItem(
                 content = R.string.edit_snippet_save_with_other_switch_title.toTextValueResource(),
                 cardGroup = CardGroup(color = DesignR.color.neutral_100.toColorValueResource()),
-                switch = content.evroLin,
+                onSwitchChanged = content.evroLin,
                 onViewStateChange = onViewStateChange
             )
         }
@@ -199,7 +199,7 @@ private fun BlockedContent(
     ) {
         // A button click in the notice reports the notice's EmptyVsReason2 to the caller.
         EmptyView(
-            vs = vs,
+            state = vs,
             callbacks = EmptyViewCallbacks2(
                 onButtonClick = onEmptyButtonClick
             )
@@ -252,11 +252,11 @@ private fun EditSnippetBlockedPreview() {
             action = null,
             content = EditSnippetScreenVs.Content.Blocked(
                 EmptyVs2(
-                    reason = EmptyVsReason.UpgradeRequired,
+                    payload = EmptyVsReason.UpgradeRequired,
                     title = R.string.canned_responses_blocked_title.toTextValueResource(),
                     subtitle = R.string.canned_responses_blocked_subtitle.toTextValueResource(),
                     button = TextButtonVs(
-                        title = R.string.canned_responses_blocked_button_title.toTextValueResource(),
+                        text = R.string.canned_responses_blocked_button_title.toTextValueResource(),
                         variant = VariantDefaults.Primary.blue
                     )
                 )

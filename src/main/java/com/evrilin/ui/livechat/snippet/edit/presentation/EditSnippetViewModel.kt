@@ -226,9 +226,9 @@ class EditSnippetViewModel @AssistedInject constructor(
                     title = R.string.edit_snippet_delete_dialog_title.toTextValueResource(),
                     message = R.string.edit_snippet_delete_dialog_message
                         .toTextValueResource(snippet.title.toTextValueChars()),
-                    positiveAction = R.string.automation_list_dialog_delete_flow_accept_action
+                    acceptAction = R.string.automation_list_dialog_delete_flow_accept_action
                         .toTextValueResource(),
-                    negativeAction = R.string.automation_list_dialog_delete_flow_decline_action
+                    declineAction = R.string.automation_list_dialog_delete_flow_decline_action
                         .toTextValueResource(),
                     positiveData = EditSnippetAction.DeleteConfirm(snippet.id),
                 )
@@ -286,11 +286,11 @@ class EditSnippetViewModel @AssistedInject constructor(
 
     private fun buildBlockedState(): EmptyVs2 {
         return EmptyVs2(
-            reason = EmptyVsReason.UpgradeRequired,
+            payload = EmptyVsReason.UpgradeRequired,
             title = R.string.canned_responses_blocked_title.toTextValueResource(),
             subtitle = R.string.canned_responses_blocked_subtitle.toTextValueResource(),
             button = TextButtonVs(
-                title = R.string.canned_responses_blocked_button_title.toTextValueResource(),
+                text = R.string.canned_responses_blocked_button_title.toTextValueResource(),
                 variant = VariantDefaults.Primary.blue,
             ),
         )

@@ -39,7 +39,7 @@ class AiAssistantEditTextUC @Inject constructor(
         } catch (error: Throwable) {
             // Any Throwable from the request or mapping is emitted as Error instead of being
             // thrown to the collector.
-            emit(ContentBo.Error(cause = error))
+            emit(ContentBo.Error(throwable = error))
         }
     }
         .flowOn(dispatcher)

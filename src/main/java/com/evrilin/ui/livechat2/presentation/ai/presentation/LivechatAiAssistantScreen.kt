@@ -265,7 +265,7 @@ internal fun ColumnScope.ErrorStateContent(
         modifier = Modifier
             .weight(1f)
             .fillMaxWidth(),
-        vs = state.cause.toEmptyVs2(),
+        state = state.cause.toEmptyVs2(),
         cb = EmptyViewCallbacks2(
             onActionClick = onErrorActionClick,
             onSecondaryActionClick = onErrorSecondaryActionClick,
@@ -369,7 +369,7 @@ private fun ActionButton(
                 onClick = onClick,
             )
             .background(bgColor),
-        embedEnd = {
+        contentRight = {
             Icon(
                 painter = painterResource(icon),
                 contentDescription = null,
@@ -377,7 +377,7 @@ private fun ActionButton(
                 tint = accentColor,
             )
         },
-        headline = text.toTextValueResource(),
+        title = text.toTextValueResource(),
         headlineColor = accentColor
     )
 }
@@ -415,7 +415,7 @@ fun LivechatAiScreenPreview() {
     )
     // The preview renders the Result step, with a sample AI rewrite under the original text.
     val resultContent = LivechatAiAssistantScreenVs(
-        text = "Hello, Savannah!" +
+        originalMessage = "Hello, Savannah!" +
             " I hope you are doing well. " +
             "Wanted to give you an update about our latest news.",
         step = error,

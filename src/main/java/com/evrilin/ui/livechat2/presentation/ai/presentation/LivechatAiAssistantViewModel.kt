@@ -151,8 +151,8 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
                             message = null,
                             confirmButton = R.string.discard_changes_confirmation_accept.toTextValueResource(),
                             dismissButton = R.string.discard_changes_confirmation_decline.toTextValueResource(),
-                            confirmAction = DiscardChangesAction.Accept,
-                            dismissAction = DiscardChangesAction.Decline
+                            acceptAction = DiscardChangesAction.Accept,
+                            declineAction = DiscardChangesAction.Decline
                         )
                     )
                 )
@@ -189,8 +189,8 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
                         message = null,
                         confirmButton = R.string.discard_changes_confirmation_accept.toTextValueResource(),
                         dismissButton = R.string.discard_changes_confirmation_decline.toTextValueResource(),
-                        confirmAction = DiscardChangesAction.Accept,
-                        dismissAction = DiscardChangesAction.Decline
+                        acceptAction = DiscardChangesAction.Accept,
+                        declineAction = DiscardChangesAction.Decline
                     )
                 )
             )

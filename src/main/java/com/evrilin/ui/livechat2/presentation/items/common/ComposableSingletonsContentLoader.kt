@@ -28,25 +28,25 @@ internal object ComposableSingletonsContentLoaderKt {
             val brandedRed300 = EvriLinTheme.colorPalettes.brandedRed300
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 ContentLoader(
-                    modifier = Modifier.padding(8.dp), contentLoaderState = ContentLoaderState.Loading
+                    modifier = Modifier.padding(8.dp), state = ContentLoaderState.Loading
                 )
                 ContentLoader(
-                    modifier = Modifier.padding(8.dp), contentLoaderState = ContentLoaderState.Loading,
-                    progressColor = brandedRed300, iconColor = brandedRed300,
-                    backgroundColor = brandedRed100
+                    modifier = Modifier.padding(8.dp), state = ContentLoaderState.Loading,
+                    progressTint = brandedRed300, iconTint = brandedRed300,
+                    backgroundTint = brandedRed100
                 )
                 // Same red styling as the loader above and only the state differs, so
                 // indeterminate and fixed progress can be compared side by side.
                 ContentLoader(
                     modifier = Modifier.padding(8.dp),
-                    contentLoaderState = ContentLoaderState.LoadingProgress(0.7f),
-                    progressColor = brandedRed300, iconColor = brandedRed300,
-                    backgroundColor = brandedRed100
+                    state = ContentLoaderState.LoadingProgress(0.7f),
+                    progressTint = brandedRed300, iconTint = brandedRed300,
+                    backgroundTint = brandedRed100
                 )
                 // Idle takes a drawable resource and keeps the default colors.
                 ContentLoader(
                     modifier = Modifier.padding(8.dp),
-                    contentLoaderState = ContentLoaderState.Idle(R.drawable.bot_avatar)
+                    state = ContentLoaderState.Idle(R.drawable.bot_avatar)
                 )
             }
         })

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.evrilin.common.presentation.loadablecontent.LoadableContentVs
 import com.evrilin.design.R
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.value.ImageValue
 import com.evrilin.design.value.toImageValue
 
 internal object ComposableSingletonsMessageAvatarKt {
@@ -41,17 +42,17 @@ internal object ComposableSingletonsMessageAvatarKt {
                 // The avatars up to the null case take LoadableContentVs states and the ones after
                 // it take MessageAvatarVs states, so both avatar forms show in one row.
                 MessageAvatar(
-                    avatar = LoadableContentVs.Loading())
+                    vs = LoadableContentVs.Loading())
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = LoadableContentVs.Content("".toImageValue()))
+                    vs = LoadableContentVs.Content("".toImageValue()))
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = botImage)
+                    vs = botImage)
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
@@ -59,29 +60,29 @@ internal object ComposableSingletonsMessageAvatarKt {
                 // LoadableContentVs form. With no Spacer after it, this avatar sits flush against
                 // the next one.
                 MessageAvatar(
-                    avatar = null as LoadableContentVs?, onClickAvatar = {})
+                    vs = null as LoadableContentVs<ImageValue>?, onAvatarClick = {})
                 MessageAvatar(
-                    avatar = MessageAvatarVs.Loading)
+                    vs = MessageAvatarVs.Loading)
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = MessageAvatarVs.Avatar(url = ""))
+                    vs = MessageAvatarVs.Avatar(url = ""))
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = MessageAvatarVs.Bot)
+                    vs = MessageAvatarVs.Bot)
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = MessageAvatarVs.Error)
+                    vs = MessageAvatarVs.Error)
                 Spacer(
                     modifier = Modifier.size(8.dp)
                 )
                 MessageAvatar(
-                    avatar = null as LoadableContentVs?, onClickAvatar = {})
+                    vs = null as LoadableContentVs<ImageValue>?, onAvatarClick = {})
             }
         })
 }

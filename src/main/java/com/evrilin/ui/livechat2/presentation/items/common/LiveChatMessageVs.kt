@@ -3,6 +3,6 @@ package com.evrilin.ui.livechat2.presentation.items.common
 /**
  * Sealed, so its direct subtypes must be declared in this module and package.
  */
-sealed interface LiveChatMessageVs {
+interface LiveChatMessageVs {
 
 }

@@ -56,8 +56,8 @@ fun MessageAvatar(
                         indication = rememberRipple(bounded = false),
                         onClick = onAvatarClick,
                     ),
-                image = vs.value,
-                requestOptions = GlideModifier.requestOptions {
+                state = vs.value,
+                glideModifier = GlideModifier.requestOptions {
                     // Context is read in the composable above because this lambda is not
                     // composable and cannot read LocalContext itself.
                     avatarRequestOptions(context)
@@ -145,7 +145,7 @@ fun MessageAvatarPreview() {
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            MessageAvatar(modifier = Modifier, vs = null)
+            MessageAvatar(modifier = Modifier, vs = null as MessageAvatarVs?)
 
             MessageAvatar(
                 modifier = Modifier,

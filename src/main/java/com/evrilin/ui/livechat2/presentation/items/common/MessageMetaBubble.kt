@@ -43,12 +43,12 @@ internal fun MessageMetaBubble(
 @Composable
 fun MessageMetaBubblePreview() {
     val vs = MessageMetaVs(
-        time = "22:56",
+        text = "22:56",
     )
     // The second sample adds a state icon, so both meta layouts render side by side.
     val vs2 = MessageMetaVs(
-        time = "22:56",
-        stateIcon = R.drawable.ic_duble_tick,
+        text = "22:56",
+        statusIcon = R.drawable.ic_duble_tick,
     )
     EvriLinTheme {
         Column(

@@ -56,6 +56,6 @@ fun MessageReaction(
 @Composable
 fun MessageReactionPreview() {
     EvriLinTheme {
-        MessageReaction(text = TextValue.Raw("❤️"))
+        MessageReaction(text = TextValue.Chars("❤️"))
     }
 }

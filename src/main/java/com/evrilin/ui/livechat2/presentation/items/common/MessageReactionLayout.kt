@@ -27,8 +27,8 @@ fun MessageReactionLayout(
         content()
         reactions?.let {
             MessageReaction(
-                backgroundColor = reactionsBackgroundColor,
-                reactions = reactions
+                reactionsBackgroundColor = reactionsBackgroundColor,
+                text = reactions
             )
         }
     },

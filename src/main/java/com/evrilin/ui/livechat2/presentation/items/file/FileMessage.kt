@@ -49,24 +49,24 @@ fun FileMessage(
         // meta is not squeezed.
         File(
             modifier = Modifier.weight(1f),
-            fileState = fileState,
+            state = fileState,
             progressTint = progressTint,
             iconTint = iconTint,
             iconBackgroundTint = iconBackgroundTint,
             primaryTextColor = primaryTextColor,
             secondaryTextColor = secondaryTextColor,
-            callbacks = callbacks,
+            fileCallbacks = callbacks,
         )
         // Without meta, File takes the whole row. Alignment.Bottom keeps the meta level with the
         // file's bottom edge.
         if (meta != null) {
             MessageMeta(
-                msgMeta = meta,
+                vs = meta,
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .wrapContentWidth(),
                 textColor = metaColor,
-                tintColor = metaColor,
+                iconTint = metaColor,
             )
         }
     }

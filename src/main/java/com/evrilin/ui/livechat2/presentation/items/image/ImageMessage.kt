@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.request.RequestOptions
 import com.evrilin.design.R
 import com.evrilin.design.compose.theme.EvriLinTheme
-import com.evrilin.ui.livechat2.presentation.items.common.ChatLoadingState
+import com.evrilin.ui.livechat2.presentation.items.common.ContentLoaderState
+import com.evrilin.ui.livechat2.presentation.items.common.MessageMetaVs
 import com.evrilin.ui.livechat2.presentation.items.common.ContentLoader
 import com.evrilin.ui.livechat2.presentation.items.common.MessageMeta
 import com.evrilin.ui.livechat2.presentation.items.common.MessageMetaBubble
@@ -85,7 +86,7 @@ internal fun ImageMessage(
             ContentLoader(
                 modifier = Modifier.align(Alignment.Center),
                 state = state.loadingState,
-                onButtonClick = onCancelLoadingClick
+                onClick = onCancelLoadingClick
             )
         }
     }
@@ -101,14 +102,8 @@ internal fun ImageMessagePreview() {
                 imageWidth = 420,
                 imageHeight = 400,
                 imageUrl = "https://ia.media-imdb.com/images/M/MV5BMzE2NmM5YmUtOGU3YS00YWEyLWE3ZjMtYTBhNmFmZDdiMzNjXkEyXkFqcGdeQXVyNDE2NTc3NDU@._V1_UY268_CR14,0,182,268_AL_.jpg",
-                meta = MessageMeta.Status(
-                    typeIconRes = R.drawable.ic_instagram_24,
-                    typeIconBgColor = EvriLinTheme.colorPalettes.instagram,
-                    typeIconColor = EvriLinTheme.colorPalettes.neutral100,
-                    sendingTimeText = "12:00",
-                    showReadIcon = true
-                ),
-                loadingState = ChatLoadingState.Local(0f)
+                meta = MessageMetaVs(text = "12:00", statusIcon = R.drawable.ic_duble_tick),
+                loadingState = ContentLoaderState.LoadingProgress(0f)
             ),
             onImageClick = {},
         )

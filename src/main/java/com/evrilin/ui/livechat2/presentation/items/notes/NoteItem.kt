@@ -74,7 +74,7 @@ fun NoteItem(
         // The gap sits between the bubble and the avatar, so the avatar always ends the row on the
         // right.
         Spacer(Modifier.size(8.dp))
-        MessageAvatar(state = state.avatar)
+        MessageAvatar(vs = state.avatar)
     }
 }
 
@@ -86,7 +86,7 @@ fun NoteItemPreview() {
         id = randomId(),
         avatar = MessageAvatarVs.Bot,
         text = "Some note text",
-        meta = MessageMetaVs(timeText = "13:00")
+        meta = MessageMetaVs(text = "13:00")
     )
 
     // The note reads colours and typography from EvriLinTheme, so the preview must be wrapped in

@@ -43,8 +43,8 @@ class NoteItemDelegate(
                         horizontal = 8.dp,
                         vertical = 4.dp,
                     ),
-                    item = input,
-                    callbacks = callbacks,
+                    state = input,
+                    onShortcutClick = callbacks,
                 )
             }
         }

@@ -92,8 +92,8 @@ private fun SystemMessageContent(
             .background(EvriLinTheme.colorPalettes.neutral100)
             .padding(horizontal = 12.dp, vertical = 4.dp),
         text = text,
-        textColor = EvriLinTheme.colorPalettes.neutral400,
-        textStyle = EvriLinTheme.typography.caption.copy(textAlign = TextAlign.Center),
+        color = EvriLinTheme.colorPalettes.neutral400,
+        style = EvriLinTheme.typography.caption.copy(textAlign = TextAlign.Center),
         onShortcutClick = onShortcutClick
     )
 }

@@ -35,9 +35,9 @@ class SystemMessageDelegateCompose(private val callbacks: SystemMessageCallbacks
                 SystemMessage(
                     text = input.text.getString(composeView.context),
                     state = state,
-                    onClick = { callbacks.onMessageClicked(input) },
-                    onErrorActionClicked = { callbacks.onErrorClicked?.invoke(input) },
-                    onCopyShortcutClicked = callbacks.onShortcutClick,
+                    onMessageClick = { callbacks.onMessageClicked(input) },
+                    onErrorClick = { callbacks.onErrorClicked?.invoke(input) },
+                    onShortcutClick = callbacks.onShortcutClick,
                 )
             }
         }

@@ -70,7 +70,7 @@ class OutTemplateMessageDelegate(
                 // With 4dp vertical padding on each item, two neighbouring messages sit 8dp apart.
                 OutTemplateMessageItem(
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                    vs = input,
+                    state = input,
                     textCallbacks = textCallbacks,
                     onVideoClick = onVideoClick,
                     onPhotoClick = onPhotoClick,

@@ -68,7 +68,7 @@ internal fun OutTemplateMessageItem(
         val styleConfig = if (state.isBotMessage) {
             LiveChatTheme.colors.botMessage
         } else LiveChatTheme.colors.outgoingMessage
-        MessageReactionLayout(Modifier.wrapContentSize(), state.reactions, backgroundColor = styleConfig.background) {
+        MessageReactionLayout(Modifier.wrapContentSize(), state.reactions, reactionsBackgroundColor = styleConfig.background) {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Bottom) {
                 Template(
                     state = state,
@@ -133,7 +133,7 @@ private fun OutTemplateMessageItemPreview() {
                 header = OutTemplateMessageVs.Header.Image(""),
                 body = "Body",
                 footer = null,
-                buttons = immutableListOf(
+                keyboard = immutableListOf(
                     OutTemplateMessageVs.Button("Button 1"),
                     OutTemplateMessageVs.Button("Button 2"),
                     OutTemplateMessageVs.Button("Button 3", R.drawable.ic_city_home),
@@ -153,7 +153,7 @@ private fun OutTemplateMessageItemPreview() {
                 header = OutTemplateMessageVs.Header.Video("Header"),
                 body = BODY,
                 footer = "Footer text is not so smart",
-                buttons = immutableListOf(
+                keyboard = immutableListOf(
                     OutTemplateMessageVs.Button("Button 1"),
                     OutTemplateMessageVs.Button("Button 2", com.evrilin.design.R.drawable.ic_message_templates),
                     OutTemplateMessageVs.Button("Button 3"),

@@ -117,7 +117,7 @@ fun Template(
             !vs.keyboard.isNullOrEmpty() -> {
                 AnnotatedText(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                    annotatedText = vs.body,
+                    text = vs.body,
                     color = msgColors.text,
                     style = EvriLinTheme.typography.body1,
                     onClick = {},
@@ -128,7 +128,7 @@ fun Template(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp, vertical = 4.dp),
-                        annotatedText = vs.footer,
+                        text = vs.footer,
                         color = msgColors.text,
                         style = EvriLinTheme.typography.subtitle2,
                         onClick = textCallbacks.onShortcutClick,
@@ -151,9 +151,9 @@ fun Template(
                         modifier = Modifier
                             .padding(horizontal = 12.dp, vertical = 4.dp)
                             .align(Alignment.End),
-                        meta = vs.meta,
-                        metaColor = msgColors.meta,
-                        timeColor = msgColors.meta
+                        vs = vs.meta,
+                        textColor = msgColors.meta,
+                        textColor = msgColors.meta
                     )
                 }
             }
@@ -164,7 +164,7 @@ fun Template(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp),
-                    annotatedText = vs.body,
+                    text = vs.body,
                     color = msgColors.text,
                     style = EvriLinTheme.typography.body1,
                     onClick = textCallbacks.onShortcutClick,
@@ -256,7 +256,7 @@ private fun TemplateHeader(
         is OutTemplateMessageVs.Header.Text -> {
             // Header text is capped at two lines and ends in an ellipsis past that.
             AnnotatedText(
-                annotatedText = header.text,
+                text = header.text,
                 color = textColor,
                 onClick = onShortcutClick,
                 style = EvriLinTheme.typography.subtitle1,
@@ -334,7 +334,7 @@ private fun TemplateHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                file = header.file,
+                fileCallbacks = header.file,
                 iconColor = if (isBotMessage) EvriLinTheme.colorPalettes.brandedBlue300 else textColor,
                 borderColor = LightColors.neutral400,
                 bgColor = LightColors.neutral,

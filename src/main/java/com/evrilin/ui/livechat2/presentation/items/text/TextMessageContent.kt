@@ -47,7 +47,7 @@ internal fun TextMessageContent(
             AnnotatedText(
                 modifier = modifier,
                 text = text,
-                textColor = textColor,
+                color = textColor,
                 linkColor = linkColor,
                 style = textStyle,
                 onShortcutClick = onShortcutClick,
@@ -145,7 +145,7 @@ internal fun TextMessageContent(
                     modifier = Modifier
                         .wrapContentWidth(),
                     text = text.orEmpty(),
-                    textColor = textColor,
+                    color = textColor,
                     linkColor = linkColor,
                     style = textStyle,
                     onShortcutClick = onShortcutClick,
@@ -162,7 +162,7 @@ internal fun TextMessageContent(
                         .wrapContentWidth()
                         .padding(start = 8.dp),
                     textColor = metaTintColor,
-                    iconColor = metaTintColor
+                    iconTint = metaTintColor
                 )
             },
             measurePolicy = measurePolicy
@@ -176,7 +176,7 @@ internal fun TextMessageContentPreview() {
     val textMessageModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     val vs = MessageMetaVs(
         text = "13:00",
-        statusIconId = com.evrilin.design.R.drawable.ic_duble_tick
+        statusIcon = com.evrilin.design.R.drawable.ic_duble_tick
     )
     EvriLinTheme {
         Column(

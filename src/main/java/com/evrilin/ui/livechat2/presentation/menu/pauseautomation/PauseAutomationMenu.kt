@@ -137,7 +137,7 @@ private fun IntervalItem(
                 indication = rememberRipple(bounded = true),
                 onClick = onClick
             ),
-        leading = {
+        contentLeft = {
             Icon(
                 painter = painterResource(id = R.drawable.ic_qa_clock),
                 contentDescription = text,
@@ -148,7 +148,7 @@ private fun IntervalItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = {
+        titleContent = {
             Text(
                 text = text,
                 modifier = it,
@@ -178,7 +178,7 @@ private fun ResumeAutomationItem(
                 indication = rememberRipple(bounded = true),
                 onClick = onClick
             ),
-        leading = {
+        contentLeft = {
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_play),
                 contentDescription = resumeAutomationText,
@@ -189,7 +189,7 @@ private fun ResumeAutomationItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = {
+        titleContent = {
             Text(
                 text = resumeAutomationText,
                 modifier = it,

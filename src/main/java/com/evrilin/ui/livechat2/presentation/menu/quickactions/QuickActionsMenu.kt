@@ -162,7 +162,7 @@ private fun PauseAutomationItem(
                 indication = rememberRipple(bounded = true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_pause),
                 contentDescription = stringResource(R.string.conversation_qa_pause_automation),
@@ -173,7 +173,7 @@ private fun PauseAutomationItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        trailing = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(
                 modifier = rightModifier,
                 verticalAlignment = Alignment.Top,
@@ -201,7 +201,7 @@ private fun PauseAutomationItem(
                 )
             }
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(R.string.conversation_qa_pause_automation),
                 modifier = titleModifier,
@@ -235,7 +235,7 @@ private fun AssignedManagerItem(
                 indication = rememberRipple(true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_assign),
                 contentDescription = description,
@@ -246,7 +246,7 @@ private fun AssignedManagerItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        trailing = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(
                 modifier = rightModifier,
                 verticalAlignment = Alignment.Top,
@@ -274,7 +274,7 @@ private fun AssignedManagerItem(
                 )
             }
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(R.string.conversation_qa_assigned_manager),
                 modifier = titleModifier,
@@ -308,7 +308,7 @@ private fun UnsubscribeItem(
                 indication = rememberRipple(true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_unsubscribed),
                 contentDescription = description,
@@ -319,7 +319,7 @@ private fun UnsubscribeItem(
                 tint = EvriLinTheme.colorPalettes.brandedRed300,
             )
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = description,
                 modifier = titleModifier,
@@ -358,7 +358,7 @@ private fun ShowOrHideSystemMessagesItem(
                 indication = rememberRipple(true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = iconResource),
                 contentDescription = stringResource(titleResource),
@@ -369,7 +369,7 @@ private fun ShowOrHideSystemMessagesItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(titleResource),
                 modifier = titleModifier,
@@ -398,7 +398,7 @@ private fun MarkThreadAsReadItem(
                 indication = rememberRipple(true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_unread),
                 contentDescription = title,
@@ -409,7 +409,7 @@ private fun MarkThreadAsReadItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = title,
                 modifier = titleModifier,
@@ -435,7 +435,7 @@ private fun ShareThreadItem(
                 indication = rememberRipple(true),
                 onClick = onClick,
             ),
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_share),
                 contentDescription = stringResource(R.string.quick_actions_menu_share_thread),
@@ -446,7 +446,7 @@ private fun ShareThreadItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        text = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(R.string.quick_actions_menu_share_thread),
                 modifier = titleModifier,

@@ -28,9 +28,9 @@ internal fun LazyGridItemScope.QuickActionsTagsButton(
         modifier = with(column) { Modifier.weight(1f) }
             .padding(6.dp)
             .heightIn(min = 68.dp),
-        iconRes = com.evrilin.design.R.drawable.ic_add_tag,
-        color1 = EvriLinTheme.colorPalettes.neutral300,
-        color2 = EvriLinTheme.colorPalettes.brandedBlue300,
+        icon = com.evrilin.design.R.drawable.ic_add_tag,
+        iconTint = EvriLinTheme.colorPalettes.neutral300,
+        rippleColor = EvriLinTheme.colorPalettes.brandedBlue300,
         text = stringResource(id = R.string.tab_title_sub_profile_tags),
         onClick = onTagsClick,
     )

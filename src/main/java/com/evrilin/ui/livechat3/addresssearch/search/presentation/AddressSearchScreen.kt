@@ -96,7 +96,7 @@ fun AddressSearchScreen(
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     hint = stringResource(R.string.livechat_send_location_field_hint),
                     singleLine = false,
-                    value = state.query,
+                    text = state.query,
                     keyboard = KeyboardOptions(
                         imeAction = ImeAction.None,
                         capitalization = KeyboardCapitalization.Sentences,
@@ -108,7 +108,7 @@ fun AddressSearchScreen(
                             LoadingIcon()
                         }
                     },
-                    onValueChange = { onQueryChange(it) },
+                    onTextChange = { onQueryChange(it) },
                 )
 
                 // This row sits outside the LazyColumn, so it stays fixed above the list and does
@@ -150,7 +150,7 @@ private fun FindOnMapButtonContent(
                     color = EvriLinTheme.colorPalettes.brandedBlue300,
                 ),
             ) { onClick() },
-        leftBlockContent = {
+        contentLeft = {
             Icon(
                 painter = painterResource(R.drawable.ic_location_16),
                 contentDescription = null,
@@ -158,7 +158,7 @@ private fun FindOnMapButtonContent(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        rightBlockContent = {
+        contentRight = {
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_right_24),
                 contentDescription = null,
@@ -166,7 +166,7 @@ private fun FindOnMapButtonContent(
                 tint = EvriLinTheme.colorPalettes.neutral300,
             )
         },
-        titleText = R.string.livechat_send_location_screen_find_on_map_title.toTextValueResource(),
+        title = R.string.livechat_send_location_screen_find_on_map_title.toTextValueResource(),
     )
 }
 
@@ -352,7 +352,7 @@ fun LocationSuggestionItem(
                     color = EvriLinTheme.colorPalettes.brandedBlue300,
                 ),
             ) { onClick() },
-        leftBlockContent = {
+        contentLeft = {
             Icon(
                 painter = painterResource(R.drawable.ic_list_location_24),
                 contentDescription = null,
@@ -360,13 +360,13 @@ fun LocationSuggestionItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        titleText = state.address.toTextValueChars(),
-        description = state.region.toTextValueChars(),
+        title = state.address.toTextValueChars(),
+        subtitle = state.region.toTextValueChars(),
     )
 }
 
 @Composable
-private fun RecentLocationItem(
+internal fun RecentLocationItem(
     modifier: Modifier,
     state: RecentLocationBo,
     onClick: () -> Unit,
@@ -382,7 +382,7 @@ private fun RecentLocationItem(
                     color = EvriLinTheme.colorPalettes.brandedBlue300,
                 ),
             ) { onClick() },
-        leftBlockContent = {
+        contentLeft = {
             Icon(
                 painter = painterResource(R.drawable.ic_history_24),
                 contentDescription = null,
@@ -390,7 +390,7 @@ private fun RecentLocationItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        rightBlockContent = { rightModifier ->
+        contentRight = { rightModifier ->
             Icon(
                 painter = painterResource(R.drawable.ic_close_24),
                 contentDescription = null,
@@ -404,8 +404,8 @@ private fun RecentLocationItem(
                 tint = EvriLinTheme.colorPalettes.neutral300,
             )
         },
-        titleText = state.name.toTextValueChars(),
-        description = state.address?.toTextValueChars(),
+        title = state.name.toTextValueChars(),
+        subtitle = state.address?.toTextValueChars(),
     )
 }
 
@@ -433,25 +433,25 @@ fun AddressSearchScreenPreview() {
                 suggests = ContentBo.Data(
                     immutableListOf(
                         LocationSuggestionBo(
-                            id = LocationIdentify.NONE,
+                            placeId = LocationIdentify.NONE,
                             address = AnnotatedString("addr1"),
                             region = AnnotatedString("some region"),
                             coordinates = null,
                         ),
                         LocationSuggestionBo(
-                            id = LocationIdentify.NONE,
+                            placeId = LocationIdentify.NONE,
                             address = AnnotatedString("addr2"),
                             region = AnnotatedString("some region"),
                             coordinates = null,
                         ),
                         LocationSuggestionBo(
-                            id = LocationIdentify.NONE,
+                            placeId = LocationIdentify.NONE,
                             address = AnnotatedString("addr3"),
                             region = AnnotatedString("some region"),
                             coordinates = null,
                         ),
                         LocationSuggestionBo(
-                            id = LocationIdentify.NONE,
+                            placeId = LocationIdentify.NONE,
                             address = AnnotatedString("addr4"),
                             region = AnnotatedString("some region"),
                             coordinates = null,

@@ -98,7 +98,7 @@ internal object AddressSearchScreenSingletons {
         // Preview content: the screen with sample data and no-op callbacks
         AddressSearchScreen(
             AddressSearchVs(
-                searchQuery = "Passeig de G",
+                query = "Passeig de G",
                 permissionRequest = null,
                 recentLocations = immutableListOf(
                     RecentLocationBo(
@@ -113,30 +113,30 @@ internal object AddressSearchScreenSingletons {
                     ),
                 ),
                 searchLocations = ContentBo.Data(
-                    data = immutableListOf(
+                    value = immutableListOf(
                         LocationSuggestionBo(
-                            id = "1",
-                            title = "Passeig de Gracia",
+                            placeId = "1",
+                            address = "Passeig de Gracia",
                             address = "Barcelona, Spain",
                         ),
                         LocationSuggestionBo(
-                            id = "2",
-                            title = "Passeig de Granada",
+                            placeId = "2",
+                            address = "Passeig de Granada",
                             address = "Valencia, Spain",
                         ),
                         LocationSuggestionBo(
-                            id = "3",
-                            title = "Passeig de Barcelona",
+                            placeId = "3",
+                            address = "Passeig de Barcelona",
                             address = "Barcelona, Spain",
                         ),
                         LocationSuggestionBo(
-                            id = "4",
-                            title = "Passeig de Alemania",
+                            placeId = "4",
+                            address = "Passeig de Alemania",
                             address = "Barcelona, Spain",
                         ),
                         LocationSuggestionBo(
-                            id = "5",
-                            title = "Passeig de Poblenou",
+                            placeId = "5",
+                            address = "Passeig de Poblenou",
                             address = "Barcelona, Spain",
                         ),
                     ),

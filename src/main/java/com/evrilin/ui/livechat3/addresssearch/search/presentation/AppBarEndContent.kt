@@ -22,7 +22,7 @@ internal class AppBarEndContent(
         // The proceed button is always shown; proceedEnabled only switches its state between
         // Enabled and Disabled, and a click goes straight to onProceedClick.
         TextButton2(
-            label = stringResource(R.string.action_proceed),
+            text = stringResource(R.string.action_proceed),
             state = if (proceedEnabled)
                 TextButtonState.Enabled
             else

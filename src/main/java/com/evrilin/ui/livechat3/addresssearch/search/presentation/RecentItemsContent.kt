@@ -28,7 +28,7 @@ internal class RecentItemsContent(
         RecentLocationItem(
             modifier = Modifier
                 .clip(shape),
-            bo = recent,
+            state = recent,
             onClick = onClick,
             onDeleteClick = onDeleteClick,
         )

@@ -239,9 +239,9 @@ private fun ColumnScope.Attachments(
                     val modifier = Modifier.padding(6.dp)
                     OutlinedIconButton(
                         modifier = modifier,
-                        iconRes = R.drawable.ic_image,
+                        icon = R.drawable.ic_image,
                         iconTint = LiveChatTheme.colors.accentIcon,
-                        contentDescription = stringResource(R.string.attachment_type_image),
+                        text = stringResource(R.string.attachment_type_image),
                         onClick = onPhotoClick
                     )
                 }
@@ -251,9 +251,9 @@ private fun ColumnScope.Attachments(
                     val modifier = Modifier.padding(6.dp)
                     OutlinedIconButton(
                         modifier = modifier,
-                        iconRes = R.drawable.ic_file,
+                        icon = R.drawable.ic_file,
                         iconTint = LiveChatTheme.colors.accentIcon,
-                        contentDescription = stringResource(R.string.attachment_type_file),
+                        text = stringResource(R.string.attachment_type_file),
                         onClick = onFileClick
                     )
                 }
@@ -263,9 +263,9 @@ private fun ColumnScope.Attachments(
                     val modifier = Modifier.padding(6.dp)
                     OutlinedIconButton(
                         modifier = modifier,
-                        iconRes = DesignR.drawable.ic_location,
+                        icon = DesignR.drawable.ic_location,
                         iconTint = LiveChatTheme.colors.accentIcon,
-                        contentDescription = stringResource(R.string.attachment_type_location),
+                        text = stringResource(R.string.attachment_type_location),
                         onClick = onLocationClick
                     )
                 }
@@ -275,9 +275,9 @@ private fun ColumnScope.Attachments(
                     val modifier = Modifier.padding(6.dp)
                     OutlinedIconButton(
                         modifier = modifier,
-                        iconRes = DesignR.drawable.ic_mic,
+                        icon = DesignR.drawable.ic_mic,
                         iconTint = LiveChatTheme.colors.accentIcon,
-                        contentDescription = stringResource(R.string.attachment_type_audio),
+                        text = stringResource(R.string.attachment_type_audio),
                         onClick = onAudioClick
                     )
                 }
@@ -334,7 +334,7 @@ private fun ActionItem(
                 indication = rememberRipple(bounded = true, color = LiveChatTheme.colors.accentRipple),
                 onClick = onClick
             ),
-        leftPart = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = text,
@@ -342,7 +342,7 @@ private fun ActionItem(
                 tint = EvriLinTheme.colorPalettes.neutral400
             )
         },
-        header = text.toTextValueChars()
+        title = text.toTextValueChars()
     )
 }
 

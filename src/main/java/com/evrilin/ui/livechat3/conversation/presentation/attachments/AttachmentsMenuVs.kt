@@ -2,6 +2,7 @@ package com.evrilin.ui.livechat3.conversation.presentation.attachments
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.evrilin.design.compose.ParcelableImmutableList
 
 public data class AttachmentsMenuVs(

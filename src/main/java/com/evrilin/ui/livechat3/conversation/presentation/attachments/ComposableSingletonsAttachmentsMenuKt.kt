@@ -19,7 +19,7 @@ internal object ComposableSingletonsAttachmentsMenuKt {
         AttachmentsMenu(
             modifier = Modifier.background(EvriLinTheme.colorPalettes.neutral),
             state = AttachmentsMenuVs(
-                recent = parcelableImmutableListOf(
+                recents = parcelableImmutableListOf(
                     RecentVs.MessageTemplate(
                         name = "1",
                         title = "New items in your cart!",
@@ -58,10 +58,10 @@ internal object ComposableSingletonsAttachmentsMenuKt {
                     )
                 ),
                 isRecentLoading = true,
-                flowAllowed = true,
+                locationAllowed = true,
                 flowLoading = true,
                 flowHasOlder = true,
-                messageTemplateAllowed = true,
+                messageTemplatesAllowed = true,
                 messageTemplateLoading = true,
                 messageTemplateHasOlder = true
             ),

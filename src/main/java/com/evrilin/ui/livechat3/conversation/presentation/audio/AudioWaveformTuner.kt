@@ -13,7 +13,7 @@ class AudioWaveformTuner {
     fun onNewValue(value: Float) {
         // The bar id is the current wall-clock time in milliseconds.
         val newValue = WaveformBarVs(
-            id = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             value = value,
         )
         // New bars go in at index 0, so the list is newest first; update retries its lambda if

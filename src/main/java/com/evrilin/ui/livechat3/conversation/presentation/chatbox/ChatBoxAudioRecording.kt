@@ -104,8 +104,8 @@ internal fun Recording(
         // past its 40dp minimum height.
         ContextButton(
             modifier = Modifier.align(Alignment.Bottom),
-            iconRes = R.drawable.ic_base_16_trash,
-            tint = LiveChatTheme.colors.chatBox.accentIcon,
+            iconId = R.drawable.ic_base_16_trash,
+            iconTint = LiveChatTheme.colors.chatBox.accentIcon,
             onClick = onDeleteClick
         )
 

@@ -49,8 +49,8 @@ fun ChatBoxDisabled(
         }
     }
     InfoBanner(
-        color = InfoBannerDefaults.Palette.Yellow(),
-        text = state.text.getString(LocalContext.current),
+        colorScheme = InfoBannerDefaults.Palette.Yellow(),
+        message = state.text.getString(LocalContext.current),
         callbacks = callbacks,
     )
     Row(Modifier.padding(top = 8.dp)) {

@@ -56,7 +56,7 @@ fun ChatBox(
         // Template and Flow share the same preview and send/delete callbacks, and differ only in
         // icon and displayed name.
         IconWithTextChatBoxContent(
-            icon = R.drawable.ic_message_templates,
+            iconId = R.drawable.ic_message_templates,
             text = vs.name
         )
     }
@@ -68,7 +68,7 @@ fun ChatBox(
     ) {
         // Same preview as Template, with the flow icon.
         IconWithTextChatBoxContent(
-            icon = R.drawable.ic_flow,
+            iconId = R.drawable.ic_flow,
             text = vs.name
         )
     }

@@ -55,19 +55,19 @@ private fun toChatBoxVs2(
             AudioRecordPlaybackVs(
                 uri = audioRecorderState.uri,
                 waveform = audioRecorderState.waveform,
-                state = audioRecorderState.playbackState,
-                durationTimeMs = audioRecorderState.durationTimeMs,
+                playbackState = audioRecorderState.playbackState,
+                totalDurationMillis = audioRecorderState.durationTimeMs,
             )
         )
     }
 }
 
 private fun TemplateDto.toChatBoxVs2(): ChatBoxVs2 {
-    return ChatBoxVs2.Template(message = message)
+    return ChatBoxVs2.Template(name = message)
 }
 
 private fun FlowShortBo.toChatBoxVs2(): ChatBoxVs2 {
-    return ChatBoxVs2.Flow(flowName = name)
+    return ChatBoxVs2.Flow(name = name)
 }
 
 @Suppress("CognitiveComplexMethod")
@@ -84,9 +84,9 @@ private fun Conversation.channelStateToChatBoxVs2(
         // The seat check comes before every channel-specific check, so a page without a live chat
         // seat is always disabled.
         !page.isLiveChatSeat -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_SEAT,
-            emptyInputTitle = R.string.live_chat_info_banner_no_seat.toTextValueResource(),
-            button = R.string.action_learn_more.toTextValueResource()
+            key = ChatBoxDisabledKey.NO_SEAT,
+            text = R.string.live_chat_info_banner_no_seat.toTextValueResource(),
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         channel is Conversation.Channel.Facebook -> channel.status.toChatBoxVs2(page, channel)
@@ -109,35 +109,35 @@ fun Conversation.Channel.Facebook.Status.toChatBoxVs2(
         // NoFb is excluded so that a removed channel shows the disconnected message rather than
         // the opt-in one.
         !channel.optIn && this !is Conversation.Channel.Facebook.Status.NoFb -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_OPT_IN,
-            emptyInputTitle = R.string.live_chat_disabled_no_opt_in_with_channel
+            key = ChatBoxDisabledKey.NO_OPT_IN,
+            text = R.string.live_chat_disabled_no_opt_in_with_channel
                 .toTextValueResource(ChannelId.Facebook.toChannelNameValue2()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         // Both format arguments of the disconnected message are the channel name.
         this is Conversation.Channel.Facebook.Status.NoFb -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.CHANNEL_REMOVED,
-            emptyInputTitle = R.string.live_chat_disabled_channel_disconnected_with_channel
+            key = ChatBoxDisabledKey.CHANNEL_REMOVED,
+            text = R.string.live_chat_disabled_channel_disconnected_with_channel
                 .toTextValueResource(
                     ChannelId.Facebook.toChannelNameValue2(),
                     ChannelId.Facebook.toChannelNameValue2(),
                 ),
-            button = R.string.action_go_to_settings.toTextValueResource()
+            action = R.string.action_go_to_settings.toTextValueResource()
         )
 
         // The window length is both the plural quantity and the displayed digits. For example, 7
         // selects the plural form and renders "7".
         this is Conversation.Channel.Facebook.Status.TimedOut -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.FB_TIMED_OUT,
-            emptyInputTitle = R.string.live_chat_disabled_timed_out_fb
+            key = ChatBoxDisabledKey.FB_TIMED_OUT,
+            text = R.string.live_chat_disabled_timed_out_fb
                 .toTextValueResource(
                     R.plurals.days.toTextValuePlural(
                         page.channels.fb.messagingWindowDays,
                         page.channels.fb.messagingWindowDays.toString().toTextValueChars()
                     )
                 ),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         // Ok means sending is allowed. Null lets the caller pick flow, template or composer. Any
@@ -151,28 +151,28 @@ fun Conversation.Channel.Facebook.Status.toChatBoxVs2(
 fun Conversation.Channel.Sms.Status.toChatBoxVs2(page: Page): ChatBoxVs2? {
     return when {
         !page.proStatus.isPro() -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NEED_PRO,
-            emptyInputTitle = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource(),
-            button = R.string.action_learn_more.toTextValueResource()
+            key = ChatBoxDisabledKey.NEED_PRO,
+            text = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource(),
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         // For SMS, a turned-off channel is reported before NoOptIn. Instagram and WhatsApp check
         // their statuses before turnedOn.
         !page.channels.sms.turnedOn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.CHANNEL_REMOVED,
-            emptyInputTitle = R.string.live_chat_disabled_channel_disconnected_with_channel
+            key = ChatBoxDisabledKey.CHANNEL_REMOVED,
+            text = R.string.live_chat_disabled_channel_disconnected_with_channel
                 .toTextValueResource(
                     ChannelId.Sms.toChannelNameValue2(),
                     ChannelId.Sms.toChannelNameValue2(),
                 ),
-            button = R.string.action_go_to_settings.toTextValueResource()
+            action = R.string.action_go_to_settings.toTextValueResource()
         )
 
         this is Conversation.Channel.Sms.Status.NoOptIn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_OPT_IN,
-            emptyInputTitle = R.string.live_chat_disabled_no_opt_in_with_channel
+            key = ChatBoxDisabledKey.NO_OPT_IN,
+            text = R.string.live_chat_disabled_no_opt_in_with_channel
                 .toTextValueResource(ChannelId.Sms.toChannelNameValue2()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         this is Conversation.Channel.Sms.Status.Ok -> null
@@ -184,29 +184,29 @@ fun Conversation.Channel.Sms.Status.toChatBoxVs2(page: Page): ChatBoxVs2? {
 fun Conversation.Channel.Instagram.Status.toChatBoxVs2(page: Page): ChatBoxVs2? {
     return when {
         this is Conversation.Channel.Instagram.Status.NoOptIn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_OPT_IN,
-            emptyInputTitle = R.string.live_chat_disabled_no_opt_in_with_channel
+            key = ChatBoxDisabledKey.NO_OPT_IN,
+            text = R.string.live_chat_disabled_no_opt_in_with_channel
                 .toTextValueResource(ChannelId.Instagram.toChannelNameValue2()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         this is Conversation.Channel.Instagram.Status.TimedOut -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.IG_TIMED_OUT,
-            emptyInputTitle = R.string.live_chat_disabled_timed_out_ig
+            key = ChatBoxDisabledKey.IG_TIMED_OUT,
+            text = R.string.live_chat_disabled_timed_out_ig
                 .toTextValueResource(R.string.time_out_instagram.toTextValueResource()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         // Reached only when the status is neither NoOptIn nor TimedOut, so those messages show
         // even when Instagram is turned off.
         !page.channels.instagram.turnedOn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.CHANNEL_REMOVED,
-            emptyInputTitle = R.string.live_chat_disabled_channel_disconnected_with_channel
+            key = ChatBoxDisabledKey.CHANNEL_REMOVED,
+            text = R.string.live_chat_disabled_channel_disconnected_with_channel
                 .toTextValueResource(
                     ChannelId.Instagram.toChannelNameValue2(),
                     ChannelId.Instagram.toChannelNameValue2(),
                 ),
-            button = R.string.action_go_to_settings.toTextValueResource()
+            action = R.string.action_go_to_settings.toTextValueResource()
         )
 
         this is Conversation.Channel.Instagram.Status.Ok -> null
@@ -218,10 +218,10 @@ fun Conversation.Channel.Instagram.Status.toChatBoxVs2(page: Page): ChatBoxVs2? 
 fun Conversation.Channel.Telegram.Status.toChatBoxVs2(): ChatBoxVs2? {
     return when {
         this is Conversation.Channel.Telegram.Status.NoOptIn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_OPT_IN,
-            emptyInputTitle = R.string.live_chat_disabled_no_opt_in_with_channel
+            key = ChatBoxDisabledKey.NO_OPT_IN,
+            text = R.string.live_chat_disabled_no_opt_in_with_channel
                 .toTextValueResource(ChannelId.Telegram.toChannelNameValue2()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         this is Conversation.Channel.Telegram.Status.Ok -> null
@@ -236,35 +236,35 @@ fun Conversation.Channel.Whatsapp.Status.toChatBoxVs2(
     return when {
         // The Pro check runs first, so a non-Pro page sees NEED_PRO whatever the WhatsApp status.
         !page.proStatus.isPro() -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NEED_PRO,
-            emptyInputTitle = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource(),
-            button = R.string.action_learn_more.toTextValueResource()
+            key = ChatBoxDisabledKey.NEED_PRO,
+            text = R.string.live_chat_disabled_upgrade_to_pro.toTextValueResource(),
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         this is Conversation.Channel.Whatsapp.Status.NoOptIn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.NO_OPT_IN,
-            emptyInputTitle = R.string.live_chat_disabled_no_opt_in_with_channel
+            key = ChatBoxDisabledKey.NO_OPT_IN,
+            text = R.string.live_chat_disabled_no_opt_in_with_channel
                 .toTextValueResource(ChannelId.Whatsapp.toChannelNameValue2()),
-            button = R.string.action_learn_more.toTextValueResource()
+            action = R.string.action_learn_more.toTextValueResource()
         )
 
         // The button offers template selection. Once a template is chosen, this status mapping is
         // skipped by the caller.
         this is Conversation.Channel.Whatsapp.Status.TimedOut -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.WA_TIMED_OUT,
-            emptyInputTitle = R.string.live_chat_disabled_timed_out_wa
+            key = ChatBoxDisabledKey.WA_TIMED_OUT,
+            text = R.string.live_chat_disabled_timed_out_wa
                 .toTextValueResource(R.string.time_out_whatsapp.toTextValueResource()),
-            button = R.string.btn_select_message_template.toTextValueResource()
+            action = R.string.btn_select_message_template.toTextValueResource()
         )
 
         !page.channels.whatsApp.turnedOn -> ChatBoxVs2.Disabled(
-            homeAction = ChatBoxDisabledKey.CHANNEL_REMOVED,
-            emptyInputTitle = R.string.live_chat_disabled_channel_disconnected_with_channel
+            key = ChatBoxDisabledKey.CHANNEL_REMOVED,
+            text = R.string.live_chat_disabled_channel_disconnected_with_channel
                 .toTextValueResource(
                     ChannelId.Whatsapp.toChannelNameValue2(),
                     ChannelId.Whatsapp.toChannelNameValue2(),
                 ),
-            button = R.string.action_go_to_settings.toTextValueResource()
+            action = R.string.action_go_to_settings.toTextValueResource()
         )
 
         this is Conversation.Channel.Whatsapp.Status.Ok -> null

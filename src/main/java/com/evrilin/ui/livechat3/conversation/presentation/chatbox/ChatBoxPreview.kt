@@ -65,7 +65,7 @@ fun ChatBoxPreview(
         ContextButton(
             modifier = Modifier.align(Alignment.Bottom),
             iconId = R.drawable.ic_close,
-            tint = LiveChatTheme.colors.chatBox.accentIcon,
+            iconTint = LiveChatTheme.colors.chatBox.accentIcon,
             onClick = onDeleteClick,
         )
         Spacer(Modifier.width(8.dp))
@@ -170,7 +170,7 @@ fun RowScope.AudioRecordChatBoxContent(
         modifier = Modifier
             .height(24.dp)
             .weight(1f),
-        playbackState = state.copy(playbackState = playbackState),
+        state = state.copy(playbackState = playbackState),
         vs = LiveChatTheme.colors.chatBox.waveform,
     )
     Spacer(Modifier.width(8.dp))

@@ -69,15 +69,15 @@ fun ChatBoxText(
         if (hasText) {
             ContextButton(
                 modifier = Modifier.align(Alignment.Bottom),
-                drawableRes = R.drawable.ic_arrow_back,
-                tint = EvriLinTheme.colorPalettes.neutral400,
+                iconId = R.drawable.ic_arrow_back,
+                iconTint = EvriLinTheme.colorPalettes.neutral400,
                 onClick = onAddAttachmentClick
             )
         } else {
             ContextButton(
                 modifier = Modifier.align(Alignment.Bottom),
-                drawableRes = R.drawable.ic_more_hor,
-                tint = EvriLinTheme.colorPalettes.neutral400,
+                iconId = R.drawable.ic_more_hor,
+                iconTint = EvriLinTheme.colorPalettes.neutral400,
                 onClick = onMenuClick
             )
         }

@@ -37,7 +37,7 @@ internal object `ComposableSingletons$ChatBoxAudioRecordingKt` {
                 Recording(
                     bars = ImmutableList<WaveformBarVs>(),
                     onStopClick = {},
-                    onPauseClick = {},
+                    onLifecyclePause = {},
                     onResumeClick = {})
 
                 Spacer(
@@ -47,18 +47,18 @@ internal object `ComposableSingletons$ChatBoxAudioRecordingKt` {
                 // Uri.EMPTY points to no audio, and the listener overrides nothing, so every
                 // Player callback keeps its default. 11000 ms is 11 s.
                 Recorded(
-                    playbackVs = AudioRecordPlaybackVs(
-                        audioUri = Uri.EMPTY,
-                        bars = ImmutableList<WaveformBarVs>(),
-                        state = AudioRecordPlaybackState.STOPPED,
-                        trackDurationMs = 11000
+                    state = AudioRecordPlaybackVs(
+                        uri = Uri.EMPTY,
+                        waveform = ImmutableList<WaveformBarVs>(),
+                        playbackState = AudioRecordPlaybackState.STOPPED,
+                        totalDurationMillis = 11000
                     ),
                     onCancelClick = {},
                     onSendClick = {},
                     onPlayClick = {},
                     onPauseClick = {},
                     onSeekTo = {},
-                    playerListener = object : Player.Listener {}
+                    audioRecordPlayerListener = object : Player.Listener {}
                 )
 
                 Spacer(
@@ -68,18 +68,18 @@ internal object `ComposableSingletons$ChatBoxAudioRecordingKt` {
                 // Same as above, but PAUSED and 12000 ms (12 s), so each row differs in both state
                 // and length.
                 Recorded(
-                    playbackVs = AudioRecordPlaybackVs(
-                        audioUri = Uri.EMPTY,
-                        bars = ImmutableList<WaveformBarVs>(),
-                        state = AudioRecordPlaybackState.PAUSED,
-                        trackDurationMs = 12000
+                    state = AudioRecordPlaybackVs(
+                        uri = Uri.EMPTY,
+                        waveform = ImmutableList<WaveformBarVs>(),
+                        playbackState = AudioRecordPlaybackState.PAUSED,
+                        totalDurationMillis = 12000
                     ),
                     onCancelClick = {},
                     onSendClick = {},
                     onPlayClick = {},
                     onPauseClick = {},
                     onSeekTo = {},
-                    playerListener = object : Player.Listener {}
+                    audioRecordPlayerListener = object : Player.Listener {}
                 )
 
                 Spacer(
@@ -88,18 +88,18 @@ internal object `ComposableSingletons$ChatBoxAudioRecordingKt` {
 
                 // PLAYING with 13000 ms (13 s) completes the three states shown.
                 Recorded(
-                    playbackVs = AudioRecordPlaybackVs(
-                        audioUri = Uri.EMPTY,
-                        bars = ImmutableList<WaveformBarVs>(),
-                        state = AudioRecordPlaybackState.PLAYING,
-                        trackDurationMs = 13000
+                    state = AudioRecordPlaybackVs(
+                        uri = Uri.EMPTY,
+                        waveform = ImmutableList<WaveformBarVs>(),
+                        playbackState = AudioRecordPlaybackState.PLAYING,
+                        totalDurationMillis = 13000
                     ),
                     onCancelClick = {},
                     onSendClick = {},
                     onPlayClick = {},
                     onPauseClick = {},
                     onSeekTo = {},
-                    playerListener = object : Player.Listener {}
+                    audioRecordPlayerListener = object : Player.Listener {}
                 )
             }
         }

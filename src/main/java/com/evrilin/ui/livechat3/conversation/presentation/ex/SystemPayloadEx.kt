@@ -12,6 +12,7 @@ import com.evrilin.ex.format
 import com.evrilin.ex.parse
 import com.evrilin.ui.conversation.base.presentation.adapter.system.CufType
 import com.evrilin.ui.profile.base.domain.bo.CufDateTimePattern
+import com.evrilin.ui.livechat.conversation.base.presentation.ex.asText as labelText
 
 /**
  * Each payload subtype maps to one text. The when has no else branch, so a new subtype won't
@@ -74,6 +75,8 @@ fun SystemPayload.asText(botTimeZone: BotTimeZone): TextValue2 = when (this) {
         new?.toTextValueChars() ?: R.string.sys_message_label_unset.toTextValueResource()
     )
 
+    is SystemPayload.SubscriberLabelsUpdated, is SystemPayload.SubscriberLabelAddedByCondition, is SystemPayload.SubscriberLabelRemovedByCondition,
+    is SystemPayload.SubscriberRemoveLabelledByAi, is SystemPayload.SubscriberLabelledByAi -> labelText(botTimeZone)
     is SystemPayload.TagAdded -> R.string.sys_message_tag_added.toTextValueResource(name)
     is SystemPayload.TagRemoved -> R.string.sys_message_tag_removed.toTextValueResource(name)
     is SystemPayload.ThreadAssigned -> R.string.sys_message_thread_assigned.toTextValueResource(toUserName)

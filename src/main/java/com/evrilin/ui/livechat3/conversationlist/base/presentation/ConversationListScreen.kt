@@ -79,7 +79,7 @@ fun ConversationListScreen(
                                 is ConversationItemVs ->
                                     ConversationItem(
                                         modifier = Modifier.fillMaxWidth(),
-                                        vs = item,
+                                        state = item,
                                         onClick = remember(callbacks) {
                                             // The method reference is remembered so the row does
                                             // not receive a new click lambda on every
@@ -146,9 +146,9 @@ fun ConversationListScreen(
             }
             // Paging is driven by the number of conversation rows only, banners and paging rows excluded
             LazyListPagingHandler(
-                lazyListState = listState,
-                firstVisibleItemOffset = vs.items.count { it is ConversationItemVs },
-                callbacks = callbacks,
+                listState = listState,
+                count = vs.items.count { it is ConversationItemVs },
+                pagingCallbacks = callbacks,
             )
         }
         is ContentBo.Error -> {
@@ -193,7 +193,7 @@ private fun AskToRateBanner(
         colorScheme = InfoBannerDefaults.Palette.Blue(),
         iconId = R.drawable.ic_stars_ai_2,
         title = stringResource(com.evrilin.R.string.ask_to_rate_do_you_love_evrilin),
-        text = stringResource(com.evrilin.R.string.ask_to_rate_we_are_happy_evrilin),
+        message = stringResource(com.evrilin.R.string.ask_to_rate_we_are_happy_evrilin),
         primaryButtonText = stringResource(com.evrilin.R.string.ask_to_rate_i_love_it),
         closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
         payload = "askToRate",
@@ -213,7 +213,7 @@ private fun NotificationsDeniedBanner(
         colorScheme = InfoBannerDefaults.Palette.Red(),
         iconId = InfoBannerDefaults.Icon.info,
         title = stringResource(com.evrilin.R.string.notifications_disabled_banner_title),
-        text = stringResource(com.evrilin.R.string.notifications_disabled_banner_description),
+        message = stringResource(com.evrilin.R.string.notifications_disabled_banner_description),
         closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
         payload = "notificationsDenied",
         callbacks = callbacks,
@@ -230,7 +230,7 @@ private fun NotificationsPermanentlyDeniedBanner(
         colorScheme = InfoBannerDefaults.Palette.Red(),
         iconId = InfoBannerDefaults.Icon.info,
         title = stringResource(com.evrilin.R.string.notifications_disabled_permanently_banner_title),
-        text = stringResource(com.evrilin.R.string.notifications_disabled_permanently_banner_description),
+        message = stringResource(com.evrilin.R.string.notifications_disabled_permanently_banner_description),
         closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
         payload = "notificationsPermanentlyDenied",
         callbacks = callbacks,

@@ -21,7 +21,7 @@ class SearchUserDelegate(
     override fun type(): Class<SearchUserItem> = SearchUserItem::class.java
 
     override fun createHolder(parent: ViewGroup): Vh {
-        val view = parent.inflate(R.layout.item_search_user)
+        val view = parent.inflate<View>(R.layout.item_search_user)
         return Vh(view, itemClick)
     }
 

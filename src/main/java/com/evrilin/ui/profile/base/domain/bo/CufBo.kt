@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CufBo(
-    val id: String,
+    override val id: String,
     val folderId: String,
     val status: Status,
     override val title: String,
@@ -15,13 +15,13 @@ data class CufBo(
     override val createdTs: Long,
     override val lastUsageTs: Long?,
     val value: Value,
-) : Parcelable, FolderItem {
+) : Parcelable, CufSortable {
 
     /**
      * This is declared in the body, so it is not written to the parcel or compared by equals, and
      * is always FIELD.
      */
-    override val kind: ItemKind = ItemKind.FIELD
+    override val kind: Kind = Kind.FIELD
 
     sealed class Value : Parcelable {
         /**

@@ -38,19 +38,19 @@ fun UserProfileDto.toBo(): UserProfileBo {
     val channels = if(user.status == User.Status.Unsubscribed) {
         // mapNotNull also drops null entries, so both branches give a list without nulls.
         channels.mapNotNull { channel ->
-            if (channel is ChannelBo.Facebook) channel.copy(active = false) else channel
+            if (channel is ChannelBo.Facebook) channel.copy(hasOptIn = false) else channel
         }
     } else channels.filterNotNull()
 
     return UserProfileBo(
         user = user,
         timezone = timezone.replace("UTC", "GMT"),
-        shopify = shopifyFields,
+        shopifyFields = shopifyFields,
         tags = tags,
-        seqs = sequences?.map { it.sequence },
-        cufs = toCufFoldersBo({ cufs }, { cufFolders }),
+        sequences = sequences?.map { it.sequence },
+        cufFolders = toCufFoldersBo({ cufs }, { cufFolders }),
         sufs = sufs.toBo(),
         channels = channels,
-        optInsources = optInSource.toBo()
+        optInSource = optInSource.toBo()
     )
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evrilin.design.value.TextValue;
 
-import common.FieldType;
+import com.evrilin.common.presentation.KeyboardType;
 
 public final class TextOrNumberInitialVsCreator implements Parcelable.Creator {
     @Override
@@ -13,7 +13,7 @@ public final class TextOrNumberInitialVsCreator implements Parcelable.Creator {
         parcel.getClass();
         // Three TextValues come first, then the field type as an enum name string. An unknown or
         // null name makes valueOf throw.
-        return new EditCufInitialVs.TextOrNumber((TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), (TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), (TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), FieldType.valueOf(parcel.readString()));
+        return new EditCufInitialVs.TextOrNumber((TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), (TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), (TextValue) parcel.readParcelable(EditCufInitialVs.TextOrNumber.class.getClassLoader()), KeyboardType.valueOf(parcel.readString()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.Page
 /**
  * Holds the admin-notify flag alongside the page's push toggles. The DTO nests them differently.
  */
-internal data class PushNotificationSettingsBo(
+data class PushNotificationSettingsBo(
     val notifyAdminsEnabled: Boolean,
     val notificationSettings: Page.NotificationSettings,
 )

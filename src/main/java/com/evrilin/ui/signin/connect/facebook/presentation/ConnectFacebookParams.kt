@@ -8,7 +8,7 @@ import app.connect.facebook.ConnectFacebookParamsCreator
 data class ConnectFacebookParams(val accountId: Page.Id? = null, val sourceScreenName: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConnectFacebookParams> = ConnectFacebookParamsCreator()
+        val CREATOR: Parcelable.Creator<ConnectFacebookParams> = ConnectFacebookParamsCreator() as Parcelable.Creator<ConnectFacebookParams>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -12,7 +12,7 @@ data class ConnectFacebookResult(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConnectFacebookResult> = ConnectFacebookResultCreator()
+        val CREATOR: Parcelable.Creator<ConnectFacebookResult> = ConnectFacebookResultCreator() as Parcelable.Creator<ConnectFacebookResult>
     }
 
     /**

@@ -27,7 +27,7 @@ internal fun StoryPageDto.toBo() = StoryPageBo(
 )
 
 internal fun StoryBubbleButtonDto.toVs() = StoryBubbleButtonVs(
-    title = text.toTextValueChars(),
+    text = text.toTextValueChars(),
     color = color?.toColorValueHex(),
-    url = url
+    payload = url
 )

@@ -41,7 +41,7 @@ sealed class StoryBubbleBo : Parcelable {
     }
 
     @Parcelize
-    data class Statistics(val values: List<StatisticsValueBo>) : StoryBubbleBo() {
+    data class Statistics(val values: List<StatisticsValueBo?>) : StoryBubbleBo() {
         @IgnoredOnParcel
         override val isSupported: Boolean = values.all { it != null }
     }

@@ -5,7 +5,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class StoryPageBo(val layers: List<StoryPageLayerBo>) : Parcelable {
+data class StoryPageBo(val layers: List<StoryPageLayerBo?>) : Parcelable {
     /**
      * Supported only if every layer is non-null and supported. A page with no layers counts as
      * supported.

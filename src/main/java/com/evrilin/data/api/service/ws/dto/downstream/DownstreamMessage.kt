@@ -71,6 +71,9 @@ sealed class DownstreamMessage {
          */
         object FlowPublished : Data()
 
+        /** "subscription_updated": carries nothing the app reads. */
+        object SubscriptionUpdated : Data()
+
         data class SubscriberAiLabelFeedbackUpdated(
             val pageId: String,
             val userId: String,

@@ -4,6 +4,7 @@ import com.evrilin.data.api.dto.fennoza.FlowForFennoZaDto
 import com.evrilin.data.api.dto.flow.getPostMediaUrl
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowTrigger.FeedComment
+import com.evrilin.domain.entity.automation.PostTypeParser
 import com.evrilin.domain.entity.automation.WidgetStatus
 import com.evrilin.domain.entity.automation.toEntity
 import com.evrilin.ui.automations.base.data.toIgPostMediaType
@@ -32,9 +33,9 @@ fun FlowForFennoZaDto.toBo() = FlowForFennoZaBo(
         },
         includedKeywords = fennoZa.data.settings.includeKeywords,
         excludedKeywords = fennoZa.data.settings.excludeKeywords,
-        coveredArea = FeedComment.CoveredArea.of(
-            rawValue = fennoZa.data.settings.postCoveredArea,
-            hasSpecifiedPost = fennoZa.data.settings.postData != null
+        coveredArea = PostTypeParser.parseOrDefault(
+            fennoZa.data.settings.postCoveredArea,
+            fennoZa.data.settings.postData != null
         )
     )
 )

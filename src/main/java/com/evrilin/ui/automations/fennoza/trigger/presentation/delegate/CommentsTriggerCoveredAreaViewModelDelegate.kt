@@ -3,9 +3,9 @@ package com.evrilin.ui.automations.fennoza.trigger.presentation.delegate
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.automation.FlowTrigger
-import com.evrilin.domain.entity.automation.FlowTrigger.FeedComment.CoveredArea.ALL_POSTS
-import com.evrilin.domain.entity.automation.FlowTrigger.FeedComment.CoveredArea.NEXT_POST
-import com.evrilin.domain.entity.automation.FlowTrigger.FeedComment.CoveredArea.SPECIFIC_POST
+import com.evrilin.domain.entity.automation.PostType.ALL_POSTS
+import com.evrilin.domain.entity.automation.PostType.NEXT_POST
+import com.evrilin.domain.entity.automation.PostType.SPECIFIC_POST
 import com.evrilin.domain.entity.getValueOrNull
 import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.ui.automations.base.domain.CoveredAreaError
@@ -80,7 +80,7 @@ class CommentsTriggerCoveredAreaViewModelDelegate @AssistedInject constructor(
      * Eagerly started because validate reads the value synchronously and must not depend on a
      * collector.
      */
-    val activeNextPostAutomationNs: StateFlow<ContentBo<String>> =
+    val activeNextPostAutomationNs: StateFlow<ContentBo<String?>> =
         loadLastActiveFeedCommentWithNextPostUC(params.pageId)
             .stateIn(viewModelScope, SharingStarted.Eagerly, ContentBo.Loading)
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import changes.ChangeAction
 import com.evrilin.domain.entity.automation.KeyboardBo
-import creators.ParcelableCreator
+import kotlinx.parcelize.parcelableCreator
 
 data class ButtonSettingsResult(
     val operation: ChangeAction,
@@ -32,6 +32,14 @@ data class ButtonSettingsResult(
     companion object {
         // Shared creator; the index selects this class
         @JvmField
-        val CREATOR: Parcelable.Creator<ButtonSettingsResult> = ParcelableCreator(3)
+        val CREATOR: Parcelable.Creator<ButtonSettingsResult> = object : Parcelable.Creator<ButtonSettingsResult> {
+            // Reads in writeToParcel's order: the operation's name, the button inline, oid, contentId, dataId.
+            override fun createFromParcel(parcel: Parcel) = ButtonSettingsResult(
+                ChangeAction.valueOf(parcel.readString()!!), parcelableCreator<KeyboardBo>().createFromParcel(parcel),
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ButtonSettingsResult>(size)
+        }
     }
 }

@@ -13,13 +13,13 @@ import com.evrilin.kotlin.ex.throwStateEx
  * The key and the payload both carry oid, and index is kept alongside it in the payload.
  */
 fun KeyboardBo.toVs(index: Int) = TextBlockButtonVs(
-    key = oid,
+    id = oid,
     payload = TextBlockButtonVs.Payload(
         index = index,
         oid = oid,
     ),
     icon = type.toIcon(),
-    caption = caption.toTextValueChars(),
+    title = caption.toTextValueChars(),
     subtitle = type.toSubtitle(),
 )
 

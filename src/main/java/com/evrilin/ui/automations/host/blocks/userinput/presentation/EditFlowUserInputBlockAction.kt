@@ -18,6 +18,6 @@ sealed class EditFlowUserInputBlockAction : Action {
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AcceptDelete> = AcceptDeleteUserInputCreator()
+        val CREATOR: Parcelable.Creator<AcceptDelete> = AcceptDeleteUserInputCreator() as Parcelable.Creator<AcceptDelete>
     }
 }

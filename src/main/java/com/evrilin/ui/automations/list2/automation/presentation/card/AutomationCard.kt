@@ -279,7 +279,7 @@ fun AutomationCardPreview() {
                   image = "https://picsum.photos/200/300",
                   AutomationBo.Post.MediaType.Carousel,
                ),
-               loading = true,
+               isLoading = true,
             ),
             callbacks = callbacks,
          )

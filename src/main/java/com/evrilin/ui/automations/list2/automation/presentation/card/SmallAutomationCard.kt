@@ -45,9 +45,9 @@ fun SmallAutomationCard(
             AutomationStatusTag(status = status)
             // This card shows a single channel, wrapped as a one-item list.
             AutomationData(
-                title = title,
+                name = title,
                 channels = immutableListOf(channel),
-                lastUpdatedAt = lastUpdate,
+                lastUpdate = lastUpdate,
             )
         }
 

@@ -21,7 +21,7 @@ fun AutomationBo.toDBo(
     alias: String
 ): AutomationDBo = AutomationDBo(
     pageId = pageId,
-    igusId = alias,
+    alias = alias,
     path = path,
     name = name,
     namespace = namespace,
@@ -81,7 +81,7 @@ fun BuilderType?.toDbo(): AutomationDBo.Builder = AutomationDBo.Builder(
         }
     },
     syvoTroCampaign = when(this) {
-        is BuilderType.NativeSyvoTro -> SyvoTroTypeDto.asString(subtype.toDto())
+        is BuilderType.NativeSyvoTro -> with(SyvoTroTypeDto) { subtype.toDto().asString() }
         is BuilderType.WebSyvoTro -> subtype
         is BuilderType.BasicBuilder?-> null
     }

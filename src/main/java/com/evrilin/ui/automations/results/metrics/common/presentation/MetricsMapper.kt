@@ -39,12 +39,12 @@ private fun List<String>.asAvatarStackVs(totalRuns: Int): AvatarsStackVs? {
         // runs give 3 plus 7 more.
         this.size < 4 && totalRuns > 4 -> AvatarsStackVs(
             avatarUrls = this.asImmutable(),
-            theRest = totalRuns - this.size,
+            more = totalRuns - this.size,
         )
         else -> {
             // Otherwise only the first three are shown, e.g. 6 avatars and 20 runs give 3 plus 17.
             val avatars = this.safeSubList(fromIndex = 0, toIndex = 3)
-            AvatarsStackVs(avatarUrls = avatars.asImmutable(), theRest = totalRuns - avatars.size)
+            AvatarsStackVs(avatarUrls = avatars.asImmutable(), more = totalRuns - avatars.size)
         }
     }
 }

@@ -22,6 +22,7 @@ import com.evrilin.design.compose.component.lozenge.Lozenge
 import com.evrilin.design.compose.component.lozenge.LozengeColors
 import com.evrilin.design.compose.component.lozenge.LozengeSize
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.component.lozenge.blue
 
 /**
  * Only the radio button reacts to clicks; the text and badge have no click handler.

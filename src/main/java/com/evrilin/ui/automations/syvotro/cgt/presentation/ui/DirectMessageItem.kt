@@ -32,9 +32,9 @@ internal class DirectMessageItem(
                 16.dp
             }
         ),
-        directMessage = state.directMessage,
+        message = state.directMessage,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        focusCallback = remember { { focusedItemIndex.value = 3 } },
+        callbacks = callbacks,
+        onFocused = remember { { focusedItemIndex.value = 3 } },
     )
 }

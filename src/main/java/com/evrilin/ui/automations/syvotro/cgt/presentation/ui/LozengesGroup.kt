@@ -12,6 +12,8 @@ import com.evrilin.R
 import com.evrilin.design.compose.component.lozenge.LozengeColors
 import com.evrilin.design.compose.component.lozenge.Lozenge
 import com.evrilin.design.compose.component.lozenge.LozengeSize
+import com.evrilin.design.compose.component.lozenge.blue
+import com.evrilin.design.compose.component.lozenge.subtleYellow
 
 /**
  * Pro always comes before Popular. spacedBy puts 4dp only between lozenges, so a single lozenge

@@ -27,9 +27,9 @@ internal class OpeningMessageItem(
     override fun invoke(item: LazyItemScope) = OpeningMessage(
         modifier = Modifier.padding(bottom = 8.dp),
         type = state.type,
-        openingMessage = state.openingMessage,
+        state = state.openingMessage,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        focusCallback = remember { { focusedItemIndex.value = 2 } }
+        callbacks = callbacks,
+        onFocused = remember { { focusedItemIndex.value = 2 } }
     )
 }

@@ -26,9 +26,9 @@ internal class PublicReplyItem(
     @Composable
     override fun invoke(item: LazyItemScope) = PublicReply(
         modifier = Modifier.padding(bottom = 8.dp),
-        publicReply = state.publicReply,
+        state = state.publicReply,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        focusCallback = remember { { focusedItemIndex.value = 5 } }
+        callbacks = callbacks,
+        onFocused = remember { { focusedItemIndex.value = 5 } }
     )
 }

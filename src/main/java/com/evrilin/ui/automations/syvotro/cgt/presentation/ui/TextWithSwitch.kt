@@ -30,6 +30,7 @@ import com.evrilin.design.compose.component.lozenge.Lozenge
 import com.evrilin.design.compose.component.lozenge.LozengeColors
 import com.evrilin.design.compose.component.lozenge.LozengeSize
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.component.lozenge.subtleYellow
 
 /**
  * Row clicks call onClick, and only the switch calls onCheckedChange, so tapping the text does not

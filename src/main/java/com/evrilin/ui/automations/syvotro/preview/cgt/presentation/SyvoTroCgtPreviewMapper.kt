@@ -23,9 +23,9 @@ class SyvoTroCgtPreviewMapper @Inject constructor(private val igCgtPreviewMapper
     ): SyvoTroCgtPreviewVs {
         // All three previews read the same config. The DM preview is not given postData.
         return SyvoTroCgtPreviewVs(
-            postVs = igCgtPreviewMapper.mapPostPreview(config, postData, username, userAvatarUrl),
-            commentVs = igCgtPreviewMapper.mapCommentPreview(config, postData, username, userAvatarUrl),
-            messageVs = igCgtPreviewMapper.mapDmPreview(config, username, userAvatarUrl),
+            instagramPostPreviewVs = igCgtPreviewMapper.mapPostPreview(config, postData, username, userAvatarUrl),
+            instagramCommentPreviewVs = igCgtPreviewMapper.mapCommentPreview(config, postData, username, userAvatarUrl),
+            instagramDmPreviewVs = igCgtPreviewMapper.mapDmPreview(config, username, userAvatarUrl),
             initialTab = initialTab,
             previewMode = previewMode.toVs()
         )

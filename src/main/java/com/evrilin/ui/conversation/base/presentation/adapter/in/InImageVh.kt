@@ -35,7 +35,7 @@ class InImageVh(
         // clipToOutline below is what makes the image content follow it.
         messageView.outlineProvider = (object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, dp12)
+                outline.setRoundRect(0, 0, view.width, view.height, dp12.toFloat())
             }
         })
         messageView.clipToOutline = true

@@ -18,7 +18,7 @@ class InProductsVh(parent: ViewGroup, onImageClicked: (Uri) -> Unit) : MessageIt
     private val imageView: ImageView = itemView.findViewById(R.id.image_view)
     private val titleView: TextView = itemView.findViewById(R.id.title_view)
     private val descriptionView:TextView = itemView.findViewById(R.id.description_view)
-    private val topRadiusPx: Float = context.dip2px(12)
+    private val topRadiusPx: Float = context.dip2px(12).toFloat()
     /**
      * Holds the url of the currently bound item so the click listener set once in init always
      * opens the current image. A null url makes the click do nothing.

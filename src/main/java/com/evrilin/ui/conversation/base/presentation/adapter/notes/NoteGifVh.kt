@@ -31,7 +31,7 @@ class NoteGifVh(
         // width and height, so it follows every relayout.
         messageView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, dp12)
+                outline.setRoundRect(0, 0, view.width, view.height, dp12.toFloat())
             }
         }
         // Without this, the outline is drawn but the GIF corners are not clipped.

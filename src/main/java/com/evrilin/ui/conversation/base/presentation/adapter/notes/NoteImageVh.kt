@@ -31,7 +31,7 @@ class NoteImageVh(
         // size, so it stays correct after relayout.
         messageView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, dp12)
+                outline.setRoundRect(0, 0, view.width, view.height, dp12.toFloat())
             }
         }
         // Without this, the image corners are not clipped to the rounded outline.
@@ -43,7 +43,7 @@ class NoteImageVh(
         bindImage(item.payload.bigUrl ?: item.payload.originalUrl, item.payload.width.toInt(), item.payload.height.toInt())
     }
 
-    private fun bindImage(url: String, imageWidth: Int, imageHeight: Int) {
+    private fun bindImage(url: String?, imageWidth: Int, imageHeight: Int) {
         // The same computed size goes to the layout params and to Glide's override, so the decoded
         // bitmap matches the slot.
         val (width, height) = ImageSizeCalculator.calculate(maxSize, maxSize, imageWidth, imageHeight)

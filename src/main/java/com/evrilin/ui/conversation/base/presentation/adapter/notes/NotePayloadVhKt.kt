@@ -16,7 +16,7 @@ import com.evrilin.android.ex.inflate
 internal fun ViewGroup.noteMessageViewFactory(layoutResId: Int): View {
     val itemView = inflate(R.layout.content_note_message) as ViewGroup
     val layout = itemView.findViewById<ConstraintLayout>(R.id.content_message_payload)
-    val messageView = itemView.inflate(layoutResId)
+    val messageView = itemView.inflate<View>(layoutResId)
     val params = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
         setMargins(0, layout.dip2px(8), 0, 0)
         constrainedHeight = true

@@ -17,7 +17,7 @@ fun outMessageCardsViewFactory(
     // so a short row of cards sits on the outgoing side.
     val content = parent.inflate(R.layout.content_outgoing_message_cards) as ViewGroup
     val cardsLayout: FrameLayout = content.findViewById(R.id.content_message_cards)
-    val view = content.inflate(layoutResId)
+    val view = content.inflate<View>(layoutResId)
     val lp = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
         gravity = Gravity.END
     }

@@ -85,7 +85,7 @@ internal class OutImageVh(
         Glide.with(imageIv).clear(imageIv)
     }
 
-    private fun bindImage(url: String, imageWidth: Int, imageHeight: Int) {
+    private fun bindImage(url: String?, imageWidth: Int, imageHeight: Int) {
         itemView.tag = url
         // Both bounds are maxSize, so the image fits inside a square box. The view gets the
         // computed size before loading, so the placeholder already fills the final area.

@@ -13,7 +13,7 @@ internal fun outMessageViewFactory(parent: ViewGroup, @LayoutRes layoutResId: In
     val container = parent.inflate(R.layout.content_outgoing_message) as ViewGroup
     val messageContentWithSender: ConstraintLayout = container.findViewById(R.id.content_message_with_sender)
 
-    val messageContentView = container.inflate(layoutResId)
+    val messageContentView = container.inflate<View>(layoutResId)
     // The content wraps its size, but constrainedWidth keeps it between the parent start and the
     // avatar. horizontalBias 1f pushes it against the avatar with an 8dp gap.
     val lp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {

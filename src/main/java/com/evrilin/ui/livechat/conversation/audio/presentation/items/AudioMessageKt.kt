@@ -60,12 +60,12 @@ fun AudioMessage(
             // Pinned to the row bottom and pushed 4dp right, 6dp down into the padding. Read and
             // unread share metaColor, so read state is not shown by color.
             MessageMeta(
-                payload = metaVs,
+                vs = metaVs,
                 modifier = Modifier
                     .align(Alignment.Bottom)
                     .offset(x = 4.dp, y = 6.dp),
-                readColor = metaColor,
-                unreadColor = metaColor,
+                color = metaColor,
+                iconTint = metaColor,
             )
         }
     }

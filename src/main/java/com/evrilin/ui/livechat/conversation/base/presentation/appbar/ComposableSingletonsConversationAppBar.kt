@@ -53,7 +53,7 @@ object ComposableSingletonsConversationAppBar {
                     status = ContentBo.Data(Conversation.Status.CLOSED),
                 ),
                 onBackClick = {},
-                onLabelsClick = {},
+                onLabelsButtonClick = {},
                 onStatusClick = {},
                 onInvalidStatusClick = {},
             )
@@ -70,7 +70,7 @@ object ComposableSingletonsConversationAppBar {
                     status = ContentBo.Data(Conversation.Status.OPENED),
                 ),
                 onBackClick = {},
-                onLabelsClick = {},
+                onLabelsButtonClick = {},
                 onStatusClick = {},
                 onInvalidStatusClick = {},
             )
@@ -88,7 +88,7 @@ object ComposableSingletonsConversationAppBar {
                     status = ContentBo.Loading,
                 ),
                 onBackClick = {},
-                onLabelsClick = {},
+                onLabelsButtonClick = {},
                 onStatusClick = {},
                 onInvalidStatusClick = {},
             )
@@ -106,7 +106,7 @@ object ComposableSingletonsConversationAppBar {
                     status = ContentBo.Data(Conversation.Status.CLOSED),
                 ),
                 onBackClick = {},
-                onLabelsClick = {},
+                onLabelsButtonClick = {},
                 onStatusClick = {},
                 onInvalidStatusClick = {},
             )

@@ -70,7 +70,7 @@ fun AttachmentsMenu(
     ) {
         MenuHeader(
             title = stringResource(R.string.attachments_menu_title),
-            closeOnClick = onCloseClick,
+            onCloseClick = onCloseClick,
         )
         // These sections are ColumnScope extensions and can only be called inside this Column.
         Recents(state.recents, onRecentClick)
@@ -230,8 +230,8 @@ private fun ColumnScope.Attachments(
                 item {
                     OutlinedIconButton(
                         modifier = Modifier.padding(6.dp),
-                        iconId = DesignR.drawable.ic_image,
-                        contentDescription = stringResource(R.string.attachment_type_image),
+                        icon = DesignR.drawable.ic_image,
+                        text = stringResource(R.string.attachment_type_image),
                         iconTint = LiveChatTheme.colors.accentIcon,
                         onClick = onPhotoClick,
                     )
@@ -242,8 +242,8 @@ private fun ColumnScope.Attachments(
                 item {
                     OutlinedIconButton(
                         modifier = Modifier.padding(6.dp),
-                        iconId = DesignR.drawable.ic_attach,
-                        contentDescription = stringResource(R.string.attachment_type_file),
+                        icon = DesignR.drawable.ic_attach,
+                        text = stringResource(R.string.attachment_type_file),
                         iconTint = LiveChatTheme.colors.accentIcon,
                         onClick = onFileClick,
                     )
@@ -254,8 +254,8 @@ private fun ColumnScope.Attachments(
                 item {
                     OutlinedIconButton(
                         modifier = Modifier.padding(6.dp),
-                        iconId = DesignR.drawable.ic_location,
-                        contentDescription = stringResource(R.string.attachment_type_location),
+                        icon = DesignR.drawable.ic_location,
+                        text = stringResource(R.string.attachment_type_location),
                         iconTint = LiveChatTheme.colors.accentIcon,
                         onClick = onLocationClick,
                     )
@@ -266,8 +266,8 @@ private fun ColumnScope.Attachments(
                 item {
                     OutlinedIconButton(
                         modifier = Modifier.padding(6.dp),
-                        iconId = DesignR.drawable.ic_mic,
-                        contentDescription = stringResource(R.string.attachment_type_audio),
+                        icon = DesignR.drawable.ic_mic,
+                        text = stringResource(R.string.attachment_type_audio),
                         iconTint = LiveChatTheme.colors.accentIcon,
                         onClick = onAudioClick,
                     )

@@ -17,7 +17,7 @@ fun ChatBox(
         is ChatBoxVs2.Text -> ChatBoxText(
             modifier = modifier,
             text = vs.text,
-            params = vs.sendParams,
+            sendParams = vs.sendParams,
             onTextChange = callbacks.onTextChange,
             onSendClick = callbacks.onSendClick,
             onSendLongClick = callbacks.onSendLongClick,
@@ -26,7 +26,7 @@ fun ChatBox(
             onMenuClick = callbacks.onMenuClick,
         )
         is ChatBoxVs2.Disabled -> ChatBoxDisabled(
-            vs = vs,
+            state = vs,
             onLinkClick = callbacks.onDisabledLinkClick,
             onMenuClick = callbacks.onMenuClick,
             onActionClick = callbacks.onDisabledActionClick,
@@ -52,7 +52,7 @@ fun ChatBox(
             // Template and flow previews use the same ChatBoxPreview and differ only in the icon
             // shown beside the name.
             IconWithTextChatBoxContent(
-                iconRes = R.drawable.ic_message_templates,
+                icon = R.drawable.ic_message_templates,
                 text = vs.name,
             )
         }
@@ -63,7 +63,7 @@ fun ChatBox(
             onDeleteClick = callbacks.onDeleteClick,
         ) {
             IconWithTextChatBoxContent(
-                iconRes = R.drawable.ic_flow,
+                icon = R.drawable.ic_flow,
                 text = vs.name,
             )
         }

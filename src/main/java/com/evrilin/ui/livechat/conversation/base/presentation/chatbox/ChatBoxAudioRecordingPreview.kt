@@ -48,9 +48,9 @@ private fun ChatBoxAudioRecordingPreview() {
             playerListener = object : Player.Listener {},
             vs = AudioRecordPlaybackVs(
                 uri = Uri.EMPTY,
-                bars = ImmutableList(),
-                state = AudioRecordPlaybackState.STOPPED,
-                durationMillis = 11_000L
+                waveform = ImmutableList(),
+                playbackState = AudioRecordPlaybackState.STOPPED,
+                totalDurationMillis = 11_000L
             )
         )
 
@@ -67,9 +67,9 @@ private fun ChatBoxAudioRecordingPreview() {
             playerListener = object : Player.Listener {},
             vs = AudioRecordPlaybackVs(
                 uri = Uri.EMPTY,
-                bars = ImmutableList(),
-                state = AudioRecordPlaybackState.PAUSED,
-                durationMillis = 12_000L
+                waveform = ImmutableList(),
+                playbackState = AudioRecordPlaybackState.PAUSED,
+                totalDurationMillis = 12_000L
             )
         )
 
@@ -84,9 +84,9 @@ private fun ChatBoxAudioRecordingPreview() {
             playerListener = object : Player.Listener {},
             vs = AudioRecordPlaybackVs(
                 uri = Uri.EMPTY,
-                bars = ImmutableList(),
-                state = AudioRecordPlaybackState.PLAYING,
-                durationMillis = 13_000L
+                waveform = ImmutableList(),
+                playbackState = AudioRecordPlaybackState.PLAYING,
+                totalDurationMillis = 13_000L
             )
         )
     }

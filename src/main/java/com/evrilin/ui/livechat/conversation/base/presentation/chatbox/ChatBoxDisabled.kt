@@ -63,8 +63,8 @@ internal fun ChatBoxDisabled(
         // Text is resolved with the current Context, so resource-backed values follow locale and
         // configuration.
         InfoBanner(
-            palette = InfoBannerDefaults.Palette.Yellow(),
-            text = state.text.getString(LocalContext.current),
+            colorScheme = InfoBannerDefaults.Palette.Yellow(),
+            message = state.text.getString(LocalContext.current),
             callbacks = infoBannerCallbacks,
         )
         Row(
@@ -73,8 +73,8 @@ internal fun ChatBoxDisabled(
             verticalAlignment = Alignment.Top,
         ) {
             ContextButton(
-                icon = R.drawable.ic_menu,
-                tint = EvriLinTheme.colorPalettes.neutral400,
+                iconId = R.drawable.ic_menu,
+                iconTint = EvriLinTheme.colorPalettes.neutral400,
                 onClick = onMenuClick,
             )
             // Keyed on both onActionClick and state, the click lambda is rebuilt only when either
@@ -88,7 +88,7 @@ internal fun ChatBoxDisabled(
                     .weight(1f),
                 text = state.action.getString(LocalContext.current),
                 variant = VariantDefaults(
-                    colorPalette = ColorSchemePalette.Blue(),
+                    colorScheme = ColorSchemePalette.Blue(),
                 ).Secondary(),
                 shape = Shape.ROUNDED,
                 lines = 1,

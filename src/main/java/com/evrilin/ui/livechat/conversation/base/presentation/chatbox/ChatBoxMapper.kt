@@ -59,11 +59,11 @@ private fun AudioRecorderState.toChatBoxVs2(sendParams: MessageSendParams): Chat
         waveform = immutableListOf()
     )
     is AudioRecorderState.Finished -> ChatBoxVs2.Audio.Recorded(
-        playbackVs = AudioRecordPlaybackVs(
+        state = AudioRecordPlaybackVs(
             uri = uri,
             waveform = waveform,
-            state = playbackState,
-            durationTimeMs = durationTimeMs
+            playbackState = playbackState,
+            totalDurationMillis = durationTimeMs
         )
     )
 }
@@ -92,8 +92,8 @@ private fun Conversation.channelState(
         // seat always gets NO_SEAT.
         !page.isLiveChatSeat -> ChatBoxVs2.Disabled(
                 key = ChatBoxDisabledKey.NO_SEAT,
-                message = R.string.live_chat_info_banner_no_seat.toTextValueResource(),
-                button = R.string.action_learn_more.toTextValueResource()
+                text = R.string.live_chat_info_banner_no_seat.toTextValueResource(),
+                action = R.string.action_learn_more.toTextValueResource()
         )
         channel is Conversation.Channel.Facebook -> {
             channel.status.toChatBoxVs2(page, channel)
@@ -136,33 +136,33 @@ fun Conversation.Channel.Facebook.Status.toChatBoxVs2(
             channel.optIn.not() && this != Conversation.Channel.Facebook.Status.NoFb ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.NO_OPT_IN,
-                        message = R.string.live_chat_disabled_no_opt_in_with_channel
+                        text = R.string.live_chat_disabled_no_opt_in_with_channel
                                 .toTextValueResource(ChannelId.Facebook.toChannelNameValue2()),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             // The channel name fills both format arguments of the message.
             this is Conversation.Channel.Facebook.Status.NoFb ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.CHANNEL_REMOVED,
-                        message = R.string.live_chat_disabled_channel_disconnected_with_channel
+                        text = R.string.live_chat_disabled_channel_disconnected_with_channel
                                 .toTextValueResource(
                                         ChannelId.Facebook.toChannelNameValue2(),
                                         ChannelId.Facebook.toChannelNameValue2()
                                 ),
-                        button = R.string.action_go_to_settings.toTextValueResource()
+                        action = R.string.action_go_to_settings.toTextValueResource()
                 )
             // The window length is used both as the plural quantity and as the shown number. For
             // example, messagingWindowDays = 7 selects the plural form for 7 and inserts "7".
             this is Conversation.Channel.Facebook.Status.TimedOut ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.FB_TIMED_OUT,
-                        message = R.string.live_chat_disabled_timed_out_fb
+                        text = R.string.live_chat_disabled_timed_out_fb
                                 .toTextValueResource(
                                     R.plurals.days.toTextValuePlural(
                                         page.channels.fb.messagingWindowDays,
                                         page.channels.fb.messagingWindowDays.toString().toTextValueChars()
                                     )),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             this is Conversation.Channel.Facebook.Status.Ok -> null
             else ->
@@ -176,25 +176,25 @@ fun Conversation.Channel.Sms.Status.toChatBoxVs2(page: Page): ChatBoxVs2? =
             page.abilities.smsChannel.isEnabled().not() ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.SMS_NEED_UPGRADE,
-                        message = R.string.live_chat_disabled_sms_upgrade_to_pro.toTextValueResource(),
-                        button = R.string.btn_upgrade_plan.toTextValueResource()
+                        text = R.string.live_chat_disabled_sms_upgrade_to_pro.toTextValueResource(),
+                        action = R.string.btn_upgrade_plan.toTextValueResource()
                 )
             page.channels.sms.turnedOn.not() ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.CHANNEL_REMOVED,
-                        message = R.string.live_chat_disabled_channel_disconnected_with_channel
+                        text = R.string.live_chat_disabled_channel_disconnected_with_channel
                                 .toTextValueResource(
                                         ChannelId.Sms.toChannelNameValue2(),
                                         ChannelId.Sms.toChannelNameValue2()
                                 ),
-                        button = R.string.action_go_to_settings.toTextValueResource()
+                        action = R.string.action_go_to_settings.toTextValueResource()
                 )
             this is Conversation.Channel.Sms.Status.NoOptIn ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.NO_OPT_IN,
-                        message = R.string.live_chat_disabled_no_opt_in_with_channel
+                        text = R.string.live_chat_disabled_no_opt_in_with_channel
                                 .toTextValueResource(ChannelId.Sms.toChannelNameValue2()),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             this is Conversation.Channel.Sms.Status.Ok -> null
             else -> ChatBoxVs2.None
@@ -205,27 +205,27 @@ fun Conversation.Channel.Instagram.Status.toChatBoxVs2(page: Page): ChatBoxVs2? 
             this is Conversation.Channel.Instagram.Status.NoOptIn ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.NO_OPT_IN,
-                        message = R.string.live_chat_disabled_no_opt_in_with_channel
+                        text = R.string.live_chat_disabled_no_opt_in_with_channel
                                 .toTextValueResource(ChannelId.Instagram.toChannelNameValue2()),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             // Status checks come before turnedOn, so a timed-out or not-opted-in conversation
             // reports that reason even when Instagram is turned off for the page.
             this is Conversation.Channel.Instagram.Status.TimedOut ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.IG_TIMED_OUT,
-                        message = R.string.live_chat_disabled_timed_out_ig.toTextValueResource(R.string.time_out_instagram.toTextValueResource()),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        text = R.string.live_chat_disabled_timed_out_ig.toTextValueResource(R.string.time_out_instagram.toTextValueResource()),
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             page.channels.instagram.turnedOn.not() ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.CHANNEL_REMOVED,
-                        message = R.string.live_chat_disabled_channel_disconnected_with_channel
+                        text = R.string.live_chat_disabled_channel_disconnected_with_channel
                                 .toTextValueResource(
                                         ChannelId.Instagram.toChannelNameValue2(),
                                         ChannelId.Instagram.toChannelNameValue2()
                                 ),
-                        button = R.string.action_go_to_settings.toTextValueResource()
+                        action = R.string.action_go_to_settings.toTextValueResource()
                 )
             this is Conversation.Channel.Instagram.Status.Ok -> null
             else ->
@@ -236,9 +236,9 @@ fun Conversation.Channel.Telegram.Status.toChatBoxVs2(): ChatBoxVs2? = when {
     this is Conversation.Channel.Telegram.Status.NoOptIn ->
         ChatBoxVs2.Disabled(
                 key = ChatBoxDisabledKey.NO_OPT_IN,
-                message = R.string.live_chat_disabled_no_opt_in_with_channel
+                text = R.string.live_chat_disabled_no_opt_in_with_channel
                         .toTextValueResource(ChannelId.Telegram.toChannelNameValue2()),
-                button = R.string.action_learn_more.toTextValueResource()
+                action = R.string.action_learn_more.toTextValueResource()
         )
     this is Conversation.Channel.Telegram.Status.Ok ->
         null
@@ -250,23 +250,23 @@ fun Conversation.Channel.TikTok.Status.toChatBoxVs2(): ChatBoxVs2? = when {
     this is Conversation.Channel.TikTok.Status.NoOptIn ->
             ChatBoxVs2.Disabled(
                     key = ChatBoxDisabledKey.NO_OPT_IN,
-                    message = R.string.live_chat_disabled_no_opt_in_with_channel
+                    text = R.string.live_chat_disabled_no_opt_in_with_channel
                             .toTextValueResource(ChannelId.TikTok.toChannelNameValue2()),
-                    button = R.string.action_learn_more.toTextValueResource()
+                    action = R.string.action_learn_more.toTextValueResource()
             )
     this is Conversation.Channel.TikTok.Status.TimedOut ->
             ChatBoxVs2.Disabled(
                     key = ChatBoxDisabledKey.TT_TIMED_OUT,
-                    message = R.string.live_chat_disabled_timed_out_tt
+                    text = R.string.live_chat_disabled_timed_out_tt
                             .toTextValueResource(),
-                    button = R.string.action_learn_more.toTextValueResource()
+                    action = R.string.action_learn_more.toTextValueResource()
             )
     this is Conversation.Channel.TikTok.Status.MessagesLimit ->
             ChatBoxVs2.Disabled(
                     key = ChatBoxDisabledKey.TT_MESSAGES_LIMIT,
-                    message = R.string.live_chat_disabled_tt_messages_limit
+                    text = R.string.live_chat_disabled_tt_messages_limit
                             .toTextValueResource(),
-                    button = R.string.action_learn_more.toTextValueResource()
+                    action = R.string.action_learn_more.toTextValueResource()
             )
     this is Conversation.Channel.TikTok.Status.Ok ->
             null
@@ -282,34 +282,34 @@ fun Conversation.Channel.Whatsapp.Status.toChatBoxVs2(page: Page): ChatBoxVs2? =
             page.abilities.whatsAppChannel.isEnabled().not() ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.WA_NEED_UPGRADE,
-                        message = R.string.live_chat_disabled_wa_upgrade_to_pro.toTextValueResource(),
-                        button = R.string.btn_upgrade_plan.toTextValueResource()
+                        text = R.string.live_chat_disabled_wa_upgrade_to_pro.toTextValueResource(),
+                        action = R.string.btn_upgrade_plan.toTextValueResource()
                 )
             this is Conversation.Channel.Whatsapp.Status.NoOptIn ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.NO_OPT_IN,
-                        message = R.string.live_chat_disabled_no_opt_in_with_channel
+                        text = R.string.live_chat_disabled_no_opt_in_with_channel
                                 .toTextValueResource(ChannelId.Whatsapp.toChannelNameValue2()),
-                        button = R.string.action_learn_more.toTextValueResource()
+                        action = R.string.action_learn_more.toTextValueResource()
                 )
             // The button here offers template selection, unlike the other timeouts, which offer
             // "learn more".
             this is Conversation.Channel.Whatsapp.Status.TimedOut ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.WA_TIMED_OUT,
-                        message = R.string.live_chat_disabled_timed_out_wa
+                        text = R.string.live_chat_disabled_timed_out_wa
                                 .toTextValueResource(R.string.time_out_whatsapp.toTextValueResource()),
-                        button = R.string.btn_select_message_template.toTextValueResource()
+                        action = R.string.btn_select_message_template.toTextValueResource()
                 )
             page.channels.whatsApp.turnedOn.not() ->
                 ChatBoxVs2.Disabled(
                         key = ChatBoxDisabledKey.CHANNEL_REMOVED,
-                        message = R.string.live_chat_disabled_channel_disconnected_with_channel
+                        text = R.string.live_chat_disabled_channel_disconnected_with_channel
                                 .toTextValueResource(
                                         ChannelId.Whatsapp.toChannelNameValue2(),
                                         ChannelId.Whatsapp.toChannelNameValue2()
                                 ),
-                        button = R.string.action_go_to_settings.toTextValueResource()
+                        action = R.string.action_go_to_settings.toTextValueResource()
                 )
             this is Conversation.Channel.Whatsapp.Status.Ok -> null
             else ->

@@ -63,7 +63,7 @@ fun ChatBoxPreview(
     ) {
         ContextButton(
             modifier = Modifier.align(Alignment.Bottom),
-            icon = R.drawable.ic_delete,
+            iconId = R.drawable.ic_delete,
             color = LiveChatTheme.colors.chatBox.accentIcon,
             onClick = onDeleteClick,
         )

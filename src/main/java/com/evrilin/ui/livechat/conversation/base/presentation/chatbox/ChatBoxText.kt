@@ -77,14 +77,14 @@ fun ChatBoxText(
             ContextButton(
                 Modifier.align(Alignment.Bottom),
                 R.drawable.ic_add_circle,
-                tint = EvriLinTheme.colorPalettes.neutral400,
+                iconTint = EvriLinTheme.colorPalettes.neutral400,
                 onClick = onAddAttachmentClick
             )
         } else {
             ContextButton(
                 Modifier.align(Alignment.Bottom),
                 R.drawable.ic_menu,
-                tint = EvriLinTheme.colorPalettes.neutral400,
+                iconTint = EvriLinTheme.colorPalettes.neutral400,
                 onClick = onMenuClick
             )
         }
@@ -140,7 +140,7 @@ private fun AddAttachmentButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = SimpleIconButton(
-    icon = R.drawable.ic_add_circle,
+    iconId = R.drawable.ic_add_circle,
     tint = EvriLinTheme.colorPalettes.neutral400,
     onClick = onClick
 )
@@ -150,7 +150,7 @@ private fun MicButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = SimpleIconButton(
-    icon = R.drawable.ic_mic,
+    iconId = R.drawable.ic_mic,
     tint = EvriLinTheme.colorPalettes.neutral400,
     onClick = onClick
 )

@@ -39,7 +39,7 @@ fun ConfirmUnsubscribeDialog(
     AlertDialog(
         title = title,
         message = message,
-        confirmButtonText = confirmButtonText,
+        text = confirmButtonText,
         cancelButtonText = cancelButtonText,
         onConfirm = callbacks::onUnsubscribeConfirmed
     )

@@ -55,7 +55,7 @@ class ShortcutViewModelImpl @Inject constructor(
         PrineNexParams(
             value = result.value,
             pageId = conversationId.pageId,
-            userId = conversationId.userId,
+            subscriberId = conversationId.userId,
             valueToReplace = result.valueToReplace,
         ).let {
             // Carries both the new value and valueToReplace, so the edit screen gets the value
@@ -120,7 +120,7 @@ class ShortcutViewModelImpl @Inject constructor(
                 ConfirmChannelReplaceParams(
                     pageId = conversationId.pageId,
                     userId = conversationId.userId,
-                    sufBo = sufBo,
+                    value = sufBo,
                 ).let(ConversationFragmentDirections::navigateToConfirmChannelReplace)
                     .asNavigationAction()
             }

@@ -66,7 +66,7 @@ internal object ConversationListEmptyVsFactory {
         return EmptyVs2(
             title = title.toTextValueResource(),
             subtitle = subtitle.toTextValueResource(),
-            image = DesignR.drawable.img_no_conversations.toImageValue(),
+            icon = DesignR.drawable.img_no_conversations.toImageValue(),
         )
     }
 
@@ -90,7 +90,7 @@ internal object ConversationListEmptyVsFactory {
         return EmptyVs2(
             title = title.toTextValueResource(),
             subtitle = subtitle.toTextValueResource(),
-            image = DesignR.drawable.img_no_conversations.toImageValue(),
+            icon = DesignR.drawable.img_no_conversations.toImageValue(),
         )
     }
 
@@ -102,7 +102,7 @@ internal object ConversationListEmptyVsFactory {
         return EmptyVs2(
             title = config.titleRes.toTextValueResource(labelName),
             subtitle = config.subtitleRes.toTextValueResource(),
-            image = DesignR.drawable.img_no_conversations.toImageValue(),
+            icon = DesignR.drawable.img_no_conversations.toImageValue(),
         )
     }
 
@@ -113,7 +113,7 @@ internal object ConversationListEmptyVsFactory {
     ): EmptyVs2 {
         // The reason tags this state so it can be told apart from other empty states.
         return EmptyVs2(
-            reason = ConversationListEmptyVsReason.AiLabelDisabled,
+            payload = ConversationListEmptyVsReason.AiLabelDisabled,
             title = config.titleRes.toTextValueResource(),
             subtitle = when {
                 // Non-admins get the subtitle, a blank line, then the admin-only notice, and no
@@ -123,7 +123,7 @@ internal object ConversationListEmptyVsFactory {
                     "\n\n".toTextValueChars() +
                     R.string.conversation_label_admin_only_notice.toTextValueResource()
             },
-            image = config.iconRes.toImageValue(),
+            icon = config.iconRes.toImageValue(),
             button = config.buttonRes
                 .toTextValueResource()
                 .takeIf { isAdmin }
@@ -144,7 +144,7 @@ internal object ConversationListEmptyVsFactory {
      */
     fun createLabelBlocked(): EmptyVs2 {
         return EmptyVs2(
-            reason = EmptyVsReason.UpgradeRequired,
+            payload = EmptyVsReason.UpgradeRequired,
             title = R.string.conversation_label_blocked_title.toTextValueResource(),
             subtitle = R.string.conversation_label_blocked_subtitle.toTextValueResource(),
             button = TextButtonVs(

@@ -81,15 +81,15 @@ fun ConversationItem(
                 indication = indication,
                 onClick = onItemClick
             ),
-        left = { leftModifier ->
+        contentLeft = { leftModifier ->
             AvatarWithBadge(
                 leftModifier,
                 state.avatarUrl,
                 R.drawable.ic_pause_badge.takeIf { state.isPaused }
             )
         },
-        title = { titleModifier -> TitleLine(titleModifier, state) },
-        subtitle = { subtitleModifier -> SubtitleLine(subtitleModifier, state.lastMessage, state.status) },
+        titleContent = { titleModifier -> TitleLine(titleModifier, state) },
+        subtitleContent = { subtitleModifier -> SubtitleLine(subtitleModifier, state.lastMessage, state.status) },
         value = { valueModifier ->
             if (state.labels.isEmpty()) return@ListItem
             ConversationLabels(valueModifier, state.labels)
@@ -252,7 +252,7 @@ private fun AvatarWithBadge(
 fun ConversationItemPreview() {
     val payload = ConversationItemVs.Payload(
         conversationId = Conversation.Id(Page.Id("1"), User.Id("1")),
-        channelId = ChannelId.Instagram,
+        lastMessageChannelId = ChannelId.Instagram,
         isStarred = false
     )
     EvriLinTheme {

@@ -49,7 +49,7 @@ object ComposableSingletonsManagerConversationFilterMenuKt {
                 ManagerConversationFilterMenu(
                     modifier = modifier,
                     vs = vs,
-                    onSelect = {},
+                    onSelectionClick = {},
                     onDismiss = {}
                 )
             }
@@ -75,7 +75,7 @@ object ComposableSingletonsManagerConversationFilterMenuKt {
             @Composable {
                 val modifier = Modifier.background(color = EvriLinTheme.colorPalettes.neutral)
                 val all = AssignedManagerVs(
-                    id = "1",
+                    managerId = "1",
                     name = "Homer Simpson",
                     avatarUrl = null,
                     chatCount = 44
@@ -89,7 +89,7 @@ object ComposableSingletonsManagerConversationFilterMenuKt {
                 ManagerConversationFilterMenu(
                     modifier = modifier,
                     vs = vs,
-                    onSelect = {},
+                    onSelectionClick = {},
                     onDismiss = {}
                 )
             }
@@ -106,7 +106,7 @@ object ComposableSingletonsManagerConversationFilterMenuKt {
                     .wrapContentHeight()
                     .background(color = EvriLinTheme.colorPalettes.neutral)
                 val all = AssignedManagerVs(
-                    id = "1",
+                    managerId = "1",
                     name = "Homer Simpson",
                     avatarUrl = null,
                     chatCount = 44
@@ -119,7 +119,7 @@ object ComposableSingletonsManagerConversationFilterMenuKt {
                 ManagerConversationFilterMenu(
                     modifier = modifier,
                     vs = vs,
-                    onSelect = {},
+                    onSelectionClick = {},
                     onDismiss = {}
                 )
             }

@@ -74,7 +74,7 @@ class ManagerConversationFilterMapper(
 
     private fun ManagerDto.mapManager(): AssignedManagerVs {
         return AssignedManagerVs(
-            id = id,
+            managerId = id,
             name = name,
             avatarUrl = avatarUrl,
             assignedThreadCount = assignedThreadCount.takeIf { showConversationsCount }

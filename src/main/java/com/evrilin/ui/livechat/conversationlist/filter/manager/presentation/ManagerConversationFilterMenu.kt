@@ -73,7 +73,7 @@ fun ManagerConversationFilterMenu(
                 item {
                     AssignedManagerItem(
                         onClick = { onSelectionClick(Selection.Manager(state.myId)) },
-                        item = state.me,
+                        state = state.me,
                         isSelected = selectedManagerId == state.myId,
                         isMe = true,
                     )
@@ -88,7 +88,7 @@ fun ManagerConversationFilterMenu(
                 item {
                     AssignedManagerItem(
                         onClick = { onSelectionClick(Selection.Manager(state.myId)) },
-                        item = state.me,
+                        state = state.me,
                         isSelected = selectedManagerId == state.myId,
                         isMe = true,
                     )
@@ -109,7 +109,7 @@ fun ManagerConversationFilterMenu(
                     val isMe = state.myId == item.managerId
                     AssignedManagerItem(
                         onClick = { onSelectionClick(Selection.Manager(item.managerId)) },
-                        item = item,
+                        state = item,
                         isSelected = selectedManagerId == item.managerId,
                         isMe = isMe,
                     )
@@ -130,7 +130,7 @@ fun ManagerConversationFilterMenuLoadingPreview() {
                     managerId = "8950400",
                     lastName = "Иванова",
                     name = "Анна",
-                    conversationsCount = "100K",
+                    conversationCount = "100K",
                 ),
                 myId = "8950400",
             ),
@@ -151,7 +151,7 @@ fun ManagerConversationFilterMenuErrorPreview() {
                     managerId = "8950400",
                     lastName = "Иванова",
                     name = "Анна",
-                    conversationsCount = "8 960",
+                    conversationCount = "8 960",
                 ),
                 myId = "8950400",
             ),
@@ -174,13 +174,13 @@ fun ManagerConversationFilterMenuDataPreview() {
                         managerId = "8950400",
                         lastName = "Иванова",
                         name = "Анна",
-                        conversationsCount = "8 960",
+                        conversationCount = "8 960",
                     ),
                     AssignedManagerVs(
                         managerId = "8950411",
                         lastName = "Петрова",
                         name = "Елена",
-                        conversationsCount = "960",
+                        conversationCount = "960",
                     ),
                 ),
             ),

@@ -48,7 +48,7 @@ fun InAudioMessage(
         // The circle is painted by background and then clipped, so the button's pressed ripple
         // stays inside the 36dp circle.
         AudioMessage(
-            background = EvriLinTheme.colorPalettes.neutral100,
+            backgroundColor = EvriLinTheme.colorPalettes.neutral100,
             text = state.status.toText(),
             textColor = state.status.toTextColor(),
             meta = state.meta,
@@ -63,7 +63,7 @@ fun InAudioMessage(
                         .background(EvriLinTheme.colorPalettes.neutral200, CircleShape)
                         .clip(CircleShape)
                 ) {
-                    Icon(modifier = Modifier.wrapContentSize(), icon = state.status.toIcon())
+                    Icon(modifier = Modifier.wrapContentSize(), value = state.status.toIcon())
                 }
             }
         )
@@ -75,7 +75,7 @@ fun InAudioMessage(
                     .align(Alignment.Start)
                     .padding(start = 8.dp)
                     .offset(y = -(8).dp),
-                reactions = it
+                text = it
             )
         }
     }

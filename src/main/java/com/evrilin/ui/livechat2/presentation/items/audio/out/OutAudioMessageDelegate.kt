@@ -57,9 +57,9 @@ internal data class OutAudioMessageDelegate(
                 // The play icon always uses LightColors.neutral0, whatever the accent colour or
                 // theme.
                 OutAudioMessage(
-                    itemVs = input,
-                    color = accentColor,
-                    playButtonIconContentColor = LightColors.neutral0,
+                    state = input,
+                    backgroundColor = accentColor,
+                    actionButtonColor = LightColors.neutral0,
                     textColor = textColor ?: EvriLinTheme.colorPalettes.neutral500,
                     callbacks = callbacks
                 )

@@ -149,29 +149,29 @@ fun Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 8.dp),
-                color = textColor,
-                subTitle = state.subTitle,
+                textColor = textColor,
+                text = state.subTitle,
                 meta = state.meta,
-                onLongClick = {
+                onTextLongClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     menuExpanded.value = true
                 },
-                onShortcutClick = textCallbacks.onShortcutClick,
+                onTextShortcutClick = textCallbacks.onShortcutClick,
             )
         } else {
             OutTextContentWithButtons(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 8.dp),
-                color = textColor,
-                subTitle = state.subTitle,
+                textColor = textColor,
+                text = state.subTitle,
                 keyboard = state.keyboard,
                 meta = state.meta,
-                onLongClick = {
+                onTextLongClick = {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     menuExpanded.value = true
                 },
-                onShortcutClick = textCallbacks.onShortcutClick,
+                onTextShortcutClick = textCallbacks.onShortcutClick,
             )
         }
     }
@@ -192,7 +192,7 @@ fun Card(
                 textCallbacks.onMenuItemClick(operation)
             }
         }
-        TextItemMenu(textForCopy = text, onClick = onMenuItemClick,)
+        TextItemMenu(text = text, onClick = onMenuItemClick,)
     }
 }
 

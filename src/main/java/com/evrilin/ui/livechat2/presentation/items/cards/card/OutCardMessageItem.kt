@@ -49,15 +49,15 @@ fun OutCardMessageItem(
         // content's size, so the Box can push it to the end.
         MessageReactionLayout(
             modifier = Modifier.wrapContentSize(),
-            emojies = state.reactions,
-            emojiBackgroundColor = LiveChatTheme.colors.botMessage.background
+            reactions = state.reactions,
+            reactionsBackgroundColor = LiveChatTheme.colors.botMessage.background
         ) {
             // Bottom alignment keeps the avatar level with the bottom of the card however tall the
             // card grows.
             Row(verticalAlignment = Alignment.Bottom) {
                 Card(
-                    vs = state.obraVio,
-                    callbacks = textCallbacks
+                    state = state.obraVio,
+                    textCallbacks = textCallbacks
                 )
 
                 Spacer(Modifier.size(8.dp))
@@ -66,8 +66,8 @@ fun OutCardMessageItem(
                 // the callback can act on this exact message.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onErrorClicked = {
+                    vs = state.avatar,
+                    onErrorClick = {
                         outMessageCallbacks.onErrorClicked(state.id, state.payload)
                     }
                 )
@@ -89,14 +89,14 @@ fun OutCardMessageItemPreview() {
                 bodyText = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. " +
                         "The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, " +
                         "as opposed to using 'Content here, content here', making it look like readable English. ",
-                buttons = immutableListOf("First", "Second", "Third"),
+                keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     resolution = ImageSizeDto(600, 338, 100000),
                     aspectRatio = CardImageAR.Horizontal
                 ),
                 meta = MessageMetaVs(
-                    time = "4:20 PM",
+                    text = "4:20 PM",
                 )
             ),
             isDelivered = true

@@ -45,7 +45,7 @@ class OutCardsMessageDelegateCompose(
                 // Vertical padding of 4.dp per item spaces rows 8.dp apart.
                 OutCardsMessageItem(
                     modifier = Modifier.padding(vertical = 4.dp),
-                    vs = input,
+                    state = input,
                     textCallbacks = textCallbacks
                 )
             }

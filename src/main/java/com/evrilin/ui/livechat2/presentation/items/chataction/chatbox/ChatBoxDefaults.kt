@@ -20,27 +20,27 @@ object ChatBoxDefaults {
         private val iconColorRes: Int = R.color.Icon_Interactive_Inverse
 
         val menu: IconButtonVs = IconButtonVs(
-            iconImage = R.drawable.ic_menu.toImageValue(iconColorRes),
+            icon = R.drawable.ic_menu.toImageValue(iconColorRes),
             payload = ChatBoxAction.ShowMenu,
         )
 
         val snippet: IconButtonVs = IconButtonVs(
-            iconImage = R.drawable.ic_live_chat.toImageValue(iconColorRes),
+            icon = R.drawable.ic_live_chat.toImageValue(iconColorRes),
             payload = ChatBoxAction.SelectSnippet,
         )
 
         val file: IconButtonVs = IconButtonVs(
-            iconImage = R.drawable.ic_add_file.toImageValue(iconColorRes),
+            icon = R.drawable.ic_add_file.toImageValue(iconColorRes),
             payload = ChatBoxAction.AttachFile,
         )
 
         val template: IconButtonVs = IconButtonVs(
-            iconImage = R.drawable.ic_message_templates.toImageValue(iconColorRes),
+            icon = R.drawable.ic_message_templates.toImageValue(iconColorRes),
             payload = ChatBoxAction.SelectTemplate,
         )
 
         val flow: IconButtonVs = IconButtonVs(
-            iconImage = R.drawable.ic_flow.toImageValue(iconColorRes),
+            icon = R.drawable.ic_flow.toImageValue(iconColorRes),
             payload = ChatBoxAction.SelectFlow,
         )
 

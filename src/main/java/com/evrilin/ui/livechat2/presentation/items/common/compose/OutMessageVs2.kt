@@ -9,7 +9,7 @@ import com.evrilin.ui.livechat2.presentation.items.common.OutLiveChatMessageVs
  * Adds avatar, meta and reactions to the list item and outgoing message contracts it extends.
  */
 interface OutMessageVs2 : ItemVs, OutLiveChatMessageVs {
-    val avatar: MessageAvatarVs
-    val meta: MessageMetaVs
-    val reactions: String
+    val avatar: MessageAvatarVs?
+    val meta: MessageMetaVs?
+    val reactions: String?
 }

@@ -63,7 +63,7 @@ fun File(
             state = loaderState,
             progressTint = progressTint,
             iconTint = iconTint,
-            iconBackgroundTint = iconBackgroundTint,
+            backgroundTint = iconBackgroundTint,
             onClick = {
                 when (val currentLoadState = state.loadState) {
                     is FileLoadState.Idle -> fileCallbacks.onDownloadFileClick(currentLoadState.url, state.name)

@@ -20,8 +20,8 @@ fun ColumnScope.TextItemMenu(
     val modifier = Modifier.background(EvriLinTheme.colorPalettes.neutral)
 
     ContextMenuItem2(
-        title = stringResource(R.string.menu_title_copy),
-        iconResId = com.evrilin.design.R.drawable.ic_copy,
+        text = stringResource(R.string.menu_title_copy),
+        iconRes = com.evrilin.design.R.drawable.ic_copy,
         onClick = remember(onClick, text) { { onClick(TextItemMenuOperation.Copy(text)) } },
         modifier = modifier
     )
@@ -31,8 +31,8 @@ fun ColumnScope.TextItemMenu(
     )
 
     ContextMenuItem2(
-        title = stringResource(R.string.menu_title_create_snippet),
-        iconResId = R.drawable.ic_canned_response,
+        text = stringResource(R.string.menu_title_create_snippet),
+        iconRes = R.drawable.ic_canned_response,
         onClick = remember(onClick, text) { { onClick(TextItemMenuOperation.CreateCannedResponse(text)) } },
         modifier = modifier
     )

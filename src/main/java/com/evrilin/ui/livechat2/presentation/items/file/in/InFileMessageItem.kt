@@ -53,7 +53,7 @@ fun InFileMessageItem(
         MessageReactionLayout(
             Modifier.widthIn(max = 260.dp),
             state.reactions,
-            backgroundColor = LiveChatTheme.colors.incomingMessage.background
+            reactionsBackgroundColor = LiveChatTheme.colors.incomingMessage.background
         ) {
             FileMessage(
                 Modifier
@@ -62,7 +62,7 @@ fun InFileMessageItem(
                     .padding(start = 10.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
                 state.fileState,
                 state.meta,
-                fileCallbacks = fileCallbacks
+                callbacks = fileCallbacks
             )
         }
     }

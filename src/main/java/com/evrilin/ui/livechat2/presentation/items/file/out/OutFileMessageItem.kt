@@ -113,7 +113,7 @@ fun OutFileMessageItem(
         MessageReactionLayout(
             modifier = Modifier.align(Alignment.BottomEnd),
             reactions = state.reactions,
-            backgroundColor = backgroundColor,
+            reactionsBackgroundColor = backgroundColor,
             content = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
@@ -137,7 +137,7 @@ fun OutFileMessageItem(
                     // A tap on the avatar reports an error click with the message id and payload.
                     MessageAvatar(
                         modifier = Modifier.wrapContentSize(),
-                        state = state.avatar,
+                        vs = state.avatar,
                         onClick = { outMessageCallbacks.onErrorClicked(state.id, state.payload) },
                     )
                 }
@@ -179,7 +179,7 @@ fun OutFileContent(
             secondaryTextColor = secondaryTextColor,
             progressTint = progressTint,
             metaColor = metaColor,
-            fileCallbacks = fileCallbacks,
+            callbacks = fileCallbacks,
         )
     } else {
         // The note background is fixed to `brandedYellow100` here and does not read the
@@ -211,7 +211,7 @@ fun OutFileContent(
                 secondaryTextColor = secondaryTextColor,
                 progressTint = progressTint,
                 metaColor = metaColor,
-                fileCallbacks = fileCallbacks,
+                callbacks = fileCallbacks,
             )
         }
     }

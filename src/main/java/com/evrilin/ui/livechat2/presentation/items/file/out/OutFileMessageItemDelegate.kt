@@ -59,7 +59,7 @@ class OutFileMessageItemDelegate(
                 // The padding is 4dp above and 4dp below, so two stacked items sit 8dp apart.
                 OutFileMessageItem(
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-                    item = input,
+                    state = input,
                     fileCallbacks = fileCallbacks,
                     fileObserverCallbacks = fileObserverCallbacks,
                     outMessageCallbacks = outMessageCallbacks,

@@ -31,8 +31,8 @@ fun InImageMessageItem(
             reactions = state.reactions
         ) {
             ImageMessage(
-                imageMessage = state.imageMessage,
-                onImageClicked = onImageClick
+                state = state.imageMessage,
+                onImageClick = onImageClick
             )
         }
     }

@@ -38,11 +38,11 @@ class OutImageMessageDelegate(
                 OutImageMessageItem(
                     Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                     input,
-                    onImageClicked = {
+                    onImageClick = {
                         callbacks?.onImageClicked?.invoke(input.imageMessage.imageUrl)
                     },
-                    onCancelLoadClicked = { callbacks?.onCancelLoadClicked?.invoke(input.id) },
-                    onErrorClicked = { callbacks?.onErrorClicked?.invoke(input.id) }
+                    onCancelLoadingClick = { callbacks?.onCancelLoadClicked?.invoke(input.id) },
+                    onSendingErrorClick = { callbacks?.onErrorClicked?.invoke(input.id) }
                 )
             }
         }

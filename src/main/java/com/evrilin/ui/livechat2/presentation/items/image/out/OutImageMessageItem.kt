@@ -37,8 +37,8 @@ fun OutImageMessageItem(
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.BottomEnd),
-            emoji = state.reactions,
-            backgroundColor = LiveChatTheme.colors.botMessage.background
+            reactions = state.reactions,
+            reactionsBackgroundColor = LiveChatTheme.colors.botMessage.background
         ) {
             // Bottom alignment lines the avatar up with the lower edge of the image, whatever the
             // image height.
@@ -48,7 +48,7 @@ fun OutImageMessageItem(
             ) {
                 ImageMessage(
                     state = state.imageMessage,
-                    onClick = onImageClick,
+                    onImageClick = onImageClick,
                     onCancelLoadingClick = onCancelLoadingClick
                 )
                 Spacer(Modifier.size(8.dp))
@@ -56,8 +56,8 @@ fun OutImageMessageItem(
                 // messages.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    state = state.avatar,
-                    onSendingErrorClick = onSendingErrorClick
+                    vs = state.avatar,
+                    onErrorClick = onSendingErrorClick
                 )
             }
         }

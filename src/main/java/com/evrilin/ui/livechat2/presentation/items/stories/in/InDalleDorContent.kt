@@ -57,8 +57,8 @@ internal fun InDalleDorContent(
                 top.linkTo(title.bottom)
                 start.linkTo(leftLine.end)
             },
-            previewData = state.message,
-            onClick = { onClick(state.action) },
+            state = state.message,
+            onClick = { onClick(state.payload) },
         )
     }
 }

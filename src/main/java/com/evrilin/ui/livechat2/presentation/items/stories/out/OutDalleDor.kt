@@ -86,12 +86,12 @@ fun OutDalleDor(
 @Composable
 fun PreviewOutDalleDor() {
     val metaInfo = MessageMetaVs(
-        visibleTimeText = "22:56",
+        text = "22:56",
     )
 
     val previewState = DalleDorVs(
         title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
-        preview = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
+        subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
         meta = metaInfo,
     )
 
@@ -102,9 +102,9 @@ fun PreviewOutDalleDor() {
         logo = LoadableContentVs.Content(
             value = com.evrilin.design.R.drawable.ic_bot_round.toImageValue(),
         ),
-        subTitle = R.string.message_out_story_reply.toTextValueResource(),
+        title = R.string.message_out_story_reply.toTextValueResource(),
         messageText = "❤️\uD83D\uDE43".toTextValueChars(),
-        story = previewState,
+        message = previewState,
         isRead = true,
     )
 

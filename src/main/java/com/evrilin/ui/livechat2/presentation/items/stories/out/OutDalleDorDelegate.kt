@@ -33,7 +33,7 @@ class OutDalleDorDelegate(
             EvriLinTheme {
                 // The click sends the payload of the item passed to this Content call, so a reused
                 // holder reports its current row.
-                OutDalleDor(messageVs = input, onClick = { callbacks(input.payload) })
+                OutDalleDor(state = input, onClick = { callbacks(input.payload) })
             }
         }
     }

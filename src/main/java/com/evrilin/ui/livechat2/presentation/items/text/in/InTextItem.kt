@@ -122,13 +122,13 @@ fun InTextItem(
         // The menu is a sibling of the bubble inside the Box rather than a child of the clipped
         // Column, so the rounded clip does not cut it off.
         ContextMenu(
-            isShown = isContextMenuShown,
+            expanded = isContextMenuShown,
             onDismissRequest = { isContextMenuShown = false },
             content = {
                 val txt = state.text.getString(context)
                 TextItemMenu(
                     state = this,
-                    textToCopy = txt,
+                    text = txt,
                     onItemClick = {
                         isContextMenuShown = false
                         callbacks.onMenuItemClick(it)

@@ -39,7 +39,7 @@ class InTextItemDelegate(
                 // Each item gets 4dp top and bottom, so two stacked items sit 8dp apart (4 + 4).
                 InTextItem(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                    item = input,
+                    state = input,
                     callbacks = callbacks,
                     onReplyClick = onReplyClick,
                 )

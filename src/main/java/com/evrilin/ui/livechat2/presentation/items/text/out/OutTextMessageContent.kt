@@ -32,10 +32,10 @@ internal fun OutTextContentNoButtons(
         modifier = modifier,
         text = text,
         meta = meta,
-        tint = metaTintColor,
+        metaTintColor = metaTintColor,
         textColor = textColor,
-        onTextLongClick = onTextLongClick,
-        onTextShortcutClick = onTextShortcutClick,
+        onLongClick = onTextLongClick,
+        onShortcutClick = onTextShortcutClick,
     )
 }
 
@@ -64,7 +64,7 @@ internal fun OutTextContentWithButtons(
             AnnotatedText(
                 modifier = Modifier.padding(bottom = 4.dp),
                 text = text,
-                textColor = textColor,
+                color = textColor,
                 style = EvriLinTheme.typography.body1,
                 onShortcutClick = onTextShortcutClick,
                 onLongClick = onTextLongClick
@@ -84,12 +84,12 @@ internal fun OutTextContentWithButtons(
             // Meta is pushed to the end edge even though the column aligns children to the start,
             // so it sits under the right side of the bubble.
             MessageMeta(
-                meta = meta,
+                vs = meta,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.End),
-                tint = metaTintColor,
-                iconsTint = metaTintColor
+                textColor = metaTintColor,
+                iconTint = metaTintColor
             )
         }
     }

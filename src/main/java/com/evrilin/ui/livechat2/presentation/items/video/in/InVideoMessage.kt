@@ -119,7 +119,7 @@ fun InVideoMessage(
                         start.linkTo(message.start, 8.dp)
                     }
                     .offset(y = (-8).dp),
-                reactions = vs.reactions
+                text = vs.reactions
             )
         }
     }

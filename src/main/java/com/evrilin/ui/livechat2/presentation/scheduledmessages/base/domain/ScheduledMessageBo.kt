@@ -6,6 +6,7 @@ import com.evrilin.domain.entity.Agent
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduledMessageBo(
   val id: Long,
@@ -27,8 +28,8 @@ data class ScheduledMessageBo(
       return ScheduledMessageBo(
           id = parcel.readLong(),
           accountId = Page.Id.CREATOR.createFromParcel(parcel),
-          agentId = Agent.Id.CREATOR.createFromParcel(parcel),
-          subscriberId = User.Id.CREATOR.createFromParcel(parcel),
+          agentId = parcelableCreator<Agent.Id>().createFromParcel(parcel),
+          subscriberId = parcelableCreator<User.Id>().createFromParcel(parcel),
           channelId = parcel.readParcelable(ScheduledMessageBo::class.java.classLoader)!!,
           type = parcel.readString()!!,
           scheduledTs = parcel.readLong(),

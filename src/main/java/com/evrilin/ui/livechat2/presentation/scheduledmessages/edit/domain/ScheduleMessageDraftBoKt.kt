@@ -22,7 +22,7 @@ fun ScheduleMessageDraftBo.Companion.createFromParams(
             val dateTime = DateTime
                 .now(timeZone)
                 .add(
-                    minute = 30,
+                    minutes = 30,
                 )
             // Read back in the same zone that produced the local time, so the 30-minute offset
             // holds in epoch millis.

@@ -72,10 +72,10 @@ fun EditScheduleMessageScreen(
                     // A null messageError passes no error text to the field.
                     TextField(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                        value = vs.message,
+                        text = vs.message,
                         error = vs.messageError?.getString(context),
                         placeholder = stringResource(R.string.edit_scheduled_message_text_placeholder),
-                        onValueChange = onMessageChange
+                        onTextChange = onMessageChange
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -144,7 +144,7 @@ private fun DateField(
 ) {
     TextField(
         modifier = modifier,
-        value = date,
+        text = date,
         placeholder = stringResource(R.string.edit_scheduled_message_date_placeholder),
         trailingIcon = { CalendarIcon() },
         onClick = onDateClick
@@ -163,7 +163,7 @@ private fun TimeField(
 ) {
     TextField(
         modifier = modifier,
-        value = time,
+        text = time,
         placeholder = stringResource(R.string.edit_scheduled_message_time_placeholder),
         trailingIcon = { TimeIcon() },
         onClick = onTimeClick

@@ -112,7 +112,7 @@ private fun Message(
         Spacer(modifier = Modifier.size(8.dp))
         // The avatar is always wrapped as loaded content, even when it is null, so no loading
         // state is passed.
-        MessageAvatar(avatar = LoadableContentVs.Content(avatar))
+        MessageAvatar(vs = LoadableContentVs.Content(avatar))
     }
 }
 
@@ -158,7 +158,7 @@ private fun TextBlock(
             expanded = contextMenuIsOpen,
             onItemClick = onContextItemClick,
             items = contextMenuItems,
-            onDismissRequest = { contextMenuIsOpen = it }
+            onExpanded = { contextMenuIsOpen = it }
         )
     }
 }

@@ -33,12 +33,12 @@ fun List<ScheduledMessageBo>.toVs(
     isEmpty() -> ContentVs2.Error(
         EmptyVs2(
             icon = com.evrilin.design.R.drawable.img_no_scheduled_messages.toImageValue(),
-            message = R.string.scheduled_messages_empty_title.toTextValueResource(),
-            actionButton = TextButtonVs(
+            subtitle = R.string.scheduled_messages_empty_title.toTextValueResource(),
+            button = TextButtonVs(
                 label = R.string.scheduled_messages_empty_button_title.toTextValueResource(),
                 contentPadding = PaddingValues(16.dp)
             ),
-            reason = EmptyVsReason.NoScheduledMessages
+            payload = EmptyVsReason.NoScheduledMessages
         )
     )
 

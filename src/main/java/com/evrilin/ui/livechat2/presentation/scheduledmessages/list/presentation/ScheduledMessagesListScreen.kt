@@ -125,8 +125,8 @@ private fun PlaceholderItem(onPlaceholderActionClick: () -> Unit) {
     // The placeholder row reuses the empty-view layout as an inline hint; its "got it" button is
     // the only caller of onPlaceholderActionClick.
     EmptyView(
-        vs = EmptyVs2(
-            image = DesignR.drawable.ic_tap.toImageValue(2131100513),
+        state = EmptyVs2(
+            icon = DesignR.drawable.ic_tap.toImageValue(2131100513),
             title = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),
             buttonRail = TextButtonVs(
                 text = R.string.btn_got_it.toTextValueResource(),

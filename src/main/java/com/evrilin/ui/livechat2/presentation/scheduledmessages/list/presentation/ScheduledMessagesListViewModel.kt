@@ -282,8 +282,8 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
                 AlertDialogParams(
                     title = R.string.scheduled_messages_delete_dialog_title.toTextValueResource(),
                     message = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
-                    acceptButtonName = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
-                    declineButtonName = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
+                    acceptText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
+                    declineText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
                     resultPayload = ScheduledMessageAction.DeleteConfirm(messageId)
                 )
             )

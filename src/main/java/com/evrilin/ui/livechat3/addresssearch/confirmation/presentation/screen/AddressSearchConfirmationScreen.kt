@@ -222,7 +222,7 @@ private fun AddressPin(state: AddressOnMapVs.SearchResult, onSendClick: () -> Un
                 placeable.place(0, 0)
             }
         },
-        onClick = when (state) {
+        onInfoContentClick = when (state) {
             is AddressOnMapVs.SearchResult.Location -> onSendClick
             else -> null
         }

@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat3.conversation.presentation.items.audio
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -58,12 +58,12 @@ fun AudioMessage(
             // Overrides the row's centre alignment. The offset shifts meta 4dp right and 6dp down,
             // into the padding corner.
             MessageMeta(
-                meta = meta,
+                vs = meta,
                 modifier = Modifier
                     .align(Alignment.Bottom)
                     .offset(4.dp, 6.dp),
-                contentColor = metaColor,
-                statusColor = metaColor,
+                textColor = metaColor,
+                iconTint = metaColor,
             )
         }
     }

@@ -47,7 +47,7 @@ fun MessageAvatar(
             GlideImage(
                 imageModel = state.url,
                 modifier = modifier.size(24.dp),
-                requestOptions = { context.avatarRequestOptions() },
+                requestOptions = { avatarRequestOptions(context) },
                 previewPlaceholder = 2131231092
             )
         }

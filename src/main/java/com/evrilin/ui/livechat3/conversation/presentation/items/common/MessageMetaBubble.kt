@@ -47,11 +47,11 @@ fun MessageMetaBubble(
 fun MessageMetaBubblePreview() {
     // Two states render the bubble with and without an icon.
     val state1 = MessageMetaVs(
-        time = "22:56"
+        text = "22:56"
     )
     val state2 = MessageMetaVs(
-        time = "22:56",
-        icon = R.drawable.ic_duble_tick,
+        text = "22:56",
+        statusIcon = R.drawable.ic_duble_tick,
     )
     EvriLinTheme {
         Column(

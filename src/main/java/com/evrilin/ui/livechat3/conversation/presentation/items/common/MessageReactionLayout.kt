@@ -29,7 +29,7 @@ fun MessageReactionLayout(
                 // Any non-null string, even an empty one, adds the reaction as a second child.
                 MessageReaction(
                     text = it,
-                    backgroundColor = reactionsBackgroundColor
+                    reactionsBackgroundColor = reactionsBackgroundColor
                 )
             }
         },

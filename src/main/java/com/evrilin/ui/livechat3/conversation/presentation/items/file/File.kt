@@ -44,7 +44,7 @@ fun File(
     // DownloadingWithProgress shows a progress value.
     val loaderState: ContentLoaderState = when (val loadState = state.loadState) {
         is FileLoadState.Idle -> ContentLoaderState.Idle(
-            icon = com.evrilin.design.R.drawable.ic_arrow_down
+            idleIcon = com.evrilin.design.R.drawable.ic_arrow_down
         )
         is FileLoadState.Uploading -> ContentLoaderState.Loading
         is FileLoadState.Downloading -> ContentLoaderState.Loading
@@ -52,7 +52,7 @@ fun File(
             progress = loadState.progress
         )
         is FileLoadState.Loaded -> ContentLoaderState.Idle(
-            icon = R.drawable.ic_file_view
+            idleIcon = R.drawable.ic_file_view
         )
     }
 
@@ -65,7 +65,7 @@ fun File(
             state = loaderState,
             progressTint = progressTint,
             iconTint = iconTint,
-            iconBackgroundTint = iconBackgroundTint,
+            backgroundTint = iconBackgroundTint,
             onClick = {
                 when (val loadState = state.loadState) {
                     is FileLoadState.Idle -> callbacks.onDownloadFileClick(state.loadState.url, state.name)

@@ -45,7 +45,7 @@ fun FileMessage(
     ) {
         File(
             modifier = Modifier.weight(1f),
-            fileState = fileState,
+            state = fileState,
             progressTint = progressTint,
             iconTint = iconTint,
             iconBackgroundTint = iconBackgroundTint,
@@ -56,12 +56,12 @@ fun FileMessage(
         // When meta is null nothing is drawn here, and File takes the whole row.
         meta?.let {
             MessageMeta(
-                state = it,
+                vs = it,
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .wrapContentWidth(),
                 textColor = metaColor,
-                tintColor = metaColor
+                iconTint = metaColor
             )
         }
     }

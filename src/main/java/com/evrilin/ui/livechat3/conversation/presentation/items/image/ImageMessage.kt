@@ -79,7 +79,7 @@ fun ImageMessage(
         state.meta?.let {
             // The meta bubble always uses the light palette, even when the surrounding theme is
             // dark.
-            EvriLinTheme(isDarkMode = false) {
+            EvriLinTheme(darkTheme = false) {
                 MessageMetaBubble(
                     vs = state.meta,
                     modifier = Modifier
@@ -93,7 +93,7 @@ fun ImageMessage(
         state.loadingState?.let {
             ContentLoader(
                 state = it,
-                onCancelClick = { callbacks.onCancelUploadImageMessageClick(messageId) },
+                onClick = { callbacks.onCancelUploadImageMessageClick(messageId) },
                 modifier = Modifier.align(Alignment.Center)
             )
         }

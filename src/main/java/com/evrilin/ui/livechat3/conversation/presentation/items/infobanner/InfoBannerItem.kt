@@ -48,9 +48,9 @@ fun InfoBannerItem(
             title,
             message,
             actionText,
-            actionIcon,
-            key,
-            callbacks,
+            actionIcon = actionIcon,
+            payload = key,
+            callbacks = callbacks,
         )
         // Always added. With no sender icon, the 8dp end padding plus this 8dp spacer gives the
         // banner the same 16dp inset as the start.

@@ -148,12 +148,12 @@ private fun LocationMessageWithInfo(
         // Meta is optional. When it is absent, the bubble ends with the location text.
         if (meta != null) {
             MessageMeta(
-                meta = meta,
+                vs = meta,
                 modifier = Modifier
                     .padding(end = 4.dp)
                     .align(Alignment.End),
-                timeColor = colors.meta,
-                checkIconColor = colors.meta
+                textColor = colors.meta,
+                iconTint = colors.meta
             )
         }
     }
@@ -191,12 +191,12 @@ private fun LocationMessageWithoutInfo(
         if (meta != null) {
             EvriLinTheme(false) {
                 MessageMetaBubble(
-                    meta = meta,
+                    vs = meta,
                     modifier = Modifier
                         .padding(8.dp)
                         .align(Alignment.BottomEnd),
-                    timeColor = colors.meta,
-                    checkIconColor = colors.meta
+                    textColor = colors.meta,
+                    iconTint = colors.meta
                 )
             }
         }

@@ -90,17 +90,17 @@ fun NoteItem(
             TextMessageContent(
                 text = state.text,
                 meta = state.meta,
-                onLinkShortcutClick = callbacks::onTextShortcutClick,
+                onShortcutClick = callbacks::onTextShortcutClick,
                 onLongClick = { isContextMenuVisible.value = true },
             )
         }
         Spacer(modifier = Modifier.size(8.dp))
 
-        MessageAvatar(avatar = state.avatar)
+        MessageAvatar(state = state.avatar)
 
-        ContextMenu(isVisible = isContextMenuVisible) {
+        ContextMenu(expanded = isContextMenuVisible) {
             // The trailing lambda hides the menu again after a share action is handled.
-            ShareMessageMenu(messageId = state.messageId, callback = callbacks) { isContextMenuVisible.value = false }
+            ShareMessageMenu(messageId = state.messageId, callbacks = callbacks) { isContextMenuVisible.value = false }
         }
     }
 }

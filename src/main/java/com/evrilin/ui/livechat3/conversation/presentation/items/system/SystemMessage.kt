@@ -55,8 +55,8 @@ internal fun SystemMessage(
         // they overlap.
         MessageAvatar(
             modifier = Modifier.align(Alignment.CenterEnd),
-            vs = state.avatar,
-            onClick = { callbacks.onOutMessageErrorClick(state.id) }
+            state = state.avatar,
+            onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
         )
     }
 }

@@ -85,7 +85,7 @@ fun OutTemplateMessageItem(
         MessageReactionLayout(
             modifier = Modifier.wrapContentSize(),
             reactions = state.reactions,
-            backgroundColor = outMessageColors.background,
+            reactionsBackgroundColor = outMessageColors.background,
         ) {
             Row(
                 verticalAlignment = Alignment.Bottom
@@ -102,7 +102,7 @@ fun OutTemplateMessageItem(
                         onLongClick = { menuExpanded.value = true },
                         onClick = ::doNothing
                     ),
-                    vs = state,
+                    state = state,
                     callbacks = callbacks
                 )
 
@@ -111,7 +111,7 @@ fun OutTemplateMessageItem(
                 // The error click reports the string id of this message.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatarVs = state.avatar,
+                    state = state.avatar,
                     onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
                 )
             }
@@ -125,7 +125,7 @@ fun OutTemplateMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                dismiss = { menuExpanded.value = false }
+                onClose = { menuExpanded.value = false }
             )
         }
     }
@@ -158,7 +158,7 @@ fun OutTemplateMessageItemPreview() {
 
         override fun onOutMessageErrorClick(messageId: String) {}
 
-        override fun onPlayVideoClick(url: String?) {}
+        override fun onPlayVideoClick(url: String) {}
 
         override fun onShareMessageClick(messageId: Long) {}
 
@@ -210,7 +210,7 @@ fun OutTemplateMessageItemPreview() {
                     header = OutTemplateMessageVs.Header.Image(""),
                     body = "Body",
                     footer = null,
-                    buttons = immutableListOf(
+                    keyboard = immutableListOf(
                         OutTemplateMessageVs.Button("Button 1"),
                         OutTemplateMessageVs.Button("Button 2"),
                         OutTemplateMessageVs.Button(
@@ -236,7 +236,7 @@ fun OutTemplateMessageItemPreview() {
                             "Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, " +
                             "when an unknown printer took a galley of type and scrambled it to make a type specimen book.",
                     footer = "Footer text is not so smart",
-                    buttons = immutableListOf(
+                    keyboard = immutableListOf(
                         OutTemplateMessageVs.Button("Button 1"),
                         OutTemplateMessageVs.Button(
                             "Button 2", MCR.drawable.ic_message_templates
@@ -258,7 +258,7 @@ fun OutTemplateMessageItemPreview() {
                     meta = MessageMetaVs("12:00"),
                     header = OutTemplateMessageVs.Header.Document(
                         FileVs(
-                            fileId = "",
+                            id = "",
                             name = "file.txt",
                             extension = "PDF",
                             size = 364317324L,

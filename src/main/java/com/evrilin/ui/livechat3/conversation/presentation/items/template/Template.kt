@@ -115,7 +115,7 @@ fun Template(
                 AnnotatedText(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                     annotated = state.body,
-                    shortcutTextColor = textColor,
+                    text = textColor,
                     style = EvriLinTheme.typography.body1,
                     onShortcutClick = {},
                     onLongClick = { isMenuShowing.value = true },
@@ -129,7 +129,7 @@ fun Template(
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp, vertical = 4.dp),
                         annotated = state.footer,
-                        shortcutTextColor = colors.text,
+                        text = colors.text,
                         style = EvriLinTheme.typography.subtitle2,
                         onShortcutClick = {
                             callbacks.onTextShortcutClick(it)
@@ -143,18 +143,18 @@ fun Template(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp, vertical = 4.dp),
-                        label = button.text,
+                        text = button.text,
                         icon = button.icon
                     )
                 }
 
                 if (state.meta != null) {
                     MessageMeta(
-                        time = state.meta,
+                        vs = state.meta,
                         modifier = Modifier
                             .padding(horizontal = 12.dp, vertical = 4.dp)
                             .align(Alignment.End),
-                        statusColor = colors.meta,
+                        iconTint = colors.meta,
                         textColor = colors.meta
                     )
                 }
@@ -168,7 +168,7 @@ fun Template(
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp),
                     annotated = state.body,
-                    shortcutTextColor = colors.text,
+                    text = colors.text,
                     style = EvriLinTheme.typography.body1,
                     onShortcutClick = { callbacks.onTextShortcutClick(it) },
                     onLongClick = { isMenuShowing.value = true },
@@ -179,7 +179,7 @@ fun Template(
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
                     annotated = state.footer,
-                    secondaryTextColor = colors.text,
+                    text = colors.text,
                     style = EvriLinTheme.typography.caption,
                     time = state.meta,
                     timeColor = colors.meta,
@@ -202,7 +202,7 @@ fun Template(
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
                     annotated = state.body,
                     time = state.meta,
-                    secondaryTextColor = colors.text,
+                    text = colors.text,
                     style = EvriLinTheme.typography.body1,
                     timeColor = colors.meta,
                     onShortcutClick = { callbacks.onTextShortcutClick(it) },
@@ -273,7 +273,7 @@ private fun TemplateHeader(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 8.dp, end = 12.dp),
                 annotated = header.text,
-                shortcutTextColor = textColor,
+                text = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = EvriLinTheme.typography.subtitle1,
@@ -396,7 +396,7 @@ fun TemplatePreview() {
                     0L,
                     isBotMessage = false,
                     avatar = MessageAvatarVs.Bot,
-                    meta = MessageMetaVs(time = "12:00"),
+                    meta = MessageMetaVs(text = "12:00"),
                     body = "Body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body body",
                     footer = "Footer footer footer",
                     header = OutTemplateMessageVs.Header.Document(
@@ -406,7 +406,7 @@ fun TemplatePreview() {
                             extension = "TXT",
                             size = 364317324L,
                             loadState = FileLoadState.Idle(
-                                fileName = ""
+                                url = ""
                             )
                         )
                     ),

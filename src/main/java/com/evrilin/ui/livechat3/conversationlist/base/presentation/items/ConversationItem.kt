@@ -63,10 +63,10 @@ fun ConversationItem(
         content = { titleModifier ->
             TitleLine(titleModifier, state)
         },
-        text = { subtitleModifier ->
+        titleContent = { subtitleModifier ->
             SubtitleLine(subtitleModifier, state)
         },
-        icon = { leftModifier ->
+        contentLeft = { leftModifier ->
             AvatarWithBadge(
                 modifier = leftModifier,
                 avatarUrl = state.avatarUrl,

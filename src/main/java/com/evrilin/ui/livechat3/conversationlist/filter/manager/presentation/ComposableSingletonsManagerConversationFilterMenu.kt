@@ -39,14 +39,14 @@ internal object ComposableSingletonsManagerConversationFilterMenu {
      */
     val lambda3: @Composable () -> Unit = {
         ManagerConversationFilterMenu(
-            viewState = ManagerConversationFilterMenuVs.Loading(
+            state = ManagerConversationFilterMenuVs.Loading(
                 selected = AssignedManagerVs(
-                    id = "1",
+                    managerId = "1",
                     title = "Homer Simpson",
                     null,
                     44
                 ),
-                filterSelection = ManagerConversationFilterMenuVs.Selection.Manager("1")
+                selection = ManagerConversationFilterMenuVs.Selection.Manager("1")
             ),
             onIntent = {},
             onClose = {},
@@ -62,14 +62,14 @@ internal object ComposableSingletonsManagerConversationFilterMenu {
      */
     val lambda4: @Composable () -> Unit = {
         ManagerConversationFilterMenu(
-            viewState = ManagerConversationFilterMenuVs.Error(
+            state = ManagerConversationFilterMenuVs.Error(
                 selected = AssignedManagerVs(
-                    id = "1",
+                    managerId = "1",
                     title = "Homer Simpson",
                     null,
                     44
                 ),
-                filterSelection = ManagerConversationFilterMenuVs.Selection.Manager("2")
+                selection = ManagerConversationFilterMenuVs.Selection.Manager("2")
             ),
             onIntent = {},
             onClose = {},
@@ -84,15 +84,15 @@ internal object ComposableSingletonsManagerConversationFilterMenu {
      */
     val lambda5: @Composable () -> Unit = {
         ManagerConversationFilterMenu(
-            viewState = ManagerConversationFilterMenuVs.Data(
+            state = ManagerConversationFilterMenuVs.Data(
                 items = immutableListOf(
-                    AssignedManagerVs(id = "1", title = "Homer Simpson", null, 0),
-                    AssignedManagerVs(id = "2", title = "Mrs. Krabappel", null, 6),
-                    AssignedManagerVs(id = "3", title = "Lenny Leonard", null, 12),
-                    AssignedManagerVs(id = "4", title = "Carl Carlson", null, 1)
+                    AssignedManagerVs(managerId = "1", title = "Homer Simpson", null, 0),
+                    AssignedManagerVs(managerId = "2", title = "Mrs. Krabappel", null, 6),
+                    AssignedManagerVs(managerId = "3", title = "Lenny Leonard", null, 12),
+                    AssignedManagerVs(managerId = "4", title = "Carl Carlson", null, 1)
                 ),
                 selectedItemId = "4",
-                filterSelection = ManagerConversationFilterMenuVs.Selection.Manager("2")
+                selection = ManagerConversationFilterMenuVs.Selection.Manager("2")
             ),
             onIntent = {},
             onClose = {},

@@ -70,7 +70,7 @@ class ManagerConversationFilterBottomSheet : BottomSheetDialogFragment() {
                 // Nothing is drawn until content holds a non-null value.
                 content.value?.let {
                     ManagerConversationFilterMenu(
-                        vs = it,
+                        state = it,
                         onSelectionClick = viewModel::onSelectionClick,
                         onTryAgainClick = viewModel::onTryAgainClick,
                     )

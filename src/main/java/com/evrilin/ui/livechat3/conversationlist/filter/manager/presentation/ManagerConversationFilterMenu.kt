@@ -66,7 +66,7 @@ internal fun ManagerConversationFilterMenu(
                 // While loading, only the current user's row is shown, built from state.me.
                 item {
                     AssignedManagerItem(
-                        manager = state.me,
+                        state = state.me,
                         isSelected = selectedManagerId == state.myId,
                         isMe = true,
                         onClick = { onSelectionClick(Selection.Manager(state.myId)) }
@@ -80,7 +80,7 @@ internal fun ManagerConversationFilterMenu(
             is Error -> {
                 item {
                     AssignedManagerItem(
-                        manager = state.me,
+                        state = state.me,
                         isSelected = selectedManagerId == state.myId,
                         isMe = true,
                         onClick = { onSelectionClick(Selection.Manager(state.myId)) }
@@ -100,7 +100,7 @@ internal fun ManagerConversationFilterMenu(
                 // LazyColumn throw.
                 items(managers, key = { it.managerId }) { manager ->
                     AssignedManagerItem(
-                        manager = manager,
+                        state = manager,
                         isSelected = selectedManagerId == manager.managerId,
                         isMe = state.myId == manager.managerId,
                         onClick = { onSelectionClick(Selection.Manager(manager.managerId)) }

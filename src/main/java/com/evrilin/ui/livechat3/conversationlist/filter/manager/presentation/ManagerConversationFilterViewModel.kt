@@ -79,7 +79,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
         // between them.
         loadManagersIntent
             .flatMapConcat { managersRepository.loadManagers() }
-            .spread(intervalMs = CONTENT_SPREAD_INTERVAL_MS)
+            .spread(intervalMillis = CONTENT_SPREAD_INTERVAL_MS)
             .onEach(mapper.managers::tryEmit)
             .launchIn(viewModelScope)
 
@@ -147,7 +147,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
             ConversationFilterBo.Assignee.NoFilter(totalCount = params.totalConversationsCount ?: 0)
         } else {
             analytics.trackActionSheetChatAgentUnassignedSelected(params.pageId, params.sourceScreenName)
-            ConversationFilterBo.Assignee.Unassigned(count = params.unassignedConversationsCount ?: 0)
+            ConversationFilterBo.Assignee.Unassigned(openThreadCount = params.unassignedConversationsCount ?: 0)
         }
         setConversationFilterIntent.tryEmit(currentFilter.copy(assignee = newAssignee))
     }

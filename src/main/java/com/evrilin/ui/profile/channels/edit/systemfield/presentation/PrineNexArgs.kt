@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
+import kotlinx.parcelize.parcelableCreator
 import com.evrilin.ui.field.edit.presentation.EditFieldArgs
 import com.evrilin.ui.profile.base.domain.bo.SufBo
 
@@ -36,7 +37,7 @@ data class PrineNexArgs(
                 PrineNexArgs(
                     value = `in`.readParcelable(PrineNexArgs::class.java.classLoader)!!,
                     pageId = Page.Id.CREATOR.createFromParcel(`in`),
-                    subscriberId = User.Id.CREATOR.createFromParcel(`in`),
+                    subscriberId = parcelableCreator<User.Id>().createFromParcel(`in`),
                     valueToReplace = `in`.readParcelable(PrineNexArgs::class.java.classLoader)
                 )
 

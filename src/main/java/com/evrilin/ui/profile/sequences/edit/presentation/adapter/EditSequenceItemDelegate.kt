@@ -20,7 +20,7 @@ class EditSequenceItemDelegate(
     override fun type() = SequenceVs::class.java
 
     override fun createHolder(parent: ViewGroup): Vh {
-        val view = parent.inflate(R.layout.item_edit_sequence)
+        val view = parent.inflate<View>(R.layout.item_edit_sequence)
         return Vh(view, click)
     }
 

@@ -1,7 +1,7 @@
 package com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.data
 
 import com.evrilin.data.api.dto.flow.IgPostDto
-import com.evrilin.data.api.dto.flow.getPostMediaUrl
+import com.evrilin.data.api.dto.flow.postMediaUrl
 import com.evrilin.ex.parse
 import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.domain.IgPostBo
 
@@ -10,7 +10,7 @@ fun IgPostDto.toBo(): IgPostBo {
         IgPostBo(
             id = id,
             mediaType = mediaType.toIgPostMediaType(),
-            mediaUrl = getPostMediaUrl(),
+            mediaUrl = postMediaUrl,
             permalink = permalink,
             timestamp = timestamp.toIgTimestamp(),
             rawData = rawData,
@@ -39,6 +39,6 @@ fun String?.toIgPostMediaType(): IgPostBo.MediaType {
  */
 fun String?.toIgTimestamp(): Long {
     return this?.let {
-        parse(it, "yyyy-MM-dd'T'HH:mm:ssZ")?.time
+        it.parse("yyyy-MM-dd'T'HH:mm:ssZ")?.time
     } ?: 0
 }

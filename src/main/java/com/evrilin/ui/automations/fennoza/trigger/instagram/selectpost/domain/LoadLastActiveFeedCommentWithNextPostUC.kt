@@ -18,7 +18,7 @@ class LoadLastActiveFeedCommentWithNextPostUC @Inject constructor(
     /**
      * Emits Loading first, then Data on success or Error when the call threw.
      */
-    operator fun invoke(pageId: Page.Id): Flow<ContentBo<String>> {
+    operator fun invoke(pageId: Page.Id): Flow<ContentBo<String?>> {
         // flowOn runs this block, including the API call, on the API dispatcher.
         return flow {
             emit(ContentBo.Loading)

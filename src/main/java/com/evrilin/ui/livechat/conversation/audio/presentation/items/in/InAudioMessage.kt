@@ -90,7 +90,7 @@ fun InAudioMessage(
                     .align(Alignment.Start)
                     .padding(start = 8.dp)
                     .offset(y = (-8).dp),
-                reactions = reactions
+                text = reactions
             )
         }
     }

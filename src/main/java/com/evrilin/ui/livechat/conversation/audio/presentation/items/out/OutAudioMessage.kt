@@ -67,7 +67,7 @@ internal fun OutAudioMessage(
                 bottom.linkTo(audioMessage.bottom)
                 end.linkTo(parent.end)
             },
-            avatar = state.avatar,
+            vs = state.avatar,
             onClick = { callbacks.onOutMessageErrorClick(state.id) }
         )
 
@@ -127,7 +127,7 @@ internal fun OutAudioMessage(
                         bottom.linkTo(parent.bottom)
                     }
                     .offset(y = (-8).dp),
-                reactionsText = it
+                text = it
             )
         }
 
@@ -136,7 +136,7 @@ internal fun OutAudioMessage(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onDismiss = { menuExpanded.value = false }
+                onClose = { menuExpanded.value = false }
             )
         }
     }

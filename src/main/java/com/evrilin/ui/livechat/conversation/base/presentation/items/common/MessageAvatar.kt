@@ -47,7 +47,7 @@ fun MessageAvatar(
             GlideImage(
                 imageModel = vs.url,
                 modifier = modifier.size(24.dp),
-                requestOptions = { context.avatarRequestOptions() },
+                requestOptions = { avatarRequestOptions(context) },
                 placeholder = R.drawable.ic_avatar_placeholder,
             )
         }

@@ -34,8 +34,8 @@ fun MessageMetaBubble(
         .clip(RoundedCornerShape(12.dp))
         .background(backgroundColor)
         .padding(horizontal = 6.dp, vertical = 2.dp),
-    primaryColor = primaryColor,
-    secondaryColor = secondaryColor,
+    color = primaryColor,
+    iconTint = secondaryColor,
 )
 
 @Preview
@@ -43,11 +43,11 @@ fun MessageMetaBubble(
 fun MessageMetaBubblePreview() {
     // Shows two states side by side: time only, and time with a state icon.
     val state1 = MessageMetaVs(
-        time = "22:56",
+        text = "22:56",
     )
     val state2 = MessageMetaVs(
-        time = "22:56",
-        stateIcon = R.drawable.ic_duble_tick
+        text = "22:56",
+        statusIcon = R.drawable.ic_duble_tick
     )
     // The column uses the same neutral as the default text colors, so the text is set apart by the
     // bubble fill.

@@ -64,7 +64,7 @@ fun File(
             state = contentLoaderState,
             color = loaderColor,
             backgroundColor = loaderBackgroundColor,
-            tintColor = loaderTintColor,
+            iconTint = loaderTintColor,
             onClick = {
                 when (val currentLoadState = state.loadState) {
                     is FileLoadState.Idle -> {
@@ -148,7 +148,7 @@ fun FilePreview() {
         override fun onDownloadFileClick(url: String, name: String) = Unit
         override fun onCancelUploadFileClick(id: String) = Unit
         override fun onCancelDownloadFileClick(url: String, name: String) = Unit
-        override fun onOpenFileClick(localUri: Uri) = Unit
+        override fun onOpenFileClick(uri: String) = Unit
     }
     EvriLinTheme {
         LiveChatTheme(colors = WhatsappLiveChatColors) {

@@ -42,21 +42,21 @@ internal fun FileMessage(
         // With no meta shown, File fills the whole row.
         File(
             modifier = Modifier.weight(1f),
-            fileState = fileState,
-            iconColor = iconColor,
+            state = fileState,
+            loaderTintColor = iconColor,
             sizeColor = sizeColor,
             nameColor = nameColor,
-            extensionColor = extensionColor,
-            progressColor = progressColor,
+            loaderBackgroundColor = extensionColor,
+            loaderColor = progressColor,
             callbacks = callbacks
         )
         // Meta is drawn only when provided. Bottom alignment keeps it level with the file's bottom
         // edge.
         messageMeta?.let {
             MessageMeta(
-                meta = it,
-                backgroundColor = metaColor,
-                textColor = metaColor,
+                vs = it,
+                iconTint = metaColor,
+                color = metaColor,
                 modifier = Modifier
                     .padding(start = 8.dp)
                     .wrapContentWidth()

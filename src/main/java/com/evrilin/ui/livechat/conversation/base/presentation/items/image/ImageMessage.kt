@@ -37,12 +37,12 @@ fun ImageMessage(
     // Bounds go to calculateSize in whole pixels; toPx() is truncated by toInt(), so a fractional
     // pixel from the density is dropped.
     val size = calculateSize(
-        minWidth = with(LocalDensity.current) { ImageMessageDefaults.MinSize.toPx() }.toInt(),
-        maxWidth = with(LocalDensity.current) { ImageMessageDefaults.MaxSize.toPx() }.toInt(),
-        imageWidth = state.imageWidth,
-        imageHeight = state.imageHeight,
-        minAspectRatio = ImageMessageDefaults.MinAspectRatio,
-        maxAspectRatio = ImageMessageDefaults.MaxAspectRatio
+        minTargetSize = with(LocalDensity.current) { ImageMessageDefaults.minSize.toPx() }.toInt(),
+        maxTargetSize = with(LocalDensity.current) { ImageMessageDefaults.maxSize.toPx() }.toInt(),
+        sourceWidth = state.imageWidth,
+        sourceHeight = state.imageHeight,
+        minAspectRatio = ImageMessageDefaults.minAspectRatio,
+        maxAspectRatio = ImageMessageDefaults.maxAspectRatio
     )
     // The pixel size is turned back into dp so the layout box matches what Glide decodes;
     // override() fixes the decode to the same pixels, and centerCrop() fills the box when its
@@ -76,9 +76,9 @@ fun ImageMessage(
     if (state.meta != null) {
         // The bubble is pinned to the light theme whatever theme surrounds it, since it sits on
         // top of the image.
-        EvriLinTheme(isDarkVs = false) {
+        EvriLinTheme(darkTheme = false) {
             MessageMetaBubble(
-                meta = state.meta,
+                vs = state.meta,
                 modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.BottomEnd)
@@ -90,8 +90,8 @@ fun ImageMessage(
     if (state.loadingState != null) {
         ContentLoader(
             modifier = Modifier.align(Alignment.Center),
-            loaderState = state.loadingState,
-            onCancelUploadImageMessageClick = {
+            state = state.loadingState,
+            onClick = {
                 callbacks.onCancelUploadImageMessageClick(messageId)
             }
         )

@@ -45,13 +45,13 @@ internal fun InfoBannerItem(
         // leave over.
         InfoBanner(
             modifier = Modifier.weight(1f),
-            scheme = scheme,
+            colorScheme = scheme,
             icon = icon,
-            header = header,
+            title = header,
             message = message,
-            actionLabel = actionLabel,
+            actionText = actionLabel,
             actionIcon = actionIcon,
-            title = title,
+            payload = title,
             callbacks = callbacks
         )
         // Always added, even with no avatar, so the banner ends 8dp spacer plus 8dp end padding

@@ -152,7 +152,7 @@ private fun LocationMessageWithInfo(
         // With no meta, nothing is reserved below the text.
         if (messageMeta != null) {
             MessageMeta(
-                params = messageMeta,
+                vs = messageMeta,
                 modifier = Modifier.padding(end = 4.dp).align(Alignment.End),
                 sendingColor = colors.meta,
                 deliveredColor = colors.meta,

@@ -97,7 +97,7 @@ fun NoteItem(
 
     // This is the fixed gap between the bubble and the avatar.
     Spacer(modifier = Modifier.size(8.dp))
-    MessageAvatar(avatar = state.avatar)
+    MessageAvatar(vs = state.avatar)
 
     // The menu shows while openMenu is true. The trailing lambda is the only place here that sets
     // it back to false.
@@ -126,7 +126,7 @@ fun NoteItemPreview() {
         messageId = randomId(),
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("13:00"),
-        replyToId = 0,
+        id = 0,
         text = "Some note text"
     )
 

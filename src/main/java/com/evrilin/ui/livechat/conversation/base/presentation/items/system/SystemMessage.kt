@@ -67,12 +67,12 @@ fun SystemMessage(
                 MessageAvatar(
                     modifier = Modifier.align(Alignment.CenterEnd),
                     vs = state.avatar,
-                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    onClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
 
             is SystemMessageItemVs.AiLabelFeedback -> {
-                AiLabelFeedbackContent(vs = state, callbacks = callbacks)
+                AiLabelFeedbackContent(feedback = state, callbacks = callbacks)
             }
         }
     }
@@ -127,7 +127,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = Text(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     text = "System Message preview".toTextValueChars(),
                     avatar = null,
                 ),
@@ -137,7 +137,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = Text(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     text = "System Message preview\nMultiline text here!".toTextValueChars(),
                     avatar = MessageAvatarVs.Loading,
                 ),
@@ -147,7 +147,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = Text(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     text = "There is an error!".toTextValueChars(),
                     avatar = MessageAvatarVs.Error,
                 ),
@@ -158,7 +158,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = Text(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     text = "Strikethrough message (undone)".toTextValueChars(),
                     isStrikethrough = true,
                 ),
@@ -169,7 +169,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = AiLabelFeedback(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     labelName = "Hot Lead",
                     labelId = 123L,
                     status = Pending,
@@ -180,7 +180,7 @@ fun SystemMessagePreview() {
             SystemMessage(
                 state = AiLabelFeedback(
                     id = "",
-                    rawId = 0L,
+                    messageId = 0L,
                     labelName = "Hot Lead",
                     labelId = 123L,
                     status = Liked,

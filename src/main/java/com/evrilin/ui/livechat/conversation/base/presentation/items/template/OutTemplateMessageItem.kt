@@ -81,8 +81,8 @@ internal fun OutTemplateMessageItem(
 
         MessageReactionLayout(
             modifier = Modifier.wrapContentSize(),
-            reactions = state.reactions,
-            backgroundColor = botMessage.background
+            text = state.reactions,
+            color = botMessage.background
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -101,7 +101,7 @@ internal fun OutTemplateMessageItem(
                         onClick = ::doNothing
                     ),
                     state = state,
-                    canCreateSnippet = canCreateSnippet,
+                    highlighted = canCreateSnippet,
                     callbacks = callbacks
                 )
                 // This spacer keeps an 8dp gap between the bubble and the avatar.
@@ -109,8 +109,8 @@ internal fun OutTemplateMessageItem(
                 // The error tap reports the item's String id, not messageId.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
+                    vs = state.avatar,
+                    onClick = { callbacks.onOutMessageErrorClick(state.id) }
                 )
             }
         }
@@ -123,7 +123,7 @@ internal fun OutTemplateMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onMenuItemClick = { menuExpanded.value = false }
+                onClose = { menuExpanded.value = false }
             )
         }
     }
@@ -138,7 +138,7 @@ private fun OutTemplateMessageItemPreview() {
         override fun onTextShortcutClick(shortcut: Shortcut) {}
         override fun onMessageReplyClick(messageId: String, found: Boolean) {}
         override fun onImageClick(url: String) {}
-        override fun onPlayVideoClick(url: String?) {}
+        override fun onPlayVideoClick(url: String) {}
         override fun onDownloadFileClick(url: String, fileName: String) {}
         override fun onCancelDownloadFileClick(url: String, fileName: String) {}
         override fun onOpenFileClick(uri: String) {}
@@ -192,10 +192,10 @@ private fun OutTemplateMessageItemPreview() {
                     header = OutTemplateMessageVs.Header.Image(""),
                     body = "Body",
                     footer = null,
-                    buttons = immutableListOf(
-                        OutTemplateMessageVs.Button(title = "Button 1"),
-                        OutTemplateMessageVs.Button(title = "Button 2"),
-                        OutTemplateMessageVs.Button(title = "Button 3", iconResId = R.drawable.ic_menu)
+                    keyboard = immutableListOf(
+                        OutTemplateMessageVs.Button(text = "Button 1"),
+                        OutTemplateMessageVs.Button(text = "Button 2"),
+                        OutTemplateMessageVs.Button(text = "Button 3", icon = R.drawable.ic_menu)
                     )
                 ),
                 callbacks = callbacks,
@@ -213,10 +213,10 @@ private fun OutTemplateMessageItemPreview() {
                     header = OutTemplateMessageVs.Header.Video("Header"),
                     body = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. https://google.com Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book.",
                     footer = "Footer text is not so smart",
-                    buttons = immutableListOf(
-                        OutTemplateMessageVs.Button(title = "Button 1"),
-                        OutTemplateMessageVs.Button(title = "Button 2", iconResId = R.drawable.ic_message_templates),
-                        OutTemplateMessageVs.Button(title = "Button 3")
+                    keyboard = immutableListOf(
+                        OutTemplateMessageVs.Button(text = "Button 1"),
+                        OutTemplateMessageVs.Button(text = "Button 2", icon = R.drawable.ic_message_templates),
+                        OutTemplateMessageVs.Button(text = "Button 3")
                     )
                 ),
                 callbacks = callbacks,
@@ -233,7 +233,7 @@ private fun OutTemplateMessageItemPreview() {
                     avatar = MessageAvatarVs.Bot,
                     meta = MessageMetaVs("12:00"),
                     header = OutTemplateMessageVs.Header.Document(
-                        file = FileVs(id = "", name = "file.txt", typeName = "PDF", size = 364317324, loadState = FileLoadState.Idle(""))
+                        file = FileVs(id = "", name = "file.txt", extension = "PDF", size = 364317324, loadState = FileLoadState.Idle(""))
                     ),
                     body = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. https://google.com Lorem Ipsum has been the industry's standard dummy text ever since the 1500s, when an unknown printer took a galley of type and scrambled it to make a type specimen book.",
                     footer = null

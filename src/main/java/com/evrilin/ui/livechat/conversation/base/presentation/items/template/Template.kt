@@ -106,7 +106,7 @@ fun Template(
         if (!buttons.isNullOrEmpty()) {
             AnnotatedText(
                 text = state.body,
-                textColor = colors.text,
+                color = colors.text,
                 onClick = {},
                 onLongClick = onLongClick,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
@@ -117,8 +117,8 @@ fun Template(
             if (footer != null) {
                 AnnotatedText(
                     text = footer,
-                    textColor = colors.text,
-                    onClick = callbacks::onTextShortcutClick,
+                    color = colors.text,
+                    onShortcutClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -141,7 +141,7 @@ fun Template(
             if (meta != null) {
                 MessageMeta(
                     vs = meta,
-                    textColor = colors.meta,
+                    color = colors.meta,
                     iconTint = colors.meta,
                     modifier = Modifier
                         .padding(horizontal = 12.dp, vertical = 4.dp)
@@ -155,8 +155,8 @@ fun Template(
             if (footer != null) {
                 AnnotatedText(
                     text = state.body,
-                    textColor = colors.text,
-                    onClick = callbacks::onTextShortcutClick,
+                    color = colors.text,
+                    onShortcutClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -169,7 +169,7 @@ fun Template(
                     meta = state.meta,
                     textColor = colors.text,
                     iconTint = colors.meta,
-                    textStyle = EvriLinTheme.typography.caption,
+                    text = EvriLinTheme.typography.caption,
                     onClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
@@ -183,7 +183,7 @@ fun Template(
                     meta = state.meta,
                     textColor = colors.text,
                     iconTint = colors.meta,
-                    textStyle = EvriLinTheme.typography.body1,
+                    text = EvriLinTheme.typography.body1,
                     onClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
@@ -207,8 +207,8 @@ fun Template(
     // canned response is allowed only when highlighted is true.
     TextMessageContextMenu(
         messageId = state.messageId,
-        content = state.toTextMenuContent(),
-        canCreateResponse = highlighted,
+        textContent = state.toTextMenuContent(),
+        canCreateSnippet = highlighted,
         state = contextMenuState,
         callbacks = callbacks,
     )
@@ -235,8 +235,8 @@ private fun TemplateHeader(
         is OutTemplateMessageVs.Header.Text -> {
             AnnotatedText(
                 text = header.text,
-                textColor = textColor,
-                onClick = callbacks::onTextShortcutClick,
+                color = textColor,
+                onShortcutClick = callbacks::onTextShortcutClick,
                 onLongClick = onLongClick,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -358,18 +358,18 @@ fun TemplatePreview() {
             // No keyboard argument is passed, so the keyboard takes its default value.
             Template(
                 state = OutTemplateMessageVs(
-                    guid = "",
+                    id = "",
                     messageId = 0,
                     mailing = false,
                     avatar = MessageAvatarVs.Bot,
-                    meta = MessageMetaVs(timestamp = "12:00"),
+                    meta = MessageMetaVs(text = "12:00"),
                     header = OutTemplateMessageVs.Header.Document(
                         file = FileVs(
                             id = "",
                             name = "file.txt",
                             extension = "TXT",
-                            sizeInBytes = 364317324,
-                            state = FileLoadState.Idle(""),
+                            size = 364317324,
+                            loadState = FileLoadState.Idle(""),
                         )
                     ),
                     body = "Body body body body body body body body body body body body " +

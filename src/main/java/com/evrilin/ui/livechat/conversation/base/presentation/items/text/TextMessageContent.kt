@@ -48,9 +48,9 @@ internal fun TextMessageContent(
             AnnotatedText(
                 modifier = modifier,
                 text = text,
-                textColor = textColor,
+                color = textColor,
                 linkColor = linkColor,
-                textStyle = style,
+                style = style,
                 onShortcutClick = onShortcutClick,
                 onLongClick = onLongClick,
             )
@@ -144,9 +144,9 @@ internal fun TextMessageContent(
                 AnnotatedText(
                     modifier = Modifier.wrapContentWidth(),
                     text = text.orEmpty(),
-                    textColor = textColor,
+                    color = textColor,
                     linkColor = linkColor,
-                    textStyle = style,
+                    style = style,
                     onTextLayout = {
                         lastLineWidth = it.run {
                             // Right minus left gives the visible width of the last line whatever
@@ -161,8 +161,8 @@ internal fun TextMessageContent(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(start = 8.dp),
-                    value = meta,
-                    textColor = metaColor,
+                    vs = meta,
+                    color = metaColor,
                     iconTint = metaColor,
                 )
             },

@@ -125,7 +125,7 @@ private fun IntervalItem(
         indication = ripple(bounded = true),
         onClick = onClick
       ),
-    leading = { leftModifier ->
+    contentLeft = { leftModifier ->
       Icon(
         painter = painterResource(id = com.evrilin.design.R.drawable.ic_time),
         contentDescription = text,
@@ -136,7 +136,7 @@ private fun IntervalItem(
         tint = EvriLinTheme.colorPalettes.neutral400
       )
     },
-    title = {
+    titleContent = {
       Text(
         text = text,
         modifier = it,
@@ -171,7 +171,7 @@ private fun ResumeAutomationItem(
         indication = ripple(bounded = true),
         onClick = onClick
       ),
-    leading = { leftModifier ->
+    contentLeft = { leftModifier ->
       Icon(
         painter = painterResource(id = com.evrilin.design.R.drawable.ic_play),
         contentDescription = text,
@@ -182,7 +182,7 @@ private fun ResumeAutomationItem(
         tint = EvriLinTheme.colorPalettes.neutral400
       )
     },
-    title = {
+    titleContent = {
       Text(
         text = text,
         modifier = it,

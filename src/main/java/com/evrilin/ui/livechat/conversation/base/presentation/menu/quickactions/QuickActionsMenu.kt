@@ -156,7 +156,7 @@ private fun PauseAutomationItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             ),
-        leftComponent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_pause),
                 contentDescription = stringResource(R.string.conversation_qa_pause_automation),
@@ -167,10 +167,10 @@ private fun PauseAutomationItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = {
+        titleContent = {
             Text(stringResource(R.string.conversation_qa_pause_automation))
         },
-        rightComponent = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(
                 modifier = rightModifier,
                 horizontalArrangement = Arrangement.Start,
@@ -221,7 +221,7 @@ private fun AssignedManagerItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             ),
-        leftComponent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_assign),
                 contentDescription = title,
@@ -232,10 +232,10 @@ private fun AssignedManagerItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = {
+        titleContent = {
             Text(stringResource(R.string.conversation_assign_to_manager_title))
         },
-        rightComponent = { rightModifier ->
+        contentRight = { rightModifier ->
             Row(
                 modifier = rightModifier,
                 horizontalArrangement = Arrangement.Start,
@@ -289,7 +289,7 @@ private fun UnsubscribeItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             ),
-        leftComponent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(DesignR.drawable.ic_unsubscribed),
                 contentDescription = title,
@@ -300,7 +300,7 @@ private fun UnsubscribeItem(
                 tint = EvriLinTheme.colorPalettes.brandedRed300,
             )
         },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = title,
                 modifier = titleModifier,
@@ -334,7 +334,7 @@ private fun ShowOrHideSystemMessagesItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             ),
-        leftComponent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = stringResource(titleRes),
@@ -345,7 +345,7 @@ private fun ShowOrHideSystemMessagesItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 text = stringResource(titleRes),
                 modifier = titleModifier,
@@ -372,7 +372,7 @@ private fun MarkThreadAsReadItem(
                 indication = ripple(bounded = true),
         onClick = onClick
     ),
-        leftComponent = { leftModifier ->
+        contentLeft = { leftModifier ->
         Icon(
             painter = painterResource(DesignR.drawable.ic_unread),
             contentDescription = title,
@@ -383,7 +383,7 @@ private fun MarkThreadAsReadItem(
         tint = EvriLinTheme.colorPalettes.neutral400,
         )
         },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
         Text(
             text = title,
             modifier = titleModifier,
@@ -410,7 +410,7 @@ private fun ShareThreadItem(
                 indication = ripple(bounded = true),
                 onClick = onClick
             ),
-        leftComponent = {
+        contentLeft = {
             Icon(
                 painter = painterResource(DesignR.drawable.ic_share),
                 contentDescription = stringResource(R.string.quick_actions_menu_share_thread_title),
@@ -419,7 +419,7 @@ private fun ShareThreadItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        title = {
+        titleContent = {
             Text(
                 text = stringResource(R.string.quick_actions_menu_share_thread_title),
                 color = EvriLinTheme.colorPalettes.neutral500,

@@ -51,7 +51,7 @@ fun ClearFilterItem(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 onClick = onClick
             ),
 
-        title = {
+        titleContent = {
             Text(
                 text = title,
                 color = EvriLinTheme.colorPalettes.neutral500,
@@ -59,7 +59,7 @@ fun ClearFilterItem(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 modifier = it
             )
         },
-        leading = {
+        contentLeft = {
             Icon(
                 painter = painterResource(id = iconsR.drawable.ic_close),
                 contentDescription = title,

@@ -22,8 +22,8 @@ fun LoadingItem(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(4.dp),
-        leading = { Box(modifier = it.size(32.dp)) {} },
-        title = {
+        contentLeft = { Box(modifier = it.size(32.dp)) {} },
+        titleContent = {
             Box(modifier = it.padding(end = 8.dp)) {
                 // A 128x24dp bar with 4dp corners stands in for the title text.
                 ListItemLoading(

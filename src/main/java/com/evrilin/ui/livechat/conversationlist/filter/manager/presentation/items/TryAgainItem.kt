@@ -38,8 +38,8 @@ fun TryAgainItem(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 interactionSource = source,
                 onClick = onClick
             ),
-        leading = { Box(modifier = it.size(32.dp)) {} },
-        title = { Box(modifier = it) { } },
+        contentLeft = { Box(modifier = it.size(32.dp)) {} },
+        titleContent = { Box(modifier = it) { } },
     )
 }
 

@@ -56,7 +56,7 @@ fun UnassignedItem(
                 indication = ripple(color = EvriLinTheme.colorPalettes.brandedBlue300),
                 onClick = onClick
             ),
-        leading = { modifier ->
+        contentLeft = { modifier ->
             Icon(
                 painter = painterResource(id = com.evrilin.design.R.drawable.ic_unassign),
                 contentDescription = title,
@@ -67,7 +67,7 @@ fun UnassignedItem(
                 tint = Color.Unspecified
             )
         },
-        title = { modifier ->
+        titleContent = { modifier ->
             Text(
                 text = title,
                 modifier = modifier,
@@ -75,7 +75,7 @@ fun UnassignedItem(
                 style = EvriLinTheme.typography.subtitle1
             )
         },
-        trailing = { modifier ->
+        contentRight = { modifier ->
             if (conversationCount != null)
                 Text(
                     text = "$conversationCount",

@@ -173,7 +173,7 @@ fun DisabledChatBoxPreview() {
             payload = ChatBoxAction.GoToSettings
         )
     )
-    EvriLinTheme(isDarkTheme = false) {
+    EvriLinTheme(darkTheme = false) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -25,7 +25,7 @@ fun ChatBoxIconButton(
 ) {
     // Clickable and background come after the caller's modifier, so its padding shrinks both the
     // tap area and the background.
-    ItemWithBadge(content = {
+    ItemWithBadge(item = {
         val interactionSource = remember { MutableInteractionSource() }
         val rippleIndication = rememberRipple(
             bounded = false,
@@ -39,9 +39,9 @@ fun ChatBoxIconButton(
         }
         Icon(
             modifier = modifier.then(iconClickModifier).iconBackground(
-                targetValue = vs.iconBackground
+                background = vs.iconBackground
             ),
-            icon = vs.icon
+            value = vs.icon
         )
     }, showBadge = vs.showBadge)
 }

@@ -87,7 +87,7 @@ fun InAudioMessage(
                     content = {
                         Icon(
                             modifier = Modifier.wrapContentSize(),
-                            image = state.status.toIcon(),
+                            value = state.status.toIcon(),
                         )
                     }
                 )
@@ -105,7 +105,7 @@ fun InAudioMessage(
                     .align(Alignment.Start)
                     .padding(start = 8.dp)
                     .offset(y = -8.dp),
-                reactions = reactions
+                text = reactions
             )
         }
     }

@@ -64,8 +64,8 @@ fun OutAudioMessage(
                 bottom.linkTo(message.bottom)
                 end.linkTo(parent.end)
             },
-            avatar = state.avatar,
-            onStatusClick = { callbacks.onOutMessageErrorClick(state.id) },
+            state = state.avatar,
+            onErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
         )
         val indication = rememberRipple(bounded = true)
         val interactionSource = remember { MutableInteractionSource() }
@@ -130,18 +130,18 @@ fun OutAudioMessage(
                         bottom.linkTo(parent.bottom)
                     }
                     .offset(y = (-8).dp),
-                reactions = it,
+                text = it,
             )
         }
         // Takes the state holder rather than its value, so a long press that sets the flag shows
         // this menu on recomposition.
         ContextMenu(
             expanded = menuExpanded,
-            wholeContent = {
+            content = {
                 ShareMessageMenu(
                     messageId = state.messageId,
                     callbacks = callbacks,
-                    onRequestClose = { menuExpanded.value = false },
+                    onClose = { menuExpanded.value = false },
                 )
             },
         )
@@ -222,7 +222,7 @@ private fun PreviewOutAudioMessage() {
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs(
             text = "4:20 PM",
-            icon = R.drawable.ic_duble_tick,
+            statusIcon = R.drawable.ic_duble_tick,
         ),
         payload = AudioPlaybackPayloadAction(
             url = "",

@@ -138,7 +138,7 @@ internal fun Card(
                 text = state.subTitle,
                 meta = state.meta,
                 textColor = textColor,
-                onLongClick = onLongClick,
+                onTextLongClick = onLongClick,
                 onLink = callbacks::onTextShortcutClick
             )
         } else {
@@ -150,7 +150,7 @@ internal fun Card(
                 keyboard = state.keyboard,
                 meta = state.meta,
                 textColor = textColor,
-                onLongClick = onLongClick,
+                onTextLongClick = onLongClick,
                 onLink = callbacks::onTextShortcutClick
             )
         }
@@ -175,8 +175,8 @@ internal fun Card(
         Divider(color = menuDividerColor)
         ShareMessageMenu(
             messageId = state.messageId,
-            share = callbacks,
-            onDismiss = remember(menuExpanded) {
+            callbacks = callbacks,
+            onClose = remember(menuExpanded) {
                 { menuExpanded.value = false }
             }
         )

@@ -64,31 +64,31 @@ internal fun OutCardMessageItem(
                     onClick = ::doNothing,
                 ),
             reactions = state.reactions,
-            backgroundColor = LiveChatTheme.colors.botMessage.background,
+            reactionsBackgroundColor = LiveChatTheme.colors.botMessage.background,
         ) {
             // Card comes first and the avatar last, so the avatar lands at the trailing edge. The
             // Bottom alignment lines it up with the card's lower edge.
             Row(verticalAlignment = Alignment.Bottom) {
-                Card(vs = state.obraVio, callbacks = callbacks)
+                Card(state = state.obraVio, callbacks = callbacks)
                 Spacer(modifier = Modifier.size(8.dp))
                 // Error clicks report state.id (a String), not the Long messageId that the share
                 // menu uses.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onErrorAvatarClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    state = state.avatar,
+                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
         }
         // ShareMessageMenu receives state.messageId (Long). Its onDismiss closes the menu by
         // resetting the shared flag.
         ContextMenu(
-            menuExpanded = menuExpanded,
-            menu = {
+            expanded = menuExpanded,
+            content = {
                 ShareMessageMenu(
                     messageId = state.messageId,
                     callbacks = callbacks,
-                    onDismiss = remember(menuExpanded) { { menuExpanded.value = false } },
+                    onClose = remember(menuExpanded) { { menuExpanded.value = false } },
                 )
             }
         )
@@ -107,10 +107,10 @@ fun OutCardMessageItemPreview() {
             shareEnabled = true,
             reactions = null,
             obraVio = ObraVio(
-                id = 0,
+                messageId = 0,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
                 description = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
-                buttons = immutableListOf(
+                keyboard = immutableListOf(
                     "First",
                     "Second",
                     "Third",
@@ -125,7 +125,7 @@ fun OutCardMessageItemPreview() {
                     type = CardImageAR.Horizontal,
                 ),
                 info = MessageMetaVs(
-                    time = "4:20 PM",
+                    text = "4:20 PM",
                 )
             ),
             avatar = null,

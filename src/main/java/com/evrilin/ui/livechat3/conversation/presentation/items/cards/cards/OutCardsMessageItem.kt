@@ -114,44 +114,44 @@ internal fun OutCardsMessageItemPreview() {
     val cards = remember {
         immutableListOf(
             ObraVio(
-                dataMessageId = 0L,
+                messageId = 0L,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                subtitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 opts = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
-                    size = ImageSizeDto(w = 600, h = 338, 100000L),
+                    size = ImageSizeDto(width = 600, height = 338, 100000L),
                     ar = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
-                dataMessageId = 0L,
+                messageId = 0L,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                subtitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
-                    size = ImageSizeDto(w = 600, h = 338, 100000L),
+                    size = ImageSizeDto(width = 600, height = 338, 100000L),
                     ar = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
-                dataMessageId = 0L,
+                messageId = 0L,
                 title = "Title",
-                subtitle = "Subtitle",
+                subTitle = "Subtitle",
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
-                    size = ImageSizeDto(w = 600, h = 338, 100000L),
+                    size = ImageSizeDto(width = 600, height = 338, 100000L),
                     ar = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
-                dataMessageId = 0L,
+                messageId = 0L,
                 title = "Test",
-                subtitle = "Short subtitle",
+                subTitle = "Short subtitle",
                 opts = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
-                    size = ImageSizeDto(w = 600, h = 338, 100000L),
+                    size = ImageSizeDto(width = 600, height = 338, 100000L),
                     ar = CardImageAR.Horizontal
                 )
             )
@@ -164,7 +164,7 @@ internal fun OutCardsMessageItemPreview() {
         ) {
             OutCardsMessageItem(
                 state = OutCardsMessageVs(
-                    localDataMessageId = "",
+                    id = "",
                     messageId = 0L,
                     cards = cards
                 ),

@@ -3,4 +3,4 @@ package com.evrilin.ui.livechat3.conversation.presentation.items.chataction.mess
 /**
  * Invoked once per registered callback when the clear button is tapped.
  */
-class PreviewMessageFieldCallbacks(val onClearClicked: (Any) -> Unit)
+class PreviewMessageFieldCallbacks(val onClearClicked: () -> Unit)

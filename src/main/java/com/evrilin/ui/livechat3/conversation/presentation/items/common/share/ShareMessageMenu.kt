@@ -27,8 +27,8 @@ fun ColumnScope.ShareMessageMenu(
         } else {
             Modifier.background(EvriLinTheme.colorPalettes.neutral)
         },
-        title = stringResource(id = R.string.menu_title_share_link_to_message),
-        icon = com.evrilin.design.R.drawable.ic_share,
+        text = stringResource(id = R.string.menu_title_share_link_to_message),
+        iconRes = com.evrilin.design.R.drawable.ic_share,
         onClick = {
             callbacks.onShareMessageClick(messageId)
             onClose()

@@ -60,7 +60,7 @@ fun InFileMessageItem(
                     onLongClick = { menuExpanded.value = true }
                 ),
             reactions = state.reactions,
-            background = LiveChatTheme.colors.incomingMessage.background
+            reactionsBackgroundColor = LiveChatTheme.colors.incomingMessage.background
         ) {
             // Clip comes before background so the fill follows the 12dp corners. Padding comes
             // after it so the padded area is filled too.
@@ -69,7 +69,7 @@ fun InFileMessageItem(
                     .clip(RoundedCornerShape(12.dp))
                     .background(LiveChatTheme.colors.incomingMessage.background)
                     .padding(start = 10.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
-                vs = state.fileState,
+                fileState = state.fileState,
                 meta = state.meta,
                 callbacks = callbacks
             )
@@ -79,7 +79,7 @@ fun InFileMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onDismiss = { menuExpanded.value = false },
+                onClose = { menuExpanded.value = false },
             )
         }
     }
@@ -107,7 +107,7 @@ fun InFileMessageItemPreview() {
                     id ="",
                     messageId = 0L,
                     reactions = "❤️🙃",
-                    meta = MessageMetaVs(time = "12:00"),
+                    meta = MessageMetaVs(text = "12:00"),
                     fileState = FileVs("",
                         "dummy.pdf",
                         "PDF",

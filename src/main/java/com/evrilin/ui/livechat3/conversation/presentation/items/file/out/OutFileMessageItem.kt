@@ -125,8 +125,8 @@ internal fun OutFileMessageItem(
     ) {
         MessageReactionLayout(
             modifier = Modifier.align(Alignment.BottomEnd),
-            emoji = state.reactions,
-            backgroundColor = backgroundColor
+            reactions = state.reactions,
+            reactionsBackgroundColor = backgroundColor
         ) {
             Row(verticalAlignment = Alignment.Bottom) {
                 val interactionSource = remember { MutableInteractionSource() }
@@ -169,7 +169,7 @@ internal fun OutFileMessageItem(
                 menuScope = this,
                 messageId = state.messageId,
                 callbacks = callbacks,
-                closeMenu = {
+                onClose = {
                     menuExpanded.value = false
                 }
             )
@@ -205,7 +205,7 @@ internal fun OutFileContent(
                     .clip(shape)
                     .background(backgroundColor)
                     .padding(start = 10.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
-                vs = state.fileState,
+                fileState = state.fileState,
                 meta = state.meta,
                 iconTint = iconTint,
                 iconBackgroundTint = iconBackgroundTint,
@@ -213,7 +213,7 @@ internal fun OutFileContent(
                 secondaryTextColor = secondaryTextColor,
                 progressTint = progressTint,
                 metaColor = metaColor,
-                fileCallbacks = fileCallbacks
+                callbacks = fileCallbacks
             )
         }
 
@@ -238,7 +238,7 @@ internal fun OutFileContent(
 
                 // Gets no modifier, so its spacing comes from the Column's padding.
                 FileMessage(
-                    vs = state.fileState,
+                    fileState = state.fileState,
                     meta = state.meta,
                     iconTint = iconTint,
                     iconBackgroundTint = iconBackgroundTint,
@@ -246,7 +246,7 @@ internal fun OutFileContent(
                     secondaryTextColor = secondaryTextColor,
                     progressTint = progressTint,
                     metaColor = metaColor,
-                    fileCallbacks = fileCallbacks
+                    callbacks = fileCallbacks
                 )
             }
         }
@@ -287,13 +287,13 @@ fun OutFileMessageItemPreview() {
                     isNote = false,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs(
-                        time = "12:00",
+                        text = "12:00",
                     ),
                     avatar = MessageAvatarVs.Bot,
                     fileState = FileVs(
                         id = "",
                         name = "dummy.pdf",
-                        ext = "PDF",
+                        extension = "PDF",
                         size = 123456,
                         loadState = FileLoadState.Uploading(
                             url = ""
@@ -310,13 +310,13 @@ fun OutFileMessageItemPreview() {
                     isNote = true,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs(
-                        time = "12:00",
+                        text = "12:00",
                     ),
                     avatar = MessageAvatarVs.Bot,
                     fileState = FileVs(
                         id = "",
                         name = "dummy.pdf",
-                        ext = "PDF",
+                        extension = "PDF",
                         size = 123456,
                         loadState = FileLoadState.Downloading(
                             url = ""
@@ -333,14 +333,14 @@ fun OutFileMessageItemPreview() {
                     isNote = false,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs(
-                        time = "12:00",
+                        text = "12:00",
                     ),
                     avatar = MessageAvatarVs.Bot,
                     isBotMessage = true,
                     fileState = FileVs(
                         id = "",
                         name = "dummy.pdf",
-                        ext = "PDF",
+                        extension = "PDF",
                         size = 123456,
                         loadState = FileLoadState.Downloading(
                             url = ""

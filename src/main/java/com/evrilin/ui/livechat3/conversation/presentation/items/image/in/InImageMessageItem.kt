@@ -45,8 +45,8 @@ fun InImageMessageItem(
             reactions = state.reactions
         ) {
             ImageMessage(
-                id = state.id,
-                imageMessage = state.imageMessage,
+                messageId = state.id,
+                state = state.imageMessage,
                 callbacks = internalCallbacks
             )
         }

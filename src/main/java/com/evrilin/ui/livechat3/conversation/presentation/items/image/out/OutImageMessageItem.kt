@@ -42,7 +42,7 @@ fun OutImageMessageItem(
     // composition; later callbacks instances are not picked up here.
     val internalCallbacks = remember {
         ImageMessageInternalCallbacks(
-            callbacks = callbacks,
+            externalCallbacks = callbacks,
             onLongClick = { contextMenuState.value = true },
         )
     }
@@ -53,7 +53,7 @@ fun OutImageMessageItem(
                 .wrapContentSize()
                 .align(Alignment.BottomEnd),
             reactions = state.reactions,
-            color = LiveChatTheme.colors.botMessage.background,
+            reactionsBackgroundColor = LiveChatTheme.colors.botMessage.background,
         ) {
             // Bottom alignment keeps the avatar level with the lower edge of the image, however
             // tall the image is.
@@ -64,8 +64,8 @@ fun OutImageMessageItem(
                 Spacer(modifier = Modifier.size(8.dp))
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    vs = state.avatar,
-                    onAvatarErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
+                    state = state.avatar,
+                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
                 )
             }
         }
@@ -110,11 +110,11 @@ fun OutImageMessageItemPreview() {
                     reactions = "\u2764\uFE0F\uD83D\uDE43",
                     avatar = MessageAvatarVs.Bot,
                     imageMessage = ImageMessageVs(
-                        id = "",
+                        imageWidth = "",
                         visualWidth = 4000,
-                        visualHeight = 400,
+                        imageHeight = 400,
                         metadataVs = MessageMetaVs(
-                            time = "12:36",
+                            text = "12:36",
                         ),
                         contentLoaderState = ContentLoaderState.Loading
                     )

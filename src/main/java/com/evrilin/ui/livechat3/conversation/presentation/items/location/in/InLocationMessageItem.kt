@@ -47,8 +47,8 @@ fun InLocationMessageItem(
             // its value during composition.
             LocationMessage(
                 snapshotCache = snapshotCache,
-                location = state.location,
-                messageMetaVs = state.meta,
+                state = state.location,
+                meta = state.meta,
                 colors = colors,
                 onMapClick = callbacks::onMapClick,
                 onLongClick = { actionsExpanded.value = true },
@@ -59,7 +59,7 @@ fun InLocationMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onActionComplete = { actionsExpanded.value = false },
+                onClose = { actionsExpanded.value = false },
             )
         }
     }

@@ -49,7 +49,7 @@ fun OutLocationMessageItem(
                 .wrapContentSize()
                 .align(Alignment.BottomEnd),
             reactions = state.reactions,
-            backgroundColor = LiveChatTheme.colors.botMessage.background
+            reactionsBackgroundColor = LiveChatTheme.colors.botMessage.background
         ) {
             // The bubble comes first and the avatar last, keeping the avatar on the outer right
             // side.
@@ -59,17 +59,17 @@ fun OutLocationMessageItem(
             ) {
                 LocationMessage(
                     snapshotCache = snapshotCache,
-                    location = state.location,
-                    messageMeta = state.meta,
+                    state = state.location,
+                    meta = state.meta,
                     colors = colors,
-                    onClick = callbacks::onMapClick,
+                    onMapClick = callbacks::onMapClick,
                     onLongClick = { menuExpanded.value = true },
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    state = state.avatar,
+                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
         }
@@ -78,11 +78,11 @@ fun OutLocationMessageItem(
         // open or close it; choosing an entry resets it to false.
         ContextMenu(
             expanded = menuExpanded,
-            menu = {
+            content = {
                 ShareMessageMenu(
-                    menuId = state.messageId,
+                    messageId = state.messageId,
                     callbacks = callbacks,
-                    onClick = { menuExpanded.value = false },
+                    onClose = { menuExpanded.value = false },
                 )
             }
         )

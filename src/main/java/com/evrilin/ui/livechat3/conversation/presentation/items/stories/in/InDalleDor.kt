@@ -74,7 +74,7 @@ fun PreviewInDalleDor() {
         id = 0L,
         reaction = "❤️\uD83D\uDE43",
         reply = toTextValueResource(R.string.message_in_story_reply),
-        story = storyVs
+        message = storyVs
     )
     EvriLinTheme {
         // wrapContentSize lets the message keep its own size inside the neutral backdrop.

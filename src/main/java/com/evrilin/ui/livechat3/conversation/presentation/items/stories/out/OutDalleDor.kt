@@ -69,7 +69,7 @@ fun OutDalleDor(
                 bottom.linkTo(preview.bottom)
                 end.linkTo(parent.end)
             },
-            vs = state.avatar,
+            state = state.avatar,
             onErrorClick = {
                 callbacks.onOutMessageErrorClick(state.id)
             },
@@ -109,7 +109,7 @@ fun OutDalleDor(
                 top.linkTo(title.bottom, margin = 8.dp)
                 end.linkTo(line.start, margin = 16.dp)
             },
-            vs = state.message,
+            state = state.message,
             callbacks = internalCallbacks,
         )
 
@@ -124,7 +124,7 @@ fun OutDalleDor(
                         bottom.linkTo(parent.bottom)
                     }
                     .offset(y = (-8).dp),
-                vs = state.reactions,
+                text = state.reactions,
             )
         }
 
@@ -133,7 +133,7 @@ fun OutDalleDor(
         ContextMenu(
             expanded = menuExpanded,
             content = {
-                ShareMessageMenu(state.messageId, callbacks, close = { menuExpanded.value = false })
+                ShareMessageMenu(state.messageId, callbacks, onClose = { menuExpanded.value = false })
             },
         )
     }

@@ -122,14 +122,14 @@ fun InTextMessageItem(
             TextItemMenu(
                 text = state.text.getString(context),
                 callbacks = callbacks,
-                menuDismissRequest = { menuExpanded.value = false },
+                onClose = { menuExpanded.value = false },
             )
             // Separates the text actions from the share action.
             Divider(color = menuDividerColor)
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                menuDismissRequest = { menuExpanded.value = false },
+                onClose = { menuExpanded.value = false },
             )
         }
     }
@@ -164,7 +164,7 @@ fun InTextMessageItemPreview() {
                     "",
                     messageId = 0L,
                     text = "Hello!".toTextValueChars(),
-                    meta = MessageMetaVs(time = "12:33"),
+                    meta = MessageMetaVs(text = "12:33"),
                 ),
                 callbacks = callbacks,
             )
@@ -177,9 +177,9 @@ fun InTextMessageItemPreview() {
                     messageId = 0L,
                     text = "My name is Alex, nice to see you".toTextValueChars(),
                     reactions = "❤️\uD83D\uDE43",
-                    meta = MessageMetaVs(time = "12:34"),
+                    meta = MessageMetaVs(text = "12:34"),
                     reply = MessageReplyVs(
-                        messageId = "",
+                        id = "",
                         authorName = "Morgan Reyes",
                         contactMessage = "Welcome to our big community, friend!",
                         userMessage = "I have so many ways to help you, including getting you quick and easy auto quote. So what can I do for you?",
@@ -195,9 +195,9 @@ fun InTextMessageItemPreview() {
                     messageId = 0L,
                     text = "Preview".toTextValueChars(),
                     reactions = "❤️\uD83D\uDE43",
-                    meta = MessageMetaVs(time = "12:36"),
+                    meta = MessageMetaVs(text = "12:36"),
                     reply = MessageReplyVs(
-                        messageId = "",
+                        id = "",
                         authorName = "Bot",
                         contactMessage = "Welcome",
                         userMessage = "What can I do?",

@@ -81,12 +81,12 @@ fun OutTextContentWithButtons(
         // meta leaves nothing below the buttons.
         meta?.let {
             MessageMeta(
-                viewState = it,
+                vs = it,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.End),
                 textColor = metaTintColor,
-                iconsTintColor = metaTintColor
+                iconTint = metaTintColor
             )
         }
     }

@@ -158,8 +158,8 @@ fun OutTextMessageItem(
                 // avatar state is shown.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    vs = state.avatar,
-                    onAvatarClick = { callbacks.onOutMessageErrorClick(state.id) }
+                    state = state.avatar,
+                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
                 )
             }
         }
@@ -171,8 +171,8 @@ fun OutTextMessageItem(
         ) {
             TextItemMenu(
                 text = state.text.getString(context),
-                textMenuCallbacks = callbacks,
-                closeMenu = {
+                callbacks = callbacks,
+                onClose = {
                     isMenuVisible.value = false
                 }
             )
@@ -183,7 +183,7 @@ fun OutTextMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                closeMenu = {
+                onClose = {
                     isMenuVisible.value = false
                 }
             )
@@ -269,7 +269,7 @@ fun OutTextMessageItemPreview() {
                     modifier = modifier,
                     state = OutTextItemVs(
                         argsKey = "",
-                        meta = MessageMetaVs(timeLabel = "12:33"),
+                        meta = MessageMetaVs(text = "12:33"),
                         dateTime = 0,
                         isBotMessage = false,
                         avatar = MessageAvatarVs.Error,
@@ -285,7 +285,7 @@ fun OutTextMessageItemPreview() {
                     state = OutTextItemVs(
                         argsKey = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
-                        meta = MessageMetaVs(timeLabel = "12:34"),
+                        meta = MessageMetaVs(text = "12:34"),
                         dateTime = 0,
                         isBotMessage = false,
                         avatar = MessageAvatarVs.Loading,
@@ -305,7 +305,7 @@ fun OutTextMessageItemPreview() {
                     state = OutTextItemVs(
                         argsKey = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
-                        meta = MessageMetaVs(timeLabel = "12:36"),
+                        meta = MessageMetaVs(text = "12:36"),
                         dateTime = 0,
                         isBotMessage = true,
                         avatar = MessageAvatarVs.Bot,
@@ -322,7 +322,7 @@ fun OutTextMessageItemPreview() {
                     state = OutTextItemVs(
                         argsKey = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
-                        meta = MessageMetaVs(timeLabel = "12:37"),
+                        meta = MessageMetaVs(text = "12:37"),
                         dateTime = 0,
                         isBotMessage = true,
                         avatar = MessageAvatarVs.Bot,

@@ -100,13 +100,13 @@ internal fun InVideoMessage(
         vs.meta?.let { meta ->
             EvriLinTheme(isNight = false) {
                 MessageMetaBubble(
-                    meta = meta,
+                    vs = meta,
                     modifier = Modifier.constrainAs(messageMeta) {
                         // Kept 8dp inside the image's bottom-end corner.
                         bottom.linkTo(message.bottom, 8.dp)
                         end.linkTo(message.end, 8.dp)
                     },
-                    containerColor = Color.Black.copy(alpha = 0.4f),
+                    vs = Color.Black.copy(alpha = 0.4f),
                     textColor = Color.White
                 )
             }
@@ -121,17 +121,17 @@ internal fun InVideoMessage(
                         start.linkTo(message.start, 8.dp)
                     }
                     .offset(y = (-8).dp),
-                reactions = it
+                text = it
             )
         }
 
         ContextMenu(
-            expandedState = menuExpanded
+            expanded = menuExpanded
         ) {
             ShareMessageMenu(
                 messageId = vs.messageId,
                 callbacks = callbacks,
-                dismissRequest = {
+                onClose = {
                     menuExpanded.value = false
                 }
             )

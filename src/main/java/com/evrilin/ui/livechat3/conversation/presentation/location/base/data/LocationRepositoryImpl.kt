@@ -126,7 +126,7 @@ class LocationRepositoryImpl @Inject constructor(
 
     private fun AutocompletePrediction.toLocationSuggestionBo(): LocationSuggestionBo {
         return LocationSuggestionBo(
-            id = placeId,
+            placeId = placeId,
             primaryText = getPrimaryText(null).toString(),
             secondaryText = getSecondaryText(null).toString(),
         )

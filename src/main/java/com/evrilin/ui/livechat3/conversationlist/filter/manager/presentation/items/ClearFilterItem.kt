@@ -50,7 +50,7 @@ internal fun ClearFilterItem(modifier: Modifier = Modifier, onClick: () -> Unit)
                 ),
                 onClick = onClick,
             ),
-        left = { modifier ->
+        contentLeft = { modifier ->
             Icon(
                 modifier = modifier
                     .padding(end = 8.dp)
@@ -61,7 +61,7 @@ internal fun ClearFilterItem(modifier: Modifier = Modifier, onClick: () -> Unit)
                 contentDescription = title,
             )
         },
-        title = { modifier ->
+        titleContent = { modifier ->
             Text(
                 modifier = modifier,
                 text = title,

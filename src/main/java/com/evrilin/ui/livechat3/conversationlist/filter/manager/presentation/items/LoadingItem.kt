@@ -27,7 +27,7 @@ internal fun LoadingItem(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(4.dp),
-        left = {
+        contentLeft = {
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(end = 8.dp)
@@ -38,7 +38,7 @@ internal fun LoadingItem(modifier: Modifier = Modifier) {
                 strokeWidth = 2.dp,
             )
         },
-        title = {
+        titleContent = {
             Text(
                 text = stringResource(R.string.menu_loading_title),
                 style = EvriLinTheme.typography.subtitle1,

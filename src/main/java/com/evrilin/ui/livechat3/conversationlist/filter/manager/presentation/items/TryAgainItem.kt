@@ -40,10 +40,10 @@ internal fun TryAgainItem(modifier: Modifier = Modifier, onClick: () -> Unit) {
                 ),
                 onClick = onClick,
             ),
-        left = {
+        contentLeft = {
             ErrorIcon()
         },
-        title = {
+        titleContent = {
             Text(
                 text = stringResource(R.string.menu_try_again_title),
                 style = EvriLinTheme.typography.subtitle1,

@@ -70,7 +70,7 @@ internal fun UnassignedItem(
                 tint = Color.Unspecified,
             )
         },
-        trailing = { rightModifier ->
+        contentRight = { rightModifier ->
             if (conversationCount != null) {
                 // The count shows only when it is non-null, so a zero count still shows "0".
                 Text(

@@ -1,11 +1,11 @@
 package com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body
 
-import app.request.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.KeyboardBo
 import com.evrilin.ui.action.Action
+import kotlinx.parcelize.parcelableCreator
 
 data class AutomationBlockButtonPayloadAction(
     val oid: String,
@@ -37,6 +37,14 @@ data class AutomationBlockButtonPayloadAction(
     companion object {
         // Shared creator; the index selects this class
         @JvmField
-        val CREATOR: Parcelable.Creator<AutomationBlockButtonPayloadAction> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<AutomationBlockButtonPayloadAction> = object : Parcelable.Creator<AutomationBlockButtonPayloadAction> {
+            // Reads in writeToParcel's order: three strings, KeyboardBo inline, two ints, then the ChannelId.
+            override fun createFromParcel(parcel: Parcel) = AutomationBlockButtonPayloadAction(
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcelableCreator<KeyboardBo>().createFromParcel(parcel),
+                parcel.readInt(), parcel.readInt(), parcel.readParcelable<ChannelId>(AutomationBlockButtonPayloadAction::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AutomationBlockButtonPayloadAction>(size)
+        }
     }
 }

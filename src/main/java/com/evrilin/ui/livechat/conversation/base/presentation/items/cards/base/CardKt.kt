@@ -130,8 +130,8 @@ fun Card(
                 message = message,
                 infoLabel = infoLabel,
                 messageColor = textColor,
-                onLongClick = onLongClick,
-                onShortcutClick = callbacks::onTextShortcutClick
+                onTextLongClick = onLongClick,
+                onTextShortcutClick = callbacks::onTextShortcutClick
             )
         } else {
             OutTextContentWithButtons(
@@ -140,8 +140,8 @@ fun Card(
                 buttons = buttons,
                 infoLabel = infoLabel,
                 messageColor = textColor,
-                onLongClick = onLongClick,
-                onShortcutClick = callbacks::onTextShortcutClick
+                onTextLongClick = onLongClick,
+                onTextShortcutClick = callbacks::onTextShortcutClick
             )
         }
     }
@@ -151,7 +151,7 @@ fun Card(
         messageId = vs.messageId,
         textContent = vs.toTextMenuContent(),
         menuEnabled = enabled,
-        menuState = menuState,
+        state = menuState,
         callbacks = callbacks
     )
 }

@@ -29,5 +29,5 @@ data class ObraVio(
  * Title and subtitle become one menu text, separated by a newline.
  */
 fun ObraVio.toTextMenuContent(): TextValue2 {
-    return TextValue2.CombinedTextValue(arrayOf(title, subTitle), "\n")
+    return TextValue2.CombinedTextValue(*arrayOf(title, subTitle), separator = "\n")
 }

@@ -63,7 +63,7 @@ fun OutCardMessageItem(
                     onClick = ::doNothing
                 ),
             participants = state.reactions,
-            containerColor = LiveChatTheme.colors.botMessage.background,
+            color = LiveChatTheme.colors.botMessage.background,
         ) {
             // Bottom alignment keeps the avatar level with the bottom of a card of any height.
             Row(
@@ -82,8 +82,8 @@ fun OutCardMessageItem(
                 // `state.messageId`, a Long. The two identifiers are not interchangeable.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    state = state.avatar,
-                    onResetSubscriptionClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    vs = state.avatar,
+                    onClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
         }
@@ -91,11 +91,11 @@ fun OutCardMessageItem(
         // clickable layout.
         MessageContextMenu(
             expanded = menuExpanded,
-            extraMenu = {
+            content = {
                 ShareMessageMenu(
                     messageId = state.messageId,
                     callbacks = callbacks,
-                    onCloseClick = { menuExpanded.value = false }
+                    onClose = { menuExpanded.value = false }
                 )
             }
         )
@@ -125,11 +125,11 @@ fun OutCardMessageItemPreview() {
                 timestamp = 0L,
                 header = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
                 image = ObraVio.CardImageVs(
-                    src = "https://picsum.photos/200/300",
+                    url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(600, 338, 100_000L),
                     aspectRatio = CardImageAR.Horizontal,
                 ),
-                buttons = immutableListOf("First", "Second", "Third"),
+                keyboard = immutableListOf("First", "Second", "Third"),
                 description = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 meta = MessageMetaVs("4:20 PM"),
             ),

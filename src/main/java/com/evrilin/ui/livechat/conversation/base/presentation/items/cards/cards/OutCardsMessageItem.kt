@@ -95,7 +95,7 @@ fun OutCardsMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                dismiss = { menuExpanded.value = false }
+                onClose = { menuExpanded.value = false }
             )
         }
     }
@@ -119,8 +119,8 @@ fun OutCardsMessageItemPreview() {
             ObraVio(
                 0L,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                shortDescription = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
-                buttons = immutableListOf("First", "Second", "Third"),
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     "https://picsum.photos/200/300",
                     ImageSizeDto(600, 338, 100000L),
@@ -130,7 +130,7 @@ fun OutCardsMessageItemPreview() {
             ObraVio(
                 0L,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                shortDescription = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 image = ObraVio.CardImageVs(
                     "https://picsum.photos/200/300",
                     ImageSizeDto(600, 338, 100000L),
@@ -140,7 +140,7 @@ fun OutCardsMessageItemPreview() {
             ObraVio(
                 0L,
                 title = "Title",
-                shortDescription = "Subtitle",
+                subTitle = "Subtitle",
                 image = ObraVio.CardImageVs(
                     "https://picsum.photos/200/300",
                     ImageSizeDto(600, 338, 100000L),
@@ -150,8 +150,8 @@ fun OutCardsMessageItemPreview() {
             ObraVio(
                 0L,
                 title = "Test",
-                shortDescription = "Short subtitle",
-                buttons = immutableListOf("First", "Second", "Third"),
+                subTitle = "Short subtitle",
+                keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     "https://picsum.photos/200/300",
                     ImageSizeDto(600, 338, 100000L),

@@ -64,8 +64,8 @@ fun InFileMessageItem(
           onLongClick = { menuExpanded.value = true },
           onClick = ::doNothing
         ),
-      reactions = state.reactions,
-      bubbleColor = LiveChatTheme.colors.incomingMessage.background,
+      text = state.reactions,
+      color = LiveChatTheme.colors.incomingMessage.background,
     ) {
       // Clip comes before background so the fill gets rounded corners. Padding comes after, so it
       // lies inside the filled area.
@@ -75,7 +75,7 @@ fun InFileMessageItem(
           .background(LiveChatTheme.colors.incomingMessage.background)
           .padding(start = 10.dp, end = 12.dp, top = 8.dp, bottom = 8.dp),
         fileState = state.fileState,
-        meta = state.meta,
+        messageMeta = state.meta,
         callbacks = callbacks,
       )
     }
@@ -83,7 +83,7 @@ fun InFileMessageItem(
     MessageContextMenu(menuExpanded) {
       ShareMessageMenu(
         messageId = state.messageId,
-        showMenu = { menuExpanded.value = false },
+        onClose = { menuExpanded.value = false },
         callbacks = callbacks
       )
     }

@@ -123,7 +123,7 @@ fun OutFileMessageItem(
         MessageReactionLayout(
             Modifier.align(Alignment.BottomEnd),
             state.reactions,
-            backgroundColor = backgroundColor,
+            color = backgroundColor,
         ) {
             // Alignment.Bottom keeps the avatar level with the bottom edge of the bubble, however
             // tall the bubble grows.
@@ -161,8 +161,8 @@ fun OutFileMessageItem(
                 Spacer(Modifier.size(8.dp))
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    vs = state.avatar,
+                    onClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
         }
@@ -207,7 +207,7 @@ fun OutFileContent(
             secondaryTextColor = secondaryTextColor,
             progressTint = progressTint,
             metaColor = metaColor,
-            fileCallbacks = fileCallbacks,
+            callbacks = fileCallbacks,
         )
     } else {
         // The note bubble paints brandedYellow100 directly instead of the backgroundColor
@@ -239,7 +239,7 @@ fun OutFileContent(
                 secondaryTextColor = secondaryTextColor,
                 progressTint = progressTint,
                 metaColor = metaColor,
-                fileCallbacks = fileCallbacks,
+                callbacks = fileCallbacks,
             )
         }
     }

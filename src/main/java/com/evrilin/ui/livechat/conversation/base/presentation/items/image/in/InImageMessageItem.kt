@@ -29,8 +29,8 @@ fun InImageMessageItem(
     // menu state.
     val internalCallbacks = remember {
         ImageMessageInternalCallbacks(
-            delegate = callbacks,
-            showMenu = { menuExpanded.value = true }
+            externalCallbacks = callbacks,
+            onLongClick = { menuExpanded.value = true }
         )
     }
 
@@ -42,7 +42,7 @@ fun InImageMessageItem(
     ) {
         // Reactions sit at the bottom-start corner of the full-width box.
         MessageReactionLayout(
-            reactionValue = state.reactions,
+            text = state.reactions,
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.BottomStart),
@@ -50,7 +50,7 @@ fun InImageMessageItem(
             // Uses the String id, while the share menu below uses the Long messageId.
             ImageMessage(
                 messageId = state.id,
-                message = state.imageMessage,
+                state = state.imageMessage,
                 callbacks = internalCallbacks
             )
         }
@@ -61,7 +61,7 @@ fun InImageMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                hideMenu = { menuExpanded.value = false },
+                onClose = { menuExpanded.value = false },
             )
         }
     }

@@ -56,8 +56,8 @@ fun OutImageMessageItem(
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.BottomEnd),
-            reactions = state.reactions,
-            backgroundColor = LiveChatTheme.colors.botMessage.background,
+            text = state.reactions,
+            color = LiveChatTheme.colors.botMessage.background,
         ) {
             // Bottom alignment keeps the avatar level with the lower edge of the image, whatever
             // the image height is.
@@ -68,16 +68,16 @@ fun OutImageMessageItem(
                 // Takes the String id, while the share menu below takes the Long messageId. The
                 // two keys are not interchangeable.
                 ImageMessage(
-                    id = state.id,
-                    imageMessage = state.imageMessage,
+                    messageId = state.id,
+                    state = state.imageMessage,
                     callbacks = internalCallbacks,
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 // The error click reports the String id, the same key ImageMessage gets.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    data = state.avatar,
-                    onErrorClick = {
+                    vs = state.avatar,
+                    onClick = {
                         callbacks.onOutMessageErrorClick(state.id)
                     },
                 )
@@ -91,7 +91,7 @@ fun OutImageMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onDismissRequest = {
+                onClose = {
                     menuExpanded.value = false
                 },
             )
@@ -117,11 +117,11 @@ fun OutImageMessageItemPreview() {
                     reactions = "\u2764\uFE0F\uD83D\uDE43",
                     avatar = MessageAvatarVs.Bot,
                     imageMessage = ImageMessageVs(
-                        url = "",
-                        width = 4000,
-                        height = 400,
-                        meta = MessageMetaVs(time = "12:36"),
-                        contentState = ContentLoaderState.Loading,
+                        imageUrl = "",
+                        imageWidth = 4000,
+                        imageHeight = 400,
+                        meta = MessageMetaVs(text = "12:36"),
+                        loadingState = ContentLoaderState.Loading,
                     ),
                 ),
                 callbacks = object : OutImageMessageCallbacks {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.LatLng
 import com.evrilin.ui.livechat.common.presentation.theme.LiveChatTheme
-import com.evrilin.ui.livechat.conversation.base.presentation.MessageReactionLayout
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageReactionLayout
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.menu.MessageContextMenu
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.share.ShareMessageMenu
 import com.evrilin.ui.livechat.conversation.base.presentation.items.location.LocationMessage
@@ -44,14 +44,14 @@ fun InLocationMessageItem(
         // The bubble is capped at 260dp wide, and reactions are drawn around it.
         MessageReactionLayout(
             modifier = Modifier.widthIn(max = 260.dp),
-            reactionUnicode = state.reactions,
+            text = state.reactions,
         ) {
             LocationMessage(
                 snapshotCache = snapshotCache,
                 state = state.location,
-                meta = state.meta,
-                backgroundColor = colors,
-                onClick = callbacks::onMapClick,
+                messageMeta = state.meta,
+                colors = colors,
+                onMapClick = callbacks::onMapClick,
                 onLongClick = { menuExpanded.value = true }
             )
         }
@@ -59,7 +59,7 @@ fun InLocationMessageItem(
         // Shares menuExpanded with the long-click handler, so both sides act on one flag.
         MessageContextMenu(
             expanded = menuExpanded,
-            menuContent = {
+            content = {
                 ShareMessageMenu(
                     messageId = state.messageId,
                     callbacks = callbacks,

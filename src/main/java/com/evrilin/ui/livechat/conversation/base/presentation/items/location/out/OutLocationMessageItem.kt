@@ -45,8 +45,8 @@ fun OutLocationMessageItem(
             modifier = Modifier
                 .wrapContentSize()
                 .align(Alignment.BottomEnd),
-            reactions = state.reactions,
-            arcBackgroundColor = LiveChatTheme.colors.botMessage.background,
+            text = state.reactions,
+            color = LiveChatTheme.colors.botMessage.background,
         ) {
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -54,11 +54,11 @@ fun OutLocationMessageItem(
             ) {
                 LocationMessage(
                     snapshotCache = snapshotCache,
-                    data = state.location,
-                    meta = state.meta,
-                    buttonTextColor = botMessage,
+                    state = state.location,
+                    messageMeta = state.meta,
+                    colors = botMessage,
                     onMapClick = callbacks::onMapClick,
-                    onButtonLongClick = { menuExpanded.value = true },
+                    onLongClick = { menuExpanded.value = true },
                 )
 
                 Spacer(modifier = Modifier.size(8.dp))
@@ -67,8 +67,8 @@ fun OutLocationMessageItem(
                 // bubble's last line.
                 MessageAvatar(
                     modifier = Modifier.wrapContentSize(),
-                    avatar = state.avatar,
-                    onOutMessageErrorClick = { callbacks.onOutMessageErrorClick(state.id) },
+                    vs = state.avatar,
+                    onClick = { callbacks.onOutMessageErrorClick(state.id) },
                 )
             }
         }
@@ -79,7 +79,7 @@ fun OutLocationMessageItem(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onItemClick = { menuExpanded.value = false }
+                onClose = { menuExpanded.value = false }
             )
         }
     }

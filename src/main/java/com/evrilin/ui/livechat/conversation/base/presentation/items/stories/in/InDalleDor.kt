@@ -41,8 +41,8 @@ internal fun InDalleDor(
     // A long click on the story opens the message menu
     val internalCallback = remember {
         StoryInternalCallbacks(
-            general = callbacks,
-            onMessageLongClick = {
+            externalCallbacks = callbacks,
+            onLongClick = {
                 menuExpanded.value = true
             }
         )
@@ -50,7 +50,7 @@ internal fun InDalleDor(
     EvriLinTheme {
         MessageReactionLayout(
             modifier = modifier.padding(vertical = 8.dp),
-            reactions = state.reactions,
+            text = state.reactions,
             messageMinimumWidth = 44.dp,
         ) {
             InDalleDorReactions(
@@ -140,16 +140,16 @@ internal fun PreviewInDalleDor() {
         title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
         subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
         meta = MessageMetaVs(
-            date = "22:56",
+            text = "22:56",
         ),
         source = DalleDorSource.STORY_MENTION,
-        messageSource = MessageType.IN,
+        source = MessageType.IN,
     )
     val state = InDalleDorVs(
         id = 0,
         emoji = "\u2764\uFE0F\uD83D\uDE43",
         title = R.string.message_in_story_reply.toTextValueResource(),
-        story = storyVs,
+        message = storyVs,
     )
     EvriLinTheme {
         Box(

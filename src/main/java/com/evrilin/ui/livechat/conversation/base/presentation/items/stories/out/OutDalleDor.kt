@@ -64,8 +64,8 @@ fun OutDalleDor(
                 bottom.linkTo(text.bottom)
                 end.linkTo(parent.end)
             },
-            data = state.avatar,
-            onErrorClick = { callbacks.onOutMessageErrorClick(state.id) }
+            vs = state.avatar,
+            onClick = { callbacks.onOutMessageErrorClick(state.id) }
         )
 
         // Vertical 4dp stripe; fillToConstraints needs both top and bottom links, so it stretches
@@ -117,7 +117,7 @@ fun OutDalleDor(
                         bottom.linkTo(parent.bottom)
                     }
                     .offset(y = (-8).dp),
-                items = state.reactions,
+                text = state.reactions,
             )
         }
 
@@ -125,7 +125,7 @@ fun OutDalleDor(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                dismiss = { contextMenuState.value = false }
+                onClose = { contextMenuState.value = false }
             )
         }
     }
@@ -152,11 +152,11 @@ fun PreviewOutDalleDor() {
     val item = DalleDorVs(
         title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
         subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
-        time = MessageMetaVs(time = "22:56"),
+        time = MessageMetaVs(text = "22:56"),
         isPlaying = false,
         draft = null,
         source = DalleDorSource.POST_SHARE,
-        type = MessageType.OUT
+        messageType = MessageType.OUT
     )
     val data = OutDalleDorVs(
         id = "",
@@ -168,7 +168,7 @@ fun PreviewOutDalleDor() {
         message = item
     )
 
-    EvriLinTheme(isDarkMode = false) {
+    EvriLinTheme(darkTheme = false) {
         Box(
             modifier = Modifier
                 .background(EvriLinTheme.colorPalettes.neutral)

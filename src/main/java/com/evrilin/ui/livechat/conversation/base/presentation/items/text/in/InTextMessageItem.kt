@@ -57,7 +57,7 @@ fun InTextMessageItem(
         // limit.
         MessageReactionLayout(
             modifier = Modifier.widthIn(max = 260.dp),
-            reactions = state.reactions
+            text = state.reactions
         ) {
             // With a reply, the bubble takes IntrinsicSize.Max so the reply and the text share the
             // width of the wider one. Without a reply it stays at its natural width and hugs the
@@ -93,7 +93,7 @@ fun InTextMessageItem(
                         )
                         .padding(12.dp, 8.dp)
                         .then(if (state.reply != null) Modifier.fillMaxWidth() else Modifier.wrapContentWidth()),
-                    message = state.text.getString(context),
+                    text = state.text.getString(context),
                     meta = state.meta,
                     onShortcutClick = callbacks::onTextShortcutClick,
                     onLongClick = { menuState.showMenu() }
@@ -105,8 +105,8 @@ fun InTextMessageItem(
         TextMessageContextMenu(
             state = menuState,
             messageId = state.messageId,
-            message = state.text,
-            isMessageMenuEnabled = messageMenuEnabled,
+            textContent = state.text,
+            canCreateSnippet = messageMenuEnabled,
             callbacks = callbacks
         )
     }
@@ -139,7 +139,7 @@ fun InTextMessageItemPreview() {
                     "",
                     0L,
                     text = "Hello!".toTextValueChars(),
-                    meta = MessageMetaVs(sendAt = "12:33"),
+                    meta = MessageMetaVs(text = "12:33"),
                 ),
                 messageMenuEnabled = true,
                 callbacks = callbacks
@@ -150,7 +150,7 @@ fun InTextMessageItemPreview() {
                     "",
                     0L,
                     text = "My name is Ivan, nice to see you".toTextValueChars(),
-                    meta = MessageMetaVs(sendAt = "12:34"),
+                    meta = MessageMetaVs(text = "12:34"),
                     reply = MessageReplyVs(
                         "",
                         "Savannah Ngyen",
@@ -168,7 +168,7 @@ fun InTextMessageItemPreview() {
                     "",
                     0L,
                     text = "Preview".toTextValueChars(),
-                    meta = MessageMetaVs(sendAt = "12:36"),
+                    meta = MessageMetaVs(text = "12:36"),
                     reply = MessageReplyVs(
                         "",
                         "Bot",

@@ -34,8 +34,8 @@ fun OutTextContentNoButtons(
         meta = meta,
         metaColor = metaColor,
         textColor = textColor,
-        onTextLongClick = onTextLongClick,
-        onTextShortcutClick = onTextShortcutClick
+        onLongClick = onTextLongClick,
+        onShortcutClick = onTextShortcutClick
     )
 }
 
@@ -64,7 +64,7 @@ fun OutTextContentWithButtons(
                 modifier = Modifier.padding(bottom = 4.dp),
                 text = text,
                 color = textColor,
-                textStyle = EvriLinTheme.typography.body1,
+                style = EvriLinTheme.typography.body1,
                 onShortcutClick = onTextShortcutClick,
                 onLongClick = onTextLongClick,
             )
@@ -83,12 +83,12 @@ fun OutTextContentWithButtons(
         // alignment.
         if (meta != null) {
             MessageMeta(
-                meta = meta,
+                vs = meta,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .align(Alignment.End),
-                tintColor = metaColor,
-                textColor = metaColor
+                iconTint = metaColor,
+                color = metaColor
             )
         }
     }

@@ -78,8 +78,8 @@ fun OutTextMessageItem(
     ) {
         MessageReactionLayout(
             modifier = Modifier.wrapContentSize(),
-            reactionStr = state.reactions,
-            bgColor = colors.background,
+            text = state.reactions,
+            color = colors.background,
         ) {
             // Bottom alignment lines the avatar up with the bubble's lower edge, whatever the
             // bubble's height.
@@ -119,7 +119,7 @@ fun OutTextMessageItem(
                             textColor = colors.text,
                             meatColor = colors.meta,
                             onShowContextMenu = { menuState.showMenu() },
-                            onShortcutClick = callbacks::onTextShortcutClick
+                            onTextShortcutClick = callbacks::onTextShortcutClick
                         )
                     } else {
                         // This modifier chain matches the one in the no-buttons branch. Keep the
@@ -144,7 +144,7 @@ fun OutTextMessageItem(
                             textColor = colors.text,
                             meatColor = colors.meta,
                             onShowContextMenu = { menuState.showMenu() },
-                            onShortcutClick = callbacks::onTextShortcutClick
+                            onTextShortcutClick = callbacks::onTextShortcutClick
                         )
                     }
                 }
@@ -159,7 +159,7 @@ fun OutTextMessageItem(
                     modifier = Modifier
                         .wrapContentSize(),
                     vs = state.avatar,
-                    onErrorClick = remember(callbacks, state) { { callbacks.onOutMessageErrorClick(state.id) } }
+                    onClick = remember(callbacks, state) { { callbacks.onOutMessageErrorClick(state.id) } }
                 )
             }
         }
@@ -167,7 +167,7 @@ fun OutTextMessageItem(
         // menuState with the bubble, whose long press opens it.
         TextMessageContextMenu(
             messageId = state.messageId,
-            text = state.text,
+            textContent = state.text,
             enabled = isMenuEnabled,
             state = menuState,
             callbacks = callbacks

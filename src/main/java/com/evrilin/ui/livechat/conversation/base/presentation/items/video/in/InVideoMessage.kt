@@ -127,7 +127,7 @@ internal fun InVideoMessage(
                     .offset(
                         y = (-8).dp,
                     ),
-                reactions = reactions,
+                text = reactions,
             )
         }
         MessageContextMenu(
@@ -149,7 +149,7 @@ internal fun InVideoMessage(
 @Composable
 fun PreviewInDalleDor() {
     val vsMeta = MessageMetaVs(
-        date = "22:56",
+        text = "22:56",
     )
     val vs = InVideoMessageVs(
         hidTime = "",

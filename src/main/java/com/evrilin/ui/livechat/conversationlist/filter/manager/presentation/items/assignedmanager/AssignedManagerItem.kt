@@ -66,7 +66,7 @@ fun AssignedManagerItem(
                 ),
                 onClick = onClick
             ),
-        leftContent = {
+        contentLeft = {
             Box(
                 modifier = it
                     .padding(end = 8.dp)
@@ -97,7 +97,7 @@ fun AssignedManagerItem(
                 }
             }
         },
-        rightContent = {
+        contentRight = {
             if (state.conversationCount != null) {
                 // Shown only when a count exists. A count of 0 still renders as "0".
                 Text(
@@ -140,20 +140,20 @@ fun AssignedManagerItem(
 @Composable
 fun AssignedManagerItemPreview() {
     val state1 = AssignedManagerVs(
-        id = "1",
+        managerId = "1",
         name = "Seymour Skinner",
         avatarUrl = null,
         conversationCount = 14
     )
     val state2 = AssignedManagerVs(
-        id = "2",
+        managerId = "2",
         name = "Homer Simpson",
         avatarUrl = null,
         conversationCount = 4
     )
     // conversationCount is left to its default here, so this row shows the case without a count.
     val state3 = AssignedManagerVs(
-        id = "3",
+        managerId = "3",
         name = "Mr. Burns",
         avatarUrl = null
     )

@@ -147,7 +147,7 @@ fun ChatBoxActionButton(
                     if (onLongPress() == true) {
                         // Vibrates only when onLongPress returns true; false or null gives no
                         // tick.
-                        vibrateTick(context)
+                        context.vibrateTick()
                     }
                 },
                 onLongPressUp = onLongPressUp,
@@ -191,7 +191,7 @@ private fun Modifier.gestureFilter(
         Input,
         Preview -> pointerInput(Unit) {
             detectGestures(
-                onPressStart = { onDown() },
+                onDown = { onDown() },
                 onTap = { onTap() },
                 onLongPress = { onLongPress() },
                 onLongPressUp = { onLongPressUp() },

@@ -32,7 +32,7 @@ fun ChatBoxIconButton(
                         onClick = onIconClick,
                     )
                     .iconBackground(vs.iconBackground),
-                vs = vs.icon,
+                value = vs.icon,
             )
         },
         showBadge = vs.showBadge,

@@ -24,8 +24,8 @@ fun ColumnScope.TextItemMenu(
 ) {
     ContextMenuItem2(
         modifier = Modifier.background(menuBackgroundColor),
-        title = stringResource(R.string.menu_title_copy),
-        icon = com.evrilin.design.R.drawable.ic_copy,
+        text = stringResource(R.string.menu_title_copy),
+        iconRes = com.evrilin.design.R.drawable.ic_copy,
         onClick = {
             callbacks.onCopyTextClick(text)
             onClose()
@@ -35,8 +35,8 @@ fun ColumnScope.TextItemMenu(
     Divider(color = menuDividerColor)
     ContextMenuItem2(
         modifier = Modifier.background(menuBackgroundColor),
-        title = stringResource(R.string.menu_title_create_snippet),
-        icon = R.drawable.ic_add_quickreply_outlined,
+        text = stringResource(R.string.menu_title_create_snippet),
+        iconRes = R.drawable.ic_add_quickreply_outlined,
         onClick = {
             callbacks.onCreateCannedResponseClick(text)
             onClose()

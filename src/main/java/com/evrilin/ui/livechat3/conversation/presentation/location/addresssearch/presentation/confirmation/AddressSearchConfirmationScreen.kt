@@ -188,8 +188,8 @@ private fun LocationSuggestion(
 ) {
     ListItem(
         modifier = modifier,
-        headline = toTextValueChars(state.address),
-        overline = toTextValueChars(state.region)
+        title = toTextValueChars(state.address),
+        subtitle = toTextValueChars(state.region)
     )
 }
 

@@ -67,10 +67,10 @@ class AddressSearchConfirmationViewModel @AssistedInject constructor(
             AlertDialogParams(
                 title = title,
                 message = null,
-                positiveButtonText = acceptText,
-                negativeButtonText = declineText,
-                positiveAction = DiscardChangesAction.Accept,
-                negativeAction = DiscardChangesAction.Decline
+                acceptText = acceptText,
+                declineText = declineText,
+                acceptAction = DiscardChangesAction.Accept,
+                declineAction = DiscardChangesAction.Decline
             )
         )
     )

@@ -37,7 +37,7 @@ internal object `ComposableSingletons$AddressSearchConfirmationScreenKt` {
           ),
           onCloseClick = {},
           onBackClick = {},
-          onSend = {},
+          onSendClick = {},
       )
   }
 }

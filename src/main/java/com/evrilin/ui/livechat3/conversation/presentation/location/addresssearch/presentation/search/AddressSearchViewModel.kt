@@ -39,7 +39,7 @@ class AddressSearchViewModel @AssistedInject constructor(
     AddressSearchVs(
       query = "",
       chosenLocation = null,
-      suggests = ContentBo.Data(null)
+      suggestions = ContentBo.Data(null)
     )
   )
   val state: StateFlow<AddressSearchVs> = _state

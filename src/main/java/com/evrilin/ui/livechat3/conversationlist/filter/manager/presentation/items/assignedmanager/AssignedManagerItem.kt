@@ -69,7 +69,7 @@ fun AssignedManagerItem(
                 indication = rememberRipple(bounded = true, color = EvriLinTheme.colorPalettes.brandedBlue300),
                 onClick = onClick,
             ),
-        leftContent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Box(
                 modifier = leftModifier
                     .padding(end = 8.dp)
@@ -102,7 +102,7 @@ fun AssignedManagerItem(
                 }
             }
         },
-        rightContent = { rightModifier ->
+        contentRight = { rightModifier ->
             when (val conversationCount = state.conversationCount) {
                 // A null count shows nothing on the right. A count of 0 is still shown as "0".
                 null -> Unit
@@ -116,7 +116,7 @@ fun AssignedManagerItem(
                 }
             }
         },
-        title = { titleModifier ->
+        titleContent = { titleModifier ->
             if (!isMe) {
                 Text(
                     text = state.name,
@@ -158,19 +158,19 @@ fun AssignedManagerItem(
 @Composable
 fun AssignedManagerItemPreview() {
     val assignedManagerVs13 = AssignedManagerVs(
-        id = "1",
+        managerId = "1",
         name = "Seymour Skinner",
         avatarUrl = null,
         conversationCount = 14,
     )
     val assignedManagerVs14 = AssignedManagerVs(
-        id = "2",
+        managerId = "2",
         name = "Homer Simpson",
         avatarUrl = null,
         conversationCount = 4,
     )
     val assignedManagerVs15 = AssignedManagerVs(
-        id = "3",
+        managerId = "3",
         name = "Mr. Burns",
         avatarUrl = null,
     )

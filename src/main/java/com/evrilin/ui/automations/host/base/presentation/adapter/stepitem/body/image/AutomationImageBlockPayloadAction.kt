@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
-import app.automation.ui.ParcelableCreators
+import kotlinx.parcelize.parcelableCreator
 
 data class AutomationImageBlockPayloadAction(
     val blockContext: FlowBlockContext,
@@ -23,6 +23,10 @@ data class AutomationImageBlockPayloadAction(
     companion object {
         // Shared creator; the index selects this class
         @JvmField
-        val CREATOR: Parcelable.Creator<AutomationImageBlockPayloadAction> = ParcelableCreators(2)
+        val CREATOR: Parcelable.Creator<AutomationImageBlockPayloadAction> = object : Parcelable.Creator<AutomationImageBlockPayloadAction> {
+            override fun createFromParcel(parcel: Parcel) = AutomationImageBlockPayloadAction(parcelableCreator<FlowBlockContext>().createFromParcel(parcel))
+
+            override fun newArray(size: Int) = arrayOfNulls<AutomationImageBlockPayloadAction>(size)
+        }
     }
 }

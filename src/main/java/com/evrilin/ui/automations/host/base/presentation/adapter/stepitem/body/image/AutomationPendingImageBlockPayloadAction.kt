@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
-import app.automation.ui.ParcelableCreators
+import kotlinx.parcelize.parcelableCreator
 
 data class AutomationPendingImageBlockPayloadAction(
     val blockContext: FlowBlockContext,
@@ -26,6 +26,13 @@ data class AutomationPendingImageBlockPayloadAction(
     companion object {
         // Shared creator; the index selects this class
         @JvmField
-        val CREATOR: Parcelable.Creator<AutomationPendingImageBlockPayloadAction> = ParcelableCreators(3)
+        val CREATOR: Parcelable.Creator<AutomationPendingImageBlockPayloadAction> = object : Parcelable.Creator<AutomationPendingImageBlockPayloadAction> {
+            override fun createFromParcel(parcel: Parcel) = AutomationPendingImageBlockPayloadAction(
+                parcelableCreator<FlowBlockContext>().createFromParcel(parcel),
+                parcel.readParcelable<Uri>(AutomationPendingImageBlockPayloadAction::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AutomationPendingImageBlockPayloadAction>(size)
+        }
     }
 }

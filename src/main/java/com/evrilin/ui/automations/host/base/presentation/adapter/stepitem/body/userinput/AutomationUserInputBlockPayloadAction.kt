@@ -26,6 +26,6 @@ data class AutomationUserInputBlockPayloadAction(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<AutomationUserInputBlockPayloadAction> =
-            AutomationUserInputBlockPayloadActionCreator()
+            AutomationUserInputBlockPayloadActionCreator() as Parcelable.Creator<AutomationUserInputBlockPayloadAction>
     }
 }

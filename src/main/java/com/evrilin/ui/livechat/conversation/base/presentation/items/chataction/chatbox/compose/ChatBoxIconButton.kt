@@ -37,7 +37,7 @@ fun ChatBoxIconButton(
                         )
                     )
                     .iconBackground(vs.iconBackground),
-                vs = vs.icon,
+                value = vs.icon,
             )
         },
         showBadge = vs.showBadge,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.evrilin.R
 import com.evrilin.design.R as CoreR
-import com.evrilin.design.compose.common.menu.ContextMenuItem
+import com.evrilin.design.compose.common.menu.ContextMenuItem2 as ContextMenuItem
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.getMenuBackgroundColor
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.getMenuDividerColor
 
@@ -26,8 +26,8 @@ fun ColumnScope.TextItemMenu(
 
     ContextMenuItem(
         modifier = itemModifier,
-        title = stringResource(id = R.string.menu_title_copy),
-        iconId = CoreR.drawable.ic_copy,
+        text = stringResource(id = R.string.menu_title_copy),
+        iconRes = CoreR.drawable.ic_copy,
         onClick = {
             callbacks.onCopyTextClick(text)
             onClose()
@@ -36,8 +36,8 @@ fun ColumnScope.TextItemMenu(
     Divider(color = getMenuDividerColor())
     ContextMenuItem(
         modifier = itemModifier,
-        title = stringResource(id = R.string.menu_title_create_snippet),
-        iconId = CoreR.drawable.ic_edit,
+        text = stringResource(id = R.string.menu_title_create_snippet),
+        iconRes = CoreR.drawable.ic_edit,
         onClick = {
             callbacks.onCreateCannedResponseClick(text)
             onClose()

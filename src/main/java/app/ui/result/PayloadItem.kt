@@ -1,9 +1,9 @@
-package app.ui.result;
+package app.ui.result
 
-public interface PayloadItem {
+interface PayloadItem {
 
     /**
      * Returns Object, so callers must cast to the type they expect.
      */
-    Object getPayload();
+    val payload: Any?
 }

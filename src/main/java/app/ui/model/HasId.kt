@@ -1,8 +1,8 @@
-package app.ui.model;
+package app.ui.model
 
 /**
  * Anything that exposes a string identifier through getId.
  */
-public interface HasId {
-    String getId();
+interface HasId {
+    val id: String
 }

@@ -1,0 +1,3 @@
+package app.emptystate
+
+typealias EmptyViewState = com.evrilin.common.presentation.emptyview.EmptyVs

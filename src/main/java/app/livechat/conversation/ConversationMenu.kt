@@ -1,0 +1,4 @@
+package app.livechat.conversation
+
+/** A menu the conversation screen shows (QuickActionsMenu). */
+interface ConversationMenu

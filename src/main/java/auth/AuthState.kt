@@ -1,0 +1,4 @@
+package auth
+
+/** Result of a sign-in call: the session credentials (CredentialsAuth) or a Facebook merge to run (MergeFbAuth). */
+internal abstract class AuthState

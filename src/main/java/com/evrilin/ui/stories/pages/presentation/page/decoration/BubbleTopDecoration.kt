@@ -1,0 +1,28 @@
+package com.evrilin.ui.stories.pages.presentation.page.decoration
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.evrilin.design.base.decoration.Decoration
+import com.evrilin.design.base.decoration.decorationCreator
+
+/**
+ * Marks a statistics bubble as the top one of its group; BubbleTopItemDecoration draws the matching
+ * background behind items that carry it (directly or inside a ComplexDecoration). It holds no data,
+ * so all instances are equal.
+ */
+class BubbleTopDecoration : Decoration {
+
+    override fun equals(other: Any?): Boolean = other is BubbleTopDecoration
+
+    override fun hashCode(): Int = BubbleTopDecoration::class.hashCode()
+
+    override fun describeContents(): Int = 0
+
+    /** Nothing to write: the type alone is the mark. */
+    override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BubbleTopDecoration> = decorationCreator { BubbleTopDecoration() }
+    }
+}

@@ -1,0 +1,4 @@
+package composer
+
+/** State of the chat composer's audio input (Recording with its waveform, ...). */
+abstract class ComposerState

@@ -1,0 +1,3 @@
+package eventjson
+
+typealias EventJsonReader<T> = jsonreader.EventJsonReader<T>

@@ -1,0 +1,3 @@
+package eventreader
+
+typealias EventJsonReader<T> = jsonreader.EventJsonReader<T>

@@ -1,0 +1,3 @@
+package events
+
+typealias EventObserver<T> = com.evrilin.util.EventObserver<T>

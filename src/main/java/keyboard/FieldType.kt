@@ -1,0 +1,4 @@
+package keyboard
+
+/** The keyboard a text field requests (edit field screens' keyboardType). */
+typealias FieldType = com.evrilin.common.presentation.KeyboardType
