@@ -11,6 +11,6 @@ public final class HashUtils {
     }
 
     public static String concat(String prefix, int first, String label, int second, String suffix) {
-        return prefix + first + label + second + suffix;
+        return join(prefix, first, label, second, suffix);
     }
 }
