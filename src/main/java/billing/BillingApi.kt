@@ -13,7 +13,7 @@ import retrofit2.http.Query
 /**
  * The pageId is glued straight after "fb", so pageId "42" gives "/mobile/fb42/...".
  */
-interface BillingApi {
+internal interface BillingApi {
 
     @GET("/mobile/fb{pageId}/billing/iap/subscriptionInfo")
     suspend fun getSubscriptionInfo(

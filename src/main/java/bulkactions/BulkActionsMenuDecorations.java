@@ -7,5 +7,5 @@ public abstract class BulkActionsMenuDecorations {
     /**
      * A single shared divider instance, used by both group-closing menu rows.
      */
-    public static final LineDecoration dividerDecoration = new LineDecoration(0, 0, 72, 0, 11, null);
+    public static final LineDecoration dividerDecoration = new LineDecoration(com.evrilin.R.color.neutral_200, 1, 72, 0);
 }

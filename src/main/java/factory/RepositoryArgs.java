@@ -1,17 +1,17 @@
 package factory;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.api.UserApi;
 
 public final class RepositoryArgs {
     public final UserApi repository;
-    public final v_2 scope;
+    public final CoroutineDispatcher scope;
 
     /**
      * Both arguments are null-checked through getClass() before being stored.
      */
-    public RepositoryArgs(UserApi userApi, v_2 coroutineDispatcher) {
+    public RepositoryArgs(UserApi userApi, CoroutineDispatcher coroutineDispatcher) {
         userApi.getClass();
         coroutineDispatcher.getClass();
         this.repository = userApi;

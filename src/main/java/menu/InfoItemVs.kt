@@ -5,7 +5,7 @@ import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.ImageValue
 import com.evrilin.design.value.TextValue
 
-import app.util3.AppUtils
+import app.util.AppUtils
 
 import app.ui.result.DecoratedItem
 

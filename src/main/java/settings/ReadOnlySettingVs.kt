@@ -1,7 +1,7 @@
 package settings
 
 import app.ui.result.DecoratedItem
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.evrilin.design.base.decoration.line.LineDecoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.TextValue

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.util6.AppHelpers;
 
 import countdown.ValueHolder;
 
@@ -37,7 +36,7 @@ public final class FormattedText extends textvalue.Text {
         }
         CharSequence[] sequences = (CharSequence[]) list.toArray(new CharSequence[0]);
         Object[] formatArgs = Arrays.copyOf(sequences, sequences.length);
-        return AppHelpers.getFormattedString(context, this.formatId, formatArgs);
+        return context.getResources().getString(this.formatId, formatArgs);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.util6.AppHelpers;
 
 import app.ui.lambdas.HashUtils;
 
@@ -44,7 +43,7 @@ public final class PluralText extends Text {
         }
         CharSequence[] sequences = (CharSequence[]) list.toArray(new CharSequence[0]);
         Object[] formatArgs = Arrays.copyOf(sequences, sequences.length);
-        return AppHelpers.getQuantityFormattedString(context, this.pluralId, this.quantity, formatArgs);
+        return context.getResources().getQuantityString(this.pluralId, this.quantity, formatArgs);
     }
 
     @Override

@@ -37,6 +37,15 @@ public abstract class ApiException extends Throwable {
         }
     }
 
+    /** No message (the data class subclasses carry their own details). */
+    public ApiException() {
+        this(null, 1);
+    }
+
+    public ApiException(String str) {
+        this(str, 0);
+    }
+
     /**
      * kind 1 keeps the cause in data, and getMessage then returns null, not the cause's text.
      */

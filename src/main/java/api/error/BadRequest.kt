@@ -4,5 +4,5 @@ package api.error
  * info is nullable, so handlers must cope with a bad request that carries no details.
  */
 data class BadRequest(
-    val info: BadRequestInfo?,
+    @JvmField val info: BadRequestInfo?,
 ) : ApiException()

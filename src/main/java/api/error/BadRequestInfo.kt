@@ -4,6 +4,6 @@ package api.error
  * spec is required; context is nullable and holds an ApiFailure subtype when present.
  */
 data class BadRequestInfo(
-    val spec: Spec,
+    @JvmField val spec: Spec,
     val context: ApiFailure?,
 )

@@ -4,6 +4,6 @@ package api.error
  * title is always set; description is nullable and may be absent.
  */
 data class Spec(
-    val title: String,
+    @JvmField val title: String,
     val description: String?,
 )

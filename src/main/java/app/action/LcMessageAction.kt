@@ -11,7 +11,7 @@ data class LcMessageAction(
     val userId: User.Id,
     val userName: String,
     val userAvatarUrl: String?,
-    val userLabels: List<Label>?,
+    val userLabels: List<String>?,
     val message: String,
     val channelId: ChannelId,
     val timestamp: Long,

@@ -2,7 +2,7 @@ package app.automation3
 
 import com.evrilin.domain.entity.Page
 
-internal interface AutomationRemote {
+interface AutomationRemote {
     suspend fun deleteAutomationsInNamespace(pageId: Page.Id, namespace: String)
 
     suspend fun deleteAutomationsInPath(pageId: Page.Id, namespace: String, path: String)

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.util3.AppUtils;
+import app.util.AppUtils;
 import kotlin.Pair;
 
 public abstract class IdHolder {

@@ -35,7 +35,7 @@ public final class SequenceErrorMessage implements Function0 {
                 TextValue[] textValueArr2 = {TextViewBinder.charsFromText(sequenceSpecDto.getName())};
                 return new TextValue.Resource(R.string.bulk_action_subscribe_to_sequence_error, textValueArr2, null, false, 12, null);
             default:
-                return SequenceSpecDto.computeLowerCaseName(sequenceSpecDto);
+                return sequenceSpecDto.getName().toLowerCase(java.util.Locale.ROOT);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class TagErrorMessage implements Function0 {
                 TextValue[] textValueArr2 = {TextViewBinder.charsFromText(pageTagDto.getName())};
                 return new TextValue.Resource(R.string.bulk_action_add_tag_error, textValueArr2, null, false, 12, null);
             default:
-                return PageTagDto.toLowerCaseName(pageTagDto);
+                return pageTagDto.getName().toLowerCase(java.util.Locale.ROOT);
         }
     }
 }

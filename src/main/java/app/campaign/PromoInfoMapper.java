@@ -2,7 +2,7 @@ package app.campaign;
 
 import android.graphics.Color;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import com.evrilin.data.api.dto.automation.PromoInfoDto;
 import com.evrilin.design.value.ColorValue;

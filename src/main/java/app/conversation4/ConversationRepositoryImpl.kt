@@ -15,7 +15,7 @@ import com.evrilin.domain.entity.User
  * Pairs of converters between enums and their stored strings. They are exposed on this instance
  * because findConversation passes `this` into ConversationDbAction.
  */
-internal class ConversationRepositoryImpl(
+class ConversationRepositoryImpl(
     val database: DbHelper,
 ) : DeliveryStatusWriter {
 

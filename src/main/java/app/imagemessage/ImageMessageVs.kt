@@ -6,7 +6,7 @@ import app.ui.loading.MessageMeta
 /**
  * A width or height of zero makes ImageMessage fall back to the minimum square size.
  */
-internal data class ImageMessageVs(
+data class ImageMessageVs(
     val imageUrl: String,
     val imageWidth: Int,
     val imageHeight: Int,

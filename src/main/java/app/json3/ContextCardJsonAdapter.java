@@ -21,7 +21,7 @@ public final class ContextCardJsonAdapter implements NamedJsonAdapter<ContextCar
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public ContextCardMessage readBody(JsonReader jsonReader) {
+    public ContextCardMessage readBody(JsonReader jsonReader) throws java.io.IOException {
         // Only the ctx_card key is read; every other top-level key is skipped whole.
         JsonReader.Options selectName = JsonReader.Options.of("ctx_card");
         String str = null;
@@ -75,7 +75,7 @@ public final class ContextCardJsonAdapter implements NamedJsonAdapter<ContextCar
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, ContextCardMessage contextCardMessage) {
+    public void writeBody(JsonWriter jsonWriter, ContextCardMessage contextCardMessage) throws java.io.IOException {
         jsonWriter.beginObject();
         jsonWriter.name("tt").value(contextCardMessage.title);
         jsonWriter.name("st").value(contextCardMessage.subTitle);

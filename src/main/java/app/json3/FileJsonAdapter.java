@@ -17,7 +17,7 @@ public final class FileJsonAdapter implements NamedJsonAdapter<File2> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public File2 readBody(JsonReader jsonReader) {
+    public File2 readBody(JsonReader jsonReader) throws java.io.IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -75,7 +75,7 @@ public final class FileJsonAdapter implements NamedJsonAdapter<File2> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, File2 file) {
+    public void writeBody(JsonWriter jsonWriter, File2 file) throws java.io.IOException {
         // All four keys are written, including a null mid.
         jsonWriter.beginObject();
         jsonWriter.name("url").value(file.url);

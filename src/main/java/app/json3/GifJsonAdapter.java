@@ -21,7 +21,7 @@ public final class GifJsonAdapter implements NamedJsonAdapter<Gif> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public Gif readBody(JsonReader jsonReader) {
+    public Gif readBody(JsonReader jsonReader) throws java.io.IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -73,7 +73,7 @@ public final class GifJsonAdapter implements NamedJsonAdapter<Gif> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, Gif gif) {
+    public void writeBody(JsonWriter jsonWriter, Gif gif) throws java.io.IOException {
         AppHelpers.writeObject(jsonWriter, new ActionDispatcher(gif, 22));
     }
 

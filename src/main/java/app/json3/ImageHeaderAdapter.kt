@@ -27,7 +27,7 @@ object ImageHeaderAdapter : NamedJsonAdapter<Image3> {
     reader.endObject()
 
     // Only url is kept, and it is required. A missing url or a JSON null url fails reading.
-    return Image3(url = checkNotNull(url))
+    return Image3(checkNotNull(url))
   }
 
   override fun writeBody(writer: JsonWriter, value: Image3) {

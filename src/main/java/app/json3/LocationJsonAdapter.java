@@ -19,7 +19,7 @@ public final class LocationJsonAdapter implements NamedJsonAdapter<Location> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public Location readBody(JsonReader jsonReader) {
+    public Location readBody(JsonReader jsonReader) throws java.io.IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -59,7 +59,7 @@ public final class LocationJsonAdapter implements NamedJsonAdapter<Location> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, Location location) {
+    public void writeBody(JsonWriter jsonWriter, Location location) throws java.io.IOException {
         AppHelpers.writeObject(jsonWriter, new ActionDispatcher(location, 24));
     }
 

@@ -19,7 +19,7 @@ public final class MmsJsonAdapter implements NamedJsonAdapter<MmsMessage> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public MmsMessage readBody(JsonReader jsonReader) {
+    public MmsMessage readBody(JsonReader jsonReader) throws java.io.IOException {
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -61,12 +61,12 @@ public final class MmsJsonAdapter implements NamedJsonAdapter<MmsMessage> {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, MmsMessage mmsMessage) {
+    public void writeBody(JsonWriter jsonWriter, MmsMessage mmsMessage) throws java.io.IOException {
         // t is written even when it is null.
         jsonWriter.beginObject();
-        jsonWriter.name("url").value(mmsMessage.url);
-        jsonWriter.name("t").value(mmsMessage.text);
-        jsonWriter.name("type").value(mmsMessage.mediaType);
+        jsonWriter.name("url").value(mmsMessage.getUrl());
+        jsonWriter.name("t").value(mmsMessage.getText());
+        jsonWriter.name("type").value(mmsMessage.getMediaType());
         jsonWriter.endObject();
     }
 

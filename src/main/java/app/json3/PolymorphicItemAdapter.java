@@ -26,7 +26,7 @@ public final class PolymorphicItemAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public void writeBody(JsonWriter writer, Object value) {
+    public void writeBody(JsonWriter writer, Object value) throws java.io.IOException {
         // The value is cast to the kind's type, so passing the other type throws
         // ClassCastException.
         switch (kind) {
@@ -46,7 +46,7 @@ public final class PolymorphicItemAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public Object readBody(JsonReader reader) {
+    public Object readBody(JsonReader reader) throws java.io.IOException {
         switch (kind) {
             case 0:
                 // Unknown names make selectName return -1 and are skipped, so extra fields never

@@ -26,7 +26,7 @@ object TextHeaderAdapter : NamedJsonAdapter<Text> {
     reader.endObject()
 
     // The key here is "txt", not "v" as in TextAdapter. A missing or JSON null value fails.
-    return Text(text = checkNotNull(txt))
+    return Text(checkNotNull(txt))
   }
 
   override fun writeBody(writer: JsonWriter, value: Text) {

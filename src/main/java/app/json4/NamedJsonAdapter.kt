@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonWriter
  * Adapter that writes a body, optionally nested under its name.
  */
 interface NamedJsonAdapter<T> {
+    @Throws(java.io.IOException::class)
     fun readBody(jsonReader: JsonReader): T
 
     /**
@@ -24,6 +25,9 @@ interface NamedJsonAdapter<T> {
     /** Same as write2: the body nested under the adapter's name (the name the Kotlin callers use). */
     fun write(jsonWriter: JsonWriter, value: T) = write2(jsonWriter, value)
 
+    /** Same as writeValue (the three-argument name some Java adapters override). */
+    fun write(jsonWriter: JsonWriter, value: T, wrapWithTypeName: Boolean) = writeValue(jsonWriter, value, wrapWithTypeName)
+
     fun write2(jsonWriter: JsonWriter, value: T) {
         // write2 always requests wrapping.
         writeValue(jsonWriter, value, true)
@@ -31,6 +35,7 @@ interface NamedJsonAdapter<T> {
 
     val name: String?
 
+    @Throws(java.io.IOException::class)
     fun writeBody(jsonWriter: JsonWriter, value: T)
 
     // When wrapping, the body is nested in an object keyed by the adapter's name.

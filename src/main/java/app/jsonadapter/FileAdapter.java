@@ -20,7 +20,7 @@ public final class FileAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final FileMessage readBody(JsonReader jsonReader) {
+    public final FileMessage readBody(JsonReader jsonReader) throws java.io.IOException {
         // Calling getClass() here acts as a null check: a null reader throws NullPointerException.
         jsonReader.getClass();
         jsonReader.beginObject();
@@ -65,17 +65,17 @@ public final class FileAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         FileMessage fileMessage = (FileMessage) obj;
         jsonWriter.getClass();
         fileMessage.getClass();
         jsonWriter.beginObject();
         jsonWriter.name("url");
-        jsonWriter.value(fileMessage.url);
+        jsonWriter.value(fileMessage.getUrl());
         jsonWriter.name("tt");
-        jsonWriter.value(fileMessage.title);
+        jsonWriter.value(fileMessage.getTitle());
         jsonWriter.name("mid");
-        jsonWriter.value(fileMessage.mId);
+        jsonWriter.value(fileMessage.getMId());
         jsonWriter.endObject();
     }
 }

@@ -23,7 +23,7 @@ public final class ImageAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final ImageMessage readBody(JsonReader jsonReader) {
+    public final ImageMessage readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         jsonReader.beginObject();
         String str = null;
@@ -97,7 +97,7 @@ public final class ImageAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         ImageMessage imageMessage = (ImageMessage) obj;
         jsonWriter.getClass();
         imageMessage.getClass();

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 
 import app.json4.NamedJsonAdapter;
 import app.messaging.LocationMessage;
-import app.util4.AppHelpers;
+import json.JsonHelpers;
 
 /**
  * Location message body under the name "loc". No key is required.
@@ -19,7 +19,7 @@ public final class LocationAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final LocationMessage readBody(JsonReader jsonReader) {
+    public final LocationMessage readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         jsonReader.beginObject();
         // lat and lng stay 0.0 when absent. mid and tt stay null.
@@ -35,7 +35,7 @@ public final class LocationAdapter implements NamedJsonAdapter {
                         if (!nextName.equals("tt")) {
                             break;
                         } else {
-                            str2 = AppHelpers.nextNullableString(jsonReader);
+                            str2 = JsonHelpers.nextNullableString(jsonReader);
                             continue;
                         }
                     case 106911:
@@ -72,20 +72,20 @@ public final class LocationAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         LocationMessage locationMessage = (LocationMessage) obj;
         jsonWriter.getClass();
         locationMessage.getClass();
         // The keys written here are the same keys readBody accepts.
         jsonWriter.beginObject();
         jsonWriter.name("lat");
-        jsonWriter.value(locationMessage.lat);
+        jsonWriter.value(locationMessage.getLat());
         jsonWriter.name("lng");
-        jsonWriter.value(locationMessage.lng);
+        jsonWriter.value(locationMessage.getLng());
         jsonWriter.name("tt");
-        jsonWriter.value(locationMessage.title);
+        jsonWriter.value(locationMessage.getTitle());
         jsonWriter.name("mid");
-        jsonWriter.value(locationMessage.mId);
+        jsonWriter.value(locationMessage.getMId());
         jsonWriter.endObject();
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 
 import app.json4.NamedJsonAdapter;
 import app.messaging.Product;
-import app.util4.AppHelpers;
+import json.JsonHelpers;
 
 /**
  * Product body under the name "product". readBody takes title, subtitle and image from a nested
@@ -20,7 +20,7 @@ public final class ProductAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Product readBody(JsonReader jsonReader) {
+    public final Product readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         // selectName returns 0 only for "product". Every other key is skipped through
         // AppHelpers.skipField.
@@ -31,7 +31,7 @@ public final class ProductAdapter implements NamedJsonAdapter {
         String str3 = null;
         while (jsonReader.hasNext()) {
             if (jsonReader.selectName(options) != 0) {
-                AppHelpers.skipField(jsonReader);
+                JsonHelpers.skipField(jsonReader);
             } else {
                 // The product fields are nested inside the "product" object
                 jsonReader.beginObject();
@@ -41,7 +41,7 @@ public final class ProductAdapter implements NamedJsonAdapter {
                         int hashCode = nextName.hashCode();
                         if (hashCode == -2060497896) {
                             if (nextName.equals("subtitle")) {
-                                str2 = AppHelpers.nextNullableString(jsonReader);
+                                str2 = JsonHelpers.nextNullableString(jsonReader);
                                 continue;
                             }
                         } else if (hashCode != 100313435) {
@@ -52,7 +52,7 @@ public final class ProductAdapter implements NamedJsonAdapter {
                                 continue;
                             }
                         } else if (nextName.equals("image")) {
-                            str3 = AppHelpers.nextNullableString(jsonReader);
+                            str3 = JsonHelpers.nextNullableString(jsonReader);
                             continue;
                         }
                     }
@@ -67,17 +67,17 @@ public final class ProductAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Product product = (Product) obj;
         jsonWriter.getClass();
         product.getClass();
         jsonWriter.beginObject();
         jsonWriter.name("title");
-        jsonWriter.value(product.title);
+        jsonWriter.value(product.getTitle());
         jsonWriter.name("subtitle");
-        jsonWriter.value(product.subTitle);
+        jsonWriter.value(product.getSubTitle());
         jsonWriter.name("image");
-        jsonWriter.value(product.imageUrl);
+        jsonWriter.value(product.getImageUrl());
         jsonWriter.endObject();
     }
 }

@@ -7,7 +7,7 @@ import app.json4.NamedJsonAdapter;
 import app.messaging.Product;
 import app.messaging.Products;
 import app.messaging.UnknownMessage;
-import app.util4.AppHelpers;
+import json.JsonHelpers;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class ProductListAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         switch (this.kind) {
             case 0:
                 jsonReader.getClass();
@@ -64,7 +64,7 @@ public final class ProductListAdapter implements NamedJsonAdapter {
                     if (jsonReader.selectName(options) == 0) {
                         str = jsonReader.nextString();
                     } else {
-                        AppHelpers.skipField(jsonReader);
+                        JsonHelpers.skipField(jsonReader);
                     }
                 }
                 jsonReader.endObject();
@@ -73,7 +73,7 @@ public final class ProductListAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         Product product;
         switch (this.kind) {
             case 0:
@@ -83,8 +83,8 @@ public final class ProductListAdapter implements NamedJsonAdapter {
                 // Writes a one-element array, which matches the single product kept on read.
                 jsonWriter.beginArray();
                 ProductAdapter productAdapter = ProductAdapter.INSTANCE;
-                product = products.item;
-                productAdapter.writeValue(jsonWriter, product);
+                product = products.getFirst();
+                productAdapter.writeValue(jsonWriter, product, false);
                 jsonWriter.endArray();
                 return;
             default:
@@ -93,7 +93,7 @@ public final class ProductListAdapter implements NamedJsonAdapter {
                 unknownMessage.getClass();
                 jsonWriter.beginObject();
                 jsonWriter.name("type");
-                jsonWriter.value(unknownMessage.type);
+                jsonWriter.value(unknownMessage.getType());
                 jsonWriter.endObject();
                 return;
         }

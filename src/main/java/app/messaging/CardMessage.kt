@@ -4,7 +4,7 @@ package app.messaging
  * The generated equals compares keyboards element by element, so button order matters.
  */
 data class CardMessage(
-        val title: String?,
+        @get:JvmName("cardTitle") val title: String?,
         val subTitle: String?,
         val image: Image?,
         val keyboard: List<Button>?

@@ -4,7 +4,7 @@ package app.messaging
  * Has no keyboard, unlike CardMessage. Equality covers title, subTitle and image.
  */
 data class ContextCardMessage(
-        val title: String?,
+        @get:JvmName("cardTitle") val title: String?,
         val subTitle: String?,
         val image: Image?
 ) : ListBase(3, null) {

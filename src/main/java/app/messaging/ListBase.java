@@ -22,6 +22,11 @@ public abstract class ListBase extends Base {
         return null;
     }
 
+    /** The message id (mid) of the payload; null unless a subclass has one. */
+    public String getMessageId() {
+        return null;
+    }
+
     /**
      * Returns null when bit 0 of the constructor mask was set.
      */

@@ -8,6 +8,5 @@ data class PostShare(
     /**
      * The title is the message id, not the link, and may be null.
      */
-    override val title: String?
-        get() = mId
+    override fun getTitle(): String? = mId
 }

@@ -5,8 +5,7 @@ class StoryMention2(val mentionId: String?, val link: String?) : ListBase(3) {
     /**
      * title is mentionId, null when mentionId is.
      */
-    override val title: String?
-        get() = mentionId
+    override fun getTitle(): String? = mentionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.bridge.IdHolder
+import feedback.AiFeedbackStatus
 import app.messaging.BooleanBase
 
 /**
@@ -9,5 +9,5 @@ import app.messaging.BooleanBase
 data class SubscriberLabelledByAi(
     val labelId: Long,
     val labelName: String,
-    val feedbackStatus: IdHolder?
+    val feedbackStatus: AiFeedbackStatus?
 ) : BooleanBase(false)

@@ -7,6 +7,6 @@ import app.messaging.BooleanBase
  */
 data class SubscriberLabelsUpdated(
     val userName: String,
-    val added: List<Label>,
-    val removed: List<Label>
+    val added: List<String>,
+    val removed: List<String>
 ) : BooleanBase(false)

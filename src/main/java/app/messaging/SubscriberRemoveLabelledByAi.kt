@@ -1,10 +1,9 @@
 package app.messaging
 
-import app.ai.AiFeedbackStatus
-import app.feedback.AiFeedbackStatuses
+import feedback.AiFeedbackStatus
 
 /**
- * The base flag is true only for RESOLVED; a null status gives false.
+ * The base flag (strikethrough) is true only for BAD_REVERTED; a null status gives false.
  */
 data class SubscriberRemoveLabelledByAi(
     val labelId: Long,
@@ -13,6 +12,6 @@ data class SubscriberRemoveLabelledByAi(
     val userName: String,
     val feedbackMessageId: Long,
     val feedbackStatus: AiFeedbackStatus?,
-) : ListBase(
-    feedbackStatus == AiFeedbackStatuses.RESOLVED,
+) : BooleanBase(
+    feedbackStatus == AiFeedbackStatus.BAD_REVERTED,
 )

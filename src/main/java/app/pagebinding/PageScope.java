@@ -2,7 +2,7 @@ package app.pagebinding;
 
 import com.evrilin.domain.entity.Page;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Immutable holder of page id, key and source; all fields are final and set once.
@@ -10,9 +10,9 @@ import app.coroutine.cancel.v_2;
 public final class PageScope {
     public final Page.Id pageId;
     public final FacebookPagesApi key;
-    public final v_2 source;
+    public final CoroutineDispatcher source;
 
-    public PageScope(Page.Id pageId, FacebookPagesApi key, v_2 source) {
+    public PageScope(Page.Id pageId, FacebookPagesApi key, CoroutineDispatcher source) {
         this.pageId = pageId;
         this.key = key;
         this.source = source;

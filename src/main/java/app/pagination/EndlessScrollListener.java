@@ -26,7 +26,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             layoutManager.getClass();
             // Throws if the list uses anything other than a LinearLayoutManager.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int position = linearLayoutManager.T0();
+            int position = linearLayoutManager.findLastVisibleItemPosition();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // With no adapter there is nothing to page through.
             if (adapter == null) {
@@ -42,7 +42,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                     pagingCallback.loadMore();
                 }
             }
-            linearLayoutManager.S0();
+            linearLayoutManager.findFirstVisibleItemPosition();
         }
     }
 }

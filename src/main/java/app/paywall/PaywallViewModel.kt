@@ -35,7 +35,7 @@ import app.billing.purchase.SubscriptionData
 import app.billing.purchase.ValidationFailedState
 import tracking.SessionStore
 
-internal class PaywallViewModel(
+class PaywallViewModel(
     private val params: PaywallParams,
     private val billing: BillingManager,
     private val tracker: SessionStore,

@@ -5,7 +5,7 @@ import app.billing.purchase.TrialOffer
 /**
  * priceAmountMicros is in millionths of the currency unit, e.g. 9_990_000 is 9.99.
  */
-internal data class SubscriptionPlanVs(
+data class SubscriptionPlanVs(
     val id: String,
     val period: SubscriptionPeriodVs,
     val priceAmountMicros: Long,

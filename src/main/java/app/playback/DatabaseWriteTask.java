@@ -19,9 +19,9 @@ import com.evrilin.design.value.TextValue;
 import com.evrilin.domain.entity.BotTimeZone;
 import com.evrilin.domain.entity.ChannelId;
 import com.evrilin.domain.entity.ChatEntity;
-import com.evrilin.domain.entity.Message$Id;
+import com.evrilin.domain.entity.Message;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 import com.evrilin.ui.livechat.conversation.base.data.MessageSendDataDto;
 import com.evrilin.ui.livechat.conversation.base.data.RecentDaoImpl;
 import com.evrilin.ui.livechat.conversation.base.data.RecentDto;
@@ -283,7 +283,7 @@ public final class DatabaseWriteTask implements Function1 {
                             if (additionalData == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.evrilin.ui.livechat.conversation.base.`data`.MessageSendDataDto.AdditionalData', but it was NULL.");
                             }
-                            Message$Id messageId = MessageConverters.toMessageId(stmt.isNull(idIndex) ? null : stmt.getText(idIndex));
+                            Message.Id messageId = MessageConverters.toMessageId(stmt.isNull(idIndex) ? null : stmt.getText(idIndex));
                             // The message id and, below, the payload are required in the same way;
                             // a null from their converters aborts the whole read.
                             if (messageId == null) {
@@ -310,7 +310,7 @@ public final class DatabaseWriteTask implements Function1 {
                             // into 0.
                             Long otnReasonId = stmt.isNull(otnReasonIdIndex) ? null : Long.valueOf(stmt.getLong(otnReasonIdIndex));
                             Page.Id pageId = PageAbilityCodec.idFromString(stmt.getText(pageIdIndex));
-                            User$Id userId = UserConverters.toUserId(stmt.getText(userIdIndex));
+                            User.Id userId = UserConverters.toUserId(stmt.getText(userIdIndex));
                             PageUserId pageUserId = new PageUserId(pageId, userId);
                             Sender sender;
                             // The sender is null only when both sender columns are NULL. If either

@@ -1,6 +1,6 @@
 package app.playback;
 
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 import waveform.WaveformBarState;
 
@@ -8,5 +8,5 @@ public abstract class WaveformDefaults {
     /**
      * One shared empty waveform built from a zero-length bar array.
      */
-    public static final TrackedArrayList emptyWaveform = new TrackedArrayList(ComposeSupport.listOf(new WaveformBarState[0]));
+    public static final TrackedArrayList emptyWaveform = new TrackedArrayList(Arrays.asList(new WaveformBarState[0]));
 }

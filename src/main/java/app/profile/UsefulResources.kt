@@ -1,9 +1,9 @@
 package app.profile
 
 class UsefulResources(
-    val helpCenterUrl: String?,
-    val communityUrl: String?,
-    val hireAnAgencyUrl: String?
+    @JvmField val helpCenterUrl: String?,
+    @JvmField val communityUrl: String?,
+    @JvmField val hireAnAgencyUrl: String?
 ) {
 
     /**

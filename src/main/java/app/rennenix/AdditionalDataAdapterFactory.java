@@ -46,7 +46,7 @@ public final class AdditionalDataAdapterFactory implements JsonAdapter.Factory {
         // add flow, image, file and location. With a null fallback adapter, unknown labels fail to
         // parse.
         PolymorphicJsonAdapterFactory factory = (
-                new PolymorphicJsonAdapterFactory(MessageSendDataDto.AdditionalData.class, "type", nLabels, nSubtypes, null))
+                PolymorphicJsonAdapterFactory.of(MessageSendDataDto.AdditionalData.class, "type").withSubtype(MessageSendDataDto.AdditionalData.Text.class, "text"))
                 .withSubtype(MessageSendDataDto.AdditionalData.Flow.class, "flow")
                 .withSubtype(MessageSendDataDto.AdditionalData.Image.class, "image")
                 .withSubtype(MessageSendDataDto.AdditionalData.File.class, "file")

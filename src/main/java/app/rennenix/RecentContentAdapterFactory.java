@@ -43,7 +43,7 @@ public final class RecentContentAdapterFactory implements JsonAdapter.Factory {
 
         // The "type" field picks Flow for "flow" and CannedResponse for "canned_response". With
         // the null fallback, any other label fails to parse.
-        PolymorphicJsonAdapterFactory factory = (new PolymorphicJsonAdapterFactory(RecentDto.Content.class, "type", nLabels, nSubtypes, null))
+        PolymorphicJsonAdapterFactory factory = (PolymorphicJsonAdapterFactory.of(RecentDto.Content.class, "type").withSubtype(RecentDto.Content.Flow.class, "flow"))
                 .withSubtype(RecentDto.Content.CannedResponse.class, "canned_response");
         // Yields null for types other than RecentDto.Content or for annotated requests.
         return factory.create(type, set, moshi);

@@ -1,6 +1,6 @@
 package app.search;
 
-import glide.util.GlideNames;
+import app.format.HashUtils;
 
 /**
  * A failed search. Equality uses the throwable's own equals, which is identity unless the
@@ -33,6 +33,6 @@ public final class SearchError extends SearchState {
 
     @Override
     public String toString() {
-        return GlideNames.wrapValue("Error(ex=", ")", this.cause);
+        return HashUtils.wrapValue(this.cause, "Error(ex=", ")");
     }
 }

@@ -2,7 +2,6 @@ package app.search;
 
 import java.util.List;
 
-import glide.util.GlideNames;
 
 /**
  * Loaded search results: the matching users and messages, and whether the user list can be
@@ -46,6 +45,6 @@ public final class SearchResultsData extends SearchState {
 
     @Override
     public String toString() {
-        return GlideNames.appendBoolean(new StringBuilder("Data(users=").append(this.users).append(", messages=").append(this.messages).append(", canExpandUsers="), this.canExpandUsers, ")");
+        return new StringBuilder("Data(users=").append(this.users).append(", messages=").append(this.messages).append(", canExpandUsers=").append(this.canExpandUsers).append(")").toString();
     }
 }

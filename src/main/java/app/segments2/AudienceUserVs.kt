@@ -14,4 +14,4 @@ data class AudienceUserVs(
     override val decoration: Decoration?,
     override val group: Group?,
     val selected: Boolean,
-) : DecoratedItem<String, User, Decoration>
+) : DecoratedItem

@@ -4,7 +4,7 @@ import app.messaging.ContentBase
 import app.profile.Account
 import app.profile.Profile
 
-internal class SettingsViewState(
+class SettingsViewState(
     val account: Account,
     val profile: Profile,
     val usefulResources: ContentBase,

@@ -4,7 +4,7 @@ import com.evrilin.design.base.decoration.Decoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.TextValue
 import app.ui.result.DecoratedItem
-import app.util3.randomUuid
+import app.util.randomUuid
 
 /**
  * Each instance gets a fresh random id unless one is passed, so two items with the same title are

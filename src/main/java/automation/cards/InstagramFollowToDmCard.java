@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class InstagramFollowToDmCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class InstagramFollowToDmCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only Instagram.
      */
-    public static final InstagramFollowToDmCard INSTANCE = new InstagramFollowToDmCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Instagram.INSTANCE}));
+    public static final InstagramFollowToDmCard INSTANCE = new InstagramFollowToDmCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.Instagram.INSTANCE})));
 
     public InstagramFollowToDmCard(TrackedArrayList channels) {
         super(channels);

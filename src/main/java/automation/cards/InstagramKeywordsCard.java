@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class InstagramKeywordsCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class InstagramKeywordsCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only Instagram.
      */
-    public static final InstagramKeywordsCard INSTANCE = new InstagramKeywordsCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Instagram.INSTANCE}));
+    public static final InstagramKeywordsCard INSTANCE = new InstagramKeywordsCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.Instagram.INSTANCE})));
 
     public InstagramKeywordsCard(TrackedArrayList channels) {
         super(channels);

@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class InstagramLanviNiaCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class InstagramLanviNiaCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only Instagram.
      */
-    public static final InstagramLanviNiaCard INSTANCE = new InstagramLanviNiaCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Instagram.INSTANCE}));
+    public static final InstagramLanviNiaCard INSTANCE = new InstagramLanviNiaCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.Instagram.INSTANCE})));
 
     public InstagramLanviNiaCard(TrackedArrayList channels) {
         super(channels);

@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class TikTokDefaultReplyCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class TikTokDefaultReplyCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only TikTok.
      */
-    public static final TikTokDefaultReplyCard INSTANCE = new TikTokDefaultReplyCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.TikTok.INSTANCE}));
+    public static final TikTokDefaultReplyCard INSTANCE = new TikTokDefaultReplyCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.TikTok.INSTANCE})));
 
     public TikTokDefaultReplyCard(TrackedArrayList channels) {
         super(channels);

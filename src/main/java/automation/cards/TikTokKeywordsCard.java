@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class TikTokKeywordsCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class TikTokKeywordsCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only TikTok.
      */
-    public static final TikTokKeywordsCard INSTANCE = new TikTokKeywordsCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.TikTok.INSTANCE}));
+    public static final TikTokKeywordsCard INSTANCE = new TikTokKeywordsCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.TikTok.INSTANCE})));
 
     public TikTokKeywordsCard(TrackedArrayList channels) {
         super(channels);

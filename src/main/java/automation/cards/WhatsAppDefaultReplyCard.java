@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class WhatsAppDefaultReplyCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class WhatsAppDefaultReplyCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only WhatsApp.
      */
-    public static final WhatsAppDefaultReplyCard INSTANCE = new WhatsAppDefaultReplyCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Whatsapp.INSTANCE}));
+    public static final WhatsAppDefaultReplyCard INSTANCE = new WhatsAppDefaultReplyCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.Whatsapp.INSTANCE})));
 
     public WhatsAppDefaultReplyCard(TrackedArrayList channels) {
         super(channels);

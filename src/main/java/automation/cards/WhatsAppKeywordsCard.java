@@ -1,7 +1,7 @@
 package automation.cards;
 
 import com.evrilin.domain.entity.ChannelId;
-import app.connection.ComposeSupport;
+import java.util.Arrays;
 import app.util.TrackedArrayList;
 
 public final class WhatsAppKeywordsCard extends AutomationCardType {
@@ -9,7 +9,7 @@ public final class WhatsAppKeywordsCard extends AutomationCardType {
     /**
      * Shared instance; its channels list holds only WhatsApp.
      */
-    public static final WhatsAppKeywordsCard INSTANCE = new WhatsAppKeywordsCard(ComposeSupport.listOfItems(new ChannelId[]{ChannelId.Whatsapp.INSTANCE}));
+    public static final WhatsAppKeywordsCard INSTANCE = new WhatsAppKeywordsCard(new TrackedArrayList(Arrays.asList(new ChannelId[]{ChannelId.Whatsapp.INSTANCE})));
 
     public WhatsAppKeywordsCard(TrackedArrayList channels) {
         super(channels);

@@ -6,7 +6,7 @@ import com.evrilin.domain.entity.ChannelId
 
 data class AutomationItem(
     override val channelId: ChannelId,
-    val namespace: String,
+    @JvmField val namespace: String,
     val lastUpdate: Long,
     val status: AutomationStatus?,
     val stats: Statistics

@@ -27,7 +27,7 @@ public final class ChannelCardActionInvoker implements Function0 {
     ChannelCardActions channelCardActions = this.listener;
     switch (kind) {
       case 0:
-        channelCardActions.onChannelSelected(((EmptyAutomationItem) channelHolder).channelId);
+        channelCardActions.onChannelSelected(((EmptyAutomationItem) channelHolder).getChannelId());
         return unit;
       case 1:
         channelCardActions.onTextChanged(((AutomationItem) channelHolder).namespace);

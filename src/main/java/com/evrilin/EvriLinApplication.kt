@@ -5,6 +5,7 @@ import collect.EntryChecks
 import collect.ServiceHolder
 import collect.WorkerMap
 import com.bumptech.glide.e_2
+import com.evrilin.di.DaggerComponentProvider
 import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
 import featureflags.FeatureToggleInitializer
 import app.flow.ops.SequenceRunner
@@ -22,7 +23,7 @@ import app.work.SendFileWorkerFactory
  * Holds a registry of services keyed by their class, plus the initializer set and worker factory
  * that onCreate builds.
  */
-open class EvriLinApplication : Application() {
+open class EvriLinApplication : Application(), DaggerComponentProvider {
 	@JvmField
 	val serviceRegistry = ServiceMap(1)
 
@@ -49,6 +50,15 @@ open class EvriLinApplication : Application() {
 
 	fun putComponent(clazz: Class<*>, component: Any) {
 		serviceRegistry.services[clazz] = component
+	}
+
+	/** DaggerComponentProvider over the same registry, so app().getOrPut and getComponent share entries. */
+	override fun <T : Any> get(componentClass: Class<T>): T? = getService(componentClass)
+
+	override fun <T : Any> put(componentClass: Class<T>, component: T) = putService(componentClass, component)
+
+	override fun <T : Any> remove(componentClass: Class<T>) {
+		serviceRegistry.services.remove(componentClass)
 	}
 
 	final override fun onCreate() {

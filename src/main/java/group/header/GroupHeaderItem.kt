@@ -1,7 +1,7 @@
 package group.header
 
 import app.ui.model.HasId
-import app.util3.AppUtils
+import app.util.AppUtils
 import textvalue.FormattedText
 
 data class GroupHeaderItem(val textStart: FormattedText) : HasId {

@@ -8,6 +8,10 @@ public final class MenuVisibility {
      */
     public final MutableState visibleState$delegate = androidx.compose.runtime.d_2.j(Boolean.FALSE);
 
+    public final boolean isVisible() {
+        return ((Boolean) this.visibleState$delegate.getValue()).booleanValue();
+    }
+
     public final void setVisible(boolean visible) {
         this.visibleState$delegate.setValue(Boolean.valueOf(visible));
     }

@@ -1,14 +1,14 @@
 package page.state;
 
-import app.coroutine.cancel.v_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.api.UpdateScreenApi;
 
 public final class PageSession {
     public final UpdateScreenApi owner;
-    public final v_2 scope;
+    public final CoroutineDispatcher scope;
 
-    public PageSession(UpdateScreenApi updateScreenApi, v_2 scopeRaw) {
+    public PageSession(UpdateScreenApi updateScreenApi, CoroutineDispatcher scopeRaw) {
         // The getClass calls throw NullPointerException at once on null arguments.
         updateScreenApi.getClass();
         scopeRaw.getClass();

@@ -31,7 +31,9 @@ class ResourcesTest {
         val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
         val failed = R.layout::class.java.fields.filter { it.name in own }.mapNotNull { field ->
             try {
-                inflater.inflate(field.getInt(null), FrameLayout(themed), false)
+                // a <merge> layout inflates only into its parent
+                val merge = java.io.File("src/main/res/layout/${field.name}.xml").readText().contains("<merge")
+                inflater.inflate(field.getInt(null), FrameLayout(themed), merge)
                 null
             } catch (e: InflateException) {
                 // a view class of the app that is still off the build can't be made yet

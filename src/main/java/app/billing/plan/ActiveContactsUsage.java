@@ -1,6 +1,5 @@
 package app.billing.plan;
 
-import formatting.LabelFormatter;
 
 /**
  * Active contacts used against the plan's limit. Two instances are equal when both numbers match.
@@ -37,6 +36,6 @@ public final class ActiveContactsUsage {
 
     @Override
     public String toString() {
-        return LabelFormatter.format("ActiveContactsVs(used=", used, ", limit=", this.limit, ")");
+        return "ActiveContactsVs(used=" + used + ", limit=" + this.limit + ")";
     }
 }

@@ -2,7 +2,6 @@ package app.billing.plan;
 
 import app.ui.lambdas.HashUtils;
 
-import glide.util.GlideNames;
 
 import strings.AuthHeaders;
 
@@ -45,6 +44,6 @@ public final class TrialSubscription implements SubscriptionState {
     }
 
     public String toString() {
-        return GlideNames.appendBoolean(AuthHeaders.buildLabel(this.daysLeft, "Trial(endDate=", this.endDate, ", daysLeft=", ", isCancelled="), this.isCancelled, ")");
+        return "Trial(endDate=" + this.endDate + ", daysLeft=" + this.daysLeft + ", isCancelled=" + this.isCancelled + ")";
     }
 }

@@ -31,6 +31,6 @@ public final class FailedState implements PurchaseState {
 
     @Override
     public final String toString() {
-        return glide.util.GlideNames.concatWithThrowable("Failed(throwable=", ")", this.throwable);
+        return "Failed(throwable=" + this.throwable + ")";
     }
 }

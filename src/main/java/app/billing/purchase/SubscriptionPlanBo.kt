@@ -3,7 +3,7 @@ package app.billing.purchase
 /**
  * A null discount or trialOffer has no default applied, so callers must handle both.
  */
-internal data class SubscriptionPlanBo(
+data class SubscriptionPlanBo(
     val id: String,
     val period: BillingPeriod,
     val discount: Int?,

@@ -32,6 +32,6 @@ public final class TrialOffer {
 
     @Override
     public final String toString() {
-        return formatting.HashUtils.format(this.durationDays, "TrialOfferBo(durationDays=", ")");
+        return "TrialOfferBo(durationDays=" + this.durationDays + ")";
     }
 }

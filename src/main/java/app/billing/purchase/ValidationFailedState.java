@@ -31,6 +31,6 @@ public final class ValidationFailedState implements PurchaseState {
 
     @Override
     public final String toString() {
-        return headers.AuthHeaders.concat("ValidationFailed(purchaseToken=", this.purchaseToken, ")");
+        return "ValidationFailed(purchaseToken=" + this.purchaseToken + ")";
     }
 }

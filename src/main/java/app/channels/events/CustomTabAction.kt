@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Browser
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import app.callbacks.CustomTabsBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsBuilder
 import app.util5.UriUtils2
 import logging.LogForest
 import com.evrilin.design.value.TextValue
@@ -23,7 +23,7 @@ data class CustomTabAction(
         val uriFromUrl = Uri.parse(urlString)
         // The referrer is added once, and both the custom tab and the plain view intent use this
         // uri.
-        var uri: Uri = UriUtils2.withMobileReferrer(uriFromUrl)
+        var uri: Uri = with(UriUtils2) { uriFromUrl.withMobileReferrer() }
         val customTabsIntent = CustomTabsBuilder().build()
         with(customTabsIntent.intent) {
             data = uri

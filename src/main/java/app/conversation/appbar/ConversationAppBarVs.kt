@@ -6,7 +6,7 @@ import app.util.TrackedArrayList
 import textvalue.CharSequenceText
 import textvalue.Text
 
-internal data class ConversationAppBarVs(
+data class ConversationAppBarVs(
     val avatarUrl: String,
     val name: Text,
     val assignee: Text,

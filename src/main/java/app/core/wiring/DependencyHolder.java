@@ -1,6 +1,6 @@
 package app.core.wiring;
 
-import di.DependencyProvider;
+import app.core.di.DependencyProvider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

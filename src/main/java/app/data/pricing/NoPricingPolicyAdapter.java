@@ -14,7 +14,7 @@ public final class NoPricingPolicyAdapter implements NamedJsonAdapter {
     public static final NoPricingPolicyAdapter instance = new NoPricingPolicyAdapter();
 
     @Override // app.json4.NamedJsonAdapter
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         // getClass() works as a null check, so a null reader throws NullPointerException before
         // anything is read.
         jsonReader.getClass();
@@ -30,7 +30,7 @@ public final class NoPricingPolicyAdapter implements NamedJsonAdapter {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public final void writeBody(JsonWriter jsonWriter, Object value) {
+    public final void writeBody(JsonWriter jsonWriter, Object value) throws java.io.IOException {
         Page.PricingPolicy.No no = (Page.PricingPolicy.No) value;
         jsonWriter.getClass();
         // The value is only null-checked; nothing from it is written.

@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class SearchTagsViewModel(
+class SearchTagsViewModel(
     multiHandler: MultiHandler,
     channelSource: ChannelSource,
     taggedHolder: TaggedHolder,

@@ -2,7 +2,7 @@ package app.filters.conditions
 
 import textvalue.Text
 
-internal data class ConditionItem(
+data class ConditionItem(
     val conditionId: String,
     val conditionText: Text,
 ) {

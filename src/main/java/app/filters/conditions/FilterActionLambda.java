@@ -22,10 +22,10 @@ public final class FilterActionLambda implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                this.callback.onConditionSelected(this.item.conditionId);
+                this.callback.onConditionSelected(this.item.getConditionId());
                 return Unit.INSTANCE;
             default:
-                this.callback.onConditionChanged(this.item.conditionId);
+                this.callback.onConditionChanged(this.item.getConditionId());
                 return Unit.INSTANCE;
         }
     }

@@ -3,16 +3,16 @@ package app.json.adapters
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.messaging.ClickUrl
-import app.json.readField
+import json.readField
 import app.json4.NamedJsonAdapter
 
 object ClickUrlAdapter : NamedJsonAdapter<ClickUrl> {
-    override fun getName(): String = "cl_url"
+    override val name: String get() = "cl_url"
 
     /**
      * Keys "c" and "u" must stay in step with read().
      */
-    override fun write(wr: JsonWriter, value: ClickUrl) {
+    override fun writeBody(wr: JsonWriter, value: ClickUrl) {
         wr.beginObject()
         wr.name("c").value(value.caption)
         wr.name("u").value(value.url)
@@ -23,7 +23,7 @@ object ClickUrlAdapter : NamedJsonAdapter<ClickUrl> {
      * Here url is required and caption optional. A missing "c" becomes an empty string, and a
      * missing "u" throws IllegalArgumentException.
      */
-    override fun read(rd: JsonReader): ClickUrl {
+    override fun readBody(rd: JsonReader): ClickUrl {
         var caption: String? = null
         var url: String? = null
 

@@ -3,16 +3,16 @@ package app.json.adapters
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.messaging.CommentTrigger
-import app.json.readField
+import json.readField
 import app.json4.NamedJsonAdapter
 
 object CommentAdapter : NamedJsonAdapter<CommentTrigger> {
-    override fun getName(): String = "cgt_cmnt"
+    override val name: String get() = "cgt_cmnt"
 
     /**
      * Key names written here must match those read() looks for.
      */
-    override fun write(wr: JsonWriter, value: CommentTrigger) {
+    override fun writeBody(wr: JsonWriter, value: CommentTrigger) {
         wr.beginObject()
         wr.name("cmnt").value(value.comment)
         wr.name("url").value(value.url)
@@ -23,7 +23,7 @@ object CommentAdapter : NamedJsonAdapter<CommentTrigger> {
      * The comment is required: a missing "cmnt" makes requireNotNull throw
      * IllegalArgumentException, while a missing "url" leaves url null.
      */
-    override fun read(rd: JsonReader): CommentTrigger {
+    override fun readBody(rd: JsonReader): CommentTrigger {
         var comment: String? = null
         var url: String? = null
         // Handlers keyed by JSON field name

@@ -21,7 +21,7 @@ public final class CufSetAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         String caption = null;
         String oldValue = null;
@@ -66,16 +66,16 @@ public final class CufSetAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         CufSet cufSet = (CufSet) obj;
         jsonWriter.getClass();
         cufSet.getClass();
         jsonWriter.beginObject();
-        jsonWriter.name("c").value(cufSet.caption);
-        jsonWriter.name("old").value(cufSet.oldValue);
-        jsonWriter.name("new").value(cufSet.newValue);
+        jsonWriter.name("c").value(cufSet.getCaption());
+        jsonWriter.name("old").value(cufSet.getOldValue());
+        jsonWriter.name("new").value(cufSet.getNewValue());
         // The type is written through getValue(), the form the reader hands back to CufTypeParser.
-        jsonWriter.name("type").value(cufSet.type.getValue());
+        jsonWriter.name("type").value(cufSet.getType().getValue());
         jsonWriter.endObject();
     }
 

@@ -20,7 +20,7 @@ public final class CufUnsetAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         String caption = null;
         String oldValue = null;
@@ -58,14 +58,14 @@ public final class CufUnsetAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         CufUnset cufUnset = (CufUnset) obj;
         jsonWriter.getClass();
         cufUnset.getClass();
         jsonWriter.beginObject();
-        jsonWriter.name("c").value(cufUnset.caption);
-        jsonWriter.name("old").value(cufUnset.oldValue);
-        jsonWriter.name("new").value(cufUnset.newValue);
+        jsonWriter.name("c").value(cufUnset.getCaption());
+        jsonWriter.name("old").value(cufUnset.getOldValue());
+        jsonWriter.name("new").value(cufUnset.getNewValue());
         jsonWriter.endObject();
     }
 

@@ -182,7 +182,7 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         // Each key must match the Options in readBody for the same ordinal exactly, or reading
         // fails or drops the value. Seven kinds share the key "n", so a body alone does not say
         // which kind it is; only the adapter does.
@@ -194,19 +194,19 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
                 // drops the key and the required check in readBody fails, or nextString meets a
                 // JSON null and throws. The same holds for every single-field kind except
                 // UnknownEvent.
-                jsonWriter.name("c").value(clickAction.caption);
+                jsonWriter.name("c").value(clickAction.getCaption());
                 jsonWriter.endObject();
                 return;
             case 1:
                 ClickBuy clickBuy = (ClickBuy) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("c").value(clickBuy.caption);
+                jsonWriter.name("c").value(clickBuy.getCaption());
                 jsonWriter.endObject();
                 return;
             case 2:
                 CustomEventTriggered customEventTriggered = (CustomEventTriggered) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("t").value(customEventTriggered.title);
+                jsonWriter.name("t").value(customEventTriggered.getTitle());
                 jsonWriter.endObject();
                 return;
             case 3:
@@ -224,62 +224,62 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
             case 5:
                 NotifyAdminLc notifyAdminLc = (NotifyAdminLc) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("msg").value(notifyAdminLc.message);
+                jsonWriter.name("msg").value(notifyAdminLc.getMessage());
                 jsonWriter.endObject();
                 return;
             case 6:
                 OutSms outSms = (OutSms) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("desc").value(outSms.description);
+                jsonWriter.name("desc").value(outSms.getDescription());
                 jsonWriter.endObject();
                 return;
             case 7:
                 RuleTriggered ruleTriggered = (RuleTriggered) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(ruleTriggered.name);
+                jsonWriter.name("n").value(ruleTriggered.getName());
                 jsonWriter.endObject();
                 return;
             case 8:
                 SequenceAdded sequenceAdded = (SequenceAdded) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(sequenceAdded.name);
+                jsonWriter.name("n").value(sequenceAdded.getName());
                 jsonWriter.endObject();
                 return;
             case 9:
                 SequenceRemoved sequenceRemoved = (SequenceRemoved) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(sequenceRemoved.name);
+                jsonWriter.name("n").value(sequenceRemoved.getName());
                 jsonWriter.endObject();
                 return;
             case 10:
                 SubscriberLabelAddedByCondition subscriberLabelAddedByCondition = (SubscriberLabelAddedByCondition) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(subscriberLabelAddedByCondition.name);
+                jsonWriter.name("n").value(subscriberLabelAddedByCondition.getName());
                 jsonWriter.endObject();
                 return;
             case 11:
                 SubscriberLabelRemovedByCondition subscriberLabelRemovedByCondition = (SubscriberLabelRemovedByCondition) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(subscriberLabelRemovedByCondition.name);
+                jsonWriter.name("n").value(subscriberLabelRemovedByCondition.getName());
                 jsonWriter.endObject();
                 return;
             case 12:
                 UnknownEvent unknownEvent = (UnknownEvent) obj;
                 jsonWriter.beginObject();
                 // Here type may be null, and readBody accepts a body without it.
-                jsonWriter.name("type").value(unknownEvent.type);
+                jsonWriter.name("type").value(unknownEvent.getType());
                 jsonWriter.endObject();
                 return;
             case 13:
                 TagAdded tagAdded = (TagAdded) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(tagAdded.name);
+                jsonWriter.name("n").value(tagAdded.getName());
                 jsonWriter.endObject();
                 return;
             case 14:
                 TagRemoved tagRemoved = (TagRemoved) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("n").value(tagRemoved.name);
+                jsonWriter.name("n").value(tagRemoved.getName());
                 jsonWriter.endObject();
                 return;
             case 15:
@@ -295,10 +295,10 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
             case 17:
                 UserUnsubscribed userUnsubscribed = (UserUnsubscribed) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("actor").value(userUnsubscribed.actor);
-                jsonWriter.name("fl").value(userUnsubscribed.flow);
+                jsonWriter.name("actor").value(userUnsubscribed.getActor());
+                jsonWriter.name("fl").value(userUnsubscribed.getFlow());
                 JsonWriter value = jsonWriter.name("channel");
-                ChannelId channelId = userUnsubscribed.channelId;
+                ChannelId channelId = userUnsubscribed.getChannelId();
                 // A null channelId goes out as a JSON null value. A Moshi writer without
                 // serializeNulls drops the "channel" key instead. readBody treats both cases as no
                 // channel, and likewise for actor and flow.
@@ -308,13 +308,13 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
             case 18:
                 VisitorLinked visitorLinked = (VisitorLinked) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("id").value(visitorLinked.subscriberId);
+                jsonWriter.name("id").value(visitorLinked.getSubscriberId());
                 jsonWriter.endObject();
                 return;
             default:
                 WidgetAdded widgetAdded = (WidgetAdded) obj;
                 jsonWriter.beginObject();
-                jsonWriter.name("tt").value(widgetAdded.name);
+                jsonWriter.name("tt").value(widgetAdded.getTitle());
                 jsonWriter.endObject();
                 return;
         }
@@ -438,7 +438,7 @@ public final class EventTypeAdapter implements NamedJsonAdapter {
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         switch (this.ordinal) {
             case 0: {
                 JsonReader.Options options = JsonReader.Options.of("c");

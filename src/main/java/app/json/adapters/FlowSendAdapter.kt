@@ -3,13 +3,13 @@ package app.json.adapters
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import app.messaging.FlowSend
-import app.json.readField
+import json.readField
 import app.json4.NamedJsonAdapter
 
 object FlowSendAdapter : NamedJsonAdapter<FlowSend> {
-    override fun getName(): String = "fl_send"
+    override val name: String get() = "fl_send"
 
-    override fun write(wr: JsonWriter, value: FlowSend) {
+    override fun writeBody(wr: JsonWriter, value: FlowSend) {
         wr.beginObject()
         wr.name("n").value(value.name)
         wr.endObject()
@@ -18,7 +18,7 @@ object FlowSendAdapter : NamedJsonAdapter<FlowSend> {
     /**
      * Only "n" is required. "client_id" is read when present and stays null otherwise.
      */
-    override fun read(rd: JsonReader): FlowSend {
+    override fun readBody(rd: JsonReader): FlowSend {
         var name: String? = null
         var clientId: String? = null
 

@@ -6,15 +6,15 @@ import app.messaging.SchedMsgNotSent
 import app.json4.NamedJsonAdapter
 
 object ScheduleErrorAdapter : NamedJsonAdapter<SchedMsgNotSent> {
-    override fun getName(): String = "sch_msg_not_sent"
+    override val name: String get() = "sch_msg_not_sent"
 
-    override fun write(writer: JsonWriter, value: SchedMsgNotSent) {
+    override fun writeBody(writer: JsonWriter, value: SchedMsgNotSent) {
         writer.beginObject()
-        writer.name("err").value(value.err)
+        writer.name("err").value(value.errorText)
         writer.endObject()
     }
 
-    override fun read(reader: JsonReader): SchedMsgNotSent {
+    override fun readBody(reader: JsonReader): SchedMsgNotSent {
         var msg: String? = null
 
         reader.beginObject()

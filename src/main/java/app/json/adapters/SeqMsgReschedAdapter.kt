@@ -6,9 +6,9 @@ import app.messaging.SequenceRescheduled
 import app.json4.NamedJsonAdapter
 
 object SeqMsgReschedAdapter : NamedJsonAdapter<SequenceRescheduled> {
-    override fun getName(): String = "seq_msg_resched"
+    override val name: String get() = "seq_msg_resched"
 
-    override fun write(wr: JsonWriter, value: SequenceRescheduled) {
+    override fun writeBody(wr: JsonWriter, value: SequenceRescheduled) {
         wr.beginObject()
         wr.name("n").value(value.name)
         // The timestamp is written as a JSON number and read back with nextLong().
@@ -16,7 +16,7 @@ object SeqMsgReschedAdapter : NamedJsonAdapter<SequenceRescheduled> {
         wr.endObject()
     }
 
-    override fun read(rd: JsonReader): SequenceRescheduled {
+    override fun readBody(rd: JsonReader): SequenceRescheduled {
         var seqName: String? = null
         // Stays 0 when "ts" is absent. "n" has no default, and a missing one throws.
         var ts: Long = 0

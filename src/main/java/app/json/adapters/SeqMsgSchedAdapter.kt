@@ -6,9 +6,9 @@ import app.messaging.SequenceScheduled
 import app.json4.NamedJsonAdapter
 
 object SeqMsgSchedAdapter : NamedJsonAdapter<SequenceScheduled> {
-    override fun getName(): String = "seq_msg_sched"
+    override val name: String get() = "seq_msg_sched"
 
-    override fun write(wr: JsonWriter, value: SequenceScheduled) {
+    override fun writeBody(wr: JsonWriter, value: SequenceScheduled) {
         wr.beginObject()
         wr.name("n").value(value.name)
         // Written as a JSON number, matching nextLong() in read().
@@ -16,7 +16,7 @@ object SeqMsgSchedAdapter : NamedJsonAdapter<SequenceScheduled> {
         wr.endObject()
     }
 
-    override fun read(rd: JsonReader): SequenceScheduled {
+    override fun readBody(rd: JsonReader): SequenceScheduled {
         var seqName: String? = null
         // Stays 0 if "ts" is absent. A missing "n" throws IllegalArgumentException below.
         var ts: Long = 0

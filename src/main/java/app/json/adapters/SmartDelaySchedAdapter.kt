@@ -6,9 +6,9 @@ import app.messaging.SmartDelayScheduled
 import app.json4.NamedJsonAdapter
 
 object SmartDelaySchedAdapter : NamedJsonAdapter<SmartDelayScheduled> {
-    override fun getName(): String = "smart_delay_sched"
+    override val name: String get() = "smart_delay_sched"
 
-    override fun write(wr: JsonWriter, value: SmartDelayScheduled) {
+    override fun writeBody(wr: JsonWriter, value: SmartDelayScheduled) {
         wr.beginObject()
         wr.name("fl").value(value.flow)
         // Written as a JSON number so read() can use nextLong().
@@ -16,7 +16,7 @@ object SmartDelaySchedAdapter : NamedJsonAdapter<SmartDelayScheduled> {
         wr.endObject()
     }
 
-    override fun read(rd: JsonReader): SmartDelayScheduled {
+    override fun readBody(rd: JsonReader): SmartDelayScheduled {
         var flowName: String? = null
         // Stays 0 when "ts" is absent. The flow name "fl" is required, and its absence throws.
         var ts: Long = 0

@@ -22,7 +22,7 @@ public final class SubscriberLabelledByAiAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         Number labelId = null;
         String labelName = null;
@@ -90,7 +90,7 @@ public final class SubscriberLabelledByAiAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         SubscriberLabelledByAi labelledByAi = (SubscriberLabelledByAi) obj;
         jsonWriter.getClass();
         labelledByAi.getClass();

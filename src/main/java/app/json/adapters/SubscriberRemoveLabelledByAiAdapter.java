@@ -22,7 +22,7 @@ public final class SubscriberRemoveLabelledByAiAdapter implements NamedJsonAdapt
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         Number labelId = null;
         String labelName = null;
@@ -121,7 +121,7 @@ public final class SubscriberRemoveLabelledByAiAdapter implements NamedJsonAdapt
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         SubscriberRemoveLabelledByAi labelledByAi = (SubscriberRemoveLabelledByAi) obj;
         jsonWriter.getClass();
         labelledByAi.getClass();

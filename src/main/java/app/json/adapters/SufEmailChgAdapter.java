@@ -20,7 +20,7 @@ public final class SufEmailChgAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         String caption = null;
         String oldValue = null;
@@ -58,14 +58,14 @@ public final class SufEmailChgAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         EmailChanged emailChanged = (EmailChanged) obj;
         jsonWriter.getClass();
         emailChanged.getClass();
         jsonWriter.beginObject();
-        jsonWriter.name("c").value(emailChanged.caption);
-        jsonWriter.name("old").value(emailChanged.oldValue);
-        jsonWriter.name("new").value(emailChanged.newValue);
+        jsonWriter.name("c").value(emailChanged.getCaption());
+        jsonWriter.name("old").value(emailChanged.getOld());
+        jsonWriter.name("new").value(emailChanged.getNew());
         jsonWriter.endObject();
     }
 

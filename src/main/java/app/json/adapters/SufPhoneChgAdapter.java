@@ -20,7 +20,7 @@ public final class SufPhoneChgAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final Object readBody(JsonReader jsonReader) {
+    public final Object readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
         String caption = null;
         String oldPhone = null;
@@ -58,14 +58,14 @@ public final class SufPhoneChgAdapter implements NamedJsonAdapter {
     }
 
     @Override
-    public final void writeBody(JsonWriter jsonWriter, Object obj) {
+    public final void writeBody(JsonWriter jsonWriter, Object obj) throws java.io.IOException {
         PhoneChanged phoneChanged = (PhoneChanged) obj;
         jsonWriter.getClass();
         phoneChanged.getClass();
         jsonWriter.beginObject();
-        jsonWriter.name("c").value(phoneChanged.caption);
-        jsonWriter.name("old").value(phoneChanged.oldPhone);
-        jsonWriter.name("new").value(phoneChanged.newPhone);
+        jsonWriter.name("c").value(phoneChanged.getCaption());
+        jsonWriter.name("old").value(phoneChanged.getOld());
+        jsonWriter.name("new").value(phoneChanged.getNew());
         jsonWriter.endObject();
     }
 

@@ -37,7 +37,7 @@ import usecase.GetLastActivePageUseCaseLastActivePage
  * the current tab.
  */
 @HiltViewModel
-internal class MainViewModel @Inject constructor(
+class MainViewModel @Inject constructor(
     val webSocketClient: WebSocketClient,
     val dataSource: GetLastActivePageUseCaseLastActivePage,
     val pageStore: PageStore,

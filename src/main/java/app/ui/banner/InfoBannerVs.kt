@@ -2,7 +2,7 @@ package app.ui.banner
 
 import button.TextButtonVs
 import app.ui.result.DecoratedItem
-import app.util3.AppUtils
+import app.util.AppUtils
 import com.evrilin.design.base.decoration.Decoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.ImageValue

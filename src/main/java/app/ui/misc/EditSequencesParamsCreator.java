@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 import com.evrilin.ui.profile.sequences.edit.presentation.EditSequencesParams;
 
 /**
@@ -16,7 +16,7 @@ public final class EditSequencesParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         parcel.getClass();
-        return new EditSequencesParams(Page.Id.CREATOR.createFromParcel(parcel), User$Id.CREATOR.createFromParcel(parcel), parcel.readInt() != 0);
+        return new EditSequencesParams(Page.Id.CREATOR.createFromParcel(parcel), User.Id.CREATOR.createFromParcel(parcel), parcel.readInt() != 0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.misc;
 
 import app.mapping.FolderItem;
-import app.profile2.SequenceWithState;
-import app.profile2.TagSpecWithState;
+import com.evrilin.ui.profile.base.presentation.SequenceWithState;
+import com.evrilin.ui.profile.base.presentation.TagSpecWithState;
 import com.evrilin.data.api.dto.PageTagDto;
 import com.evrilin.data.api.dto.SequenceSpecDto;
 import errors.ErrorReporter2;
@@ -34,7 +34,7 @@ public final class KeySelector implements Function1 {
                 // getClass() acts as a null check: null input throws NullPointerException before
                 // any field is read.
                 variant.getClass();
-                SequenceSpecDto spec = variant.spec;
+                SequenceSpecDto spec = variant.getSpec();
                 int ordinal = this.sortOrder.ordinal();
                 // Ordinal 0, and any ordinal above 2, sorts by lowercase name. Ordinal 1 sorts by
                 // last usage and 2 by creation time. Key types differ by ordinal, so keys from
@@ -50,7 +50,7 @@ public final class KeySelector implements Function1 {
             case 2: {
                 TagSpecWithState suggested = (TagSpecWithState) obj;
                 suggested.getClass();
-                PageTagDto tagDto = suggested.tag;
+                PageTagDto tagDto = suggested.getTag();
                 int ordinal = this.sortOrder.ordinal();
                 return ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? tagDto.getNameLowerCase() : Long.valueOf(tagDto.getCreatedTs()) : tagDto.getLastUsageTs() : tagDto.getNameLowerCase();
             }

@@ -4,7 +4,7 @@ import com.evrilin.design.base.decoration.space.SpaceDecoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.TextValue
 import app.ui.result.DecoratedItem
-import app.util3.AppUtils
+import app.util.AppUtils
 
 /**
  * decoration has no default and must be passed, even as null. id is random per construction unless

@@ -3,9 +3,9 @@ package com.evrilin.analytics;
 import authorization.AuthorizationTab;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.evrilin.domain.entity.ChannelId;
-import com.evrilin.domain.entity.ConversationBo$Channel;
+import com.evrilin.domain.entity.ConversationBo;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 import com.evrilin.ui.automations.common.domain.BuilderType;
 import com.evrilin.ui.profile.base.domain.bo.CufBo;
 import com.evrilin.ui.profile.base.domain.bo.SufBo;
@@ -144,29 +144,29 @@ public abstract class AnalyticsParamMappersKt {
     /**
      * There is no null check here: a null channel matches no instanceof test and maps to Unknown.
      */
-    public static final DialogActiveChannelParam toConversationChannelParam(ConversationBo$Channel channel) {
-        if (channel instanceof ConversationBo$Channel.Facebook) {
+    public static final DialogActiveChannelParam toConversationChannelParam(ConversationBo.Channel channel) {
+        if (channel instanceof ConversationBo.Channel.Facebook) {
             return DialogActiveChannelParam.Fb.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.FbGuestChat) {
+        if (channel instanceof ConversationBo.Channel.FbGuestChat) {
             return DialogActiveChannelParam.Guest.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.Instagram) {
+        if (channel instanceof ConversationBo.Channel.Instagram) {
             return DialogActiveChannelParam.Ig.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.Sms) {
+        if (channel instanceof ConversationBo.Channel.Sms) {
             return DialogActiveChannelParam.Sms.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.Telegram) {
+        if (channel instanceof ConversationBo.Channel.Telegram) {
             return DialogActiveChannelParam.Tg.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.TikTok) {
+        if (channel instanceof ConversationBo.Channel.TikTok) {
             return DialogActiveChannelParam.Tiktok.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.Unknown) {
+        if (channel instanceof ConversationBo.Channel.Unknown) {
             return DialogActiveChannelParam.Unknown.INSTANCE;
         }
-        if (channel instanceof ConversationBo$Channel.Whatsapp) {
+        if (channel instanceof ConversationBo.Channel.Whatsapp) {
             return DialogActiveChannelParam.Wa.INSTANCE;
         }
         return DialogActiveChannelParam.Unknown.INSTANCE;
@@ -372,7 +372,7 @@ public abstract class AnalyticsParamMappersKt {
     /**
      * The user id text must parse as a long, or else NumberFormatException propagates.
      */
-    public static final SubIdParam toSubIdParam(User$Id id) {
+    public static final SubIdParam toSubIdParam(User.Id id) {
         id.getClass();
         return new SubIdParam(Long.parseLong(id.asStringId()));
     }

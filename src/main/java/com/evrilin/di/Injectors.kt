@@ -53,7 +53,7 @@ val Service.userScopedInjector: UserComponent
 /** The names some screens use for the injectors above. */
 fun LoggedUserScopedActivity.userInjector(): UserComponent = userScopedInjector
 
-fun com.evrilin.AppComponentHolder.userInjector(): UserComponent =
+fun com.evrilin.EvriLinApplication.userInjector(): UserComponent =
     getOrPut { getAppComponent().userComponent().create() }
 
 val AppCompatActivity.signInInjector: SignInComponent

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util6.AppHelpers
+import com.evrilin.android.ex.dip2px
 import com.evrilin.R
 import com.evrilin.design.component.button.ButtonView
 
@@ -35,8 +35,8 @@ class InfoView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Left side gets 8dp, the other three sides 12dp.
-        val sidePaddingPx = AppHelpers.dpToPx(context, 8)
-        val paddingPx = AppHelpers.dpToPx(context, 12)
+        val sidePaddingPx = context.dip2px(8)
+        val paddingPx = context.dip2px(12)
         setBackgroundResource(R.drawable.bg_info_view)
         // Padding is set after the background so a drawable's own padding cannot replace these
         // values.

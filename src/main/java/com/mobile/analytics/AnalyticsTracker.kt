@@ -11,6 +11,9 @@ interface AnalyticsTracker {
      */
     fun track(event: Event) = trackEvent(event)
 
+    /** [track] under the R8 name the decompiled Java callers use. */
+    fun b(event: Event) = trackEvent(event)
+
     /**
      * Default does nothing, so trackers need not override it.
      */

@@ -6,7 +6,7 @@ import com.evrilin.design.value.TextValue
 /**
  * Equality covers every field, including errors, so equal states compare equal.
  */
-internal data class ButtonSettingsVs(
+data class ButtonSettingsVs(
     val screenTitle: TextValue,
     val actionTitle: TextValue,
     val buttonTitle: String,

@@ -112,7 +112,7 @@ public final class BubbleBackgroundDecoration extends RecyclerView.ItemDecoratio
             Paint fillPaint = new Paint();
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setColor(parent.getContext().getColor(R.color.neutral));
-            RecyclerView.N(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
 
             if (decorationOrNull != null) {
                 c.drawRect(

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Forwards only the user id to Clarity; email and clear() are no-ops here.
  */
-internal class ClarityIntegration @Inject constructor(
+class ClarityIntegration @Inject constructor(
     private val application: Application
 ) : UserScopedIntegration {
 

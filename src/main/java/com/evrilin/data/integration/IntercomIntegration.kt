@@ -12,7 +12,7 @@ import io.intercom.android.sdk.identity.Registration
 
 import javax.inject.Inject
 
-internal class IntercomIntegration @Inject constructor(
+class IntercomIntegration @Inject constructor(
     private val application: Application
 ) : UserScopedIntegration {
 

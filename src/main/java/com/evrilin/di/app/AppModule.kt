@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.work.WorkManager
 import coil3.ImageLoader
 import coil3.Uri
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.CachePolicy
 import coil3.request.crossfade
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
@@ -381,7 +381,7 @@ object AppModule {
                 // Registering the factory for coil3.Uri routes Coil's network fetches through the
                 // @CoilHttpClient instance. The lambda returns that same client on every call
                 // rather than building a new one.
-                add(OkHttpNetworkFetcher.factory { httpClient }, Uri::class)
+                add(OkHttpNetworkFetcherFactory(callFactory = { httpClient }), Uri::class)
             }
             .crossfade(true)
             .memoryCachePolicy(CachePolicy.ENABLED)

@@ -15,9 +15,9 @@ import com.evrilin.di.WebSocketDispatcher
 import com.evrilin.di.WebSocketHttpClient
 import com.evrilin.di.logged.LoggedUserScope
 import com.evrilin.tinder.coroutines.CoroutinesStreamAdapterFactory
-import com.evrilin.tinder.scarlet.Scarlet
+import com.tinder.scarlet.Scarlet
 import com.evrilin.tinder.scarlet.lifecycle.android.AndroidLifecycleFactory
-import com.evrilin.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
+import com.tinder.scarlet.messageadapter.moshi.MoshiMessageAdapter
 import com.evrilin.tinder.scarlet.retry.ExponentialWithJitterBackoffStrategy
 import com.evrilin.tinder.scarlet.websocket.okhttp.OkHttpClientUtils
 import com.evrilin.ui.livechat.common.domain.ConversationLabelsRepository
@@ -116,11 +116,11 @@ object WebSocketModule {
         api = api,
         credentials = credentials,
         pageLocalStore = pageLocalStore,
-        conversationsLabelRepositoryFactory = conversationLabelsRepositoryFactory,
+        conversationLabelsRepositoryFactory = conversationLabelsRepositoryFactory,
         labelAssignmentFinishedFlow = labelAssignmentFinishedFlow,
         pageRepository = pageRepository,
         dispatcher = dispatcher,
-        scope = scope,
+        appScope = scope,
     )
 
     /**
@@ -143,8 +143,8 @@ object WebSocketModule {
         prefs: UserPrefs
     ) = WebSocketCredentials(
         myId = prefs.myId!!,
-        authToken = prefs.wsToken!!,
+        token = prefs.wsToken!!,
         timestamp = prefs.timestamp!!,
-        channel = prefs.myChannel!!
+        myChannel = prefs.myChannel!!
     )
 }

@@ -30,8 +30,8 @@ data object GoToMobileAppDeeplinkHandler : ExternalDeeplinkHandler {
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
         return ExternalDeeplinkResult(
-            navAction = MainScreenTabNavigationAction(MainScreenTab.HOME),
-            scope = ExternalDeeplinkResult.Scope.Account(pageId = pageId)
+            action = MainScreenTabNavigationAction(MainScreenTab.HOME),
+            scope = ExternalDeeplinkResult.Scope.Account(id = pageId)
         )
     }
 }

@@ -20,8 +20,8 @@ data object HomeDeeplinkHandler : ExternalDeeplinkHandler {
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
         return ExternalDeeplinkResult(
-            navAction = MainScreenTabNavigationAction(MainScreenTab.HOME),
-            scope = ExternalDeeplinkResult.Scope.Account(pageId = pageId)
+            action = MainScreenTabNavigationAction(MainScreenTab.HOME),
+            scope = ExternalDeeplinkResult.Scope.Account(id = pageId)
         )
     }
 }

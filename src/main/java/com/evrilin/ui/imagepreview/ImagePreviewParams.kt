@@ -9,7 +9,7 @@ import util.HashUtils
 class ImagePreviewParams(val uri: Uri, val toSend: Boolean, val resultKey: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ImagePreviewParams> = ParcelCreator(12)
+        val CREATOR: Parcelable.Creator<ImagePreviewParams> = ParcelCreator(12) as Parcelable.Creator<ImagePreviewParams>
     }
 
     override fun describeContents(): Int {

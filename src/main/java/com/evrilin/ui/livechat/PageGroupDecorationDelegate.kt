@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.domain.entity.Page
-import com.evrilin.ex.dip2px
+import com.evrilin.android.ex.dip2px
 import com.evrilin.widget.adapter.header.AbstractHeaderDecorationDelegate
 import com.evrilin.widget.adapter.header.HeaderVh
 

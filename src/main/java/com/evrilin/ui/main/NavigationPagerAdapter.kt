@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-internal class NavigationPagerAdapter(
+class NavigationPagerAdapter(
     private val parentFragmentManager: FragmentManager,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,

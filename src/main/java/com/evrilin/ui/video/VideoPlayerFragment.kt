@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2
 import di.ScreenComponent
 import fragment.BaseFragment
 
-internal class VideoPlayerFragment : BaseFragment(0) {
+class VideoPlayerFragment : BaseFragment(0) {
 
     private val params: VideoPlayerParams by paramsDelegate()
 

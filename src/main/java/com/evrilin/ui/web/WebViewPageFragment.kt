@@ -94,7 +94,7 @@ abstract class WebViewPageFragment : DelegatableFragment(R.layout.fragment_web_v
 
         with(webView.settings) {
             javaScriptEnabled = true
-            userAgentString = userAgent
+            userAgentString = this@WebViewPageFragment.userAgent
             domStorageEnabled = true
             databaseEnabled = true
         }
@@ -125,7 +125,7 @@ abstract class WebViewPageFragment : DelegatableFragment(R.layout.fragment_web_v
         // For page id 123 the path gets the segments fb123/webview-page, and buildUrl then adds
         // the rest.
         val builtUrl = buildUrl(
-            Uri.parse(apiEndpointProvider.getUrl())
+            Uri.parse(apiEndpointProvider.url)
                 .buildUpon()
                 .appendPath(PATH_FB + getPageId().asStringId())
                 .appendPath(PATH_WEBVIEW_PAGE)

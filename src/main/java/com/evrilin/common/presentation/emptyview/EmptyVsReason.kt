@@ -55,4 +55,7 @@ sealed class EmptyVsReason : EmptyVsReason2 {
     data class GooglePlayWarningAction(val action: NavigationAction) : EmptyVsReason()
 
     object UpdateApp : EmptyVsReason()
+
+    /** A reason callers test for and map to a retry; set when no specific reason applies. */
+    object Undefined : EmptyVsReason()
 }

@@ -115,7 +115,7 @@ interface ConversationsDao {
      * observeConversationsWithLabelsFlat.
      */
     @Query("UPDATE conversation SET assigned_to_id =:managerId, assigned_to_name = :managerName, assigned_to_avatar_url = :managerAvatarUrl WHERE page_id = :pageId AND user_id = :userId")
-    fun updateAssignment(pageId: Page.Id, userId: User.Id, managerId: String, managerName: String, managerAvatarUrl: String?)
+    fun updateAssignment(pageId: Page.Id, userId: User.Id, managerId: String?, managerName: String?, managerAvatarUrl: String?)
 
     @Query("UPDATE conversation SET user_status = :status WHERE page_id = :pageId AND user_id = :userId")
     fun updateUserStatus(pageId: Page.Id, userId: User.Id, status: User.Status)

@@ -479,10 +479,10 @@ private fun MessageDto.toLastConversationMessage(conversation: ConversationDto) 
  * UnknownPayload instead of throwing.
  */
 private fun MessageModelDto.toLastPayload(): Payload = when (this) {
-    is MessageModelDto.In -> this.payload
-    is MessageModelDto.Out -> this.payloads.lastOrNull() ?: UnknownPayload("")
-    is MessageModelDto.System -> this.payload
-    is MessageModelDto.Unknown -> this.payload
+    is MessageModelDto.In -> this.payload.toPayload()
+    is MessageModelDto.Out -> this.payloads.lastOrNull()?.toPayload() ?: UnknownPayload("")
+    is MessageModelDto.System -> this.payload.toPayload()
+    is MessageModelDto.Unknown -> this.payload.toPayload()
 }
 
 private fun MessageModelDto.toMessageType() = when (this) {
@@ -571,8 +571,8 @@ private fun MessageModelDto.Unknown.toEntity(
         conversationId = conversationId,
         deliveryStatus = Message.DeliveryStatus.UNSUPPORTED,
         type = Message.Type.UNKNOWN,
-        payload = this.payload,
-        reply = this.reply,
+        payload = this.payload.toPayload(),
+        reply = this.reply?.toReply(),
         channelId = channelId,
         timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId
@@ -593,8 +593,8 @@ private fun MessageModelDto.System.toEntity(
         conversationId = conversationId,
         deliveryStatus = Message.DeliveryStatus.UNSUPPORTED,
         type = Message.Type.SYSTEM,
-        payload = this.payload,
-        reply = this.reply,
+        payload = this.payload.toPayload(),
+        reply = this.reply?.toReply(),
         channelId = channelId,
         timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
@@ -619,8 +619,8 @@ private fun MessageModelDto.Out.toEntity(
         sender = this.sender?.asSender(),
         deliveryStatus = Message.DeliveryStatus.SENT,
         type = if (msgDto.type in TYPES_NOTES) Message.Type.NOTE else Message.Type.OUT,
-        payload = payload,
-        reply = this.reply,
+        payload = payload.toPayload(),
+        reply = this.reply?.toReply(),
         channelId = channelId,
         timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
@@ -639,12 +639,12 @@ private fun MessageModelDto.In.toEntity(
         conversationId = conversationId,
         deliveryStatus = Message.DeliveryStatus.SENT,
         type = Message.Type.IN,
-        payload = this.payload,
-        reply = this.reply,
+        payload = this.payload.toPayload(),
+        reply = this.reply?.toReply(),
         channelId = channelId,
         timestamp = msgDto.timestamp.toMs(),
         sortId = msgDto.sortId,
         reactionsEmoji = msgDto.reactionsEmoji,
-        mId = this.payload.mId,
+        mId = this.payload.toInPayload().mId,
     )
 )

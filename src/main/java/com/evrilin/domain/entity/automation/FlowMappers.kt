@@ -245,7 +245,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
         )
     },
     isSystem = isSystem,
-    channels = toChannelIds(),
+    channels = getChannels(),
     syvoTro = syvoTro.toBuilderType(),
 )
 
@@ -281,27 +281,3 @@ private fun QuestionAnswerTimeoutDto.toAnswerTimeout(): AnswerTimeoutBo? {
 val FlowEntity.Triggers?.isEmpty
     get() = (this?.isEmpty ?: true)
 
-/**
- * Channels are added in a fixed order, and only flags that are exactly true count. A null flag is
- * treated as absent. Example: Instagram and SMS true with the rest null gives [Instagram, Sms].
- */
-private fun FlowDto.toChannelIds(): List<ChannelId> =
-    ArrayList<ChannelId>().also {
-        if (hasFbChannel == true) it.add(ChannelId.Facebook)
-        if (hasIgChannel == true) it.add(ChannelId.Instagram)
-        if (hasWaChannel == true) it.add(ChannelId.Whatsapp)
-        if (hasTgChannel == true) it.add(ChannelId.Telegram)
-        if (hasTtChannel == true) it.add(ChannelId.TikTok)
-        if (hasSmsChannel == true) it.add(ChannelId.Sms)
-    }
-
-/**
- * A missing easy-builder object and a present one without a type both fall back to BasicBuilder.
- */
-private fun FlowDto.SyvoTro?.toBuilderType(): BuilderType {
-    return when {
-        this == null -> BuilderType.BasicBuilder
-        type == null -> BuilderType.BasicBuilder
-        else -> BuilderType.WebSyvoTro(builderType = type)
-    }
-}

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Has no fields, so any JSON object decodes to it; only its presence matters.
  */
 @JsonClass(generateAdapter = true)
-internal class AppleProviderDto
+class AppleProviderDto

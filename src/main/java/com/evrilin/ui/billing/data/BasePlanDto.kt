@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing or null "discount" gives null, but a missing "id" fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class BasePlanDto(
+data class BasePlanDto(
     @Json(name = "id") val id: String,
     @Json(name = "discount") val discount: Int?,
 )

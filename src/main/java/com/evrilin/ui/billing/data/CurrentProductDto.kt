@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fails.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrentProductDto(
+data class CurrentProductDto(
     @Json(name = "type") val type: ProductTypeDto,
     @Json(name = "id") val id: String,
     @Json(name = "purchase_token") val purchaseToken: String?,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A null or absent "subscription" still decodes, so callers must handle having none.
  */
 @JsonClass(generateAdapter = true)
-internal data class CurrentSubscriptionDto(
+data class CurrentSubscriptionDto(
     @Json(name = "subscription") val subscription: SubscriptionDto?,
 )

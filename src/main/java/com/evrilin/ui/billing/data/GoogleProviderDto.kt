@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * "manage_subscription_url" is required; a "google" object without it fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class GoogleProviderDto(
+data class GoogleProviderDto(
     @Json(name = "manage_subscription_url") val manageSubscriptionUrl: String,
 )

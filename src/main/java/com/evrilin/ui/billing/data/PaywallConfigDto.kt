@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so even an empty JSON object decodes into this config.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaywallConfigDto(
+data class PaywallConfigDto(
     @Json(name = "products") val products: List<ProductDto>?,
     @Json(name = "current_product") val currentProduct: CurrentProductDto?,
     @Json(name = "token") val token: String?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal enum class PaywallValidationErrorDto {
+enum class PaywallValidationErrorDto {
     @Json(name = "iap_paywall_not_owner")
     NotOwner,
 

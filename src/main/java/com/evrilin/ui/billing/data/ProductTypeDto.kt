@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Only "essential" and "pro" are wire names; Unknown has none of its own.
  */
 @JsonClass(generateAdapter = true)
-internal enum class ProductTypeDto {
+enum class ProductTypeDto {
     @Json(name = "essential")
     Essential,
 

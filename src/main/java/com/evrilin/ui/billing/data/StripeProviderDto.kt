@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Has no fields, so any object decodes to it; its presence is the signal.
  */
 @JsonClass(generateAdapter = true)
-internal class StripeProviderDto
+class StripeProviderDto

@@ -26,7 +26,7 @@ import items.ItemDelegate
 import navigation.NavigationDelegate
 import app.channels.navigation.ChannelTabsList
 
-internal class ChartFragment : BaseFragment(R.layout.fragment_chart) {
+class ChartFragment : BaseFragment(R.layout.fragment_chart) {
     lateinit var viewModelFactory: ViewModelFactory
 
     /**

@@ -7,7 +7,7 @@ import com.evrilin.design.value.TextValue
 /**
  * Either user field may be null; items do not depend on them.
  */
-internal data class DevScreenVs(
+data class DevScreenVs(
     val userName: TextValue?,
     val userAvatar: ImageValue?,
     val items: List<ItemVs>

@@ -25,7 +25,7 @@ internal data object DevSettingsDeeplinkHandler : ExternalDeeplinkHandler {
      * account of the given page.
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
-        val deeplink = GlobalNavigationAction.Deeplink(GlobalDeeplinks.devSettings)
+        val deeplink = GlobalNavigationAction.Deeplink(GlobalDeeplinks.DevSettings)
         val scope = ExternalDeeplinkResult.Scope.Account(pageId)
         return ExternalDeeplinkResult(
             action = deeplink,

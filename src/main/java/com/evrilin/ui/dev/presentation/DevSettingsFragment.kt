@@ -30,7 +30,7 @@ import navigation.NavigationDelegate
 import observer.LambdaObserver
 import result.setResultListener
 
-internal class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
+class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
 
     lateinit var viewModelFactory: ViewModelFactory
 

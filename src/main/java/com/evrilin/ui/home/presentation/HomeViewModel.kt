@@ -380,7 +380,7 @@ class HomeViewModel @AssistedInject constructor(
     }
 
     override fun onSubscriptionPromoClick() {
-        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.subscriptionPaywall))
+        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.SubscriptionPaywall))
     }
 
     override fun onExploreTemplatesClick() {
@@ -743,7 +743,7 @@ class HomeViewModel @AssistedInject constructor(
             pageId !in userPrefs.homePaywallShownPageIds
         ) {
             dispatchNavigation(
-                GlobalNavigationAction.Deeplink(GlobalDeeplinks.subscriptionPaywall)
+                GlobalNavigationAction.Deeplink(GlobalDeeplinks.SubscriptionPaywall)
             )
             userPrefs.homePaywallShownPageIds += pageId
         }

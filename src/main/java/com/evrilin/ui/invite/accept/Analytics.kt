@@ -9,7 +9,7 @@ import com.mobile.analytics.event.OpenInviteLink
  * parameters.
  */
 fun Analytics.trackOpenInviteLinkOpened(role: String) {
-    OpenInviteLink.OpenedEvent(toRoleParam(role)).let(::trackEvent)
+    OpenInviteLink.OpenedEvent(role.toRoleParam()).let(::trackEvent)
 }
 
 fun Analytics.trackOpenInviteLinkLinkExpiredOpened() {
@@ -21,7 +21,7 @@ fun Analytics.trackOpenInviteLinkUnauthOpened() {
 }
 
 fun Analytics.trackOpenInviteLinkJoinClicked(role: String) {
-    OpenInviteLink.Join.ClickedEvent(toRoleParam(role)).let(::trackEvent)
+    OpenInviteLink.Join.ClickedEvent(role.toRoleParam()).let(::trackEvent)
 }
 
 fun Analytics.trackOpenInviteLinkClosed() {

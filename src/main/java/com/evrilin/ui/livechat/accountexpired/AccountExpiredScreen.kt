@@ -17,8 +17,8 @@ fun AccountExpiredScreen(
         TransparentScaffold(
             topBar = {
                 AccountAppBar(
-                    vs = accountAppBar,
-                    onAccountAvatarClick = onAccountAvatarClick,
+                    state = accountAppBar,
+                    onAvatarClick = onAccountAvatarClick,
                 )
             },
         ) {

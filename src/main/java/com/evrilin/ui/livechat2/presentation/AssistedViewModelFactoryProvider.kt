@@ -1,10 +1,11 @@
 package com.evrilin.ui.livechat2.presentation
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.evrilin.android.ex.createViewModelFactory
 import kotlin.jvm.internal.Lambda
 
-class AssistedViewModelFactoryProvider(private val provider: () -> Any) :
+class AssistedViewModelFactoryProvider(private val provider: () -> ViewModel) :
     Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**

@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat2.presentation
 
-import com.evrilin.ui.conversation.snippet.base.domain.ApplySnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterSnippetCollector(private val downstream: FlowCollector<Any>) : FlowCollector<Any?> {

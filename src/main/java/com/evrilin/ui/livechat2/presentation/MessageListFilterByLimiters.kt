@@ -9,6 +9,6 @@ internal class MessageListFilterByLimiters {
 
     suspend operator fun invoke(restored: List<Message>, limiters: Limiters): List<Message> {
         // Order of restored is kept; empty input or no matches gives an empty list.
-        return restored.filter { message -> contain(limiters, message) }
+        return restored.filter { message -> limiters.contain(message) }
     }
 }

@@ -59,8 +59,8 @@ import com.evrilin.timber.Timber
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.conversation.base.domain.InfoItemType
 import com.evrilin.ui.conversation.base.presentation.sortWithActions
-import com.evrilin.ui.conversation.snippet.base.domain.ApplySnippetUC
-import com.evrilin.ui.conversation.snippet.base.domain.CreateOrUpdateSnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.CreateOrUpdateSnippetUC
 import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsError
 import com.evrilin.ui.livechat2.AudioRecorder
 import com.evrilin.ui.livechat2.domain.AudioRecordingState

@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat2.presentation
 import com.evrilin.domain.entity.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 
-class PhoneCountryCodeCollector(private val collector: FlowCollector<String>) :
+class PhoneCountryCodeCollector(private val collector: FlowCollector<String?>) :
     FlowCollector<Conversation> {
 
     override suspend fun emit(value: Conversation) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each conversation to its user's phone country code, one per emission.
  */
-class PhoneCountryCodeFlow(private val source: Flow<Conversation>) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+class PhoneCountryCodeFlow(private val source: Flow<Conversation>) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         source.collect(PhoneCountryCodeCollector(collector))
     }
 }

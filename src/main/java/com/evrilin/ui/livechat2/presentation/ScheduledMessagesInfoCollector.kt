@@ -4,7 +4,7 @@ import com.evrilin.ui.conversation.base.presentation.toInfoVs
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.presentation.ScheduledMessagesInfoVs
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScheduledMessagesInfoCollector(private val collector: FlowCollector<ScheduledMessagesInfoVs>) :
+class ScheduledMessagesInfoCollector(private val collector: FlowCollector<ScheduledMessagesInfoVs?>) :
     FlowCollector<Any> {
 
     /**

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a fresh collection of source and maps every value it emits.
  */
 class ScheduledMessagesInfoFlow(private val source: Flow<Any>) :
-    Flow<ScheduledMessagesInfoVs> {
+    Flow<ScheduledMessagesInfoVs?> {
 
-    override suspend fun collect(collector: FlowCollector<ScheduledMessagesInfoVs>) {
+    override suspend fun collect(collector: FlowCollector<ScheduledMessagesInfoVs?>) {
         source.collect(ScheduledMessagesInfoCollector(collector))
     }
 }

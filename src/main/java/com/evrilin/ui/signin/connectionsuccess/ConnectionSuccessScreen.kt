@@ -79,8 +79,8 @@ fun ConnectionSuccessScreen(
                 ) {
                     Avatar(
                         modifier = Modifier.size(80.dp),
-                        avatarUrl = state.accountAvatarUrl,
-                        bordersColor = EvriLinTheme.colorPalettes.neutral300.copy(.12f),
+                        url = state.accountAvatarUrl,
+                        borderColor = EvriLinTheme.colorPalettes.neutral300.copy(.12f),
                         borderWidth = 1.dp
                     )
                     Spacer(modifier = Modifier.height(20.dp))

@@ -33,7 +33,7 @@ internal data object StoriesDeeplinkHandler : ExternalDeeplinkHandler {
         val params = StoriesParams(
             pageId = pageId,
             storiesIds = listOf(storyId),
-            storiesCursor = 0
+            storyToShow = 0
         )
         return ExternalDeeplinkResult(
             action = GlobalNavigationAction.OpenStories(params),

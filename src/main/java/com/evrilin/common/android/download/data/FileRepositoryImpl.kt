@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
-internal class FileRepositoryImpl @Inject constructor(
+class FileRepositoryImpl @Inject constructor(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
     private val remoteStore: PageRemoteStore,

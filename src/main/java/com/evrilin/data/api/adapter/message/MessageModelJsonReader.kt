@@ -92,7 +92,7 @@ object MessageModelJsonReader {
                     OutModelJsonReader.read(reader, agentAdapter, outPayloadAdapter)
                 } catch (t: Throwable) {
                     LogForest.warn(t, "MessageModel reader: out message parsing error, type [$type]")
-                    MessageModelDto.Out(payload = listOf(TypedItem(type)))
+                    MessageModelDto.Out(payloads = listOf(TypedItem(type)))
                 }
             in EventTypeSets.threadNoteTypes -> try {
                 OutModelJsonReader.read(reader, agentAdapter, outPayloadAdapter)
@@ -100,7 +100,7 @@ object MessageModelJsonReader {
                 LogForest.warn(t, "MessageModel reader: notes message parsing error, type [$type]")
                 // Note models that fail to parse get an empty payload, unlike outgoing ones, which
                 // keep the type as a TypedItem.
-                MessageModelDto.Out(payload = emptyList())
+                MessageModelDto.Out(payloads = emptyList())
             }
             in EventTypeSets.userEventTypes ->
                 try {

@@ -1,6 +1,8 @@
 package com.evrilin.data.api.service.rest
 
+import com.evrilin.data.api.dto.ConnectFbPageRequestDto
 import com.evrilin.data.api.dto.FbAuthDataDto
+import com.evrilin.data.api.dto.FbPageConnectionsDto
 import com.evrilin.data.api.dto.FeatureToggleDto
 import com.evrilin.data.api.dto.PagesDto
 import com.evrilin.data.api.dto.ProfileWrapperDto
@@ -38,4 +40,10 @@ interface UserApi {
 
     @GET("/mobile/user/tikTokEnabled")
     fun isTikTokEnabled(): Call<FeatureToggleDto>
+
+    @GET("/mobile/user/fbPages")
+    fun fbPages(): Call<FbPageConnectionsDto>
+
+    @POST("/mobile/user/connectFbPage")
+    fun connectFbPage(@Body request: ConnectFbPageRequestDto): Call<Unit>
 }

@@ -7,19 +7,19 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import errors.WhenErrors
-import app.jsonadapter.MessageAdapter
+import com.evrilin.data.db.converter.payload.`in`.InPayloadAdapter as MessageAdapter
 import app.json4.NamedJsonAdapter
 import logging.LogForest
-import app.messaging.Base
-import app.messaging.BooleanBase
-import app.messaging.ListBase
-import app.messaging.NamedEntity
-import app.messaging.TextPayload
-import app.json3.OutAdapter
-import app.json.adapters.ActionAdapter
-import app.rennenix.UnknownAdapter
+import com.evrilin.domain.entity.Payload as Base
+import com.evrilin.domain.entity.SystemPayload as BooleanBase
+import com.evrilin.domain.entity.OutPayload as ListBase
+import com.evrilin.domain.entity.InPayload as NamedEntity
+import com.evrilin.domain.entity.UnknownPayload as TextPayload
+import com.evrilin.data.db.converter.payload.out.OutPayloadAdapter as OutAdapter
+import com.evrilin.data.db.converter.payload.system.SystemPayloadAdapter as ActionAdapter
+import com.evrilin.data.db.converter.payload.UnknownPayloadAdapter as UnknownAdapter
 
-object PayloadAdapter : NamedJsonAdapter {
+object PayloadAdapter : NamedJsonAdapter<Base?> {
 
     /**
      * Read/write payload with tag to supports polymorphic in DB.
@@ -32,7 +32,7 @@ object PayloadAdapter : NamedJsonAdapter {
      * Any value that is not a Base fails the cast. The chosen branch must match a key in readBody:
      * NamedEntity is "in", ListBase is "out", BooleanBase is "sys", TextPayload is "ukwn".
      */
-    override fun writeBody(writer: JsonWriter, value: Any?) {
+    override fun writeBody(writer: JsonWriter, value: Base?) {
         val payload = value as Base
         when (payload) {
             is NamedEntity -> MessageAdapter.write2(writer, payload)
@@ -79,10 +79,10 @@ object PayloadAdapter : NamedJsonAdapter {
      * A null from readBody becomes a cast failure here.
      */
     @FromJson
-    fun read(reader: JsonReader): Base = readBody(reader) as Base
+    override fun read(reader: JsonReader): Base = readBody(reader) as Base
 
     @ToJson
-    fun write(writer: JsonWriter, value: Base) {
-        writeValue(writer, value, isTyped = true)
+    override fun write(writer: JsonWriter, value: Base?) {
+        writeValue(writer, value, true)
     }
 }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import app.json4.NamedJsonAdapter
-import jsonutil.nextNullableString
+import json.nextNullableString
 import jsonutil.skipField
-import app.messaging.Base
-import app.messaging.Reply
+import com.evrilin.domain.entity.Payload as Base
+import com.evrilin.domain.entity.Message.Reply
 import app.messaging.ReplySender
 
-object ReplyAdapter : NamedJsonAdapter {
+object ReplyAdapter : NamedJsonAdapter<Reply?> {
 
     /**
      * The body is expected nested under the "reply" key, the same as name. Other outer keys are
@@ -23,12 +23,12 @@ object ReplyAdapter : NamedJsonAdapter {
     override val name: String
         get() = "reply"
 
-    override fun writeBody(writer: JsonWriter, value: Any?) {
+    override fun writeBody(writer: JsonWriter, value: Reply?) {
         val reply = value as Reply
         writer.beginObject()
         // Sender is stored as its name, and readBody rebuilds it through the ReplySender
         // constructor.
-        writer.name("mid").value(reply.messageId)
+        writer.name("mid").value(reply.mId)
         writer.name("sndr").value(reply.sender.name)
         writer.name("pld")
         PayloadAdapter.write(writer, reply.payload)
@@ -78,17 +78,17 @@ object ReplyAdapter : NamedJsonAdapter {
         }
 
         return Reply(
-            messageId = messageId,
+            mId = messageId,
             payload = payload,
             sender = sender
         )
     }
 
     @FromJson
-    fun read(reader: JsonReader): Reply = readBody(reader) as Reply
+    override fun read(reader: JsonReader): Reply = readBody(reader) as Reply
 
     @ToJson
-    fun write(writer: JsonWriter, value: Reply) {
-        writeValue(writer, value, isTyped = true)
+    override fun write(writer: JsonWriter, value: Reply?) {
+        writeValue(writer, value, true)
     }
 }

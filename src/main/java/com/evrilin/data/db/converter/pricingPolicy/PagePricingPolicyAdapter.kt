@@ -7,7 +7,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import app.json4.NamedJsonAdapter
 import app.data.pricing.FreePricingPolicyAdapter
-import app.data.pricing.NoPricingPolicyAdapter
+import com.evrilin.data.db.converter.pricingPolicy.PagePricingPolicyNoAdapter as NoPricingPolicyAdapter
+import com.evrilin.data.db.converter.payload.readValue
 
 /**
  * Reads an object keyed by policy type and writes the type name for every value.
@@ -52,19 +53,19 @@ internal object PagePricingPolicyAdapter : NamedJsonAdapter<Page.PricingPolicy> 
     }
 
     // The type name is always written, whatever the caller asks for
-    override fun writeChecked(writer: JsonWriter, value: Page.PricingPolicy, includeName: Boolean) {
-        super.writeChecked(writer, value, true)
+    override fun writeValue(writer: JsonWriter, value: Page.PricingPolicy, includeName: Boolean) {
+        super.writeValue(writer, value, true)
     }
 
     @FromJson
-    fun read(reader: JsonReader): Page.PricingPolicy = readBody(reader)
+    override fun read(reader: JsonReader): Page.PricingPolicy = readBody(reader)
 
     /**
      * In db model should always be included name type
      */
     @ToJson
-    fun write(writer: JsonWriter, value: Page.PricingPolicy) {
-        writeChecked(writer, value, includeName = true)
+    override fun write(writer: JsonWriter, value: Page.PricingPolicy) {
+        writeValue(writer, value, true)
     }
 
 }

@@ -96,5 +96,18 @@ interface LozengeColors {
             @Composable
             override fun textColor(): Color = EvriLinTheme.colorPalettes.brandedGreen400
         }
+
+        /* The same colours under the lower-case names most screens use. */
+        @get:JvmName("neutralColors") val neutral: LozengeColors get() = Neutral
+        @get:JvmName("blackColors") val black: LozengeColors get() = Black
+        @get:JvmName("blueColors") val blue: LozengeColors get() = Blue
+        @get:JvmName("purpleColors") val purple: LozengeColors get() = Purple
+        @get:JvmName("greenColors") val green: LozengeColors get() = Green
+        @get:JvmName("orangeColors") val orange: LozengeColors get() = Orange
+        @get:JvmName("subtleNeutralColors") val subtleNeutral: LozengeColors get() = SubtleNeutral
+        @get:JvmName("subtleBlueColors") val subtleBlue: LozengeColors get() = SubtleBlue
+        @get:JvmName("subtlePurpleColors") val subtlePurple: LozengeColors get() = SubtlePurple
+        @get:JvmName("subtleYellowColors") val subtleYellow: LozengeColors get() = SubtleYellow
+        @get:JvmName("subtleGreenColors") val subtleGreen: LozengeColors get() = SubtleGreen
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsTextButton2 {
      */
     val proLozenge: @Composable () -> Unit = {
         Lozenge(
-            color = EvriLinTheme.colorPalettes.brandedBlue300,
+            backgroundColor = EvriLinTheme.colorPalettes.brandedBlue300,
             text = "PRO",
             size = LozengeSize.LARGE
         )

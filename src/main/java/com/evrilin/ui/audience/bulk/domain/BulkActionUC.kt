@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class BulkActionUC @Inject constructor(
+class BulkActionUC @Inject constructor(
     private val repository: AudienceRepository
 ) {
     operator fun invoke(

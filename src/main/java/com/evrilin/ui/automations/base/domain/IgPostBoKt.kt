@@ -7,10 +7,10 @@ import com.evrilin.domain.entity.automation.FlowTrigger
  */
 internal fun IgPostBo.toPostData(): FlowTrigger.FeedComment.PostData {
     return FlowTrigger.FeedComment.PostData(
-        postId = id,
-        type = mediaType,
+        id = id,
+        mediaType = mediaType,
         mediaUrl = mediaUrl,
         timestamp = timestamp,
-        raw = rawData
+        rawData = rawData
     )
 }

@@ -81,7 +81,7 @@ fun OutgoingMessage(
         MessageAvatar(
             modifier = Modifier
                 .align(Alignment.Bottom),
-            avatar = LoadableContentVs.Content(R.drawable.ic_bot_round_contrast.toImageValue())
+            vs = LoadableContentVs.Content(R.drawable.ic_bot_round_contrast.toImageValue())
         )
     }
 }

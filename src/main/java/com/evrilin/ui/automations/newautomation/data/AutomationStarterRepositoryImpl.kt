@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class AutomationStarterRepositoryImpl @AssistedInject constructor(
+class AutomationStarterRepositoryImpl @AssistedInject constructor(
     @Assisted private val pageId: Page.Id,
     private val api: AutomationStarterApi,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,

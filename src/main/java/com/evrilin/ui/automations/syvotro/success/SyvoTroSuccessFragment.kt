@@ -22,7 +22,7 @@ import host.ApplicationHolder
 import kotlin.properties.ReadOnlyProperty
 import plugins.CallbackPlugin
 
-internal class SyvoTroSuccessFragment : BaseFragment(0) {
+class SyvoTroSuccessFragment : BaseFragment(0) {
 
     lateinit var factory: SyvoTroSuccessViewModelFactory
     /**

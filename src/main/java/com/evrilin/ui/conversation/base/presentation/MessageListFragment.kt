@@ -129,13 +129,13 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
         findParent { it is ConversationTopFragment }
     }, factoryProducer = { factory })
 
-    private val conversationId: Conversation.Id get() = args.conversationId
+    internal val conversationId: Conversation.Id get() = args.conversationId
 
-    private val channelId: ChannelId get() = args.channelId
+    internal val channelId: ChannelId get() = args.channelId
 
-    private val messageId get() = args.messageId
+    internal val messageId get() = args.messageId
 
-    private lateinit var viewModel: MessageListViewModel
+    internal lateinit var viewModel: MessageListViewModel
 
     private lateinit var contentMessagesRoot: ViewGroup
 

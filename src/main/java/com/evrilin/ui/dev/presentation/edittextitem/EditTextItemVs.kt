@@ -6,7 +6,7 @@ import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.TextValue
 import app.ui.result.DecoratedItem
 import kotlinx.parcelize.Parcelize
-import app.util3.AppUtils
+import com.evrilin.design.base.randomId
 
 /**
  * Each instance built without an id gets a fresh random one, so otherwise identical items never
@@ -14,7 +14,7 @@ import app.util3.AppUtils
  */
 @Parcelize
 data class EditTextItemVs(
-    override val id: String = AppUtils.randomUuid(),
+    override val id: String = randomId(),
     override val payload: Parcelable? = null,
     override val decoration: Decoration? = null,
     override val group: Group? = null,

@@ -69,8 +69,8 @@ class PaywallBottomSheetViewModel @Inject constructor(
     fun onSubscriptionSuccess() {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                GlobalDeeplinks.subscriptionSuccess,
-                popCurrent = true,
+                GlobalDeeplinks.SubscriptionSuccess,
+                popCurrentEntry = true,
             )
         )
     }
@@ -88,7 +88,7 @@ class PaywallBottomSheetViewModel @Inject constructor(
                 GooglePlaySubscriptionParams(
                     activity = activity,
                     productId = selectedPlan.productId,
-                    basePlanId = selectedPlan.basePlanId,
+                    planId = selectedPlan.basePlanId,
                     pageId = pageId.asStringId(),
                 )
             )

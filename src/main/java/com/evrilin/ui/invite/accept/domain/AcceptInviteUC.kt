@@ -32,7 +32,7 @@ class AcceptInviteUC @Inject constructor(
                     // The page is saved locally before Data is emitted.
                     pagesLocalStore.save(it.page)
                 }
-                emit(ContentBo.Data(AcceptInviteBo(dto.page.toBo(), dto.currentRole, dto.alreadyConnected)))
+                emit(ContentBo.Data(AcceptInviteBo(dto.page, dto.currentRole, dto.alreadyConnected)))
             }
             result.exceptionOrNull()?.let {
                 // Failures are mapped through checkInviteError before they reach collectors.

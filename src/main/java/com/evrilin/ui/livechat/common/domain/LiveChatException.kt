@@ -6,9 +6,9 @@ package com.evrilin.ui.livechat.common.domain
  */
 abstract class LiveChatException(override val message: String?, override val cause: Throwable?) :
     RuntimeException(message, cause) {
-    data class NoSeat(override val message: String?, override val cause: Throwable?) :
+    data class NoSeat(override val message: String? = null, override val cause: Throwable? = null) :
         LiveChatException(message, cause)
 
-    data class AccessDenied(override val message: String?, override val cause: Throwable?) :
+    data class AccessDenied(override val message: String? = null, override val cause: Throwable? = null) :
         LiveChatException(message, cause)
 }

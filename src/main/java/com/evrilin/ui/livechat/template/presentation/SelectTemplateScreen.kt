@@ -221,7 +221,7 @@ private fun TemplateItem(
             )
             .fillMaxWidth()
             .wrapContentHeight(),
-        topContent = { titleModifier ->
+        titleContent = { titleModifier ->
             Row(
                 modifier = titleModifier.width(IntrinsicSize.Max),
                 horizontalArrangement = Arrangement.Start,
@@ -252,10 +252,10 @@ private fun TemplateItem(
                 }
             )
         },
-        bottomContent = { subtitleModifier ->
+        subtitleContent = { subtitleModifier ->
             Text(
                 modifier = subtitleModifier,
-                text = vs.body.toTextValueChars(),
+                value = vs.body.toTextValueChars(),
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis,
                 style = EvriLinTheme.typography.caption,

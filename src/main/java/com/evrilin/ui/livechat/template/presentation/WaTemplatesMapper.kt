@@ -8,9 +8,9 @@ import com.evrilin.ui.livechat.template.presentation.vs.TemplateItemVs
  */
 fun TemplateDto.toVs(): TemplateItemVs {
     return TemplateItemVs(
-        data = this,
+        payload = this,
         title = nameHuman,
-        subtitle = languageCode?.toFriendlyLanguageName(),
-        message = message
+        languageTitle = languageCode?.toFriendlyLanguageName(),
+        body = message
     )
 }

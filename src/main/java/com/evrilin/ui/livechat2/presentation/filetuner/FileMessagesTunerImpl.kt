@@ -19,7 +19,7 @@ class FileMessagesTunerImpl @Inject constructor(
     vararg delegates: FileMessagesTunerDelegate<out ItemVs>
 ) : FileMessagesTuner {
 
-    private val applierHelper = FileMessagesTunerDelegateHelper<ItemVs>(*delegates)
+    private val applierHelper = FileMessagesTunerDelegateHelper<ItemVs>(*(delegates as Array<FileMessagesTunerDelegate<in ItemVs>>)) // the helper dispatches by exact item class
 
     /**
      * messageId to fileUrl; several messages may share one url and so share one observation.

@@ -1,11 +1,12 @@
 package com.evrilin.ui.livechat3.conversation.presentation
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.evrilin.android.ex.createViewModelFactory
 
 private class AssistedViewModelFactoryProvider(
-    private val assistedFactoryProducer: () -> Any,
+    private val assistedFactoryProducer: () -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
 
     /**

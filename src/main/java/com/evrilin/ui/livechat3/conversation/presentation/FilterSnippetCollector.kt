@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat3.conversation.presentation
 
-import com.evrilin.ui.conversation.snippet.base.domain.ApplySnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterSnippetCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {

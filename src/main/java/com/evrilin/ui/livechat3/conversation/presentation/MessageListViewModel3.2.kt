@@ -61,8 +61,8 @@ import com.evrilin.timber.Timber
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.conversation.base.domain.InfoItemType
 import com.evrilin.ui.conversation.base.presentation.ConversationViewModel
-import com.evrilin.ui.conversation.snippet.base.domain.ApplySnippetUC
-import com.evrilin.ui.conversation.snippet.base.domain.CreateOrUpdateSnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
+import com.evrilin.ui.livechat.snippet.base.domain.CreateOrUpdateSnippetUC
 import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsError
 import com.evrilin.ui.livechat2.domain.MessageListStoryAnchor
 import com.evrilin.ui.livechat2.domain.MessagesInfoBadgeContext

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.withStyle
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.theme.colors.LightColors
 
-private class ConversationsPagerTabLabel(
+internal class ConversationsPagerTabLabel(
     private val selected: Boolean,
     private val tab: TabVs
 ) : @Composable () -> Unit {

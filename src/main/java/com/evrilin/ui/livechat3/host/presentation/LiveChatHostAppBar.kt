@@ -93,6 +93,7 @@ fun LiveChatHostAppBar(
                 },
                 {
                     AccountAppBarMenu(
+                        onMenuItemClick = it,
                         onMenuShareBotLinkClick = onMenuShareBotLinkClick,
                         onMenuSettingsClick = onMenuSettingsClick,
                         onMenuDevSettingsClick = onMenuDevSettingsClick
@@ -227,8 +228,8 @@ private fun InnerTab(
     modifier: Modifier = Modifier,
     selected: Boolean,
     onClick: () -> Unit,
-    text: @Composable () -> Unit,
-    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    text: @Composable () -> Unit
 ) {
     Box(
         modifier = modifier

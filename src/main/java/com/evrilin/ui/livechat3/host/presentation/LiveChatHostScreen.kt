@@ -56,7 +56,7 @@ internal fun LiveChatHostScreen(
                     openThreadCount = openThreadCount,
                     filtersActivated = filtersActivated,
 
-                    onTabSelected = pagerState.currentPage,
+                    selectedTabIndex = pagerState.currentPage,
 
                     onNavigationIconClick = onNavigationIconClick,
                     onSearchClick = onSearchClick,
@@ -66,7 +66,7 @@ internal fun LiveChatHostScreen(
                     onMenuSettingsClick = onMenuSettingsClick,
                     onMenuDevSettingsClick = onMenuDevSettingsClick,
 
-                    selectedTabIndex = { tabIndex ->
+                    onTabSelected = { tabIndex ->
                         coroutineScope.launch {
                             // The scroll runs in the composition's scope and is cancelled if this
                             // screen leaves composition mid-animation.
@@ -107,7 +107,7 @@ internal fun ConversationsPager(
 
         ) { page ->
         ConversationListScreen(
-            state = collectAsStateLifecycleAware(stateProvider(page).state).value,
+            state = stateProvider(page).state.collectAsStateLifecycleAware().value,
             callbacks = callbacksProvider(page),
         )
     }

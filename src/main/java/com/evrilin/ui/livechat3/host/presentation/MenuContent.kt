@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 /**
  * Adapts three menu handlers to a ColumnScope slot that also supplies a per-item click callback.
  */
-private class MenuContent(
+internal class MenuContent(
     private val onMenuShareBotLinkClick: () -> Unit,
     private val onMenuSettingsClick: () -> Unit,
     private val onMenuDevSettingsClick: () -> Unit
-) : @Composable ColumnScope.(() -> Unit) -> Unit {
+) : @Composable (ColumnScope, () -> Unit) -> Unit {
 
     @Composable
     override fun invoke(

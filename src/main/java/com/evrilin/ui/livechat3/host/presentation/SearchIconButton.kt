@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 /**
  * Takes RowScope so it can fill a row-scoped slot. The scope itself is never used.
  */
-private class SearchIconButton(
+internal class SearchIconButton(
     private val onSearchClick: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
 
-internal class DeleteUserDataUC @Inject constructor(
+class DeleteUserDataUC @Inject constructor(
     private val repository: UsersRepository,
 ) {
 

@@ -4,7 +4,7 @@ import com.evrilin.data.repository.search.SearchUsedRepository
 import com.evrilin.domain.entity.SearchUsed
 import javax.inject.Inject
 
-internal class SetSearchUsedUC @Inject constructor(
+class SetSearchUsedUC @Inject constructor(
     private val repository: SearchUsedRepository,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.evrilin.design.base.ItemVs
 /**
  * Idle and Empty carry nothing; only Data holds the items to render.
  */
-internal sealed class FieldUiState {
+sealed class FieldUiState {
     object Idle : FieldUiState()
 
     object Empty : FieldUiState()

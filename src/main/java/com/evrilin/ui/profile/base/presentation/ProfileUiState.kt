@@ -5,7 +5,7 @@ import com.evrilin.ui.profile.base.domain.bo.UserProfileBo
 /**
  * Error keeps the Throwable itself; Data wraps the mapped profile.
  */
-internal sealed class ProfileUiState {
+sealed class ProfileUiState {
     object Idle : ProfileUiState()
 
     object Loading : ProfileUiState()

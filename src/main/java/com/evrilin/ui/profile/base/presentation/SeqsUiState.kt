@@ -3,7 +3,7 @@ package com.evrilin.ui.profile.base.presentation
 /**
  * Data pairs each sequence spec with its state; Idle and Empty carry nothing.
  */
-internal sealed class SeqsUiState {
+sealed class SeqsUiState {
     object Idle : SeqsUiState()
 
     object Empty : SeqsUiState()

@@ -5,7 +5,7 @@ import com.evrilin.data.api.dto.ShopifyFieldsDto
 /**
  * Has no Empty state: either Idle, or Data wrapping the Shopify fields.
  */
-internal sealed class ShopifyUiState {
+sealed class ShopifyUiState {
     object Idle : ShopifyUiState()
 
     data class Data(val data: ShopifyFieldsDto) : ShopifyUiState()

@@ -32,7 +32,7 @@ fun List<SequenceWithState>.toSeqsMutator(): (SeqsUiState) -> SeqsUiState {
     return { if (isEmpty()) SeqsUiState.Empty else SeqsUiState.Data(this) }
 }
 
-private fun SelectTagResult.toMutator(): (TagsUiState) -> TagsUiState {
+internal fun SelectTagResult.toMutator(): (TagsUiState) -> TagsUiState {
     // Only success changes state; any other result returns the previous state unchanged.
     return when (this) {
         is SelectTagResult.Success -> selectSuccess()
@@ -141,7 +141,7 @@ internal fun fieldsUiState(
         } else {
             val uiItems = buildList {
                 // A single "other" folder is shown without its folder header
-                if (cufFolders.size == 1 && cufFolders[0].isOther) {
+                if (cufFolders.size == 1 && cufFolders[0].isOther()) {
                     val cufs = cufFolders[0].cufs
                     addAll(cufs.map { it.toVs(botTimeZone, cause) })
                 } else {

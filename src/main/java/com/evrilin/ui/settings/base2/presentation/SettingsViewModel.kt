@@ -65,7 +65,7 @@ class SettingsViewModel @AssistedInject constructor(
     }
 
     override fun onDevSettingsClick() {
-        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.devSettings, null))
+        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.DevSettings, null))
     }
 
     override fun onChannelsClick() {
@@ -98,7 +98,7 @@ class SettingsViewModel @AssistedInject constructor(
 
     override fun onUpgradePlanClick() {
         // This deeplink carries no page-specific params.
-        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.subscriptionPaywall))
+        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.SubscriptionPaywall))
     }
 
     override fun onAccountClick() {

@@ -19,7 +19,7 @@ import app.livechat.settings.LiveChatSettingsViewModel
 import com.bumptech.glide.e_2
 import com.evrilin.EvriLinApplication
 
-internal class LiveChatSettingsFragment : BaseFragment(0) {
+class LiveChatSettingsFragment : BaseFragment(0) {
 	/**
 	 * Set in onAttach. The view model factory needs it, so touch viewModel only after attach.
 	 */

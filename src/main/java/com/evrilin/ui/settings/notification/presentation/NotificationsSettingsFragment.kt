@@ -19,7 +19,7 @@ import app.ui.state.ViewClickListener
 import com.bumptech.glide.e_2
 import com.evrilin.EvriLinApplication
 
-internal class NotificationsSettingsFragment : BaseFragment(0) {
+class NotificationsSettingsFragment : BaseFragment(0) {
 	/**
 	 * Set in onAttach. The view model factory reads it, so viewModel must not be used before
 	 * attach.

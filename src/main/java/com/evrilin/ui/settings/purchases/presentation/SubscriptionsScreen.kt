@@ -94,7 +94,7 @@ private fun Content(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ManageSubscriptionCard(
-                    vs = bo.value,
+                    state = bo.value,
                     callbacks = callbacks
                 )
 

@@ -62,7 +62,7 @@ class SubscriptionsViewModel @AssistedInject constructor(
     }
 
     fun showPaywall() {
-        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.subscriptionPaywall))
+        dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.SubscriptionPaywall))
     }
 
     override fun onSubscribeClick() {

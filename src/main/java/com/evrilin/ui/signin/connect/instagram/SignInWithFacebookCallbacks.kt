@@ -6,6 +6,6 @@ interface SignInWithFacebookCallbacks {
     /**
      * result is nullable, so implementations must handle a missing SDK result.
      */
-    fun onFacebookSdkResult(result: FbAuthResult?)
+    fun onFacebookSdkResult(result: FbAuthResult)
     fun onExistingAccountScreenShown()
 }

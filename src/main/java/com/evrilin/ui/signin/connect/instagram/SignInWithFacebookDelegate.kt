@@ -16,5 +16,5 @@ interface SignInWithFacebookDelegate :
 
     override fun onExistingAccountScreenShown()
 
-    override fun onFacebookSdkResult(result: FbAuthResult?)
+    override fun onFacebookSdkResult(result: FbAuthResult)
 }

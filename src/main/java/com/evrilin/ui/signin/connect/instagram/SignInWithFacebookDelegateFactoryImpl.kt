@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * The injected dependencies are shared by every delegate this factory builds.
  */
-internal class SignInWithFacebookDelegateFactoryImpl @Inject constructor(
+class SignInWithFacebookDelegateFactoryImpl @Inject constructor(
     private val signInWithFbUC: SignInWithFbUc,
     private val getAuthFlowDirectionUC: GetAuthFlowDirectionUC,
     private val userPrefs: UserPrefs,

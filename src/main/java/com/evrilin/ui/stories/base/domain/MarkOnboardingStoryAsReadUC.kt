@@ -11,7 +11,7 @@ class MarkOnboardingStoryAsReadUC @Inject constructor(
      * Not suspend and no dispatcher is applied, so the repository call runs on the caller's
      * thread.
      */
-    fun invoke(params: Params) =
+    operator fun invoke(params: Params) =
         storiesRepository.markOnboardingStoryAsRead(
             pageId = params.pageId,
             anchor = params.anchor,

@@ -17,7 +17,7 @@ class ObserveOnboardingStoryUC @Inject constructor(
      * flowOn moves only the upstream repository flow onto the ApiDispatcher. Collectors still
      * receive values in their own context.
      */
-    fun invoke(params: Params): Flow<OnboardingStoryBo> =
+    operator fun invoke(params: Params): Flow<OnboardingStoryBo> =
         storiesRepository.observeOnboardingStory(
             pageId = params.pageId,
             anchor = params.anchor,

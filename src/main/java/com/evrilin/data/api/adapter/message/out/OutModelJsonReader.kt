@@ -56,8 +56,8 @@ internal object OutModelJsonReader {
             .orEmpty()
 
         return MessageModelDto.Out(
-            messageId = messageId,
-            messages = messages,
+            clientId = messageId,
+            payloads = messages,
             sender = sender
         )
     }
@@ -76,7 +76,7 @@ internal object OutModelJsonReader {
         val mapped = dto?.mapOutMessagePayload(typeName) ?: TypedItem(typeName)
         // The plain form always yields exactly one item, with no id or sender.
         return MessageModelDto.Out(
-            messages = listOf(mapped)
+            payloads = listOf(mapped)
         )
     }
 }

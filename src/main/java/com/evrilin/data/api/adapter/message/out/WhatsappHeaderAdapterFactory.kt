@@ -18,6 +18,6 @@ object WhatsappHeaderAdapterFactory : JsonAdapter.Factory {
         // nextAdapter skips this factory, so the delegate cannot resolve back to this factory and
         // recurse.
         val delegate = moshi.nextAdapter<OutMessageModelDto.WhatsappHeaderDto>(this, type, annotations)
-        return WhatsappHeaderDtoAdapterFactory.WhatsappHeaderDtoAdapter(delegate)
+        return WhatsappHeaderDtoAdapter(delegate)
     }
 }

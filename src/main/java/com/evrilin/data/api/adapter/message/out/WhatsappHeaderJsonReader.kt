@@ -11,6 +11,9 @@ import messaging.Video
 
 internal object WhatsappHeaderJsonReader {
 
+    @JvmName("readWhatsappHeaderOf")
+    fun readWhatsappHeader(reader: JsonReader): Attachment? = reader.readWhatsappHeader()
+
     fun JsonReader.readWhatsappHeader(): Attachment? {
         // peekJson reads the type from a copy without consuming it, so the reader chosen below
         // still starts at the object's opening brace.

@@ -8,6 +8,9 @@ import messaging.WhatsappList
 
 internal object WhatsappListJsonReader {
 
+    @JvmName("readWhatsappListReplyPayloadOf")
+    fun readWhatsappListReplyPayload(reader: JsonReader): WhatsappList = reader.readWhatsappListReplyPayload()
+
     fun JsonReader.readWhatsappListReplyPayload(): WhatsappList {
         var header: Attachment? = null
         var body: String? = null

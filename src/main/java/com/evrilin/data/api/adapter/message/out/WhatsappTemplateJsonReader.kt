@@ -6,6 +6,10 @@ import com.squareup.moshi.JsonReader
 import json.JsonHelpers
 
 object WhatsappTemplateJsonReader {
+
+    @JvmName("readWhatsappTemplateReplyPayloadOf")
+    fun readWhatsappTemplateReplyPayload(reader: JsonReader): WhatsappTemplate = reader.readWhatsappTemplateReplyPayload()
+
     fun JsonReader.readWhatsappTemplateReplyPayload(): WhatsappTemplate {
         var name: String? = null
         var nameHuman: String? = null

@@ -30,9 +30,9 @@ internal object CufSetJsonReader : EventJsonReader<CufSet> {
         // fieldType matches case-sensitively; an absent, null or unlisted type such as "Number"
         // becomes CufType.Unknown instead of failing. Only fieldCaption is required.
         return CufSet(
-            fieldCaption = requireNotNull(fieldCaption),
+            fieldName = requireNotNull(fieldCaption),
             oldValue = oldValue,
-            value = value,
+            newValue = value,
             fieldType = when (fieldType) {
                 "number" -> CufType.Number
                 "text" -> CufType.Text

@@ -27,9 +27,9 @@ internal object CufUnsetJsonReader : EventJsonReader<CufUnset> {
         // fieldCaption is required and throws IllegalArgumentException if absent; oldValue and
         // value may stay null.
         return CufUnset(
-            fieldCaption = requireNotNull(fieldCaption),
+            fieldName = requireNotNull(fieldCaption),
             oldValue = oldValue,
-            value = value
+            newValue = value
         )
     }
 }

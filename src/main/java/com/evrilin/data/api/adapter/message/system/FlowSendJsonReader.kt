@@ -26,7 +26,7 @@ internal object FlowSendJsonReader : EventJsonReader<FlowSend> {
         // flowName is required and throws IllegalArgumentException when absent; oid may stay null.
         return FlowSend(
             flowName = requireNotNull(flowName),
-            oid = oid,
+            flowId = oid,
         )
     }
 }

@@ -27,7 +27,7 @@ object SmartDelayScheduledJsonReader : EventJsonReader<SmartDelayScheduled> {
         // this throws.
         return SmartDelayScheduled(
             flowName = requireNotNull(flowName),
-            tsScheduled = tsScheduled * 1000
+            scheduledTimestamp = tsScheduled * 1000
         )
     }
 }

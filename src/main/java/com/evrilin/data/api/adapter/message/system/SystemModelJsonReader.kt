@@ -4,7 +4,7 @@ import aifeedback.AiFeedbackStatus
 import com.evrilin.data.api.dto.MessageModelDto
 import com.evrilin.data.api.dto.message.payload.SystemMessageModelDto
 import com.evrilin.domain.entity.ChannelId
-import com.evrilin.ui.livechat.conversation.base.domain.CufTypeParser
+import com.evrilin.ui.livechat.conversation.base.domain.fromValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import logging.LogForest
@@ -170,7 +170,7 @@ object SystemModelJsonReader {
                             fieldName = model.caption,
                             oldValue = model.oldValue,
                             newValue = model.newValue,
-                            fieldType = CufTypeParser.fieldType(model.fieldType),
+                            fieldType = fromValue(model.fieldType),
                         )
                     }
 

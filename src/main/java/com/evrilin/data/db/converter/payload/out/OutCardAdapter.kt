@@ -40,7 +40,7 @@ internal object OutCardAdapter : Adapter<OutPayload.Card> {
         var title: String? = null
         var subTitle: String? = null
         var image: OutPayload.Image? = null
-        var keyboard: List<OutPayload.Keyboard.Item<*>>? = null
+        var keyboard: List<String>? = null
 
         beginObject()
         while (hasNext()) {

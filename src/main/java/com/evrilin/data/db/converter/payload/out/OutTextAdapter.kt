@@ -24,7 +24,7 @@ object OutTextAdapter : Adapter<OutPayload.Text> {
     override fun JsonReader.doRead(): OutPayload.Text {
         var text: String? = null
         var mid: String? = null
-        var keyboard: List<List<OutPayload.Button>>? = null
+        var keyboard: List<String>? = null
 
         beginObject()
         while (hasNext()) {

@@ -33,7 +33,7 @@ internal object OutWhatsappTemplateAdapter : Adapter<OutPayload.WhatsappTemplate
         var header: OutPayload.WhatsappHeader? = null
         var body: String? = null
         var footer: String? = null
-        var keyboard: List<OutPayload.Button>? = null
+        var keyboard: List<String>? = null
         var language: String? = null
 
         // Language is read with nextStringOrNull, so a JSON null is accepted there. The other

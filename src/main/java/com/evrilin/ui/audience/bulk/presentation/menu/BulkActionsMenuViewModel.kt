@@ -99,7 +99,7 @@ class BulkActionsMenuViewModel @Inject constructor() : ViewModel(), NavigationDi
             TextValue.Plural(
                 R.plurals.subscriber_count,
                 params.selection.selectedItemsCount(params.total),
-                arrayOf(params.selection.selectedItemsCount(params.total).toTextValueChars())
+                *arrayOf(params.selection.selectedItemsCount(params.total).toTextValueChars())
             )
         }
 

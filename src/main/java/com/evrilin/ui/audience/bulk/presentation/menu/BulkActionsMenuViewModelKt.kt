@@ -7,4 +7,4 @@ import com.evrilin.design.base.decoration.line.LineDecoration
 /**
  * Shared by both custom field items, so their lines keep the same left inset.
  */
-val MENU_ITEM_DECORATION = LineDecoration(leftSpace = 72)
+val MENU_ITEM_DECORATION = LineDecoration(startMarginDp = 72)

@@ -30,8 +30,8 @@ private class IgPostItemContent(
             modifier = Modifier.padding(end = 4.dp),
             size = PostThumbnailSize.Large,
             imageUrl = item.mediaUrl,
-            mediaTypeDrawableRes = item.mediaType.iconRes,
-            selectedColor = when {
+            typeIconRes = item.mediaType.iconRes,
+            borderColor = when {
                 isSelected -> EvriLinTheme.colorPalettes.brandedBlue300
                 else -> EvriLinTheme.colorPalettes.neutral
             },

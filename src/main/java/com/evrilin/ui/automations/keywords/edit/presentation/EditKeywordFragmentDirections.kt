@@ -15,9 +15,9 @@ class EditKeywordFragmentDirections private constructor() {
     private data class NavigateToCustomMenu(
         val params: CustomMenuArgs
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigate_to_custom_menu
+        override val actionId: Int get() = R.id.navigate_to_custom_menu
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "params" must match the argument name the custom menu destination reads.
             if (Parcelable::class.java.isAssignableFrom(CustomMenuArgs::class.java)) {

@@ -17,7 +17,7 @@ internal class AutomationListScreenTopBarLambda(
     @Composable
     override fun invoke() {
         ScreenTopAppBar(
-            data = toolbarVs,
+            vs = toolbarVs,
             onNavigationIconClick = onNavigationIconClick,
             onAvatarClick = onAvatarClick
         )

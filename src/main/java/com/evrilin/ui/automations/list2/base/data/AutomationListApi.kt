@@ -17,6 +17,7 @@ interface AutomationListApi {
         @Query("path") path : String? = null,
         @Query("sort") sort : String? = null,
         @Query("limiter") limiter : Long? = null,
-        @Query("exclude_system") excludeSystem : Boolean = false
+        @Query("exclude_system") excludeSystem : Boolean = false,
+        @Query("recent") recent : Boolean? = null,
     ) : Response<AutomationsAndFoldersDto>
 }

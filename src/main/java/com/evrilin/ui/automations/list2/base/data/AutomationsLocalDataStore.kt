@@ -14,9 +14,9 @@ interface AutomationsLocalDataStore {
      */
     fun observeAutomations(alias: String, pageId: Page.Id): Flow<List<AutomationBo>>
 
-    fun observeAutomations(alias: String, pageId: Page.Id, path: String): Flow<List<AutomationBo>>
+    fun observeAutomations(alias: String, pageId: Page.Id, path: String?): Flow<List<AutomationBo>>
 
-    fun observeAutomationsAndFolders(alias: String, pageId: Page.Id, path: String): Flow<AutomationsAndFoldersBo>
+    fun observeAutomationsAndFolders(alias: String, pageId: Page.Id, path: String?): Flow<AutomationsAndFoldersBo>
 
     fun observeRecentAutomations(alias: String, pageId: Page.Id, limit : Int): Flow<List<AutomationBo>>
 
@@ -25,7 +25,7 @@ interface AutomationsLocalDataStore {
     suspend fun saveAutomationsAndFolders(
         alias: String,
         pageId: Page.Id,
-        path: String,
+        path: String?,
         overwriteExisting: Boolean,
         automations: List<AutomationBo>,
         folders: List<AutomationFolderBo>,
@@ -45,14 +45,14 @@ interface AutomationsLocalDataStore {
     /**
      * Null is returned when no name is known for the path.
      */
-    suspend fun getFolderName(pageId: Page.Id, path: String) : String?
+    suspend fun getFolderName(pageId: Page.Id, path: String?) : String?
 
     suspend fun clearCacheByAlias(pageId: Page.Id, alias: String)
 
     /**
      * Clears only the entries for one path under the alias, unlike clearCacheByAlias.
      */
-    suspend fun clearCacheByPath(pageId: Page.Id, alias: String, path: String)
+    suspend fun clearCacheByPath(pageId: Page.Id, alias: String, path: String?)
 
     /**
      * `invalidate` is what flips this flag, so observers can reload after it.

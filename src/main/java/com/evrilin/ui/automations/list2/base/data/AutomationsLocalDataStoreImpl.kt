@@ -130,9 +130,9 @@ class AutomationsLocalDataStoreImpl @Inject constructor(
         dataValidity.tryEmit(true)
     }
 
-    override suspend fun getAutomation(pageId: Page.Id, namespace: String): AutomationBo? {
+    override suspend fun getAutomation(pageId: Page.Id, namespace: String): AutomationBo {
         return withContext(dbDispatcher) {
-            dao.getAutomation(pageId, namespace)?.toBo()
+            checkNotNull(dao.getAutomation(pageId, namespace)) { "No automation $namespace" }.toBo()
         }
     }
 

@@ -27,7 +27,7 @@ class AutomationsRepositoryImpl(
      * themselves reach callers through observeAutomationsAndFolders. The whole block, including
      * the local save, runs on apiDispatcher.
      */
-    override fun loadAutomations(path: String, limiter: Limiter?, excludeSystem: Boolean): Flow<ContentBo<Limiter>> =
+    override fun loadAutomations(path: String?, limiter: Limiter?, excludeSystem: Boolean): Flow<ContentBo<Limiter>> =
         flow<ContentBo<Limiter>> {
             emit(ContentBo.Loading)
             val result = tryForResult {
@@ -61,14 +61,14 @@ class AutomationsRepositoryImpl(
     }
 
     override suspend fun getFolderName(path: String): String {
-        return localStore.getFolderName(pageId, path)
+        return localStore.getFolderName(pageId, path).orEmpty()
     }
 
     override suspend fun clearCache() {
         localStore.clearCacheByAlias(pageId, alias)
     }
 
-    override suspend fun clearCache(path: String) {
+    override suspend fun clearCache(path: String?) {
         localStore.clearCacheByPath(pageId, alias, path)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * observers and the dispatcher, so the latest successful load from any page sets the observers'
  * state.
  */
-internal class BasicAutomationsRepositoryFactoryImpl @Inject constructor(
+class BasicAutomationsRepositoryFactoryImpl @Inject constructor(
     private val api: BasicAutomationsApi,
     private val igDefaultReplySetupObserver: IgDefaultReplySetupObserver,
     private val igFollowToDmSetupObserver: IgFollowToDmSetupObserver,

@@ -40,7 +40,7 @@ class RecentAutomationsRepositoryImpl(
             localStore.saveAutomations(
                 alias = ALIAS,
                 pageId = pageId,
-                resetPreviousState = true,
+                overwriteExisting = true,
                 automations = automations
             )
             emit(ContentBo.Data(Unit))

@@ -44,7 +44,7 @@ fun TemplateCard(
     state: TemplateObraVio,
     onClick: () -> Unit
 ) {
-    Card(modifier = modifier.fillMaxWidth(), shapeCorner = 20.dp, onClick = onClick) {
+    Card(modifier = modifier.fillMaxWidth(), cornerRadius = 20.dp, onClick = onClick) {
         Column(modifier = Modifier.padding(16.dp)) {
             // The aspect ratio is about 11:6, so a 330dp-wide image is 180dp tall. The space stays
             // reserved even when the image is null, and the neutral background fills it.

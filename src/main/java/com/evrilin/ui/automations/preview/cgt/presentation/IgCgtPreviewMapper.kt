@@ -43,10 +43,10 @@ class IgCgtPreviewMapper @Inject constructor() {
             SyvoTroConfigCgtBo.CoveredArea.Selection.SpecificPost -> InstagramPostPreviewVs.Post(
                 username = usernameVs,
                 userAvatarUrl = userAvatarUrl,
-                postImageUrl = postData?.postImageUrl,
-                postLikes = postData?.likesCount ?: 0,
-                postComments = postData?.commentsCount ?: 0,
-                postText = postData?.caption,
+                postUrl = postData?.postImageUrl,
+                likesAmount = postData?.likesCount ?: 0,
+                commentsAmount = postData?.commentsCount ?: 0,
+                description = postData?.caption,
             )
             else -> InstagramPostPreviewVs.AnyPost(
                 username = usernameVs,
@@ -83,10 +83,10 @@ class IgCgtPreviewMapper @Inject constructor() {
 
         return InstagramCommentPreviewVs(
             comment = comment,
-            reply = reply,
+            commentReply = reply,
             username = getUsernameOrPlaceholder(username),
             userAvatarUrl = userAvatarUrl,
-            postImageUrl = postData?.postImageUrl,
+            postUrl = postData?.postImageUrl,
         )
     }
 
@@ -184,7 +184,7 @@ class IgCgtPreviewMapper @Inject constructor() {
             InMessageItemVs(
                 text = text,
                 userAvatarUrl = userAvatarUrl,
-                button = null,
+                buttonText = null,
             ),
             OutMessageItemVs(
                 text = TextValue2.Resource(R.string.easy_builder_preview_ig_dm_collect_email_placeholder)
@@ -208,7 +208,7 @@ class IgCgtPreviewMapper @Inject constructor() {
             InMessageItemVs(
                 text = text,
                 userAvatarUrl = userAvatarUrl,
-                button = InMessageItemVs.Text.Plain(
+                buttonText = InMessageItemVs.Text.Plain(
                     text = buttonText
                 ),
             ),
@@ -246,7 +246,7 @@ class IgCgtPreviewMapper @Inject constructor() {
         return InMessageItemVs(
             text = text,
             userAvatarUrl = userAvatarUrl,
-            button = button
+            buttonText = button
         )
     }
 

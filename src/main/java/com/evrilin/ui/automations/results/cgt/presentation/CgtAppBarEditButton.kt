@@ -19,8 +19,8 @@ internal class CgtAppBarEditButton(
         // isAllCaps upper-cases the label here, so the string resource itself needs no particular
         // casing.
         ActionTextButton(
-            actionText = stringResource(R.string.cgt_automation_preview_action_edit),
-            isAllCaps = true,
+            text = stringResource(R.string.cgt_automation_preview_action_edit).uppercase(),
+            isEnabled = true,
             onClick = onEditClick,
         )
     }

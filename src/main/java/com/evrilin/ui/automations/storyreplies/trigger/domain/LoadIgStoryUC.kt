@@ -40,7 +40,7 @@ class LoadIgStoryUC @Inject constructor(
                     ?.let { emit(ContentBo.Data(it.toBo())) }
                     ?: emit(ContentBo.Error(IgStoryError.Expired))
             }
-            .onError {
+            .onFailure {
                 // Request failures pass through unchanged, unlike the missing-story case, which
                 // becomes Expired.
                 emit(ContentBo.Error(it))

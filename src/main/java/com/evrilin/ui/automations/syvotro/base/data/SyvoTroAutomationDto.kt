@@ -9,5 +9,17 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SyvoTroAutomationDto(
     @Json(name = "status")
-    val status: SyvoTroStatusDto
+    val status: SyvoTroStatusDto,
+    @Json(name = "name")
+    val name: String,
+    @Json(name = "ns")
+    val namespace: String,
+    @Json(name = "folder_id")
+    val folderId: String,
+    @Json(name = "campaign_type")
+    val type: SyvoTroTypeDto,
+    @Json(name = "view")
+    val view: SyvoTroConfigDto.View,
+    @Json(name = "structure")
+    val structure: Map<String, Any>,
 )

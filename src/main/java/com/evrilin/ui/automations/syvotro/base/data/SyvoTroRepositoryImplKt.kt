@@ -25,6 +25,19 @@ private inline fun <reified T> SyvoTroConfigDto.valueAt(path: SyvoTroConfigDto.P
 }
 
 /**
+ * Writes value under path.field, walking path.path through the nested maps of structure (the
+ * write-side twin of valueAt). A missing segment gets a new map, so the write always lands.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun SyvoTroConfigDto.setByPath(path: SyvoTroConfigDto.Path, value: Any?) {
+    var current = structure as MutableMap<String, Any?>
+    for (segment in path.path) {
+        current = current.getOrPut(segment) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+    }
+    current[path.field] = value
+}
+
+/**
  * Fields read through requireNotNull throw IllegalArgumentException when absent or of another
  * type. An unknown selection string fails through throwStateEx. For IgCgt the opening message is
  * always enabled, whatever flag is stored.
@@ -244,4 +257,4 @@ fun SyvoTroConfigDto.patch(
     return this
 }
 
-fun Map<String, Any?>.toDto(type: SyvoTroTypeBo): StructureDto = StructureDto(type.toDto(), this)
+fun Map<String, Any>.toDto(type: SyvoTroTypeBo): StructureDto = StructureDto(type.toDto(), this)

@@ -12,7 +12,7 @@ typealias ShortcutClickedCallback = (Shortcut) -> Unit
 operator fun ((Shortcut) -> Unit).invoke(url: String): Boolean {
     // Unknown shortcuts return false before the callback runs, so the callback only ever receives
     // a recognized shortcut.
-    val shortcut = when (val result = toShortcut(url)) {
+    val shortcut = when (val result = url.toShortcut()) {
         is Shortcut.Unknown -> return false
         else -> result
     }

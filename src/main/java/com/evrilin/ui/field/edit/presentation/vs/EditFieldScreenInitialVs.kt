@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class EditFieldScreenInitialVs(
     val title: TextValue,
-    val actionTitle: TextValue? = TextViewBinder.formatResource(R.string.edit_field_action_title_default),
+    val actionTitle: TextValue? = TextValue.Resource(R.string.edit_field_action_title_default),
     val clearTitle: TextValue? = null,
     @DrawableRes val closeIcon: Int = R.drawable.ic_close
 ) : Parcelable

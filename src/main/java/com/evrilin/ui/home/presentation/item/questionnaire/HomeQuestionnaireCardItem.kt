@@ -45,10 +45,10 @@ fun HomeQuestionnaireCardItem(
     contentAlignment = Alignment.TopStart,
   ) {
     val vs = EmptyVs2(
-      imageValue = R.drawable.img_interview_team.toImageValue(),
+      icon = R.drawable.img_interview_team.toImageValue(),
       title = com.evrilin.R.string.home_tab_questionnaire_item_title.toTextValueResource(),
-      descriptionValue = com.evrilin.R.string.home_tab_questionnaire_item_description.toTextValueResource(),
-      actionValue = TextButtonVs(
+      subtitle = com.evrilin.R.string.home_tab_questionnaire_item_description.toTextValueResource(),
+      button = TextButtonVs(
         text = com.evrilin.R.string.home_tab_questionnaire_item_action.toTextValueResource(),
       ),
     )
@@ -63,7 +63,7 @@ fun HomeQuestionnaireCardItem(
 @Preview
 @Composable
 fun QuestionnaireCardItemPreview() {
-  EvriLinTheme(isDarkTheme = false) {
+  EvriLinTheme(darkTheme = false) {
     HomeQuestionnaireCardItem(
       modifier = Modifier.padding(8.dp),
       onActionClick = {},

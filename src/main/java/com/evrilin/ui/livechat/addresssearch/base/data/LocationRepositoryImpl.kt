@@ -60,9 +60,9 @@ class LocationRepositoryImpl @Inject constructor(
     private val placeInfoFields by fastLazy {
         listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION
         )
     }
 

@@ -9,8 +9,8 @@ import com.evrilin.domain.toLatitudeLongitude
  * Returns null if the place lacks a name, address or coordinates; no partial result is built.
  */
 internal fun Place.toAddressLocation(): AddressLocationBo? {
-    val name = name ?: return null
-    val address = address ?: return null
-    val coordinates = latLng?.toLatitudeLongitude() ?: return null
+    val name = displayName ?: return null
+    val address = formattedAddress ?: return null
+    val coordinates = location?.toLatitudeLongitude() ?: return null
     return AddressLocationBo(address, name = name, coordinates = coordinates)
 }

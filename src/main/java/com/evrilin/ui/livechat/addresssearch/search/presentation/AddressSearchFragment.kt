@@ -22,7 +22,7 @@ import com.evrilin.ui.livechat.addresssearch.base.presentation.SendLocationParam
 import component.AddressSearchComponent
 import host.ApplicationHolder
 
-internal class AddressSearchFragment : BaseFragment(0) {
+class AddressSearchFragment : BaseFragment(0) {
 
     /**
      * Read from the fragment arguments the first time it is used.

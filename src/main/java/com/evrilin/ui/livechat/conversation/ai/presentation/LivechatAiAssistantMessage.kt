@@ -10,8 +10,8 @@ internal class LivechatAiAssistantMessage(
     fun Content() {
         // The message counts as loaded in every step except Loading, including Error.
         MessageText(
-            message = state.originalMessage,
-            isLoaded = state.step != Step.Loading
+            text = state.originalMessage,
+            highlighted = state.step != Step.Loading
         )
     }
 }

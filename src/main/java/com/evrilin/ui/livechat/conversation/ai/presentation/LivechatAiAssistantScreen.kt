@@ -71,7 +71,7 @@ fun LivechatAiAssistantScreen(
 
     EvriLinTheme {
         TransparentScaffold(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             topBar = {
                 TopAppBar(
                     title = {},
@@ -132,7 +132,7 @@ fun ColumnScope.LoadingStateContent() {
 }
 
 @Composable
-private fun ColumnScope.InitialStateContent(
+internal fun ColumnScope.InitialStateContent(
     initial: LivechatAiAssistantScreenVs.Step.Initial,
     onInstructionClick: (EditTextInstructionBo) -> Unit
 ) {
@@ -176,7 +176,7 @@ private fun ColumnScope.InitialStateContent(
 }
 
 @Composable
-private fun ColumnScope.ResultStateContent(
+internal fun ColumnScope.ResultStateContent(
     result: LivechatAiAssistantScreenVs.Step.Result,
     onTextClick: () -> Unit,
     onResultActionClick: (LivechatAiAssistantResultAction) -> Unit
@@ -233,7 +233,7 @@ private fun ColumnScope.ResultStateContent(
 }
 
 @Composable
-private fun ColumnScope.ErrorStateContent(
+internal fun ColumnScope.ErrorStateContent(
     error: LivechatAiAssistantScreenVs.Step.Error,
     onErrorActionClick: (EmptyVsReason2) -> Unit,
     onErrorSecondaryActionClick: (EmptyVsReason2) -> Unit
@@ -251,7 +251,7 @@ private fun ColumnScope.ErrorStateContent(
 }
 
 @Composable
-private fun MessageText(
+internal fun MessageText(
     modifier: Modifier = Modifier,
     highlighted: Boolean = true,
     text: String,

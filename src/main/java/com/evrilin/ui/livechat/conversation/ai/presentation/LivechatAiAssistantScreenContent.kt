@@ -63,7 +63,7 @@ internal class LivechatAiAssistantScreenContent(
         ) {
             Group(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                title = { Text(stringResource(R.string.livechat_ai_original_message)) }
+                header = { Text(stringResource(R.string.livechat_ai_original_message)) }
             ) {
                 // The original message stays visible in every step; only its loaded flag follows
                 // state.step.
@@ -86,7 +86,7 @@ internal class LivechatAiAssistantScreenContent(
 
                 is Step.Result -> {
                     ResultStateContent(
-                        state = step,
+                        result = step,
                         onTextClick = onTextClick,
                         onResultActionClick = onResultActionClick
                     )
@@ -94,7 +94,7 @@ internal class LivechatAiAssistantScreenContent(
 
                 is Step.Error -> {
                     ErrorStateContent(
-                        state = step,
+                        error = step,
                         onErrorActionClick = onErrorActionClick,
                         onErrorSecondaryActionClick = onErrorSecondaryActionClick
                     )

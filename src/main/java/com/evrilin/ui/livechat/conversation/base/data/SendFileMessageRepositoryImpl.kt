@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.await
+import androidx.concurrent.futures.await
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ex.asString
 import com.evrilin.ui.livechat.common.domain.LiveChatException

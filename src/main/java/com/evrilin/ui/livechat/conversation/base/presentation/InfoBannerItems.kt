@@ -11,9 +11,9 @@ import com.evrilin.ui.livechat.conversation.base.presentation.items.infobanner.I
 
 val SHARE_MESSAGE_INFO_BANNER = InfoBannerItemVs(
     key = InfoBannerKey.SHARE_MESSAGE.key,
-    leftIconRes = DesignR.drawable.ic_info_avatar_round,
-    body = R.string.live_chat_info_banner_share_message_onboarding.toTextValueResource(),
-    endIconRes = DesignR.drawable.ic_close
+    senderIcon = DesignR.drawable.ic_info_avatar_round,
+    message = R.string.live_chat_info_banner_share_message_onboarding.toTextValueResource(),
+    actionIcon = DesignR.drawable.ic_close
 )
 
 /**
@@ -51,10 +51,9 @@ private fun SmsPricingResult.toInfoBannerItemVs(): InfoBannerItemVs? {
 
     return InfoBannerItemVs(
         key = InfoBannerKey.SMS_PRICING.key,
-        isMediumSize = true,
         title = R.string.conversation_channel_sms_paid_text.toTextValueResource(),
-        body = body,
-        dismissButtonText = dismissButtonText
+        message = body,
+        actionText = dismissButtonText
     )
 }
 

@@ -10,6 +10,6 @@ import com.evrilin.domain.entity.contain
 private class MessageListViewModelLimiterFilter {
 
     operator fun invoke(messages: List<Message>, limiters: Limiters) =
-        messages.filter { contain(limiters, it) }
+        messages.filter { limiters.contain(it) }
 
 }

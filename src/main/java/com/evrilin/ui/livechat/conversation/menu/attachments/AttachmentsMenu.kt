@@ -321,7 +321,7 @@ private fun ActionItem(
                 ),
                 onClick = onClick
             ),
-        iconLeft = { leftIconModifier ->
+        contentLeft = { leftIconModifier ->
             Icon(
                 painter = painterResource(id = iconRes),
                 contentDescription = text,
@@ -329,7 +329,7 @@ private fun ActionItem(
                 tint = EvriLinTheme.colorPalettes.neutral400
             )
         },
-        iconRight = null,
-        textMiddle = text.toTextValueChars(),
+        contentRight = null,
+        title = text.toTextValueChars(),
     )
 }

@@ -41,13 +41,13 @@ private fun ScheduleMessageDraftBo.createFormContent(
     showTsError: Boolean,
     messageError: TextValue2?
 ) = EditScheduledMessageScreenVs.Content.Form(
-    text = text,
+    message = text,
     messageError = messageError,
     date = formatDate(timeZone),
     time = formatTime(timeZone),
     description = createDescription(channelId, timeZone, showTsError),
-    isDescriptionError = showTsError,
-    isDeleteVisible = isEdit
+    showTsError = showTsError,
+    showDelete = isEdit
 )
 
 /**
@@ -69,8 +69,8 @@ private fun createAction(
         isEdit -> R.string.edit_scheduled_message_save_action_name.toTextValueResource()
         else -> R.string.edit_scheduled_message_create_action_name.toTextValueResource()
     },
-    isEnable = !showTsError && !isActionLoading,
-    isProgress = isActionLoading
+    isEnabled = !showTsError && !isActionLoading,
+    isLoading = isActionLoading
 )
 
 private fun createTitle(isEdit: Boolean) = when {

@@ -68,8 +68,8 @@ fun EditScheduleMessageScreen(
                     actions = {
                         vs.action?.let {
                             ActionTextButton(
-                                title = it.title.getString(),
-                                isActionEnabled = it.isEnabled,
+                                text = it.title.getString(),
+                                isEnabled = it.isEnabled,
                                 isLoading = it.isLoading,
                                 onClick = onActionClick,
                             )
@@ -122,9 +122,9 @@ private fun FormContent(
         TextField(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             text = form.message,
-            error = form.messageError?.getString(),
+            errorText = form.messageError?.getString(),
             placeholder = stringResource(R.string.edit_scheduled_message_text_placeholder),
-            singleLine = false,
+            maxLines = Int.MAX_VALUE,
             onTextChange = onMessageChange,
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -173,7 +173,7 @@ private fun DateField(
         trailingIcon = {
             Icon(Icons.Default.ArrowDropDown, contentDescription = null)
         },
-        singleLine = false,
+        maxLines = Int.MAX_VALUE,
         onClick = onClick
     )
 }
@@ -193,7 +193,7 @@ private fun TimeField(
         trailingIcon = {
             Icon(Icons.Default.ArrowDropDown, contentDescription = null)
         },
-        singleLine = false,
+        maxLines = Int.MAX_VALUE,
         onClick = onClick
     )
 }
@@ -268,7 +268,7 @@ private fun EditScheduledMessageBlockedPreview() {
                         icon = com.evrilin.design.R.drawable.img_update.toImageValue(),
                         title = "Blocked".toTextValueCharsPlain(),
                         subtitle = "Upgrade".toTextValueCharsPlain(),
-                        action = TextButtonVs(
+                        button = TextButtonVs(
                             text = "Upgrade".toTextValueCharsPlain(),
                             variant = VariantDefaults.Primary.blue
                         )

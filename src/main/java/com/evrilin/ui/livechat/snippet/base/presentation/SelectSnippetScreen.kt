@@ -70,8 +70,8 @@ fun SelectSnippetScreen(
             is ContentVs2.Error -> EmptyView(
                 state = vs.data,
                 callbacks = EmptyViewCallbacks2(
-                    primaryButtonCallback = onEmptyViewButtonClick,
-                    secondaryButtonCallback = onEmptyViewSecondButtonClick,
+                    onButtonClick = onEmptyViewButtonClick,
+                    onSecondButtonClick = onEmptyViewSecondButtonClick,
                 )
             )
         }
@@ -106,11 +106,11 @@ private fun ListContent(
         // stay first, even when list is empty.
         item {
             ButtonItem(
-                title = R.string.action_create_snippet.toTextValueResource(
-                    textStyle = TextStyle(color = DesignR.color.branded_blue_300.toColorValueResource())
+                text = R.string.action_create_snippet.toTextValueResource(
+                    style = TextStyle(color = DesignR.color.branded_blue_300.toColorValueResource())
                 ),
-                start = DesignR.drawable.ic_plus.toImageValue(DesignR.color.branded_blue_300.toColorValueResource()),
-                iconColorBackground = IconColorBackground(
+                icon = DesignR.drawable.ic_plus.toImageValue(DesignR.color.branded_blue_300.toColorValueResource()),
+                background = IconColorBackground(
                     color = DesignR.color.branded_blue_100.toColorValueResource(),
                     shape = Shape.ROUNDED,
                 ),
@@ -150,7 +150,6 @@ private fun SnippetItem(
     // startPadding is set to 0dp, so the row's leading space comes only from what vs.listItemVs
     // provides.
     ListItem(
-        startPadding = 0.dp,
         vs = vs.listItemVs,
         onClick = onClick,
         onContextMenuItemClick = onContextMenuItemClick

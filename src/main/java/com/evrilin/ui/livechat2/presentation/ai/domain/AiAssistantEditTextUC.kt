@@ -27,7 +27,7 @@ class AiAssistantEditTextUC @Inject constructor(
         try {
             val dto = api.editText(
                 pageId = params.pageId.asStringId(),
-                params = AiAssistantEditTextRequestDto(
+                data = AiAssistantEditTextRequestDto(
                     text = params.text,
                     instruction = params.instruction.toDto().value,
                 ))

@@ -65,7 +65,7 @@ fun LivechatAiAssistantScreen(
     val scaffoldState = rememberScaffoldState()
     EvriLinTheme {
         TransparentScaffold(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             navigationIcon = {
                 NavigationIcon(
                     onClick = onNavigationIconClick

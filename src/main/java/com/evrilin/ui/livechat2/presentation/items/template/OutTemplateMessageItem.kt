@@ -111,7 +111,7 @@ private fun OutTemplateMessageItemPreview() {
         ) {
             val state1 = OutTemplateMessageVs(
                 id = "",
-                status = "",
+                mId = "",
                 reactions = REACTIONS,
                 avatar = MessageAvatarVs.Bot,
                 meta = MessageMetaVs("12:00"),
@@ -126,7 +126,7 @@ private fun OutTemplateMessageItemPreview() {
 
             val state2 = OutTemplateMessageVs(
                 id = "",
-                status = "",
+                mId = "",
                 reactions = REACTIONS,
                 avatar = MessageAvatarVs.Bot,
                 meta = MessageMetaVs("12:00"),
@@ -146,7 +146,7 @@ private fun OutTemplateMessageItemPreview() {
 
             val state3 = OutTemplateMessageVs(
                 id = "",
-                status = "",
+                mId = "",
                 reactions = REACTIONS,
                 avatar = MessageAvatarVs.Bot,
                 meta = MessageMetaVs("12:00"),
@@ -167,7 +167,7 @@ private fun OutTemplateMessageItemPreview() {
             // Sets no reactions or buttons, so it shows the constructor defaults for both.
             val state4 = OutTemplateMessageVs(
                 id = "",
-                status = "",
+                mId = "",
                 avatar = MessageAvatarVs.Bot,
                 meta = MessageMetaVs("12:00"),
                 header = OutTemplateMessageVs.Header.Document(FileVs("", "file.txt", "PDF", 364_317_324L, FileLoadState.Idle(""))),

@@ -10,9 +10,9 @@ import com.evrilin.domain.toLatitudeLongitude
  * data.
  */
 fun Place.toAddressLocation(): AddressLocationBo? {
-    val resName = name ?: return null
-    val resAddress = address ?: return null
-    val resLatLng = latLng ?: return null
+    val resName = displayName ?: return null
+    val resAddress = formattedAddress ?: return null
+    val resLatLng = location ?: return null
 
     return AddressLocationBo(resAddress, resName, resLatLng.toLatitudeLongitude())
 }

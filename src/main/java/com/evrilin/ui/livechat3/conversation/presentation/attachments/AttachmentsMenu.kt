@@ -40,6 +40,7 @@ import com.evrilin.R
 import com.evrilin.design.R as DesignR
 import com.evrilin.design.component.menu.MenuHeader
 import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.ParcelableImmutableList
 import com.evrilin.design.compose.component.Chip
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.component.listItem.ListItem
@@ -354,7 +355,7 @@ fun AttachmentsMenuPreview() {
     LiveChatTheme(InstagramLiveChatColors) {
         AttachmentsMenu(
             state = AttachmentsMenuVs(
-                recents = ImmutableList(emptyList()),
+                recents = ParcelableImmutableList(emptyList()),
                 messageTemplatesAllowed = true,
                 flowsAllowed = true,
                 cannedResponsesAllowed = true,

@@ -194,8 +194,8 @@ private fun StopButton(
 ) {
     SimpleIconButton(
         modifier = modifier,
-        id = R.drawable.ic_stop_record,
-        tint = LiveChatTheme.colors.chatBox.accentIcon,
+        iconId = R.drawable.ic_stop_record,
+        iconTint = LiveChatTheme.colors.chatBox.accentIcon,
         onClick = onClick
     )
 }
@@ -214,11 +214,11 @@ internal fun Recorded(
     ChatBoxPreview(
         modifier = modifier,
         backgroundColor = EvriLinTheme.colorPalettes.neutral100,
-        dividerColor = Color.Transparent,
+        borderColor = Color.Transparent,
         onSendClick = onSendClick,
         onSendLongClick = onSendLongClick,
         onDeleteClick = onDeleteClick,
-        content = {
+        previewContent = {
             AudioRecordChatBoxContent(state, onPlayClick, onPauseClick, audioRecordPlayerListener)
         }
     )

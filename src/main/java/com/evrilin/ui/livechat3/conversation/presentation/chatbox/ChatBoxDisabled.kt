@@ -43,7 +43,7 @@ fun ChatBoxDisabled(
             /**
              * The tag is dropped; only the url reaches onLinkClick.
              */
-            override fun onInfoBannerLinkClick(tag: String?, url: String) {
+            override fun onInfoBannerLinkClick(tag: Any?, url: String) {
                 onLinkClick(url)
             }
         }
@@ -65,7 +65,6 @@ fun ChatBoxDisabled(
             text = state.action.getString(LocalContext.current),
             variant = VariantDefaults(ColorSchemePalette.Blue()).Secondary(),
             shape = Shape.ROUNDED,
-            maxLines = 1,
             onClick = { onActionClick(state.key) },
             modifier = Modifier
                 .padding(start = 8.dp)
@@ -79,7 +78,7 @@ fun ChatBoxDisabled(
 @Composable
 fun DisabledChatBoxPreview() {
     // All three preview states share one key instance
-    val key = object : ChatBoxVs2.Disabled.Key {}
+    val key = ChatBoxDisabledKey.NO_SEAT
     val unsubscribedVs = ChatBoxVs2.Disabled(
         key = key,
         text = "This contact has been unsubscribed from this channel".toTextValueChars(),

@@ -19,12 +19,12 @@ fun ChatBox(
     // None renders nothing.
     ChatBoxVs2.None -> Unit
     is ChatBoxVs2.Audio -> ChatBoxAudioRecording(
-        audio = vs,
+        vs = vs,
         onSendClick = callbacks.onSendClick,
         onSendLongClick = callbacks.onSendLongClick,
-        onPauseAudioRecordClick = callbacks.onPauseAudioRecordClick,
-        onPlayAudioRecordClick = callbacks.onPlayAudioRecordClick,
-        onStopAudioRecordingClick = callbacks.onStopAudioRecordingClick,
+        onPauseClick = callbacks.onPauseAudioRecordClick,
+        onPlayClick = callbacks.onPlayAudioRecordClick,
+        onStopClick = callbacks.onStopAudioRecordingClick,
         onDeleteClick = callbacks.onDeleteClick,
         onLifecyclePause = callbacks.onLifecyclePause,
         audioRecordPlayerListener = callbacks.audioRecordPlayerListener,
@@ -42,9 +42,9 @@ fun ChatBox(
         modifier = modifier
     )
     is ChatBoxVs2.Disabled -> ChatBoxDisabled(
-        vs = vs,
-        onDisabledLinkClick = callbacks.onDisabledLinkClick,
-        onDisabledActionClick = callbacks.onDisabledActionClick,
+        state = vs,
+        onLinkClick = callbacks.onDisabledLinkClick,
+        onActionClick = callbacks.onDisabledActionClick,
         onMenuClick = callbacks.onMenuClick,
     )
     is ChatBoxVs2.Template -> ChatBoxPreview(

@@ -132,8 +132,8 @@ fun RowScope.AudioRecordChatBoxContent(
     // Brings the player in line with the requested state, and acts only when the two differ, so a
     // recomposition with an unchanged state issues no commands.
     LaunchedEffect(playbackState) {
-        if (playbackState.isPlaying != player.isPlaying) {
-            if (!playbackState.isPlaying) {
+        if (playbackState.isPlaying() != player.isPlaying) {
+            if (!playbackState.isPlaying()) {
                 player.pause()
             } else if (player.playbackState == Player.STATE_IDLE) {
                 player.prepare()
@@ -171,7 +171,7 @@ fun RowScope.AudioRecordChatBoxContent(
             .height(24.dp)
             .weight(1f),
         state = state.copy(playbackState = playbackState),
-        vs = LiveChatTheme.colors.chatBox.waveform,
+        accentColor = LiveChatTheme.colors.chatBox.waveform,
     )
     Spacer(Modifier.width(8.dp))
     Text(

@@ -144,8 +144,8 @@ private fun AddAttachmentButton(
     onClick: () -> Unit,
 ) {
     SimpleIconButton(
-        drawableRes = R.drawable.ic_arrow_back,
-        tint = EvriLinTheme.colorPalettes.neutral400,
+        iconId = R.drawable.ic_arrow_back,
+        iconTint = EvriLinTheme.colorPalettes.neutral400,
         onClick = onClick
     )
 }
@@ -156,8 +156,8 @@ private fun MicButton(
     onClick: () -> Unit,
 ) {
     SimpleIconButton(
-        drawableRes = com.evrilin.design.R.drawable.ic_mic,
-        tint = EvriLinTheme.colorPalettes.neutral400,
+        iconId = com.evrilin.design.R.drawable.ic_mic,
+        iconTint = EvriLinTheme.colorPalettes.neutral400,
         onClick = onClick
     )
 }

@@ -19,8 +19,8 @@ class UnsubscribeFromSmsUC @Inject constructor(
   operator fun invoke(pageId: Page.Id, subscriberId: User.Id): Flow<ContentBo<Any>> = flow {
     emit(ContentBo.Loading)
 
-    val resultUc = repository.unsubscribeFromSms(pageId, subscriberId = subscriberId)
-    if (resultUc.isSuccess()) {
+    val resultUc = repository.unsubscribeFromSms(pageId, userId = subscriberId)
+    if (resultUc.isSuccess) {
       emit(ContentBo.Data(resultUc.value))
     }
     resultUc.exceptionOrNull()?.let {

@@ -19,8 +19,8 @@ class UnsubscribeFromTelegramUC @Inject constructor(
     operator fun invoke(pageId: Page.Id, subscriberId: User.Id): Flow<ContentBo<Any>> = flow {
         emit(ContentBo.Loading)
 
-        val resultUc = repository.unsubscribeFromTelegram(pageId, subscriberId = subscriberId)
-        if (resultUc.isSuccess()) {
+        val resultUc = repository.unsubscribeFromTelegram(pageId, userId = subscriberId)
+        if (resultUc.isSuccess) {
             emit(ContentBo.Data(resultUc.value))
         }
         // Any exception on the result becomes Error. This is checked separately from isSuccess().

@@ -1,6 +1,6 @@
 package com.evrilin.ui.settings.base.domain.uc
 
-import com.evrilin.data.api.dto.CloseAllThreadsDto
+import com.evrilin.ui.livechat.closeallthreads.domain.CloseAllThreadsBo
 import com.evrilin.data.repository.page.PageRepository
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.entity.Page
@@ -16,7 +16,7 @@ class CloseAllThreadsUC @Inject constructor(
    * This is a cold flow, so the repository call repeats for each collector. Success emits Data,
    * and any carried exception emits Error.
    */
-  fun invoke(pageId: Page.Id): Flow<ContentBo<CloseAllThreadsDto>> = flow {
+  operator fun invoke(pageId: Page.Id): Flow<ContentBo<CloseAllThreadsBo>> = flow {
     val result = repository.closeAllThreads(pageId)
     if (result.isSuccess) {
       emit(ContentBo.Data(result.value))

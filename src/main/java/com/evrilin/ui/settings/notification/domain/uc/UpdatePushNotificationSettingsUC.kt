@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-internal class UpdatePushNotificationSettingsUC @Inject constructor(
+class UpdatePushNotificationSettingsUC @Inject constructor(
     private val pageRepository: PageRepository,
     @ApiDispatcher private val dispatcher: CoroutineDispatcher,
 ) {

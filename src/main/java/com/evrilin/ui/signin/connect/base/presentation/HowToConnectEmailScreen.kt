@@ -96,8 +96,8 @@ private fun HowToConnectContent(
                     toTextValueResource(R.string.how_to_connect_email_channel_desc_2_2)
                 )
             ),
-            onLinkClick = onLinkClick,
-            style = EvriLinTheme.typography.subtitle2
+            onClick = onLinkClick,
+            titleStyle = EvriLinTheme.typography.subtitle2
         )
     }
 }

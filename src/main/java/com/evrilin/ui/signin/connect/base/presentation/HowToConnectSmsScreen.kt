@@ -42,7 +42,7 @@ fun HowToConnectSmsScreen(
                     onNavigationIconClick = onNavigationIconClick,
                 )
             },
-            body = { padding ->
+            content = { padding ->
                 HowToConnectContent(
                     modifier = Modifier.padding(paddingValues = padding),
                     pageId = pageId,
@@ -105,8 +105,8 @@ private fun HowToConnectContent(
                     description = toTextValueResource(R.string.how_to_connect_sms_channel_desc_2_2),
                 )
             ),
-            onLinkClick = onLinkClick,
-            textStyle = EvriLinTheme.typography.subtitle2,
+            onClick = onLinkClick,
+            titleStyle = EvriLinTheme.typography.subtitle2,
         )
     }
 }

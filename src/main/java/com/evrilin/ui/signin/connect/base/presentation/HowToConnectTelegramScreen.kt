@@ -100,15 +100,15 @@ private fun HowToConnectContent(
         NumericalList(
             items = listOf(
                 NumericalItem(
-                    pre = R.string.how_to_connect_tg_channel_desc_1_0.toTextValueResource(),
-                    value = R.string.how_to_connect_tg_channel_desc_1_1.toTextValueResource(linkSettings),
+                    title = R.string.how_to_connect_tg_channel_desc_1_0.toTextValueResource(),
+                    description = R.string.how_to_connect_tg_channel_desc_1_1.toTextValueResource(linkSettings),
                 ),
                 NumericalItem(
-                    pre = R.string.how_to_connect_tg_channel_desc_2_0.toTextValueResource(),
+                    title = R.string.how_to_connect_tg_channel_desc_2_0.toTextValueResource(),
                 ),
             ),
-            onLinkClick = onLinkClick,
-            style = EvriLinTheme.typography.subtitle2,
+            onClick = onLinkClick,
+            titleStyle = EvriLinTheme.typography.subtitle2,
             modifier = Modifier.padding(top = 16.dp),
         )
     }

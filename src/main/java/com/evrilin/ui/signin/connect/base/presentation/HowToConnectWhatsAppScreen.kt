@@ -92,18 +92,18 @@ private fun HowToConnectContent(
         // plain text with HTML text that carries the settings link.
         NumericalList(
             modifier = Modifier.padding(top = 16.dp),
-            list = listOf(
+            items = listOf(
                 NumericalItem(
-                    rawText = R.string.how_to_connect_wa_channel_desc_1_0.toTextValueResource(),
-                    htmlText = R.string.how_to_connect_wa_channel_desc_1_1.toTextValueResource(wbSettingsLink)
+                    title = R.string.how_to_connect_wa_channel_desc_1_0.toTextValueResource(),
+                    description = R.string.how_to_connect_wa_channel_desc_1_1.toTextValueResource(wbSettingsLink)
                 ),
-                NumericalItem(rawText = R.string.how_to_connect_wa_channel_desc_2_0.toTextValueResource())
+                NumericalItem(title = R.string.how_to_connect_wa_channel_desc_2_0.toTextValueResource())
             ),
-            onLinkClick = {
+            onClick = {
                 // Only the settings link is forwarded; other links in the text are ignored
                 if (it == wbSettingsLink.getString(context)) onWhatsAppSettingsLinkClick(it)
             },
-            htmlStyle = EvriLinTheme.typography.subtitle2
+            titleStyle = EvriLinTheme.typography.subtitle2
         )
     }
 }
@@ -117,7 +117,7 @@ private fun HowToConnectContent(
 private fun HowToConnectWhatsAppScreenPreview() {
     EvriLinTheme {
         HowToConnectWhatsAppScreen(
-            pageId = Page.Id(1L),
+            pageId = Page.Id("1"),
             onWhatsAppSettingsLinkClick = {},
             onNavigationIconClick = {},
             onCreate = {},

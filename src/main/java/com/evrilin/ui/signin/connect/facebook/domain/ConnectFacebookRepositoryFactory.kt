@@ -6,5 +6,5 @@ interface ConnectFacebookRepositoryFactory {
     /**
      * Builds a repository bound to the given account id.
      */
-    fun create(accountId: Page.Id): ConnectFacebookRepository
+    fun create(accountId: Page.Id?): ConnectFacebookRepository
 }

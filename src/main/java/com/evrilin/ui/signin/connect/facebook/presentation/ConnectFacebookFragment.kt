@@ -19,7 +19,7 @@ import kotlin.properties.ReadOnlyProperty
 import observe.ObservePendingIntent
 import signin.FacebookLoginManager
 
-internal class ConnectFacebookFragment : BaseFragment(0) {
+class ConnectFacebookFragment : BaseFragment(0) {
 
     /**
      * Reads the argument stored under the property name, "params", and throws if it is missing.

@@ -23,7 +23,7 @@ fun ConnectFacebookVs.updateConnectingProcess(
     is ConnectFacebookVs.Connections -> {
         val connections = value.map { connection ->
             if (connection.id == pageIdToConnect) {
-                connection.copy(isConnecting = isConnecting)
+                connection.copy(isLoading = isConnecting)
             } else {
                 connection
             }

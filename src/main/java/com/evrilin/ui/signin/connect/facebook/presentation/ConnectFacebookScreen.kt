@@ -105,7 +105,7 @@ private fun ColumnScope.ConnectionsList(
     callbacks: PagesListCallbacks,
 ) {
     ConnectionScreenHeader(
-        icon = ICON_RES,
+        iconRes = ICON_RES,
         title = stringResource(TITLE_RES)
     )
     Spacer(Modifier.height(16.dp))
@@ -311,7 +311,7 @@ private fun ColumnScope.ConnectFacebookState(
     onClick: () -> Unit
 ) {
     ConnectionScreenHeader(
-        icon = ICON_RES,
+        iconRes = ICON_RES,
         title = stringResource(TITLE_RES)
     )
     Spacer(Modifier.height(16.dp))

@@ -8,6 +8,6 @@ interface ConnectInstagramRepository {
     /**
      * Emits the authorization URL to open for the page; type selects which flow it is for.
      */
-    fun loadInstagramAuthUrl(pageId: Page.Id, type: InstagramConnectionType): Flow<ContentBo<String>>
+    fun loadInstagramAuthUrl(pageId: Page.Id?, type: InstagramConnectionType): Flow<ContentBo<String>>
     fun signInWithInstagram(params: Map<String, String>): Flow<ContentBo<InstagramConnectionBo>>
 }

@@ -42,7 +42,7 @@ class ConnectTikTokRepositoryImpl @Inject constructor(
             .onSuccess {
                 // The returned value is appended to the base URL as is, with no separator added,
                 // so it must fit right after it.
-                emit(ContentBo.Data(apiEndpointProvider.getUrl() + it.value))
+                emit(ContentBo.Data(apiEndpointProvider.url + it.value))
             }
             .exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
     }

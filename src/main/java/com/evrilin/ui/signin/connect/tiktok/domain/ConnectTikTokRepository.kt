@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ConnectTikTokRepository {
 
-    fun loadTikTokConnectionUrl(pageId: Page.Id): Flow<ContentBo<String>>
+    fun loadTikTokConnectionUrl(pageId: Page.Id?): Flow<ContentBo<String>>
 
     fun loadTikTokFeatureToggle(): Flow<ContentBo<Boolean>>
 

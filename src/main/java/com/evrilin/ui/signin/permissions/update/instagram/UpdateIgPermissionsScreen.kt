@@ -57,7 +57,7 @@ fun UpdateIgPermissionsScreen(
             ) {
                 ConnectionScreenHeader(
                     iconRes = com.evrilin.design.R.drawable.img_connect_ig,
-                    text = stringResource(R.string.update_ig_permissions_title)
+                    title = stringResource(R.string.update_ig_permissions_title)
                 )
                 Text(
                     text = stringResource(R.string.update_ig_permissions_subtitle),
@@ -81,7 +81,7 @@ fun UpdateIgPermissionsScreen(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     colorScheme = colorScheme,
                     icon = com.evrilin.design.R.drawable.ic_info,
-                    text = stringResource(R.string.update_ig_permissions_description),
+                    message = stringResource(R.string.update_ig_permissions_description),
                 )
                 TextButton2(
                     modifier = Modifier

@@ -48,7 +48,7 @@ internal class UpdateIgPermissionsViewModel @AssistedInject constructor(
             .flatMapConcat {
                 connectInstagramRepository.loadInstagramAuthUrl(
                     pageId = params.pageId,
-                    connectionType = InstagramConnectionType.UpdatePermissions
+                    type = InstagramConnectionType.UpdatePermissions
                 )
             }
             .onContentLoading { _state.tryEmit(UpdateIgPermissionsScreenVs.Loading) }

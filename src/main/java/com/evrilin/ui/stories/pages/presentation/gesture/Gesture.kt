@@ -3,7 +3,7 @@ package com.evrilin.ui.stories.pages.presentation.gesture
 import android.graphics.PointF
 import android.view.MotionEvent
 
-internal sealed class Gesture {
+sealed class Gesture {
 
     object Idle : Gesture()
 

@@ -82,11 +82,11 @@ class StoryPageViewModel @Inject constructor(
         } else {
             ContentVs.Error(
                 EmptyVs(
-                    reason = EmptyVsReason.Unsupported,
-                    image = com.evrilin.design.R.drawable.img_search_no_results.toImageValue(),
+                    payload = EmptyVsReason.Unsupported,
+                    icon = com.evrilin.design.R.drawable.img_search_no_results.toImageValue(),
                     title = R.string.empty_view_unsupported_story_title.toTextValueResource(),
                     subtitle = R.string.empty_view_unsupported_story_subtitle.toTextValueResource(),
-                    button = R.string.empty_view_unsupported_story_action.toTextValueResource(),
+                    buttonText = R.string.empty_view_unsupported_story_action.toTextValueResource(),
                 )
             )
         }

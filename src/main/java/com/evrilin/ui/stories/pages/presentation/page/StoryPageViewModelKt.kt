@@ -17,9 +17,9 @@ fun StoryPageLayerBo.toVs(): StoryPageLayerVs = when (this) {
 
     is StoryPageLayerBo.Bubbles -> StoryPageLayerVs.Bubbles(
         icon = this.icon?.toImageValue(),
-        bubbles = items.filterNotNull().flatMapIndexed { index, bubble ->
+        items = items.filterNotNull().flatMapIndexed { index, bubble ->
             val decoration = if (index != items.lastIndex)
-                SpaceDecoration(bottom = 8)
+                SpaceDecoration(bottomDp = 8)
             else
                 null
             bubble.toVs(decoration)

@@ -105,7 +105,7 @@ interface AutomationsListDao {
 
     @Transaction
     @Query("SELECT * FROM automation_folders WHERE page_id = :pageId AND path = :path")
-    suspend fun getFolder(pageId: Page.Id, path: String): AutomationFolderDBo?
+    suspend fun getFolder(pageId: Page.Id, path: String?): AutomationFolderDBo?
 
     @Query(
         "SELECT DISTINCT * FROM automation_folders WHERE page_id = :pageId AND parent_path = :path"

@@ -13,8 +13,8 @@ internal fun BasicAutomationMenuBottomSheet(
     Column {
         // Edit is the only entry, and onBasicAutomationMenuDismissed is never called from here.
         MenuItem(
-            iconRes = R.drawable.ic_edit,
-            title = stringResource(com.evrilin.R.string.title_edit),
+            icon = R.drawable.ic_edit,
+            text = stringResource(com.evrilin.R.string.title_edit),
             onClick = { callbacks.onBasicAutomationEditClick() },
         )
     }

@@ -75,7 +75,7 @@ private fun ChatHeader(username: String, avatarUrl: String?) {
             tint = Color.White,
         )
 
-        IgUserAvatar(avatarUrl = avatarUrl?.toImageValue())
+        IgUserAvatar(value = avatarUrl?.toImageValue())
 
         Column(
             modifier = Modifier
@@ -157,7 +157,7 @@ private fun InChatBubble(vs: InMessageItemVs) {
             .padding(end = 20.dp),
         verticalAlignment = Alignment.Bottom,
     ) {
-        IgUserAvatar(avatarUrl = vs.userAvatarUrl?.toImageValue())
+        IgUserAvatar(value = vs.userAvatarUrl?.toImageValue())
 
         Spacer(modifier = Modifier.size(8.dp))
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import javax.inject.Inject
 
-internal class AutomationMetricsRepositoryImpl @Inject constructor(
+class AutomationMetricsRepositoryImpl @Inject constructor(
     private val api: AutomationMetricsApi,
     @ApiDispatcher private val apiDispatcher: CoroutineDispatcher,
 ) : AutomationMetricsRepository {

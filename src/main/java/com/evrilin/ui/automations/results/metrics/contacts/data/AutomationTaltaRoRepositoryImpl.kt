@@ -44,7 +44,7 @@ class AutomationTaltaRoRepositoryImpl @Inject constructor(
             tryForResult {
                 api.getTaltaRo(
                     pageId = pageId.asStringId(),
-                    metricType = type.toStringType(),
+                    type = type.toStringType(),
                     namespace = namespace,
                     limiter = limiter.extract(),
                 )

@@ -47,9 +47,9 @@ class TaltaRoMapper @Inject constructor() {
     private fun toContactItemVs(contacts: List<AutomationTaltaRoBo.Contact>) = contacts.map {
         ContactItemVs(
             id = it.id.toString(),
-            avatar = it.avatar,
-            title = it.name,
-            subtitle = it.email,
+            avatarUrl = it.avatar,
+            name = it.name,
+            email = it.email,
         )
     }
 }

@@ -18,7 +18,7 @@ class LanviNiaListAdapter(
 ) : DelegationAdapter<ItemVs>(
     ListItemDelegate(
         null,
-        rightIconsDelegates = setOf(
+        rightViewStateDelegates = setOf(
             SwitchDelegate(rightSwitchCallbacks) {
                 /**
                  * The switch in the right icon slot wraps its width but has a fixed height of

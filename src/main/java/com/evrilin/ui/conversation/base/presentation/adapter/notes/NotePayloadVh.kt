@@ -40,13 +40,13 @@ abstract class NotePayloadVh<T>(
         // ERROR swaps the avatar for a red attention icon. Any other status, including null, loads
         // the sender's avatar, with fallbacks for a null sender or URL.
         when (deliveryStatus) {
-            Message.DeliveryStatus.ERROR -> avatarIv.loadAvatar(fallbackRes = com.evrilin.design.R.drawable.ic_attention_red)
+            Message.DeliveryStatus.ERROR -> avatarIv.loadAvatar(placeholder = com.evrilin.design.R.drawable.ic_attention_red)
 
             else -> {
                 avatarIv.loadAvatar(
-                    avatarUrl = sender?.avatarUrl,
-                    fallbackRes = 2131231094,
-                    backgroundFallbackRes = com.evrilin.design.R.drawable.ic_bot_round
+                    url = sender?.avatarUrl,
+                    placeholder = 2131231094,
+                    emptyPlaceholder = com.evrilin.design.R.drawable.ic_bot_round
                 )
             }
         }

@@ -53,13 +53,13 @@ abstract class OutPayloadVh<T>(
             // A failed message shows the attention icon in place of the sender avatar, whatever
             // the sender.
             Message.DeliveryStatus.ERROR -> {
-                avatarIv.loadAvatar(placeholderSolidColor = com.evrilin.design.R.drawable.ic_attention_red)
+                avatarIv.loadAvatar(placeholder = com.evrilin.design.R.drawable.ic_attention_red)
             }
             else -> {
                 avatarIv.loadAvatar(
                         url = sender?.avatarUrl,
-                        placeholderSolidColor = 2131231094,
-                        defaultResource = com.evrilin.design.R.drawable.ic_bot_round)
+                        placeholder = 2131231094,
+                        emptyPlaceholder = com.evrilin.design.R.drawable.ic_bot_round)
             }
         }
     }

@@ -65,8 +65,8 @@ fun AddressSearchConfirmationScreen(
                     AppBarDefaults.ContentStart.BackIcon(startModifier, onClick = { onBackClick() })
                 },
                 center = {
-                    AppBarDefaults.CenterHorizontal.TitleMedium(
-                        text = stringResource(R.string.send_address)
+                    AppBarDefaults.ContentCenter.Title(
+                        title = stringResource(R.string.send_address)
                     )
                 },
                 end = {
@@ -229,7 +229,7 @@ private fun SearchingInfoBubbleContent() {
 
 @Composable
 private fun LocationInfoBubbleContent(
-    address: String,
+    address: String?,
     name: String
 ) {
     Column(

@@ -54,8 +54,8 @@ object ComposableSingletonsConversationAppBar {
                 ),
                 onBackClick = {},
                 onLabelsButtonClick = {},
-                onStatusClick = {},
-                onInvalidStatusClick = {},
+                onActionButtonClick = {},
+                onContactClick = {},
             )
             Divider()
             // Opened and not paused, with labels enabled but the list empty.
@@ -71,8 +71,8 @@ object ComposableSingletonsConversationAppBar {
                 ),
                 onBackClick = {},
                 onLabelsButtonClick = {},
-                onStatusClick = {},
-                onInvalidStatusClick = {},
+                onActionButtonClick = {},
+                onContactClick = {},
             )
             Divider()
             // The only case where status is ContentBo.Loading rather than Data. Labels are hidden
@@ -89,8 +89,8 @@ object ComposableSingletonsConversationAppBar {
                 ),
                 onBackClick = {},
                 onLabelsButtonClick = {},
-                onStatusClick = {},
-                onInvalidStatusClick = {},
+                onActionButtonClick = {},
+                onContactClick = {},
             )
             Divider()
             // Same assignee, pause flag and status as the first bar, but labels are hidden, so the
@@ -107,8 +107,8 @@ object ComposableSingletonsConversationAppBar {
                 ),
                 onBackClick = {},
                 onLabelsButtonClick = {},
-                onStatusClick = {},
-                onInvalidStatusClick = {},
+                onActionButtonClick = {},
+                onContactClick = {},
             )
         }
     }

@@ -164,3 +164,7 @@ fun ConversationAppBarPreview() {
 
     }
 }
+
+/** The labels button's icon (the app bar's composable singleton). */
+@Composable
+private fun LabelsIcon2() = ComposableSingletonsConversationAppBar.`lambda-1256859105`()

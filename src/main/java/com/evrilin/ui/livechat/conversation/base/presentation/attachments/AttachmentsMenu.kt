@@ -38,6 +38,7 @@ import com.evrilin.design.R as DesignR
 import com.evrilin.design.component.menu.MenuHeader
 import com.evrilin.design.component.outlinediconbutton.OutlinedIconButton
 import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.ParcelableImmutableList
 import com.evrilin.design.compose.component.Chip
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.component.listItem.ListItem
@@ -328,7 +329,7 @@ private fun ActionItem(
                 ),
                 onClick = onClick,
             ),
-        start = { m ->
+        contentLeft = { m ->
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = text,
@@ -336,7 +337,7 @@ private fun ActionItem(
                 tint = EvriLinTheme.colorPalettes.neutral400,
             )
         },
-        body = text.toTextValueChars(),
+        title = text.toTextValueChars(),
     )
 }
 
@@ -348,7 +349,7 @@ fun AttachmentsMenuPreview() {
     ) {
         AttachmentsMenu(
             state = AttachmentsMenuVs(
-                recents = ImmutableList(emptyList()),
+                recents = ParcelableImmutableList(emptyList()),
                 messageTemplatesAllowed = true,
                 flowsAllowed = true,
                 cannedResponsesAllowed = true,

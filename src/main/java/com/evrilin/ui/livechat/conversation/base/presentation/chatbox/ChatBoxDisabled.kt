@@ -91,7 +91,6 @@ internal fun ChatBoxDisabled(
                     colorScheme = ColorSchemePalette.Blue(),
                 ).Secondary(),
                 shape = Shape.ROUNDED,
-                lines = 1,
                 onClick = remember(onActionClick, state) { { onActionClick(state.key) } }
             )
         }
@@ -103,7 +102,7 @@ internal fun ChatBoxDisabled(
 fun DisabledChatBoxPreview() {
     // All three previews share one anonymous key, and their callbacks are no-ops, so they show
     // layout only.
-    val key = object : ChatBoxVs2.Disabled.Key {}
+    val key = ChatBoxDisabledKey.NO_SEAT
     val unsubscribedVs = ChatBoxVs2.Disabled(
         key = key,
         text = "This contact has been unsubscribed from this channel".toTextValueChars(),

@@ -69,7 +69,7 @@ private fun AudioRecorderState.toChatBoxVs2(sendParams: MessageSendParams): Chat
 }
 
 private fun TemplateDto.toChatBoxVs2() = ChatBoxVs2.Template(
-        text = message
+        name = message
 )
 
 private fun FlowShortBo.toChatBoxVs2() = ChatBoxVs2.Flow(

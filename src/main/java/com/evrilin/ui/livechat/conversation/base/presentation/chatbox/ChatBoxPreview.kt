@@ -64,7 +64,7 @@ fun ChatBoxPreview(
         ContextButton(
             modifier = Modifier.align(Alignment.Bottom),
             iconId = R.drawable.ic_delete,
-            color = LiveChatTheme.colors.chatBox.accentIcon,
+            iconTint = LiveChatTheme.colors.chatBox.accentIcon,
             onClick = onDeleteClick,
         )
 
@@ -88,8 +88,8 @@ fun ChatBoxPreview(
 
             SendButton(
                 modifier = Modifier.align(Alignment.Bottom),
-                sendTextMessageClick = onSendClick,
-                onSendVoiceMessageLongClick = onSendLongClick,
+                onClick = onSendClick,
+                onLongClick = onSendLongClick,
             )
         }
     }
@@ -140,9 +140,9 @@ fun RowScope.AudioRecordChatBoxContent(
     // Keyed on the requested state, so this runs only when that state changes, and it acts only
     // when the player disagrees with it.
     LaunchedEffect(newState) {
-        if (newState.isPlaying != exoPlayer.isPlaying) {
+        if (newState.isPlaying() != exoPlayer.isPlaying) {
             when {
-                !newState.isPlaying -> exoPlayer.pause()
+                !newState.isPlaying() -> exoPlayer.pause()
                 // An idle player has nothing loaded, so it must be prepared again before play()
                 // can start.
                 exoPlayer.playbackState == Player.STATE_IDLE -> {
@@ -184,8 +184,8 @@ fun RowScope.AudioRecordChatBoxContent(
         modifier = Modifier
             .height(24.dp)
             .weight(1f),
-        playbackVs = state.copy(playbackState = newState),
-        colors = LiveChatTheme.colors.chatBox.waveform,
+        state = state.copy(playbackState = newState),
+        accentColor = LiveChatTheme.colors.chatBox.waveform,
     )
 
     Spacer(modifier = Modifier.width(8.dp))

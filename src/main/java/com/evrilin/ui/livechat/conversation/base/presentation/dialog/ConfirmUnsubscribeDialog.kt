@@ -38,9 +38,9 @@ fun ConfirmUnsubscribeDialog(
     // Only confirmation is passed on to callbacks; no cancel handler is supplied here.
     AlertDialog(
         title = title,
-        message = message,
-        text = confirmButtonText,
-        cancelButtonText = cancelButtonText,
-        onConfirm = callbacks::onUnsubscribeConfirmed
+        text = message,
+        acceptButtonText = confirmButtonText,
+        declineButtonText = cancelButtonText,
+        onAccept = callbacks::onUnsubscribeConfirmed
     )
 }

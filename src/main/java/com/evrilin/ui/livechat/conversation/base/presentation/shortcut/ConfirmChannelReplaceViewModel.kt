@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
  * Confirms replacing an email or phone channel. It reloads the user's profile and, on success,
  * navigates back with the old and the new value.
  */
-internal class ConfirmChannelReplaceViewModel @Inject constructor(
+class ConfirmChannelReplaceViewModel @Inject constructor(
     loadUserProfileUC: LoadUserProfileUC,
     val analytics: Analytics
 ) : BaseViewModel() {

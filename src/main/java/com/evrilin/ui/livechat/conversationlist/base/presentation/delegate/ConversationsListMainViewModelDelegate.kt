@@ -89,7 +89,7 @@ class ConversationsListMainViewModelDelegate @AssistedInject constructor(
      * not picked up.
      */
     val isLabelsEnabled = observePageFlowUC(pageId)
-        .map { it.isLiveChatLabelsEnabled() && featureToggles.lcLabelsEnabled.value }
+        .map { it.isLiveChatLabelsEnabled && featureToggles.lcLabelsEnabled.value }
         .take(1)
 
     init {

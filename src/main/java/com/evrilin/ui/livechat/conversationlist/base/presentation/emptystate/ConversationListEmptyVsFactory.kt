@@ -119,9 +119,9 @@ internal object ConversationListEmptyVsFactory {
                 // Non-admins get the subtitle, a blank line, then the admin-only notice, and no
                 // button, so isLoading has no effect for them.
                 isAdmin -> config.subtitleRes.toTextValueResource()
-                else -> config.subtitleRes.toTextValueResource() +
-                    "\n\n".toTextValueChars() +
-                    R.string.conversation_label_admin_only_notice.toTextValueResource()
+                else -> com.evrilin.design.value.TextValue.CombinedTextValue(config.subtitleRes.toTextValueResource(),
+                    "\n\n".toTextValueChars(),
+                    R.string.conversation_label_admin_only_notice.toTextValueResource())
             },
             icon = config.iconRes.toImageValue(),
             button = config.buttonRes
@@ -129,9 +129,9 @@ internal object ConversationListEmptyVsFactory {
                 .takeIf { isAdmin }
                 ?.let { text ->
                     TextButtonVs(
-                        text = text,
-                        isLoading = isLoading,
-                        style = VariantDefaults.Primary.blue,
+                        value = text,
+                        loading = isLoading,
+                        variant = VariantDefaults.Primary.blue,
                     )
                 },
         )
@@ -148,8 +148,8 @@ internal object ConversationListEmptyVsFactory {
             title = R.string.conversation_label_blocked_title.toTextValueResource(),
             subtitle = R.string.conversation_label_blocked_subtitle.toTextValueResource(),
             button = TextButtonVs(
-                text = R.string.conversation_label_blocked_button_title.toTextValueResource(),
-                style = VariantDefaults.Primary.blue,
+                value = R.string.conversation_label_blocked_button_title.toTextValueResource(),
+                variant = VariantDefaults.Primary.blue,
             ),
         )
     }

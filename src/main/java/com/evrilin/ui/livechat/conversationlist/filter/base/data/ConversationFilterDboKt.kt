@@ -35,11 +35,11 @@ fun ConversationFilterDbo.toBo(): ConversationFilterBo {
             else -> ConversationFilterBo.Assignee.Manager(
                 ManagerDto(
                     id = managerId,
-                    email = "",
-                    firstName = "",
-                    openThreadCount = openThreadCount,
-                    isAvailable = false,
-                    role = ""
+                    name = "",
+                    avatarUrl = null,
+                    assignedThreadCount = openThreadCount,
+                    isOwner = false,
+                    userRole = ""
                 )
             )
         }

@@ -50,12 +50,12 @@ class ManagerConversationFilterMapper(
     }
 
     private fun mapLoadingState(selection: ManagerConversationFilterMenuVs.Selection) = ManagerConversationFilterMenuVs.Loading(
-        myItem = myItem,
+        me = myItem,
         selection = selection
     )
 
     private fun mapErrorState(selection: ManagerConversationFilterMenuVs.Selection) = ManagerConversationFilterMenuVs.Error(
-        myItem = myItem,
+        me = myItem,
         selection = selection
     )
 
@@ -65,10 +65,10 @@ class ManagerConversationFilterMapper(
             .map { it.mapManager() }
             .asImmutable()
         return ManagerConversationFilterMenuVs.Data(
-            other = conversationVs,
+            managers = conversationVs,
             myId = me.id,
             selection = selection,
-            unassignedConversationsCount = unassignedConversationsCount
+            unassignedItemCount = unassignedConversationsCount
         )
     }
 
@@ -77,7 +77,7 @@ class ManagerConversationFilterMapper(
             managerId = id,
             name = name,
             avatarUrl = avatarUrl,
-            assignedThreadCount = assignedThreadCount.takeIf { showConversationsCount }
+            conversationCount = assignedThreadCount.takeIf { showConversationsCount }
         )
     }
 }

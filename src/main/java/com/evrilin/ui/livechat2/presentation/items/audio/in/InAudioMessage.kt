@@ -52,8 +52,8 @@ fun InAudioMessage(
             text = state.status.toText(),
             textColor = state.status.toTextColor(),
             meta = state.meta,
-            iconColor = EvriLinTheme.colorPalettes.neutral300,
-            icon = {
+            metaColor = EvriLinTheme.colorPalettes.neutral300,
+            button = {
                 IconButton(
                     onClick = {
                         callbacks(state.payload)

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import com.evrilin.design.compose.compatibility.ComposeItemDelegate
 import com.evrilin.design.compose.compatibility.ComposeViewHolder
+import com.evrilin.design.compose.component.contextmenu.getColor
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.theme.colors.LightColors
 import com.evrilin.ui.livechat2.presentation.MessageListStylingParams

@@ -83,23 +83,23 @@ fun OutCardMessageItemPreview() {
     val state = remember {
         OutCardMessageVs(
             id = "1",
-            originalId = "1",
+            payload = "1",
             obraVio = ObraVio(
-                headerText = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                bodyText = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. " +
+                title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. " +
                         "The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, " +
                         "as opposed to using 'Content here, content here', making it look like readable English. ",
                 keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
-                    resolution = ImageSizeDto(600, 338, 100000),
+                    size = ImageSizeDto(600, 338, 100000),
                     aspectRatio = CardImageAR.Horizontal
                 ),
                 meta = MessageMetaVs(
                     text = "4:20 PM",
                 )
             ),
-            isDelivered = true
+            avatar = null
         )
     }
     // The callbacks do nothing, so tapping in the preview has no effect.

@@ -84,15 +84,15 @@ fun InFileMessageItemPreview() {
             InFileMessageItem(
                 state = InFileMessageVs(
                     id = "",
-                    contactName = null,
+                    payload = null,
                     fileState = FileVs(
-                        url = "",
+                        id = "",
                         name = "dummy.pdf",
                         extension = "PDF",
                         size = 123456,
                         loadState = FileLoadState.DownloadingWithProgress("", 0.5f)
                     ),
-                    text = "❤️🙃",
+                    reactions = "❤️🙃",
                     meta = MessageMetaVs("12:00")
                 ),
                 fileCallbacks = FileCallbacks(),

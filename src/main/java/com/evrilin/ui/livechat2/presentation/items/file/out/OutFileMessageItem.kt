@@ -138,7 +138,7 @@ fun OutFileMessageItem(
                     MessageAvatar(
                         modifier = Modifier.wrapContentSize(),
                         vs = state.avatar,
-                        onClick = { outMessageCallbacks.onErrorClicked(state.id, state.payload) },
+                        onErrorClick = { outMessageCallbacks.onErrorClicked(state.id, state.payload) },
                     )
                 }
             },
@@ -237,7 +237,7 @@ fun OutFileMessageItemPreview() {
             OutFileMessageItem(
                 state = OutFileMessageVs(
                     id = "",
-                    messagePrimaryKey = null,
+                    payload = null,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs("12:00"),
                     avatar = MessageAvatarVs.Bot,
@@ -249,6 +249,7 @@ fun OutFileMessageItemPreview() {
                         loadState = FileLoadState.Uploading(""),
                     ),
                     isNote = false,
+                    isBotMessage = false,
                 ),
                 fileCallbacks = FileCallbacks(),
                 fileObserverCallbacks = obCallbacks,
@@ -257,7 +258,7 @@ fun OutFileMessageItemPreview() {
             OutFileMessageItem(
                 state = OutFileMessageVs(
                     id = "",
-                    messagePrimaryKey = null,
+                    payload = null,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs("12:00"),
                     avatar = MessageAvatarVs.Bot,
@@ -269,6 +270,7 @@ fun OutFileMessageItemPreview() {
                         loadState = FileLoadState.Downloading(""),
                     ),
                     isNote = true,
+                    isBotMessage = false,
                 ),
                 fileCallbacks = FileCallbacks(),
                 fileObserverCallbacks = obCallbacks,
@@ -277,7 +279,7 @@ fun OutFileMessageItemPreview() {
             OutFileMessageItem(
                 state = OutFileMessageVs(
                     id = "",
-                    messagePrimaryKey = null,
+                    payload = null,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs("12:00"),
                     avatar = MessageAvatarVs.Bot,

@@ -72,8 +72,9 @@ fun OutImageMessageItemPreview() {
             state = OutImageMessageVs(
                 id = "id",
                 imageMessage = ImageMessageVs(
-                    state = ImageMessageVs.State.Default,
-                    mainData = ImageMessageVs.MainData("", "", 100.dp, 100.dp)
+                    imageUrl = "",
+                    imageWidth = 100,
+                    imageHeight = 100,
                 ),
                 reactions = null,
                 avatar = null,

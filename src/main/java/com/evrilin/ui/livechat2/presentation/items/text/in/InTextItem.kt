@@ -127,9 +127,8 @@ fun InTextItem(
             content = {
                 val txt = state.text.getString(context)
                 TextItemMenu(
-                    state = this,
                     text = txt,
-                    onItemClick = {
+                    onClick = {
                         isContextMenuShown = false
                         callbacks.onMenuItemClick(it)
                     }

@@ -26,12 +26,12 @@ internal class OutTextItemPreviewFirstContent(private val modifier: Modifier) {
         // positional after named arguments when they match the parameter order.
         OutTextItem(
             modifier = modifier,
-            state =
+            vs =
             OutTextItemVs(
                 id = id,
-                content = content,
+                text = content,
                 meta = metaVs,
-                selectedForDelete = false,
+                isBotMessage = false,
                 avatar = avatarVs,
             ),
             textCallbacks = TextItemCallbacks(OutTextItemPreviewFirstShortcutClick),

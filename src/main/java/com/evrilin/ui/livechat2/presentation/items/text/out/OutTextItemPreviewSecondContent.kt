@@ -26,14 +26,14 @@ internal class OutTextItemPreviewSecondContent(private val modifier: Modifier) {
         // their declared positions.
         OutTextItem(
             modifier = modifier,
-            state =
+            vs =
                 OutTextItemVs(
                     id = id,
-                    content = content,
+                    text = content,
                     meta = metaVs,
-                    selectedForDelete = false,
+                    isBotMessage = false,
                     avatar = avatarVs,
-                    emojiReaction = "❤\uFE0F\uD83D\uDE43",
+                    reactions = "❤\uFE0F\uD83D\uDE43",
                 ),
             textCallbacks = TextItemCallbacks(OutTextItemPreviewSecondShortcutClick),
             outMessageCallbacks = OutMessageCallbacks2(OutTextItemPreviewSecondSinkAction),

@@ -104,8 +104,8 @@ fun InVideoMessage(
                         end.linkTo(message.end, 8.dp)
                     },
                     vs = vs.meta,
-                    background = Color.Black.copy(alpha = 0.4f),
-                    foreground = Color.White,
+                    backgroundColor = Color.Black.copy(alpha = 0.4f),
+                    textColor = Color.White,
                 )
             }
         }
@@ -129,7 +129,7 @@ fun InVideoMessage(
 @Composable
 fun PreviewInDalleDor(){
     val vs = InVideoMessageVs(
-        linkLang = "",
+        id = "", group = null,
         payload = VideoMessagePayload("https://media.example/video/sample_file"),
         meta = MessageMetaVs("22:56"),
         reactions = "❤️".toTextValueChars()

@@ -52,9 +52,9 @@ fun EditScheduleMessageScreen(
                     onNavigationIconClick = onNavigationIconClick,
                     actions = {
                         ActionTextButton(
-                            title = vs.action.title.getString(context),
-                            enabled = vs.action.enabled,
-                            progress = vs.action.progress,
+                            text = vs.action.title.getString(context),
+                            isEnabled = vs.action.enabled,
+                            isLoading = vs.action.progress,
                             onClick = onActionClick
                         )
                     }
@@ -73,7 +73,7 @@ fun EditScheduleMessageScreen(
                     TextField(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                         text = vs.message,
-                        error = vs.messageError?.getString(context),
+                        errorText = vs.messageError?.getString(context),
                         placeholder = stringResource(R.string.edit_scheduled_message_text_placeholder),
                         onTextChange = onMessageChange
                     )
@@ -221,3 +221,17 @@ private fun EditScheduledMessageScreenPreview() {
             onTimeClick = {})
     }
 }
+
+/** Trailing icon of the date field. */
+@Composable
+private fun CalendarIcon() = androidx.compose.material.Icon(
+    painter = androidx.compose.ui.res.painterResource(R.drawable.ic_date_picker),
+    contentDescription = null,
+)
+
+/** Trailing icon of the time field. */
+@Composable
+private fun TimeIcon() = androidx.compose.material.Icon(
+    painter = androidx.compose.ui.res.painterResource(R.drawable.ic_clock_24),
+    contentDescription = null,
+)

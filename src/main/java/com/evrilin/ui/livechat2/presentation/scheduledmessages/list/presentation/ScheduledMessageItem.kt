@@ -112,7 +112,7 @@ private fun Message(
         Spacer(modifier = Modifier.size(8.dp))
         // The avatar is always wrapped as loaded content, even when it is null, so no loading
         // state is passed.
-        MessageAvatar(vs = LoadableContentVs.Content(avatar))
+        MessageAvatar(vs = avatar?.let { LoadableContentVs.Content(it) })
     }
 }
 

@@ -279,7 +279,7 @@ private fun SearchingInfoBubbleContent() {
 
 @Composable
 private fun LocationInfoBubbleContent(
-    address: String,
+    address: String?,
     name: String,
 ) {
     // The 240 dp cap applies on top of the 80% limit from AddressPin, and whichever is smaller

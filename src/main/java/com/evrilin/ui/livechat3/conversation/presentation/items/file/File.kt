@@ -117,9 +117,9 @@ fun File(
 fun FilePreview() {
     val callbacks = object : FileCallbacks {
         override fun onDownloadFileClick(url: String, name: String) = Unit
-        override fun onCancelUploadFileClick(id: Long) = Unit
+        override fun onCancelUploadFileClick(messageId: String) = Unit
         override fun onCancelDownloadFileClick(url: String, name: String) = Unit
-        override fun onOpenFileClick(localUri: Uri) = Unit
+        override fun onOpenFileClick(uri: String) = Unit
     }
 
     EvriLinTheme {
@@ -127,7 +127,7 @@ fun FilePreview() {
             // The 1_024 byte size here renders through the kilobytes branch as 1.
             File(
                 state = FileVs(
-                    id = 1L,
+                    id = "1",
                     name = "document.pdf",
                     extension = "pdf",
                     size = 1_024L,

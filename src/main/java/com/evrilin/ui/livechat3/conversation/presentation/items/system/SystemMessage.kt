@@ -105,7 +105,7 @@ internal fun SystemMessagePreview() {
             SystemMessage(
                 state = SystemMessageItemVs(
                     id = "",
-                    createdAt = 0,
+                    messageId = 0,
                     text = "System Message preview".toTextValueChars(),
                     avatar = null
                 ),
@@ -114,7 +114,7 @@ internal fun SystemMessagePreview() {
             SystemMessage(
                 state = SystemMessageItemVs(
                     id = "",
-                    createdAt = 0,
+                    messageId = 0,
                     text = "System Message preview\nMultiline text here!".toTextValueChars(),
                     avatar = MessageAvatarVs.Loading
                 ),
@@ -123,7 +123,7 @@ internal fun SystemMessagePreview() {
             SystemMessage(
                 state = SystemMessageItemVs(
                     id = "",
-                    createdAt = 0,
+                    messageId = 0,
                     text = "There is an error!".toTextValueChars(),
                     avatar = MessageAvatarVs.Error
                 ),

@@ -60,10 +60,10 @@ fun ConversationItem(
     // ripple state of a press that is still in progress.
     val interactionSource = remember { MutableInteractionSource() }
     ListItem(
-        content = { titleModifier ->
+        titleContent = { titleModifier ->
             TitleLine(titleModifier, state)
         },
-        titleContent = { subtitleModifier ->
+        subtitleContent = { subtitleModifier ->
             SubtitleLine(subtitleModifier, state)
         },
         contentLeft = { leftModifier ->

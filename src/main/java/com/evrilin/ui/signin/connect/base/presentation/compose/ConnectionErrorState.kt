@@ -18,10 +18,10 @@ fun ConnectionErrorState(
 ) {
     Placeholder(
         modifier = modifier.fillMaxSize(),
-        imgRes = R.drawable.img_tech_work,
+        imageRes = R.drawable.img_tech_work,
         title = stringResource(com.evrilin.R.string.title_empty_view_oops),
-        description = stringResource(com.evrilin.R.string.subtitle_empty_view_oops),
-        actionText = stringResource(com.evrilin.R.string.btn_try_again),
-        onActionClick = onActionClick
+        subtitle = stringResource(com.evrilin.R.string.subtitle_empty_view_oops),
+        primaryActionText = stringResource(com.evrilin.R.string.btn_try_again),
+        primaryOnClick = onActionClick
     )
 }

@@ -51,7 +51,7 @@ abstract class TouchTracker {
     protected open fun triggerGesture(startPoint: PointF, event: MotionEvent) {
         this.gesture = Gesture.Triggered(
             startPoint = startPoint,
-            currentPoint = event.getPoint()
+            triggerPoint = event.getPoint()
         )
     }
 

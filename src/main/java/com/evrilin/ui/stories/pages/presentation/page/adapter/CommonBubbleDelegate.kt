@@ -56,7 +56,7 @@ internal class CommonBubbleDelegate(
          */
         private val transformation = MultiTransformation(
             CenterCrop(),
-            GranularRoundedCorners(topRadiusPx, topRadiusPx, 0f, 0f)
+            GranularRoundedCorners(topRadiusPx.toFloat(), topRadiusPx.toFloat(), 0f, 0f)
         )
 
         private var payload: String? = null
@@ -74,8 +74,8 @@ internal class CommonBubbleDelegate(
             }
 
             item.image?.let {
-                imageView.bindImageValue(it) { builder ->
-                    builder.transform(transformation)
+                imageView.bindImageValue(it) {
+                    transform(transformation)
                 }
             }
 

@@ -129,12 +129,12 @@ private fun CampaignTypeButton(
     TextButton2(
         modifier = modifier,
         state = TextButtonState.Enabled,
-        variant = VariantDefaults(ColorSchemePalette.Blue).Outlined(),
+        variant = VariantDefaults(ColorSchemePalette.Blue()).Outlined(),
         size = Size.MEDIUM,
         content = {
             TextButtonLabel(
                 size = Size.MEDIUM,
-                variant = VariantDefaults(ColorSchemePalette.Blue).Outlined(),
+                variant = VariantDefaults(ColorSchemePalette.Blue()).Outlined(),
                 state = TextButtonState.Enabled,
                 text = text,
             )

@@ -87,7 +87,7 @@ fun InstagramPostItem(
             // weight(1f) gives the date only the width left after the icon, and a long label is
             // ellipsized instead of pushing the icon out.
             Text(
-                text = formatAsMomentInPast(date).getString(context),
+                text = date.formatAsMomentInPast().getString(context),
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = 4.dp),

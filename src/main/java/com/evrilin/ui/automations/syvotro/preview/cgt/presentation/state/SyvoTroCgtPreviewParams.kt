@@ -6,6 +6,7 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroTypeBo
 import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 import com.evrilin.ui.automations.preview.cgt.presentation.state.InstagramPostVs
+import com.evrilin.ui.automations.preview.cgt.presentation.SyvoTroCgtPreviewTab
 
 import kotlinx.parcelize.Parcelize
 
@@ -18,7 +19,7 @@ data class SyvoTroCgtPreviewParams(
     val syvoTroType: SyvoTroTypeBo,
     val pageId: Page.Id,
     val config: SyvoTroConfigCgtBo,
-    val initialTab: fh.b_2,
+    val initialTab: SyvoTroCgtPreviewTab,
     val previewMode: PreviewMode,
     val postData: InstagramPostVs?
 ) : Parcelable {

@@ -168,7 +168,7 @@ private fun PreviewOutAudioMessage() {
     val playState = OutAudioMessageVs(
         id = "",
         messageId = 0,
-        isBlocked = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         reactions = "\uD83E\uDDE1",
         meta = MessageMetaVs("4:20 PM"),
@@ -178,7 +178,7 @@ private fun PreviewOutAudioMessage() {
     val pauseState = OutAudioMessageVs(
         id = "",
         messageId = 0,
-        isBlocked = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("4:20 PM"),
         payload = AudioPlaybackPayloadAction("", ""),
@@ -187,7 +187,7 @@ private fun PreviewOutAudioMessage() {
     val loadingState = OutAudioMessageVs(
         id = "",
         messageId = 0,
-        isBlocked = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("4:20 PM"),
         payload = AudioPlaybackPayloadAction("", ""),
@@ -196,7 +196,7 @@ private fun PreviewOutAudioMessage() {
     val errorState = OutAudioMessageVs(
         id = "",
         messageId = 0,
-        isBlocked = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("4:20 PM", R.drawable.ic_duble_tick),
         payload = AudioPlaybackPayloadAction("", ""),

@@ -82,3 +82,13 @@ fun FileMessagePreview() {
         )
     }
 }
+
+// Preview data: a PDF half way through downloading, sent at noon.
+private val defaultFileState = FileVs(
+    id = "",
+    name = "dummy.pdf",
+    extension = "PDF",
+    size = 123456L,
+    loadState = com.evrilin.common.android.download.domain.FileLoadState.DownloadingWithProgress(url = "", progress = 0.5f),
+)
+private val defaultMeta = MessageMetaVs("12:00")

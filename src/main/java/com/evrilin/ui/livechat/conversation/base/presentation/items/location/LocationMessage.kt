@@ -154,8 +154,8 @@ private fun LocationMessageWithInfo(
             MessageMeta(
                 vs = messageMeta,
                 modifier = Modifier.padding(end = 4.dp).align(Alignment.End),
-                sendingColor = colors.meta,
-                deliveredColor = colors.meta,
+                color = colors.meta,
+                iconTint = colors.meta,
             )
         }
     }
@@ -186,11 +186,11 @@ private fun LocationMessageWithoutInfo(
         if (messageMeta != null) {
             EvriLinTheme(false) {
                 MessageMetaBubble(
-                    params = messageMeta,
+                    vs = messageMeta,
                     modifier = Modifier.padding(8.dp)
                         .align(Alignment.BottomEnd),
-                    sendingColor = colors.meta,
-                    deliveredColor = colors.meta
+                    primaryColor = colors.meta,
+                    secondaryColor = colors.meta
                 )
             }
         }

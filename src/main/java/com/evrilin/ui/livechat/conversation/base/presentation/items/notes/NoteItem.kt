@@ -102,7 +102,7 @@ fun NoteItem(
     // The menu shows while openMenu is true. The trailing lambda is the only place here that sets
     // it back to false.
     MessageContextMenu(openMenu) {
-        ShareMessageMenu(this, state.messageId, callbacks) {
+        ShareMessageMenu(state.messageId, callbacks) {
             openMenu.value = false
         }
     }
@@ -123,10 +123,10 @@ fun NoteItemPreview() {
     }
 
     val baseState = NoteItemVs(
-        messageId = randomId(),
+        messageId = 0,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("13:00"),
-        id = 0,
+        id = randomId(),
         text = "Some note text"
     )
 

@@ -161,8 +161,7 @@ private fun FeedbackButton(
     TextButton2(
         variant = VariantDefaults(ColorSchemePalette.Blue()).Outlined(),
         size = Size.SMALL,
-        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-        text = {
+        content = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(4.dp)

@@ -63,7 +63,7 @@ fun Template(
     highlighted: Boolean,
     callbacks: TemplateCallbacks,
 ) {
-    val colors = if (state.isBotMessage()) {
+    val colors = if (state.isBotMessage) {
         LiveChatTheme.colors.botMessage
     } else {
         LiveChatTheme.colors.outgoingMessage
@@ -93,7 +93,7 @@ fun Template(
     ) {
         val header = state.header
         TemplateHeader(
-            highlighted = state.isBotMessage(),
+            highlighted = state.isBotMessage,
             header = header,
             textColor = colors.text,
             secondaryTextColor = colors.secondaryText,
@@ -107,7 +107,7 @@ fun Template(
             AnnotatedText(
                 text = state.body,
                 color = colors.text,
-                onClick = {},
+                onShortcutClick = callbacks::onTextShortcutClick,
                 onLongClick = onLongClick,
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                 style = EvriLinTheme.typography.body1,
@@ -130,7 +130,7 @@ fun Template(
             buttons.forEach { button ->
                 OutMessageButton(
                     text = button.text,
-                    icon = button.icon,
+                    iconRes = button.icon,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 4.dp),
@@ -165,12 +165,12 @@ fun Template(
                 )
 
                 TextMessageContent(
-                    vs = footer,
+                    text = footer,
                     meta = state.meta,
                     textColor = colors.text,
-                    iconTint = colors.meta,
-                    text = EvriLinTheme.typography.caption,
-                    onClick = callbacks::onTextShortcutClick,
+                    metaColor = colors.meta,
+                    style = EvriLinTheme.typography.caption,
+                    onShortcutClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -179,12 +179,12 @@ fun Template(
             } else {
                 // Without a footer, the body is the last text block and carries the meta.
                 TextMessageContent(
-                    vs = state.body,
+                    text = state.body,
                     meta = state.meta,
                     textColor = colors.text,
-                    iconTint = colors.meta,
-                    text = EvriLinTheme.typography.body1,
-                    onClick = callbacks::onTextShortcutClick,
+                    metaColor = colors.meta,
+                    style = EvriLinTheme.typography.body1,
+                    onShortcutClick = callbacks::onTextShortcutClick,
                     onLongClick = onLongClick,
                     modifier = Modifier
                         .then(
@@ -311,16 +311,15 @@ private fun TemplateHeader(
             val downloadIconTint = LightColors.neutral400
             val cancelDownloadIconTint = LightColors.neutral
             File(
-                vs = header.file,
-                titleColor = if (highlighted) {
+                state = header.file,
+                nameColor = if (highlighted) {
                     EvriLinTheme.colorPalettes.brandedBlue300
                 } else {
                     textColor
                 },
-                downloadIconTint = downloadIconTint,
-                cancelDownloadIconTint = cancelDownloadIconTint,
-                textColor = textColor,
-                metaTextColor = secondaryTextColor,
+                loaderBackgroundColor = downloadIconTint,
+                loaderTintColor = cancelDownloadIconTint,
+                sizeColor = secondaryTextColor,
                 callbacks = callbacks,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -338,7 +337,7 @@ private fun TemplateHeader(
 fun TemplatePreview() {
     val callbacks = object : TemplateCallbacks {
         override fun onImageClick(url: String) = Unit
-        override fun onPlayVideoClick(url: String?) = Unit
+        override fun onPlayVideoClick(url: String) = Unit
         override fun onTextShortcutClick(shortcut: Shortcut) = Unit
         override fun onCopyTextClick(text: String) = Unit
         override fun onCreateCannedResponseClick(text: String) = Unit
@@ -360,7 +359,7 @@ fun TemplatePreview() {
                 state = OutTemplateMessageVs(
                     id = "",
                     messageId = 0,
-                    mailing = false,
+                    isBotMessage = true,
                     avatar = MessageAvatarVs.Bot,
                     meta = MessageMetaVs(text = "12:00"),
                     header = OutTemplateMessageVs.Header.Document(

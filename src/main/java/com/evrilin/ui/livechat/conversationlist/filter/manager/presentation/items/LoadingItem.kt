@@ -1,6 +1,9 @@
 package com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -40,4 +43,14 @@ fun LoadingItem(modifier: Modifier = Modifier) {
 @Composable
 fun LoadingItemPreview() = EvriLinTheme {
     LoadingItem()
+}
+
+/** A rounded neutral bar standing in for text while the list loads. */
+@Composable
+private fun ListItemLoading(width: Dp, height: Dp, cornersRadius: Dp) {
+    Box(
+        modifier = Modifier
+            .size(width = width, height = height)
+            .background(EvriLinTheme.colorPalettes.neutral100, RoundedCornerShape(cornersRadius))
+    )
 }

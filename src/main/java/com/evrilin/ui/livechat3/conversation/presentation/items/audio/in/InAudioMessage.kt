@@ -62,12 +62,12 @@ fun InAudioMessage(
                 onLongClick = { menuExpanded.value = true },
                 onClick = ::doNothing
             ),
-            containerColor = EvriLinTheme.colorPalettes.neutral100,
-            status = state.status.toText(),
-            statusColor = toTextColor(status = state.status),
+            backgroundColor = EvriLinTheme.colorPalettes.neutral100,
+            text = state.status.toText(),
+            textColor = toTextColor(status = state.status),
             meta = state.meta,
-            lastReadMessageColor = EvriLinTheme.colorPalettes.neutral300,
-            startIcon = {
+            metaColor = EvriLinTheme.colorPalettes.neutral300,
+            button = {
                 IconButton(
                     modifier = Modifier
                         .size(36.dp)

@@ -90,10 +90,10 @@ fun OutAudioMessage(
         AudioMessage(
             modifier = messageModifier,
             backgroundColor = backgroundColor,
-            duration = state.status.toText(),
+            text = state.status.toText(),
             textColor = textColor,
             meta = state.meta,
-            copyAlpha = Color.White,
+            metaColor = Color.White,
         ) {
             // The background draws the filled circle before the clip, and the clip then keeps the
             // button's own ripple inside the same 36dp circle.
@@ -179,7 +179,7 @@ private fun PreviewOutAudioMessage() {
     val playState = OutAudioMessageVs(
         id = "",
         messageId = 0L,
-        isEditEnable = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         reactions = "\uD83E\uDDE1",
         meta = MessageMetaVs("4:20 PM"),
@@ -192,7 +192,7 @@ private fun PreviewOutAudioMessage() {
     val pauseState = OutAudioMessageVs(
         id = "",
         messageId = 0L,
-        isEditEnable = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("4:20 PM"),
         payload = AudioPlaybackPayloadAction(
@@ -206,7 +206,7 @@ private fun PreviewOutAudioMessage() {
     val loadingState = OutAudioMessageVs(
         id = "",
         messageId = 0L,
-        isEditEnable = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs("4:20 PM"),
         payload = AudioPlaybackPayloadAction(
@@ -218,7 +218,7 @@ private fun PreviewOutAudioMessage() {
     val errorState = OutAudioMessageVs(
         id = "",
         messageId = 0L,
-        isEditEnable = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         meta = MessageMetaVs(
             text = "4:20 PM",

@@ -139,7 +139,7 @@ internal fun Card(
                 meta = state.meta,
                 textColor = textColor,
                 onTextLongClick = onLongClick,
-                onLink = callbacks::onTextShortcutClick
+                onTextShortcutClick = callbacks::onTextShortcutClick
             )
         } else {
             OutTextContentWithButtons(
@@ -151,7 +151,7 @@ internal fun Card(
                 meta = state.meta,
                 textColor = textColor,
                 onTextLongClick = onLongClick,
-                onLink = callbacks::onTextShortcutClick
+                onTextShortcutClick = callbacks::onTextShortcutClick
             )
         }
     }
@@ -166,8 +166,8 @@ internal fun Card(
         val menuText = "${state.title}\n${state.subTitle}"
         TextItemMenu(
             text = menuText,
-            share = callbacks,
-            onDismiss = remember(menuExpanded) {
+            callbacks = callbacks,
+            onClose = remember(menuExpanded) {
                 { menuExpanded.value = false }
             }
         )

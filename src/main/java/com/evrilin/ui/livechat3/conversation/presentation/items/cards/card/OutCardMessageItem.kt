@@ -103,13 +103,11 @@ fun OutCardMessageItemPreview() {
         OutCardMessageVs(
             id = "1",
             messageId = 0,
-            errorReason = null,
-            shareEnabled = true,
             reactions = null,
             obraVio = ObraVio(
                 messageId = 0,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
-                description = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 keyboard = immutableListOf(
                     "First",
                     "Second",
@@ -122,9 +120,9 @@ fun OutCardMessageItemPreview() {
                         height = 338,
                         size = 100000,
                     ),
-                    type = CardImageAR.Horizontal,
+                    aspectRatio = CardImageAR.Horizontal,
                 ),
-                info = MessageMetaVs(
+                meta = MessageMetaVs(
                     text = "4:20 PM",
                 )
             ),

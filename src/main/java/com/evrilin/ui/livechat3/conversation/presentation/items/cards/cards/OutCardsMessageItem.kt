@@ -117,11 +117,11 @@ internal fun OutCardsMessageItemPreview() {
                 messageId = 0L,
                 title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
                 subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
-                opts = immutableListOf("First", "Second", "Third"),
+                keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(width = 600, height = 338, 100000L),
-                    ar = CardImageAR.Horizontal
+                    aspectRatio = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
@@ -131,7 +131,7 @@ internal fun OutCardsMessageItemPreview() {
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(width = 600, height = 338, 100000L),
-                    ar = CardImageAR.Horizontal
+                    aspectRatio = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
@@ -141,18 +141,18 @@ internal fun OutCardsMessageItemPreview() {
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(width = 600, height = 338, 100000L),
-                    ar = CardImageAR.Horizontal
+                    aspectRatio = CardImageAR.Horizontal
                 )
             ),
             ObraVio(
                 messageId = 0L,
                 title = "Test",
                 subTitle = "Short subtitle",
-                opts = immutableListOf("First", "Second", "Third"),
+                keyboard = immutableListOf("First", "Second", "Third"),
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(width = 600, height = 338, 100000L),
-                    ar = CardImageAR.Horizontal
+                    aspectRatio = CardImageAR.Horizontal
                 )
             )
         )

@@ -166,7 +166,6 @@ internal fun OutFileMessageItem(
             expanded = menuExpanded
         ) {
             ShareMessageMenu(
-                menuScope = this,
                 messageId = state.messageId,
                 callbacks = callbacks,
                 onClose = {
@@ -285,6 +284,7 @@ fun OutFileMessageItemPreview() {
                     id = "",
                     messageId = 0L,
                     isNote = false,
+                    isBotMessage = false,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs(
                         text = "12:00",
@@ -308,6 +308,7 @@ fun OutFileMessageItemPreview() {
                     id = "",
                     messageId = 0L,
                     isNote = true,
+                    isBotMessage = false,
                     reactions = "❤️🙃",
                     meta = MessageMetaVs(
                         text = "12:00",

@@ -106,17 +106,17 @@ fun OutImageMessageItemPreview() {
                 state = OutImageMessageVs(
                     id = "",
                     messageId = 0L,
-                    isPreviousMessageFromSameSender = false,
+                    isBotMessage = false,
                     reactions = "\u2764\uFE0F\uD83D\uDE43",
                     avatar = MessageAvatarVs.Bot,
                     imageMessage = ImageMessageVs(
-                        imageWidth = "",
-                        visualWidth = 4000,
+                        imageUrl = "",
+                        imageWidth = 4000,
                         imageHeight = 400,
-                        metadataVs = MessageMetaVs(
+                        meta = MessageMetaVs(
                             text = "12:36",
                         ),
-                        contentLoaderState = ContentLoaderState.Loading
+                        loadingState = ContentLoaderState.Loading
                     )
                 ),
                 callbacks = callbacks

@@ -86,8 +86,8 @@ fun InTextMessageItem(
                 state.reply?.let { reply ->
                     MessageReply(
                         modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 4.dp),
-                        vs = reply,
-                        onParentClick = { callbacks.onMessageReplyClick(reply.id, false) },
+                        state = reply,
+                        onClick = { callbacks.onMessageReplyClick(reply.id, false) },
                     )
                 }
                 // combinedClickable requires an onClick, so a tap does nothing and only a long
@@ -180,9 +180,9 @@ fun InTextMessageItemPreview() {
                     meta = MessageMetaVs(text = "12:34"),
                     reply = MessageReplyVs(
                         id = "",
-                        authorName = "Morgan Reyes",
-                        contactMessage = "Welcome to our big community, friend!",
-                        userMessage = "I have so many ways to help you, including getting you quick and easy auto quote. So what can I do for you?",
+                        sender = "Morgan Reyes",
+                        header = "Welcome to our big community, friend!",
+                        body = "I have so many ways to help you, including getting you quick and easy auto quote. So what can I do for you?",
                     ),
                 ),
                 callbacks = callbacks,
@@ -198,9 +198,9 @@ fun InTextMessageItemPreview() {
                     meta = MessageMetaVs(text = "12:36"),
                     reply = MessageReplyVs(
                         id = "",
-                        authorName = "Bot",
-                        contactMessage = "Welcome",
-                        userMessage = "What can I do?",
+                        sender = "Bot",
+                        header = "Welcome",
+                        body = "What can I do?",
                     ),
                 ),
                 callbacks = callbacks,

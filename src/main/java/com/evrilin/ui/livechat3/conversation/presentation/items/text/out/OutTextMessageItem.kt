@@ -86,7 +86,7 @@ fun OutTextMessageItem(
         MessageReactionLayout(
             modifier = Modifier.wrapContentSize(),
             reactions = state.reactions,
-            borderColor = chatColors.background
+            reactionsBackgroundColor = chatColors.background
         ) {
             Row(verticalAlignment = Alignment.Bottom) {
                 // When hasInfoIcon is set, the bubble is inset 8dp from the top here and 16dp from
@@ -132,8 +132,8 @@ fun OutTextMessageItem(
                             text = state.text.getString(context),
                             meta = state.meta,
                             textColor = chatColors.text,
-                            metaColor = chatColors.meta,
-                            onMessageClickWhileSelecting = { isMenuVisible.value = true },
+                            metaTintColor = chatColors.meta,
+                            onTextLongClick = { isMenuVisible.value = true },
                             onTextShortcutClick = callbacks::onTextShortcutClick
                         )
                     } else {
@@ -143,8 +143,8 @@ fun OutTextMessageItem(
                             keyboard = state.keyboard,
                             meta = state.meta,
                             textColor = chatColors.text,
-                            metaColor = chatColors.meta,
-                            onMessageClickWhileSelecting = {
+                            metaTintColor = chatColors.meta,
+                            onTextLongClick = {
                                 isMenuVisible.value = true
                             },
                             onTextShortcutClick = callbacks::onTextShortcutClick
@@ -268,9 +268,9 @@ fun OutTextMessageItemPreview() {
                 OutTextMessageItem(
                     modifier = modifier,
                     state = OutTextItemVs(
-                        argsKey = "",
+                        id = "",
                         meta = MessageMetaVs(text = "12:33"),
-                        dateTime = 0,
+                        messageId = 0,
                         isBotMessage = false,
                         avatar = MessageAvatarVs.Error,
                         text = "Hello!".toTextValueChars()
@@ -283,10 +283,10 @@ fun OutTextMessageItemPreview() {
                 OutTextMessageItem(
                     modifier = modifier,
                     state = OutTextItemVs(
-                        argsKey = "",
+                        id = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
                         meta = MessageMetaVs(text = "12:34"),
-                        dateTime = 0,
+                        messageId = 0,
                         isBotMessage = false,
                         avatar = MessageAvatarVs.Loading,
                         text = "My name is Alex, nice to see you".toTextValueChars()
@@ -303,10 +303,10 @@ fun OutTextMessageItemPreview() {
                 OutTextMessageItem(
                     modifier = modifier,
                     state = OutTextItemVs(
-                        argsKey = "",
+                        id = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
                         meta = MessageMetaVs(text = "12:36"),
-                        dateTime = 0,
+                        messageId = 0,
                         isBotMessage = true,
                         avatar = MessageAvatarVs.Bot,
                         text = "I can also add some buttons to this message user@mail.example".toTextValueChars(),
@@ -320,14 +320,14 @@ fun OutTextMessageItemPreview() {
                 OutTextMessageItem(
                     modifier = modifier,
                     state = OutTextItemVs(
-                        argsKey = "",
+                        id = "",
                         reactions = "\u2764\uFE0F\uD83D\uDE43",
                         meta = MessageMetaVs(text = "12:37"),
-                        dateTime = 0,
+                        messageId = 0,
                         isBotMessage = true,
                         avatar = MessageAvatarVs.Bot,
                         text = "I create Live Chat using Jetpack Compose and type some text for item preview".toTextValueChars(),
-                        showShareItem = true
+                        hasInfoIcon = true
                     ),
                     callbacks = callbacks
                 )

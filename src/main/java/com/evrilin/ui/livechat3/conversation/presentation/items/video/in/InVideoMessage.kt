@@ -74,7 +74,7 @@ internal fun InVideoMessage(
                     indication = indication,
                     enabled = vs.url != null,
                     onClick = {
-                        callbacks.onPlayVideoClick(vs.url)
+                        vs.url?.let { callbacks.onPlayVideoClick(it) }
                     },
                     onLongClick = {
                         menuExpanded.value = true
@@ -98,7 +98,7 @@ internal fun InVideoMessage(
             )
         }
         vs.meta?.let { meta ->
-            EvriLinTheme(isNight = false) {
+            EvriLinTheme(darkTheme = false) {
                 MessageMetaBubble(
                     vs = meta,
                     modifier = Modifier.constrainAs(messageMeta) {
@@ -106,7 +106,7 @@ internal fun InVideoMessage(
                         bottom.linkTo(message.bottom, 8.dp)
                         end.linkTo(message.end, 8.dp)
                     },
-                    vs = Color.Black.copy(alpha = 0.4f),
+                    backgroundColor = Color.Black.copy(alpha = 0.4f),
                     textColor = Color.White
                 )
             }
@@ -165,7 +165,7 @@ fun PreviewInDalleDor() {
             // do nothing
         }
 
-        override fun onPlayVideoClick(url: String?) {
+        override fun onPlayVideoClick(url: String) {
             // do nothing
         }
 

@@ -43,7 +43,7 @@ class LocationRepositoryImpl @Inject constructor(
 
     private val placeInfoFields by fastLazy {
         listOf(
-            Place.Field.LAT_LNG
+            Place.Field.LOCATION
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.ripple.rememberRipple
@@ -59,4 +60,15 @@ fun TryAgainItemPreview() {
     EvriLinTheme {
         TryAgainItem(onClick = {})
     }
+}
+
+/** The row's left slot: the red exclamation mark in its own colours, centred in the 32dp slot. */
+@Composable
+private fun ErrorIcon() {
+    androidx.compose.material.Icon(
+        painter = androidx.compose.ui.res.painterResource(com.evrilin.design.R.drawable.ic_exclamation_red),
+        tint = androidx.compose.ui.graphics.Color.Unspecified,
+        contentDescription = null,
+        modifier = Modifier.padding(end = 8.dp).size(32.dp).padding(6.dp),
+    )
 }

@@ -59,7 +59,7 @@ internal fun UnassignedItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = onClick,
             ),
-        indent = { leftModifier ->
+        contentLeft = { leftModifier ->
             Icon(
                 modifier = leftModifier
                     .padding(end = 8.dp)
@@ -81,7 +81,7 @@ internal fun UnassignedItem(
                 )
             }
         },
-        content = { titleModifier ->
+        titleContent = { titleModifier ->
             Text(
                 modifier = titleModifier,
                 text = title,

@@ -63,8 +63,8 @@ class AssignedManagerDelegate(
         fun bind(item: AssignedManagerVs) {
             this.item = item
 
-            avatarView.bindImageValue(item.avatar) { builder ->
-                builder
+            avatarView.bindImageValue(item.avatar) {
+                this
                     .avatarRequestOptions(context)
                     .placeholder(R.drawable.ic_avatar_round_40dp)
                     .error(R.drawable.ic_avatar_round_40dp)

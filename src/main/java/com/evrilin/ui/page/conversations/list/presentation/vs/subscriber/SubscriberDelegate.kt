@@ -66,7 +66,7 @@ class SubscriberDelegate(
             // The same drawable is used for placeholder and error, so a loading or failed avatar
             // looks the same as a missing one.
             avatarView.bindImageValue(item.avatar) {
-                it.avatarRequestOptions(itemView.context)
+                avatarRequestOptions(itemView.context)
                     .placeholder(R.drawable.ic_avatar_round_40dp)
                     .error(R.drawable.ic_avatar_round_40dp)
             }

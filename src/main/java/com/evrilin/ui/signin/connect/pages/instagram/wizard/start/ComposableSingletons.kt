@@ -34,7 +34,7 @@ object `ComposableSingletons$WizardStartScreenKt` {
         Spacer(Modifier.size(8.dp))
         TextButtonLabel(
             size = Size.MEDIUM,
-            colors = VariantDefaults(ColorSchemePalette.Blue()).Primary(),
+            variant = VariantDefaults(ColorSchemePalette.Blue()).Primary(),
             state = TextButtonState.Enabled,
             text = stringResource(com.evrilin.R.string.btn_fb_sign_in),
         )

@@ -104,7 +104,7 @@ fun WizardStartScreen(
                 // button sits 32dp above the bottom edge.
                 TextButton2(
                     text = stringResource(R.string.meta_wizard_start_couldnt_disable_supported_links),
-                    variant =  VariantDefaults(palette = ColorSchemePalette.Blue()).Tertiary(),
+                    variant =  VariantDefaults(colorScheme = ColorSchemePalette.Blue()).Tertiary(),
                     onClick = onCouldntDisableSupportLinksClick,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -125,7 +125,7 @@ private fun SignInButton(
 ) {
     TextButton2(
         onClick = onClick,
-        variant = VariantDefaults(palette = ColorSchemePalette.Blue()).Primary(),
+        variant = VariantDefaults(colorScheme = ColorSchemePalette.Blue()).Primary(),
         modifier = modifier.fillMaxWidth(),
         content = {
             Text(text = stringResource(R.string.meta_wizard_start_sing_in_with_facebook))

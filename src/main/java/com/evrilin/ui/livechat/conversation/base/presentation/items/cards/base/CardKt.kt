@@ -91,8 +91,8 @@ fun Card(
             GlideImage(
                 imageModel = image.url,
                 modifier = Modifier.size(
-                    width = density.toDp(imageSize.width),
-                    height = density.toDp(imageSize.height)
+                    width = with(density) { imageSize.width.toDp() },
+                    height = with(density) { imageSize.height.toDp() }
                 ),
                 requestOptions = {
                     RequestOptions()
@@ -127,19 +127,19 @@ fun Card(
         if (buttons.isNullOrEmpty()) {
             OutTextContentNoButtons(
                 modifier = contentModifier,
-                message = message,
-                infoLabel = infoLabel,
-                messageColor = textColor,
+                text = message,
+                meta = infoLabel,
+                textColor = textColor,
                 onTextLongClick = onLongClick,
                 onTextShortcutClick = callbacks::onTextShortcutClick
             )
         } else {
             OutTextContentWithButtons(
                 modifier = contentModifier,
-                message = message,
-                buttons = buttons,
-                infoLabel = infoLabel,
-                messageColor = textColor,
+                text = message,
+                keyboard = buttons,
+                meta = infoLabel,
+                textColor = textColor,
                 onTextLongClick = onLongClick,
                 onTextShortcutClick = callbacks::onTextShortcutClick
             )
@@ -150,7 +150,7 @@ fun Card(
     TextMessageContextMenu(
         messageId = vs.messageId,
         textContent = vs.toTextMenuContent(),
-        menuEnabled = enabled,
+        canCreateSnippet = enabled,
         state = menuState,
         callbacks = callbacks
     )

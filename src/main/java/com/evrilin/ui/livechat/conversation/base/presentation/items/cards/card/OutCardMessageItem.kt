@@ -62,7 +62,7 @@ fun OutCardMessageItem(
                     onLongClick = { menuExpanded.value = true },
                     onClick = ::doNothing
                 ),
-            participants = state.reactions,
+            text = state.reactions,
             color = LiveChatTheme.colors.botMessage.background,
         ) {
             // Bottom alignment keeps the avatar level with the bottom of a card of any height.
@@ -72,8 +72,8 @@ fun OutCardMessageItem(
             ) {
                 // Whether the card shows its coordinates control follows `canCreateSnippet`.
                 Card(
-                    state = state.obraVio,
-                    showNeedCoordinates = canCreateSnippet,
+                    vs = state.obraVio,
+                    enabled = canCreateSnippet,
                     callbacks = callbacks,
                 )
                 // The avatar comes after the card, 8 dp away, so it sits on the trailing side.
@@ -122,15 +122,15 @@ fun OutCardMessageItemPreview() {
             true,
             null,
             ObraVio(
-                timestamp = 0L,
-                header = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
+                messageId = 0L,
+                title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry.",
                 image = ObraVio.CardImageVs(
                     url = "https://picsum.photos/200/300",
                     size = ImageSizeDto(600, 338, 100_000L),
                     aspectRatio = CardImageAR.Horizontal,
                 ),
                 keyboard = immutableListOf("First", "Second", "Third"),
-                description = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
+                subTitle = "It is a long established fact that a reader will be distracted by the readable content of a page when looking at its layout. The point of using Lorem Ipsum is that it has a more-or-less normal distribution of letters, as opposed to using 'Content here, content here', making it look like readable English. ",
                 meta = MessageMetaVs("4:20 PM"),
             ),
             null,

@@ -78,8 +78,8 @@ fun OutCardsMessageItem(
                     Modifier
                         .fillParentMaxHeight() // same height for all
                         .padding(end = 8.dp),
-                    card = cardState,
-                    canCreateSnippet = canCreateSnippet,
+                    vs = cardState,
+                    enabled = canCreateSnippet,
                     callbacks = callbacks,
                 )
             }
@@ -170,7 +170,7 @@ fun OutCardsMessageItemPreview() {
             OutCardsMessageItem(
                 state = OutCardsMessageVs(
                     cards = cards,
-                    date = "",
+                    id = "",
                     messageId = 0L,
                 ),
                 canCreateSnippet = true,

@@ -113,7 +113,7 @@ fun OutImageMessageItemPreview() {
                 state = OutImageMessageVs(
                     id = "",
                     messageId = 0,
-                    isEdited = false,
+                    isBotMessage = false,
                     reactions = "\u2764\uFE0F\uD83D\uDE43",
                     avatar = MessageAvatarVs.Bot,
                     imageMessage = ImageMessageVs(

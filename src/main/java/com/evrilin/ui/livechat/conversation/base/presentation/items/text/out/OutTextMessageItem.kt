@@ -117,8 +117,8 @@ fun OutTextMessageItem(
                             text = content,
                             meta = state.meta,
                             textColor = colors.text,
-                            meatColor = colors.meta,
-                            onShowContextMenu = { menuState.showMenu() },
+                            metaColor = colors.meta,
+                            onTextLongClick = { menuState.showMenu() },
                             onTextShortcutClick = callbacks::onTextShortcutClick
                         )
                     } else {
@@ -139,11 +139,11 @@ fun OutTextMessageItem(
                                 .padding(horizontal = 12.dp, vertical = 8.dp)
                                 .widthIn(max = 260.dp),
                             text = content,
-                            buttons = state.keyboard,
+                            keyboard = state.keyboard,
                             meta = state.meta,
                             textColor = colors.text,
-                            meatColor = colors.meta,
-                            onShowContextMenu = { menuState.showMenu() },
+                            metaColor = colors.meta,
+                            onTextLongClick = { menuState.showMenu() },
                             onTextShortcutClick = callbacks::onTextShortcutClick
                         )
                     }
@@ -168,7 +168,7 @@ fun OutTextMessageItem(
         TextMessageContextMenu(
             messageId = state.messageId,
             textContent = state.text,
-            enabled = isMenuEnabled,
+            canCreateSnippet = isMenuEnabled,
             state = menuState,
             callbacks = callbacks
         )

@@ -95,7 +95,7 @@ fun AddressSearchScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 text = state.query,
-                hint = stringResource(com.evrilin.R.string.livechat_send_location_field_hint),
+                placeholder = stringResource(com.evrilin.R.string.livechat_send_location_field_hint),
                 trailingIcon = {
                     Icon(
                         painter = painterResource(com.evrilin.R.drawable.arg_icon_close_circle),
@@ -108,7 +108,7 @@ fun AddressSearchScreen(
                         tint = EvriLinTheme.colorPalettes.neutral400,
                     )
                 },
-                singleLine = false,
+                maxLines = Int.MAX_VALUE,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     imeAction = ImeAction.None,
@@ -164,7 +164,7 @@ private fun ColumnScope.Suggestions(
 @Composable
 private fun ColumnScope.NoResults() {
     Placeholder(
-        illustration = com.evrilin.design.R.drawable.img_search_no_results,
+        imageRes = com.evrilin.design.R.drawable.img_search_no_results,
         title = stringResource(com.evrilin.R.string.title_not_found),
         subtitle = stringResource(com.evrilin.R.string.subtitle_not_found),
     )
@@ -173,7 +173,7 @@ private fun ColumnScope.NoResults() {
 @Composable
 private fun ColumnScope.Error() {
     Placeholder(
-        illustration = com.evrilin.design.R.drawable.img_tech_work,
+        imageRes = com.evrilin.design.R.drawable.img_tech_work,
         title = stringResource(com.evrilin.R.string.title_empty_view_oops),
         subtitle = stringResource(com.evrilin.R.string.subtitle_empty_view_oops),
     )
@@ -228,7 +228,7 @@ fun AddressSearchScreenPreview() {
     EvriLinTheme {
         // The preview uses a default AddressSearchVs, proceed disabled and no-op callbacks.
         AddressSearchScreen(
-            state = AddressSearchVs(),
+            state = AddressSearchVs(query = "", chosenLocation = null, suggestions = ContentBo.Loading),
             proceedEnabled = false,
             onQueryChange = {},
             onQueryClear = {},

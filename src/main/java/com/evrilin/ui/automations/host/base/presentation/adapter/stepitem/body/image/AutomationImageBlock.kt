@@ -70,9 +70,9 @@ internal fun AutomationImageBlock(
             },
         )
         ContextMenuWithItems(
-            menuExpended = isContextMenuVisible,
-            onMenuItemClick = onContextItemClick,
-            menuItems = state.contextMenuItems
+            expanded = isContextMenuVisible,
+            onItemClick = onContextItemClick,
+            items = state.contextMenuItems
         ) {
             // The menu reports its own visibility changes, such as dismissal, back through this
             // setter.

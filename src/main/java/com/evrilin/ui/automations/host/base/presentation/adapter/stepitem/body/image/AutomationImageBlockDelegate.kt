@@ -37,7 +37,7 @@ class AutomationImageBlockDelegate(
                 // The click lambdas capture the current input, so after a rebind they report the
                 // block now shown. Context item clicks go straight through.
                 AutomationImageBlock(
-                    vs = input,
+                    state = input,
                     onClick = { callbacks.onClick(input) },
                     onLongClick = { callbacks.onLongClick(input) },
                     onContextItemClick = callbacks.onContextItemClick,

@@ -63,7 +63,7 @@ fun AutomationTextBlock(
                 expanded = isContextMenuVisible,
                 items = state.contextMenuItems,
                 onItemClick = onContextItemClick,
-                onVisibilityChanged = { isContextMenuVisible = it }
+                onExpanded = { isContextMenuVisible = it }
             )
         }
     )

@@ -49,11 +49,11 @@ class AutomationTextBlockDelegate(
                 // The context callback is passed straight from the shared callbacks object, so its
                 // reference stays the same across recompositions.
                 AutomationTextBlock(
-                    data = input,
-                    onClick = onClick,
-                    onLongClick = onLongClick,
+                    state = input,
+                    onTextClick = onClick,
+                    onTextLongClick = onLongClick,
                     onButtonClick = onButtonClick,
-                    onContextClick = textBlockCallbacks.onContextItemClick
+                    onContextItemClick = textBlockCallbacks.onContextItemClick
                 )
             }
         }

@@ -1,0 +1,8 @@
+package app.ui.model;
+
+/**
+ * Anything that exposes a string identifier through getId.
+ */
+public interface HasId {
+    String getId();
+}

@@ -1,0 +1,4 @@
+package app.ui.theme2
+
+/** The app's colour roles local, built once in package theme. */
+typealias LocalAppColors = theme.LocalAppColors
