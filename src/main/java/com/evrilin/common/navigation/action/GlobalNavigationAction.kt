@@ -84,14 +84,14 @@ sealed interface GlobalNavigationAction : NavigationAction {
     }
 
     data class Deeplink(
-        val value: GlobalDeeplink,
+        val deeplink: GlobalDeeplink,
         val params: Parcelable? = null,
         val popCurrentEntry: Boolean = false,
     ) : GlobalNavigationAction {
 
         override fun handle(fragment: Fragment, controller: NavController) {
             fragment.navigateToDeeplink(
-                deeplink = value.toUri(fragment.context),
+                deeplink = deeplink.toUri(fragment.context),
                 params = params,
                 popCurrentFragment = popCurrentEntry,
                 controller = controller
