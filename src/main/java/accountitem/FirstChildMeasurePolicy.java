@@ -6,7 +6,7 @@ import app.compose.layout.MeasureScope;
 import app.compose.layout.Measurable;
 import app.compose.layout.Placeable;
 import app.ui.painter.PlaceContentLambda;
-import app.util.common.CollectionUtils;
+import collections.CollectionUtils;
 import app.util.common.Constants;
 
 import java.util.ArrayList;

@@ -1,8 +1,9 @@
 package accountitem;
 
+import fensalia.accounts.AccountItem;
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import com.google.android.gms.internal.measurement.h5_2;
 

@@ -13,7 +13,7 @@ import app.compose.support.UntypedValueDecoder;
 import app.inbox.ApiEndpointStore;
 import app.inbox.ConfigSource;
 import app.pagination.CallbackFactory;
-import app.parsing.AuthEventStatus;
+import com.evrilin.analytics.health.HealthMetricsTracker;
 import app.parsing.HealthEventListener;
 
 import com.evrilin.R;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tracking.EventTracker;
 
-import util.ListUtils;
+import collections.ListUtils;
 
 /**
  * Logs every analytics and health event under a debug tag. When the "AnalyticsAsPush" setting is
@@ -98,7 +98,7 @@ public final class AnalyticsNotifier implements EventTracker, HealthEventListene
     }
 
     @Override
-    public void onHealthEvent(@NotNull UntypedValueDecoder event, @NotNull String message, @NotNull AuthEventStatus status) {
+    public void onHealthEvent(@NotNull UntypedValueDecoder event, @NotNull String message, @NotNull HealthMetricsTracker.Level status) {
         String text = "event: " + event + ", message: " + message;
         ForestLogTree logger = LogForest.tree;
         logger.tag("DEBUG_HEALTH_EVENT");

@@ -27,8 +27,8 @@ import app.billing.purchase.PurchaseIdle
 import app.billing.purchase.PurchasePending
 import app.billing.purchase.PurchaseProcessing
 import app.billing.purchase.PurchaseTokenFailed
-import app.billing.purchase.SubscriptionPeriodBo
-import app.billing.purchase.SubscriptionPlanBo
+import com.evrilin.ui.billing.domain.SubscriptionPeriodBo
+import com.evrilin.ui.billing.domain.SubscriptionPlanBo
 import app.billing.purchase.TrialPeriodBo
 import w2.i0_2
 

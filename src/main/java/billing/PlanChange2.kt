@@ -2,7 +2,7 @@ package billing
 
 import android.app.Activity
 import app.billing.purchase.ProductTypeBo
-import app.billing.purchase.SubscriptionPeriodBo
+import com.evrilin.ui.billing.domain.SubscriptionPeriodBo
 
 /**
  * Carries both the target and the current subscription so the two can be compared.

@@ -8,11 +8,11 @@ import automation.channelcard.ChannelCardActions
 import app.automations.cards.ChannelCards
 import automation.channelcard.FollowToDmCardKey
 import app.automations.cards.ReplyCardKey
-import app.automations.userinput.AutomationListCallbacks
+import com.evrilin.ui.automations.list2.base.presentation.AutomationListCallbacks
 import app.automations2.ContactsActions
 import app.contact.item.TaltaRo
 import app.conversation.thread.ChatScreens
-import app.glide.GlideModifierImpl
+import com.evrilin.design.component.image.GlideModifierImpl
 import app.glide.GlideModifiers
 import app.glide.RemoteImage
 import app.labels.menu.ConversationLabelsActions

@@ -13,7 +13,7 @@ import app.profile.ui.ComposableSingletons;
 import app.util6.AppHelpers;
 import ui.popup.PopupConfig;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

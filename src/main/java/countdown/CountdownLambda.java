@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 
 import app.compose.util.ComposeHelpers;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -35,7 +35,7 @@ import drawing.DrawConstants;
 import drawing.RenderTarget;
 
 import entries.DataViewModel;
-import entries.ListEntry;
+import collections.ListEntry;
 
 import app.flow5.IdleStates;
 import flow.QueryInfo;

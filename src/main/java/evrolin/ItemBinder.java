@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 
 import app.design.icon.IconColorBackground;
-import app.design.icon.IconVs;
+import com.evrilin.design.component.icon.IconVs;
 import app.profile.listeners.ProfileClickListener;
 import app.ui.listener.RadioButtonVs;
 import app.ui.listener.ToggleListener;

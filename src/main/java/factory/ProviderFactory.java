@@ -29,7 +29,7 @@ import app.inbox.SessionStore;
 
 import app.flow9.ScheduledMessageMapper;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import signin.FacebookLoginManager;
 

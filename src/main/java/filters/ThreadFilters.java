@@ -16,7 +16,7 @@ import app.filter2.FilterGroup;
 import app.filter2.FilterOperator;
 import app.filter2.FilterSpec;
 import app.filter2.NumberValue;
-import app.filter2.TextValue2;
+import com.evrilin.design.compose.v2.value.TextValue2;
 
 import labels.LabelIdHolder;
 

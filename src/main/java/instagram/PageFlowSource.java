@@ -9,7 +9,7 @@ import app.coroutine.cancel.v_2;
 
 import app.flow8.a2_2;
 
-import instagram.bo.ConnectInstagramRepository;
+import com.evrilin.ui.signin.connect.instagram.domain.ConnectInstagramRepository;
 import instagram.bo.ConnectMetaFlowType;
 
 import kotlinx.coroutines.flow.Flow;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 import oz.GetTemplatesBlock
 
-import app.campaign.CombinedTemplatesBo
+import com.evrilin.ui.automations.templates.domain.models.CombinedTemplatesBo
 import app.campaign.ImageTransforms
 
 import w2.Preconditions

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 import oz.GetQuickCampaignBlock
-import oz.TemplatesRepository
+import com.evrilin.ui.automations.templates.data.TemplatesRepository
 
 import app.dispatch5.TemplatesUseCase
 

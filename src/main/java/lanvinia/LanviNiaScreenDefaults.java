@@ -11,7 +11,7 @@ import com.evrilin.design.value.TextViewBinder;
 
 import automations.starter.items.HeaderTwoTitlesVs;
 
-import app.emptystate.EmptyViewState;
+import com.evrilin.common.presentation.emptyview.EmptyVs;
 import app.emptystate.NewStarterState;
 
 import label.LabelVs;
@@ -22,7 +22,7 @@ import label.LabelVs;
  */
 public abstract class LanviNiaScreenDefaults {
 
-    public static final EmptyViewState emptyState;
+    public static final EmptyVs emptyState;
 
     static {
         // All three empty-state texts use string resources with an empty format-argument array.
@@ -33,7 +33,7 @@ public abstract class LanviNiaScreenDefaults {
         final TextValue.Resource action = TextViewBinder.formatResource(
             R.string.automations_conversation_starters_empty_action, new Object[0], null, 6);
         final ImageValue.Resource image = ImageValues.fromResource(R.drawable.img_no_conversation_starters, null, 3);
-        emptyState = new EmptyViewState(
+        emptyState = new EmptyVs(
             NewStarterState.DEFAULT, image, title, subTitle, action,
             null, 137
         );

@@ -3,7 +3,7 @@ package lanvinia
 import app.audience.AudienceViewModel
 import app.base.BaseViewModel
 import app.lanvinia.ConversationStarterModel
-import app.list.item.ListItemVs
+import com.evrilin.design.item.list.ListItemVs
 import evrolin.EvroLin
 import app.ui.result.ScreenResultState
 import automations.starter.items.ConversationStarterItemVs

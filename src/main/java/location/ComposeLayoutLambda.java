@@ -4,7 +4,7 @@ import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
 
-import app.ui.loading.MessageMeta;
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs;
 
 import app.util3.MiscUtils;
 
@@ -23,13 +23,13 @@ public final class ComposeLayoutLambda implements Function2 {
     public final ComposeState state;
     public final double x;
     public final double y;
-    public final MessageMeta layout;
+    public final MessageMetaVs layout;
     public final ViewStyle style;
     public final Function2 callback;
     public final Function0 action;
     public final int flags;
 
-    public ComposeLayoutLambda(ComposeState state, double x, double y, MessageMeta layout, ViewStyle style, Function2 callback, Function0 action, int flags) {
+    public ComposeLayoutLambda(ComposeState state, double x, double y, MessageMetaVs layout, ViewStyle style, Function2 callback, Function0 action, int flags) {
         this.state = state;
         this.x = x;
         this.y = y;

@@ -4,7 +4,7 @@ import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
 
-import app.ui.loading.MessageMeta;
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs;
 
 import app.util3.MiscUtils;
 
@@ -25,13 +25,13 @@ public final class ComposeTextLambda implements Function2 {
     public final double y;
     public final String title;
     public final String subtitle;
-    public final MessageMeta layout;
+    public final MessageMetaVs layout;
     public final ViewStyle style;
     public final Function2 callback;
     public final Function0 action;
     public final int flags;
 
-    public ComposeTextLambda(ComposeState state, double x, double y, String title, String subtitle, MessageMeta layout, ViewStyle style, Function2 callback, Function0 action, int flags) {
+    public ComposeTextLambda(ComposeState state, double x, double y, String title, String subtitle, MessageMetaVs layout, ViewStyle style, Function2 callback, Function0 action, int flags) {
         this.state = state;
         this.x = x;
         this.y = y;

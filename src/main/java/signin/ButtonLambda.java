@@ -6,7 +6,7 @@ import app.composer.ComposerFlags;
 import app.composer.UiComposer;
 import app.ui.UiShapes;
 import filter.combinators.ModifierCompanion;
-import app.ui.modifier.UiModifier;
+import ui.UiModifier;
 import app.ui.screens.ScreenContentLambda;
 import app.sendaddress.SendAddressScreens;
 import ui.popup.RoleConverter;

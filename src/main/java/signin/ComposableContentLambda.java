@@ -1,6 +1,6 @@
 package signin;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -5,7 +5,7 @@ import app.di.DependencyFactory;
 import app.di.InstanceProviderFactory;
 import app.di.SwitchingProvider;
 import app.factory.ProviderFactory;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.flow.ops.PageInteractor;
 import app.flow.ops.ServiceProvider;
 import app.inbox.SessionStore;

@@ -3,7 +3,7 @@ package signin
 import android.support.v4.media.session.c_2
 import androidx.lifecycle.viewModelScope
 import api.error.BadRequest
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.flow.ops.PageId
 import app.flow.ops.PageInteractor
 import app.inbox.SessionRepository

@@ -14,7 +14,7 @@ import com.evrilin.design.base.decoration.Decoration;
 import com.evrilin.design.base.decoration.line.LineDecoration;
 import com.evrilin.design.base.decoration.space.SpaceDecoration;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 

@@ -26,7 +26,7 @@ import com.evrilin.ui.audience.bulk.presentation.BulkSetCufConfirmAction;
 import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuResult;
 import com.evrilin.ui.profile.base.domain.bo.CufBo;
 import com.evrilin.ui.profile.fields.edit.presentation.EditCufCause;
-import com.evrilin.ui.profile.fields.edit.presentation.EditCufsParams;
+import com.evrilin.ui.profile.fields.edit.presentation.EditCufsArgs;
 import com.evrilin.ui.profile.sequences.select.SelectSequenceCause;
 import com.evrilin.ui.profile.tags.select.SelectTagCause;
 import com.mobile.analytics.generated.AccountIdParam;
@@ -320,7 +320,7 @@ public final class AudienceSegmentActionHandler implements Function2 {
                             EditCufCause.Bulk bulk = new EditCufCause.Bulk(setClearAction);
                             // Passes "set_cuf", the key case 0 reads. The clear entry below passes
                             // "clear_cuf" for case 1.
-                            EditCufsParams params = new EditCufsParams(pageId, bulk, "set_cuf");
+                            EditCufsArgs params = new EditCufsArgs(pageId, bulk, "set_cuf");
                             events.post(new DeeplinkAction(drasaRelTitle, params, 4));
                             type = "set_cuf";
                             break;
@@ -329,7 +329,7 @@ public final class AudienceSegmentActionHandler implements Function2 {
                             Page.Id pageId = viewModel.getPageId();
                             SetClearAction setClearAction = SetClearAction.CLEAR;
                             EditCufCause.Bulk bulk = new EditCufCause.Bulk(setClearAction);
-                            EditCufsParams params = new EditCufsParams(pageId, bulk, "clear_cuf");
+                            EditCufsArgs params = new EditCufsArgs(pageId, bulk, "clear_cuf");
                             events.post(new DeeplinkAction(drasaRelTitle, params, 4));
                             type = "clear_cuf";
                             break;

@@ -2,7 +2,7 @@ package app.automation;
 
 import app.automation.flow.PageTimestampRequest;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -12,7 +12,7 @@ import com.evrilin.domain.entity.automation.FlowEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

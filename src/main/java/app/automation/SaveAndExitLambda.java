@@ -1,6 +1,6 @@
 package app.automation;
 
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 import app.compose5.ColorStateComposables;
 import app.ui.theme3.AppColors;
 import app.compose.lambda.ComposableLambdaKt;

@@ -7,7 +7,7 @@ import app.ui.icons.IconPainters;
 import app.ui.theme2.ThemeSwitcher;
 import app.ui.theme3.AppColors;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function3;
 
 import filter.combinators.p_2;

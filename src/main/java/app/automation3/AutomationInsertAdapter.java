@@ -5,7 +5,7 @@ import com.evrilin.domain.entity.ChannelId;
 
 import java.util.ArrayList;
 
-import automation.model.AutomationStatus;
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import database.SqlStatement;
@@ -37,7 +37,7 @@ public final class AutomationInsertAdapter extends z3_2 {
         // Channel names are joined by ';'; for example, channels named "a" and "b" are stored as
         // "a;b".
         statement.bindText(7, ListUtils.joinToString(channelNames, ";", null, null, null, 62));
-        AutomationStatus status = entity.status;
+        AutomationBo.Status status = entity.status;
         if (status == null) {
             statement.bindNull(8);
         } else {

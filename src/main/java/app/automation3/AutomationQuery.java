@@ -5,8 +5,7 @@ import com.evrilin.domain.entity.Page;
 import java.util.ArrayList;
 import java.util.List;
 
-import automation.model.AutomationStatus;
-import automation.model.PostType;
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo;
 import converters.ChannelListConverter;
 import database.SqlDatabase;
 import database.SqlStatement;
@@ -74,7 +73,7 @@ public final class AutomationQuery implements Function1 {
                         long lastUpdate = statement.getLong(lastUpdateIndex);
                         // The insert adapter stores channels as names joined by ';'.
                         List channels = ChannelListConverter.channelsFromString(statement.getText(channelsIndex));
-                        AutomationStatus status;
+                        AutomationBo.Status status;
                         // A null column stays a null status rather than becoming Unknown.
                         if (statement.isNull(statusIndex)) {
                             status = null;
@@ -95,7 +94,7 @@ public final class AutomationQuery implements Function1 {
                         } else {
                             String mediaUrl = statement.getText(mediaUrlIndex);
                             String mediaTypeText = statement.getText(mediaTypeIndex);
-                            PostType mediaType = PageRepositoryImpl.postTypeFromString(mediaTypeText);
+                            AutomationBo.Post.MediaType mediaType = PageRepositoryImpl.postTypeFromString(mediaTypeText);
                             post = new PostRef(mediaUrl, mediaType);
                         }
                         // The builder type column is read without a null check, unlike the
@@ -150,7 +149,7 @@ public final class AutomationQuery implements Function1 {
                             String namespace = statement.getText(namespaceIndex);
                             long lastUpdate = statement.getLong(lastUpdateIndex);
                             List channels = ChannelListConverter.channelsFromString(statement.getText(channelsIndex));
-                            AutomationStatus status;
+                            AutomationBo.Status status;
                             if (statement.isNull(statusIndex)) {
                                 status = null;
                             } else {
@@ -166,7 +165,7 @@ public final class AutomationQuery implements Function1 {
                             } else {
                                 String mediaUrl = statement.getText(mediaUrlIndex);
                                 String mediaTypeText = statement.getText(mediaTypeIndex);
-                                PostType mediaType = PageRepositoryImpl.postTypeFromString(mediaTypeText);
+                                AutomationBo.Post.MediaType mediaType = PageRepositoryImpl.postTypeFromString(mediaTypeText);
                                 post = new PostRef(mediaUrl, mediaType);
                             }
                             BuilderKind builderKind = PageRepositoryImpl.builderKindFromString(statement.getText(builderTypeIndex));

@@ -1,6 +1,6 @@
 package app.automations2;
 
-import app.contact.item.ContactItemVs;
+import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.ContactItemVs;
 import paging.PageCallbacks;
 import paging.PageDirectionListener;
 

@@ -10,7 +10,7 @@ import androidx.work.impl.WorkDatabase;
 
 import app.db.ActionCallbacks;
 import app.adapter.AdapterItem;
-import app.automation.image.AutomationImageBlockVs;
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.automation.image.ImageUrlSizeVs;
 import app.menu2.ItemBinderDelegate;
 import app.collections.CollectionUtils;

@@ -6,7 +6,7 @@ import app.ui.html.ComposeTextUi;
 import app.ui.theme2.ThemeSwitcher;
 import app.ui.theme3.AppColors;
 import composer.VoiceMessageKt;
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.a5_2;
 import app.ui.b5;

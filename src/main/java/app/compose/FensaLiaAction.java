@@ -10,7 +10,7 @@ import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.analytics.ScreenName;
 import com.mobile.analytics.generated.FensaLiaWizard;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -1,7 +1,7 @@
 package app.compose;
 
 import app.emptystate.StarterState;
-import app.emptystate2.Event2;
+import com.evrilin.design.component.emptyview.EmptyVsReason2;
 
 import app.input.TouchEvent;
 
@@ -45,11 +45,11 @@ public final class FensaLiaCallbackFunction implements Function1 {
             case 4:
                 // Casting only checks the type here, so a null argument still reaches the
                 // callback.
-                Event2 e1 = (Event2) event;
+                EmptyVsReason2 e1 = (EmptyVsReason2) event;
                 callback.invoke();
                 return unit;
             case 5:
-                Event2 e2 = (Event2) event;
+                EmptyVsReason2 e2 = (EmptyVsReason2) event;
                 callback.invoke();
                 return unit;
             case 6:
@@ -57,7 +57,7 @@ public final class FensaLiaCallbackFunction implements Function1 {
                 callback.invoke();
                 return unit;
             case 7:
-                Event2 e3 = (Event2) event;
+                EmptyVsReason2 e3 = (EmptyVsReason2) event;
                 callback.invoke();
                 return unit;
             case 8:
@@ -69,7 +69,7 @@ public final class FensaLiaCallbackFunction implements Function1 {
                 callback.invoke();
                 return unit;
             case 10:
-                Event2 e4 = (Event2) event;
+                EmptyVsReason2 e4 = (EmptyVsReason2) event;
                 callback.invoke();
                 return unit;
             case 11:

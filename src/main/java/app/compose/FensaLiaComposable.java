@@ -9,7 +9,7 @@ import app.layout.SpacerValue;
 
 import app.ui.compose3.ToolbarComposables;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 

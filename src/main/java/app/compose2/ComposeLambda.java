@@ -2,7 +2,7 @@ package app.compose2;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.callbacks.ClickHandlerLambda;
 import app.callbacks.Composer;

@@ -29,7 +29,7 @@ import app.ui.compose2.ComposeContent;
 import app.ui.compose5.ComposeItemView;
 import automation.AutomationItemView;
 import automation.OpenInFlowBuilderItem;
-import app.automation.image.AutomationImageBlockVs;
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.automation.image.ComposeContentHolder;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import glide.util.GlideNames;
 import app.clicks.ClickLambda;
 import button.ButtonSize;
 import button.ButtonStyle;
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 
 public abstract class ColorStateComposables {
 

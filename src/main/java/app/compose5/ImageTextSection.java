@@ -3,7 +3,7 @@ package app.compose5;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.a_2;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
@@ -11,7 +11,7 @@ import app.callbacks.RecomposeScope;
 import app.emptystate2.ClickCallbacks;
 import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.restart.RestartLambda;
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 import app.ui.sizing.SizeMode;
 import filter.combinators.Modifier2;
 import filter.combinators.ModifierCompanion;

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.util.Xml
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.res.ResourceResolutionException
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.credentials.exceptions.GetCredentialCustomException

@@ -3,7 +3,7 @@ package app.contextmenu
 import accessibility.SemanticsChangeTracker
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.SemanticsNode
 import arrangement.HorizontalArrangement
 import arrangement.SlotContentLambda

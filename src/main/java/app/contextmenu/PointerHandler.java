@@ -7,7 +7,7 @@ import app.flow2.j2_2;
 import ui.pointer.i0_2;
 import ui.pointer.v_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;

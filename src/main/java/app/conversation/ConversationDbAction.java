@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import android.support.v4.media.session.c_2;
 
 import com.evrilin.data.db.dbo.ConversationDbo;

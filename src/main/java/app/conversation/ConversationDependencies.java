@@ -1,7 +1,7 @@
 package app.conversation;
 
 import app.di.ServiceFactory;
-import providers.Provider;
+import javax.inject.Provider;
 import app.automation.state.StateFactory;
 
 /**

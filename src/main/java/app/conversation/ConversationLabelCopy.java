@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.evrilin.domain.entity.Page;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationLabelCrossRefDbo;
 import com.evrilin.domain.entity.User;
 
 import app.coroutines3.EntityInsertionAdapter;

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import com.google.android.gms.internal.measurement.z3_2;
 
 import pagejson.PageAbilityCodec;

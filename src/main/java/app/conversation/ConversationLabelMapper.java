@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import errors.ErrorReporter2;
 import labels.BasicLabel;
 import labels.LabelCategory;

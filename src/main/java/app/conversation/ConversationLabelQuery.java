@@ -1,9 +1,10 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import app.core2.FeedbackHelpers;
 import com.evrilin.domain.entity.Page;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.evrilin.ui.livechat.common.data.ConversationListAliasCrossRefDbo;
 import app.coroutines3.EntityInsertionAdapter;
 import bg.LimiterMapper;
 import pagejson.PageAbilityCodec;

@@ -3,7 +3,7 @@ package app.conversation2;
 import com.evrilin.domain.entity.Page;
 
 import app.filter.PageViewModel;
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import paging.Direction;
 import app.conversation5.DismissForPage;

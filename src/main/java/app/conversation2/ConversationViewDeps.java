@@ -3,7 +3,7 @@ package app.conversation2;
 import app.di.InstanceProviderFactory;
 import app.factory.ProviderFactory;
 import app.flow.ops.ServiceProvider;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Bundles the providers the conversation view needs.

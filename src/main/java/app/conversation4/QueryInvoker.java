@@ -79,8 +79,7 @@ import app.workdb.StringEntry;
 import app.workdb.StringEntryDao;
 import app.workdb.StringPair;
 import app.workdb.StringPairDao;
-import automation.model.AutomationStatus;
-import automation.model.PostType;
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo;
 import compose.lazy.LazyListBuilder;
 import draggable.AccessibilityRegistrar;
 import draggable.AccessibilityStateHolder;
@@ -241,7 +240,7 @@ public final class QueryInvoker implements Function1 {
                             String string8 = sqlStatementCompileStatement2.getString(columnIndexOrThrow11);
                             long j = sqlStatementCompileStatement2.getLong(columnIndexOrThrow12);
                             ArrayList channels = ComposeUtils.parseChannelIds(sqlStatementCompileStatement2.getString(columnIndexOrThrow13));
-                            AutomationStatus statusParseStatus = sqlStatementCompileStatement2.isNull(columnIndexOrThrow14) ? null : PageRepositoryImpl.parseStatus(sqlStatementCompileStatement2.getString(columnIndexOrThrow14));
+                            AutomationBo.Status statusParseStatus = sqlStatementCompileStatement2.isNull(columnIndexOrThrow14) ? null : PageRepositoryImpl.parseStatus(sqlStatementCompileStatement2.getString(columnIndexOrThrow14));
                             boolean z;
                             // processing_locally is stored as an integer, and any non-zero value
                             // reads as true.
@@ -263,7 +262,7 @@ public final class QueryInvoker implements Function1 {
                             } else {
                                 String string9 = sqlStatementCompileStatement2.getString(columnIndexOrThrow18);
                                 String string10 = sqlStatementCompileStatement2.getString(columnIndexOrThrow19);
-                                PostType mediaType = PageRepositoryImpl.parseMediaType(string10);
+                                AutomationBo.Post.MediaType mediaType = PageRepositoryImpl.parseMediaType(string10);
                                 postRef = new PostRef(string9, mediaType);
                             }
                             BuilderKind builderKindParseBuilderType = PageRepositoryImpl.parseBuilderType(sqlStatementCompileStatement2.getString(columnIndexOrThrow20));

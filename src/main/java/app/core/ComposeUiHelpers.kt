@@ -19,7 +19,7 @@ import android.util.TypedValue
 import android.view.animation.AnimationUtils
 import android.view.animation.PathInterpolator
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.core.app.NotificationManagerCompat
 import b6.x_2
 import app.flow2.f2_2

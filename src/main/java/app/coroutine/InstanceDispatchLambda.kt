@@ -9,7 +9,7 @@ import app.runtime.LocalReads
 import app.ui.locals.UiLocals
 import app.unit.Density
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,7 +5,7 @@ import app.featureflags.ObjectHolder;
 
 import com.evrilin.ui.dev.domain.BooleanToggleDecision;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -8,7 +8,7 @@ import app.flow8.EventChannel;
 import app.flow9.BroadcastRegistrar;
 import app.inbox.ApiEndpointStore;
 import app.lists.CollectionUtils;
-import app.lists.ListUtils;
+import collections.ListUtils;
 import app.livedata.EventSendersKt;
 import app.setting.ValueSettingVs;
 import app.tasks2.FlowMerge;

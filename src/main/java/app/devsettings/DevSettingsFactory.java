@@ -42,7 +42,7 @@ import inject.InstanceProvider;
 
 import installations.InstallationsProvider;
 
-import marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 
 import modules.ModuleProvider;
 import modules.ScopedModuleProvider;

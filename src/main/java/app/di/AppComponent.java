@@ -25,7 +25,7 @@ import app.devsettings.DevSettingsFactory;
 import app.devsettings.DevSettingsViewModel;
 import download.DownloadProviderFactory;
 import factory.ProviderFactory;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import filters.FilterProviders;
 import flow.FlowServiceProvider;
 import app.inbox.ApiEndpointStore;

@@ -28,7 +28,7 @@ import app.location.PlaceSearchRepository;
 
 import app.location.db.LocationDatabase;
 
-import app.marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 
 import app.network.RequestInterceptor;
 import app.network.ResponseInterceptor;

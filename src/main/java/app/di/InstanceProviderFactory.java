@@ -19,7 +19,7 @@ import app.location.PageLocationRepository;
 import pageapi.PageApi;
 import app.flow.ops.ClientSource;
 import app.flow.ops.ServiceProvider;
-import provider.Provider;
+import javax.inject.Provider;
 import app.network.result.ResultCallAdapterFactory;
 import resultholder.ResultHolder;
 import app.flow9.ScheduledMessageMapper;

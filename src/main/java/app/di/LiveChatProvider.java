@@ -29,7 +29,7 @@ import database.DatabaseBuilder;
 import database.JournalMode;
 import app.automations.syvotro.AutomationStatusItem;
 import app.automations.syvotro.SyvoTroAutomationApi;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import filters.ConversationFilterHolder;
 import app.flow.ops.LastActivePageSaver;
 import app.flow.ops.PushTokenStore;

@@ -50,7 +50,7 @@ import app.network2.NetworkMonitor;
 import app.flow.ops.SequenceRunner;
 import pending.PendingRequest;
 import property.PreferenceProperty;
-import provider.Provider;
+import javax.inject.Provider;
 import app.conversation5.PushNotificationHandler;
 import app.connection.ScarletLifecycleRelay;
 import request.RequestInterceptor;

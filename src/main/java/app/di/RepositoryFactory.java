@@ -37,7 +37,7 @@ import endpoint.ApiEndpointProvider;
 
 import adapters.EnumAdapterFactory;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import filters.ThreadFilters;
 
@@ -54,7 +54,7 @@ import app.flow.ops.PageCoordinator;
 import app.flow.ops.PageRepository;
 import app.flow.ops.UserSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.network.result.ResultCallAdapterFactory;
 

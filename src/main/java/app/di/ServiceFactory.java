@@ -55,7 +55,7 @@ import media.MediaKeyGenerator;
 
 import playback.PlayerFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import services.AuthHeaders;
 

@@ -8,7 +8,7 @@ import app.automations.list.ComposeLambdaDispatcher;
 
 import app.avatars.ComposeLambda;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.base.PermissionLauncher;
 
 import app.results.DbHelper;

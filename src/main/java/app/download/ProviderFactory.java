@@ -24,7 +24,7 @@ import dao.ChannelDao;
 import dao.FlowDao;
 import home.data.HomeApi;
 import home.data.HomeRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one of eleven dependencies from two injected providers, chosen by the index fixed at

@@ -6,7 +6,7 @@ import app.attachment.AttachmentRepository;
 import app.conversation.sync.ConversationSyncHolder;
 import app.conversation3.ConversationSyncRepository;
 import app.belrera.CufsRepository;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.download.CacheConfig;
 import app.holder2.ValueHolder;
 import app.onboarding.controller.StoriesController;

@@ -2,7 +2,7 @@ package app.filter;
 
 import app.factory.ProviderFactory;
 import app.flow.ops.ServiceProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PageViewModelFactory {
     public final Provider accountProvider;

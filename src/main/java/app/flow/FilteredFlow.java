@@ -1,9 +1,9 @@
 package app.flow;
 
 import app.fennoza.DelegatingFlow;
-import app.messaging.AutomationFolder;
+import com.evrilin.domain.entity.FlowFolder;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow;
 public final class FilteredFlow implements Flow {
     public final int kind;
     public final DelegatingFlow upstream;
-    public final AutomationFolder filter;
+    public final FlowFolder filter;
 
-    public FilteredFlow(DelegatingFlow delegatingFlow, AutomationFolder p, int i) {
+    public FilteredFlow(DelegatingFlow delegatingFlow, FlowFolder p, int i) {
         this.kind = i;
         this.upstream = delegatingFlow;
         this.filter = p;

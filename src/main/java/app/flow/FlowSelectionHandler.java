@@ -2,7 +2,7 @@ package app.flow;
 
 import app.bundle.util.LinearBarcodeWriter;
 import app.dispatch.CodecFactory;
-import app.messaging.AutomationFolder;
+import com.evrilin.domain.entity.FlowFolder;
 import com.mobile.analytics.AnalyticsTracker;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
@@ -36,7 +36,7 @@ public final class FlowSelectionHandler implements Function1 {
         Unit unit = Unit.a;
         switch(this.kind) {
             case 0: {
-                AutomationFolder folder = (AutomationFolder) object;
+                FlowFolder folder = (FlowFolder) object;
                 CodecFactory companion = SelectFlowFragment.factory;
                 this.fragment.getViewModel().openFolder(folder);
                 return unit;

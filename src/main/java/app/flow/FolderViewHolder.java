@@ -7,7 +7,7 @@ import com.evrilin.R;
 
 import app.adapter.BaseViewHolder;
 
-import app.messaging.AutomationFolder;
+import com.evrilin.domain.entity.FlowFolder;
 
 /**
  * Holds only the folder name view. Clicks reach the listener only while the tag is an
@@ -30,7 +30,7 @@ public final class FolderViewHolder extends BaseViewHolder implements View.OnCli
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
         Object tag = this.itemView.getTag();
-        if(tag instanceof AutomationFolder) {
+        if(tag instanceof FlowFolder) {
             this.listener.invoke(tag);
         }
     }

@@ -3,7 +3,7 @@ package app.flow6;
 import app.di.InstanceProviderFactory;
 import app.factory.ProviderFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers only; nothing is resolved at construction. featureFlags is accepted as an

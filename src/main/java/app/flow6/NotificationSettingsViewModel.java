@@ -19,7 +19,7 @@ import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.Page;
 import com.mobile.analytics.generated.NotificationSettings;
 
-import marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 
 import viewmodel.BaseViewModel;
 

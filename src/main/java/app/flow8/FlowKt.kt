@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * kotlinx.coroutines' FlowKt (and the MutableStateFlow factory) under the names the code calls, for callers
  * in Java: collectIn / launchCollect are launchIn; mutableStateFlow / stateOf / createStateFlow /
- * mutableStateFlowOf / stateFlowOf are MutableStateFlow(value).
+ * mutableStateFlowOf / stateFlowOf are MutableStateFlow(value) (held as MutableStateFlow2, see MutableStateFlow2.kt).
  */
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 object FlowKt {
@@ -32,15 +32,15 @@ object FlowKt {
     @JvmStatic fun <T> collectIn(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
     @JvmStatic fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
-    @JvmStatic fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-    @JvmStatic fun <T> mutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-    @JvmStatic fun <T> stateOf(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-    @JvmStatic fun <T> createStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-    @JvmStatic fun <T> mutableStateFlowOf(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-    @JvmStatic fun <T> stateFlowOf(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+    @JvmStatic fun <T> MutableStateFlow(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
+    @JvmStatic fun <T> mutableStateFlow(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
+    @JvmStatic fun <T> stateOf(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
+    @JvmStatic fun <T> createStateFlow(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
+    @JvmStatic fun <T> mutableStateFlowOf(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
+    @JvmStatic fun <T> stateFlowOf(value: T): MutableStateFlow2<T> = stateFlowHolder(value)
 
-    @JvmStatic fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
-        flow.stateIn(scope, started, initialValue)
+    @JvmStatic fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlowType<T> =
+        StateFlowType(flow.stateIn(scope, started, initialValue))
 
     @JvmStatic fun <T, R> flatMapLatest(flow: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = flow.flatMapLatest(transform)
 

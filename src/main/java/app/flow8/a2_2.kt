@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 object a2_2 {
     @JvmStatic fun <T> z(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
-    @JvmStatic fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+    @JvmStatic fun <T> c(value: T): z1_2 = UntypedStateFlowHolder(MutableStateFlow<Any?>(value))
 
     @JvmStatic fun <T> x(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
 

@@ -1,6 +1,6 @@
 package app.holder2;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.callbacks.CollectPipeline;
 import app.callbacks.OffsetApplier;
 import app.codec.CodecHolder;
@@ -42,7 +42,7 @@ import app.network.okhttp.NetworkInterceptor;
 import app.network.okhttp.RequestBody;
 import app.network.okhttp.Response2;
 import app.network.okhttp.ResponseBody;
-import app.parsing.AuthEventStatus;
+import com.evrilin.analytics.health.HealthMetricsTracker;
 import app.parsing.AuthEventTracker;
 import app.parsing.ParsingException;
 import app.parsing.ParsingStage;
@@ -67,7 +67,7 @@ import app.store.Store;
 import app.store.StoreProvider;
 import app.text.TextRenderer;
 import app.ui.lifecycle.FragmentLifecycleObserver;
-import app.util.ListUtils;
+import collections.ListUtils;
 import app.util3.MiscUtils;
 import app.values.IntHolder;
 import app.video.VideoRenderer;
@@ -378,7 +378,7 @@ public final class FlexibleHolder implements ReadOnlyProperty, SelectionState, M
                     final String message = ex.getMessage();
                     // The failure is reported with the annotations and the message ("" when null),
                     // then rethrown so callers still see it.
-                    AuthEventTracker.INSTANCE.report(new ParsingException(ParsingStage.REQUEST, annotations, ex), message == null ? "" : message, AuthEventStatus.ERROR);
+                    AuthEventTracker.INSTANCE.report(new ParsingException(ParsingStage.REQUEST, annotations, ex), message == null ? "" : message, HealthMetricsTracker.Level.ERROR);
                     throw ex;
                 }
             default: {
@@ -390,7 +390,7 @@ public final class FlexibleHolder implements ReadOnlyProperty, SelectionState, M
                 } catch (Exception ex) {
                     final String annotations = x3_2.o((Annotation[]) this.value);
                     final String message = ex.getMessage();
-                    AuthEventTracker.INSTANCE.report(new ParsingException(ParsingStage.RESPONSE, annotations, ex), message == null ? "" : message, AuthEventStatus.ERROR);
+                    AuthEventTracker.INSTANCE.report(new ParsingException(ParsingStage.RESPONSE, annotations, ex), message == null ? "" : message, HealthMetricsTracker.Level.ERROR);
                     throw ex;
                 }
             }

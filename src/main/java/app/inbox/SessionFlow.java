@@ -1,7 +1,7 @@
 package app.inbox;
 
 import app.fennoza.DelegatingFlow;
-import app.flow8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

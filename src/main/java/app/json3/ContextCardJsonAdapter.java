@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonWriter;
 
 import app.json4.NamedJsonAdapter;
 import app.messaging.ContextCardMessage;
-import app.messaging.Image2;
+import app.messaging.Image;
 
 import json.JsonHelpers;
 
@@ -26,7 +26,7 @@ public final class ContextCardJsonAdapter implements NamedJsonAdapter<ContextCar
         JsonReader.Options selectName = JsonReader.Options.of("ctx_card");
         String str = null;
         String str2 = null;
-        Image2 image2 = null;
+        Image image2 = null;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             if (jsonReader.selectName(selectName) == 0) {
@@ -79,7 +79,7 @@ public final class ContextCardJsonAdapter implements NamedJsonAdapter<ContextCar
         jsonWriter.beginObject();
         jsonWriter.name("tt").value(contextCardMessage.title);
         jsonWriter.name("st").value(contextCardMessage.subTitle);
-        Image2 image2 = contextCardMessage.image;
+        Image image2 = contextCardMessage.image;
         // img is left out entirely when there is no image, while tt and st are always written.
         if (image2 != null) {
             jsonWriter.name("img");

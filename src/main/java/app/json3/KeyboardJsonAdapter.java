@@ -20,7 +20,7 @@ public final class KeyboardJsonAdapter implements NamedJsonAdapter<List<String>>
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public List<String> readBody(JsonReader jsonReader) {
+    public List<String> readBody(JsonReader jsonReader) throws java.io.IOException {
         // An empty array yields an empty list, never null.
         ArrayList arrayList = new ArrayList();
         jsonReader.beginArray();
@@ -35,7 +35,7 @@ public final class KeyboardJsonAdapter implements NamedJsonAdapter<List<String>>
     }
 
     @Override // app.json4.NamedJsonAdapter
-    public void writeBody(JsonWriter jsonWriter, List<String> list) {
+    public void writeBody(JsonWriter jsonWriter, List<String> list) throws java.io.IOException {
         jsonWriter.beginArray();
         // A null list is written as [], which reads back as an empty list.
         if (list != null) {

@@ -33,13 +33,13 @@ public final class PolymorphicItemAdapter implements NamedJsonAdapter {
             case 0:
                 Question item = (Question) value;
                 writer.beginObject();
-                writer.name("v").value(item.value);
+                writer.name("v").value(item.text);
                 writer.endObject();
                 break;
             default:
                 TypedItem unknown = (TypedItem) value;
                 writer.beginObject();
-                writer.name("type").value(unknown.type);
+                writer.name("type").value(unknown.getType());
                 writer.endObject();
                 break;
         }

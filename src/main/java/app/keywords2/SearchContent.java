@@ -7,7 +7,7 @@ import app.util6.AppHelpers;
 
 import java.util.Set;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -31,7 +31,7 @@ import app.labels.PageLoader;
 import app.labels.PlainLabel;
 import app.labels.StateLabel;
 
-import app.socket.command.Connect;
+import com.evrilin.data.api.service.ws.dto.upstream.UpstreamMessage.Connect;
 
 import app.socket.incoming.IncomingMessage;
 

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.channels.events.Action2;
 import app.collections2.AppUtils;
-import app.compose.support.ConsumableEvent;
+import com.evrilin.util.Event;
 
 public final class EventChannel implements EventSink {
 
-    public final MutableLiveData<ConsumableEvent> events;
-    public final MutableLiveData<ConsumableEvent> combined;
+    public final MutableLiveData<Event> events;
+    public final MutableLiveData<Event> combined;
 
     /**
      * With a null source, combined is the events LiveData itself; otherwise it is the merge of
@@ -31,7 +31,7 @@ public final class EventChannel implements EventSink {
     @Override
     public void post(@NonNull Action2 event) {
         // Each post gets its own ConsumableEvent, so two equal actions are still separate events.
-        ConsumableEvent wrapped = new ConsumableEvent(event);
+        Event wrapped = new Event(event);
         // Only the events LiveData is fed; the merged source emits on its own.
         events.k(wrapped);
     }

@@ -28,7 +28,7 @@ import com.evrilin.ui.invite.accept.data.InviteInfoWrapperDto;
 import com.evrilin.ui.profile.base.presentation.UserProfileFragment;
 import com.mobile.analytics.event.ListParam;
 
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 import app.campaign.QuickCampaignMapper;
 import app.collections.CollectionUtils;
 import app.fields.FieldView;

@@ -6,7 +6,7 @@ import app.fennoza.DelegatingFlow;
 
 import app.flow.ops.FlowOperator;
 
-import app.flow8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.cuf.edit.ValueCollector;
 

@@ -21,7 +21,7 @@ public final class InfoViewClickListener implements View.OnClickListener {
         // one may be unset, which makes the click do nothing.
         switch (this.mode) {
             case 0:
-                Function1 function1 = this.view.actionClickListener;
+                Function1 function1 = this.view.getActionClickListener();
                 if (function1 != null) {
                     // Passes the InfoView rather than the clicked view.
                     function1.invoke(this.view);
@@ -29,7 +29,7 @@ public final class InfoViewClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Function1 function12 = this.view.actionIconClickListener;
+                Function1 function12 = this.view.getActionIconClickListener();
                 if (function12 != null) {
                     function12.invoke(this.view);
                     return;

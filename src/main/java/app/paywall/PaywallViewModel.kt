@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
-import purchase.BillingPeriod
+import app.billing.purchase.BillingPeriod
 import app.billing.purchase.FailedState
-import purchase.PlanTier
+import app.billing.purchase.PlanTier
 import app.billing.purchase.SubscriptionData
 import app.billing.purchase.ValidationFailedState
 import tracking.SessionStore

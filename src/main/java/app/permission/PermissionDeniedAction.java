@@ -7,7 +7,7 @@ import app.livechat.ui.PermissionStatus;
 import app.livechat.ui.PermissionType;
 import app.network.okhttp.ObjectHolder;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -113,7 +113,7 @@ import app.ui.attachments.ComposeUtils;
 
 import app.events.Element;
 
-import app.emptystate.EmptyViewState;
+import com.evrilin.common.presentation.emptyview.EmptyVs;
 
 import app.lifecycle.dispose.DisposeTask;
 
@@ -755,7 +755,7 @@ public final class DatabaseWriteTask implements Function1 {
                 }
             case 13:
 
-                EmptyViewState state = (EmptyViewState) this.arg1;
+                EmptyVs state = (EmptyVs) this.arg1;
                 TextView view = (TextView) obj;
                 view.getClass();
                 EmptyView emptyView = (EmptyView) this.arg2;

@@ -16,7 +16,7 @@ import com.evrilin.design.value.TextValue;
 
 import app.permissions.instagram.ThemeColors;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ import filter.combinators.p_2;
 import app.json.adapters.DispatchingFunction;
 
 import app.ui.banner.InfoBannerVs;
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 import app.ui.compose5.ActionCallback;
 import app.ui.compose5.ComposeItemView;
 import app.ui.theme2.ThemeSwitcher;

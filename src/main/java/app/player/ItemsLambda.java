@@ -4,7 +4,7 @@ import app.callbacks.s_2;
 
 import app.util.TrackedArrayList;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 
 import filter.combinators.p_2;

@@ -2,7 +2,7 @@ package app.segments;
 
 import com.mobile.analytics.AnalyticsTracker;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import factory.PageRepository;
 

@@ -3,7 +3,7 @@ package app.selection;
 import java.util.Iterator;
 import java.util.Map;
 
-import errors.ErrorLogger;
+import checks.ArgumentChecks;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -17,7 +17,7 @@ public abstract class SelectionModes {
      * Declared as Object, so callers must cast it to Map to use it.
      */
     @NotNull
-    public static final Object wireNames = MapsKt.H(new Pair<>("include", SelectionMode.INCLUDE), new Pair<>("exclude", SelectionMode.EXCLUDE));
+    public static final Object wireNames = MapsKt.mapOf(new Pair<>("include", SelectionMode.INCLUDE), new Pair<>("exclude", SelectionMode.EXCLUDE));
 
     /**
      * Returns the key that is mapped to the given mode.
@@ -32,7 +32,7 @@ public abstract class SelectionModes {
         do {
             if (!iterator.hasNext()) {
                 // A mode with no entry is reported and yields null instead of a name.
-                ErrorLogger.fail("Collection contains no element matching the predicate.");
+                ArgumentChecks.fail("Collection contains no element matching the predicate.");
                 return null;
             }
             entry = iterator.next();

@@ -4,11 +4,11 @@ import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 import app.compose.lambda.ComposableLambdaKt;
 import app.chat.ui.SwitchedComposable;
-import app.instagram.post.SelectPostScreenVs;
+import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.state.SelectPostScreenVs;
 import app.automations.storyreplies.SelectStoryTopBarContent;
 import app.compose5.ComposeComponentsKt;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -3,7 +3,7 @@ package app.selectpost;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import com.mobile.analytics.AnalyticsTracker;
 import app.chat.compose.DispatchFlow;
 import app.automations.InstagramPostsRepository;
 import app.messaging.NoContent;
-import app.instagram.post.SelectPostScreenVs;
+import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.state.SelectPostScreenVs;
 import app.fennoza.DelegatingFlow;
 import app.viewmodel.BaseViewModel;
 

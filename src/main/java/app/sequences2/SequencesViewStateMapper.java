@@ -4,7 +4,7 @@ import com.evrilin.R;
 import com.evrilin.design.value.TextValue;
 import com.evrilin.design.value.TextViewBinder;
 
-import app.menustate.ToolbarState;
+import app.menustate.ToolbarVs;
 
 import files.sort.SortField;
 import files.sort.SortOption;
@@ -23,7 +23,7 @@ public abstract class SequencesViewStateMapper {
 	 * With no sort option the toolbar has no menu items. Otherwise there is one item per entry in
 	 * the shared OwnedEntry.sortFields, each built against the current option.
 	 */
-	public static final ToolbarState map(OwnedEntry ownedEntry) {
+	public static final ToolbarVs map(OwnedEntry ownedEntry) {
 		TextValue.Resource formatResource = TextViewBinder.textResource(R.string.edit_sequences_toolbar_title, new Object[0], null, 6);
 		SortOption sortOption = ownedEntry.sortOption;
 		List menuItems;
@@ -37,6 +37,6 @@ public abstract class SequencesViewStateMapper {
 			}
 			menuItems = list;
 		}
-		return new ToolbarState(null, formatResource, null, null, null, ownedEntry.showProgress, menuItems, 29);
+		return new ToolbarVs(null, formatResource, null, null, null, ownedEntry.showProgress, menuItems, 29);
 	}
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds two providers side by side; both are set only at construction.

@@ -4,7 +4,7 @@ import app.callbacks.m_2
 import app.callbacks.q3_2
 import app.callbacks.s_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import com.evrilin.R
 import content.ComposableWrapper
 import g0.q1_2

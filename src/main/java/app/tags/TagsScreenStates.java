@@ -4,8 +4,8 @@ import com.evrilin.R;
 import com.evrilin.design.value.TextValue;
 import com.evrilin.design.value.TextViewBinder;
 
-import app.collections.CollectionUtils;
-import app.menustate.ToolbarState;
+import collections.CollectionUtils;
+import app.menustate.ToolbarVs;
 import files.sort.SortField;
 import files.sort.SortOption;
 import files.sort.SortOptionUtils;
@@ -22,7 +22,7 @@ public abstract class TagsScreenStates {
     * Builds the tags toolbar: a fixed title, search visibility taken from the state, and the sort
     * menu.
     */
-   public static final ToolbarState buildTagsScreenState(TagsListState state) {
+   public static final ToolbarVs buildTagsScreenState(TagsListState state) {
       state.getClass();
       TextValue.Resource title = TextViewBinder.formatResource$default(R.string.edit_tags_toolbar_title, new Object[0], null, 6);
       boolean searchVisible = state.searchVisible;
@@ -44,6 +44,6 @@ public abstract class TagsScreenStates {
          menuItems = (List)items;
       }
 
-      return new ToolbarState(null, title, (TextValue)null, (TextValue)null, (TextValue)null, searchVisible, menuItems, 29);
+      return new ToolbarVs(null, title, (TextValue)null, (TextValue)null, (TextValue)null, searchVisible, menuItems, 29);
    }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.util.ComposeHelpers
 import app.ui.lozenge.Lozenge
-import app.ui.lozenge.LozengeSize
+import com.evrilin.design.compose.component.lozenge.LozengeSize
 import app.ui.text.resolveText
 import app.ui.util.AppUtils
 import app.util.TrackedArrayList

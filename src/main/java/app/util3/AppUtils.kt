@@ -64,7 +64,7 @@ import com.google.android.gms.tasks.Task
 import com.evrilin.R
 import com.evrilin.data.db.AppRoomDatabase
 import com.evrilin.ui.launch.LaunchActivity
-import com.evrilin.ui.signin.base.presentation.SignInActivity
+import com.evrilin.ui.signin.SignInActivity
 import com.evrilin.util.Result
 import java.net.URLEncoder
 import java.text.ParseException
@@ -675,5 +675,43 @@ fun Result<*>.throwIfFailed() {
     }
 }
 
-/** Key under which [ErrorReporter2] tracks failures of the event-store functions above. */
-private object AppUtils
+/**
+ * Key under which [ErrorReporter2] tracks failures of the event-store functions above, and the name the
+ * decompiled callers (Kotlin and Java) call this file's functions by.
+ */
+object AppUtils {
+    @JvmStatic
+    fun handleNavEvent(fragment: Fragment, action: Action2) = app.util3.handleNavEvent(fragment, action)
+
+    @JvmStatic
+    fun handleEffect(activity: FragmentActivity, action: Action2) = app.util3.handleEffect(activity, action)
+
+    @JvmStatic
+    fun handleBackPress(fragment: Fragment, navController: NavController) = fragment.handleBackPress(navController)
+
+    @JvmStatic
+    fun navigateToDestination(fragment: Fragment, directions: NavDirections, navController: NavController) =
+        fragment.navigateToDestination(directions, navController)
+
+    @JvmStatic
+    fun randomUuid(): String = app.util3.randomUuid()
+
+    @JvmStatic
+    fun throwIfFailed(result: Result<*>) = result.throwIfFailed()
+
+    @JvmStatic
+    fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
+
+    @JvmStatic
+    fun saveEntry(entry: EventKey, baseConfig: EventBuffer) = entry.saveEntry(baseConfig)
+
+    @JvmStatic
+    fun packIntPair(a: Int): Long = app.util3.packIntPair(a)
+
+    suspend fun <R> withTransaction(database: AppRoomDatabase, block: suspend (AppRoomDatabase) -> R): R =
+        database.withTransaction(block)
+
+    @JvmStatic
+    @Composable
+    fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) = app.util3.BackHandler(enabled, onBack)
+}

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import kotlin.text.Regex;
 
-import app.collections.ListUtils;
+import collections.ListUtils;
 
 public abstract class HostRules {
 
@@ -23,7 +23,7 @@ public abstract class HostRules {
 
     static {
         ApiEndpoint.Companion.getClass();
-        final Iterable value = (Iterable) ApiEndpoint.BUNDLED_VALUES$delegate.getValue();
+        final Iterable value = (Iterable) ApiEndpoint.Companion.getBUNDLED_VALUES();
         final ArrayList list =
                 new ArrayList<>();
 

@@ -12,7 +12,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import apibody.ErrorBodies
 import api.error.ApiErrors
 import arrays.ArrayToList

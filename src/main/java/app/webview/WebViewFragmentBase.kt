@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import app.api.ApiEndpointProvider
 import app.base.BaseFragment
 import app.common.util.AppHelpers
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.plans.ServiceFactory
 import app.ui.util2.UiUtils
 import com.evrilin.R

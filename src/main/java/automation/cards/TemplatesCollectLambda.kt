@@ -1,6 +1,6 @@
 package automation.cards
 
-import app.campaign.CombinedTemplatesBo
+import com.evrilin.ui.automations.templates.domain.models.CombinedTemplatesBo
 import app.common.util.AppHelpers
 import app.messaging.ContentBase
 import app.ui.result.AutomationListResult

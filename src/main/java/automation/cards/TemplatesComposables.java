@@ -1,6 +1,6 @@
 package automation.cards;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.compose.util.ComposeHelpers;
 import app.conversation.DbQueryLambda;

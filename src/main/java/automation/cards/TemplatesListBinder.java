@@ -43,7 +43,7 @@ public final class TemplatesListBinder implements Function2 {
         Function1 onEmptySecondAction;
         Function0 onBack;
         Function0 onCreate;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TemplatesListFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {

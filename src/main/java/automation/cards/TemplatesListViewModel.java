@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2;
 import androidx.lifecycle.x0_2;
 
 import com.mobile.analytics.AnalyticsTracker;
-import app.campaign.CombinedTemplatesBo;
+import com.evrilin.ui.automations.templates.domain.models.CombinedTemplatesBo;
 import app.fennoza.DelegatingFlow;
 import app.channels.systemfield.DeeplinkStrings;
 import app.chat.compose.DispatchFlow;

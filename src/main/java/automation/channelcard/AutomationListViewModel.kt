@@ -5,7 +5,7 @@ import app.automations.remote.AutomationEditor
 import app.channels.events.DeeplinkAction
 import app.channels.systemfield.DeeplinkStrings
 import app.coroutine.cancel.ApplicationScope
-import app.featureflags.FeatureToggles
+import com.evrilin.flags.v2.FeatureToggles
 import app.flow9.ScheduledMessageMapper
 import app.livedata.sendEvent
 import app.main.navigation.OpenLanviNia

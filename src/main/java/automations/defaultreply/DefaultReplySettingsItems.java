@@ -17,7 +17,7 @@ import app.ui.textitem.TextItemViewState;
 import app.ui.result.DecoratedItem;
 import app.automation.support.ReplyFrequency;
 import app.ui.listener.RadioButtonVs;
-import app.list.item.ListItemVs;
+import com.evrilin.design.item.list.ListItemVs;
 import app.collections2.AppUtils;
 import ids.IdGenerator;
 import kotlin.collections.c_2;

@@ -15,7 +15,7 @@ import app.defaultreply.PageChannelKey
 import app.flow8.EventChannel
 import app.flow.launchIn
 import app.flow.transformEach
-import app.marketing.MarketingAnalytics
+import com.evrilin.analytics.marketing.MarketingAnalytics
 import app.tracking.AnalyticsTracker
 import app.ui.base.BaseViewModel
 import com.bumptech.glide.e_2

@@ -4,7 +4,7 @@ import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReplySettingsFragment
 import com.mobile.analytics.generated.DefaultReplySettings
 import app.ui.result.DecoratedItem
-import app.list.item.ListItemVs
+import com.evrilin.design.item.list.ListItemVs
 import app.ui.listener.RadioButtonVs
 import app.defaultreply.PageToggle
 import evrolin.EvroLin

@@ -6,8 +6,8 @@ import com.evrilin.data.api.dto.ConversationMapper
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.evrilin.util.Result
-import app.conversation.ConversationLabelCrossRefDbo
-import app.conversation.ConversationListAliasCrossRefDbo
+import com.evrilin.ui.livechat.common.data.ConversationLabelCrossRefDbo
+import com.evrilin.ui.livechat.common.data.ConversationListAliasCrossRefDbo
 import app.conversation.filter.ConversationFilterBo
 import cursors.CursorMapper
 import folders.CustomFolder

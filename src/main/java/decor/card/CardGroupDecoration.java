@@ -36,7 +36,7 @@ import app.util6.AppHelpers;
 
 import selectors.CardGroupKeySelector;
 
-import lists.ListUtils;
+import collections.ListUtils;
 
 import app.collections2.AppUtils;
 

@@ -6,7 +6,7 @@ import com.evrilin.R
 import com.evrilin.design.value.TextViewBinder
 import com.mobile.analytics.generated.FensaLiaMetaUoAccountSelection
 import com.mobile.analytics.generated.IsErrorParam
-import instagram.bo.ConnectInstagramRepository
+import com.evrilin.ui.signin.connect.instagram.domain.ConnectInstagramRepository
 import app.tiktok.auth.ConnectionLoadLambda
 import domain.DirectMessageThreadContext
 import app.channels.events.SnackbarAction

@@ -1,7 +1,5 @@
 package files.sort;
 
-import app.dispatch.CodecFactory;
-
 public enum SortDirection {
     ASC(0),
     DESC(1);
@@ -15,5 +13,4 @@ public enum SortDirection {
         this.code = code;
     }
 
-    public static final CodecFactory codec = new CodecFactory(3);
 }

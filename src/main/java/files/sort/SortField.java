@@ -16,5 +16,4 @@ public enum SortField {
         this.code = code;
     }
 
-    public static final codecs.SortFieldCodec codec = new codecs.SortFieldCodec(2);
 }

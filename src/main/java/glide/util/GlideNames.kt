@@ -1,18 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package glide.util
 
 import app.callbacks.s_2
 import android.net.Uri
 import android.os.Bundle
-import bundleutil.AppUtils
-import cache.CacheEntry
-import db.schema.CacheState
-import id.ConnectionResult2
-import init.InitTask
-import listeners.ListFactoryDependencies
-import listeners.Listener
-import logging.Logger2
+import app.bundle.util.AppUtils
+import format.TextFormat
 import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -79,7 +73,7 @@ object GlideNames {
     fun concatStrings(prefix: String, sb: StringBuilder?): String = StringBuilder(prefix).append(sb as Any?).toString()
 
     @JvmStatic
-    fun concatString(prefix: String, first: CacheState?, separator: String?, second: CacheState?): String =
+    fun concatString(prefix: String, first: Any?, separator: String?, second: Any?): String =
         StringBuilder(prefix).append(first).append(separator).append(second).toString()
 
     @JvmStatic
@@ -98,14 +92,14 @@ object GlideNames {
         StringBuilder(prefix).append(value).append(suffix)
 
     @JvmStatic
-    fun putCacheEntry(map: LinkedHashMap<String, CacheEntry?>, key: String, entry: CacheEntry?): LinkedHashSet<Any?> {
+    fun putCacheEntry(map: LinkedHashMap<String, Any?>, key: String, entry: Any?): LinkedHashSet<Any?> {
         map.put(key, entry)
         return LinkedHashSet()
     }
 
     @JvmStatic
     fun notSupported(message: String): KotlinNothingValueException {
-        Logger2.fail(message)
+        error(message)
         return KotlinNothingValueException()
     }
 
@@ -124,18 +118,6 @@ object GlideNames {
     fun putPair(value: Int, map: HashMap<String, Int>, key1: String, value2: Int, key2: String) {
         map.put(key1, value)
         map.put(key2, value2)
-    }
-
-    @JvmStatic
-    fun addListener(provider: Listener, registry: ConnectionResult2<ListFactoryDependencies>) {
-        registry.register(ListFactoryDependencies(provider))
-    }
-
-    @JvmStatic
-    fun releaseIfNotNull(value: Any?) {
-        // A null value skips the release. The value itself is never passed on.
-        if (value == null) return
-        InitTask.releaseIfNotNull()
     }
 
     @JvmStatic
@@ -166,4 +148,24 @@ object GlideNames {
         6 -> "FINISHED"
         else -> "null"
     }
+
+    // The names the callers use for the steps above.
+
+    @JvmStatic
+    fun getParcelableOrDefault(requestKey: String, result: Bundle, source: Bundle, key: String, clazz: Class<*>): Any? =
+        getParcelable(requestKey, result, source, key, clazz)
+
+    @JvmStatic
+    fun throwUnhandledState(target: s_2, key: Int, flag: Boolean): NoWhenBranchMatchedException = unhandledState(target, key, flag)
+
+    @JvmStatic
+    fun throwUnsupported(message: String): KotlinNothingValueException = notSupported(message)
+
+    @JvmStatic
+    fun concatWithThrowable(prefix: String, suffix: String, error: Throwable?): String =
+        TextFormat.concatWithThrowable(prefix, suffix, error)
+
+    @JvmStatic
+    fun concat(valueA: String, valueB: String?, valueC: String?, valueD: String?): String =
+        concatStrings3(valueA, valueB, valueC, valueD)
 }

@@ -26,7 +26,7 @@ import filter.combinators.Modifier2;
 
 import java.util.Objects;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 

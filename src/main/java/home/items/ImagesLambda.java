@@ -19,7 +19,7 @@ import com.evrilin.design.value.ImageValue;
 import filter.combinators.Modifier2;
 import filter.combinators.ModifierCompanion;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ImagesLambda implements Function2 {

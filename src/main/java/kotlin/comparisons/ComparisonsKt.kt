@@ -38,7 +38,7 @@ import android.database.SQLException
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.H_2
 import androidx.lifecycle.K_2
 import androidx.lifecycle.y_2

@@ -7,7 +7,7 @@ import app.core.ComposeUiHelpers;
 
 import app.text.TextStyle2;
 
-import app.ui.loading.MessageMeta;
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs;
 
 import filter.combinators.Modifier2;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 public final class ParamsInvoker implements Function2 {
     public final Modifier2 modifier;
     public final String text;
-    public final MessageMeta meta;
+    public final MessageMetaVs meta;
     public final TextStyle2 style;
     public final long firstColor;
     public final long secondColor;
@@ -34,7 +34,7 @@ public final class ParamsInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ParamsInvoker(Modifier2 modifier, String str, MessageMeta messageMeta, TextStyle2 textStyle, long j, long j2, long j3, Function1 function1, Function0 function0, Function0 function02, int i, int i2) {
+    public ParamsInvoker(Modifier2 modifier, String str, MessageMetaVs messageMeta, TextStyle2 textStyle, long j, long j2, long j3, Function1 function1, Function0 function0, Function0 function02, int i, int i2) {
         this.modifier = modifier;
         this.text = str;
         this.meta = messageMeta;

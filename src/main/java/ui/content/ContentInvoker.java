@@ -17,7 +17,7 @@ import filter.combinators.p_2;
 import app.imageload.ImageRequest;
 
 import kotlin.Function;
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

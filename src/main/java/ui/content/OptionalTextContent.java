@@ -18,7 +18,7 @@ import app.dispatch4.SnippetScreenLambda;
 
 import app.support.TaggedHolder;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

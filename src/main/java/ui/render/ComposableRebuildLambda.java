@@ -6,7 +6,7 @@ import app.callbacks.ComposeUtils;
 
 import app.task.AppUtils;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.automation.block;
 
-import app.state.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds the provider it was given; the field is final and never reassigned.

@@ -1,6 +1,6 @@
 package app.automation.card;
 
-import automation.model.AutomationStatus;
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo;
 import automation.model.Post;
 import automation.model.Statistics;
 import app.callbacks.ComposeUtils;
@@ -41,7 +41,7 @@ public final class SheetContentInvoker implements Function2 {
      * Kind 0 stores trackedList in primary, status in secondary, statistics in tertiary and post
      * in extra.
      */
-    public SheetContentInvoker(Modifier2 modifier, String text, TrackedArrayList trackedList, Long count, AutomationStatus status, Statistics statistics, Post post, boolean flag, Function0 firstAction, Function0 secondAction, int changed, int defaults) {
+    public SheetContentInvoker(Modifier2 modifier, String text, TrackedArrayList trackedList, Long count, AutomationBo.Status status, Statistics statistics, Post post, boolean flag, Function0 firstAction, Function0 secondAction, int changed, int defaults) {
         this.kind = 0;
         this.modifier = modifier;
         this.text = text;
@@ -63,7 +63,7 @@ public final class SheetContentInvoker implements Function2 {
             case 0:
                 TrackedArrayList trackedList = (TrackedArrayList) this.primary;
                 Long count = (Long) this.count;
-                AutomationStatus status = (AutomationStatus) this.secondary;
+                AutomationBo.Status status = (AutomationBo.Status) this.secondary;
                 Statistics statistics = (Statistics) this.tertiary;
                 Post post = (Post) this.extra;
                 Function0 firstAction = (Function0) this.firstAction;

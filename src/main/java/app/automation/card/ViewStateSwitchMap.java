@@ -1,6 +1,6 @@
 package app.automation.card;
 
-import automation.model.AutomationStatus;
+import com.evrilin.ui.automations.list2.base.domain.AutomationBo;
 
 // Maps AutomationStatus ordinals to switch case numbers.
 public abstract class ViewStateSwitchMap {
@@ -9,7 +9,7 @@ public abstract class ViewStateSwitchMap {
     static {
         // The array is sized by the current enum. Ordinals 0 to 2 map to cases 1 to 3, and any
         // later ordinal stays 0.
-        int[] map = new int[AutomationStatus.values().length];
+        int[] map = new int[AutomationBo.Status.values().length];
         try {
             map[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,8 +1,9 @@
 package app.automation.image;
 
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.automation.AutomationHostCallback;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

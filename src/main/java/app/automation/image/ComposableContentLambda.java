@@ -1,5 +1,6 @@
 package app.automation.image;
 
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.callbacks.m_2;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
@@ -7,7 +8,7 @@ import app.callbacks.s_2;
 import app.util4.AppHelpers;
 import app.automation.AutomationHostCallback;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -1,5 +1,6 @@
 package app.automation.image;
 
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.callbacks.b2_2;
 import app.callbacks.s_2;
 

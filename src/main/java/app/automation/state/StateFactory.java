@@ -10,7 +10,7 @@ import app.api.InviteApi;
 import app.api.LiveChatApi;
 import app.api.UpdateScreenApi;
 import app.automation.buttons.ResourceHolder;
-import app.automation.storyreply.StoryReplyApi;
+import com.evrilin.data.api.service.rest.automation.StoryReplyApi;
 import app.automations.KeywordEditParams;
 import app.billing.MultiHandler;
 import app.conversation3.ConversationSyncer;

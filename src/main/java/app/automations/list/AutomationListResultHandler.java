@@ -23,8 +23,8 @@ import app.connect.ConnectChannelType;
 import app.flow8.EventChannel;
 import app.livechat.shortcut.EventHandlerFunction;
 import app.livedata.EventSink;
-import app.menustate.ToolbarState;
-import app.messaging.AutomationFolder;
+import app.menustate.ToolbarVs;
+import com.evrilin.domain.entity.FlowFolder;
 import app.messaging.FlowChunk;
 import com.mobile.analytics.AnalyticsTracker;
 import app.transforms.FlowItemTransform;
@@ -146,7 +146,7 @@ public final class AutomationListResultHandler implements Function2 {
                             // The namespace comes from the dialog payload set by the menu case,
                             // not from the list state.
                             PageNameState pageNameState = new PageNameState(id, showDeleteConfirmDialog.getFlowNs());
-                            AutomationFolder automationFolder = updatedState != null ? updatedState.folder : null;
+                            FlowFolder automationFolder = updatedState != null ? updatedState.folder : null;
                             eventChannel.send(new Pair<>(pageNameState, automationFolder));
                             viewModel.mutableCommand.emit(updatedState != null ? AutomationListMapper.buildItems(updatedState) : null);
                         } else {
@@ -313,7 +313,7 @@ public final class AutomationListResultHandler implements Function2 {
                     // scroll position is dropped.
                     AutomationListState automationListState3 = (AutomationListState) AutofillHintsUtils.lastOrNull(viewModel4.recentAutomations);
                     if (automationListState3 != null) {
-                        AutomationFolder automationFolder2 = automationListState3.folder;
+                        FlowFolder automationFolder2 = automationListState3.folder;
                         // Scroll positions are keyed by folder id. A state with no folder stores
                         // under a null key.
                         viewModel4.selectedAutomations.put(automationFolder2 != null ? automationFolder2.id : null, new ScrollVs(intValue, intValue2));
@@ -348,7 +348,7 @@ public final class AutomationListResultHandler implements Function2 {
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(-378894790);
-                            ToolbarState toolbarState = (ToolbarState) toolbarValueState.getValue();
+                            ToolbarVs toolbarState = (ToolbarVs) toolbarValueState.getValue();
                             AutomationsListViewModel viewModel5 = this.$this_withFragmentResultListener.getViewModel();
                             // Each callback is rebuilt only when its target changed or nothing was
                             // stored yet (ComposerEmpty.EMPTY), so repeated passes hand the same

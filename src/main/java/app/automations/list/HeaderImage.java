@@ -2,7 +2,7 @@ package app.automations.list;
 
 import com.evrilin.design.value.ImageValue;
 
-import app.menustate.ToolbarState;
+import app.menustate.ToolbarVs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HeaderImage implements Function2 {
     public final int variant;
-    public final ToolbarState header;
+    public final ToolbarVs header;
     public final Function0 onNavClose;
     public final Function0 onAvatarClick;
 
     // Restart variant; the index argument is ignored.
-    public HeaderImage(ToolbarState toolbarState, Function0 function0, Function0 function02, int i) {
+    public HeaderImage(ToolbarVs toolbarState, Function0 function0, Function0 function02, int i) {
         this.variant = 2;
         this.header = toolbarState;
         this.onNavClose = function0;
@@ -29,7 +29,7 @@ public final class HeaderImage implements Function2 {
      * The byte parameter only tells this overload apart from the four-argument one. Here the int
      * becomes the variant.
      */
-    public HeaderImage(ToolbarState toolbarState, Function0 function0, Function0 function02, int i, byte b) {
+    public HeaderImage(ToolbarVs toolbarState, Function0 function0, Function0 function02, int i, byte b) {
         this.variant = i;
         this.header = toolbarState;
         this.onNavClose = function0;
@@ -66,7 +66,7 @@ public final class HeaderImage implements Function2 {
         Integer num = null;
         String str = null;
         if (snapshotState.N(i & 1, (i & 3) != 2)) {
-            ToolbarState toolbarState = this.header;
+            ToolbarVs toolbarState = this.header;
             if (toolbarState != null) {
                 ImageValue imageValue = toolbarState.icon;
                 // Each W here is closed by exactly one q(false) on every path, nested inside this

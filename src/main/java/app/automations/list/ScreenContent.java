@@ -3,7 +3,7 @@ package app.automations.list;
 import java.util.List;
 
 import app.compose5.ComposeComponentsKt;
-import app.menustate.ToolbarState;
+import app.menustate.ToolbarVs;
 import app.ui.result.AutomationListResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * toolbar state and its two callbacks, and the body slot gets everything else.
  */
 public final class ScreenContent implements Function2 {
-    public final ToolbarState header;
+    public final ToolbarVs header;
     public final Function0 onNavClose;
     public final Function0 onAvatarClick;
     public final List items;
@@ -28,7 +28,7 @@ public final class ScreenContent implements Function2 {
     public final Function1 onFilter;
     public final Function0 onEmpty;
 
-    public ScreenContent(ToolbarState toolbarState, Function0 function0, Function0 function02, List list, AutomationListResult automationListResult, Function1 function1, Function1 function12, Function1 function13, Function0 function03, Function1 function14, Function1 function15, Function0 function04) {
+    public ScreenContent(ToolbarVs toolbarState, Function0 function0, Function0 function02, List list, AutomationListResult automationListResult, Function1 function1, Function1 function12, Function1 function13, Function0 function03, Function1 function14, Function1 function15, Function0 function04) {
         this.header = toolbarState;
         this.onNavClose = function0;
         this.onAvatarClick = function02;

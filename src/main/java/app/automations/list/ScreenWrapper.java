@@ -2,7 +2,7 @@ package app.automations.list;
 
 import java.util.List;
 
-import app.menustate.ToolbarState;
+import app.menustate.ToolbarVs;
 import app.ui.result.AutomationListResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenWrapper implements Function2 {
     public final AutomationListResult chatState;
-    public final ToolbarState header;
+    public final ToolbarVs header;
     public final Function0 onNavClose;
     public final Function0 onAvatarClick;
     public final Function1 onItemClick;
@@ -31,7 +31,7 @@ public final class ScreenWrapper implements Function2 {
     public final int flags;
     public final int flagsExtra;
 
-    public ScreenWrapper(AutomationListResult automationListResult, ToolbarState toolbarState, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, Function1 function14, List list, Function0 function03, Function0 function04, Function1 function15, Function0 function05, int i, int i2) {
+    public ScreenWrapper(AutomationListResult automationListResult, ToolbarVs toolbarState, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, Function1 function14, List list, Function0 function03, Function0 function04, Function1 function15, Function0 function05, int i, int i2) {
         this.chatState = automationListResult;
         this.header = toolbarState;
         this.onNavClose = function0;

@@ -1,7 +1,7 @@
 package app.automations.storyreplies;
 
 import com.evrilin.design.component.emptyview.EmptyVs2;
-import app.emptystate2.Event2;
+import com.evrilin.design.component.emptyview.EmptyVsReason2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,21 +25,21 @@ public final class StoryHolderCallback implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                Event2 event = holder.event;
+                EmptyVsReason2 event = holder.event;
                 if (event != null) {
                     onStory.invoke(event);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Event2 event = holder.event;
+                EmptyVsReason2 event = holder.event;
                 if (event != null) {
                     onStory.invoke(event);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Event2 event = holder.event;
+                EmptyVsReason2 event = holder.event;
                 if (event != null) {
                     onStory.invoke(event);
                 }

@@ -2,7 +2,7 @@ package app.automations.ui;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.automation.buttons.ButtonSettingsContent;
 import app.automation.userinput2.EditFlowUserInputScreenVs;

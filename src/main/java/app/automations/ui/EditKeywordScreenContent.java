@@ -16,7 +16,7 @@ import com.evrilin.design.component.emptyview.EmptyVs2;
 import app.livechat.conversation.ConversationActions;
 import app.location.ui.LocationOptions;
 import app.dalledor.DalleDorVs;
-import app.ui.loading.MessageMeta;
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs;
 import app.ui.result.AutomationListResult;
 import app.ui.sheet.SheetConfig;
 import app.util3.MiscUtils;
@@ -143,7 +143,7 @@ public final class EditKeywordScreenContent implements Function2 {
                 ComposeState state3 = (ComposeState) this.state;
                 // Here onClose holds the LocationVs and onAction holds the MessageMeta.
                 LocationVs locationVs = (LocationVs) this.onClose;
-                MessageMeta meta = (MessageMeta) this.onAction;
+                MessageMetaVs meta = (MessageMetaVs) this.onAction;
                 LocationOptions options = (LocationOptions) this.onEvent;
                 Function2 onSelect = (Function2) this.onChange;
                 Function0 onBack = (Function0) this.onBack;

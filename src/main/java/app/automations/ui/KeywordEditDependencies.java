@@ -2,7 +2,7 @@ package app.automations.ui;
 
 import app.di.SwitchingProvider;
 import app.factory.ProviderFactory;
-import app.provider.Provider;
+import javax.inject.Provider;
 
 public final class KeywordEditDependencies {
 

@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 import app.list.item.ListItemVs;
 import app.ui.actions.EditStoryReplyContent;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -30,7 +30,7 @@ import app.ui.lambdas.h6_2;
 import app.ui.lambdas.y6_2;
 
 import kotlin.Function;
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import animations.Transitions;
 import animations.VisibilityScope;
 import composables.ComposableLambdas;
 import composeruntime.UiComposer;
-import modifiers.UiModifier;
+import ui.UiModifier;
 import app.ui.compose3.ToolbarComposables;
 
 import kotlin.Unit;

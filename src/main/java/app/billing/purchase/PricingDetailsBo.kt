@@ -5,7 +5,7 @@ import com.evrilin.ui.billing.domain.PricingDetailsBo.BillingCycle
 /**
  * Micros are millionths of the currency unit, so 4990000 means 4.99.
  */
-internal data class PricingDetailsBo(
+data class PricingDetailsBo(
     val billingCycle: BillingCycle,
     val billingPeriodIso8601: String,
     val formattedPrice: String,

@@ -11,7 +11,7 @@ import com.braze.events.internal.y_2;
 import com.braze.managers.n_2;
 import com.braze.managers.y0_2;
 
-import kotlin.Unit;
+import r8.Unit;
 
 /**
  * What kind holds depends on type, because each branch casts it to a different class. The pair

@@ -35,7 +35,7 @@ import app.connect.ConnectChannelType;
 import com.mobile.analytics.AnalyticsTracker;
 
 import app.authorization.AuthorizationLogger;
-import app.authorization.AuthorizationTab;
+import authorization.AuthorizationTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import com.mobile.analytics.generated.ConnectChannel;
 
 import com.mobile.analytics.AnalyticsTracker;
 
-import app.authorization.AuthorizationTab;
+import authorization.AuthorizationTab;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;

@@ -4,7 +4,7 @@ import app.di.InstanceProviderFactory;
 import app.factory.ProviderFactory;
 import app.factory2.DependencyProvider;
 import app.flow.ops.ServiceProvider;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each argument is stored by position, not by name. For example, managerFactory goes into

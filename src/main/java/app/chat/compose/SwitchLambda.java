@@ -13,7 +13,7 @@ import app.livechat.conversation.AttachmentsMenu;
 import app.automation.button.AutomationBlockButtonComposables;
 import app.automation.button.AutomationBlockButtonVs;
 
-import app.automation.folder.AutomationFolderVs;
+import com.evrilin.ui.automations.list2.folder.presentation.AutomationFolderVs;
 
 import app.automations.userinput.AutomationListCallbacks;
 

@@ -8,7 +8,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.util.Size
 import android.webkit.WebSettings
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.g0_2
 import availability.ServicesAvailability
 import card.CardActions

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import blockrestart.ContentBlockRestart
 import blocks.BlockViews
 import callbacksrestart.ObserveCallbacksRestart

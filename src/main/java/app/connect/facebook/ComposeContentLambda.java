@@ -6,7 +6,7 @@ import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposerEmptyMarker;
 import app.compose.arrangement.ArrangementSpacing;
 import app.connection.ComposeSupport;
-import app.contact.item.ContactItemVs;
+import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.ContactItemVs;
 import app.draw.Painter;
 import app.ui.ComposeHelpersKt;
 import app.ui.TextStyleDefaults;
@@ -25,7 +25,7 @@ import filter.combinators.Modifier2;
 import app.network.model.StringResources;
 import com.google.android.gms.internal.measurement.h5_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 

@@ -7,7 +7,7 @@ import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
 import app.messaging.ContentBase;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda implements Function2 {

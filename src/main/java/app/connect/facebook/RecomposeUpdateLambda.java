@@ -6,7 +6,7 @@ import filter.combinators.Modifier2;
 import app.avatar.AvatarColors;
 import app.avatar.AvatarState;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -2,9 +2,9 @@ package app.core.wiring
 
 import com.evrilin.ui.automations.list2.automation.data.DeleteFlowRequestDto
 import com.evrilin.ui.automations.list2.automation.data.DuplicateFlowRequestDto
-import eg0.a_2
-import eg0.o_2
-import eg0.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 import retrofit2.Response
 
 // ── Flow actions (duplicate, delete) ────────────────────────

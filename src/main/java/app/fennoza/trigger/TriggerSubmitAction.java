@@ -12,7 +12,7 @@ import app.fennoza.FeedCommentSaveSuccessLambda;
 import app.flow.feed.FeedCommentTriggerFlow;
 import app.flow.feed.FeedCommentTriggerParams;
 import app.flows.MappedFlow;
-import app.marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 import app.marketing.MarketingEvent;
 import app.repository.PageRepository;
 import com.mobile.analytics.AnalyticsTracker;

@@ -10,7 +10,7 @@ import app.flow8.a2_2;
 import app.flow8.m1_2;
 import app.flow8.z1_2;
 
-import kotlin.Unit;
+import r8.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -1,6 +1,6 @@
 package app.flow.ops;
 
-import app.flow8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.evrilin.domain.entity.Page;
 

@@ -31,7 +31,7 @@ import app.flow9.ScheduledMessageMapper;
 import app.holder.TaggedAdapter;
 import app.inbox.PageStorage;
 import app.inbox.SessionStore;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.network2.NetworkMonitor;
 import app.repository.RepositoryHolder;
 import app.snippet.SnippetRepository;

@@ -1,8 +1,8 @@
 package app.graphics.render;
 
-import app.callbacks.ComposeState;
+import androidx.compose.runtime.State;
 
-public final class BooleanValue implements ComposeState {
+public final class BooleanValue implements State {
 
     public final boolean value;
 

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter;
 import app.json4.NamedJsonAdapter;
 import app.messaging.SubscriberLabelledByAi;
 import feedback.AiFeedbackStatus;
-import status.StatusValue;
 
 import json.JsonHelpers;
 
@@ -96,13 +95,13 @@ public final class SubscriberLabelledByAiAdapter implements NamedJsonAdapter {
         labelledByAi.getClass();
         jsonWriter.beginObject();
 
-        jsonWriter.name("li").value(labelledByAi.labelId);
-        jsonWriter.name("ln").value(labelledByAi.labelName);
+        jsonWriter.name("li").value(labelledByAi.getLabelId());
+        jsonWriter.name("ln").value(labelledByAi.getLabelName());
 
         JsonWriter fsWriter = jsonWriter.name("fs");
-        StatusValue status = labelledByAi.feedbackStatus;
+        AiFeedbackStatus status = labelledByAi.getFeedbackStatus();
         // Writes the status's value string, or null when there is no status.
-        String id = status != null ? status.value : null;
+        String id = status != null ? status.name().toLowerCase(java.util.Locale.ROOT) : null;
         fsWriter.value(id);
 
         jsonWriter.endObject();

@@ -35,7 +35,7 @@ import app.messaging.SwitchingSuspendLambda;
 import app.tasks2.FlowMerge;
 import app.tasks2.SuspendTask;
 import app.util.CollectionUtils;
-import app.util.ListUtils;
+import collections.ListUtils;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.domain.entity.AssignedManagerBo;

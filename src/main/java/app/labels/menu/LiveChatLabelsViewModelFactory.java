@@ -4,7 +4,7 @@ import com.mobile.analytics.AnalyticsTracker;
 import app.di.LabelsDependencies;
 import app.flow.ops.ServiceProvider;
 import app.flow9.BroadcastRegistrar;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.labels.PageRepository;
 
 /**

@@ -17,7 +17,7 @@ import app.flow8.MutableStateFlow2;
 import flow.Snapshot;
 import app.common.util.AppHelpers;
 import app.compose.ActionSuspendLambda;
-import lists.ListUtils;
+import collections.ListUtils;
 import app.channels.events.BackWithResultAction;
 import app.channels.events.NavigationAction;
 import ai.rewrite.RewriteAction;

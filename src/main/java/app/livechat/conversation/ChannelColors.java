@@ -3,7 +3,7 @@ package app.livechat.conversation;
 import app.suggest.IdentifiedItem;
 import app.suggest.Item;
 import app.ui.attachments.TextResources;
-import buttons.ButtonStyle;
+import button.ButtonStyle;
 import collections.ListUtils;
 import com.evrilin.R;
 import com.evrilin.domain.entity.ChannelId;

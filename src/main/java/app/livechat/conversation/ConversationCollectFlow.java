@@ -1,7 +1,7 @@
 package app.livechat.conversation;
 
 import app.chat.compose.DispatchFlow;
-import app.flow8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageListViewModel;
 
 import kotlin.Unit;

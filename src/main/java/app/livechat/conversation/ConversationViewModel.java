@@ -5,7 +5,7 @@ import app.cache.CacheHolder;
 import app.flow8.ChannelSource;
 import app.chat.compose.DispatchFlow;
 import app.coroutine.CoroutineBody;
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.fennoza.DelegatingFlow;
 import app.flow.ops.ConversationFilter;
 import app.flow.ops.SmsPaidPriceChecker;

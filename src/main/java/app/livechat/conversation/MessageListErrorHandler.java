@@ -25,7 +25,7 @@ import com.mobile.analytics.generated.DialogInputBar;
 import composer.SendError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 import marketing.MarketingBlockTracker;
 import viewmodel.BaseViewModel;
 

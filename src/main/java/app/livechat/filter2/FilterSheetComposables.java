@@ -2,7 +2,7 @@ package app.livechat.filter2;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;

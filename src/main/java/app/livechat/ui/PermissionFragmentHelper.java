@@ -7,7 +7,7 @@ import androidx.lifecycle.x0_2;
 
 import app.chat.compose.DispatchFlow;
 import app.coroutines.ActionSuspendLambda;
-import app.fragment.BaseFragment;
+import base.BaseFragment;
 import app.fragment.PermissionLauncher;
 import app.network.okhttp.ObjectHolder;
 

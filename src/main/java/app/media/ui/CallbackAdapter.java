@@ -4,7 +4,7 @@ import com.evrilin.design.compose.common.annotation.Shortcut;
 
 import emptystate.UiEvent;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import l1.g_2;

@@ -4,7 +4,7 @@ import app.callbacks.l1_2;
 import app.callbacks.m_2;
 import app.callbacks.s_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import automation.cards.TemplatesComposables;
 
 import java.util.List;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

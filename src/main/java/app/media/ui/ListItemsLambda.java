@@ -10,7 +10,7 @@ import app.compose.util.ComposeHelpers;
 
 import java.util.List;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -6,7 +6,7 @@ import input.z_2;
 
 import ce0.k_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.state.u0_2;

@@ -4,7 +4,7 @@ import app.callbacks.l1_2;
 
 import ce0.k_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.message.flow;
 
 import app.flow8.i_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -82,7 +82,7 @@ import flows.LambdaFlow;
 
 import fonts.FontResolver;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import http.HttpResponse;
 

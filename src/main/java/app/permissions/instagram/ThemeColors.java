@@ -1,6 +1,6 @@
 package app.permissions.instagram;
 
-import app.callbacks.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import app.callbacks.Composer;
 
 import app.ui.theme3.AppColors;

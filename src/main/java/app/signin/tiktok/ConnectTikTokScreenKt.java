@@ -30,7 +30,7 @@ import app.util3.AutomationStepRunner;
 import com.evrilin.R;
 
 import filter.combinators.ModifierCompanion;
-import modifiers.UiModifier;
+import ui.UiModifier;
 
 import signin.SignInComposables;
 

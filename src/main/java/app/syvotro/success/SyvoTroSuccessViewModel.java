@@ -14,7 +14,7 @@ import com.mobile.analytics.AnalyticsTracker;
 import app.channels.events.BackWithResultAction;
 import app.channels.events.CustomTabAction;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 import app.featureflags.ObjectHolder;
 
 import app.inbox.PageStorage;

@@ -11,7 +11,7 @@ import app.billing.purchase.SubscriptionProvider
 import app.billing.purchase.SubscriptionStatus
 import app.events.AppEvent
 import app.events.EventHost
-import app.events.channel.EventChannel
+import app.flow8.EventChannel
 import app.instagram.InstagramAccountsRepository
 import instagram.bo.InstagramSelectableAccountBo
 import com.evrilin.data.db.AppRoomDatabase

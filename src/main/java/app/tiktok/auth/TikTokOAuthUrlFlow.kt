@@ -4,7 +4,7 @@ import app.flow8.FlowCollector
 import app.messaging.AcceptInviteEvent
 import app.messaging.Error
 import app.messaging.NoContent
-import app.text.KeyBuilder
+import util.KeyBuilder
 import app.util.retryWithDelay
 import com.evrilin.domain.entity.Page
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.automation.storyreply.ExpiredStoryError
 import app.automations.storyreplies.SpecificDradeLix
 import app.design.composables.renderCardGroup
-import app.list.item.ListItemVs
+import com.evrilin.design.item.list.ListItemVs
 import app.messaging.AcceptInviteEvent
 import app.messaging.ContentBase
 import app.messaging.Error

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import app.messaging.ContentBase
-import app.list.item.ListItemVs
+import com.evrilin.design.item.list.ListItemVs
 import app.automation.storyreply.SystemChannelIdCreator
 import com.evrilin.design.value.TextValue
 

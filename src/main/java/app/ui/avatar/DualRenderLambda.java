@@ -6,7 +6,7 @@ import app.callbacks.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 /**
  * value must be an AvatarWithBadge when kind is 0 and a String for any other kind, or the cast in

@@ -6,7 +6,7 @@ import app.callbacks.UiComposer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 /**
  * This is the restart lambda for AvatarImage. The stored arguments are passed back unchanged on

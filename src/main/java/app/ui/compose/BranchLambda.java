@@ -32,7 +32,7 @@ import filter.combinators.Modifier2;
 import filter.combinators.ModifierCompanion;
 
 import kotlin.Pair;
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

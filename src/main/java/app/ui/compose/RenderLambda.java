@@ -10,7 +10,7 @@ import app.contextmenu2.ContextMenuKt;
 
 import filter.combinators.Modifier2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 import filter.combinators.ModifierCompanion;
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import app.check.Preconditions;
 

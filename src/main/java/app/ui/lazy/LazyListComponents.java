@@ -15,7 +15,7 @@ import compose.lazy.Analytics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 import filter.combinators.Alignment;
 
 import app.util7.ProtoUtils;

@@ -3,7 +3,7 @@ package app.ui.lazy;
 import app.callbacks.UiComposer;
 import app.callbacks.ComposeUtils;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

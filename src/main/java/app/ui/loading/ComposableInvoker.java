@@ -5,7 +5,7 @@ import app.callbacks.Composer;
 import app.core2.FeedbackHelpers;
 import app.helpers.AppHelpers;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,7 +12,7 @@ import app.compose.support.UntypedValueDecoder;
 import app.design.composables.ValueComposables;
 import app.draw.Painter;
 import app.emptystate2.ClickCallbacks;
-import app.emptystate.EmptyVs;
+import com.evrilin.common.presentation.emptyview.EmptyVs;
 import app.iconlabel.IconLabelComposables;
 import app.suggest.Item;
 import app.suggest.SuggestComposablesKt;
@@ -22,7 +22,7 @@ import app.ui.lambdas.DragState;
 
 import com.evrilin.design.value.TextValue;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

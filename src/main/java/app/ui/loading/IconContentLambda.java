@@ -5,7 +5,7 @@ import app.callbacks.Composer;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.rules.RuleSetFactory;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

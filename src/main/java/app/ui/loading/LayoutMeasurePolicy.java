@@ -3,9 +3,9 @@ package app.ui.loading;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.Constants;
-import app.collections.ListUtils;
+import collections.ListUtils;
 import app.compose.layout.Measurable;
 import app.compose.layout.MeasurePolicy;
 import app.compose.layout.MeasureResult;

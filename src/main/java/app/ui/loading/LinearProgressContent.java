@@ -4,7 +4,7 @@ import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 import app.caption.CaptionComposables;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

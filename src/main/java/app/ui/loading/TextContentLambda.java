@@ -8,7 +8,7 @@ import app.captionedtext.CaptionedTextComposables;
 import app.ui.lazy.LazyListComponents;
 import app.util.TrackedArrayList;
 
-import filter.combinators.UiModifier;
+import ui.UiModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -16,8 +16,8 @@ public abstract class BannerDefaults {
 
     static {
         TextValue.Resource resource = new TextValue.Resource(R.string.edit_sequences_info_banner_reengage_message, new TextValue[0], null, false, 12, null);
-        ImageValue.Resource resource2 = ImageValues.fromRes(R.drawable.ic_warning, null, 3);
-        defaultBanner = new InfoBannerVs(null, resource2, null, resource, null, null, R.color.branded_yellow_100, 863);
+        ImageValue.Resource resource2 = ImageValues.fromResource(R.drawable.ic_warning, null, 3);
+        defaultBanner = new InfoBannerVs(null, resource2, null, resource, null, null, R.color.branded_yellow_100);
     }
 
 }

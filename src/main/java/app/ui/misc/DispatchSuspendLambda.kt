@@ -38,7 +38,7 @@ import app.profile2.SequenceWithState
 import app.search2.CufFieldType
 import app.search2.Query
 import app.sequences.select.SelectUserSequenceViewModel
-import app.sequences2.SequencesContext
+import com.evrilin.ui.profile.sequences.base.SequencesContext
 import files.sort.SortOption
 import phone.status.ActivityState
 import app.ui.result2.Data

@@ -26,7 +26,7 @@ import app.search2.CufFieldType
 import app.selectors.KeySelector
 import app.sequences.SequencesRepository
 import app.sequences2.OwnedEntry
-import app.sequences2.SequencesContext
+import com.evrilin.ui.profile.sequences.base.SequencesContext
 import app.sorting.SortActionLambda
 import app.tracking.AnalyticsTracker
 import app.ui.screens.MappedFlow2

@@ -3,7 +3,7 @@ package app.ui.misc;
 import app.compose3.SearchState;
 import app.connection.ComposeSupport;
 import app.sequences2.OwnedEntry;
-import app.sequences2.SequencesContext;
+import com.evrilin.ui.profile.sequences.base.SequencesContext;
 import app.tags.OwnedRecord;
 import app.tags.TagsContext;
 import drafts.ContactDraft;

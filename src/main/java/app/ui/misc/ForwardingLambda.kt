@@ -7,7 +7,7 @@ import app.emptystate.ChannelMapper
 import app.flow.ops.DraftBase
 import app.flow.ops.SequenceSendError
 import app.menustate.ToolbarState
-import app.sequences2.SequencesContext
+import com.evrilin.ui.profile.sequences.base.SequencesContext
 import app.ui.result2.Action2
 import app.ui.result2.Error
 import kotlin.Pair

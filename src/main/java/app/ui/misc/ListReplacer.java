@@ -1,6 +1,6 @@
 package app.ui.misc;
 
-import app.sequences2.SequencesContext;
+import com.evrilin.ui.profile.sequences.base.SequencesContext;
 import app.tags.TagsContext;
 import collections.ListUtils;
 import drafts.ContactDraft;

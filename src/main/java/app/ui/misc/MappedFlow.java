@@ -4,7 +4,7 @@ import app.chat.compose.DispatchFlow;
 import app.conversation.MappingFlowCollector;
 import app.cuf.edit.ValueCollector;
 import app.flow.ops.FlowOperator;
-import app.flow8.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow9.MappingCollector;
 import app.screens.TransformingCollector;
 import app.livechat.conversation.SwitchMappingCollector;

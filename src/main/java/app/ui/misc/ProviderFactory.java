@@ -17,7 +17,7 @@ import com.evrilin.ui.profile.fields.edit.presentation.EditCufViewModel;
 import tracking.ActivityTracker;
 import dispatch.Dispatcher;
 import com.mobile.analytics.AnalyticsTracker;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * kind picks what get() builds, and each call constructs a new object. Every source is cast to the

@@ -1,6 +1,6 @@
 package app.ui.misc
 
-import app.sequences2.SequencesContext
+import com.evrilin.ui.profile.sequences.base.SequencesContext
 
 class SuspendSwitchLambda(val kind: Int) : suspend (SequencesContext, (SequencesContext) -> Any?) -> Any? {
 

@@ -6,7 +6,7 @@ import app.automation.flow2.CreateFlowByQuickCampaignFlow
 import app.automation.flow2.QuickCampaignFlowParams
 import app.campaign.CampaignNotFound
 import app.campaign.ChannelsDisabled
-import app.campaign.CombinedTemplatesBo
+import com.evrilin.ui.automations.templates.domain.models.CombinedTemplatesBo
 import app.channels.events.NavigationAction
 import app.channels.events.SnackbarAction
 import app.collections.CollectionHelpers

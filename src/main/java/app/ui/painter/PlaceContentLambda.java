@@ -24,7 +24,7 @@ public final class PlaceContentLambda implements Function1 {
         int index = this.index;
         a1_2 scope = (a1_2) p1;
         b1_2 placeable = this.placeable;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Indices above 3, and negative ones, take the default branch.
         switch (index) {
             case 0:

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.UiModifier;
+import ui.UiModifier;
 
 import app.ui.result.AutomationListResult;
 

@@ -6,7 +6,7 @@ import actions.ActionLambda;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.livechat.aiassistant.AiAssistantComposables;
 import app.livechat.aiassistant.AssistantScreenState;
@@ -57,7 +57,7 @@ import material.ScrollBehaviorSpec;
 
 import model.ScreenModel;
 
-import modifiers.UiModifier;
+import ui.UiModifier;
 
 import app.ui.result.AutomationListResult;
 

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import app.addresssearch.state.IdleState
 import app.addresssearch.state.LocatedState
 import app.addresssearch.state.SearchState

@@ -12,7 +12,7 @@ import app.util.TrackedArrayList;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import com.evrilin.ui.automations.common.domain.EditMode;
 

@@ -1,7 +1,7 @@
 package app.ui.screens2
 
 import action.Action2
-import app.analytics.integrations.BrazeIntegration
+import com.evrilin.data.integration.BrazeIntegration
 import app.AppUtils
 import assign.AssignViewModel
 import automationstore.AutomationRepository

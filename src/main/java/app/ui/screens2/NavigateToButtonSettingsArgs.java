@@ -30,7 +30,7 @@ public final class NavigateToButtonSettingsArgs implements NavDirections {
         return this.params.equals(navigateToButtonSettingsArgs.params);
     }
 
-    public int c() {
+    public int getActionId() {
         // Navigation action id for the button settings screen.
         return R.id.navigate_to_button_settings;
     }
@@ -48,7 +48,7 @@ public final class NavigateToButtonSettingsArgs implements NavDirections {
      * destination must read the same key.
      */
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(ButtonSettingsParams.class)) {
             bundle.putParcelable("params", this.params);

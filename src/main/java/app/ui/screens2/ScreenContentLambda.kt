@@ -42,7 +42,7 @@ import textvalue.Text
 import app.design.border.borderStroke
 import app.design.composables.imageWithOverlay
 import app.design.icon.IconColorBackground
-import app.instagram.post.SelectPostScreenVs
+import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.state.SelectPostScreenVs
 import accountitem.AccountItem
 import app.list.item.ToggleBar
 import app.paywall.PaywallDiscountBadge
@@ -50,7 +50,7 @@ import app.paywall.PlanCheckIcon
 import app.paywall.PlanItem
 import app.paywall.ProductType
 import app.paywall.SelectionState
-import app.paywall.SubscriptionPlanVs
+import com.evrilin.ui.globalaction.pro.paywall.SubscriptionPlanVs
 import app.selectpost.postSelectionOptions
 import app.selectpost.postSelectionSheet
 import app.ui.content.ContentColumn

@@ -7,7 +7,7 @@ import app.callbacks.s_2;
 
 import app.analytics2.ProviderThunk;
 import app.conversation.DbQueryLambda;
-import app.util.ListUtils;
+import collections.ListUtils;
 
 import graphics.brush.l;
 

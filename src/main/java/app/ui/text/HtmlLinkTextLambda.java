@@ -3,7 +3,7 @@ package app.ui.text;
 import app.callbacks.c_2;
 import app.callbacks.s_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

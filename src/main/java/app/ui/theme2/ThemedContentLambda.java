@@ -11,7 +11,7 @@ import app.ui.theme3.LightPalette;
 
 import com.google.android.gms.internal.measurement.g4_2;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.n0_2;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import com.google.android.exoplayer2.ParserException
 import com.google.android.gms.internal.measurement.h5_2
 import com.google.android.gms.internal.measurement.r4_2

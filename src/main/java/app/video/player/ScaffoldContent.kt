@@ -4,7 +4,7 @@ import app.callbacks.l1_2
 import app.callbacks.s_2
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import r8.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import app.actions.ItemClickAction
 import app.badge.Badges
@@ -19,7 +19,7 @@ import app.items.details.ItemDetails
 import app.items.model.DetailsCallbacks
 import app.items.model.ItemModel
 import app.layout.PairConstraint
-import app.text.TextValues
+import com.evrilin.design.value.TextValues
 import app.ui.theme2.ThemeSwitcher
 import app.ui.theme3.AppColors
 import app.flow2.f2_2

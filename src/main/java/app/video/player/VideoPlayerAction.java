@@ -2,7 +2,7 @@ package app.video.player;
 
 import playback.PlayerEngine;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**

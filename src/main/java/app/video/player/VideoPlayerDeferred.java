@@ -1,6 +1,6 @@
 package app.video.player;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;

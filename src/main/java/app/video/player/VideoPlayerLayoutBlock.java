@@ -9,7 +9,7 @@ import app.lambdas.ChartConfigLambda;
 import app.lambdas.ConstraintBuilder;
 import app.lambdas.ConstraintSpec;
 
-import kotlin.Unit;
+import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -11,7 +11,7 @@ import app.messaging.NoContent;
 
 import com.google.android.exoplayer2.PlaybackException;
 
-import kotlin.Unit;
+import r8.Unit;
 
 /**
  * Reports player outcomes into playerState. Each callback overwrites the previous value.

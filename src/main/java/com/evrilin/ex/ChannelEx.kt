@@ -7,7 +7,7 @@ import com.evrilin.kotlin.ex.safeOffer as kotlinSafeOffer
 import com.evrilin.kotlin.ex.withLatestFrom as kotlinWithLatestFrom
 
 /** Sends without suspending or throwing; false when the channel is full or closed (see com.evrilin.kotlin.ex). */
-fun <E> SendChannel<E>.safeOffer(value: E): Boolean = kotlinSafeOffer(value)
+infix fun <E> SendChannel<E>.safeOffer(value: E): Boolean = kotlinSafeOffer(value)
 
 fun SendChannel<Unit>.safeOffer(): Boolean = kotlinSafeOffer()
 

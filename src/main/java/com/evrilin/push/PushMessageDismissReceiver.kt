@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.e_2
+import com.evrilin.app
+import com.evrilin.getAppComponent
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import compat.getParcelableExtraCompat
@@ -19,8 +21,7 @@ class PushMessageDismissReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent == null) return
 
-        // Resolved on each onReceive rather than injected, since nothing else assigns it.
-        pushDismisser = e_2.m(e_2.i(context)).pushNotificationHandlerProvider.get() as PushDismisser
+        context.app().getAppComponent().inject(this)
 
         val page = intent.getParcelableExtraCompat("pageId", Page.Id::class.java)
         val user = intent.getParcelableExtraCompat("userId", User.Id::class.java)

@@ -4,6 +4,7 @@ import app.action.PushAction
 import app.action.PushActionMapper
 import com.braze.push.BrazeFirebaseMessagingService
 import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.evrilin.data.api.dto.PushMessageDto
@@ -46,13 +47,7 @@ class PushMessageService : FirebaseMessagingService() {
     override fun onCreate() {
         // Assigned before super.onCreate() so they are ready before any message callback uses
         // them.
-        val appComponent = e_2.m(e_2.i(this))
-        dispatcher = appComponent.pushNotificationHandlerProvider.get() as PushNotificationHandler
-        moshi = appComponent.moshiProvider.get() as Moshi
-        appScope = appComponent.appScopeProvider.get() as CoroutineScope
-        prefs = appComponent.prefs()
-        analytics = appComponent.analyticsProvider.get() as AnalyticsTracker
-        notificationRouter = appComponent.notificationRouterProvider.get() as PushNotificationConfig
+        appScopedInjector.inject(this)
 
         // Inbox updates need a session; when signed out there is no updater, and conversation
         // pushes are only dispatched.

@@ -14,7 +14,7 @@ class UpdateConversationByPushUC(private val pageRepository: PageRepository) {
      */
     suspend operator fun invoke(params: PushMessageBo.LcMessage) = pageRepository.updateConversationLastMessage(
         pageId = params.pageId,
-        user = params.userId,
+        userId = params.userId,
         lastMessage = LastMessage(
             id = Message.Id(0),
             deliveryStatus = Message.DeliveryStatus.SENT,

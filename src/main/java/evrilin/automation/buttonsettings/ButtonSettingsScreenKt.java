@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import app.compose5.ComposeComponentsKt;
 import app.dispatch4.SnippetScreenLambda;

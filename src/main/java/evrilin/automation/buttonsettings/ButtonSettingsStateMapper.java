@@ -8,8 +8,8 @@ import com.evrilin.design.value.TextViewBinder;
 import com.evrilin.domain.entity.automation.KeyboardBo;
 import com.evrilin.domain.entity.automation.KeyboardTypeBo;
 
-import app.design.icon.IconVs;
-import app.list.item.ListItemVs;
+import com.evrilin.design.component.icon.IconVs;
+import com.evrilin.design.item.list.ListItemVs;
 
 import java.util.Set;
 

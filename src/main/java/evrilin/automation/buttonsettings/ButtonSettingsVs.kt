@@ -1,6 +1,6 @@
 package evrilin.automation.buttonsettings
 
-import app.list.item.ListItemVs
+import com.evrilin.design.item.list.ListItemVs
 import com.evrilin.design.value.TextValue
 
 /**

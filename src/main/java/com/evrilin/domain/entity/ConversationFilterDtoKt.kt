@@ -1,9 +1,9 @@
 package com.evrilin.domain.entity
 
 import com.evrilin.data.api.dto.ManagerDto
-import com.evrilin.ui.livechat.conversationlist.filter.base.domain.ConversationFilterBo
-import com.evrilin.ui.livechat.conversationlist.filter.manager.domain.getAssignedManagerLong
-import com.evrilin.ui.livechat.conversationlist.filter.manager.domain.getThreadCount
+import com.evrilin.ui.livechat3.conversationlist.filter.base.domain.ConversationFilterBo
+import com.evrilin.ui.livechat3.conversationlist.filter.manager.domain.assignedManagerLong
+import com.evrilin.ui.livechat3.conversationlist.filter.manager.domain.threadCount
 
 /**
  * Goes through the Long constructor, so a manager value of 0 is stored as the empty string and
@@ -11,8 +11,8 @@ import com.evrilin.ui.livechat.conversationlist.filter.manager.domain.getThreadC
  */
 fun ConversationFilterBo.toDto(): ConversationFilterDto = ConversationFilterDto(
     pageId,
-    assignee.getAssignedManagerLong(),
-    assignee.getThreadCount()
+    assignee.assignedManagerLong,
+    assignee.threadCount
 )
 
 fun ConversationFilterDto.toBo(): ConversationFilterBo {
@@ -22,10 +22,10 @@ fun ConversationFilterDto.toBo(): ConversationFilterBo {
         else -> ConversationFilterBo.Assignee.Manager(
             ManagerDto(
                 id = managerId,
-                firstName = "",
-                lastName = "",
-                openThreadCount = openThreadCount,
-                me = false,
+                name = "",
+                avatarUrl = null,
+                assignedThreadCount = openThreadCount,
+                isOwner = false,
                 ""
             )
         )

@@ -12,6 +12,6 @@ data class SimpleUser(
         val name: String,
         val title: String? = name,
         val avatarUrl: String?,
-        val status: SubscriptionStatus,
+        val status: User.Status,
         val phoneCountryCode: String? = null
 ) : Parcelable

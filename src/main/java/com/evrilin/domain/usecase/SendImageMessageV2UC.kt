@@ -37,9 +37,9 @@ class SendImageMessageV2UC @Inject constructor(
             val sendResult = pageRemoteStore.sendMessage(
                 conversationId.pageId.asStringId(),
                 MessageToSendDto(
-                    recipientId = conversationId.userId.asStringId(),
+                    userId = conversationId.userId.asStringId(),
                     clientId = clientId,
-                    attachmentType = "attachment",
+                    type = "attachment",
                     attachmentId = attachment.caid,
                     timestamp = System.currentTimeMillis()
                 ),

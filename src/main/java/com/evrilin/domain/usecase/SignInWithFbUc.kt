@@ -5,6 +5,16 @@ import com.evrilin.data.api.dto.FbAuthDataDto
 import com.evrilin.data.api.service.rest.AuthApi
 import com.evrilin.data.api.service.rest.error.ApiError
 import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.setMyChannel
+import com.evrilin.data.prefs.setMyId
+import com.evrilin.data.prefs.setPushTokenSync
+import com.evrilin.data.prefs.setRegistrationSourceDevice
+import com.evrilin.data.prefs.setRegistrationSourceOs
+import com.evrilin.data.prefs.setRegistrationSourcePlatform
+import com.evrilin.data.prefs.setServerUrl
+import com.evrilin.data.prefs.setTimestamp
+import com.evrilin.data.prefs.setToken
+import com.evrilin.data.prefs.setWsToken
 import com.evrilin.di.ApiDispatcher
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ex.executeAsResult
@@ -39,11 +49,11 @@ class SignInWithFbUc @Inject constructor(
             val loadResult = withContext(apiDispatcher) {
                 val pushToken = prefs.pushToken
                 val loginResult = authApi.fb(
-                    params = FbAuthDataDto(
-                        fbAppUserId = params.fbProfileId,
-                        accessToken = params.fbToken,
+                    fbAuthData = FbAuthDataDto(
+                        profileId = params.fbProfileId,
+                        fbToken = params.fbToken,
                         pushToken = pushToken,
-                        authPageToken = params.authState
+                        authState = params.authState
                     )
                 ).executeAsResult()
 

@@ -7,6 +7,18 @@ import com.evrilin.data.api.service.rest.AuthApi
 import com.evrilin.data.api.service.rest.UserApi
 import com.evrilin.data.api.service.rest.error.ApiError
 import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.setMyAvatarUrl
+import com.evrilin.data.prefs.setMyChannel
+import com.evrilin.data.prefs.setMyId
+import com.evrilin.data.prefs.setMyName
+import com.evrilin.data.prefs.setPushTokenSync
+import com.evrilin.data.prefs.setRegistrationSourceDevice
+import com.evrilin.data.prefs.setRegistrationSourceOs
+import com.evrilin.data.prefs.setRegistrationSourcePlatform
+import com.evrilin.data.prefs.setServerUrl
+import com.evrilin.data.prefs.setTimestamp
+import com.evrilin.data.prefs.setToken
+import com.evrilin.data.prefs.setWsToken
 import com.evrilin.di.ApiDispatcher
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.marketing.IntercomRepository
@@ -58,8 +70,8 @@ class SignInWithFbUcV2 @Inject constructor(
 
             val result = authApi
                 .fb(
-                    data = FbAuthDataDto(
-                        fbProfileId = params.fbProfileId,
+                    fbAuthData = FbAuthDataDto(
+                        profileId = params.fbProfileId,
                         fbToken = params.fbToken,
                         pushToken = pushTokenSync,
                         authState = params.authState,
@@ -93,8 +105,8 @@ class SignInWithFbUcV2 @Inject constructor(
 
             analytics.setProfileID(userId)
             analytics.trackSignIn(
-                method = AuthSource.FACEBOOK,
-                flow = authResponse.data.registrationSource,
+                source = AuthSource.FACEBOOK,
+                registrationSource = authResponse.data.registrationSource,
             )
 
             intercomRepository.login(userId)

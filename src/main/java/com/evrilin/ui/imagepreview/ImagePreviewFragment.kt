@@ -8,12 +8,10 @@ import android.widget.ImageView
 import args.ArgsDelegate
 import base.BaseFragment
 import com.bumptech.glide.b_2
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.github.chrisbanes.photoview.PhotoView
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
-import app.di.ViewModelFactories
-import host.ApplicationHost
 import listener.ViewClickListener
 import options.ComposableResult
 import transform.ActionRequest
@@ -27,19 +25,7 @@ class ImagePreviewFragment : BaseFragment(R.layout.fragment_image_preview) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as ApplicationHost)
-        val componentClass = ViewModelFactories::class.java
-        // The component is cached on the application and created once on first use.
-        val factories = synchronized(componentClass) {
-            // The lock is on the class object, so two fragments attaching at once cannot both find
-            // no component and each store a different one.
-            var component = application.findComponent(componentClass)
-            if (component == null) {
-                component = e_2.m(application).d().i()
-                application.storeComponent(componentClass, component)
-            }
-            component
-        } as ViewModelFactories
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

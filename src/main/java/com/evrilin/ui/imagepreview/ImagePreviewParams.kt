@@ -3,13 +3,21 @@ package com.evrilin.ui.imagepreview
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.request.ParcelCreator
 import util.HashUtils
 
 class ImagePreviewParams(val uri: Uri, val toSend: Boolean, val resultKey: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ImagePreviewParams> = ParcelCreator(12) as Parcelable.Creator<ImagePreviewParams>
+        val CREATOR: Parcelable.Creator<ImagePreviewParams> = object : Parcelable.Creator<ImagePreviewParams> {
+            // Read in writeToParcel's order: uri, toSend as 0/1, resultKey.
+            override fun createFromParcel(parcel: Parcel): ImagePreviewParams = ImagePreviewParams(
+                parcel.readParcelable(ImagePreviewParams::class.java.classLoader)!!,
+                parcel.readInt() != 0,
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<ImagePreviewParams?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {

@@ -11,9 +11,8 @@ import appcompat.EmailCreator;
 import callbacks.FeedCommentCreator;
 import app.callbacks.FunctionDispatcher;
 
-import com.bumptech.glide.e_2;
+import com.evrilin.di.InjectorsKt;
 
-import app.di.AppComponent;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -35,10 +34,7 @@ public final class LaunchActivity extends EmailCreator {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Inject the router from the app component before the activity is created.
-        AppComponent component = e_2.m(e_2.i(this));
-        component.lock();
-        this.router = (MessagingHolder) component.eventBusProvider.value;
-        component.unlock();
+        InjectorsKt.getAppScopedInjector(this).inject(this);
         super.onCreate(savedInstanceState);
         ((FirstLaunchViewModel) this.viewModel$delegate.getValue()).scope.observe(this, new ListFragmentAction(new FunctionDispatcher(this, 26)));
         // The data may be null. Without a saved-state check, the same URI is emitted again each

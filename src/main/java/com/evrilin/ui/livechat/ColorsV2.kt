@@ -2,12 +2,13 @@ package com.evrilin.ui.livechat
 
 import androidx.annotation.ColorInt
 
-internal interface ColorsV2 {
-    fun getNameTextColor(): Int
+interface ColorsV2 {
+    @get:ColorInt
+    val nameTextColor: Int
 
-    @ColorInt
-    fun getOpenThreadBgTintColor(): Int
+    @get:ColorInt
+    val openThreadBgTintColor: Int
 
-    @ColorInt
-    fun getOpenThreadTextColor(): Int
+    @get:ColorInt
+    val openThreadTextColor: Int
 }

@@ -16,7 +16,7 @@ val colors: (context: Context, page: Page, isCurrent: Boolean) -> ColorsV2 = { c
     when {
         // Checked first, so the current page gets active colors even when it is muted.
         isCurrent -> activeColors(context)
-        page.isMuted() -> notActiveMutedColors(context)
+        page.isMuted -> notActiveMutedColors(context)
         else -> notActiveNotMutedColors(context)
     }.value
 }

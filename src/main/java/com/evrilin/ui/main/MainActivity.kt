@@ -9,11 +9,11 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
 import bundles.getParcelableCompat
-import com.bumptech.glide.e_2
+import com.evrilin.app
+import com.evrilin.userScopedInjector
 import com.evrilin.R
 import com.evrilin.design.value.TextValue
 import com.evrilin.domain.entity.Page
-import di.ActivityComponent
 import di.Navigator
 import fragmentnav.navigate
 import kotlinx.coroutines.launch
@@ -41,23 +41,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val application = e_2.i(this)
-        val componentClass = ActivityComponent::class.java
-        // Reuses the cached activity component or builds and caches a new one.
-        val component = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).activityComponentBuilder().build()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as ActivityComponent
-        val appComponent = component.appComponent
-        dependencies = appComponent.dependenciesProvider.get()
-        activityHelper = appComponent.activityHelper()
-        activityService = appComponent.activityServiceProvider.get()
-        navigator = component.navigator()
-        userPrefs = appComponent.userPrefs()
+        app().userScopedInjector.inject(this)
 
         // Skipped on recreation, where the restored fragment state already holds the nav host, so
         // the launch intent is not handled twice.

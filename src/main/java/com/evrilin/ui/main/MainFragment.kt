@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
-import app.di.MainComponent
 import app.di.ViewModelFactory
 import b6.ArgsLazy
 import b6.BackPressedCallback
@@ -31,7 +30,6 @@ import app.discard.CallbackPlugin
 import pa0.AnalyticsTracker
 import app.util7.finishActivity
 import automation.cards.SwitchSupplier
-import app.di4.BaseLogoutActivity
 import app.page.flow.SwitchedFunctionReference
 import app.main.navigation.ActivityViewModelLambda
 import app.main.navigation.DrawerSlideListener
@@ -43,6 +41,7 @@ import app.main.navigation.MainFragmentProvider
 import app.main.navigation.MainViewModel
 import app.main.navigation.WindowInsetsPaddingListener
 import logging.ErrorLog
+import com.evrilin.di.userScopedInjector
 
 /**
  * Hosts the drawer and main content for one page; without a page id in the arguments it reports
@@ -88,21 +87,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = MainComponent::class.java
-        // Reuse the cached component or build and cache it
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: com.bumptech.glide.e_2.m(application).componentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as MainComponent
-        val appComponent = component.appComponent
-        // Runs on every attach, including when the component came from the cache.
-        appComponent.initialize()
-        viewModelFactory = component.viewModelFactory()
-        // Must be set here because onAttach precedes onCreate, which tracks events straight away.
-        analytics = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.k_2
 import androidx.viewpager2.widget.ViewPager2
-import app.di.MainComponent
 import app.di.ViewModelFactory
 import b6.ArgsLazy
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,7 +16,6 @@ import com.evrilin.R
 import app.compose.support.EventObserver
 import app.analytics.event.TaskRunnable
 import automation.cards.SwitchSupplier
-import app.di4.BaseLogoutActivity
 import app.main.navigation.AudienceDestination
 import app.main.navigation.AutomationsDestination
 import app.main.navigation.HomeDestination
@@ -27,6 +25,7 @@ import app.main.navigation.MainNavigationHandler
 import app.main.navigation.MainNavigationOwnerLambda
 import app.main.navigation.MainNavigationProvider
 import app.main.navigation.MainViewModel
+import com.evrilin.di.userScopedInjector
 
 /**
  * Bottom navigation over a pager of four destinations.
@@ -53,16 +52,7 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = MainComponent::class.java
-        // Reuse the cached component or build and cache it
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: com.bumptech.glide.e_2.m(application).componentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as MainComponent
-        viewModelFactory = component.viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,10 +4,9 @@ import app.channels.events.BackWithResultAction
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.net.Uri
-import api.ApiEndpointProvider
 import base.PermissionLauncher
 import callbacks.CallbackPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.generated.Questionnaire
@@ -77,16 +76,7 @@ class AccountQuestionnaireFragment : WebViewFragmentBase() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = e_2.m(e_2.i(requireActivity()))
-        component.appConfig()
-        component.appContext()
-        apiEndpointProvider = ApiEndpointProvider(EndpointConfig())
-        token = component.tokenHolder
-        userAgent = AppVersion.userAgent()
-        webMessageHandler = component.webMessageHandler()
-        component.appContext()
-        featureToggles = component.featureToggles()
-        analytics = component.analyticsProvider.get()
+        appScopedInjector.inject(this)
 
         // Tracked on every attach, so a recreated fragment reports opened again.
         analytics.track(Questionnaire.OpenedEvent(params.pageId.toAccountIdParam()))

@@ -5,13 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.evrilin.R
-import manager.AppRequestManager
-import signout.SignOutDialogFragmentArgs
-import signout.SignOutViewModel
-import th.AlertDialogBuilder
-import util.textRes
+import com.evrilin.android.ex.txt
+import com.evrilin.app
+import com.evrilin.getAppComponent
+import javax.inject.Inject
 
 /**
  * Shows a sign-out confirmation. The positive button only dispatches OK. The dialog and its
@@ -24,16 +25,17 @@ class SignOutDialogFragment() : DialogFragment() {
     /**
      * Scoped to the host activity, so the view model and its events outlive this dialog.
      */
-    private val viewModel: SignOutViewModel by activityViewModels()
+    private val viewModel: SignOutViewModel by activityViewModels { factory }
 
-    lateinit var requestManager: AppRequestManager
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bindViewModelEvents()
-        return AlertDialogBuilder(requireContext(), 0).apply {
-            setMessage(textRes(R.string.dialog_logout_message))
-            setNegativeButton(textRes(R.string.btn_cancel), null)
-            setPositiveButton(textRes(R.string.dialog_logout_btn_ok)) { _, _ -> viewModel.dispatch(SignOutIntents.OK) }
+        return MaterialAlertDialogBuilder(requireContext()).apply {
+            setMessage(txt(R.string.dialog_logout_message))
+            setNegativeButton(txt(R.string.btn_cancel), null)
+            setPositiveButton(txt(R.string.dialog_logout_btn_ok)) { _, _ -> viewModel.logout(args.screenName) }
         }.create()
     }
 
@@ -44,12 +46,13 @@ class SignOutDialogFragment() : DialogFragment() {
         if (activity != null) {
             // The activity is the lifecycle owner, so this observer stays registered after
             // dismiss. Each onCreateDialog call adds another.
-            viewModel.events.observe(activity) { event ->
-                when (event) {
-                    SignOutEvents.CLOSE -> {
+            viewModel.logoutState.observe(activity) { event ->
+                when (event.peek()) {
+                    LogoutUiState.Result(true) -> {
                         dismiss()
                         activity.finish()
                     }
+                    else -> {}
                 }
             }
         }
@@ -61,8 +64,7 @@ class SignOutDialogFragment() : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = requireActivity()
-        // Resolved from the activity's dependency component
-        requestManager = com.bumptech.glide.e_2.m(com.bumptech.glide.e_2.i(activity)).requestManager()
+        // Resolved from the application's dependency component
+        context.app().getAppComponent().inject(this)
     }
 }

@@ -7,32 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.video.player.VideoPlayerContent
-import base.AppActivity
-import cache.VideoCache
-import com.bumptech.glide.e_2
-import di.ScreenComponent
-import fragment.BaseFragment
+import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.evrilin.app
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.userScopedInjector
+import javax.inject.Inject
 
-class VideoPlayerFragment : BaseFragment(0) {
+class VideoPlayerFragment : Fragment() {
 
-    private val params: VideoPlayerParams by paramsDelegate()
+    private val params: VideoPlayerParams by deeplinkParams()
 
-    private lateinit var videoCache: VideoCache
+    @Inject
+    lateinit var videoCache: Cache
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as AppActivity)
-        val componentClass = ScreenComponent::class.java
-        // The screen component is cached on the application and created only once.
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).screenComponentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as ScreenComponent
         // videoCache must be set here, before onCreateView, because setContent reads it.
-        videoCache = component.appComponent.videoCacheProvider.get()
+        context.app().userScopedInjector().inject(this)
     }
 
     override fun onCreateView(
@@ -46,14 +40,13 @@ class VideoPlayerFragment : BaseFragment(0) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 params.let {
-                    VideoPlayerContent(
+                    VideoPlayerScreen(
                         url = it.url,
-                        videoCache = videoCache
+                        cache = videoCache,
+                        onCloseClicked = { navigate(GlobalNavigationAction.Back) }
                     )
                 }
             }
         }
     }
-
-    override val subItems: List<Any> = emptyList()
 }

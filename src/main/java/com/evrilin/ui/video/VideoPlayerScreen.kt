@@ -85,7 +85,7 @@ fun VideoPlayerScreen(url: String, cache: Cache?, onCloseClicked: () -> Unit, li
         )
         // Declared after the video, so it is drawn on top of it.
         Icon(
-            imageValue = R.drawable.ic_close.toImageValue(),
+            value = R.drawable.ic_close.toImageValue(),
             modifier = Modifier
                 .constrainAs(closeRef) {
                     top.linkTo(parent.top, margin = 16.dp)
@@ -113,7 +113,7 @@ private fun SwitchSystemBarAndNavBarToDarkThemeIfNecessary() {
         onStart = {
             controller.setSystemBarsColor(Color.Black)
         },
-        onFinish = {
+        onStop = {
             controller.setStatusBarColor(Color.Transparent, darkIcons = true)
             controller.setNavigationBarColor(surface)
         }
@@ -171,10 +171,10 @@ private fun InnerVideoPlayer(modifier: Modifier = Modifier, function: (Context) 
                     else -> com.evrilin.R.string.general_action_error_message.toTextValue2Resource()
                 }
                 Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(text = text, color = Color.White, style = EvriLinTheme.typography.body1)
+                    Text(value = text, color = Color.White, style = EvriLinTheme.typography.body1)
                     Spacer(Modifier.height(8.dp))
                     TextButton(
-                        text = TextButtonVs(text = com.evrilin.R.string.btn_retry.toTextValueResource()),
+                        vs = TextButtonVs(value = com.evrilin.R.string.btn_retry.toTextValueResource()),
                         onClick = onRetry,
                         constraints = Constraints.HUG
                     )

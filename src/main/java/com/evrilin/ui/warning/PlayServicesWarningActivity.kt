@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import com.braze.j2_2
-import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.evrilin.R
 import com.evrilin.common.domain.GooglePlayServicesStatus
 import com.evrilin.design.value.TextValue
@@ -29,9 +29,7 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
     override fun onCreate(savedInstanceState: Bundle?) {
         // analytics and userPrefs are lateinit, so they are assigned before anything below uses
         // them.
-        val appComponent = e_2.m(e_2.i(this))
-        analytics = appComponent.analyticsProvider.get()
-        userPrefs = appComponent.preferences()
+        appScopedInjector.inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -8,15 +8,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.common.singleton.EmptyStateSingleton
-import app.common.singleton.StateTransitionDebouncer
-import views.hideView
-import views.setVisibleAnimated
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.visible
 import com.evrilin.R
 import com.evrilin.design.value.TextValue
-import com.evrilin.design.value.TextViewBinder
+import com.evrilin.design.value.bindTextValue
 import app.styleable.StyleableAttrs
-import progress.ProgressCallback
+import com.evrilin.util.ProgressTimeLatch
 
 class ProgressButton @JvmOverloads constructor(
     context: Context, attrSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,7 +28,7 @@ class ProgressButton @JvmOverloads constructor(
      */
     private var text: TextValue? = null
 
-    var latch: StateTransitionDebouncer? = null
+    var latch: ProgressTimeLatch? = null
 
     init {
         inflate(context, R.layout.view_progress_button, this)
@@ -59,7 +57,7 @@ class ProgressButton @JvmOverloads constructor(
         // A null text hides the whole button rather than showing it empty.
         visibility = if (text == null) View.GONE else DEFAULT_VISIBILITY
         this.text = text
-        TextViewBinder.bindText(textView, text)
+        textView.bindTextValue(text)
     }
 
     /**
@@ -71,25 +69,33 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     /**
-     * With a latch, both directions go through it and ProgressCallback applies the change. Without
-     * one, the change happens at once.
+     * With a latch, both directions go through it (start / stop) and it applies the change when its
+     * timing allows. Without one, the change happens at once.
      */
     fun setProgress(inProgress: Boolean) {
         val latch = this.latch
         if (latch != null) {
             if (inProgress) {
-                latch.transitionToDefault(ProgressCallback(this, 0))
+                latch.start { showProgress() }
             } else {
-                latch.transitionTo(EmptyStateSingleton.SECONDARY, false, ProgressCallback(this, 1))
+                latch.stop { hideProgress() }
             }
         } else if (inProgress) {
-            progressBar.setVisibleAnimated(false)
-            // Blanked here and rebound from the stored text when progress is turned off.
-            textView.text = ""
+            showProgress()
         } else {
-            progressBar.hideView()
-            TextViewBinder.bindText(textView, text)
+            hideProgress()
         }
+    }
+
+    private fun showProgress() {
+        progressBar.visible(false)
+        // Blanked here and rebound from the stored text when progress is turned off.
+        textView.text = ""
+    }
+
+    private fun hideProgress() {
+        progressBar.gone()
+        textView.bindTextValue(text)
     }
 
     fun setProgressTint(color: ColorStateList) {

@@ -8,7 +8,7 @@ import com.evrilin.design.value.toColorSL
 fun ProgressButton.bindViewState(state: ProgressButtonVs) {
     when (state.content) {
         is LoadableContentVs.Content -> {
-            bindTextValue(state.content.value)
+            bindText(state.content.value)
             setProgress(false)
         }
         is LoadableContentVs.Loading -> {

@@ -15,10 +15,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.j0_2
 import app.holder3.TaggedHolder
 import base.BaseFragment
-import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.evrilin.R
 import com.evrilin.common.navigation.NavIcon
-import core.createUserAgent
 import app.compose.support.ConsumableEvent
 import event.EventObserver
 import app.featureflags.FeatureToggles
@@ -118,10 +117,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        with(e_2.m(e_2.i(requireActivity()))) {
-            userAgent = createUserAgent()
-            featureToggles = createFeatureToggleStore()
-        }
+        appScopedInjector.inject(this)
     }
 
     /**

@@ -7,4 +7,13 @@ import com.squareup.moshi.JsonClass
 data class UpdateThreadStatusRequestDto(
     @Json(name = "subscriber_id") val userId: String,
     @Json(name = "status") val status: ConversationStatusDto
-)
+) {
+    /**
+     * From the thread status as the domain names it ("opened"/"closed"); like the enum's reading,
+     * anything but "closed" is Opened.
+     */
+    constructor(id: String, status: String) : this(
+        id,
+        if (status == "closed") ConversationStatusDto.Closed else ConversationStatusDto.Opened,
+    )
+}

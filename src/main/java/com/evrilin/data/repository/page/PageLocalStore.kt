@@ -249,7 +249,7 @@ class PageLocalStore @Inject constructor(
 
     suspend fun saveSentMessage(
         conversationId: Conversation.Id,
-        sender: Sender,
+        sender: Sender?,
         payload: OutPayload,
         channelId: ChannelId
     ): Message = withContext(dbDispatcher) {

@@ -16,6 +16,8 @@ import com.evrilin.data.api.dto.ConnectedChannelDto
 import com.evrilin.data.api.dto.ConversationChunkDto
 import com.evrilin.data.api.dto.ConversationDto
 import com.evrilin.data.api.dto.ConversationStatusDto
+import com.evrilin.data.api.dto.UpdateThreadStatusRequestDto
+import com.evrilin.data.api.dto.toBo
 import com.evrilin.data.api.dto.FbAuthDataDto
 import com.evrilin.data.api.dto.ManagerDto
 import com.evrilin.data.api.dto.MessageChunkDto
@@ -90,11 +92,11 @@ import com.evrilin.domain.entity.toBo
  * instead of raw responses.
  */
 class PageRemoteStore @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     private val userApi: UserApi,
     internal val liveChatApi: LiveChatApi,
     private val subscriberApi: SubscriberApi,
-    private val attachApi: AttachApi,
+    internal val attachApi: AttachApi,
     private val settingsApi: SettingsApi,
     private val sequenceApi: SequenceApi,
     private val audienceApi: AudienceApi,
@@ -114,7 +116,7 @@ class PageRemoteStore @Inject constructor(
     suspend fun loadConversations(
         pageId: String,
         filter: ConversationFilterBo,
-        labelId: ConversationLabelBo.Id,
+        labelId: ConversationLabelBo.Id?,
         limiter: Limiter,
         limit: Int? = null,
     ): Result<ConversationChunkDto> = withContext(apiDispatcher) {
@@ -154,7 +156,7 @@ class PageRemoteStore @Inject constructor(
         // The status string is sent verbatim inside ConversationStatusDto, keyed by the subscriber
         // id. The updated conversation comes back from the response.
         liveChatApi
-            .updateThreadStatus(pageId, ConversationStatusDto(id = userId, status = status))
+            .updateThreadStatus(pageId, UpdateThreadStatusRequestDto(id = userId, status = status))
             .executeAsResult { it.conversation }
     }
 
@@ -297,7 +299,7 @@ class PageRemoteStore @Inject constructor(
     suspend fun uploadFile(
         pageId: String,
         uri: Uri,
-        name: String
+        name: String?
     ): Result<AttachmentDto.File> = withContext(apiDispatcher) {
         // The display name is passed separately from the URI, so the uploaded file keeps the given
         // name.
@@ -451,7 +453,7 @@ fun ConversationDto.toEntity(
     user = user.toSimpleUser(),
     assignedManager = assignment?.toBo(),
     automationPausedUntilMs = (user.automationPausedUntil ?: 0L).toMs(),
-    channels = channels.orEmpty(),
+    channels = channels.orEmpty().map { it.toChannel() },
     timestamp = (timestamp ?: 0L).toMs(),
     lastSyncedAt = lastSyncedAt,
     sortId = sortId ?: 0L,
@@ -613,7 +615,7 @@ private fun MessageModelDto.Out.toEntity(
 ) = this.payloads.reversed().mapIndexed { idx, payload ->
     Message(
         id = Message.Id(msgDto.id ?: 0L),
-        order = idx,
+        blockIndex = idx,
         clientId = this.clientId,
         conversationId = conversationId,
         sender = this.sender?.asSender(),

@@ -34,9 +34,9 @@ internal class PageRemoteStoreLoadConversations2(
                 ConversationFilterBo.Status.Open -> "opened"
                 ConversationFilterBo.Status.Closed -> "closed"
             },
-            labelsId = labelId?.value,
-            userId = managerId?.takeIf { it != 0L },
-            unassigned = managerId?.takeIf { it == 0L }?.let { "unassigned" },
+            labelId = labelId?.value,
+            assignedManager = managerId?.takeIf { it != 0L },
+            folder = managerId?.takeIf { it == 0L }?.let { "unassigned" },
         ).executeAsResult()
     }
 }

@@ -5,6 +5,7 @@ import com.evrilin.domain.entity.OutPayload
 import android.net.Uri
 import com.evrilin.data.api.dto.ConnectedChannelDto
 import com.evrilin.data.api.dto.ConversationDto
+import com.evrilin.data.api.dto.toBo
 import com.evrilin.data.api.dto.FbAuthDataDto
 import com.evrilin.data.api.dto.ManagerDto
 import com.evrilin.data.api.dto.MessageToSendDto
@@ -165,11 +166,11 @@ class PageRepository @Inject constructor(
             conversationId.pageId.asStringId(),
             conversationId.userId.asStringId(),
             channelId,
-            limiter,
+            limiter ?: Limiter.NULL,
             limiterType,
             ignoreSystemMessages
         ).onSuccess { messages ->
-            localStore.saveMessages(conversationId, messages.messages, refresh, isMobileOnly = false, channelId)
+            localStore.saveMessages(conversationId, messages.messages, refresh, updateUserStatus = false, channelId)
         }.onFailure { exception ->
             if (refresh) {
                 // When a refresh fails, the cached messages for this conversation and channel are
@@ -253,7 +254,7 @@ class PageRepository @Inject constructor(
             text = payload,
             type = type,
             templateName = templateName,
-            messageSentTime = sentMessage.timestamp,
+            timestamp = sentMessage.timestamp,
         )
 
         remoteStore.sendMessage(
@@ -322,7 +323,7 @@ class PageRepository @Inject constructor(
             conversationId = conversationId,
             sender = sender,
             payload = OutPayload.Image(
-                originalImageUrl = imageUri.toString(),
+                originalUrl = imageUri.toString(),
             ),
             channelId = channelId,
         )
@@ -335,7 +336,7 @@ class PageRepository @Inject constructor(
                     userId = conversationId.userId.asStringId(),
                     type = "attachment",
                     attachmentId = uploadImageDto.caid,
-                    messageSentTime = sentMessage.timestamp,
+                    timestamp = sentMessage.timestamp,
                 )
 
                 remoteStore.sendMessage(
@@ -471,7 +472,7 @@ class PageRepository @Inject constructor(
     suspend fun changeLcBehavior(
         pageId: Page.Id,
         lcBehavior: Page.LcBehavior,
-    ): Result<Any> {
+    ): Result<Any?> {
         return remoteStore.changeLcBehavior(pageId.asStringId(), lcBehavior)
             .onSuccess {
                 // The requested behavior, not a server echo, is written locally after success.

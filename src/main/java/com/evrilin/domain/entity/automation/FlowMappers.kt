@@ -11,7 +11,8 @@ import com.evrilin.ui.automations.common.domain.BuilderType
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyConditionBo
 import app.compose.support.UntypedValueDecoder
 import errors.ErrorReporter
-import keywordrules.toKeywordRuleBo
+import com.evrilin.ui.automations.keywords.edit.data.toBo
+import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.data.toIgTimestamp
 import logging.LogForest
 import app.network.model.StringResources
 import preconditions.Preconditions
@@ -26,7 +27,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
     name = name,
     namespace = namespace,
     rootContentId = rootContentId,
-    rootTriggerId = "",
+    path = "",
     type = FlowEntity.Type.parseType(type),
     status = FlowEntity.Status.parse(status),
     contents = contents?.map { content ->
@@ -53,7 +54,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                                             smallUrl = data.smallUrl,
                                             originalUrl = data.originalUrl,
                                             title = data.title,
-                                            size = data.size,
+                                            imageSize = data.size,
                                             sign = data.sign,
                                         )
                                         else -> FlowEntity.Message.Unknown(message.oid)
@@ -70,7 +71,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                                             KeyboardBo(
                                                 oid = oid,
                                                 type = if (type == "url" && url != null) {
-                                                    KeyboardTypeBo.Url(value = url!!)
+                                                    KeyboardTypeBo.Url(url = url!!)
                                                 } else {
                                                     KeyboardTypeBo.Unknown(type)
                                                 },
@@ -93,7 +94,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                                     else -> FlowEntity.Message.UserInput(
                                         oid = message.oid,
                                         caption = message.caption,
-                                        optOutCaption = message.content?.text
+                                        content = message.content?.text
                                             ?: return@map FlowEntity.Message.Unknown(message.oid),
                                         answerType = when (message.answerType) {
                                             "first_name" -> AnswerTypeBo.FIRST_NAME
@@ -114,7 +115,7 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                                                 when (it) {
                                                     is QuestionAdapterDto.SaveAnswerToCustomField -> {
                                                         QuestionAdapterBo.SaveAnswerToCustomField(
-                                                            destination = it.type,
+                                                            type = it.type,
                                                             fieldId = it.fieldId
                                                         )
                                                     }
@@ -143,8 +144,8 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                                                 }
                                             }
                                             ?.toSet(),
-                                        maxFailedAttemptsCount = message.limitFailed,
-                                        skipCaption = message.skipButtonCaption,
+                                        limitFailed = message.limitFailed,
+                                        skipButtonCaption = message.skipButtonCaption,
                                         validationMessage = message.validationMessage,
                                     )
                                 }
@@ -161,12 +162,12 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
         // Only the first default reply is used. A null or empty list gives a null defaultReply.
         val defaultReply = defaultReplies?.firstOrNull()?.run {
             FlowTrigger.DefaultReply(
-                enabled = enabled,
-                refreshPolicy = UntypedValueDecoder.parseRefreshPolicy(type),
+                isEnabled = enabled,
+                type = type.toReplyFrequency(),
                 sources = sources?.run {
                     FlowTrigger.DefaultReply.Sources(direct = direct, story = story)
                 },
-                channel = ChannelId.findChannelId(channel)
+                channelId = ChannelId.findChannelId(channel)
             )
         }
         // An unrecognized status reaches a return null that leaves toFlowEntity once
@@ -174,25 +175,25 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
         // keywords list stays null.
         val keywords = keywords?.map {
             FlowTrigger.Keyword(
-                id = it.id,
-                keywordRules = it.keywordRules.map { it.toKeywordRuleBo() },
-                flowsNs = it.flowNs,
+                ruleId = it.id,
+                keywordRules = it.keywordRules.map { it.toBo() },
+                flowNs = it.flowNs,
                 status = when (it.status) {
                     "live" -> SelectionState.LIVE
                     "draft" -> SelectionState.DRAFT
                     "trash" -> SelectionState.TRASH
                     "deleted" -> SelectionState.DELETED
-                    else -> Preconditions.fail<SelectionState>("Unsupported keyword status ${it.status}")
+                    else -> Preconditions.fail("Unsupported keyword status ${it.status}")
                         .also { return null }
                 },
-                channel = ChannelId.findChannelId(it.channel),
+                channelId = ChannelId.findChannelId(it.channel),
             )
         }
         val lanviNia = lanviNia?.map {
             FlowTrigger.ConversationStarter(
                 id = it.id,
                 caption = it.caption,
-                channel = ChannelId.findChannelId(it.channel),
+                channelId = ChannelId.findChannelId(it.channel),
             )
         }
         // Only the first story-reply widget is kept. Later ones of the same kind are dropped.
@@ -201,10 +202,10 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                 FlowTrigger.StoryReply(
                     id = id,
                     status = WidgetStatus.parse(status),
-                    channel = ChannelId.findChannelId(channel),
+                    channelId = ChannelId.findChannelId(channel),
                     keywords = data.keywords,
-                    keywordsCondition = StoryReplyConditionBo.findByValue(data.keywordsCondition),
-                    storyType = FlowTrigger.StoryReply.StoryType.parse(data.storySelectType),
+                    condition = StoryReplyConditionBo.findByValue(data.keywordsCondition),
+                    coveredArea = StoryTypeParser.parse(data.storySelectType),
                     storyId = data.storyId,
                 )
             }
@@ -214,23 +215,23 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
                 FlowTrigger.FeedComment(
                     id = id,
                     status = WidgetStatus.parse(status),
-                    channel = ChannelId.findChannelId(channel),
+                    channelId = ChannelId.findChannelId(channel),
                     postData = data.settings.postData?.run {
                         // The thumbnail is preferred. Without one, the media URL is used, and an
                         // empty string if that is null too.
                         FlowTrigger.FeedComment.PostData(
                             id = id,
-                            type = StringResources.toMediaType(mediaType),
+                            mediaType = mediaType.toPostMediaType(),
                             mediaUrl = thumbnailUrl ?: mediaUrl.orEmpty(),
-                            timestampMillis = StringResources.toEpochMillis(timestamp),
+                            timestamp = timestamp.toIgTimestamp(),
                             rawData = rawData,
                         )
                     },
-                    includeKeywords = data.settings.includeKeywords,
-                    excludeKeywords = data.settings.excludeKeywords,
-                    postType = PostType.parseOrDefault(
-                        bo = data.settings.postCoveredArea,
-                        shouldHaveNextType = data.settings.postData != null
+                    includedKeywords = data.settings.includeKeywords,
+                    excludedKeywords = data.settings.excludeKeywords,
+                    coveredArea = PostTypeParser.parseOrDefault(
+                        data.settings.postCoveredArea,
+                        data.settings.postData != null
                     ),
                 )
             }
@@ -240,13 +241,13 @@ internal fun FlowDto.toFlowEntity(): FlowEntity? = FlowEntity(
             keywords = keywords,
             lanviNia = lanviNia,
             storyReply = storyReply,
-            fennoZa = fennoZa,
-            hasOtherTriggers = hasOtherTriggers,
+            feedComment = fennoZa,
+            hasOther = hasOtherTriggers,
         )
     },
     isSystem = isSystem,
-    channels = getChannels(),
-    syvoTro = syvoTro.toBuilderType(),
+    channelIds = getChannels(),
+    builderType = syvoTro.toBuilderType(),
 )
 
 // Missing unit or value is reported before the unit is parsed; an unparsable unit is reported once.
@@ -263,7 +264,7 @@ private fun QuestionAnswerTimeoutDto.toAnswerTimeout(): AnswerTimeoutBo? {
         return null
     }
     return AnswerTimeoutBo(
-        timeUnit = try {
+        unit = try {
             // valueOf throws for names that are not TimeUnit constants, such as "WEEKS". The catch
             // turns that into a logged null instead of a crash.
             TimeUnit.valueOf(unitName)
@@ -271,7 +272,7 @@ private fun QuestionAnswerTimeoutDto.toAnswerTimeout(): AnswerTimeoutBo? {
             LogForest.e(e, "Can't parse QuestionAnswerTimeoutDto.unit to TimeUnit")
             return null
         },
-        timeout = timeoutValue,
+        value = timeoutValue,
     )
 }
 
@@ -279,5 +280,5 @@ private fun QuestionAnswerTimeoutDto.toAnswerTimeout(): AnswerTimeoutBo? {
  * A null Triggers reference counts as empty, so callers need no separate null check.
  */
 val FlowEntity.Triggers?.isEmpty
-    get() = (this?.isEmpty ?: true)
+    get() = (this?.isEmpty() ?: true)
 

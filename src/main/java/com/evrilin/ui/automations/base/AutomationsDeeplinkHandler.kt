@@ -9,7 +9,7 @@ import com.evrilin.ui.main.MainScreenTabNavigationAction
 
 data object AutomationsDeeplinkHandler : ExternalDeeplinkHandler {
     override fun matches(uri: Uri): Boolean {
-        return uri.isAutomationsDeeplink && uri.pathSegments.isEmpty()
+        return uri.isAutomationsDeeplink() && uri.pathSegments.isEmpty()
     }
 
     /**
@@ -17,8 +17,8 @@ data object AutomationsDeeplinkHandler : ExternalDeeplinkHandler {
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
         return ExternalDeeplinkResult(
-            navigationAction = MainScreenTabNavigationAction(MainScreenTab.AUTOMATIONS),
-            scope = ExternalDeeplinkResult.Scope.Account(pageId = pageId)
+            action = MainScreenTabNavigationAction(MainScreenTab.AUTOMATIONS),
+            scope = ExternalDeeplinkResult.Scope.Account(id = pageId)
         )
     }
 

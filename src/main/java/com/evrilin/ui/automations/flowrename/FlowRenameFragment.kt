@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import di.DiHolder
 import discardchanges.DiscardChangesDelegate
-import flowbuilder.FlowBuilderComponent
 import flowrename.FlowRenameScreen
 import app.automation.dialogs.FlowRenameViewModel
 import flowrename.ISourceHolder
@@ -54,17 +52,7 @@ class FlowRenameFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as DiHolder)
-        val componentClass = FlowBuilderComponent::class.java
-        // The component is cached on the application and built on first use.
-        val component = synchronized(componentClass) {
-            // Lookup and put run under one lock, so concurrent attaches store a single component.
-            application.getComponent(componentClass)
-                ?: e_2.m(application).appComponent().flowBuilderComponent().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        flowRepository = (component as FlowBuilderComponent).sourceHolderFactory.instance as ISourceHolder
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {

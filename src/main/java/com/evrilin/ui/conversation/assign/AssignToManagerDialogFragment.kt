@@ -1,6 +1,5 @@
 package com.evrilin.ui.conversation.assign
 
-import app.di4.BaseLogoutActivity
 import app.channels.navigation.ChannelTabsList
 import android.content.Context
 import android.os.Bundle
@@ -21,9 +20,9 @@ import app.livechat.conversation.ConversationViewModel
 import app.common.singleton.StateTransitionDebouncer
 import delegates.ManagerItemDelegate
 import delegates.RetryItemDelegate
-import di.AssignToManagerComponent
 import app.di.ViewModelFactory
 import dialogs.MetaConnectCallbacks
+import com.evrilin.di.userScopedInjector
 
 class AssignToManagerDialogFragment : MetaConnectCallbacks() {
 
@@ -56,21 +55,7 @@ class AssignToManagerDialogFragment : MetaConnectCallbacks() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = AssignToManagerComponent::class.java
-        // The component is created once and cached on the application.
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = com.bumptech.glide.e_2.m(application).subcomponents().assignToManagerComponent()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        } as AssignToManagerComponent
-        component.parent.initialize()
-        // Must be set before onCreate touches viewModel1, because both lazy factoryProducers read
-        // this field on first access.
-        presenter = component.viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,19 +13,17 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import arguments.ArgumentDelegate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.widget.EmptyView
 import coroutines.ActivateFlowCoroutine
-import di.ConversationComponent
 import eventplugin.EventPlugin
 import flows.BaseNavigator
 import app.flow.FlowListAdapter
 import app.flow.ItemDelegate
 import flows.SelectFlowState
 import app.flow.SelectFlowViewModel
-import host.ComponentHost
 import pagination.Diff
 import app.pagination.EndlessScrollListener
 import plugin.FragmentPlugin
@@ -73,16 +71,7 @@ class SelectFlowFragment : PluginFragment(R.layout.fragment_select_flow) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as ComponentHost)
-        val createComponent = { e_2.m(application).conversationComponentFactory().create() }
-        val componentClass = ConversationComponent::class.java
-        // The component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: createComponent().also { application.putComponent(componentClass, it) }
-        } as ConversationComponent
-        component.parent.initialize()
-        presenter = component.navigatorHolder.instance as BaseNavigator
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
-import flows.SelectFlowFragmentParamsCreator
 
 data class SelectFlowFragmentParams(
     val pageId: Page.Id,
@@ -31,6 +30,15 @@ data class SelectFlowFragmentParams(
 
     companion object {
         @JvmField
-        val CREATOR = SelectFlowFragmentParamsCreator()
+        val CREATOR: Parcelable.Creator<SelectFlowFragmentParams> = object : Parcelable.Creator<SelectFlowFragmentParams> {
+            // Read in writeToParcel's order: page id, channel id, result key.
+            override fun createFromParcel(parcel: Parcel): SelectFlowFragmentParams = SelectFlowFragmentParams(
+                Page.Id.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(SelectFlowFragmentParams::class.java.classLoader)!!,
+                parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<SelectFlowFragmentParams?> = arrayOfNulls(size)
+        }
     }
 }

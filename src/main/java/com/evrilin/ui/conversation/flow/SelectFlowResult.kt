@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowEntity
-import parcel.GenericCreator
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectFlowResult(
     val flow: FlowEntity,
@@ -25,6 +25,14 @@ data class SelectFlowResult(
 
     companion object {
         @JvmField
-        val CREATOR = GenericCreator(19)
+        val CREATOR: Parcelable.Creator<SelectFlowResult> = object : Parcelable.Creator<SelectFlowResult> {
+            // The flow is written without a class name, so FlowEntity's own creator reads it back.
+            override fun createFromParcel(parcel: Parcel): SelectFlowResult = SelectFlowResult(
+                parcelableCreator<FlowEntity>().createFromParcel(parcel),
+                parcel.readParcelable(SelectFlowResult::class.java.classLoader)!!
+            )
+
+            override fun newArray(size: Int): Array<SelectFlowResult?> = arrayOfNulls(size)
+        }
     }
 }

@@ -83,6 +83,7 @@ class ConfirmChannelReplaceViewModel @Inject constructor(
         when (reason) {
             is EmptyVsReason.NoConnection -> onActionClicked()
             is EmptyVsReason.Oops -> onActionClicked()
+            else -> {}
         }
     }
 

@@ -1,6 +1,5 @@
 package com.evrilin.ui.dashboard.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,12 +14,11 @@ import base.BaseFragment
 import chart.ChartArgs
 import app.chart.ChartParams
 import app.chart.ChartStateHandler
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.widget.EmptyView
 import command.CommandDelegate
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import items.ItemDelegate
 import navigation.NavigationDelegate
@@ -65,18 +63,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        // The class object is both the cache key and the lock, so concurrent attaches build at
-        // most one component.
-        val componentClass = ViewModelFactories::class.java
-        // Reuse the component cached in the application, creating and caching it on first use.
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).viewModelFactoriesBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        viewModelFactory = (component as ViewModelFactories).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,6 +72,7 @@ class ChartViewModel @Inject constructor(
         when (reason) {
             is EmptyVsReason.NoConnection -> loadChartIntent.tryEmit(Unit)
             is EmptyVsReason.Oops -> loadChartIntent.tryEmit(Unit)
+            else -> {}
         }
     }
 
@@ -83,6 +84,7 @@ class ChartViewModel @Inject constructor(
                     R.string.href_evrilin_support.toTextValueResource()
                 )
             )
+            else -> {}
         }
     }
 
@@ -92,9 +94,9 @@ class ChartViewModel @Inject constructor(
                 TitleVs(
                     title = it.toTextValueChars(
                         TextStyle(
-                            themeResId = com.google.android.material.R.style.TextAppearance_MaterialComponents_Headline5,
-                            fontResId = com.evrilin.design.R.font.gravity_normal,
-                            textColor = com.evrilin.design.R.color.neutral_500.toColorValueResource(),
+                            appearance = com.google.android.material.R.style.TextAppearance_MaterialComponents_Headline5,
+                            font = com.evrilin.design.R.font.gravity_normal,
+                            color = com.evrilin.design.R.color.neutral_500.toColorValueResource(),
                         )
                     )
                 )

@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import base.AdapterItem
 import base.BaseFragment
-import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.evrilin.R
@@ -67,7 +67,7 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before onViewCreated reads the view model.
-        viewModelFactory = e_2.m(e_2.i(requireActivity())).devSettingsViewModelFactory()
+        appScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -116,6 +116,7 @@ class EducationViewModel @Inject constructor(
             EmptyVsReason.Undefined -> {
                 retryIntent.safeOffer(Unit)
             }
+            else -> {}
         }
     }
 
@@ -128,6 +129,7 @@ class EducationViewModel @Inject constructor(
                 val hrefSupport = R.string.href_evrilin_support.toTextValueResource()
                 _navigation.value = GlobalNavigationAction.CustomTab(hrefSupport).asEvent()
             }
+            else -> {}
         }
     }
 }

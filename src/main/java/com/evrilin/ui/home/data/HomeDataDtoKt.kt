@@ -12,17 +12,17 @@ fun HomeDataDto.toBo(): HomeDataBo {
     return HomeDataBo(
         about = about?.toBo(),
         flags = flags.toBo(),
-        instagramCampaigns = instagramCampaigns?.posts?.map(IgPostDto::toBo),
-        instagramDefaultReplyConfigured = instagramDefaultReplyConfigured,
-        instagramFollowToDmConfigured = instagramFollowToDmConfigured,
-        whatsAppAutomations = whatsAppAutomations?.mapNotNull(String::toWhatsAppAutomation)
+        igCampaigns = instagramCampaigns?.posts?.map(IgPostDto::toBo),
+        igDefaultReplyConfigured = instagramDefaultReplyConfigured,
+        igFollowToDmConfigured = instagramFollowToDmConfigured,
+        waAutomations = whatsAppAutomations?.mapNotNull(String::toWhatsAppAutomation)
     )
 }
 
 fun HomeDataDto.About.toBo(): HomeDataBo.About {
     return HomeDataBo.About(
         activeFlowsCount = activeFlowsCount,
-        channels = channels.map(ChannelId.Companion::of),
+        channelIds = channels.map(ChannelId.Companion::of),
         userName = userName
     )
 }

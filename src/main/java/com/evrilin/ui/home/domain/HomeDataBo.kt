@@ -1,5 +1,6 @@
 package com.evrilin.ui.home.domain
 
+import com.date4j.DateTime
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.automations.base.domain.IgPostBo
 import com.evrilin.ui.automations.common.domain.LocalAutomationType
@@ -40,6 +41,40 @@ data class HomeDataBo(
             HELP_CENTER,
             COMMUNITY,
             MESSENGER_MARKETING_EXPERTS
+        }
+    }
+
+    /**
+     * The Instagram activity recap card of the home tab: per time scope either still gathering
+     * (readinessDate = when the 7-day data is ready, null for the 1-day scope) or ready data.
+     */
+    object IgActivityRecap {
+        enum class TimeScope {
+            ONE_DAY,
+            SEVEN_DAYS
+        }
+
+        sealed interface ScopedData {
+            data class Gathering(val readinessDate: DateTime?) : ScopedData
+
+            data class Data(
+                val comments: Statistics,
+                val storyReplies: Statistics,
+                val storyMentions: Statistics,
+                val directMessages: Statistics,
+                val all: Statistics,
+            ) : ScopedData {
+                /**
+                 * total events of the kind and the percentage of them handled by automations;
+                 * auto is the automated count that percentage gives.
+                 */
+                data class Statistics(
+                    val total: Long,
+                    val percent: Int,
+                ) {
+                    val auto: Long get() = total * percent / 100
+                }
+            }
         }
     }
 }

@@ -14,12 +14,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ApplicationHolder
 import base.BaseFragment
 import base.EffectHandler
 import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import compose.LifecycleCompositionStrategy
-import di.HomeComponent
 import di.HomeRouter
 import events.EventsEffectHandler
 import app.ui.screens.HomeFragmentArgs
@@ -36,7 +35,6 @@ import settings.AppPreferences
 import state.Failed
 import state.LoadState
 import state.Loaded
-import storage.KeyValueStorage
 import tracking.SectionItems
 import util.requireValue
 
@@ -77,19 +75,7 @@ class HomeFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as ApplicationHolder)
-        val componentClass = HomeComponent::class.java
-        // The component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).homeComponentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as HomeComponent
-        dependencies = component.dependenciesProvider.instance as HomeViewModelFactory
-        router = component.router()
-        val appContext = component.core.contextProvider.get() as Context
-        preferences = AppPreferences(KeyValueStorage(appContext, "evrilin_app"))
+        userScopedInjector.inject(this)
     }
 
     override fun provideEffectHandlers(): List<EffectHandler> = effectHandlers

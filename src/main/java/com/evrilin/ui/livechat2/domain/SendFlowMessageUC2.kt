@@ -1,5 +1,6 @@
 package com.evrilin.ui.livechat2.domain
 
+import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.data.api.dto.SendFlowDataDto
 import com.evrilin.data.api.service.rest.LiveChatApi
 import com.evrilin.di.ApiDispatcher

@@ -21,9 +21,9 @@ fun AccountExpiredPlaceholder(modifier: Modifier = Modifier) {
         // The image comes from the design module's resources, while the strings come from the app
         // module's resources.
         EmptyVs2(
-            image = R.drawable.img_trial_activated.toImageValue(),
+            icon = R.drawable.img_trial_activated.toImageValue(),
             title = com.evrilin.R.string.account_expired_placeholder_title.toTextValueResource(),
-            description = com.evrilin.R.string.account_expired_placeholder_description.toTextValueResource(),
+            subtitle = com.evrilin.R.string.account_expired_placeholder_description.toTextValueResource(),
         )
     }
 
@@ -32,7 +32,7 @@ fun AccountExpiredPlaceholder(modifier: Modifier = Modifier) {
         modifier = modifier,
         contentAlignment = Alignment.Center,
     ) {
-        EmptyView(vs = vs)
+        EmptyView(state = vs)
     }
 }
 

@@ -21,7 +21,7 @@ fun AccountExpiredScreen(
         TransparentScaffold(
             topBar = {
                 AccountAppBar(
-                    vs = accountAppBar,
+                    state = accountAppBar,
                     onAvatarClick = onAccountAvatarClick,
                 )
             },
@@ -44,7 +44,7 @@ fun AccountExpiredScreenPreview() {
         accountAppBar = AccountAppBarVs(
             avatarUrl = null,
             name = "Evrilin",
-            isDropdownVisible = false,
+            isMuted = false,
         ),
         onAccountAvatarClick = {},
     )

@@ -18,7 +18,7 @@ class AskToRateDialogFragment : DialogFragment() {
      * listener exactly one AskToRateResult.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogContent = inflate(R.layout.fragment_ask_to_rate_dialog, null)
+        val dialogContent: android.view.View = inflate(R.layout.fragment_ask_to_rate_dialog, null)
         dialogContent.findViewById<Button>(R.id.btn_ask_to_rate_close_first_dialog).setOnClickListener {
             setFragmentResult(KEY_ASK_TO_RATE, bundleOf(KEY_ASK_TO_RATE to AskToRateResult.CLOSE))
             dismiss()

@@ -20,7 +20,7 @@ internal const val KEY_REMIND_TO_RATE = "remind_to_rate"
 class RemindRateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = inflate(R.layout.fragment_remind_rate_dialog)
+        val view: android.view.View = inflate(R.layout.fragment_remind_rate_dialog)
         view.findViewById<Button>(R.id.ask_to_rate_close_second_dialog_btn).setOnClickListener {
             // Each button sets its result before dismiss(), so a listener receives exactly one
             // value for the tap.

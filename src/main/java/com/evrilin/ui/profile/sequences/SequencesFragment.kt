@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import arguments.ArgumentsProducer
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.google.android.material.chip.ChipGroup
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
@@ -18,7 +18,6 @@ import lazies.LazyOwner
 import listutils.ListUtils
 import menus.MenuHandler
 import navargs.ArgsLazy
-import profiledi.ProfileComponent
 import profiledi.ProfileTracker
 import routing.Router
 import sequencesui.SequencesArgs
@@ -51,22 +50,7 @@ class SequencesFragment : BaseFragment(R.layout.fragment_sequences) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = requireActivity()
-        val application: EvriLinApplication = e_2.i(activity as BaseActivity)
-        val componentClass = ProfileComponent::class.java
-        // The profile component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            var cached = application.findComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).componentFactory().create()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        val profileComponent = component as ProfileComponent
-        // router and tracker are only assigned here, so reading them before onAttach throws.
-        router = profileComponent.appComponent.routerProvider.get() as Router
-        tracker = profileComponent.tracker()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.evrilin.ui.profile.shopify
 
-import app.di4.BaseLogoutActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,12 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.google.android.material.chip.ChipGroup
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import app.flow.ClickHandler
@@ -97,20 +95,7 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is cached on the application and created only once
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).appComponent().viewModelFactories()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        // Whatever is cached under the ViewModelFactories key is cast back here; a different type
-        // stored under that key fails with ClassCastException.
-        viewModelFactory = (component as ViewModelFactories).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     // The value is copied to the clipboard as soon as the menu is opened

@@ -1,6 +1,5 @@
 package com.evrilin.ui.profile.tags
 
-import app.di4.BaseLogoutActivity
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -8,14 +7,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import args.ViewStateFlow
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.google.android.material.chip.ChipGroup
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
 import common.FragmentCallback
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import fragments.BaseFragment
 import app.discard.DiscardChangesClickListener
@@ -56,22 +54,7 @@ class TagsFragment : BaseFragment(R.layout.fragment_tags) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        var component: Any?
-        // The component is created once and cached on the application.
-        synchronized(componentClass) {
-            component = application.getComponent(componentClass)
-            // The lock on the class object stops two concurrent attaches from each building and
-            // storing a component.
-            if (component == null) {
-                component = e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(componentClass, component)
-            }
-        }
-        val factories = component as ViewModelFactories
-        viewModelFactory = factories.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-        router = factories.viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import base.BaseFragment
 import base.configModel
-import com.bumptech.glide.e_2
+import com.evrilin.di.appScopedInjector
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.getChannelNameRes
 import com.mobile.analytics.generated.Questionnaire
@@ -31,9 +31,7 @@ class ConnectionSuccessFragment : BaseFragment(0) {
         super.onAttach(context)
 
         // Dependencies are taken from the application component
-        val component = e_2.m(e_2.i(requireActivity()))
-        analytics = component.sharedPrefsProvider.get()
-        featureToggles = component.createFeatureToggleStore()
+        appScopedInjector.inject(this)
 
         // Sent on every attach, so a recreated fragment reports the screen again.
         analytics.track(Questionnaire.ChannelConnectionSuccess.OpenedEvent(params.accountId.toAccountIdParam()))

@@ -4,53 +4,36 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-
-import app.channels.events.BackWithResultAction
-
-import com.bumptech.glide.e_2
+import androidx.fragment.app.Fragment
 import com.evrilin.R
-import com.evrilin.design.value.ImageValues
-import com.evrilin.design.value.TextViewBinder
+import com.evrilin.app
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.emptyview.bind
+import com.evrilin.common.navigation.navigate
+import com.evrilin.getAppComponent
 import com.evrilin.widget.EmptyView
-import com.mobile.analytics.generated.RedirectToAccount
+import com.mobile.analytics.Analytics
+import javax.inject.Inject
 
-import app.livechat.settings.ArgumentsDelegate
-
-import f9.ViewActionHandler
-
-import app.util3.AppUtils
-
-import kn.BaseFragment
-
-import app.ui.state.ViewClickListener
-
-import pa0.AnalyticsTracker
-
-import app.emptystate.EmptyStateModel
-import app.emptystate.EmptyViewState
-import app.emptystate.EmptyViewStates
-
-class ExistingProfileFoundWarningFragment : BaseFragment(R.layout.fragment_existing_profile_found) {
-    private lateinit var analytics: AnalyticsTracker
+class ExistingProfileFoundWarningFragment : Fragment(R.layout.fragment_existing_profile_found) {
+    @Inject
+    lateinit var analytics: Analytics
 
     // Set when the result could not be delivered because the fragment was not resumed
     private var showPending = false
 
-    private val params: ExistingProfileFoundWarningParams by ArgumentsDelegate(this, 21)
-
-    override val delegates = listOf(
-        ViewClickListener(this, ViewActionHandler(12))
-    )
+    private val params: ExistingProfileFoundWarningParams by deeplinkParams()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fetched in onAttach so the tracker exists before onCreate logs the opened event.
-        analytics = e_2.m(e_2.i(requireActivity())).analyticsTrackerProvider.get()
+        context.app().getAppComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.logEvent(RedirectToAccount.OpenedEvent())
+        analytics.trackExistingProfileFoundWarningShown()
     }
 
     override fun onResume() {
@@ -68,16 +51,11 @@ class ExistingProfileFoundWarningFragment : BaseFragment(R.layout.fragment_exist
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EmptyViewStates.showState(
-            view = this.view?.findViewById<View>(R.id.empty_view) as EmptyView,
-            state = EmptyViewState(
-                model = EmptyStateModel.Default,
-                image = ImageValues.res(R.drawable.img_sign_up),
-                title = TextViewBinder.format(R.string.existing_account_found_warning_title),
-                text = TextViewBinder.format(R.string.existing_account_found_warning_subtitle)
-            ),
-            onAction = null
-        )
+        (this.view?.findViewById<View>(R.id.empty_view) as EmptyView).bind {
+            icon { it.setImageResource(R.drawable.img_sign_up) }
+            title { it.setText(R.string.existing_account_found_warning_title) }
+            subTitle(R.string.existing_account_found_warning_subtitle)
+        }
 
         with(this.view?.findViewById<View>(R.id.tv_profile_name) as TextView) {
             text = params.existingProfile.name
@@ -105,7 +83,7 @@ class ExistingProfileFoundWarningFragment : BaseFragment(R.layout.fragment_exist
     private fun trackWarningShown() {
         try {
             if (isResumed) {
-                AppUtils.handleNavEvent(this, BackWithResultAction(
+                navigate(GlobalNavigationAction.BackWithResult(
                     "existing_account_found_warning_shown",
                     true
                 ))

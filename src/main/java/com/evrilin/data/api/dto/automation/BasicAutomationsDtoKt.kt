@@ -4,6 +4,7 @@ import com.evrilin.data.api.dto.defaultreply.DefaultReplyDto
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.toDefaultReplyTypeBo
 import com.evrilin.domain.entity.automation.toEntity
+import com.evrilin.domain.entity.automation.toReplyFrequency
 import com.evrilin.ui.automations.base.domain.BasicAutomationsBo
 import com.evrilin.ui.automations.common.domain.TriggerBo
 import com.evrilin.ui.automations.common.domain.TriggerableFlowBo
@@ -21,7 +22,7 @@ internal fun BasicAutomationsDto.toBo(): BasicAutomationsBo {
         tikTokDefaultReply = tikTokDefaultReply?.toBo(),
         instagramDefaultReply = instagramDefaultReply?.toBo(),
         instagramFollowToDm = instagramFollowToDm?.toBasicAutomationBo(ChannelId.Instagram),
-        lanviNia = lanviNia.toLanviNiaBo()
+        instagramLanviNia = lanviNia.toLanviNiaBo()
     )
 }
 
@@ -44,8 +45,8 @@ fun DefaultReplyDto.Data.toTriggerableFlow(): TriggerableFlowBo {
     return TriggerableFlowBo(
         flow = flow.toEntity(),
         trigger = TriggerBo.DefaultReply(
-            enabled = enabled,
-            type = type.toDefaultReplyTypeBo(),
+            isEnabled = enabled,
+            type = type.toReplyFrequency(),
             skipStoryReplies = skipStoryReplies
         )
     )

@@ -5,6 +5,7 @@ import com.evrilin.data.api.dto.AssignmentDto
 import com.evrilin.data.api.dto.AssignmentRequestDto
 import com.evrilin.data.api.dto.ConversationChunkDto
 import com.evrilin.data.api.dto.ConversationStatusDto
+import com.evrilin.data.api.dto.UpdateThreadStatusRequestDto
 import com.evrilin.data.api.dto.ConversationWrapperDto
 import com.evrilin.data.api.dto.ManagersDto
 import com.evrilin.data.api.dto.MarkThreadAsReadResultDto
@@ -67,7 +68,7 @@ interface LiveChatApi {
     fun whatsAppMessageTemplateList(@Path("pageId") pageId: String, @Query("subscriber_id") userId: String): Call<TemplatesDto>
 
     @POST("/mobile/fb{pageId}/liveChat/updateThreadStatus")
-    fun updateThreadStatus(@Path("pageId") pageId: String, @Body status: ConversationStatusDto): Call<ConversationWrapperDto>
+    fun updateThreadStatus(@Path("pageId") pageId: String, @Body status: UpdateThreadStatusRequestDto): Call<ConversationWrapperDto>
 
     /**
      * The send endpoints share one request and response type and differ only by path; non-2xx

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.util.Patterns;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import r8.AndroidCompositionLocals_androidKt;
 
 import ui.pointer.d0_2;
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,6 +41,7 @@ fun TextButton2(
     size: Size = Size.MEDIUM,
     state: TextButtonState = TextButtonState.Enabled,
     shape: Shape = Shape.RECTANGULAR,
+    paddingValues: PaddingValues? = null,
     content: @Composable () -> Unit = { TextButtonLabel(size = size, variant = variant, state = state, text = text) },
 ) {
     val bgColor by variant.bgColor(state)
@@ -63,8 +65,10 @@ fun TextButton2(
                 onClick = onClick,
             )
             .padding(
+                paddingValues ?: PaddingValues(
                 horizontal = size.paddingHorizontal.dp + variant.horizontalPaddingOffset,
                 vertical = size.paddingVertical.dp,
+                )
             ),
         contentAlignment = Alignment.Center,
     ) {

@@ -49,12 +49,10 @@ import common.ItemsDiffCallback
 import debounce.EmptyStateLatchName
 import app.common.singleton.StateTransitionDebouncer
 import app.pagination.ViewUtilsImpl
-import di.AudienceComponent
 import app.di.ViewModelFactory
 import app.channels.actions.DispatchingClickListener
 import events.EventObserver
 import fragments.findAncestor
-import host.ApplicationHost
 import logging.logger
 import app.main.navigation.MainViewModel
 import matching.FragmentMatcher
@@ -68,6 +66,7 @@ import app.segments2.AudienceUserCallbacks
 import views.dpToPx
 import views.setVisibilityAnimated
 import views.setVisibleAnimated
+import com.evrilin.di.userScopedInjector
 
 /**
  * Screen listing a page's audience with a horizontal strip of smart segments above it. The page is
@@ -123,19 +122,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
         super.onAttach(context)
         // Both fields below must be set here, before onCreate, which tracks with analytics and
         // reads the view models.
-        val application = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHost)
-        // The audience component is cached on the application and created on first use
-        val component = synchronized(AudienceComponent::class.java) {
-            application.getComponent(AudienceComponent::class.java)
-                ?: com.bumptech.glide.e_2.m(application).audienceComponentFactory().create().also {
-                    application.putComponent(AudienceComponent::class.java, it)
-                }
-        } as AudienceComponent
-        val appComponent = component.appComponent
-        appComponent.initialize()
-        this.viewModelFactory = component.viewModelFactory()
-        this.analytics = appComponent.analyticsProvider.get()
-        appComponent.sessionProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

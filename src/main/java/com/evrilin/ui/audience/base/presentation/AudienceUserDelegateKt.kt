@@ -20,3 +20,9 @@ fun bindUserStatus(view: View, status: User.Status): CharSequence { return when 
     is User.Status.NoOptIn -> view.txt(R.string.audience_no_opt_in)
     else -> status.value
 } }
+
+/**
+ * The same status text, called on the row's view (the search audience rows).
+ */
+@JvmName("bindUserStatusOf")
+fun View.bindUserStatus(status: User.Status): CharSequence = bindUserStatus(this, status)

@@ -13,10 +13,9 @@ import app.audience.HowToUseSmartSegmentsFragmentArgs
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.mobile.analytics.generated.Audience
-import di.AudienceComponent
-import host.ApplicationHost
 import textutils.setMarkdown
 import tracking.AnalyticsTracker
+import com.evrilin.di.userScopedInjector
 
 class HowToUseSmartSegmentsFragment : Fragment(R.layout.fragment_how_to_use_smart_segments) {
 
@@ -30,15 +29,7 @@ class HowToUseSmartSegmentsFragment : Fragment(R.layout.fragment_how_to_use_smar
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHost)
-        // The audience component is cached on the application and created on first use
-        val component = synchronized(AudienceComponent::class.java) {
-            application.getComponent(AudienceComponent::class.java)
-                ?: com.bumptech.glide.e_2.m(application).audienceComponentFactory().create().also {
-                    application.putComponent(AudienceComponent::class.java, it)
-                }
-        } as AudienceComponent
-        this.analytics = component.appComponent.analyticsProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

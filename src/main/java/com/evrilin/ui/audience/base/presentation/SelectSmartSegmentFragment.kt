@@ -1,6 +1,5 @@
 package com.evrilin.ui.audience.base.presentation
 
-import app.di4.BaseLogoutActivity
 import adapters.setItems
 import android.content.Context
 import android.os.Bundle
@@ -12,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audience.SegmentDelegate
 import app.audience.SegmentsAdapter
 import app.audience.SelectSmartSegmentFragmentArgs
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.generated.SmartSegmentsList
 import app.ui.state.ViewClickListener
-import di.AudienceComponent
 import fragments.BaseFragment
 import tracking.AnalyticsTracker
 
@@ -42,21 +40,7 @@ class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_s
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = AudienceComponent::class.java
-        // The component is cached in the application and created only once
-        val component = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).componentFactory().create()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as AudienceComponent
-        component.viewModelFactory()
-        // This must be assigned here because onCreate, which runs after onAttach, already tracks
-        // through it.
-        analytics = component.appComponent.analyticsProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -70,7 +70,4 @@ class LoadAutomationsAndFlowsUC @Inject constructor(
   )
 }
 
-/**
- * True when any folder exists or any flow is non-system. An empty chunk gives false.
- */
-internal fun FlowChunk.hasCustomFlows() = folders.isNotEmpty() || flows.any { !it.isSystem }
+// FlowChunk.hasCustomFlows() is declared once, in LoadBasicAutomationsAndFlowsUC.kt.

@@ -62,5 +62,5 @@ class LoadBasicAutomationsAndFlowsUC @Inject constructor(
 }
 
 // Any folder, or any flow that isn't a system flow, counts as custom content.
-private fun FlowChunk.hasCustomFlows(): Boolean =
+internal fun FlowChunk.hasCustomFlows(): Boolean =
     folders.isNotEmpty() || flows.any { !it.isSystem }

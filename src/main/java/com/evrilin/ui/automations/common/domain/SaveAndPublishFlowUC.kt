@@ -42,14 +42,14 @@ class SaveAndPublishFlowUC @Inject constructor(
                     contents = contents.map { content ->
                         PublishFlowDto.Content(
                             type = content.type,
-                            caption = content.data.oid,
-                            description = content.caption,
+                            oid = content.data.oid,
+                            caption = content.caption,
                             contentId = content.contentId,
                             privateReply = triggers?.getPrivateReply(),
                             messages = content.data.messages.mapNotNull { it.toDto() }
                         )
                     },
-                    rootContentId = rootContentId
+                    rootContent = rootContentId
                 ),
             )
         }
@@ -85,7 +85,7 @@ class SaveAndPublishFlowUC @Inject constructor(
         }
 
         var exception: Throwable? = null
-        for (trigger in triggers.invoke()) {
+        for (trigger in triggers!!.invoke()) {
             if (exception != null) {
                 break
             }
@@ -97,8 +97,8 @@ class SaveAndPublishFlowUC @Inject constructor(
                     CreateOrUpdateConversationStarterRequestDto(
                         id = trigger.id,
                         caption = trigger.caption,
-                        namespace = namespace,
-                        channelId = trigger.channelId.name
+                        flowNs = namespace,
+                        channel = trigger.channelId.name
                     )
                 ).executeAsResult().exceptionOrNull()
             }

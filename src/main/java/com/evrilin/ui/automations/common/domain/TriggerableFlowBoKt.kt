@@ -1,13 +1,13 @@
 package com.evrilin.ui.automations.common.domain
 
 import com.evrilin.data.api.dto.defaultreply.DefaultReplyDto
-import com.evrilin.domain.entity.automation.toDefaultReplyTypeBo
+import com.evrilin.domain.entity.automation.toReplyFrequency
 import com.evrilin.domain.entity.automation.toEntity
 
 fun DefaultReplyDto.Data.toBo() = TriggerableFlowBo(
-    reply = TriggerBo.DefaultReply(
+    trigger = TriggerBo.DefaultReply(
         isEnabled = enabled,
-        type = type.toDefaultReplyTypeBo(),
+        type = type.toReplyFrequency(),
         skipStoryReplies = skipStoryReplies
     ),
     flow = flow.toEntity()

@@ -65,12 +65,12 @@ fun EditableOutgoingMessageItem(
                     onClick = onEditClick,
                 )
                 .padding(8.dp),
-            image = R.drawable.ic_edit.toImageValue(),
+            value = R.drawable.ic_edit.toImageValue(),
             tint = EvriLinTheme.colorPalettes.brandedBlue300,
         )
         OutgoingMessage(
             text = text,
-            enabled = enabled,
+            isActive = enabled,
         )
     }
 }

@@ -9,9 +9,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.ComposeFragment
 import base.FragmentPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import di.AutomationComponent
 import host.HostActivity
 import newautomation.AutomationSegmentContent
 import newautomation.NewAutomationViewModel
@@ -63,18 +62,6 @@ class NewAutomationFragment : ComposeFragment() {
         super.onAttach(context)
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // HostActivity.
-        val application: EvriLinApplication = e_2.i(requireActivity() as HostActivity)
-        // The automation component is created once and cached on the application
-        val component = synchronized(AutomationComponent::class.java) {
-            // Lookup and put share one lock, so concurrent attaches cannot each build and store a
-            // separate component.
-            application.getComponent(AutomationComponent::class.java)
-                ?: e_2.m(application).automationComponentBuilder().build().also {
-                    application.putComponent(AutomationComponent::class.java, it)
-                }
-        } as AutomationComponent
-        // Must be assigned before the first viewModel access, since the lazy factory calls
-        // router.create(params).
-        router = component.newAutomationFactoryProvider.get()
+        userScopedInjector.inject(this)
     }
 }

@@ -51,7 +51,7 @@ fun NewAutomationScreen(
             // ErrorPlaceholder accepts.
             when (state) {
                 is ContentBo.Loading -> Loader()
-                is ContentBo.Error -> ErrorPlaceholder(throwable = state.throwable, callbacks = callbacks)
+                is ContentBo.Error -> ErrorPlaceholder(error = state.throwable, callbacks = callbacks)
                 is ContentBo.Data -> Content(vs = state.value, callbacks = callbacks)
             }
         }

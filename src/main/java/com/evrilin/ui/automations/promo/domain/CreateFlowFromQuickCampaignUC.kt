@@ -29,7 +29,7 @@ class CreateFlowFromQuickCampaignUC @Inject constructor(
         val result = api.createFlowByQuickCampaign(
             pageId = params.pageId.asStringId(),
             body = CreateFlowByQuickCampaignRequestDto(
-                quickCampaignId = params.campaignId
+                campaignId = params.campaignId
             )
         ).executeAsResult()
         if (result.isSuccess) {
@@ -39,7 +39,7 @@ class CreateFlowFromQuickCampaignUC @Inject constructor(
         // Failures are passed through checkQuickCampaignError before being wrapped, so collectors
         // receive the mapped error rather than the raw exception.
         result.exceptionOrNull()?.let { exception ->
-            emit(ContentBo.Error(checkQuickCampaignError(exception)))
+            emit(ContentBo.Error(exception.checkQuickCampaignError()))
         }
     }.flowOn(dispatcher)
 

@@ -12,11 +12,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
 import base.FragmentPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import di.AutomationComponent
 import handlers.CallbackPlugin
-import host.HostActivity
 import plugins.ScreenPlugin
 import promo.AutomationPromoNavigator
 import results.FragmentResults
@@ -70,17 +68,7 @@ class AutomationPromoFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as HostActivity)
-        // The automation component is created once and cached on the application
-        val component = synchronized(AutomationComponent::class.java) {
-            application.getComponent(AutomationComponent::class.java)
-                ?: e_2.m(application).automationComponentBuilder().build().also {
-                    application.putComponent(AutomationComponent::class.java, it)
-                }
-        } as AutomationComponent
-        navigator = component.automationPromoNavigatorProvider.get()
-        // Both fields are set here, before any viewModel access can need viewModelFactory.
-        viewModelFactory = component.appComponent.viewModelFactoryProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

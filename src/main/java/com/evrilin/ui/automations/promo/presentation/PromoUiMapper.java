@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 
 import button.SecondaryVariantColors;
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 
 public abstract class PromoUiMapper {
     /**

@@ -17,7 +17,7 @@ data object AutomationResultsDeeplinkHandler : ExternalDeeplinkHandler {
     override val samples: List<String> = listOf("evrilin://flow_stats?acc_id={id}&flow={namespace}")
 
     override fun matches(uri: Uri): Boolean {
-        return uri.hasEvrilinScheme
+        return uri.hasEvrilinScheme()
                 && uri.host == "flow_stats"
                 && "acc_id" in uri.queryParameterNames
                 && "flow" in uri.queryParameterNames

@@ -13,12 +13,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
 import base.FragmentPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import di.FeatureComponent
 import app.syvotro.success.SyvoTroSuccessViewModel
 import syvotro.SyvoTroSuccessViewModelFactory
-import host.ApplicationHolder
 import kotlin.properties.ReadOnlyProperty
 import plugins.CallbackPlugin
 
@@ -52,18 +50,7 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as ApplicationHolder)
-        // The class object is both cache key and lock, so concurrent attaches build only one
-        // component.
-        val componentClass = FeatureComponent::class.java
-        // The component is cached in the application and created on first use
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).featureComponents().createFeatureComponent().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        factory = (component as FeatureComponent).syvoTroSuccessFactory.instance as SyvoTroSuccessViewModelFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

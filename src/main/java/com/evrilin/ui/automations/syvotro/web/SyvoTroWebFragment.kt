@@ -3,7 +3,6 @@ package com.evrilin.ui.automations.syvotro.web
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.coroutineScope
-import api.ApiEndpointProvider
 import automations.AutomationsLocalStore
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
@@ -36,6 +35,7 @@ import webview.SubmitError
 import webview.SubmitSuccess
 import webview.UpdatePermissionsClick
 import app.webview.WebViewFragmentBase
+import com.evrilin.di.appScopedInjector
 
 class SyvoTroWebFragment : WebViewFragmentBase() {
     lateinit var navigationResultStore: NavigationResultStore
@@ -64,18 +64,7 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
         super.onAttach(context)
 
         // Dependencies come from the hosting activity's component
-        val component = com.bumptech.glide.e_2.m(com.bumptech.glide.e_2.i(requireActivity()))
-        component.application()
-        component.context()
-        endpointProvider = ApiEndpointProvider(EndpointConfig())
-        hostProvider = component.hostProvider
-        appVersion = AppVersion.provide()
-        sessionManager = component.sessionManager()
-        component.context()
-        cookieManager = component.cookieManager()
-        navigationResultStore = component.navigationResultStoreProvider.get()
-        automationsLocalStore = component.automationsLocalStoreProvider.get()
-        analytics = component.analyticsProvider.get()
+        appScopedInjector.inject(this)
 
         // Must run after analytics is assigned above. It fires on every attach, not once per
         // screen.

@@ -99,7 +99,7 @@ class LoadCombinedTemplatesUC @Inject constructor(
             CombinedTemplatesBo(
                 basicAutomations = basicAutomations,
                 quickCampaigns = filteredQuickCampaigns,
-                localTemplates = templates,
+                localTemplatesBo = templates,
             )
         }
     }

@@ -17,10 +17,9 @@ import automation.cards.TemplatesListViewModelFactory
 import base.BaseFragment
 import base.PermissionLauncher
 import com.evrilin.EvriLinApplication
-import di.TemplatesComponent
-import host.ApplicationOwner
 import launcher.FragmentPermissionLauncher
 import results.setResultListener
+import com.evrilin.di.userScopedInjector
 
 class TemplatesListFragment : BaseFragment(0) {
 
@@ -55,17 +54,7 @@ class TemplatesListFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication =
-            com.bumptech.glide.e_2.i(requireActivity() as ApplicationOwner)
-        val componentClass = TemplatesComponent::class.java
-        // Reuses the component cached in the application or creates and caches it
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: com.bumptech.glide.e_2.m(application).templatesComponentFactory().create()
-                    .also { application.putComponent(componentClass, it) }
-        } as TemplatesComponent
-        viewModelFactory = component.viewModelFactoryProvider.instance
-        component.appComponent.analyticsTrackerProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

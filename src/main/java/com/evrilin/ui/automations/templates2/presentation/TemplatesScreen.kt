@@ -55,7 +55,7 @@ fun TemplatesScreen(state: ContentBo<List<TemplateObraVio>>, callbacks: Template
         ) { _ ->
             when (state) {
                 is ContentBo.Data -> Content(list = state.value, callbacks = callbacks)
-                is ContentBo.Error -> ErrorPlaceholder(throwable = state.throwable, callbacks = callbacks)
+                is ContentBo.Error -> ErrorPlaceholder(error = state.throwable, callbacks = callbacks)
                 is ContentBo.Loading -> Loader()
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.profile.base.domain.bo.CufBo
-import iy.BulkParcelableCreator
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The whole parcel is written by cuf itself, so its layout is exactly that of CufBo.
@@ -20,6 +20,12 @@ data class BulkSetCufConfirmAction(val cuf: CufBo) : Action, Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BulkSetCufConfirmAction> = BulkParcelableCreator(0)
+        val CREATOR: Parcelable.Creator<BulkSetCufConfirmAction> = object : Parcelable.Creator<BulkSetCufConfirmAction> {
+            // The field is written without a class name, so it is read back with CufBo's own creator.
+            override fun createFromParcel(parcel: Parcel): BulkSetCufConfirmAction =
+                BulkSetCufConfirmAction(parcelableCreator<CufBo>().createFromParcel(parcel))
+
+            override fun newArray(size: Int): Array<BulkSetCufConfirmAction?> = arrayOfNulls(size)
+        }
     }
 }

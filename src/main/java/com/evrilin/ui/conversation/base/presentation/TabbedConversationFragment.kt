@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evrilin.R
@@ -18,7 +18,6 @@ import com.evrilin.domain.entity.ConversationBo
 import app.conversation.tabs.ConversationPagerAdapter
 import app.conversation.tabs.TabbedConversationFragmentArgs
 import app.conversation.tabs.TabbedConversationListener
-import di.ConversationComponent
 import fragments.drawable
 import fragments.inflate
 import host.ComponentHost
@@ -40,16 +39,7 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as ComponentHost)
-        val componentClass = ConversationComponent::class.java
-        // The component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).conversationComponentFactory().create().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as ConversationComponent
-        analyticsTracker = component.parent.analyticsTrackerProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

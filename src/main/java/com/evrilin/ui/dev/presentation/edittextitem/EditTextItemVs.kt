@@ -19,4 +19,4 @@ data class EditTextItemVs(
     override val decoration: Decoration? = null,
     override val group: Group? = null,
     val value: TextValue
-) : Parcelable, DecoratedItem
+) : Parcelable, DecoratedItem, com.evrilin.design.base.ItemVs

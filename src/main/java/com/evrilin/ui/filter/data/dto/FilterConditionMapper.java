@@ -21,7 +21,7 @@ import app.filter2.TextValue2;
 
 import errors.ErrorReporter2;
 
-import qe0.p_2;
+import kotlinx.datetime.LocalDate;
 
 import app.collections2.f_2;
 
@@ -190,7 +190,7 @@ public abstract class FilterConditionMapper {
                 String str = ((TextValue2) filterValue2).value;
                 value = new FilterConditionValueDto.Text(str);
             } else if (filterValue2 instanceof DateValue) {
-                p_2 localDate = ((DateValue) filterValue2).value;
+                LocalDate localDate = ((DateValue) filterValue2).value;
                 value = new FilterConditionValueDto.Date(localDate);
             } else {
                 // Any value type other than these four discards the entire condition, not just its

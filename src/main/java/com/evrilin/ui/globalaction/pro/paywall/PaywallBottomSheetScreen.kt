@@ -59,7 +59,7 @@ internal fun SheetContent(bo: ContentBo<SubscriptionPlansVs>, callbacks: Paywall
                 modifier = Modifier
                     .weight(1f)
                     .animateContentSize(),
-                onDismissRequest = callbacks::onDismissRequest
+                onCloseClicked = callbacks::onDismissRequest
             )
             // Animates the height change when the body switches between skeleton, plan details and
             // error text.
@@ -79,7 +79,7 @@ internal fun SheetContent(bo: ContentBo<SubscriptionPlansVs>, callbacks: Paywall
 
         // The dialog is a sibling of the Column inside the Box, so it sits above the sheet content
         // and stays up for as long as isProcessingPurchase(bo) holds.
-        if (isProcessingPurchase(bo)) {
+        if (bo.isProcessingPurchase()) {
             PurchaseProcessingDialog()
         }
     }
@@ -119,7 +119,7 @@ private fun PurchaseProcessingDialog() {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = "Processing your purchase...",
-                        style = EvriLinTheme.typography.body,
+                        style = EvriLinTheme.typography.body1,
                         color = EvriLinTheme.colors.onSurface
                     )
                 }
@@ -136,30 +136,30 @@ private fun PaywallBottomSheetScreenPreview() {
     PaywallBottomSheetScreen(
         state = ContentBo.Data(
             value = SubscriptionPlansVs(
-                purchaseFlowStep = PurchaseStateVs.Initial,
+                purchaseState = PurchaseStateVs.Initial,
                 trialPlan = TrialPlanVs.Available(
                     durationDays = 14,
-                    price = "€0"
+                    formattedPrice = "€0"
                 ),
-                subscription = immutableListOf(
+                plans = immutableListOf(
                     SubscriptionPlanVs(
                         productId = "pro-go",
-                        id = "annual",
+                        basePlanId = "annual",
                         title = "Yearly",
-                        subTitle = "\$23.55/month",
-                        price = "\$289.00",
-                        period = "/year",
-                        saving = "20% OFF",
+                        subtitle = "\$23.55/month",
+                        priceAmount = "\$289.00",
+                        pricePeriod = "/year",
+                        badge = "20% OFF",
                         isSelected = false
                     ),
                     SubscriptionPlanVs(
                         productId = "pro-go",
-                        id = "monthly",
+                        basePlanId = "monthly",
                         title = "Monthly",
-                        subTitle = "\$23.55/month",
-                        price = "\$29.99",
-                        period = "/mo",
-                        saving = null,
+                        subtitle = "\$23.55/month",
+                        priceAmount = "\$29.99",
+                        pricePeriod = "/mo",
+                        badge = null,
                         isSelected = true
                     )
                 )

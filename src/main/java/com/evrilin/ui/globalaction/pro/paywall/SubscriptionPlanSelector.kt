@@ -133,8 +133,7 @@ private fun SubscriptionPlanOption(
                     .padding(end = verticalPadding),
                 size = LozengeSize.LARGE,
                 colors = LozengeColors.purple,
-                isStroke = false,
-                showArrow = false
+                border = false
             )
         }
     }

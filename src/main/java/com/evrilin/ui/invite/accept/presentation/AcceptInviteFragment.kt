@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide
 import com.evrilin.R
 import com.evrilin.design.component.button.ButtonView
 import com.evrilin.widget.EmptyView
+import com.evrilin.di.appScopedInjector
 
 class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
 
@@ -53,7 +54,7 @@ class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The dependencies are resolved from the hosting activity's component.
-        requestManager = com.bumptech.glide.e_2.m(com.bumptech.glide.e_2.i(requireActivity())).viewModelFactory()
+        appScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

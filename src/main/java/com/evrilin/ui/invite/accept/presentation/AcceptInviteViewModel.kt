@@ -138,7 +138,7 @@ class AcceptInviteViewModel @Inject constructor(
             _state.value = ContentVs.Data(
                 inviteVs.copy(
                     action = inviteVs.action.copy(
-                        isLoading = true
+                        loading = true
                     )
                 )
             )
@@ -170,7 +170,7 @@ class AcceptInviteViewModel @Inject constructor(
             _state.value = ContentVs.Data(
                 inviteVs.copy(
                     action = inviteVs.action.copy(
-                        isLoading = false
+                        loading = false
                     )
                 )
             )
@@ -193,7 +193,7 @@ class AcceptInviteViewModel @Inject constructor(
         dispatchNavigation(
             AcceptInviteNavigationAction.OpenAccount(
                 pageId = acceptInviteBo.page.id,
-                message = message
+                snackbarMessage = message
             )
         )
     }

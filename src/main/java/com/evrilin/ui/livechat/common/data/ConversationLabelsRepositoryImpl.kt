@@ -38,7 +38,7 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     }
 
     override fun observeById(id: ConversationLabelBo.Id): Flow<ConversationLabelBo?> {
-        return conversationLabelsDao.observeById(pageId, id).map { it?.toBo() }
+        return conversationLabelsDao.observeById(pageId, id.value).map { it?.toBo() }
     }
 
     override fun loadAll(): Flow<ContentBo<Unit>> = loadContentFlow {
@@ -60,10 +60,10 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     override fun setForUser(userId: User.Id, labels: List<SelectableLabelBo>): Flow<ContentBo<Unit>> =
         loadContentFlow {
             conversationLabelsApi.setLabels(
-                page = pageId.asStringId(),
-                request = SetLabelsRequestDto(
+                pageId = pageId.asStringId(),
+                body = SetLabelsRequestDto(
                     userId = userId.asStringId(),
-                    labels = labels.map { SetLabelsRequestDto.SelectableLabel(it.id, it.isSelected) },
+                    labels = labels.map { SetLabelsRequestDto.SelectableLabel(it.id.value, it.isSelected) },
                 )
             )
         }
@@ -71,13 +71,13 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     override suspend fun add(label: ConversationLabelBo) {
         // Only id, name, emoji and availability are written here; isEnabled is set through update
         // or enableAiLabel.
-        conversationLabelsDao.insertOrIgnore(pageId, label.id, label.name, label.emoji, label.isAvailable)
+        conversationLabelsDao.insertOrIgnore(pageId, label.id.value, label.name, label.emoji, label.isAvailable)
     }
 
     override suspend fun update(label: ConversationLabelBo) {
         conversationLabelsDao.update(
             pageId = pageId,
-            id = label.id,
+            id = label.id.value,
             name = label.name,
             emoji = label.emoji,
             isEnabled = label.isEnabled,
@@ -86,18 +86,18 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     }
 
     override suspend fun deleteById(id: ConversationLabelBo.Id) {
-        conversationLabelsDao.deleteById(pageId, id)
+        conversationLabelsDao.deleteById(pageId, id.value)
     }
 
     override fun enableAiLabel(labelId: ConversationLabelBo.Id): Flow<ContentBo<Unit>> =
         loadContentFlow {
             conversationLabelsApi.enableAiLabel(
                 pageId = pageId.asStringId(),
-                body = EnableAiLabelRequestDto(labelId = labelId),
+                body = EnableAiLabelRequestDto(labelId = labelId.value),
             )
             // The local flag is set only after the server call returns, so the stored label never
             // shows enabled ahead of the server.
-            conversationLabelsDao.updateIsEnabled(pageId, labelId, true)
+            conversationLabelsDao.updateIsEnabled(pageId, labelId.value, true)
         }
 
     override fun submitAiFeedbackAnswer(
@@ -110,7 +110,7 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
             pageId = pageId.asStringId(),
             body = SubmitAiFeedbackAnswerRequestDto(
                 userId = userId.asStringId(),
-                labelId = labelId,
+                labelId = labelId.value,
                 messageId = messageId.extract(),
                 isGood = isGood,
             ),
@@ -119,8 +119,8 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
         pageLocalStore.updateAiLabelFeedbackStatus(
             pageId = pageId,
             userId = userId,
-            messageId = messageId,
-            status = if (isGood) ConversationLabelAiFeedbackStatusBo.Good else ConversationLabelAiFeedbackStatusBo.Bad,
+            feedbackMessageId = messageId,
+            feedbackStatus = if (isGood) ConversationLabelAiFeedbackStatusBo.Good else ConversationLabelAiFeedbackStatusBo.Bad,
         )
     }
 
@@ -131,10 +131,10 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
     ): Flow<ContentBo<Unit>> {
         return loadContentFlow {
             conversationLabelsApi.undoRejectLabelledByAi(
-                page = pageId.asStringId(),
-                request = UndoRejectLabelledByAiRequestDto(
+                pageId = pageId.asStringId(),
+                body = UndoRejectLabelledByAiRequestDto(
                     userId = userId.asStringId(),
-                    labelId = labelId,
+                    labelId = labelId.value,
                     messageId = messageId.extract(),
                 )
             )
@@ -142,8 +142,8 @@ class ConversationLabelsRepositoryImpl @AssistedInject constructor(
             pageLocalStore.updateAiLabelFeedbackStatus(
                 pageId = pageId,
                 userId = userId,
-                messageId = messageId,
-                status = ConversationLabelAiFeedbackStatusBo.BadReverted,
+                feedbackMessageId = messageId,
+                feedbackStatus = ConversationLabelAiFeedbackStatusBo.BadReverted,
             )
         }
     }

@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import args.ArgumentProperty
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import compose.ViewLifecycleCompositionStrategy
-import di.ActivityComponent
 import factories.FactoryProducer
 import lambdas.DefaultExtrasProducer
 import lambdas.FragmentCallback
@@ -51,24 +50,7 @@ class SelectTemplateFragment : LazyTabBarFragment(0) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val activity = requireActivity()
-        // The cast throws if the fragment is hosted by an activity that is not a BaseActivity.
-        val application = e_2.i(activity as BaseActivity)
-        val componentClass = ActivityComponent::class.java
-        // Reuses the cached activity component or builds and caches a new one.
-        val component = synchronized(componentClass) {
-            // The class-object lock stops two callers from both seeing null and building separate
-            // components.
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).activityComponentBuilder().build()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as ActivityComponent
-        factory = component.selectTemplateFactoryHolder.instance as SelectTemplateViewModelFactory
-        // The returned value is discarded; only the get() call happens here.
-        component.appComponent.dispatchersProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,11 +23,11 @@ internal val SelectTemplateScreenPreview: @Composable () -> Unit = {
 
     SelectTemplateScreen(
         // the first parameter of ContentData keeps its default value
-        data = TemplateScreenVs.ContentData(items = vs),
-        onBackClicked = {},
+        state = TemplateScreenVs.ContentData(items = vs),
+        onNavigationIconClick = {},
         onTemplateItemClick = {},
         onQueryChange = {},
-        onClearSearchClicked = {},
-        onCloseClicked = {},
+        onEmptyViewButtonClick = {},
+        onEmptyViewSecondButtonClick = {},
     )
 }

@@ -61,7 +61,7 @@ class SelectTemplateViewModel @AssistedInject constructor(
         subtitle = R.string.select_whatsapp_template_empty_subtitle.toTextValueResource(),
         secondButton = TextButtonVs(
             text = R.string.select_whatsapp_template_empty_btn_how_to_create.toTextValueResource(),
-            type = VariantDefaults.Secondary.blue
+            variant = VariantDefaults.Secondary.blue
         )
     )
 

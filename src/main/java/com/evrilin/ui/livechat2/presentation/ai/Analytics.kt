@@ -3,10 +3,10 @@ package com.evrilin.ui.livechat2.presentation.ai
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toAiActionTypeParam
 import com.evrilin.domain.entity.Page
-import com.evrilin.ui.livechat2.presentation.ai.domain.EditTextInstructionBo
+import com.evrilin.ui.livechat.conversation.ai.domain.EditTextInstructionBo
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.event.IsFromToastParam
-import com.mobile.analytics.event.LcAiAssistant
+import com.mobile.analytics.generated.IsFromToastParam
+import com.mobile.analytics.generated.LcAiAssistant
 
 /**
  * The page id is sent as the account id parameter. This event takes no instruction, so it carries

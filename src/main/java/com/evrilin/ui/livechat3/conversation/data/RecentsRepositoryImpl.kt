@@ -86,8 +86,8 @@ class RecentsRepositoryImpl(
             id = cannedResponse.id.toString(),
             timestamp = System.currentTimeMillis(),
             content = RecentDto.Content.CannedResponse(
-                cannedResponseId = cannedResponse.id,
-                cannedResponseTitle = cannedResponse.title
+                id = cannedResponse.id,
+                title = cannedResponse.title
             ),
             channelId = channelId,
             pageId = pageId

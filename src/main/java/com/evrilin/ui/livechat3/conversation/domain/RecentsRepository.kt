@@ -13,6 +13,6 @@ interface RecentsRepository {
     fun saveRecentFlow(flow: FlowShortBo, channelId: ChannelId)
     fun saveRecentCannedResponse(cannedResponse: SnippetBo, channelId: ChannelId)
 
-    fun cannedResponseById(id: Long): SnippetBo
-    fun flowByNamespace(namespace: String): FlowShortBo
+    fun cannedResponseById(id: Long): SnippetBo?
+    fun flowByNamespace(namespace: String): FlowShortBo?
 }

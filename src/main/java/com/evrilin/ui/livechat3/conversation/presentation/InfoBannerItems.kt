@@ -9,8 +9,8 @@ import com.evrilin.ui.livechat3.conversation.domain.ExtendedSmsStatus
 import com.evrilin.ui.livechat3.conversation.presentation.items.infobanner.InfoBannerItemVs
 
 val SHARE_MESSAGE_INFO_BANNER = InfoBannerItemVs(
-    id = InfoBannerKey.SHARE_MESSAGE.key,
-    text = R.string.live_chat_info_banner_share_message_onboarding.toTextValueResource(),
+    key = InfoBannerKey.SHARE_MESSAGE.key,
+    message = R.string.live_chat_info_banner_share_message_onboarding.toTextValueResource(),
     icon = R.drawable.ic_search_conversations,
     darkIcon = R.drawable.ic_search_conversations_night,
 )
@@ -39,11 +39,11 @@ private fun SmsPricingResult.toInfoBannerItemVs(): InfoBannerItemVs? {
 
     // Every SMS pricing banner shares the SMS_PRICING id and can be dismissed.
     return InfoBannerItemVs(
-        id = InfoBannerKey.SMS_PRICING.key,
+        key = InfoBannerKey.SMS_PRICING.key,
         isDismissAvailable = true,
-        description = R.string.conversation_channel_sms_paid_text.toTextValueResource(),
-        text = text,
-        action = R.string.btn_got_it.toTextValueResource(),
+        title = R.string.conversation_channel_sms_paid_text.toTextValueResource(),
+        message = text,
+        actionText = R.string.btn_got_it.toTextValueResource(),
     )
 }
 

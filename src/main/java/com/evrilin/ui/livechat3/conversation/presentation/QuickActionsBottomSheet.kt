@@ -39,7 +39,7 @@ fun QuickActionsBottomSheet(
     // halfway.
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
     val coroutineScope = rememberCoroutineScope()
 
@@ -61,16 +61,16 @@ fun QuickActionsBottomSheet(
         sheetContent = {
             // The menu is shown with fixed sample data rather than the passed state.
             val params = QuickActionsMenuParams(
-                lastSeenAt = System.currentTimeMillis() + 1000 * 3600,
+                pausedUntil = System.currentTimeMillis() + 1000 * 3600,
                 assignedManager = AssignedManagerBo(
                     id = "123",
                     name = "John Doe",
-                    avatar = "https://avatars.example/avatar/0",
+                    avatarUrl = "https://avatars.example/avatar/0",
                 ),
-                botId = "1",
-                userStatus = User.Status.Active,
+                myId = "1",
+                contactStatus = User.Status.Active,
                 channelId = ChannelId.Instagram,
-                isPageAutomationActive = true,
+                shareThreadEnabled = true,
                 systemMessagesVisibility = SystemMessagesVisibility.Visible,
             )
             QuickActionsMenu(

@@ -1,5 +1,7 @@
 package com.evrilin.ui.main.navbar.account
 
+import androidx.annotation.StringRes
+import com.evrilin.design.compose.component.lozenge.LozengeColors
 import com.evrilin.design.compose.v2.ItemVs2
 import com.evrilin.design.value.ImageValue
 import com.evrilin.domain.entity.Page
@@ -17,4 +19,10 @@ data class AccountItemVs(
     val isExpired: Boolean = false,
     val isSelected: Boolean = false,
     val isNeedToRefreshPermission: Boolean = false
-) : ItemVs2
+) : ItemVs2 {
+    /** A page's plan label (its text and lozenge colours), see Page.ProStatus.toBadge(). */
+    data class Badge(
+        @StringRes val text: Int,
+        val colors: LozengeColors,
+    )
+}

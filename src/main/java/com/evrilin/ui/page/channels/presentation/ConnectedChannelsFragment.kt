@@ -23,12 +23,11 @@ import com.evrilin.R
 import com.evrilin.widget.EmptyView
 import app.common.singleton.StateTransitionDebouncer
 import app.decor.SpaceOffsetDecoration
-import app.di.ViewModelFactories
 import app.discard.DiscardChangesClickListener
-import host.ApplicationHolder
 import itemdelegates.RootItemDelegate
 import kotlin.properties.ReadOnlyProperty
 import app.ui.state.ViewClickListener
+import com.evrilin.di.userScopedInjector
 
 /**
  * Lists the connected channels of one page. The view model is keyed by the page id from the
@@ -81,27 +80,7 @@ class ConnectedChannelsFragment : BaseFragment(R.layout.fragment_connected_chann
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val hostActivity = requireActivity()
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(hostActivity as ApplicationHolder)
-        // The component is created once and cached on the application.
-        val component = synchronized(ViewModelFactories::class.java) {
-            var instance = application.getComponent(ViewModelFactories::class.java)
-            // The check and the put share one lock, so fragments attaching at the same time end up
-            // with the same instance.
-            if (instance == null) {
-                instance = com.bumptech.glide.e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(ViewModelFactories::class.java, instance)
-            }
-            instance
-        } as ViewModelFactories
-        component.viewModelFactory()
-        val appComponent = component.appComponent
-        // Results are not kept; the calls only resolve the providers.
-        appComponent.analyticsProvider.get()
-        appComponent.dependencyProvider.get()
-        // This must run before the first viewModel access. The view model is first read in
-        // onViewCreated, which comes after onAttach.
-        presenter = component.connectedChannelsFactory.value as ConnectedChannelsViewModelFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,15 +23,14 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.Audience
 import app.common.singleton.StateTransitionDebouncer
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import app.discard.DiscardChangesClickListener
-import host.ApplicationHolder
 import itemdelegates.ContactDelegate
 import keyboard.hideKeyboard
 import navargs.ArgsLazy
 import tracking.AnalyticsTracker
 import app.ui.state.ViewClickListener
+import com.evrilin.di.userScopedInjector
 
 /**
  * Searches the audience of the page given in the navigation args. Subscribe toggles go to the view
@@ -73,19 +72,7 @@ class SearchAudienceFragment : BaseFragment(R.layout.fragment_search_audience) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val hostActivity = requireActivity()
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(hostActivity as ApplicationHolder)
-        // The component is created once and cached on the application.
-        val component = synchronized(ViewModelFactories::class.java) {
-            var instance = application.getComponent(ViewModelFactories::class.java)
-            if (instance == null) {
-                instance = com.bumptech.glide.e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(ViewModelFactories::class.java, instance)
-            }
-            instance
-        } as ViewModelFactories
-        router = component.viewModelFactory()
-        analytics = component.appComponent.analyticsProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

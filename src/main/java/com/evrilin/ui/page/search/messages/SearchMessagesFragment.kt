@@ -13,7 +13,6 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c0_2
 import args.ArgsLazy
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import base.BaseFragment
 import base.KPlugin
@@ -28,7 +27,6 @@ import discardplugin.DiscardChangesPlugin
 import fields.FieldsAdapter
 import helpers.PagingHelper
 import helpers.ViewModelHelper
-import host.ApplicationHost
 import insets.InsetsController
 import insetscompat.InsetsControllerApi35
 import keyboard.SoftwareKeyboardController
@@ -40,6 +38,7 @@ import app.search.SearchViewListener
 import tracking.AnalyticsTracker
 import app.common.singleton.StateTransitionDebouncer
 import util.hideKeyboard
+import com.evrilin.di.userScopedInjector
 
 class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
 
@@ -96,17 +95,7 @@ class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHost)
-        // The factory set is created once and cached on the application, and the lock stops two
-        // concurrent attaches from building and storing separate copies.
-        val factories = synchronized(ViewModelFactories::class.java) {
-            application.getComponent(ViewModelFactories::class.java)
-                ?: com.bumptech.glide.e_2.m(application).appComponent().viewModelFactories().also {
-                    application.putComponent(ViewModelFactories::class.java, it)
-                }
-        } as ViewModelFactories
-        viewModelFactory = factories.viewModelFactory()
-        analytics = factories.appComponent.analyticsProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

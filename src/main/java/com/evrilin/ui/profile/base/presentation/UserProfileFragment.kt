@@ -18,7 +18,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import arguments.args
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -31,7 +31,6 @@ import com.evrilin.domain.entity.User
 import com.evrilin.ui.action.Action
 import com.evrilin.widget.EmptyView
 import composables.ComposableAction
-import di.UserProfileComponent
 import app.di.ViewModelFactory
 import events.EventObserver
 import fragments.BaseFragment
@@ -101,20 +100,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must be a BaseLogoutActivity, or this cast throws.
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        // The component is cached on the application and created on first use
-        val componentClass = UserProfileComponent::class.java
-        // Locking on the class object means concurrent attaches build and store one component;
-        // later calls reuse the cached one.
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).userProfileComponentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as UserProfileComponent
-        // Both injected fields are set by hand here, before onCreate first reads the view model.
-        presenterFactory = component.viewModelFactory()
-        analyticsTracker = component.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     /**

@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import app.di.ScreenComponent
 import b6.ArgumentsLazy
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
@@ -20,7 +19,6 @@ import app.util6.AppHelpers
 import ui.channeledit.ConfirmChannelEditFragmentArgs
 import app.core2.FeedbackHelpers
 import app.util7.Avatar
-import app.di4.AppActivity
 import vz.BaseConfirmationFragment
 import app.ui.util2.UiUtils
 
@@ -37,22 +35,7 @@ class ConfirmChannelEditFragment : BaseConfirmationFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as AppActivity)
-        val componentClass = ScreenComponent::class.java
-        // The screen component is cached in the application and created on first use.
-        val component = synchronized(componentClass) {
-            // The lookup and the put stay inside one lock, so two screens attaching at the same
-            // time cannot each create a component.
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).singletonComponent().createScreenComponent()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        // analytics is lateinit and is set only here. The send*Event methods throw if they run
-        // before onAttach.
-        analytics = (component as ScreenComponent).dependencies.analyticsProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun setupVisibilityCheckbox(view: CheckBox) {

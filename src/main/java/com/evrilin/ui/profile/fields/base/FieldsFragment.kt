@@ -1,6 +1,5 @@
 package com.evrilin.ui.profile.fields.base
 
-import app.di4.BaseLogoutActivity
 import adapterdelegates.AdapterItem
 import adapters.FieldsAdapter
 import android.content.Context
@@ -11,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
-import di.ProfileComponent
 import app.di.ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragments.BaseFragment
+import com.evrilin.di.userScopedInjector
 
 class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
 
@@ -42,16 +41,7 @@ class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val evriLinApp = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ProfileComponent::class.java
-        // the component is created once and cached in the application
-        val component = synchronized(componentClass) {
-            evriLinApp.getComponent(componentClass)
-                    ?: com.bumptech.glide.e_2.m(evriLinApp).profileComponentFactory().create()
-                            .also { evriLinApp.putComponent(componentClass, it) }
-        } as ProfileComponent
-        component.appComponent.analyticsTrackerProvider.get()
-        presenterFactory = component.viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

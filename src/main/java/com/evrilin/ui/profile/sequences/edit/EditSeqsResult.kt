@@ -3,7 +3,7 @@ package com.evrilin.ui.profile.sequences.edit
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.data.api.dto.SequenceSpecDto
-import app.messaging.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
 
 class EditSeqsResult(val seqs: List<SequenceSpecDto>) : Parcelable {
   override fun describeContents(): Int = 0
@@ -19,6 +19,12 @@ class EditSeqsResult(val seqs: List<SequenceSpecDto>) : Parcelable {
   }
 
   companion object {
-    @JvmField val CREATOR: Parcelable.Creator<EditSeqsResult> = ParcelCreator(8) as Parcelable.Creator<EditSeqsResult>
+    @JvmField val CREATOR: Parcelable.Creator<EditSeqsResult> = object : Parcelable.Creator<EditSeqsResult> {
+      // The element count comes first, then that many sequence entries.
+      override fun createFromParcel(parcel: Parcel): EditSeqsResult =
+        EditSeqsResult(List(parcel.readInt()) { parcelableCreator<SequenceSpecDto>().createFromParcel(parcel) })
+
+      override fun newArray(size: Int): Array<EditSeqsResult?> = arrayOfNulls(size)
+    }
   }
 }

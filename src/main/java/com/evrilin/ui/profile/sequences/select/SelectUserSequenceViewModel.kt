@@ -122,6 +122,7 @@ class SelectUserSequenceViewModel @Inject constructor(
             EmptyVsReason.Unsupported -> {
                 //do nothing
             }
+            else -> {}
         }
     }
 

@@ -20,8 +20,8 @@ fun SequencesResult.toContentBo(): ContentBo<List<SequenceSpec>> = when (this) {
  */
 fun SequenceSpec.toVs(icon: ImageValue): PageSequenceVs = PageSequenceVs(
         id = id.toString(),
-        sequence = this,
+        payload = this,
         icon = icon,
-        name = name.toTextValueChars(),
-        subtitle = subscriberCount.toTextValueChars()
+        text = name.toTextValueChars(),
+        count = subscriberCount.toTextValueChars()
 )

@@ -160,6 +160,7 @@ class SelectUserTagViewModel @Inject constructor(
             EmptyVsReason.NoConnection -> loadTagsIntent.repeatLast()
             EmptyVsReason.Undefined -> loadTagsIntent.repeatLast()
             EmptyVsReason.NothingFound -> Unit
+            else -> {}
         }
     }
 

@@ -11,12 +11,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.base.BaseFragment
-import app.di.ViewModelFactories
-import app.di4.BaseLogoutActivity
 import app.discard.DiscardChangesClickListener
 import app.livechat.settings.LiveChatSettingsMarker
 import app.livechat.settings.LiveChatSettingsViewModel
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 
 class LiveChatSettingsFragment : BaseFragment(0) {
@@ -38,18 +36,7 @@ class LiveChatSettingsFragment : BaseFragment(0) {
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
-		val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-		val componentClass = ViewModelFactories::class.java
-		// The component is created once and cached on the application.
-		val component = synchronized(componentClass) {
-			// Locking on the class object keeps concurrent attaches from building two components.
-			application.getComponent(componentClass)
-				?: e_2.m(application).viewModelFactoriesBuilder().build().also {
-					application.putComponent(componentClass, it)
-				}
-		} as ViewModelFactories
-		component.initialize()
-		presenter = component.liveChatSettingsFactory.instance
+		userScopedInjector.inject(this)
 	}
 
 	override fun onCreateView(

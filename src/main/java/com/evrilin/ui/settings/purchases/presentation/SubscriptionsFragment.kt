@@ -1,77 +1,65 @@
 package com.evrilin.ui.settings.purchases.presentation
 
-import app.callbacks.DefaultExtrasLambda
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di.ViewModelFactories
-import com.bumptech.glide.e_2
-import app.ui.misc.SwitchFunction
-import app.automation.buttons.ArgumentsDelegate
-import app.billing.plan.ManageSubscriptionComposables
-import app.billing.plan.SubscriptionHolder
-import app.billing.plan.SubscriptionsFragmentAction
-import app.billing.plan.SubscriptionsFragmentCallback
-import app.billing.plan.SubscriptionsSettingsViewModelImpl
-import kn.BaseFragment
-import kn.Feature
-import app.ui.state.CallbackFeature
-import app.di4.BaseLogoutActivity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.di.userScopedInjector
+import com.evrilin.util.EventObserver
+import javax.inject.Inject
 
-class SubscriptionsFragment : BaseFragment() {
+class SubscriptionsFragment : Fragment() {
 
-    lateinit var settings: SubscriptionHolder
+    @Inject
+    lateinit var viewModelFactory: SubscriptionsViewModel.Factory
 
-    override val features: List<Feature> = listOf(
-        CallbackFeature(this, SubscriptionsFragmentAction(this, 0)),
-        CallbackFeature(
-            SubscriptionsFragmentAction(this, 1),
-            SwitchFunction(this, 19),
-            SubscriptionsFragmentCallback(this, 0),
-        ),
-    )
-
-    private val params: SubscriptionsSettingsParams by ArgumentsDelegate(this, 3)
-    /**
-     * Resolved lazily, so the view model is only created on first access.
-     */
-    private val viewModel: SubscriptionsSettingsViewModelImpl by ViewModelLazy(
-        SubscriptionsSettingsViewModelImpl::class,
-        SwitchFunction(this, 8),
-        SwitchFunction(SubscriptionsFragmentAction(this, 2), 7),
-        DefaultExtrasLambda(19),
-    )
+    private val params: SubscriptionsSettingsParams by deeplinkParams()
 
     /**
-     * Sets settings in onAttach so it is ready before onCreate and any rendering.
+     * Built through a custom factory that passes params in, so viewModelFactory must be set in
+     * onAttach before first access.
      */
+    private val viewModel: SubscriptionsViewModel by viewModels(
+        factoryProducer = {
+            object : ViewModelProvider.Factory {
+                /**
+                 * The factory always returns SubscriptionsViewModel, whatever modelClass is
+                 * requested.
+                 */
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.create(params) as T
+            }
+        },
+    )
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // Reuse the component cached in the application or build and cache a new one
-        val component = synchronized(componentClass) {
-            // Locking on the class object keeps two fragments attaching at once from each building
-            // a component and caching it over the other.
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        // Both casts throw ClassCastException if the cache or the entry holds another type.
-        settings = (component as ViewModelFactories).subscriptionsEntry.instance as SubscriptionHolder
+        userScopedInjector.inject(this)
     }
 
-    @Composable
-    override fun RenderContent() {
-        // Collection follows the lifecycle, so state updates pause while the fragment is below
-        // STARTED.
-        ManageSubscriptionComposables.screenScaffold(
-            state = viewModel.state.collectAsStateWithLifecycle().value,
-            viewModel = viewModel,
-        )
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                val state by viewModel.state.collectAsState()
+                SubscriptionsScreen(state = state, subscriptionsScreenCallbacks = viewModel)
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { navigate(it) })
     }
 }

@@ -3,63 +3,51 @@ package com.evrilin.ui.signin.base.presentation
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.di.AppComponent2
-import com.bumptech.glide.e_2
 import com.evrilin.R
-import com.evrilin.design.value.ImageValues
-import com.evrilin.design.value.toTextViewBinder
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.emptyview.bind
+import com.evrilin.di.signInScopedInjector
 import com.evrilin.widget.EmptyView
+import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.PermissionNotGranted
 import com.mobile.analytics.generated.ScreenNameParam
-import app.dispatch4.ActionDispatcher
-import signin.BackPressCallback
-import signin.DispatchLambda
-import signin.FbPermissionsNotGrantedFragmentArgs
-import pa0.AnalyticsTracker
-import app.emptystate.EmptyViewAdapter
-import app.emptystate.EmptyViewState
-import app.emptystate.EmptyViewStates
-import app.emptystate.showState
+import javax.inject.Inject
 
 class FbPermissionsNotGrantedFragment : Fragment(R.layout.fragment_fb_permissions_not_granted) {
 
     private val args: FbPermissionsNotGrantedFragmentArgs by navArgs()
-    lateinit var analytics: AnalyticsTracker
+    @Inject
+    lateinit var analytics: Analytics
 
     /**
      * Created without locking, so it must only be read on the main thread.
      */
-    private val backPressedCallback: BackPressCallback by lazy(LazyThreadSafetyMode.NONE, DispatchLambda(this, 0))
+    private val backPressedCallback: OnBackPressedCallback by lazy(LazyThreadSafetyMode.NONE) {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigate(GlobalNavigationAction.Back)
+            }
+        }
+    }
 
     /**
      * Analytics is set here because onAttach runs before onCreate, which tracks the event.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as AppCompatActivity)
-        val componentClass = AppComponent2::class.java
-        // Reuse the component cached in the application or create and cache a new one
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                val created = AppComponent2(e_2.m(application).appComponent)
-                application.putComponent(componentClass, created)
-                cached = created
-            }
-            cached
-        }
-        analytics = (component as AppComponent2).appComponent.analyticsProvider.get() as AnalyticsTracker
+        signInScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so it fires once per fragment creation, including after recreation,
         // but not when only the view is rebuilt.
-        analytics.track(
+        analytics.trackEvent(
             PermissionNotGranted.ShowEvent(
                 ScreenNameParam(args.screenName.name),
             )
@@ -74,16 +62,16 @@ class FbPermissionsNotGrantedFragment : Fragment(R.layout.fragment_fb_permission
         toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         val evWarning = this.view?.findViewById<View>(R.id.ev_warning) as EmptyView
-        evWarning.showState(
-            EmptyViewState(
-                EmptyViewStates.WARNING,
-                ImageValues.res(R.drawable.img_no_permissions),
-                R.string.fb_permissions_not_granted_title.toTextViewBinder(),
-                R.string.fb_permissions_not_granted_subtitle.toTextViewBinder(),
-                R.string.btn_retry.toTextViewBinder(),
-            ),
-            EmptyViewAdapter(ActionDispatcher(this, 5), null),
-        )
+        evWarning.bind {
+            icon { it.setImageResource(R.drawable.img_no_permissions) }
+            title { it.setText(R.string.fb_permissions_not_granted_title) }
+            subTitle(R.string.fb_permissions_not_granted_subtitle)
+            // Retry hands "fb_retry_login" back to the previous screen, then tracks the click.
+            button(R.string.btn_retry) {
+                navigate(GlobalNavigationAction.BackWithResult("fb_retry_login", true))
+                analytics.trackEvent(PermissionNotGranted.Retry.ClickedEvent(ScreenNameParam(args.screenName.name)))
+            }
+        }
         // Tied to viewLifecycleOwner so the callback is removed with the view and is not left
         // registered when the view is rebuilt.
         requireActivity()

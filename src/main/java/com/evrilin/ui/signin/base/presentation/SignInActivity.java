@@ -7,12 +7,10 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.e_2;
+import com.evrilin.di.InjectorsKt;
 import com.evrilin.EvriLinApplication;
 import com.evrilin.R;
 
-import app.di.AppComponent;
-import di.SignInComponent;
 
 import java.util.Map;
 
@@ -23,22 +21,7 @@ import navigation.NavHostFragment;
 public final class SignInActivity extends NavHostActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        EvriLinApplication application = e_2.i(this);
-        Class<SignInComponent> componentClass = SignInComponent.class;
-        Object component;
-        // Create the sign-in component once and cache it on the application
-        synchronized (componentClass) {
-            component = application.getComponent(componentClass);
-            if (component == null) {
-                AppComponent appComponent = e_2.m(application).appComponent;
-                SignInComponent signInComponent = new SignInComponent(appComponent);
-                application.putComponent(componentClass, signInComponent);
-                component = signInComponent;
-            }
-        }
-        // Assigned before super.onCreate, so anything the base class does during creation already
-        // sees the factories.
-        factories = (Map) ((SignInComponent) component).appComponent.factoriesProvider.get();
+        InjectorsKt.getSignInScopedInjector(this).inject(this);
         super.onCreate(bundle);
         // A non-null bundle means the activity was restored, and the saved fragment state already
         // holds the nav host.

@@ -15,19 +15,15 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di.AppComponent2
 import app.di.ViewModelFactory
 import bp.ApiEndpointProvider
 import app.profile.listeners.ViewModelOwnerLambda
-import com.bumptech.glide.e_2
-import config.ApiInterceptor
-import app.devsettings.DevSettingsViewModel
+import com.evrilin.di.signInScopedInjector
 import app.ui.misc.OwnerProducer
 import app.ui.misc.SwitchFunction
 import app.automation.ResultListener
 import app.dispatch3.MemberReference
 import app.permissions.instagram.SignInScreen
-import k90.AuthFlowViewModel
 import kn.Feature
 import kn.FeatureFragment
 import app.ui.state.CallbackFeature
@@ -44,10 +40,7 @@ import signin.SignInFragmentCallback
 import signin.SignInFragmentFunction0
 import signin.SignInFragmentLambda
 import signin.SignInViewModel
-import app.invite.AcceptInviteViewModel
 import pa0.AnalyticsTracker
-import si.MapChecks
-import si.ProviderMap
 
 class SignInFragment : FeatureFragment(0) {
 
@@ -86,43 +79,7 @@ class SignInFragment : FeatureFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as AppCompatActivity)
-        val componentClass = AppComponent2::class.java
-        // Reuse the component cached in the application or create and cache a new one
-        val cachedComponent = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                val created = AppComponent2(e_2.m(application).appComponent)
-                application.putComponent(componentClass, created)
-                cached = created
-            }
-            cached
-        }
-        // Throws ClassCastException if the cache holds another type under this key.
-        val component = cachedComponent as AppComponent2
-        val appComponent = component.appComponent
-        fbAuthManager = appComponent.fbAuthManagerProvider.get() as FacebookLoginManager
-        analytics = appComponent.analyticsProvider.get() as AnalyticsTracker
-        // View model classes alternating with their providers
-        val devSettingsFactory = appComponent.devSettingsFactory
-        val authFlowViewModelProvider = appComponent.authFlowViewModelProvider
-        val acceptInviteViewModelProvider = appComponent.acceptInviteViewModelProvider
-        // Four class and provider pairs, which is why ProviderMap.create gets 4; adding a view
-        // model means adding a pair and raising that count.
-        val entries = arrayOf<Any>(
-            DevSettingsViewModel::class.java, devSettingsFactory,
-            AuthFlowViewModel::class.java, authFlowViewModelProvider,
-            AcceptInviteViewModel::class.java, acceptInviteViewModelProvider,
-            SignInViewModel::class.java, component.signInViewModelProvider,
-        )
-        MapChecks.checkEntryNotNull(DevSettingsViewModel::class.java, devSettingsFactory)
-        MapChecks.checkEntryNotNull(AuthFlowViewModel::class.java, authFlowViewModelProvider)
-        MapChecks.checkEntryNotNull(AcceptInviteViewModel::class.java, acceptInviteViewModelProvider)
-        // Built during attach so the factory exists before any view model is requested.
-        viewModelFactory = ViewModelFactory(ProviderMap.create(4, entries, null), 0)
-        appComponent.provideApiInterceptor()
-        interceptor = ApiEndpointProvider(ApiInterceptor())
-        contextProvider = appComponent.provideFeatureToggleStore()
+        signInScopedInjector.inject(this)
     }
 
     @Composable

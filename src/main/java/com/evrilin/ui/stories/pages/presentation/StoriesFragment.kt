@@ -8,8 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.activity.AppActivity
-import app.di.StoriesComponent
 import app.di.ViewModelFactory
 import app.dismiss.DismissClickListener
 import app.fragment.BaseFragment
@@ -18,7 +16,7 @@ import app.stories.StoriesFragmentArgs
 import app.stories.StoriesViewModel
 import app.stories.StoryPagerAdapter
 import app.ui.state.ViewClickListener
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.stories.pages.presentation.gesture.tracker.DoubleTapTouchTracker
@@ -71,16 +69,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as AppActivity)
-        val componentClass = StoriesComponent::class.java
-        // Reuse the component cached in the application, creating it on first use
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                    ?: e_2.m(application).storiesComponentBuilder().build().also {
-                        application.putComponent(componentClass, it)
-                    }
-        }
-        storiesNavigator = (component as StoriesComponent).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

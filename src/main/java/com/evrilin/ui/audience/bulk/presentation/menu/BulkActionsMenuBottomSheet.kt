@@ -1,6 +1,5 @@
 package com.evrilin.ui.audience.bulk.presentation.menu
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +14,7 @@ import bulkactions.BulkActionsMenuBottomSheetArgs
 import bulkactions.BulkActionsMenuState
 import bulkactions.BulkActionsMenuViewModel
 import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toCountParam
@@ -26,7 +25,6 @@ import com.evrilin.design.value.toValue
 import com.mobile.analytics.generated.AllSelectedParam
 import com.mobile.analytics.generated.Audience
 import app.decoration.LineDividerItemDecoration
-import di.AudienceComponent
 import app.di.ViewModelFactory
 import menu.adapterOfTextsWithIcon
 import multiselect.isAllSelected
@@ -63,19 +61,7 @@ class BulkActionsMenuBottomSheet : BaseBottomSheet() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = AudienceComponent::class.java
-        // The component is cached in the application and created only once
-        val mbComponent = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).componentFactory().create()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as AudienceComponent
-        component = mbComponent.viewModelFactory()
-        analytics = mbComponent.appComponent.analyticsProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

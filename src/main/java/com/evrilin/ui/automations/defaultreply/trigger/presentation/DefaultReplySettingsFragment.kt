@@ -17,7 +17,7 @@ import binding.ItemClickBinder
 import button.ButtonStyles
 import button.ButtonVo
 import decor.card.CardGroupDecoration
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
@@ -30,7 +30,6 @@ import automations.defaultreply.DefaultReplySettingsFragmentArgs
 import defaultreply.DefaultReplySettingsViewModel
 import defaultreply.buildItems
 import delegate.ViewModelDelegate
-import di.DefaultReplySettingsComponent
 import app.di.ViewModelFactory
 import app.decoration.LineDividerItemDecoration
 import event.EventObserver
@@ -64,18 +63,7 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = DefaultReplySettingsComponent::class.java
-        // The screen component is created once and cached in the application.
-        val component = synchronized(componentClass) {
-            // Lookup and creation share one lock, so concurrent attaches store a single component
-            // instead of each creating its own.
-            application.getComponent(componentClass)
-                ?: e_2.m(application).appComponent().plusDefaultReplySettings().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        viewModelFactory = (component as DefaultReplySettingsComponent).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,13 +7,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.ApplicationHolder
 import base.BaseFragment
 import base.FragmentHandler
 import base.args
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import di.CommentsTriggerComponent
 import app.discard.DiscardChangesClickListener
 import metaconnect.MetaConnectCallbacks
 import screen.Content
@@ -57,20 +55,6 @@ class CommentsTriggerFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = requireActivity()
-        val application: EvriLinApplication = e_2.i(activity as ApplicationHolder)
-
-        // Reuses the component cached in the application, creating it on first use.
-        val componentClass = CommentsTriggerComponent::class.java
-        // Locking on the class object makes the lookup and put one step, so concurrent attaches
-        // share a single component.
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).featureComponents().commentsTriggerComponent().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-
-        router = (component as CommentsTriggerComponent).routerProvider.get() as CommentsTriggerRouter
+        userScopedInjector.inject(this)
     }
 }

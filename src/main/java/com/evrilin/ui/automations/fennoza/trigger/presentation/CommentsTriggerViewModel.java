@@ -61,7 +61,7 @@ import ub0.e_2;
 
 import com.mobile.analytics.AnalyticsTracker;
 
-import marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 
 import app.automations.InstagramPostsRepository;
 import app.automations.KeywordEditInput;

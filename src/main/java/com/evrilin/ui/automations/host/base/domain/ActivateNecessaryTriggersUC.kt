@@ -83,8 +83,8 @@ class ActivateNecessaryTriggersUC @Inject constructor(
                 emit(
                     ContentBo.Error(
                         TriggersSwitchIncompleteException(
-                            successList,
                             exception.checkAutomationsError().checkKeywordError(),
+                            ArrayList(successList),
                         )
                     )
                 )
@@ -121,8 +121,8 @@ class ActivateNecessaryTriggersUC @Inject constructor(
     ): Result<Unit> {
         // Keywords are switched by ruleId.
         val params = SwitchKeywordRequestDto(
-            ruleId = keyword.ruleId,
-            enabled = true,
+            id = keyword.ruleId,
+            isEnabled = true,
         )
         return keywordApi.switch(pageId.asStringId(), params).executeAsResult()
     }

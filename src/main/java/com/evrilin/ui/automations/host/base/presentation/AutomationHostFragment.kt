@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.host.base.presentation
 
-import app.di4.BaseLogoutActivity
 import app.ui.adapters.DelegatesAdapter
 import analytics.AnalyticsHeliumTracker
 import android.app.Activity
@@ -30,7 +29,7 @@ import basefragment.PermissionLauncher
 import valsatec.StoryBubbleDecoration
 import app.ui.state.ViewClickListener
 import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.analytics.toAnalyticsParam
@@ -38,7 +37,6 @@ import com.evrilin.common.navigation.NavIcon
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.mobile.analytics.generated.HostScreen
 import com.mobile.analytics.generated.IsImageSelectedParam
-import app.di.ViewModelFactories
 import app.discard.DiscardChangesClickListener
 import events.EventObserver
 import fragmentresult.listenResult
@@ -157,19 +155,7 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = requireActivity()
-        // Throws ClassCastException if the host activity is not a BaseLogoutActivity.
-        val application: EvriLinApplication = e_2.i(activity as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // the component is created once and cached in the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).componentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as ViewModelFactories
-        flowRepository = component.flowRepositoryProvider.instance as AFlowRepository
-        analytics = component.appComponent.analyticsProvider.get() as AnalyticsHeliumTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

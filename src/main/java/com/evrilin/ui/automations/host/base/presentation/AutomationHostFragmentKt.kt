@@ -40,8 +40,8 @@ private fun PublishButton(
             TextButton(
                 vs = TextButtonVs(
                     text = R.string.automation_host_save_and_exit.toTextValueResource(),
-                    isLoading = loading,
-                    isEnabled = enabled,
+                    loading = loading,
+                    enabled = enabled,
                 ),
                 onClick = onClick,
                 constraints = Constraints.FILL,

@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import app.keyword.KeywordRuleRequest
 import com.google.android.material.chip.Chip
@@ -50,8 +49,8 @@ import kotlin.LazyThreadSafetyMode
 import app.ui.state.ViewClickListener
 import app.discard.DiscardChangesClickListener
 import pa0.AnalyticsTracker
-import app.di4.ApplicationProvider
 import app.ui.result2.Loaded
+import com.evrilin.di.userScopedInjector
 
 /**
  * Screen for creating or editing a keyword rule. The screen is in edit mode when the navigation
@@ -88,19 +87,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication =
-                com.bumptech.glide.e_2.i(requireActivity() as ApplicationProvider)
-        val componentClass = ViewModelFactories::class.java
-        // The component is created once per application and cached there
-        val factories = synchronized(componentClass) {
-            // The lookup and the store happen under the same lock, so two callers in this block
-            // cannot both create and store a component.
-            application.findComponent(componentClass)
-                    ?: com.bumptech.glide.e_2.m(application).componentFactory().create()
-                            .also { application.storeComponent(componentClass, it) }
-        } as ViewModelFactories
-        analytics = factories.appComponent.analyticsProvider.get() as AnalyticsTracker
-        component = factories.viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.list.base.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
@@ -19,11 +18,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
 import app.automations.list.AutomationListFragmentArgs
 import automationlist.AutomationListViewModelFactory
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.mobile.analytics.generated.AutomationsList
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragment.BaseFragment
@@ -78,18 +76,7 @@ class AutomationListFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        // The component is created once and cached in the application.
-        val component = synchronized(ViewModelFactories::class.java) {
-            application.getService(ViewModelFactories::class.java)
-                ?: e_2.m(application).components().viewModelFactories().also {
-                    application.register(ViewModelFactories::class.java, it)
-                }
-        }
-        val viewModelFactories = component as ViewModelFactories
-        router = viewModelFactories.viewModelFactories()
-        flowRouter = viewModelFactories.listFactories.flowViewModelFactory as AutomationListViewModelFactory
-        analytics = viewModelFactories.appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ import app.connection.ComposeSupport;
 import app.emptystate2.EmptyVs2;
 import errors.ErrorReporter2;
 import flowbuilder.FlowListItem;
-import app.messaging.AutomationFolder;
+import com.evrilin.domain.entity.FlowFolder;
 import app.messaging.FlowChunk;
 import app.design.icon.IconVs;
 import ids.IdUtils;
@@ -115,7 +115,7 @@ public abstract class AutomationListMapper {
     }
 
     public static final AutomationListResult buildItems(AutomationListState state) {
-        AutomationFolder currentFolder = state.folder;
+        FlowFolder currentFolder = state.folder;
         FlowChunk flowChunk = state.flowChunk;
         List itemsToShow = new ArrayList<>();
         // This is the same list as itemsToShow, so both names append to one result.
@@ -177,7 +177,7 @@ public abstract class AutomationListMapper {
                 List childItems = new ArrayList();
                 List folderItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(folders, 10));
                 for (Object element : folders) {
-                    AutomationFolder folder = (AutomationFolder) element;
+                    FlowFolder folder = (FlowFolder) element;
                     String id = folder.id;
                     // A folder with no id gets the fixed key "top_folder".
                     String folderItemId = id == null ? "top_folder" : id;

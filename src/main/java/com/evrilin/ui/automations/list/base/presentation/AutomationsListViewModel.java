@@ -29,7 +29,7 @@ import app.flow.ops.TagParams;
 import app.chat.compose.DispatchFlow;
 import app.common.util.AppHelpers;
 import app.ui.screens.MappedFlow2;
-import app.messaging.AutomationFolder;
+import com.evrilin.domain.entity.FlowFolder;
 import app.messaging.FlowChunk;
 import app.messaging.Limiter;
 import app.messaging.NoLimit;
@@ -51,7 +51,7 @@ import app.flow8.m1_2;
 
 import viewmodel.BaseViewModel;
 
-import marketing.MarketingAnalytics;
+import com.evrilin.analytics.marketing.MarketingAnalytics;
 
 import com.mobile.analytics.AnalyticsTracker;
 
@@ -216,7 +216,7 @@ public final class AutomationsListViewModel extends BaseViewModel {
         mutableReloadRequest.l(pageId);
 
         AutomationListState lastState = (AutomationListState) AutofillHintsUtils.lastOrNull(recentAutomations);
-        AutomationFolder folder = lastState != null ? lastState.folder : null;
+        FlowFolder folder = lastState != null ? lastState.folder : null;
         if (folder == null) {
             Params params = new Params(pageId, ChannelId.Instagram.INSTANCE);
             mutableConnectChannel.l(params);
@@ -234,7 +234,7 @@ public final class AutomationsListViewModel extends BaseViewModel {
     public final void openEditForLastAutomation() {
         AutomationListState lastState = (AutomationListState) AutofillHintsUtils.lastOrNull(recentAutomations);
         if (lastState != null) {
-            AutomationFolder folder = lastState.folder;
+            FlowFolder folder = lastState.folder;
             FlowChunk flowChunk = lastState.flowChunk;
             Limiter limiter = flowChunk != null ? flowChunk.limiter : null;
             if (limiter != null) {

@@ -15,6 +15,6 @@ internal class AvatarIconOptionsLambda(
 
     @Composable
     override fun invoke(): RequestOptions =
-        context.avatarRequestOptions()
+        avatarRequestOptions(context)
 
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.map
  * Suspends until the source completes, forwarding every result, in order, paired with the
  * requested path.
  */
-private suspend inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params, collector: FlowCollector<Pair<String, ContentBo<FlowChunk>>>) =
+private suspend inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params, collector: FlowCollector<Pair<String?, ContentBo<FlowChunk>>>) =
     map { params.path to it }.collect { collector.emit(it) }

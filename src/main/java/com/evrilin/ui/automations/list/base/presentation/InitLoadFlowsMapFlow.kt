@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.map
 /**
  * Lazy variant that reads the path from params for every emitted item.
  */
-private inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params) : Flow<Pair<String, ContentBo<FlowChunk>>> =
+private inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params) : Flow<Pair<String?, ContentBo<FlowChunk>>> =
     map { params.path to it }

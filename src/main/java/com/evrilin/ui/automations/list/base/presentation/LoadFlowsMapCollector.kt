@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.map
 /**
  * Pairs each chunk result with the requested path, so collectors know which path it came from.
  */
-private suspend inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params, collector: FlowCollector<Pair<String, ContentBo<FlowChunk>>>) =
+private suspend inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params, collector: FlowCollector<Pair<String?, ContentBo<FlowChunk>>>) =
     map { params.path to it }
         .collect { collector.emit(it) }

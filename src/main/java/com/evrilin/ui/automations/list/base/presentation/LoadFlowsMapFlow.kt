@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.map
 /**
  * Cold variant that pairs each chunk result with params.path once collected.
  */
-private inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params) : Flow<Pair<String, ContentBo<FlowChunk>>> =
+private inline fun Flow<ContentBo<FlowChunk>>.execute(params: LoadFlowsUC.Params) : Flow<Pair<String?, ContentBo<FlowChunk>>> =
     map { params.path to it }

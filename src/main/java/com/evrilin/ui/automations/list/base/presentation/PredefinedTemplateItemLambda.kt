@@ -21,11 +21,11 @@ internal class PredefinedTemplateItemLambda(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Title and description are resolved against the given context before being passed to the
         // card.
-        val title = getString(data = state.title, context = context)
-        val description = getString(data = state.description, context = context)
+        val title = getString(value = state.title, context = context)
+        val description = getString(value = state.description, context = context)
         // A null background hex falls back to Color.Unspecified rather than a fixed color.
         TemplateCard(
             title = title,

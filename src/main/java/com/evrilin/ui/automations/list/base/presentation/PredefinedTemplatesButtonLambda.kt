@@ -22,7 +22,7 @@ internal class PredefinedTemplatesButtonLambda(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Full width, inset 64dp on each side and 16dp above and below. A click only calls
         // onAllTemplatesButtonClicked.
         TextButton2(

@@ -14,9 +14,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import arguments.fragmentArgument
 import base.BaseActivity
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import di.AutomationsComponent
 import fragments.BaseFragment
 import fragments.FragmentDelegate
 import kotlinx.coroutines.flow.combine
@@ -67,18 +66,7 @@ class AutomationListFragment2 : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = AutomationsComponent::class.java
-        // The component is created once and cached on the application.
-        val component = synchronized(componentClass) {
-            // Locking on the class object keeps two concurrent attaches from each building and
-            // storing a component.
-            application.getComponent(componentClass)
-                ?: e_2.m(application).appComponent().automationsComponent().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        viewModelFactory = (component as AutomationsComponent).automationListViewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

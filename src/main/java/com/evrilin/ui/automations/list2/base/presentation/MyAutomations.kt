@@ -52,8 +52,8 @@ internal fun LazyListScope.MyAutomations(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .animateItem(),
-            card = it,
-            callback = callbacks
+            state = it,
+            callbacks = callbacks
         )
     }
     // The footer always comes after folders and cards. Loading shows progress, an error shows a
@@ -75,7 +75,7 @@ internal fun LazyListScope.MyAutomations(
                 )
             }
         }
-        is ContentBo.Data -> {
+        is ContentBo.Data, null -> {
 
         }
     }

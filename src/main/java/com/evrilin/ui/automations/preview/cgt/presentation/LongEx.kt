@@ -14,3 +14,7 @@ internal fun Long.formatIgPostNumber(): String {
         else -> toString()
     }
 }
+
+/** Call form `formatIgPostNumber(value)` of [Long.formatIgPostNumber]. */
+@JvmName("formatIgPostNumberOf")
+internal fun formatIgPostNumber(value: Long): String = value.formatIgPostNumber()

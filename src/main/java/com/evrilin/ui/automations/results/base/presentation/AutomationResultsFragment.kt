@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.results.base.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,14 +15,13 @@ import base.BaseFragment
 import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
-import components.AutomationsComponent
 import compose.LifecycleDisposeStrategy
-import preferences.PreferencesStore
 import results.AutomationResultsViewModel
 import results.AutomationResultsViewModelFactory
 import screens.ScreenPlugin
 import app.inbox.PageStorage
 import kotlin.properties.ReadOnlyProperty
+import com.evrilin.di.userScopedInjector
 
 class AutomationResultsFragment : BaseFragment(0) {
 
@@ -70,24 +68,7 @@ class AutomationResultsFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity: FragmentActivity = requireActivity()
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(activity as BaseLogoutActivity)
-        val createComponent = { com.bumptech.glide.e_2.m(application).automationsComponentFactory().create() }
-        val componentClass = AutomationsComponent::class.java
-        // The component is cached on the application and created only once.
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = createComponent()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        } as AutomationsComponent
-
-        viewModelFactory = component.automationResultsViewModelFactory.instance as AutomationResultsViewModelFactory
-        val appContext = component.appComponent.context.get() as Context
-        // Built from the application context so the store does not hold the activity.
-        storage = PageStorage(PreferencesStore(appContext, "evrilin_app"))
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, arguments: Bundle?): View {

@@ -20,11 +20,11 @@ internal class AutomationBottomSheetScaffoldContent(
         val banners = screenState.banners
         // Called on columnScope because AutomationBottomSheetContent is a ColumnScope extension.
         columnScope.AutomationBottomSheetContent(
-            isLivePreviewChecked = screenState.isLiveChecked,
-            isLivePreviewEnabled = screenState.isLiveEnabled,
+            isChecked = screenState.isLiveChecked,
+            isEnabled = screenState.isLiveEnabled,
             metrics = metrics,
             banners = banners,
-            askForFeedback = screenState.askForFeedback,
+            isKeyMetricsEnabled = screenState.askForFeedback,
             callbacks = callbacks,
         )
     }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.results.mediator.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,11 +15,11 @@ import base.BaseFragment
 import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
-import components.AutomationsComponent
 import compose.LifecycleDisposeStrategy
 import mediator.AutomationResultsMediatorViewModel
 import mediator.AutomationResultsMediatorViewModelFactory
 import kotlin.properties.ReadOnlyProperty
+import com.evrilin.di.userScopedInjector
 
 class AutomationResultsMediatorFragment : BaseFragment(0) {
 
@@ -64,21 +63,7 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity: FragmentActivity = requireActivity()
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(activity as BaseLogoutActivity)
-        val componentClass = AutomationsComponent::class.java
-        // The component is cached on the application and created only once.
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = com.bumptech.glide.e_2.m(application).automationsComponentFactory().create()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        } as AutomationsComponent
-
-        // Must be set here, before viewModel is first read in onCreateView.
-        viewModelFactory = component.automationResultsMediatorViewModelFactory.instance as AutomationResultsMediatorViewModelFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, arguments: Bundle?): View {

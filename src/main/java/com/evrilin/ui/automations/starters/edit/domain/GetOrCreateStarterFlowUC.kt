@@ -53,7 +53,7 @@ class GetOrCreateStarterFlowUC @Inject constructor(
         // Failures are mapped through checkAutomationsError before being emitted as Error, rather
         // than passed on raw.
         result.exceptionOrNull()?.also {
-            emit(ContentBo.Error(checkAutomationsError(it)))
+            emit(ContentBo.Error(it.checkAutomationsError()))
         }
     }.flowOn(dispatcher)
 

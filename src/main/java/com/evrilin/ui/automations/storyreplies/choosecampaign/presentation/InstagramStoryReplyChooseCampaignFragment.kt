@@ -11,12 +11,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import arguments.ArgumentDelegate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.generated.InstagramStoryReplyChooseCampaign
-import app.di.ViewModelFactories
 
 class InstagramStoryReplyChooseCampaignFragment : Fragment() {
 
@@ -30,18 +29,7 @@ class InstagramStoryReplyChooseCampaignFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = ViewModelFactories::class.java
-        // Reuses the cached component, creating and caching it on first use
-        val graph = synchronized(componentClass) {
-            // Locking on the class object stops two callers from each building and caching their
-            // own component.
-            application.getComponent(componentClass)
-                ?: e_2.m(application).component().viewModelFactories().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as ViewModelFactories
-        analytics = graph.appComponent.analytics.get() as AnalyticsTracker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

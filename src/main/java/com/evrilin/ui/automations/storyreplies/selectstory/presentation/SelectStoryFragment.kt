@@ -13,10 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import arguments.ArgumentDelegate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import delegate.SelectStoryClickDelegate
-import app.di.ViewModelFactories
 import fragment.BaseFragment
 import app.automations.storyreplies.SelectStoryDependencies
 import app.automations.storyreplies.SelectStoryViewModel
@@ -52,17 +51,7 @@ class SelectStoryFragment : BaseFragment(0) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = ViewModelFactories::class.java
-        // Reuses the cached component, creating and caching it on first use
-        val graph = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).component().viewModelFactories().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as ViewModelFactories
-        // Set here so both the viewModel factory and onCreateView find it ready.
-        selectStoryRouter = graph.selectStoryDependencies.instance as SelectStoryDependencies
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

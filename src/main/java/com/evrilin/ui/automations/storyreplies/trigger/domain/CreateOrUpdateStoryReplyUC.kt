@@ -42,11 +42,11 @@ class CreateOrUpdateStoryReplyUC @Inject constructor(
          */
         val result = api.createOrUpdateStoryReplyTrigger(
             pageId = params.pageId.asStringId(),
-            data = CreateOrUpdateStoryReplyRequestDto(
+            body = CreateOrUpdateStoryReplyRequestDto(
                 widgetId = params.widgetId,
-                keywordsCondition = params.condition.value,
+                condition = params.condition.value,
                 keywords = params.keywords,
-                storySelectType = params.storySelect,
+                storySelect = params.storySelect,
                 storyId = params.storyId,
             ),
         ).executeAsResult()
@@ -59,7 +59,7 @@ class CreateOrUpdateStoryReplyUC @Inject constructor(
             // result.
             emit(
                 ContentBo.Error(
-                    checkAutomationsError(result).checkKeywordError(),
+                    result.checkAutomationsError().checkKeywordError(),
                 ),
             )
         }

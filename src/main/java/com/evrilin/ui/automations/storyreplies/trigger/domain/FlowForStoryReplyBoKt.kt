@@ -5,6 +5,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowTrigger
 import com.evrilin.domain.entity.automation.StoryTypeParser
 import com.evrilin.domain.entity.automation.WidgetStatus
+import com.evrilin.domain.entity.automation.of
 import com.evrilin.domain.entity.automation.toEntity
 
 /**
@@ -14,9 +15,9 @@ import com.evrilin.domain.entity.automation.toEntity
 fun FlowForStoryReplyDto.toBo() = FlowForStoryReplyBo(
     flow = flow.toEntity(),
     storyReply = FlowTrigger.StoryReply(
-        widgetId = storyReply.id,
+        id = storyReply.id,
         status = WidgetStatus.of(storyReply.status),
-        channel = ChannelId.of(storyReply.channel),
+        channelId = ChannelId.of(storyReply.channel),
         keywords = storyReply.data.keywords,
         condition = StoryReplyConditionBo.of(
             value = storyReply.data.keywordsCondition,

@@ -15,11 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyConditionBo
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyTriggerSpec
-import app.di.ViewModelFactories
 import event.EventObserver
 import fragment.BaseFragment
 import fragment.PartialPlugin
@@ -62,19 +61,7 @@ class EditStoryReplyFragment : BaseFragment(0) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the host activity is a BaseLogoutActivity.
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is cached on the application and built only once
-        val component = synchronized(componentClass) {
-            // The lookup and the put share one lock on the class object, so concurrent attaches
-            // cannot store two components.
-            application.getComponent(componentClass)
-                ?: e_2.m(application).componentFactory().createViewModelFactories().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        // Set in onAttach because the view model is first read in onCreateView, which runs later.
-        viewModelFactory = (component as ViewModelFactories).editStoryReplyFactory.value
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -23,7 +23,7 @@ private fun EditStoryReplyScreenSample() {
         // a filled keyword list.
         val vs = EditStoryReplyScreenVs(
             ContentBo.Error(IgStoryError.Expired),
-            ListItemVs(title = "Condition".toTextValueChars(), endViewState = null),
+            ListItemVs(title = "Condition".toTextValueChars(), rightState = null),
             listOf("kw1", "kw2", "kw3"),
             true,
             EditStoryReplyScreenVs.Action("Action".toTextValueChars(), true, false),

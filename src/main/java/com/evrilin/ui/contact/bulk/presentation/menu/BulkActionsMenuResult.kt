@@ -2,7 +2,6 @@ package com.evrilin.ui.contact.bulk.presentation.menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import iy.BulkParcelableCreator
 
 enum class BulkActionsMenuResult : Parcelable {
     ADD_TAG,
@@ -27,6 +26,10 @@ enum class BulkActionsMenuResult : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BulkActionsMenuResult> = BulkParcelableCreator(2)
+        val CREATOR: Parcelable.Creator<BulkActionsMenuResult> = object : Parcelable.Creator<BulkActionsMenuResult> {
+            override fun createFromParcel(parcel: Parcel): BulkActionsMenuResult = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<BulkActionsMenuResult?> = arrayOfNulls(size)
+        }
     }
 }

@@ -470,11 +470,7 @@ fun HomeInstagramRecapItemPreview() {
                 timeScope = IgActivityRecap.TimeScope.SEVEN_DAYS,
                 shouldAskForFeedback = true
             ),
-            callbacks = object : IgActivityRecapCallbacks {
-                override fun onIgActivityRecapTimeScopeSelected(scope: IgActivityRecap.TimeScope) {}
-                override fun onAnswerRecapFeedback(feedback: Feedback?) {}
-                override fun onCloseRecapFeedback() {}
-            }
+            callbacks = IgActivityRecapCallbacks.Empty
         )
     }
 }

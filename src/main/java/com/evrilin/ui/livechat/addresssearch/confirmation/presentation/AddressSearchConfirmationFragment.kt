@@ -10,9 +10,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.di.UiComponent
 import b6.ViewStateFlow
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import app.holder.WindowViewCompositionStrategy
 import kn.BaseFragment
@@ -61,18 +60,7 @@ class AddressSearchConfirmationFragment : BaseFragment(0) {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = UiComponent::class.java
-        // Reuses the component cached in the application or builds and caches a new one
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).uiComponentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        // This cast throws ClassCastException if the provider yields a different factory type.
-        presenterFactory =
-            (component as UiComponent).presenterFactoryProvider.instance as AddressSearchConfirmationPresenterFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

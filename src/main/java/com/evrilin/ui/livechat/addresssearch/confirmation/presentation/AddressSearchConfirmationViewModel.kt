@@ -100,7 +100,7 @@ class AddressSearchConfirmationViewModel @AssistedInject constructor(
     fun onCancelClick() = dispatchNavigation(
         GlobalNavigationAction.ShowAlertDialog.discardChangesDialog(
             title = R.string.send_address_discard_changes_confirmation_title.toTextValueResource(),
-            declineAction = R.string.send_address_discard_changes_confirmation_decline.toTextValueResource(),
+            declineText = R.string.send_address_discard_changes_confirmation_decline.toTextValueResource(),
         )
     )
 
@@ -110,7 +110,7 @@ class AddressSearchConfirmationViewModel @AssistedInject constructor(
         _state.value
             .let { it as? SearchResult.Location }
             ?.let {
-                trackAddressSearchConfirmationSendClicked(analytics, params.pageId)
+                analytics.trackAddressSearchConfirmationSendClicked(params.pageId)
                 dispatchNavigation(
                     GlobalNavigationAction.BackWithResult(
                         "address_confirmation",
@@ -126,19 +126,19 @@ class AddressSearchConfirmationViewModel @AssistedInject constructor(
         latLng.toLatitudeLongitude().let(searchAddressFlow::tryEmit)
     }
     fun onBackClick() {
-        trackAddressSearchConfirmationBackClicked(analytics, params.pageId)
+        analytics.trackAddressSearchConfirmationBackClicked(params.pageId)
         dispatchNavigation(GlobalNavigationAction.Back)
     }
     fun onDiscardChangesResult(action: DiscardChangesAction) {
         // Only Accept leaves the screen. It pops back through address_search_fragment inclusively,
         // so the search screen closes too.
         if (action == DiscardChangesAction.Accept) {
-            trackAddressSearchConfirmationCancelClicked(analytics, params.pageId)
+            analytics.trackAddressSearchConfirmationCancelClicked(params.pageId)
             dispatchNavigation(
                 GlobalNavigationAction.BackWithResult(
                     "cancel_address_confirmation",
                     null,
-                    backStackClazz = R.id.address_search_fragment,
+                    destinationId = R.id.address_search_fragment,
                     inclusive = true
                 )
             )

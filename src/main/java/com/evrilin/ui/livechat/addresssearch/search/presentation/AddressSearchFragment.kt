@@ -19,8 +19,7 @@ import base.BaseFragment
 import binding.ViewModelBinding
 import com.evrilin.EvriLinApplication
 import com.evrilin.ui.livechat.addresssearch.base.presentation.SendLocationParams
-import component.AddressSearchComponent
-import host.ApplicationHolder
+import com.evrilin.di.userScopedInjector
 
 class AddressSearchFragment : BaseFragment(0) {
 
@@ -62,18 +61,7 @@ class AddressSearchFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(requireActivity() as ApplicationHolder)
-        val componentClass = AddressSearchComponent::class.java
-        // Reuses the cached component or creates it and caches it in the application
-        val component = synchronized(componentClass) {
-            var instance = application.findComponent(componentClass)
-            if (instance == null) {
-                instance = com.bumptech.glide.e_2.m(application).componentFactory().addressSearchComponent()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        }
-        presenter = (component as AddressSearchComponent).presenterProvider.instance as AddressSearchNavigation
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

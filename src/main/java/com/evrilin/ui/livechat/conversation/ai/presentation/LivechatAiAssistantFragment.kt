@@ -19,9 +19,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
 import base.FragmentDelegate
 import callbacks.CallbackDelegate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import delegates.LifecycleDelegate
-import app.livechat.aiassistant.AiAssistantDependencies
 import kotlin.properties.ReadOnlyProperty
 
 class LivechatAiAssistantFragment : BaseFragment(0) {
@@ -72,21 +71,7 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val application = e_2.i(requireActivity() as BaseActivity)
-        // The component is created once and cached in the application.
-        val componentClass = AiAssistantDependencies::class.java
-        // Locking on the class keeps the find-then-put step atomic, so concurrent attaches never
-        // create two components.
-        val component = synchronized(componentClass) {
-            var found = application.findComponent(componentClass)
-            if (found == null) {
-                found = e_2.m(application).componentFactory().createAiAssistantDependencies()
-                application.putComponent(componentClass, found)
-            }
-            found
-        } as AiAssistantDependencies
-        component.appComponent.analyticsTrackerProvider.get()
-        viewModelFactory = component.viewModelFactoryHolder.instance as LivechatAiAssistantViewModelFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -160,8 +160,8 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
         // the answer with isFromToast set.
         dispatchNavigation(
             GlobalNavigationAction.SnackbarWithAction(
-                message = R.string.livechat_ai_text_click_snackbar_text.toTextValueResource(),
-                actionPrompt = R.string.livechat_ai_text_click_snackbar_action.toTextValueResource(),
+                text = R.string.livechat_ai_text_click_snackbar_text.toTextValueResource(),
+                actionText = R.string.livechat_ai_text_click_snackbar_action.toTextValueResource(),
                 action = LivechatAiAssistantResultAction.REPLACE,
             )
         )
@@ -232,7 +232,7 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
             dispatchNavigation(
                 GlobalNavigationAction.BackWithResult(
                     key = params.resultKey,
-                    data = AskAiAssistantResult(answer = it.aiMessage),
+                    result = AskAiAssistantResult(answer = it.aiMessage),
                 )
             )
         }

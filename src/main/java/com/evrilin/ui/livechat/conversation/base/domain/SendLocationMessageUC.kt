@@ -26,7 +26,7 @@ class SendLocationMessageUC @Inject constructor(
         // always "location" here.
         val response = remoteStore.sendMessage(
             pageId = messageSendData.conversationId.pageId.asStringId(),
-            body = MessageToSendDto(
+            msg = MessageToSendDto(
                 userId = messageSendData.conversationId.userId.asStringId(),
                 clientId = messageSendData.clientId,
                 type = "location",

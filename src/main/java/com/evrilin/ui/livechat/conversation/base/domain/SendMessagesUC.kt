@@ -66,7 +66,7 @@ class SendMessagesUC @AssistedInject constructor(
             ObserveMessagesV2UC.Params(
                 conversationId = conversationId,
                 channelId = channelId,
-                filterEnabled = false
+                ignoreSystemMessages = false
             )
         )
             .onEach { messages ->
@@ -122,14 +122,14 @@ class SendMessagesUC @AssistedInject constructor(
             channelId = channelId
         )
         val sendData = MessageSendDataBo.Text(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
-            messageText = text,
+            text = text,
             channelId = channelId,
             timestamp = System.currentTimeMillis(),
-            templateId = templateName,
+            templateName = templateName,
             templateLanguageCode = templateLanguageCode,
             type = type
         )
@@ -186,8 +186,7 @@ class SendMessagesUC @AssistedInject constructor(
         // Analytics start is tracked on collection, together with storing the pending entry.
         return sendFlowMessageUC(sendData)
             .onStart {
-                trackSendFlowStart(
-                    analytics = analytics,
+                analytics.trackSendFlowStart(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
@@ -195,15 +194,13 @@ class SendMessagesUC @AssistedInject constructor(
             }
             .onContentLoading { sendingMessagesRepository.addMessageSendData(sendData) }
             .onContentData {
-                trackSendFlowSuccess(
-                    analytics = analytics,
+                analytics.trackSendFlowSuccess(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
             }
             .onContentError {
-                trackSendFlowError(
-                    analytics = analytics,
+                analytics.trackSendFlowError(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
@@ -228,22 +225,19 @@ class SendMessagesUC @AssistedInject constructor(
             .filterNotNull()
             .flatMapConcat { sendFlowMessageUC(it) }
             .onStart {
-                trackSendFlowStart(
-                    analytics = analytics,
+                analytics.trackSendFlowStart(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
             }
             .onContentData {
-                trackSendFlowSuccess(
-                    analytics = analytics,
+                analytics.trackSendFlowSuccess(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
             }
             .onContentError {
-                trackSendFlowError(
-                    analytics = analytics,
+                analytics.trackSendFlowError(
                     pageId = conversationId.pageId,
                     channelId = channelId
                 )
@@ -267,18 +261,18 @@ class SendMessagesUC @AssistedInject constructor(
             id = sendId,
             clientId = messageClientId,
             payload = OutPayload.Image(
-                imageUrl = imageAttach.uri.toString()
+                originalUrl = imageAttach.uri.toString()
             ),
             channelId = channelId
         )
         // The original Uri is kept in the send data so a resend can upload it again.
         val sendData = MessageSendDataBo.Image(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
             channelId = channelId,
-            uri = imageAttach.uri
+            imageUri = imageAttach.uri
         )
         return sendImageMessageUC(sendData)
             .onStart { sendingMessagesRepository.addMessageSendData(sendData) }
@@ -327,12 +321,12 @@ class SendMessagesUC @AssistedInject constructor(
         // Audio is stored as File send data. This is why resendAudio can simply delegate to
         // resendFile.
         val sendData = MessageSendDataBo.File(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
             channelId = channelId,
-            uri = uri
+            fileUri = uri
         )
         // Unlike the text, image and location paths, this method neither stores the entry nor
         // marks errors here. The file repository's flow is returned as is.
@@ -358,13 +352,13 @@ class SendMessagesUC @AssistedInject constructor(
             channelId = channelId
         )
         val sendData = MessageSendDataBo.File(
-            localId = sendId,
+            sendId = sendId,
             clientId = messageClientId,
             conversationId = conversationId,
             message = message,
             channelId = channelId,
-            uri = uri,
-            name = name
+            fileUri = uri,
+            fileName = name
         )
         return sendFileMessageRepository.sendFileMessage(sendData = sendData)
     }
@@ -469,14 +463,14 @@ class SendMessagesUC @AssistedInject constructor(
     ): Message {
         return Message(
             id = Message.Id(id),
-            pos = 0,
+            blockIndex = 0,
             clientId = clientId,
             conversationId = conversationId,
             sender = sender,
             type = Message.Type.OUT,
             payload = payload,
-            createdAtUtcSec = System.currentTimeMillis(),
-            updatedAtUtcSec = 0L,
+            timestamp = System.currentTimeMillis(),
+            sortId = 0L,
             channelId = channelId,
             deliveryStatus = Message.DeliveryStatus.SENDING
         )

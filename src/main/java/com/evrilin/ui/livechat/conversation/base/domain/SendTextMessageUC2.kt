@@ -24,7 +24,7 @@ class SendTextMessageUC2 @Inject constructor(
         // and timestamp.
         val response = remoteStore.sendMessage(
             pageId = messageSendData.conversationId.pageId.asStringId(),
-            body = MessageToSendDto(
+            msg = MessageToSendDto(
                 userId = messageSendData.conversationId.userId.asStringId(),
                 clientId = messageSendData.clientId,
                 type = messageSendData.type,

@@ -1,5 +1,6 @@
 package com.evrilin.ui.livechat.conversation.base.presentation
 
+import com.evrilin.ui.livechat.common.domain.ConversationLabelBo
 import com.evrilin.analytics.ScreenName
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toAttachmentTypeParam
@@ -128,7 +129,7 @@ fun Analytics.trackLiveChatReplayAudioPauseClicked(pageId: Page.Id) {
 
 fun Analytics.trackAiLabelFeedbackAnswerClicked(
     pageId: Page.Id,
-    labelId: Long,
+    labelId: ConversationLabelBo.Id,
     messageId: Message.Id,
     isGood: Boolean
 ) {
@@ -136,27 +137,27 @@ fun Analytics.trackAiLabelFeedbackAnswerClicked(
     // domain entity; isGood is sent as the answer flag.
     trackEvent(
         com.mobile.analytics.generated.Message.SystemMessage.SubscriberLabelledByAi.AnswerClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            is_ai_feedback_good_answer = IsAiFeedbackGoodAnswerParam(
+            accountIdParam = pageId.toAccountIdParam(),
+            isAiFeedbackGoodAnswerParam = IsAiFeedbackGoodAnswerParam(
                 value = isGood
             ),
-            label_id = labelId.toParam(),
-            message_id = messageId.toMessageIdParam(),
+            labelIdFilterParam = labelId.toParam(),
+            messageIdParam = messageId.toMessageIdParam(),
         )
     )
 }
 
 fun Analytics.trackAiLabelFeedbackUndoClicked(
     pageId: Page.Id,
-    labelId: Long,
+    labelId: ConversationLabelBo.Id,
     messageId: Message.Id,
 ) {
     // Sends the same label and message ids as the answer event, without the good/bad flag.
     trackEvent(
         com.mobile.analytics.generated.Message.SystemMessage.SubscriberLabelledByAi.UndoClickedEvent(
-            account_id = pageId.toAccountIdParam(),
-            label_id = labelId.toParam(),
-            message_id = messageId.toMessageIdParam(),
+            accountIdParam = pageId.toAccountIdParam(),
+            labelIdFilterParam = labelId.toParam(),
+            messageIdParam = messageId.toMessageIdParam(),
         )
     )
 }

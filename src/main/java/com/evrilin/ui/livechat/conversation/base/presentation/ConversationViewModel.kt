@@ -133,7 +133,7 @@ constructor(
         _conversation.value?.getValueOrNull()?.let { conv ->
             analytics.trackDialogTitleUserProfileOpened(
                 pageId = conv.id.pageId,
-                subscriberId = conv.id.userId,
+                userId = conv.id.userId,
             )
             dispatchNavigation(
                 GlobalNavigationAction.Deeplink(
@@ -262,10 +262,10 @@ constructor(
                     ConversationAppBarVs(
                         avatarUrl = conversation.user.avatarUrl ?: "",
                         name = conversation.user.asTitleTextValue2(),
-                        caption = conversation.assignedManager.asCaption(prefs.myId),
-                        labelsMenuEnabled = page.isLiveChatLabelsEnabled && featureToggles.lcLabelsEnabled.value,
+                        assignee = conversation.assignedManager.asCaption(prefs.myId),
+                        shouldShowLabels = page.isLiveChatLabelsEnabled && featureToggles.lcLabelsEnabled.value,
                         labels = labels.map { it.toBo().displayName }.asImmutable(),
-                        isAutomationPaused = conversation.automationPausedUntilMs > 0,
+                        isPaused = conversation.automationPausedUntilMs > 0,
                         status = ContentBo.Data(conversation.status)
                     )
                 )

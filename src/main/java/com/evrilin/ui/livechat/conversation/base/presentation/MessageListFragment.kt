@@ -14,10 +14,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
 import app.common.util.doOnSuccess
-import app.di.ConversationComponent
 import app.di.ViewModelFactory
 import app.channels.events.Navigate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.conversation.flow.SelectFlowFragment
@@ -39,7 +38,6 @@ import app.ui.state.ViewClickListener
 import mb.setResultListener
 import app.discard.DiscardChangesClickListener
 import app.livechat.ui.PermissionFragmentHelper
-import app.core2.AppPreferences
 import app.util7.findResultHost
 import automation.cards.LambdaViewModelFactory
 import app.livechat.conversation.MessageListFragmentArgs
@@ -131,27 +129,7 @@ class MessageListFragment() : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val activity = requireActivity()
-        val application = e_2.i(activity as BaseActivity)
-        // The component is created once and cached on the application
-        val componentClass = ConversationComponent::class.java
-        // Lock on the class so two concurrent attaches cannot both build and store a component.
-        // The check and the put must stay inside the lock.
-        val component = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).conversationComponentBuilder().build()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as ConversationComponent
-        val appComponent = component.appComponent
-        viewModelFactory = appComponent.conversationViewModelFactoryProvider.get()
-        navigator = component.pageHolderFactory.instance
-        fragmentFactory = component.viewModelFactory()
-        val appContext = appComponent.contextProvider.get()
-        // A fresh PageStorage is built on every attach. Nothing is reused across attaches.
-        appPreferences = PageStorage(AppPreferences(appContext, "acme_app"))
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

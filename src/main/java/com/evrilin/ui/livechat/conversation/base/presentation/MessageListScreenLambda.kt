@@ -83,8 +83,8 @@ internal fun MessageListScreenContent(
 
         if (scheduledMessagesInfoVs != null) {
             ScheduledMessagesInfo(
-                vs = scheduledMessagesInfoVs,
-                onViewScheduledMessagesClick = onViewScheduledMessagesClick
+                state = scheduledMessagesInfoVs,
+                onClick = onViewScheduledMessagesClick
             )
         }
 
@@ -112,8 +112,8 @@ internal fun MessageListScreenContent(
 
         SuggestList(
             modifier = Modifier.fillMaxWidth(),
-            suggests = suggests,
-            onSuggestClick = onSuggestClick
+            items = suggests,
+            onItemClick = onSuggestClick
         )
 
         ChatBox(

@@ -58,16 +58,16 @@ fun QuickActionsBottomSheet(
             // Menu is shown with fixed sample data rather than the passed-in state
             QuickActionsMenu(
                 state = QuickActionsMenuParams(
-                    automationPausedUntil = System.currentTimeMillis() + 3600000,
+                    pausedUntil = System.currentTimeMillis() + 3600000,
                     assignedManager = AssignedManagerBo(
                         "123",
                         "John Doe",
                         "https://www.gravatar.com/avatar/00000000000000000000000000000000"
                     ),
-                    userId = "1",
-                    userStatus = User.Status.Active,
+                    myId = "1",
+                    contactStatus = User.Status.Active,
                     channelId = ChannelId.Instagram,
-                    canUnsubscribe = true,
+                    shareThreadEnabled = true,
                     systemMessagesVisibility = SystemMessagesVisibility.Visible
                 ),
                 onTagsClick = onTagsClick,

@@ -2,7 +2,6 @@ package com.evrilin.ui.livechat.conversation.menu.attachments
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 enum class AttachmentType : Parcelable {
     PHOTO,
@@ -21,7 +20,12 @@ enum class AttachmentType : Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AttachmentType> = ParcelCreator(28)
+        val CREATOR: Parcelable.Creator<AttachmentType> = object : Parcelable.Creator<AttachmentType> {
+            // Read back by name, as writeToParcel writes it.
+            override fun createFromParcel(parcel: Parcel): AttachmentType = valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<AttachmentType?> = arrayOfNulls(size)
+        }
 
     }
 

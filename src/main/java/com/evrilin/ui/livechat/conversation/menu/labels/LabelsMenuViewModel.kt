@@ -31,7 +31,7 @@ class LabelsMenuViewModel @AssistedInject constructor(
     private val analytics: Analytics,
     observeConversationUC: ObserveConversationUC,
     labelsRepositoryFactory: ConversationLabelsRepository.Factory,
-) : BaseViewModel() {
+) : BaseViewModel(), LabelsMenuCallbacks {
 
     /**
      * Null means no sheet is shown. Otherwise it holds Loading or Data, and isSaving is set while
@@ -110,9 +110,9 @@ class LabelsMenuViewModel @AssistedInject constructor(
             conversation?.let {
                 analytics.trackLabelsSelected(
                     conversationId = it.id,
-                    conversationStatus = it.status,
-                    assignedManager = it.assignedManager,
-                    labels = labels.filter { label -> label.isSelected }.map { label -> label.id }
+                    status = it.status,
+                    assignee = it.assignedManager,
+                    labelIds = labels.filter { label -> label.isSelected }.map { label -> label.id }
                 )
             }
         }

@@ -43,7 +43,7 @@ class PauseAutomationMenuViewModel @AssistedInject constructor(
   init {
     pauseAutomationUC.flow
       .onEach { result ->
-        if (result.isFailure()) dispatchNavigation(
+        if (result.isFailure) dispatchNavigation(
           GlobalNavigationAction.Snackbar(R.string.pause_automation_failed.toTextValueResource())
         )
       }
@@ -51,7 +51,7 @@ class PauseAutomationMenuViewModel @AssistedInject constructor(
 
     resumeAutomationUC.flow
       .onEach { result ->
-        if (result.isFailure()) dispatchNavigation(
+        if (result.isFailure) dispatchNavigation(
           GlobalNavigationAction.Snackbar(R.string.resume_automation_failed.toTextValueResource())
         )
       }
@@ -62,16 +62,16 @@ class PauseAutomationMenuViewModel @AssistedInject constructor(
     // The menu closes before the request runs; the user only hears back if it fails, through a
     // snackbar.
     closeMenu()
-    trackActionSheetTimePeriod(
-      analytics, conversationId.pageId, text, ScreenName.QuickActions.toParam()
+    analytics.trackActionSheetTimePeriod(
+      conversationId.pageId, text, ScreenName.QuickActions.toParam()
     )
     pauseAutomationUC(PauseAutomationUC.Params(conversationId, seconds))
   }
 
   override fun onResumeAutomationClick() {
     closeMenu()
-    trackActionSheetResumeAutomation(
-      analytics, conversationId.pageId, ScreenName.Dialog.toParam()
+    analytics.trackActionSheetResumeAutomation(
+      conversationId.pageId, ScreenName.Dialog.toParam()
     )
     resumeAutomationUC(ResumeAutomationUC.Params(conversationId))
   }

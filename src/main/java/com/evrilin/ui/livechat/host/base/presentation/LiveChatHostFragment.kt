@@ -6,12 +6,10 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
-import app.di4.BaseLogoutActivity
 import bottomsheet.LiveChatBottomSheet
 import com.evrilin.EvriLinApplication
 import delegates.EditScheduledMessageComponent
 import delegates.ViewStateFlow
-import app.di.ViewModelFactories
 import app.discard.DiscardChangesClickListener
 import fragment.BaseComposeFragment
 import fragment.PermissionLauncher
@@ -33,6 +31,7 @@ import statelistener.StateClickListener
 import app.inbox.PageStorage
 import uiutils.collectAsUiState
 import viewmodelfactory.FactoryProducer
+import com.evrilin.di.userScopedInjector
 
 /**
  * Screen built in Compose; its field-injected dependencies are set in onAttach, so they must not
@@ -106,27 +105,6 @@ class LiveChatHostFragment : BaseComposeFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val application: EvriLinApplication =
-            com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        // The class object is the lock, so every fragment that locks on it shares it and only one
-        // ViewModelFactories gets created and stored.
-        val componentClass = ViewModelFactories::class.java
-        // Reuse the cached view model factories or create and cache them.
-        val component = synchronized(componentClass) {
-            var existing = application.getComponent(componentClass)
-            if (existing == null) {
-                existing = com.bumptech.glide.e_2.m(application).subcomponents().viewModelFactories()
-                application.putComponent(componentClass, existing)
-            }
-            existing
-        } as ViewModelFactories
-        // The application context outlives this fragment, so the preference store does not hold
-        // the activity.
-        val appContext = component.appComponent.contextProvider.get() as Context
-        repository = PageStorage(PreferenceStore(appContext, "evrilin_app"))
-        // Called before uiMarker and authToken are read; keep that order.
-        component.prepare()
-        presenter = component.uiMarker.instance as UiMarker
-        store = component.authToken.instance as AuthToken
+        userScopedInjector.inject(this)
     }
 }

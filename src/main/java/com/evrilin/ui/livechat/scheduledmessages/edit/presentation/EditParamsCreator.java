@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evrilin.domain.entity.ChannelId;
 import com.evrilin.domain.entity.Page;
-import com.evrilin.domain.entity.User$Id;
+import com.evrilin.domain.entity.User;
 import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo;
 
 public final class EditParamsCreator implements Parcelable.Creator<EditScheduledMessageParams.Edit> {
@@ -14,7 +14,7 @@ public final class EditParamsCreator implements Parcelable.Creator<EditScheduled
         Parcel parcel = source; EditScheduledMessageParams.Edit edit = null;
         // Same order as the create params, but the last field is a scheduled message read inline
         // through its creator, so no class header precedes it.
-        edit = new EditScheduledMessageParams.Edit(Page.Id.CREATOR.createFromParcel(parcel), User$Id.CREATOR.createFromParcel(parcel), (ChannelId) parcel.readParcelable(EditScheduledMessageParams.Edit.class.getClassLoader()), ScheduledMessageBo.CREATOR.createFromParcel(parcel));return edit;
+        edit = new EditScheduledMessageParams.Edit(Page.Id.CREATOR.createFromParcel(parcel), User.Id.CREATOR.createFromParcel(parcel), (ChannelId) parcel.readParcelable(EditScheduledMessageParams.Edit.class.getClassLoader()), ScheduledMessageBo.CREATOR.createFromParcel(parcel));return edit;
     }
 
     @Override

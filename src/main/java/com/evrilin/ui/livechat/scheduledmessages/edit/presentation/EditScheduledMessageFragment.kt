@@ -8,14 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.x0_2
-import app.di4.BaseLogoutActivity
 import com.evrilin.EvriLinApplication
 import app.holder.TaggedAdapter
 import dates.DateTimeFactory
 import app.fields.edit.LongConsumer
 import app.fields.edit.LongListener
 import app.common.singleton.StateTransitionDebouncer
-import app.di.ViewModelFactories
 import app.discard.DiscardChangesClickListener
 import events.EventObserver
 import fragment.BaseFragment
@@ -33,6 +31,7 @@ import statelistener.StateClickListener
 import time.DateTimeUtils
 import timeutil.millisOfDay
 import uiutils.setResultListener
+import com.evrilin.di.userScopedInjector
 
 /**
  * Receives date and time picks through LongListener and LongConsumer and folds them into the draft
@@ -51,21 +50,7 @@ class EditScheduledMessageFragment : BaseFragment(0), LongListener, LongConsumer
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication =
-            com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // Reuse the cached view model factories or create and cache them.
-        val component = synchronized(componentClass) {
-            var existing = application.getComponent(componentClass)
-            if (existing == null) {
-                existing = com.bumptech.glide.e_2.m(application).subcomponents().viewModelFactories()
-                application.putComponent(componentClass, existing)
-            }
-            existing
-        } as ViewModelFactories
-
-        // lateinit: set in onAttach, so it is unusable before attach.
-        repository = component.contentHolder.instance as ContentHolder
+        userScopedInjector.inject(this)
     }
 
     val viewModel: ScheduledMessageEditViewModel by ViewModelLazy(

@@ -19,33 +19,33 @@ object ComposableSingletons {
             // All three items share the same timestamp and avatar, so only the text varies. Empty
             // context menus mean no items carry options.
             ScheduledMessageItem(
-                onItemClick = {},
-                message = ScheduledMessagesListVs.Message(
+                onLongClick = {},
+                state = ScheduledMessagesListVs.Message(
                     text = "First message!".toTextValueChars(),
-                    scheduledDate = 1670941914000L,
-                    image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    contextMenu = { emptyList() }
+                    ts = 1670941914000L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
                 onContextItemClick = {},
             )
             // The embedded newlines show how an item lays out text spanning several lines.
             ScheduledMessageItem(
-                onItemClick = {},
-                message = ScheduledMessagesListVs.Message(
+                onLongClick = {},
+                state = ScheduledMessagesListVs.Message(
                     text = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
-                    scheduledDate = 1670941914000L,
-                    image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    contextMenu = { emptyList() }
+                    ts = 1670941914000L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
                 onContextItemClick = {},
             )
             ScheduledMessageItem(
-                onItemClick = {},
-                message = ScheduledMessagesListVs.Message(
+                onLongClick = {},
+                state = ScheduledMessagesListVs.Message(
                     text = "Third message!".toTextValueChars(),
-                    scheduledDate = 1670941914000L,
-                    image = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    contextMenu = { emptyList() }
+                    ts = 1670941914000L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
                 onContextItemClick = {},
             )

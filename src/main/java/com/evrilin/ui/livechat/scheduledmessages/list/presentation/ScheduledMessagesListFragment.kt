@@ -8,13 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 
-import app.ApplicationOwner
 
 import args.argument
 
 import com.evrilin.EvriLinApplication
 
-import di.ScheduledMessagesComponent
 
 import app.dispatch3.ActionDispatcher
 
@@ -31,6 +29,7 @@ import scheduledlist.ScheduledMessagesListScreen
 import scheduledlist.ScheduledMessagesListViewModelFactory
 
 import viewmodel.ViewModelFactory
+import com.evrilin.di.userScopedInjector
 
 class ScheduledMessagesListFragment : BaseComposeFragment() {
     /**
@@ -73,17 +72,7 @@ class ScheduledMessagesListFragment : BaseComposeFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication =
-            com.bumptech.glide.e_2.i(requireActivity() as ApplicationOwner)
-        val componentClass = ScheduledMessagesComponent::class.java
-        // the component is created once and cached in the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: com.bumptech.glide.e_2.m(application).subcomponentBuilder().build()
-                    .also { application.putComponent(componentClass, it) }
-        }
-        router = (component as ScheduledMessagesComponent).listViewModelFactory.instance
-            as ScheduledMessagesListViewModelFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

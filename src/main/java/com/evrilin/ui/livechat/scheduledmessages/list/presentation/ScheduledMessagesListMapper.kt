@@ -19,8 +19,8 @@ import com.evrilin.ui.livechat.scheduledmessages.list.domain.ScheduledMessageCon
  */
 internal fun ScheduledMessageBo.toVs(avatarUrl: String, isEditEnabled: Boolean) = ScheduledMessagesListVs.Message(
     text = data?.toTextValueChars() ?: toTextValueResource(R.string.message_unsupported, type),
-    scheduledDate = scheduledTs,
-    image = avatarUrl.toImageValue(),
+    ts = scheduledTs,
+    avatar = avatarUrl.toImageValue(),
 ) {
     // The menu is built each time the lambda runs. Edit appears only when isEditEnabled and always
     // comes before Delete, which is always present.
@@ -32,9 +32,9 @@ internal fun ScheduledMessageBo.toVs(avatarUrl: String, isEditEnabled: Boolean) 
                 ContextMenuItemVs(
                     id = "edit",
                     decoration = LineDecoration(com.evrilin.design.R.color.neutral_200, 1),
-                    operation = ScheduledMessageContextOperation(this@toVs, ScheduledMessageOperation.Edit),
+                    payload = ScheduledMessageContextOperation(this@toVs, ScheduledMessageOperation.Edit),
                     text = R.string.action_edit.toTextValueResource(),
-                    image = com.evrilin.design.R.drawable.ic_edit.toImageValue()
+                    icon = com.evrilin.design.R.drawable.ic_edit.toImageValue()
                 )
             )
         }
@@ -42,14 +42,14 @@ internal fun ScheduledMessageBo.toVs(avatarUrl: String, isEditEnabled: Boolean) 
         add(
             ContextMenuItemVs(
                 id = "delete",
-                operation = ScheduledMessageContextOperation(this@toVs, ScheduledMessageOperation.Delete),
+                payload = ScheduledMessageContextOperation(this@toVs, ScheduledMessageOperation.Delete),
                 text = R.string.action_delete.toTextValueResource(
-                    textStyle = TextStyle(
-                        textAppearance = com.evrilin.design.R.style.TextAppearance_EvriLinTheme_Body2,
-                        colorValue = com.evrilin.design.R.color.branded_red_300.toColorValueResource()
+                    style = TextStyle(
+                        appearance = com.evrilin.design.R.style.TextAppearance_EvriLinTheme_Body2,
+                        color = com.evrilin.design.R.color.branded_red_300.toColorValueResource()
                     ),
                 ),
-                image = com.evrilin.design.R.drawable.ic_delete.toImageValue(
+                icon = com.evrilin.design.R.drawable.ic_delete.toImageValue(
                     com.evrilin.design.R.color.branded_red_300.toColorValueResource()
                 )
             )

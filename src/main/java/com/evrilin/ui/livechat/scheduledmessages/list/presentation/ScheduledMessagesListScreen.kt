@@ -95,7 +95,7 @@ private fun Content(
     // action of its own.
     ContentWrapper(
         vs = vs,
-        emptyViewCallbacks = EmptyViewCallbacks2(onEmptyViewButtonClick),
+        callbacks = EmptyViewCallbacks2(onEmptyViewButtonClick),
     ) { data ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -116,7 +116,7 @@ private fun Content(
                             state = inlineNotice,
                             callbacks = EmptyViewCallbacks2(
                                 onButtonClick = onEmptyViewButtonClick,
-                                onPlaceholderAction = { onPlaceholderActionClick() },
+                                onSecondButtonClick = { onPlaceholderActionClick() },
                             )
                         )
                     }
@@ -124,9 +124,9 @@ private fun Content(
 
                 items(data) { message ->
                     ScheduledMessageItem(
-                        data = message,
+                        state = message,
                         onLongClick = onMessageLongClick,
-                        onMenuItemClick = onMessageContextItemClick,
+                        onContextItemClick = onMessageContextItemClick,
                     )
                 }
             }
@@ -142,17 +142,17 @@ fun ScheduledMessagesListScreenPreview() {
     val data = immutableListOf(
         ScheduledMessagesListVs.Message(
             text = "First message! First message! First message! First message! First message!".toTextValueChars(),
-            scheduledTime = 1670939471,
+            ts = 1670939471,
             avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         ),
         ScheduledMessagesListVs.Message(
             text = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
-            scheduledTime = 16709362380,
+            ts = 16709362380,
             avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         ),
         ScheduledMessagesListVs.Message(
             text = "Third message!".toTextValueChars(),
-            scheduledTime = 16709362220,
+            ts = 16709362220,
             avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
         )
     )
@@ -161,13 +161,13 @@ fun ScheduledMessagesListScreenPreview() {
     val inlineNotice = EmptyVs2(
         title = null,
         icon = com.evrilin.design.R.drawable.ic_tap.toImageValue(
-            color = com.evrilin.design.R.color.neutral_300
+            tint = com.evrilin.design.R.color.neutral_300
         ),
-        text = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),
-        bottomButton = TextButtonVs(
+        subtitle = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),
+        button = TextButtonVs(
             text = R.string.btn_got_it.toTextValueResource(),
-            variant = VariantDefaults.Outlined.Blue,
-            horizontalPadding = PaddingValues(horizontal = 12.dp)
+            variant = VariantDefaults.Outlined.blue,
+            contentPadding = PaddingValues(horizontal = 12.dp)
         ),
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.x0_2;
 import base.BaseViewModel;
 
 import button.PrimaryVariantColors;
-import button.TextButtonVs;
+import com.evrilin.design.component.button.TextButtonVs;
 
 import com.evrilin.R;
 import com.evrilin.design.value.TextValue;

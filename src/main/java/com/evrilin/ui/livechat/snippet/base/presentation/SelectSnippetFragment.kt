@@ -11,13 +11,11 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di4.BaseLogoutActivity
 import callbacks.CallbackPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import composeview.LifecycleCompositionStrategy
 import app.common.singleton.StateTransitionDebouncer
-import app.di.ViewModelFactories
 import dialogs.DbHelper
 import discard.DiscardChangesPlugin
 import events.EventObserver
@@ -64,18 +62,7 @@ class SelectSnippetFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).viewModelFactoriesBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        // A ClassCastException is thrown if snippetContent holds anything other than a
-        // SelectSnippetFactory.
-        factory = (component as ViewModelFactories).snippetContent.value as SelectSnippetFactory
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

@@ -60,7 +60,7 @@ class SelectSnippetMapper @Inject constructor() {
     private fun SnippetBo.toVs() = SnippetItemVs(
         payload = this,
         listItemVs = ListItemVs(
-            leftIcon = IconVs(
+            leftState = IconVs(
                 value = R.drawable.ic_live_chat.toImageValue(R.color.branded_blue_300.toColorValueResource()),
                 background = IconColorBackground(
                     color = R.color.branded_blue_100.toColorValueResource(),
@@ -69,26 +69,26 @@ class SelectSnippetMapper @Inject constructor() {
             ),
             title = title.toTextValueChars(),
             subtitle = content.toTextValueChars(),
-            rightIcon = IconButtonVs(
+            rightState = IconButtonVs(
                 icon = R.drawable.ic_more_vert.toImageValue(R.color.neutral_400),
                 contextMenuItems = {
                     listOf(
                         ContextMenuItemVs(
-                            key = "edit",
+                            id = "edit",
                             decoration = LineDecoration(R.color.neutral_200, 1),
-                            tag = SelectSnippetContextOperation(this@toVs, SnippetOperation.Edit),
-                            title = com.evrilin.R.string.action_edit.toTextValueResource(),
-                            leftIcon = R.drawable.ic_edit.toImageValue(),
+                            payload = SelectSnippetContextOperation(this@toVs, SnippetOperation.Edit),
+                            text = com.evrilin.R.string.action_edit.toTextValueResource(),
+                            icon = R.drawable.ic_edit.toImageValue(),
                         ),
                         ContextMenuItemVs(
-                            key = "delete",
-                            tag = SelectSnippetContextOperation(this@toVs, SnippetOperation.Delete),
-                            title = com.evrilin.R.string.action_delete.toTextValueResource(
-                                textStyle = TextStyle(
+                            id = "delete",
+                            payload = SelectSnippetContextOperation(this@toVs, SnippetOperation.Delete),
+                            text = com.evrilin.R.string.action_delete.toTextValueResource(
+                                style = TextStyle(
                                     color = R.color.branded_red_300.toColorValueResource(),
                                 ),
                             ),
-                            leftIcon = R.drawable.ic_delete
+                            icon = R.drawable.ic_delete
                                 .toImageValue(R.color.branded_red_300.toColorValueResource()),
                         )
                     )

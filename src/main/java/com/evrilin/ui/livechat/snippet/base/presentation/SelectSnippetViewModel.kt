@@ -219,7 +219,7 @@ class SelectSnippetViewModel @AssistedInject constructor(
     private fun navigateToCreateSnippet() {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                deepLink = GlobalDeeplinks.cannedResponsesEdit,
+                deeplink = GlobalDeeplinks.cannedResponsesEdit,
                 params = EditSnippetParams.Create(
                     pageId = params.pageId,
                     channelId = params.channelId,
@@ -233,7 +233,7 @@ class SelectSnippetViewModel @AssistedInject constructor(
     private fun navigateToEditSnippet(snippet: SnippetBo) {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                deepLink = GlobalDeeplinks.cannedResponsesEdit,
+                deeplink = GlobalDeeplinks.cannedResponsesEdit,
                 params = EditSnippetParams.Edit(
                     pageId = params.pageId,
                     channelId = params.channelId,
@@ -253,12 +253,12 @@ class SelectSnippetViewModel @AssistedInject constructor(
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
                 key = KEY_DIALOG_DELETE_SNIPPET,
-                dialogParams = AlertDialogParams(
+                params = AlertDialogParams(
                     title = R.string.edit_snippet_delete_dialog_title.toTextValueResource(),
                     message = R.string.edit_snippet_delete_dialog_message.toTextValueResource(snippet.title.toTextValueChars()),
                     acceptText = R.string.automation_list_dialog_delete_flow_accept_action.toTextValueResource(),
                     declineText = R.string.automation_list_dialog_delete_flow_decline_action.toTextValueResource(),
-                    payload = SelectSnippetAction.DeleteConfirm(snippet.id),
+                    acceptAction = SelectSnippetAction.DeleteConfirm(snippet.id),
                 ),
             ),
         )

@@ -35,7 +35,7 @@ fun List<SnippetBo>.toContentVs(): ContentVs2<List<SnippetItemVs>> {
             subtitle = com.evrilin.R.string.subtitle_empty_no_snippets.toTextValueResource(),
             button = TextButtonVs(
                 text = com.evrilin.R.string.action_create_snippet.toTextValueResource(),
-                margin = PaddingValues(16.dp),
+                contentPadding = PaddingValues(16.dp),
             )
         )
     )
@@ -54,35 +54,35 @@ fun List<SnippetBo>.toItemsVs(): List<SnippetItemVs> = map { it.toVs() }
 private fun SnippetBo.toVs(): SnippetItemVs = SnippetItemVs(
     this,
     listItemVs = ListItemVs(
-        text1 = title.toTextValueChars(),
-        text2 = content.toTextValueChars(),
-        image = IconVs(
-            value = R.drawable.ic_live_chat.toImageValue(color = R.color.branded_blue_300.toColorValueResource()),
+        title = title.toTextValueChars(),
+        subtitle = content.toTextValueChars(),
+        leftState = IconVs(
+            value = R.drawable.ic_live_chat.toImageValue(tint = R.color.branded_blue_300.toColorValueResource()),
             background = IconColorBackground(
                 color = R.color.branded_blue_100.toColorValueResource(),
                 shape = Shape.ROUNDED,
             )
         ),
-        button = IconButtonVs(
-            icon = R.drawable.ic_more_vert.toImageValue(color = R.color.neutral_400),
+        rightState = IconButtonVs(
+            icon = R.drawable.ic_more_vert.toImageValue(tint = R.color.neutral_400),
         ) {
             // Each entry pairs this snippet with one operation, so a selected entry identifies
             // both the snippet and the action.
             listOf<ContextMenuItemVs>(
                 ContextMenuItemVs(
                     id = "edit",
-                    title = com.evrilin.R.string.action_edit.toTextValueResource(),
+                    text = com.evrilin.R.string.action_edit.toTextValueResource(),
                     icon = R.drawable.ic_edit.toImageValue(),
                     decoration = LineDecoration(R.color.neutral_200, 1),
-                    operation = SelectSnippetContextOperation(this@toVs, SnippetOperation.Edit),
+                    payload = SelectSnippetContextOperation(this@toVs, SnippetOperation.Edit),
                 ),
                 ContextMenuItemVs(
                     id = "delete",
-                    title = com.evrilin.R.string.action_delete.toTextValueResource(
+                    text = com.evrilin.R.string.action_delete.toTextValueResource(
                         style = TextStyle(color = R.color.branded_red_300.toColorValueResource())
                     ),
-                    icon = R.drawable.ic_delete.toImageValue(color = R.color.branded_red_300.toColorValueResource()),
-                    operation = SelectSnippetContextOperation(this@toVs, SnippetOperation.Delete),
+                    icon = R.drawable.ic_delete.toImageValue(tint = R.color.branded_red_300.toColorValueResource()),
+                    payload = SelectSnippetContextOperation(this@toVs, SnippetOperation.Delete),
                 )
             )
         }

@@ -18,6 +18,10 @@ data class TemplateScreenVs(
             content = ContentVs2.Loading,
         )
 
+        /** The name the view model reads the loading state by (own JVM name: its getter would clash with ContentLoading's). */
+        @get:JvmName("contentLoading")
+        val contentLoading: TemplateScreenVs get() = ContentLoading
+
         fun ContentError(vs: EmptyVs2) = TemplateScreenVs(
             search = TemplateScreenSearchVs.Unavailable,
             content = ContentVs2.Error(vs),

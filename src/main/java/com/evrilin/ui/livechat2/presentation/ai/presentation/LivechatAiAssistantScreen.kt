@@ -1,6 +1,7 @@
 @file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat2.presentation.ai.presentation
 
+import com.evrilin.ui.livechat.conversation.ai.presentation.LivechatAiAssistantScreenVs
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
@@ -43,7 +44,7 @@ import com.evrilin.design.compose.component.TransparentScaffold
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.component.listItem.ListItem
 import com.evrilin.design.compose.v2.value.toTextValueResource
-import com.evrilin.ui.livechat2.presentation.ai.domain.EditTextInstructionBo
+import com.evrilin.ui.livechat.conversation.ai.domain.EditTextInstructionBo
 
 /**
  * Stateless screen that renders the original message on top and, below it, the content for the
@@ -66,40 +67,11 @@ fun LivechatAiAssistantScreen(
     EvriLinTheme {
         TransparentScaffold(
             state = scaffoldState,
-            navigationIcon = {
-                NavigationIcon(
-                    onClick = onNavigationIconClick
-                )
-            },
-            content = {
-                // Hands the scaffold's snackbar host state over to the caller
-                LaunchedEffect(scaffoldState.snackbarHostState) {
-                    // Keyed on the host state instance, so it runs once per entry into the
-                    // composition and again only if the scaffold hands out a different host state.
-                    onSnackbarHostStateReady(scaffoldState.snackbarHostState)
-                }
-                MessageText(
-                    text = state.text,
-                    isEnabled = false,
-                )
-                when(val step = state.step) {
-                    is LivechatAiAssistantScreenVs.Step.Initial -> InitialStateContent(
-                        state = step,
-                        onActionClick = onInstructionClick,
-                    )
-                    is LivechatAiAssistantScreenVs.Step.Result -> ResultStateContent(
-                        state = step,
-                        onTextClick = onTextClick,
-                        onActionClick = onResultActionClick,
-                    )
-                    is LivechatAiAssistantScreenVs.Step.Loading -> LoadingStateContent()
-                    is LivechatAiAssistantScreenVs.Step.Error -> ErrorStateContent(
-                        state = step,
-                        onErrorActionClick = onErrorActionClick,
-                        onErrorSecondaryActionClick = onErrorSecondaryActionClick,
-                    )
-                }
-            }
+            topBar = LivechatAiAssistantTopBar(onNavigationIconClick),
+            content = LivechatAiAssistantScreenContent(
+                onSnackbarHostStateReady, scaffoldState, state, onInstructionClick, onTextClick,
+                onResultActionClick, onErrorActionClick, onErrorSecondaryActionClick,
+            ),
         )
     }
 }
@@ -196,7 +168,7 @@ internal fun ColumnScope.ResultStateContent(
             horizontal = 16.dp,
             vertical = 8.dp
         ),
-        title = {
+        header = {
             MessageTextTitle(
                 text = stringResource(
                     id = R.string.livechat_ai_ai_message_title,
@@ -266,9 +238,9 @@ internal fun ColumnScope.ErrorStateContent(
             .weight(1f)
             .fillMaxWidth(),
         state = state.cause.toEmptyVs2(),
-        cb = EmptyViewCallbacks2(
-            onActionClick = onErrorActionClick,
-            onSecondaryActionClick = onErrorSecondaryActionClick,
+        callbacks = EmptyViewCallbacks2(
+            onButtonClick = onErrorActionClick,
+            onSecondButtonClick = onErrorSecondaryActionClick,
         ),
     )
 }
@@ -378,7 +350,7 @@ private fun ActionButton(
             )
         },
         title = text.toTextValueResource(),
-        headlineColor = accentColor
+        titleColor = accentColor
     )
 }
 

@@ -1,5 +1,6 @@
 package com.evrilin.ui.livechat2.presentation.ai.presentation
 
+import com.evrilin.ui.livechat.conversation.ai.presentation.LivechatAiAssistantScreenVs
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.evrilin.R
 import com.evrilin.design.component.emptyview.EmptyVsReason2
 import com.evrilin.design.compose.component.Group
-import com.evrilin.ui.livechat2.presentation.ai.domain.EditTextInstructionBo
+import com.evrilin.ui.livechat.conversation.ai.domain.EditTextInstructionBo
 
 /**
  * Scaffold body as a class. It takes the scaffold's inner padding and shows the original message,
@@ -54,11 +55,11 @@ internal class LivechatAiAssistantScreenContent(
         ) {
             Group(
                 Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                title = { Text(text = stringResource(R.string.livechat_ai_original_message)) }
+                header = { Text(text = stringResource(R.string.livechat_ai_original_message)) }
             ) {
                 MessageText(
-                    message = state.originalMessage,
-                    enabled = state.step != LivechatAiAssistantScreenVs.Step.Loading
+                    text = state.originalMessage,
+                    isEnabled = state.step != LivechatAiAssistantScreenVs.Step.Loading
                 )
             }
             // Any step not matched below renders nothing under the original message.

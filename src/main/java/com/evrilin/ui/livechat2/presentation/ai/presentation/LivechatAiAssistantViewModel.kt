@@ -1,5 +1,6 @@
 package com.evrilin.ui.livechat2.presentation.ai.presentation
 
+import com.evrilin.ui.livechat.conversation.ai.presentation.LivechatAiAssistantScreenVs
 import androidx.lifecycle.viewModelScope
 import com.evrilin.R
 import com.evrilin.common.navigation.action.GlobalNavigationAction

@@ -120,7 +120,7 @@ fun Template(
                     text = vs.body,
                     color = msgColors.text,
                     style = EvriLinTheme.typography.body1,
-                    onClick = {},
+                    onShortcutClick = {},
                     onLongClick = longClickAction
                 )
                 if (vs.footer != null) {
@@ -131,7 +131,7 @@ fun Template(
                         text = vs.footer,
                         color = msgColors.text,
                         style = EvriLinTheme.typography.subtitle2,
-                        onClick = textCallbacks.onShortcutClick,
+                        onShortcutClick = textCallbacks.onShortcutClick,
                         onLongClick = longClickAction
                     )
                 }
@@ -153,7 +153,7 @@ fun Template(
                             .align(Alignment.End),
                         vs = vs.meta,
                         textColor = msgColors.meta,
-                        textColor = msgColors.meta
+                        iconTint = msgColors.meta
                     )
                 }
             }
@@ -167,7 +167,7 @@ fun Template(
                     text = vs.body,
                     color = msgColors.text,
                     style = EvriLinTheme.typography.body1,
-                    onClick = textCallbacks.onShortcutClick,
+                    onShortcutClick = textCallbacks.onShortcutClick,
                     onLongClick = longClickAction
                 )
                 TextMessageContent(
@@ -176,9 +176,9 @@ fun Template(
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
                     text = vs.footer,
                     meta = vs.meta,
-                    style = EvriLinTheme.typography.caption,
-                    stringColor = msgColors.text,
-                    metaColor = msgColors.meta,
+                    textStyle = EvriLinTheme.typography.caption,
+                    textColor = msgColors.text,
+                    metaTintColor = msgColors.meta,
                     onShortcutClick = textCallbacks.onShortcutClick,
                     onLongClick = longClickAction,
                 )
@@ -196,9 +196,9 @@ fun Template(
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
                     text = vs.body,
                     meta = vs.meta,
-                    style = EvriLinTheme.typography.body1,
-                    stringColor = msgColors.text,
-                    metaColor = msgColors.meta,
+                    textStyle = EvriLinTheme.typography.body1,
+                    textColor = msgColors.text,
+                    metaTintColor = msgColors.meta,
                     onShortcutClick = textCallbacks.onShortcutClick,
                     onLongClick = longClickAction,
                 )
@@ -258,7 +258,7 @@ private fun TemplateHeader(
             AnnotatedText(
                 text = header.text,
                 color = textColor,
-                onClick = onShortcutClick,
+                onShortcutClick = onShortcutClick,
                 style = EvriLinTheme.typography.subtitle1,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
@@ -334,13 +334,13 @@ private fun TemplateHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                fileCallbacks = header.file,
-                iconColor = if (isBotMessage) EvriLinTheme.colorPalettes.brandedBlue300 else textColor,
-                borderColor = LightColors.neutral400,
-                bgColor = LightColors.neutral,
-                nameColor = textColor,
-                statusColor = secondaryTextColor,
-                callbacks = fileCallbacks
+                state = header.file,
+                progressTint = if (isBotMessage) EvriLinTheme.colorPalettes.brandedBlue300 else textColor,
+                iconTint = LightColors.neutral400,
+                iconBackgroundTint = LightColors.neutral,
+                primaryTextColor = textColor,
+                secondaryTextColor = secondaryTextColor,
+                fileCallbacks = fileCallbacks
             )
         }
     }

@@ -6,6 +6,8 @@ import com.evrilin.data.repository.page.PageRemoteStore
 import com.evrilin.domain.LatitudeLongitude
 import com.evrilin.domain.entity.Page
 import com.evrilin.timber.Timber
+import com.evrilin.util.mapCatching
+import com.evrilin.util.onError
 import com.evrilin.ui.livechat3.addresssearch.base.domain.ApproximateLocationRepository
 import javax.inject.Inject
 

@@ -4,6 +4,8 @@ import com.evrilin.domain.LatitudeLongitude
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.entity.Page
 import com.evrilin.util.Result
+import com.evrilin.util.mapCatching
+import com.evrilin.util.onError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

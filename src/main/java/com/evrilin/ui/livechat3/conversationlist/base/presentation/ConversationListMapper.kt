@@ -169,15 +169,15 @@ class ConversationListMapper(
         return ConversationItemVs(
             id = conversation.id.asStringId(),
             payload = ConversationItemVs.Payload(
-                id = conversation.id,
-                channelId = conversation.lastMessage?.channelId,
-                isDeletedUser = (conversation.user.status == User.Status.Deleted),
+                conversationId = conversation.id,
+                lastMessageChannelId = conversation.lastMessage?.channelId,
+                isContactDeleted = (conversation.user.status == User.Status.Deleted),
             ),
             avatarUrl = conversation.user.avatarUrl,
-            title = conversation.user.title ?: conversation.user.name,
-            lastMessage = conversation.lastMessage?.toLastMessageText(),
-            timestamp = conversation.lastMessage?.timestamp?.normalizeLastMessageTimestamp()?.asText(),
-            automationPaused = System.currentTimeMillis() < conversation.automationPausedUntilMs,
+            contactName = conversation.user.title ?: conversation.user.name,
+            lastMessageText = conversation.lastMessage?.toLastMessageText(),
+            lastMessageDate = conversation.lastMessage?.timestamp?.normalizeLastMessageTimestamp()?.asText(),
+            isPaused = System.currentTimeMillis() < conversation.automationPausedUntilMs,
             status = conversation.toStatus(),
         )
     }

@@ -191,11 +191,11 @@ private fun AskToRateBanner(
     InfoBanner(
         modifier = modifier,
         colorScheme = InfoBannerDefaults.Palette.Blue(),
-        iconId = R.drawable.ic_stars_ai_2,
+        icon = R.drawable.ic_stars_ai_2,
         title = stringResource(com.evrilin.R.string.ask_to_rate_do_you_love_evrilin),
         message = stringResource(com.evrilin.R.string.ask_to_rate_we_are_happy_evrilin),
-        primaryButtonText = stringResource(com.evrilin.R.string.ask_to_rate_i_love_it),
-        closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
+        actionText = stringResource(com.evrilin.R.string.ask_to_rate_i_love_it),
+        actionIcon = InfoBannerDefaults.ActionIcon.close,
         payload = "askToRate",
         callbacks = callbacks,
     )
@@ -211,10 +211,10 @@ private fun NotificationsDeniedBanner(
     InfoBanner(
         modifier = modifier,
         colorScheme = InfoBannerDefaults.Palette.Red(),
-        iconId = InfoBannerDefaults.Icon.info,
+        icon = InfoBannerDefaults.Icon.info,
         title = stringResource(com.evrilin.R.string.notifications_disabled_banner_title),
         message = stringResource(com.evrilin.R.string.notifications_disabled_banner_description),
-        closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
+        actionIcon = InfoBannerDefaults.ActionIcon.close,
         payload = "notificationsDenied",
         callbacks = callbacks,
     )
@@ -228,10 +228,10 @@ private fun NotificationsPermanentlyDeniedBanner(
     InfoBanner(
         modifier = modifier,
         colorScheme = InfoBannerDefaults.Palette.Red(),
-        iconId = InfoBannerDefaults.Icon.info,
+        icon = InfoBannerDefaults.Icon.info,
         title = stringResource(com.evrilin.R.string.notifications_disabled_permanently_banner_title),
         message = stringResource(com.evrilin.R.string.notifications_disabled_permanently_banner_description),
-        closeIconContentDescription = InfoBannerDefaults.ActionIcon.close,
+        actionIcon = InfoBannerDefaults.ActionIcon.close,
         payload = "notificationsPermanentlyDenied",
         callbacks = callbacks,
     )
@@ -273,12 +273,12 @@ private fun Error(
     // view state has no payload, because the reason is the only thing passed to the callbacks.
     Placeholder(
         modifier = modifier,
-        icon = vs.icon.id,
+        imageRes = vs.icon?.id,
         title = vs.title?.getString(context),
         subtitle = vs.subtitle?.getString(context),
-        primaryButtonText = vs.button?.value?.getString(context),
-        secondaryButtonText = vs.secondButton?.value?.getString(context),
-        onPrimaryButtonClick = { vs.payload?.let(onPlaceholderActionClick) },
-        onSecondaryButtonClick = { vs.payload?.let(onPlaceholderSecondaryActionClick) },
+        primaryActionText = vs.button?.value?.getString(context),
+        secondaryActionText = vs.secondButton?.value?.getString(context),
+        primaryOnClick = { vs.payload?.let(onPlaceholderActionClick) },
+        secondaryOnClick = { vs.payload?.let(onPlaceholderSecondaryActionClick) },
     )
 }

@@ -23,3 +23,10 @@ fun Match.highlight(context: Context, style: Int): SpannableStringBuilder {
         }
     }
 }
+
+/**
+ * The same highlight, for callers that pass the match first (the audience search rows).
+ */
+@JvmName("highlightMatch")
+fun highlight(match: Match, context: Context, style: Int): SpannableStringBuilder =
+    match.highlight(context, style)

@@ -15,7 +15,6 @@ import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import app.common.singleton.StateTransitionDebouncer
 import app.decor.SpaceOffsetDecoration
 import app.decoration.LineDividerItemDecoration
-import di.ChannelsComponent
 import app.di.ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import kotlin.LazyThreadSafetyMode
@@ -23,6 +22,7 @@ import navigation.requireHost
 import observer.ObserverAdapter
 import results.listenForResult
 import app.ui.state.ViewClickListener
+import com.evrilin.di.userScopedInjector
 
 class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
 
@@ -71,14 +71,7 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(requireActivity() as BaseActivity)
-        // The component is created once and cached on the application.
-        val component = synchronized(ChannelsComponent::class.java) {
-            application.getComponent(ChannelsComponent::class.java)
-                ?: com.bumptech.glide.e_2.m(application).componentFactory().createChannelsComponent()
-                    .also { application.putComponent(ChannelsComponent::class.java, it) }
-        }
-        navigator = (component as ChannelsComponent).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import bindings.FragmentBinding
 import app.callbacks.DispatchFunction
 import app.callbacks.DispatchLambda
 import app.callbacks.FunctionDispatcher
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.common.presentation.menu.PopupMenuItemView
@@ -28,7 +28,6 @@ import configs.ItemConfig
 import app.decor.SpaceOffsetDecoration
 import delegates.FragmentDelegate
 import delegation.AdapterDelegate
-import di.EditSequencesComponent
 import di.Router
 import editsequences.EditSequencesCallback
 import app.ui.misc.EditSequencesClickListener
@@ -40,7 +39,6 @@ import events.EventObserver
 import app.di.ViewModelFactory
 import headers.HeaderDelegate
 import hooks.FragmentHook
-import host.ApplicationOwner
 import app.flow.FunctionObserver
 import items.SeqDelegate
 import keyboard.hideSoftKeyboard
@@ -82,19 +80,7 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    val application: EvriLinApplication = e_2.i(requireActivity() as ApplicationOwner)
-    val componentClass = EditSequencesComponent::class.java
-    // Reuse the component cached on the application or build and cache a new one
-    val component = synchronized(componentClass) {
-      application.getComponent(componentClass)
-        ?: e_2.m(application).editSequencesComponentFactory().create().also {
-          application.putComponent(componentClass, it)
-        }
-    } as EditSequencesComponent
-    // Both are set in onAttach, which runs before onCreate, so they are assigned before anything
-    // later in the lifecycle reads them.
-    viewModelFactory = component.appComponent.viewModelFactoryProvider.get() as ViewModelFactory
-    router = component.router()
+    userScopedInjector.inject(this)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,11 +16,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c0_2
-import app.di.FeatureComponent
 import app.di.ViewModelFactory
 import app.flow.ItemDelegate
 import app.channels.navigation.ChannelTabsList
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.common.presentation.menu.PopupMenuItemView
 import com.evrilin.ui.profile.sequences.select.domain.SelectSequenceCause
@@ -41,7 +40,6 @@ import app.ui.state.ViewModelDelegate
 import app.discard.BackPressDelegate
 import pa0.AnalyticsTracker
 import app.decor.SpaceOffsetDecoration
-import app.di4.ApplicationOwner
 import app.ui.util.disableChangeAnimations
 import app.inbox.PreferencesImpl
 import label.PageGroupSectionItem
@@ -78,17 +76,7 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as ApplicationOwner)
-        val componentClass = FeatureComponent::class.java
-        // The component is cached on the application and created once
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).featureComponentBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        } as FeatureComponent
-        navigator = component.viewModelFactory()
-        analytics = component.appComponent.analyticsProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,6 +180,7 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
                 when (args.cause) {
                     SelectSequenceCause.SEND_CONTENT -> analytics.trackSendContentSelectSequenceFromListEvent()
                     SelectSequenceCause.DEFAULT -> analytics.trackEditSelectSequenceFromListEvent()
+                    else -> {}
                 }
 
                 val dir = SelectUserSequenceFragmentDirections.actionEditSelectUserSequenceToEditUserSequence(event.spec, args.cause)

@@ -3,7 +3,6 @@ package com.evrilin.ui.profile.tags.edit.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.data.api.dto.UserTagDto
-import app.automation.ui.ParcelableCreators
 
 class EditTagsResult(
         val tags: List<UserTagDto>
@@ -23,6 +22,12 @@ class EditTagsResult(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EditTagsResult> = ParcelableCreators(28) as Parcelable.Creator<EditTagsResult>
+        val CREATOR: Parcelable.Creator<EditTagsResult> = object : Parcelable.Creator<EditTagsResult> {
+            // The count comes first, then that many tags.
+            override fun createFromParcel(parcel: Parcel): EditTagsResult =
+                EditTagsResult(List(parcel.readInt()) { UserTagDto.CREATOR.createFromParcel(parcel) })
+
+            override fun newArray(size: Int): Array<EditTagsResult?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.profile.tags.edit.presentation
 
-import app.di4.BaseLogoutActivity
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -16,7 +15,7 @@ import androidx.lifecycle.x0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c0_2
 import callbacks.CallbackDelegate
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.common.presentation.menu.PopupMenuItemView
@@ -27,7 +26,6 @@ import common.FragmentCallback
 import common.MenuItemClickHandler
 import decorations.ListItemDecoration
 import app.billing.MultiHandler
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import edittags.EditTagsCallbacks
 import app.dialog.args.EditTagsClickListener
@@ -44,7 +42,6 @@ import keys.PageUserId
 import signin.SwitchFunction0
 import app.discard.DiscardChangesClickListener
 import lists.setupList
-import marketing.MarketingAnalytics
 import recycler.AdapterDelegatesManager
 import sections.SectionDelegate
 import sequenceitems.SequenceSingleSelectionDelegate
@@ -107,24 +104,7 @@ class EditTagsFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        var component: Any?
-        // The component is created once and cached on the application.
-        synchronized(componentClass) {
-            component = application.getComponent(componentClass)
-            // The lock on the class object stops concurrent attaches from each building and
-            // storing a component.
-            if (component == null) {
-                component = e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(componentClass, component)
-            }
-        }
-        val factories = component as ViewModelFactories
-        router = factories.viewModelFactory()
-        val appComponent = factories.appComponent
-        viewModelFactory = appComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-        appComponent.marketingAnalyticsProvider.get() as MarketingAnalytics
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,16 +20,14 @@ import androidx.recyclerview.widget.c0_2
 import base.BaseFragment
 import base.PermissionLauncher
 import callbacks.CallbackPlugin
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.common.presentation.menu.PopupMenuItemView
 import com.evrilin.widget.EmptyView
 import creation.SelectUserTagAdapterDelegate
 import app.decor.SpaceOffsetDecoration
-import di.TagsComponent
 import app.di.ViewModelFactories
 import events.EventObserver
-import host.ComponentHost
 import kotlin.LazyThreadSafetyMode
 import app.inbox.SessionPrefs
 import recycler.disableChangeAnimations
@@ -82,23 +80,7 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as ComponentHost)
-        val componentClass = TagsComponent::class.java
-        // The component is created once and cached by the application
-        val component = synchronized(componentClass) {
-            // The lock on the component class stops two attaches from each creating and caching
-            // their own component.
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = e_2.m(application).tagsComponentFactory().create()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as TagsComponent
-        tagRepository = component.viewModelFactories()
-        val appComponent = component.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        appComponent.tagRepositoryProvider.get()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,16 +20,14 @@ import authorization.AuthorizationTabs
 import base.BaseFragment
 import base.PermissionLauncher
 import click.ClickListener
-import com.bumptech.glide.e_2
+import com.evrilin.di.signInScopedInjector
 import com.evrilin.R
 import app.connect.howto.ConnectChannelFragmentArgs
 import connect.ConnectChannelViewModelFactory
 import app.decor.SpaceOffsetDecoration
 import delegates.ConnectFacebookDelegate
-import di.ConnectChannelComponent
 import items.StaticItemDelegate
 import app.channels.navigation.ChannelTabsList
-import app.navhost.NavHostActivity
 import app.connect.howto.ConnectChannelBackHandler
 import result.setResultListener
 import app.automations.list.AutomationListScrollListener
@@ -72,20 +70,7 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as NavHostActivity)
-        // The component is cached on the application and created only once.
-        val component = synchronized(ConnectChannelComponent::class.java) {
-            // Lock on the class object so two concurrent attaches can't both miss the cache and
-            // store two components.
-            application.getComponent(ConnectChannelComponent::class.java)
-                ?: ConnectChannelComponent(e_2.m(application).appComponent).also {
-                    application.putComponent(ConnectChannelComponent::class.java, it)
-                }
-        } as ConnectChannelComponent
-        val appComponent = component.appComponent
-        fbAuthManager = appComponent.fbAuthManagerProvider.get()
-        appComponent.analyticsTrackerProvider.get()
-        factory = component.factories.connectChannelViewModelFactory
+        signInScopedInjector.inject(this)
     }
 
     override fun getObservers(): List<PermissionLauncher> = observers

@@ -50,7 +50,7 @@ import deeplink.Destination;
 import app.channels.events.DeeplinkAction;
 import app.channels.events.SnackbarAction;
 
-import app.featureflags.FeatureToggles;
+import com.evrilin.flags.v2.FeatureToggles;
 
 import app.chat.compose.DispatchFlow;
 

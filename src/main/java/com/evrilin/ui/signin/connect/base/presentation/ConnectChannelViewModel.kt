@@ -244,6 +244,7 @@ class ConnectChannelViewModel @AssistedInject constructor(
                     )
                 )
             }
+            else -> {}
         }
     }
 

@@ -5,21 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import com.evrilin.R
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.design.value.toTextValueChars
+import com.evrilin.common.navigation.navigate
 import compose.LifecycleDisposeStrategy
-import app.connect.howto.HowToConnectSmsArgs
 
 /**
  * A static how-to screen whose content comes entirely from resources.
  */
 class HowToConnectEmailFragment : Fragment() {
 
-    private val args by navArgs<HowToConnectSmsArgs>()
+    private val args by navArgs<HowToConnectEmailFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -27,11 +25,10 @@ class HowToConnectEmailFragment : Fragment() {
             // fragment's view rather than with the fragment.
             setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
             setContent {
-                Item(
-                    image = painterResource(R.drawable.im_how_to_connect_email),
-                    title = stringResource(R.string.sign_in_how_to_connect_email_title),
-                    description = AnnotatedString(stringResource(R.string.sign_in_how_to_connect_email_description)),
-                    buttonText = stringResource(R.string.sign_in_how_to_connect_email_btn_continue),
+                HowToConnectEmailScreen(
+                    pageId = args.pageId,
+                    onLinkClick = { href -> navigate(GlobalNavigationAction.CustomTab(href.toTextValueChars())) },
+                    onNavigationIconClick = { navigate(GlobalNavigationAction.Back) },
                 )
             }
         }

@@ -2,24 +2,26 @@ package com.evrilin.ui.signin.connect.base.presentation
 
 import android.content.Intent
 import android.os.Bundle
-import com.bumptech.glide.e_2
-import app.navhost.NavHostActivity
-import oauth.ConversationLabelsRequest
-import app.signin.tiktok.ConnectTikTokEvents
-import uri.PrimaryButtonProps
+import androidx.appcompat.app.AppCompatActivity
+import com.evrilin.android.ex.getQueryParametersMap
+import com.evrilin.app
+import com.evrilin.getAppComponent
+import com.evrilin.ui.signin.connect.instagram.presentation.InstagramOAuthResultHolder
+import com.evrilin.ui.signin.connect.tiktok.presentation.TikTokOAuthResultHolder
+import javax.inject.Inject
 
-class OAuthLinkActivity : NavHostActivity() {
+class OAuthLinkActivity : AppCompatActivity() {
 
-    lateinit var instagramOAuthResultHolder: ConversationLabelsRequest
+    @Inject
+    lateinit var instagramOAuthResultHolder: InstagramOAuthResultHolder
 
-    lateinit var tikTokOAuthResultHolder: ConnectTikTokEvents
+    @Inject
+    lateinit var tikTokOAuthResultHolder: TikTokOAuthResultHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The holders are injected before super.onCreate, so they are set before any base-class
         // setup runs.
-        val appComponent = e_2.m(e_2.i(this))
-        instagramOAuthResultHolder = appComponent.instagramOAuthResultHolderProvider.get()
-        tikTokOAuthResultHolder = appComponent.tikTokOAuthResultHolderProvider.get()
+        app().getAppComponent().inject(this)
         super.onCreate(savedInstanceState)
         intent?.let(this::handleIntent)
     }
@@ -43,14 +45,14 @@ class OAuthLinkActivity : NavHostActivity() {
             if (uri.scheme == "evrilin" && uri.host == "instagramOAuth") {
                 // The query parameters are handed to the waiting holder; this activity only relays
                 // them.
-                val params = PrimaryButtonProps.toQueryMap(uri)
-                instagramOAuthResultHolder.results.tryEmit(params)
+                val params = uri.getQueryParametersMap()
+                instagramOAuthResultHolder.set(params)
                 finish()
                 return
             }
             if (uri.scheme == "evrilin" && uri.host == "tiktokOAuth") {
-                val params = PrimaryButtonProps.toQueryMap(uri)
-                tikTokOAuthResultHolder.results.tryEmit(params)
+                val params = uri.getQueryParametersMap()
+                tikTokOAuthResultHolder.set(params)
                 finish()
                 return
             }

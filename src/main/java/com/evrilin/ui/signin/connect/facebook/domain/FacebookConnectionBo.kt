@@ -3,7 +3,6 @@ package com.evrilin.ui.signin.connect.facebook.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.Page
-import connection.FacebookConnectionBoCreator
 
 class FacebookConnectionBo(val pageId: Page.Id): Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -16,7 +15,12 @@ class FacebookConnectionBo(val pageId: Page.Id): Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FacebookConnectionBo> = FacebookConnectionBoCreator()
+        val CREATOR: Parcelable.Creator<FacebookConnectionBo> = object : Parcelable.Creator<FacebookConnectionBo> {
+            override fun createFromParcel(parcel: Parcel): FacebookConnectionBo =
+                FacebookConnectionBo(Page.Id.CREATOR.createFromParcel(parcel))
+
+            override fun newArray(size: Int): Array<FacebookConnectionBo?> = arrayOfNulls(size)
+        }
     }
 
     /**

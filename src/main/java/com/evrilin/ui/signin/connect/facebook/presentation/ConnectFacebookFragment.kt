@@ -6,74 +6,65 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
-import com.bumptech.glide.e_2
-import composition.ViewLifecycleCompositionStrategy
-import app.connect.facebook.ConnectFacebookPagePresenter
-import kotlin.properties.ReadOnlyProperty
-import observe.ObservePendingIntent
-import signin.FacebookLoginManager
+import androidx.lifecycle.lifecycleScope
+import com.evrilin.app
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.getAppComponent
+import com.evrilin.ui.signin.base.presentation.FB_BASE_PERMISSIONS
+import com.evrilin.ui.signin.base.presentation.FbAuthManager
+import com.evrilin.ui.signin.connect.instagram.SignInWithFacebookNavigationAction
+import com.evrilin.util.EventObserver
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-class ConnectFacebookFragment : BaseFragment(0) {
+class ConnectFacebookFragment : Fragment() {
 
-    /**
-     * Reads the argument stored under the property name, "params", and throws if it is missing.
-     */
-    private val params by ReadOnlyProperty<ConnectFacebookFragment, ConnectFacebookParams> { _, property ->
-        requireNotNull(requireArguments().getParcelable<ConnectFacebookParams>(property.name))
-    }
+    private val params: ConnectFacebookParams by deeplinkParams()
 
-    private lateinit var viewModelFactory: ConnectFacebookPagePresenter.Factory
+    @Inject
+    internal lateinit var viewModelFactory: ConnectFacebookViewModel.Factory
 
-    private lateinit var fbAuthManager: FacebookLoginManager
+    @Inject
+    lateinit var fbAuthManager: FbAuthManager
 
     /**
      * The factory lambda reads viewModelFactory, which onAttach sets, so viewModel must not be
      * touched before the fragment is attached.
      */
-    private val viewModel by ViewModelLazy(
-        ConnectFacebookPagePresenter::class,
-        { viewModelStore },
-        {
+    private val viewModel: ConnectFacebookViewModel by viewModels(
+        factoryProducer = {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    params.sourceScreenName.let(viewModelFactory::create) as T
+                    viewModelFactory.create(params) as T
             }
         },
-        { CreationExtras.Empty }
     )
-
-    /**
-     * Lambdas defer reading viewModel and viewLifecycleOwner until observation starts, since
-     * neither is ready when this list is built.
-     */
-    private val observers = listOf(ObservePendingIntent({ viewModel }, { viewLifecycleOwner }, ::observeNavigation))
-
-    override fun getObservers() = observers
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Fills both lateinit fields from the activity; anything using them before this throws.
-        requireActivity().let { activity ->
-            e_2.m(e_2.i(activity)).let {
-                fbAuthManager = it.fbAuthManager.get()
-                viewModelFactory = it.connectFacebookPagePresenterFactory.get()
-            }
-        }
+        context.app().getAppComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
         // Dispose the composition together with the fragment's view lifecycle
-        view.setViewCompositionStrategy(ViewLifecycleCompositionStrategy(viewLifecycleOwner))
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         view.setContent {
-            ConnectFacebookScreen(viewModel)
+            val state by viewModel.state.collectAsState()
+            ConnectFacebookScreen(state = state, callbacks = viewModel)
         }
         return view
     }
@@ -82,6 +73,22 @@ class ConnectFacebookFragment : BaseFragment(0) {
         // The login manager sees every result first, whatever the request code.
         fbAuthManager.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver(::observeNavigation))
+    }
+
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            // The Facebook login result goes back to the view model.
+            is SignInWithFacebookNavigationAction.SignInWithFacebook -> fbAuthManager
+                .signIn(this, FB_BASE_PERMISSIONS)
+                .onEach(viewModel::onFacebookSdkResult)
+                .launchIn(lifecycleScope)
+            else -> navigate(action)
+        }
     }
 
 }

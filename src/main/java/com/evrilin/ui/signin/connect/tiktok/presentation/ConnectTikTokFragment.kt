@@ -7,56 +7,47 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseFragment
-import base.configModel
-import com.bumptech.glide.e_2
-import app.ui.state.ViewClickListener
-import signin.FacebookLoginManager
-import app.signin.tiktok.ConnectTikTokRoute
-import app.signin.tiktok.ConnectTikTokViewModel
+import com.evrilin.app
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.getAppComponent
+import com.evrilin.ui.signin.base.presentation.FbAuthManager
+import com.evrilin.util.EventObserver
+import javax.inject.Inject
 
 /**
  * Fields are filled in onAttach, so nothing may touch them, or the lazy viewModel, before the
  * fragment is attached.
  */
-class ConnectTikTokFragment : BaseFragment(0) {
+class ConnectTikTokFragment : Fragment() {
 
-    lateinit var fbAuthManager: FacebookLoginManager
-    lateinit var factory: ConnectTikTokRoute
+    @Inject
+    lateinit var fbAuthManager: FbAuthManager
+    @Inject
+    lateinit var factory: ConnectTikTokViewModel.Factory
 
-    private val params: ConnectTikTokParams by configModel()
+    private val params: ConnectTikTokParams by deeplinkParams()
 
     /**
      * Created once per fragment ViewModelStore; params are read only on that first creation, so a
      * recreated view reuses the same instance.
      */
-    private val viewModel: ConnectTikTokViewModel by ViewModelLazy(
-        ConnectTikTokViewModel::class,
-        { viewModelStore },
-        { viewModelFactory { initializer { factory.createConnectTikTokViewModel(params) } } },
-        { CreationExtras.Empty },
-    )
-
-    /**
-     * The lambdas defer reading factory and viewModel, because this initializer runs at
-     * construction, before onAttach sets factory.
-     */
-    override val contentItems = listOf(
-        ViewClickListener({ factory.createConnectTikTokScreen(params) }, { viewModel.title }, { viewModel })
-    )
+    private val viewModel: ConnectTikTokViewModel by viewModels {
+        viewModelFactory { initializer { factory.create(params) } }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Dependencies are taken from the application component
-        val component = e_2.m(e_2.i(requireActivity()))
-        fbAuthManager = component.fbAuthManagerProvider.get()
-        factory = component.connectTikTokRouteFactory.instance
+        context.app().getAppComponent().inject(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -71,7 +62,15 @@ class ConnectTikTokFragment : BaseFragment(0) {
         // Tied to the view lifecycle, so the composition is disposed when the view goes to the
         // back stack, not only when the fragment dies.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-        view.setContent { ConnectTikTokScreen(viewModel) }
+        view.setContent {
+            val state by viewModel.state.collectAsState()
+            ConnectTikTokScreen(state = state, callbacks = viewModel)
+        }
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { navigate(it) })
     }
 }

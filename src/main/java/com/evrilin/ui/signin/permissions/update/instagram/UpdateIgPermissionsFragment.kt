@@ -1,45 +1,37 @@
 package com.evrilin.ui.signin.permissions.update.instagram
 
 import android.content.Context
-
-import androidx.compose.runtime.Composable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.di.userScopedInjector
+import com.evrilin.util.EventObserver
+import javax.inject.Inject
 
-import app.di.PermissionsComponent
+class UpdateIgPermissionsFragment : Fragment() {
 
-import com.bumptech.glide.e_2
-import com.evrilin.EvriLinApplication
+    @Inject
+    internal lateinit var viewModelFactory: UpdateIgPermissionsViewModel.Factory
 
-import app.automation.buttons.ParamsDelegate
-
-import app.permissions.instagram.UpdateIgPermissionsScreen
-import app.permissions.instagram.UpdateIgPermissionsViewModel
-import app.permissions.instagram.UpdateIgPermissionsViewModelFactory
-
-import app.util3.AppUtils
-
-import kn.BaseComposeFragment
-
-import app.ui.state.ViewClickListener
-
-import app.di4.AppActivity
-
-class UpdateIgPermissionsFragment : BaseComposeFragment() {
-
-    lateinit var viewModelFactory: UpdateIgPermissionsViewModelFactory
-
-    private val params: UpdateIgPermissionsParams by ParamsDelegate(this, 19)
+    private val params: UpdateIgPermissionsParams by deeplinkParams()
 
     /**
      * Built through a custom factory that passes params in, so viewModelFactory must be set in
      * onAttach before first access.
      */
-    private val viewModel: UpdateIgPermissionsViewModel by ViewModelLazy(
-        UpdateIgPermissionsViewModel::class,
-        { viewModelStore },
-        {
+    private val viewModel: UpdateIgPermissionsViewModel by viewModels(
+        factoryProducer = {
             object : ViewModelProvider.Factory {
                 /**
                  * The factory always returns UpdateIgPermissionsViewModel, whatever modelClass is
@@ -50,34 +42,24 @@ class UpdateIgPermissionsFragment : BaseComposeFragment() {
                     viewModelFactory.create(params) as T
             }
         },
-        { defaultViewModelCreationExtras }
     )
-
-    /**
-     * Lambdas defer reading the view model, lifecycle owner and context until used, because none
-     * is ready when the fragment is constructed.
-     */
-    override val delegates = listOf(
-        ViewClickListener({ viewModel }, { viewLifecycleOwner }, { requireContext() })
-    )
-
-    @Composable
-    override fun Content() {
-        UpdateIgPermissionsScreen(null, AppUtils.collectState(viewModel.state).value, viewModel)
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as AppActivity)
-        val componentClass = PermissionsComponent::class.java
-        // The component is created once and cached on the application
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).permissionsComponentFactory().create().also {
-                    application.putComponent(componentClass, it)
-                }
+        userScopedInjector.inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                val state by viewModel.state.collectAsState()
+                UpdateIgPermissionsScreen(state = state, callbacks = viewModel)
+            }
         }
-        // Both casts throw ClassCastException if the cached entry has another type.
-        viewModelFactory = (component as PermissionsComponent).updateIgPermissionsFactory.instance as UpdateIgPermissionsViewModelFactory
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { navigate(it) })
     }
 }

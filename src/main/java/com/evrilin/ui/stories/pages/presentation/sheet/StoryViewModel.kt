@@ -117,6 +117,7 @@ internal class StoryViewModel @Inject constructor(
                 // Retries by sending the last args through the load pipeline again.
                 loadStoryIntent.tryEmit(loadStoryIntent.value)
             }
+            else -> {}
         }
     }
 
@@ -125,6 +126,7 @@ internal class StoryViewModel @Inject constructor(
             EmptyVsReason.Oops -> {
                 dispatchNavigation(GlobalNavigationAction.CustomTab(R.string.href_evrilin_support.toTextValueResource()))
             }
+            else -> {}
         }
     }
 

@@ -19,10 +19,10 @@ import com.evrilin.ui.stories.previews.presentation.vs.DradeLixVs
  */
 fun DradeLixBo.toVs(isRead: Boolean? = null): DradeLixVs {
     return DradeLixVs(
-        vo = this,
+        payload = this,
         title = title.toTextValueChars(),
-        bgColor = bgColor?.toColorValueHex(),
-        bgPhoto = bgImageUrl.toImageValue(),
+        color = bgColor?.toColorValueHex(),
+        image = bgImageUrl.toImageValue(),
         isRead = this.isRead || isRead == true,
         isAutoPlay = isAutoPlay,
     )
@@ -33,9 +33,9 @@ fun DradeLixBo.toVs(isRead: Boolean? = null): DradeLixVs {
  */
 fun DradeLixBo.toVs2(isRead: Boolean? = null): DradeLixVs2 {
     return DradeLixVs2(
-        id = id,
+        payload = id,
         title = title,
-        colorValue = bgColor?.toColorValueHex() ?: 0.toColorValue(),
+        color = bgColor?.toColorValueHex() ?: 0.toColorValue(),
         imageUrl = bgImageUrl,
         isRead = this.isRead || isRead == true,
     )

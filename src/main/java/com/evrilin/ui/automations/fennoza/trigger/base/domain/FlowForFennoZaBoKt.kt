@@ -6,6 +6,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowTrigger.FeedComment
 import com.evrilin.domain.entity.automation.PostTypeParser
 import com.evrilin.domain.entity.automation.WidgetStatus
+import com.evrilin.domain.entity.automation.of
 import com.evrilin.domain.entity.automation.toEntity
 import com.evrilin.ui.automations.base.data.toIgPostMediaType
 import com.evrilin.ui.automations.base.data.toIgTimestamp
@@ -44,10 +45,10 @@ fun FlowForFennoZaDto.toBo() = FlowForFennoZaBo(
  * flowId takes the trigger's id, not the flow's. Only namespace comes from the flow entity.
  */
 fun FlowForFennoZaBo.toTriggerBo() = TriggerBo.FennoZa(
-    flowId = fennoZa.id,
-    namespace = flow.namespace,
-    includeKeywords = fennoZa.includedKeywords,
-    excludeKeywords = fennoZa.excludedKeywords,
+    widgetId = fennoZa.id,
+    flowNs = flow.namespace,
+    includedKeywords = fennoZa.includedKeywords,
+    excludedKeywords = fennoZa.excludedKeywords,
     channelId = fennoZa.channelId,
-    isEnabled = fennoZa.isEnabled,
+    isEnabled = fennoZa.isEnabled(),
 )

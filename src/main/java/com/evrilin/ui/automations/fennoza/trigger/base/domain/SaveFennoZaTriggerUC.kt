@@ -28,11 +28,11 @@ class SaveFennoZaTriggerUC @Inject constructor(
         emit(ContentBo.Loading)
 
         val requestDto = CreateOrUpdateFennoZaRequestDto(
-            id = params.widgetId,
-            postRawData = params.postRawData,
-            includedKeywords = params.includeKeywords,
-            excludedKeywords = params.excludeKeywords,
-            coveredPostArea = params.postCoveredArea.value
+            widgetId = params.widgetId,
+            postData = params.postRawData,
+            includeKeywords = params.includeKeywords,
+            excludeKeywords = params.excludeKeywords,
+            postCoveredArea = params.postCoveredArea.value
         )
 
         val result = fennoZaApi.createOrUpdateFennoZaTrigger(

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 
 import com.evrilin.EvriLinApplication
@@ -31,10 +30,10 @@ import screen.PermissionLauncher
 
 import util.DbHelper
 
-import app.di4.BaseLogoutActivity
 
 import evrilin.automation.buttonsettings.ButtonSettingsFragmentArgs
 import buttonsettings.ButtonSettingsVsMapper
+import com.evrilin.di.userScopedInjector
 
 class ButtonSettingsFragment : BaseFragment(0) {
 
@@ -59,17 +58,7 @@ class ButtonSettingsFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = com.bumptech.glide.e_2.i(requireActivity() as BaseLogoutActivity)
-        // The factories component is created once and cached on the application.
-        val factories = synchronized(ViewModelFactories::class.java) {
-            // The lock stops two attaching screens from each building a component and storing a
-            // different one.
-            application.getComponent(ViewModelFactories::class.java)
-                ?: com.bumptech.glide.e_2.m(application).components().viewModelFactories().also {
-                    application.putComponent(ViewModelFactories::class.java, it)
-                }
-        }
-        viewModelFactory = (factories as ViewModelFactories).viewModelFactory()
+        userScopedInjector.inject(this)
         val args = paramsViewModel.params
         // This runs on every attach, so params, button and state are reset from the navigation
         // arguments each time. A missing button becomes defaultButton, the same instance

@@ -37,7 +37,7 @@ fun AddButton(
             .clip(RoundedCornerShape(12.dp))
             .clickable { onClick() }
             .background(EvriLinTheme.colorPalettes.brandedBlue100),
-        icon = { iconModifier ->
+        contentLeft = { iconModifier ->
             Icon(
                 modifier = iconModifier.size(24.dp),
                 painter = painterResource(R.drawable.ic_plus),

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.host.blocks.text.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,9 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import automations.AutomationsComponent
 import automations.AutomationsNavigator
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.analytics.analyticsPageId
 import com.mobile.analytics.generated.SendMessageNode
@@ -50,20 +48,7 @@ class EditFlowTextBlockFragment : PluginFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        // The lock makes lookup and caching one step, so concurrent callers share a single
-        // component.
-        val componentClass = AutomationsComponent::class.java
-        // The component is created once and cached on the application per class.
-        val cachedComponent = synchronized(componentClass) {
-            application.getCachedComponent(componentClass)
-                ?: e_2.m(application).automationsComponentBuilder().build().also {
-                    application.cacheComponent(componentClass, it)
-                }
-        }
-        val component = cachedComponent as AutomationsComponent
-        component.appComponent.analyticsProvider.get()
-        navigator = component.navigator()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -137,7 +137,7 @@ private fun Buttons(
         // Each click reports the payload of the button that was tapped, not its position in the
         // list.
         list.forEach { vs ->
-            TextBlockButton(title = vs, onClick = { onButtonClick(vs.payload) })
+            TextBlockButton(state = vs, onClick = { onButtonClick(vs.payload) })
         }
     }
 }

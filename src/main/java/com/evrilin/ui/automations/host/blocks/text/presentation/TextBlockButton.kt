@@ -35,10 +35,10 @@ internal fun TextBlockButton(
             .clip(RoundedCornerShape(12.dp))
             .clickable { onClick() }
             .background(EvriLinTheme.colorPalettes.neutral100),
-        leading = { iconModifier ->
+        contentLeft = { iconModifier ->
             Icon(
                 modifier = iconModifier.size(24.dp),
-                iconRes = state.icon,
+                value = state.icon,
                 tint = EvriLinTheme.colorPalettes.brandedBlue300
             )
         },

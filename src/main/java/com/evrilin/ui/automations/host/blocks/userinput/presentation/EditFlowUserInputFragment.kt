@@ -12,10 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.ActionHandler
 import base.BaseFragment
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import compose.DisposeOnLifecycleDestroyed
-import di.EditFlowUserInputComponent
 import app.di.ViewModelFactory
 import dialogs.DialogHandler
 import navigate.NavigationHandler
@@ -38,15 +37,7 @@ class EditFlowUserInputFragment : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        val componentClass = EditFlowUserInputComponent::class.java
-        // The component is cached on the application and created on first use.
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: e_2.m(application).automationsComponent().editFlowUserInputComponent()
-                    .also { application.putComponent(componentClass, it) }
-        }
-        dependencies = (component as EditFlowUserInputComponent).viewModelFactories()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.keywords.edit.v2.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.e_2
-import app.di.ViewModelFactories
+import com.evrilin.di.userScopedInjector
 import events.EventObserver
 import fragment.BaseFragment
 import fragment.FragmentDelegate
@@ -57,15 +55,7 @@ class EditKeywordFragmentV2 : BaseFragment(0) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = e_2.i(requireActivity() as BaseLogoutActivity)
-        // The component is created once and cached in the application.
-        val component = synchronized(ViewModelFactories::class.java) {
-            application.getService(ViewModelFactories::class.java)
-                ?: e_2.m(application).components().viewModelFactories().also {
-                    application.register(ViewModelFactories::class.java, it)
-                }
-        }
-        navigator = (component as ViewModelFactories).dependencies.uiMarker as UiMarker
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -26,12 +26,12 @@ import com.evrilin.ui.automations.preview.cgt.presentation.state.InstagramPostPr
 fun IgCgtPreviewTabs(selectedTab: Int, onTabSelected: (Int) -> Unit) {
     ButtonTabs(
         modifier = Modifier.padding(bottom = 8.dp),
-        selectedTab = selectedTab,
+        selectedTabIndex = selectedTab,
         onTabSelected = onTabSelected,
-        tabs = immutableListOf(
-            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_post)),
-            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_comment)),
-            ButtonTabVs(text = stringResource(R.string.easy_builder_preview_ig_tab_dm)),
+        items = immutableListOf(
+            ButtonTabVs(title = stringResource(R.string.easy_builder_preview_ig_tab_post)),
+            ButtonTabVs(title = stringResource(R.string.easy_builder_preview_ig_tab_comment)),
+            ButtonTabVs(title = stringResource(R.string.easy_builder_preview_ig_tab_dm)),
         )
     )
 }
@@ -52,9 +52,9 @@ fun IgCgtPreviewPager(
             // Page indices must follow the tab order in IgCgtPreviewTabs (post, comment, DM) so a
             // tab index can drive the pager directly; any other page shows an empty frame.
             when (page) {
-                0 -> InstagramPostPreview(model = instagramPostPreviewVs)
-                1 -> InstagramCommentPreview(model = instagramCommentPreviewVs)
-                2 -> InstagramDmPreview(model = instagramDmPreviewVs)
+                0 -> InstagramPostPreview(state = instagramPostPreviewVs)
+                1 -> InstagramCommentPreview(state = instagramCommentPreviewVs)
+                2 -> InstagramDmPreview(state = instagramDmPreviewVs)
             }
         }
     }

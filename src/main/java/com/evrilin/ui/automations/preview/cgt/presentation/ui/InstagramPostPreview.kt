@@ -135,8 +135,8 @@ fun PostUserHeader(
         // A null avatarUrl is passed on as a null image value, and IgUserAvatar decides what to
         // draw for it.
         IgUserAvatar(
-            imageUrl = avatarUrl?.toImageValue(),
-            avatarSize = 25.dp
+            value = avatarUrl?.toImageValue(),
+            size = 25.dp
         )
         Text(
             modifier = Modifier.padding(start = 6.dp),

@@ -174,7 +174,7 @@ private fun ColumnScope.Metrics(
                 .fillMaxWidth(),
             title = stringResource(R.string.automation_stats_metrics_total_clicks_title),
             value = it,
-            onClick = metricsCallbacks::onTotalClicksClick.takeIf { it.avatars != null },
+            onClick = metricsCallbacks::onTotalClicksClick.takeIf { _ -> it.avatars != null },
         )
     }
 
@@ -188,7 +188,7 @@ private fun ColumnScope.Metrics(
                 .fillMaxWidth(),
             title = stringResource(R.string.automation_stats_metrics_emails_title),
             value = it,
-            onClick = metricsCallbacks::onEmailsClick.takeIf { it.avatars != null },
+            onClick = metricsCallbacks::onEmailsClick.takeIf { _ -> it.avatars != null },
         )
     }
 
@@ -209,7 +209,7 @@ private fun ColumnScope.Metrics(
             type = FeedbackType.VERTICAL,
             title = stringResource(R.string.cgt_automation_key_metrics_feedback_title),
             postRateTitle = stringResource(R.string.cgt_automation_key_metrics_feedback_post_rate_title),
-            postRateButton = stringResource(R.string.cgt_automation_key_metrics_feedback_post_rate_button),
+            postRateActionButtonText = stringResource(R.string.cgt_automation_key_metrics_feedback_post_rate_button),
             callbacks = feedbackCallbacks
         )
     }

@@ -54,7 +54,7 @@ fun DirectMessage(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FieldTitle(title = stringResource(id = R.string.easy_builder_step_dm_text_field_title))
+        FieldTitle(text = stringResource(id = R.string.easy_builder_step_dm_text_field_title))
 
         // The field grows from 3 to 10 lines as text is added; `animateContentSize` animates those
         // height changes.

@@ -53,7 +53,7 @@ internal fun PublicReply(
     Column(
         modifier = modifier
             .insular(
-                bgColor = EvriLinTheme.colorPalettes.neutral100,
+                backgroundColor = EvriLinTheme.colorPalettes.neutral100,
                 horizontalPadding = 16.dp,
                 verticalPadding = 0.dp,
             )
@@ -139,7 +139,7 @@ internal fun CollectEmails(
     Column(
         modifier = modifier
             .insular(
-                bgColor = EvriLinTheme.colorPalettes.neutral100,
+                backgroundColor = EvriLinTheme.colorPalettes.neutral100,
                 horizontalPadding = 16.dp,
                 verticalPadding = 0.dp,
             )
@@ -232,7 +232,7 @@ internal fun RequestFollow(
     Column(
         modifier = modifier
             .insular(
-                bgColor = EvriLinTheme.colorPalettes.neutral100,
+                backgroundColor = EvriLinTheme.colorPalettes.neutral100,
                 horizontalPadding = 16.dp,
                 verticalPadding = 0.dp,
             )
@@ -320,7 +320,7 @@ internal fun FollowUp(
     Column(
         modifier = modifier
             .insular(
-                bgColor = EvriLinTheme.colorPalettes.neutral100,
+                backgroundColor = EvriLinTheme.colorPalettes.neutral100,
                 horizontalPadding = 16.dp,
                 verticalPadding = 0.dp,
             )

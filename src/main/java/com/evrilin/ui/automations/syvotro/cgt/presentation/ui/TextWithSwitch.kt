@@ -39,7 +39,7 @@ import com.evrilin.design.compose.component.lozenge.subtleYellow
 @Composable
 fun TextWithSwitch(
     text: String,
-    isChecked: Boolean,
+    checked: Boolean,
     isPopular: Boolean = false,
     onCheckedChange: (Boolean) -> Unit,
     onClick: () -> Unit
@@ -90,7 +90,7 @@ fun TextWithSwitch(
                 LocalMinimumInteractiveComponentEnforcement provides false
             ) {
                 Switch(
-                    checked = isChecked,
+                    checked = checked,
                     onCheckedChange = {
                         onCheckedChange(it)
                         context.vibrateTick()

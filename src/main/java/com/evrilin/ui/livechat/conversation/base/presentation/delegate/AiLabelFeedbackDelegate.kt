@@ -66,9 +66,9 @@ class AiLabelFeedbackDelegate @AssistedInject constructor(
             onSuccess = {
                 dispatchNavigation(
                     GlobalNavigationAction.SnackbarWithAction(
-                        message = R.string.sys_message_ai_label_feedback_remove_snackbar.toTextValueResource2(),
-                        actionName = R.string.action_undo.toTextValueResource2(),
-                        actionId = AiLabelUndoRemoveAction(messageId, labelId)
+                        text = R.string.sys_message_ai_label_feedback_remove_snackbar.toTextValueResource2(),
+                        actionText = R.string.action_undo.toTextValueResource2(),
+                        action = AiLabelUndoRemoveAction(messageId, labelId)
                     )
                 )
             }

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.navArgs
 import app.activity.BaseActivity
 import app.base.BaseFragment
 import app.base.PermissionLauncher
-import app.di.ViewModelFactories
 import app.di.ViewModelFactory
 import app.fragment.FragmentLauncher
 import app.livechat.shortcut.ConfirmChannelReplaceFragmentArgs
@@ -27,7 +26,7 @@ import app.provider.ProviderLauncher
 import app.strings.getFormattedString
 import app.text.setClickableText
 import app.views.getTextFromResource
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.widget.EmptyView
@@ -66,20 +65,7 @@ class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_rep
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseActivity)
-        // Holding the class lock keeps the lookup and the put together, so only one component is
-        // stored even if two callers race.
-        val componentClass = ViewModelFactories::class.java
-        // The component is cached on the application and created on first use.
-        val component = synchronized(componentClass) {
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).componentFactory().create()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        viewModelFactory = (component as ViewModelFactories).viewModelFactory()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,19 +19,19 @@ import com.evrilin.ui.profile.base.domain.bo.SufBo
 fun Shortcut.toCustomMenuArgs(): CustomMenuArgs? = when (this) {
     is Shortcut.Email -> listOf(
         TextWithIconItemVs(
-            action = GlobalAction.Mail(email),
+            payload = GlobalAction.Mail(email),
             text = R.string.channel_email_menu_write.toTextValueResource(),
             icon = com.evrilin.design.R.drawable.ic_sponsored_messages.toImageValue()
         ),
         TextWithIconItemVs(
-            action = ShortcutAction.Copy(this),
+            payload = ShortcutAction.Copy(this),
             text = R.string.channel_menu_copy_pattern.toTextValueResource(
                 R.string.channel_email_menu_what_to_copy.toTextValueResource()
             ),
             icon = com.evrilin.design.R.drawable.ic_copy.toImageValue(),
         ),
         TextWithIconItemVs(
-            action = ShortcutAction.AddToField(this),
+            payload = ShortcutAction.AddToField(this),
             text = R.string.shortcut_add_to_field.toTextValueResource(
                 R.string.email.toTextValueResource()
             ),
@@ -40,19 +40,19 @@ fun Shortcut.toCustomMenuArgs(): CustomMenuArgs? = when (this) {
     ).let { CustomMenuArgs("shortcut_menu", items = it) }
     is Shortcut.Phone -> listOf(
         TextWithIconItemVs(
-            action = GlobalAction.Call(phone),
+            payload = GlobalAction.Call(phone),
             text = R.string.channel_sms_menu_call.toTextValueResource(
                 phone.toTextValueChars()
             ),
             icon = com.evrilin.design.R.drawable.ic_phone_outgoing.toImageValue()
         ),
         TextWithIconItemVs(
-            action = ShortcutAction.Copy(this),
+            payload = ShortcutAction.Copy(this),
             text = R.string.menu_title_copy_phone.toTextValueResource(),
             icon = com.evrilin.design.R.drawable.ic_copy.toImageValue()
         ),
         TextWithIconItemVs(
-            action = ShortcutAction.AddToField(this),
+            payload = ShortcutAction.AddToField(this),
             text = R.string.shortcut_add_to_field.toTextValueResource(
                 R.string.phone.toTextValueResource()
             ),

@@ -66,7 +66,7 @@ class ShortcutViewModelImpl @Inject constructor(
 
     override fun onReplaceChannelResult(sufBo: SufBo) {
         GlobalNavigationAction.Snackbar(
-            message = R.string.shortcut_success_snack.toTextValueResource(sufBo.toSnackTextValue()),
+            text = R.string.shortcut_success_snack.toTextValueResource(sufBo.toSnackTextValue()),
         ).let(::dispatchNavigation)
     }
 

@@ -90,7 +90,7 @@ fun ConversationItem(
         },
         titleContent = { titleModifier -> TitleLine(titleModifier, state) },
         subtitleContent = { subtitleModifier -> SubtitleLine(subtitleModifier, state.lastMessage, state.status) },
-        value = { valueModifier ->
+        valueContent = { valueModifier ->
             if (state.labels.isEmpty()) return@ListItem
             ConversationLabels(valueModifier, state.labels)
         },
@@ -253,7 +253,7 @@ fun ConversationItemPreview() {
     val payload = ConversationItemVs.Payload(
         conversationId = Conversation.Id(Page.Id("1"), User.Id("1")),
         lastMessageChannelId = ChannelId.Instagram,
-        isStarred = false
+        isContactDeleted = false
     )
     EvriLinTheme {
         Column(
@@ -266,7 +266,7 @@ fun ConversationItemPreview() {
                 state = ConversationItemVs(
                     avatarUrl = "",
                     payload = payload,
-                    lastChannelIcon = null,
+                    id = "1",
                     contactName = "John Doe",
                     lastMessage = ConversationItemVs.LastMessage("Hello, how are you?".toTextValueChars()),
                     isPaused = false,
@@ -280,7 +280,7 @@ fun ConversationItemPreview() {
                 state = ConversationItemVs(
                     avatarUrl = "",
                     payload = payload,
-                    lastChannelIcon = null,
+                    id = "2",
                     contactName = "Zhugderdeimeddin Gurragcha",
                     lastMessage = ConversationItemVs.LastMessage("Very long message text. Very long message text. Very long message text. Very long message text".toTextValueChars()),
                     labels = immutableListOf("❤️ Friends"),
@@ -295,7 +295,7 @@ fun ConversationItemPreview() {
                 state = ConversationItemVs(
                     avatarUrl = "",
                     payload = payload,
-                    lastChannelIcon = null,
+                    id = "3",
                     contactName = "John Doe",
                     lastMessage = ConversationItemVs.LastMessage("Hello, how are you?".toTextValueChars()),
                     labels = immutableListOf("🔥 Hot leads", "❤️ Friends", "🔥 Work", "Long label text"),
@@ -310,7 +310,7 @@ fun ConversationItemPreview() {
                 state = ConversationItemVs(
                     avatarUrl = "",
                     payload = payload,
-                    lastChannelIcon = null,
+                    id = "4",
                     contactName = "John Doe",
                     lastMessage = ConversationItemVs.LastMessage("Hello, how are you?".toTextValueChars()),
                     isPaused = true,
@@ -326,7 +326,7 @@ fun ConversationItemPreview() {
                 state = ConversationItemVs(
                     avatarUrl = "",
                     payload = payload,
-                    lastChannelIcon = null,
+                    id = "5",
                     contactName = "John Doe",
                     lastMessage = null,
                     labels = immutableListOf("🔥 Hot leads", "❤️ Friends long label"),

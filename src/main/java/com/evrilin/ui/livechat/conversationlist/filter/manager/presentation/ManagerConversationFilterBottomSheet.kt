@@ -8,12 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
-import app.di.ViewModelFactories
 import b6.ViewStateFlow
-import com.bumptech.glide.e_2
+import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import lh.MetaConnectCallbacks
-import app.di4.BaseLogoutActivity
 import app.lambdas2.MultiTaskThunk
 import fragments.FragmentArgumentsProvider
 import app.livechat.filter2.BottomSheetShowListener
@@ -54,23 +52,7 @@ class ManagerConversationFilterBottomSheet : MetaConnectCallbacks() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application: EvriLinApplication = e_2.i(requireActivity() as BaseLogoutActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is cached on the application and built on first use
-        val component = synchronized(componentClass) {
-            // Locking on the class object stops two fragments attaching at once from building and
-            // storing two separate components.
-            var cached = application.getComponent(componentClass)
-            if (cached == null) {
-                cached = e_2.m(application).viewModelFactoriesBuilder().build()
-                application.putComponent(componentClass, cached)
-            }
-            cached
-        }
-        // The provider result is cast straight to FilterSourceHolder; any other type fails here
-        // with a ClassCastException.
-        viewModelFactory =
-            (component as ViewModelFactories).managerConversationFilterFactoryProvider.instance as FilterSourceHolder
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(

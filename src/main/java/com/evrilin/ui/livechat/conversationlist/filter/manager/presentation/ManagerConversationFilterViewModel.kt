@@ -43,7 +43,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
      */
     private val mapper = ManagerConversationFilterMapper(
         showConversationsCount = params.showConversationsCount,
-        currentAgent = ManagerDto(
+        me = ManagerDto(
             userPrefs.myId.orEmpty(),
             userPrefs.myName.orEmpty(),
             userPrefs.myAvatarUrl.orEmpty(),
@@ -52,7 +52,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
             userPrefs.lastActiveManagerRole.roleName
         ),
         unassignedConversationsCount = params.unassignedConversationsCount,
-        viewModelScope = viewModelScope
+        scope = viewModelScope
     )
 
     val content: Flow<ManagerConversationFilterMenuVs> = mapper.state

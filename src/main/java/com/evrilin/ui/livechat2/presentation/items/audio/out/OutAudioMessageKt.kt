@@ -84,36 +84,36 @@ private fun PreviewOutAudioMessage() {
     // callback here is a no-op.
     val message1 = OutAudioMessageVs(
         id = randomId(),
-        audio = AudioPlaybackPayloadAction("", ""),
-        avatar = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
-        text = "\uD83E\uDDE1".toTextValueChars(),
+        payload = AudioPlaybackPayloadAction("", ""),
+        iconRight = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
+        reactions = "\uD83E\uDDE1".toTextValueChars(),
         status = AudioStatus.PLAY,
-        metadata = MessageMetaVs("4:20 PM"),
-        isTranscribeEnabled = false,
+        meta = MessageMetaVs("4:20 PM"),
+        isBotMessage = false,
     )
     val message2 = OutAudioMessageVs(
         id = randomId(),
-        audio = AudioPlaybackPayloadAction("", ""),
-        avatar = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
+        payload = AudioPlaybackPayloadAction("", ""),
+        iconRight = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
         status = AudioStatus.PLAYING,
-        metadata = MessageMetaVs("4:20 PM"),
-        isTranscribeEnabled = true,
+        meta = MessageMetaVs("4:20 PM"),
+        isBotMessage = true,
     )
     val message3 = OutAudioMessageVs(
         id = randomId(),
-        audio = AudioPlaybackPayloadAction("", ""),
-        avatar = LoadableContentVs.Loading(),
+        payload = AudioPlaybackPayloadAction("", ""),
+        iconRight = LoadableContentVs.Loading(),
         status = AudioStatus.PLAY,
-        metadata = MessageMetaVs("4:20 PM"),
-        isTranscribeEnabled = false,
+        meta = MessageMetaVs("4:20 PM"),
+        isBotMessage = false,
     )
     val message4 = OutAudioMessageVs(
         id = randomId(),
-        audio = AudioPlaybackPayloadAction("", ""),
-        avatar = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
+        payload = AudioPlaybackPayloadAction("", ""),
+        iconRight = LoadableContentVs.Content(R.drawable.ic_bot_round.toImageValue()),
         status = AudioStatus.ERROR,
-        metadata = MessageMetaVs("4:20 PM", R.drawable.ic_duble_tick),
-        isTranscribeEnabled = true,
+        meta = MessageMetaVs("4:20 PM", R.drawable.ic_duble_tick),
+        isBotMessage = true,
     )
     EvriLinTheme {
         Column(
@@ -130,8 +130,8 @@ private fun PreviewOutAudioMessage() {
                 actionButtonColor = LightColors.neutral,
                 textColor = Color.White,
                 callbacks = OutAudioMessageCallbacks(
-                    onPlayButtonClicked = { },
-                    onContentClicked = { },
+                    onActionButtonClicked = { },
+                    onIconRightClicked = { },
                 ),
             )
             OutAudioMessage(
@@ -140,8 +140,8 @@ private fun PreviewOutAudioMessage() {
                 actionButtonColor = LightColors.neutral,
                 textColor = Color.White,
                 callbacks = OutAudioMessageCallbacks(
-                    onPlayButtonClicked = { },
-                    onContentClicked = { },
+                    onActionButtonClicked = { },
+                    onIconRightClicked = { },
                 ),
             )
             // message4 is placed before message3, so the loading-avatar case comes last in the
@@ -152,8 +152,8 @@ private fun PreviewOutAudioMessage() {
                 actionButtonColor = LightColors.neutral,
                 textColor = Color.White,
                 callbacks = OutAudioMessageCallbacks(
-                    onPlayButtonClicked = { },
-                    onContentClicked = { },
+                    onActionButtonClicked = { },
+                    onIconRightClicked = { },
                 ),
             )
             OutAudioMessage(
@@ -162,8 +162,8 @@ private fun PreviewOutAudioMessage() {
                 actionButtonColor = LightColors.neutral,
                 textColor = Color.White,
                 callbacks = OutAudioMessageCallbacks(
-                    onPlayButtonClicked = { },
-                    onContentClicked = { },
+                    onActionButtonClicked = { },
+                    onIconRightClicked = { },
                 ),
             )
         }

@@ -40,7 +40,7 @@ fun OutDalleDor(
 
             // Sender logo, pinned to the end and aligned with the bottom of the story preview
             OutStoryAvatar(
-                logo = state.logo,
+                logo = state.iconRight,
                 modifier = Modifier.constrainAs(avatar) {
                     // The avatar follows the preview's bottom, so a taller title or preview moves
                     // it down with them.
@@ -61,7 +61,7 @@ fun OutDalleDor(
                 },
             )
             OutStoryTitle(
-                text = state.subTitle,
+                text = state.title,
                 modifier = Modifier.constrainAs(title) {
                     top.linkTo(parent.top)
                     // Title and preview share the same end anchor and 16.dp gap, which keeps their
@@ -99,13 +99,13 @@ fun PreviewOutDalleDor() {
     val vs = OutDalleDorVs(
         id = randomId(),
         payload = DalleDorPayloadAction(null, DalleDorSource.POST_SHARE),
-        logo = LoadableContentVs.Content(
+        iconRight = LoadableContentVs.Content(
             value = com.evrilin.design.R.drawable.ic_bot_round.toImageValue(),
         ),
         title = R.string.message_out_story_reply.toTextValueResource(),
-        messageText = "❤️\uD83D\uDE43".toTextValueChars(),
+        reactions = "❤️\uD83D\uDE43".toTextValueChars(),
         message = previewState,
-        isRead = true,
+        isBotMessage = true,
     )
 
     EvriLinTheme {

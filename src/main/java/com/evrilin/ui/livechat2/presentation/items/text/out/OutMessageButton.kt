@@ -7,3 +7,8 @@ import androidx.compose.ui.Modifier
 @Composable
 internal fun OutMessageButton(modifier: Modifier = Modifier, title: String) =
     com.evrilin.ui.livechat.conversation.base.presentation.items.text.out.OutMessageButton(modifier = modifier, text = title)
+
+/** The template form: a keyboard button with its optional icon. */
+@Composable
+internal fun OutMessageButton(modifier: Modifier = Modifier, text: String, icon: Int?) =
+    com.evrilin.ui.livechat.conversation.base.presentation.items.text.out.OutMessageButton(modifier = modifier, text = text, iconRes = icon)

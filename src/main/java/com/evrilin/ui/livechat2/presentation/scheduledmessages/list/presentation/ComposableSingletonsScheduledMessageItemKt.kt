@@ -26,38 +26,38 @@ internal object ComposableSingletonsScheduledMessageItemKt {
             // All three items share the same timestamp and sender logo, so only the text varies.
             // Each menuItems lambda returns an empty list, so no menu entries are offered.
             ScheduledMessageItem(
-                message = ScheduledMessageItemVs.Message(
+                state = ScheduledMessageItemVs.Message(
                     text = "First message!".toTextValueChars(),
-                    scheduleTimestamp = 1670941914000,
-                    senderLogoUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    menuItems = { emptyList() }
+                    ts = 1670941914000,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
-                onClick = {},
-                onMenuItemClick = {}
+                onLongClick = {},
+                onContextItemClick = {}
             )
 
             // The embedded newlines give a three-line text, so a multi-line message is laid out
             // next to single-line ones.
             ScheduledMessageItem(
-                message = ScheduledMessageItemVs.Message(
+                state = ScheduledMessageItemVs.Message(
                     text = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
-                    scheduleTimestamp = 1670941914000,
-                    senderLogoUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    menuItems = { emptyList() }
+                    ts = 1670941914000,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
-                onClick = {},
-                onMenuItemClick = {}
+                onLongClick = {},
+                onContextItemClick = {}
             )
 
             ScheduledMessageItem(
-                message = ScheduledMessageItemVs.Message(
+                state = ScheduledMessageItemVs.Message(
                     text = "Third message!".toTextValueChars(),
-                    scheduleTimestamp = 1670941914000,
-                    senderLogoUrl = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
-                    menuItems = { emptyList() }
+                    ts = 1670941914000,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue(),
+                    contextMenuItems = { emptyList() }
                 ),
-                onClick = {},
-                onMenuItemClick = {}
+                onLongClick = {},
+                onContextItemClick = {}
             )
         }
     }

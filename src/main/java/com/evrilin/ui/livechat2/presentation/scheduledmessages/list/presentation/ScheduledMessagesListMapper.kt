@@ -33,9 +33,9 @@ fun List<ScheduledMessageBo>.toVs(
     isEmpty() -> ContentVs2.Error(
         EmptyVs2(
             icon = com.evrilin.design.R.drawable.img_no_scheduled_messages.toImageValue(),
-            subtitle = R.string.scheduled_messages_empty_title.toTextValueResource(),
+            title = R.string.scheduled_messages_empty_title.toTextValueResource(),
             button = TextButtonVs(
-                label = R.string.scheduled_messages_empty_button_title.toTextValueResource(),
+                text = R.string.scheduled_messages_empty_button_title.toTextValueResource(),
                 contentPadding = PaddingValues(16.dp)
             ),
             payload = EmptyVsReason.NoScheduledMessages
@@ -69,17 +69,17 @@ fun ScheduledMessageBo.toVs(avatarUrl: String): ScheduledMessageItemVs.Message {
             listOf(
                 ContextMenuItemVs(
                     id = "edit",
-                    decor = LineDecoration(2131100511, 1),
-                    action = ScheduledMessageContextOperation(this, ScheduledMessageOperation.Edit),
-                    label = R.string.action_edit.toTextValueResource(),
+                    decoration = LineDecoration(2131100511, 1),
+                    payload = ScheduledMessageContextOperation(this, ScheduledMessageOperation.Edit),
+                    text = R.string.action_edit.toTextValueResource(),
                     icon = R.drawable.ic_context_edit.toImageValue()
                 ),
                 ContextMenuItemVs(
                     id = "delete",
-                    action = ScheduledMessageContextOperation(this, ScheduledMessageOperation.Delete),
-                    label = R.string.action_delete.toTextValueResource(
+                    payload = ScheduledMessageContextOperation(this, ScheduledMessageOperation.Delete),
+                    text = R.string.action_delete.toTextValueResource(
                         style = TextStyle(
-                            themeId = com.evrilin.design.R.style.TextAppearance_EvriLinTheme_Body2,
+                            appearance = com.evrilin.design.R.style.TextAppearance_EvriLinTheme_Body2,
                             color = R.color.red.toColorValueResource()
                         )
                     ),

@@ -88,7 +88,7 @@ fun Content(
     // apart from the placeholder row's button.
     ContentWrapper(
         state,
-        emptyCallbacks = EmptyViewCallbacks2(onEmptyViewButtonClick)
+        callbacks = EmptyViewCallbacks2(onEmptyViewButtonClick)
     ) { list ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -128,14 +128,14 @@ private fun PlaceholderItem(onPlaceholderActionClick: () -> Unit) {
         state = EmptyVs2(
             icon = DesignR.drawable.ic_tap.toImageValue(2131100513),
             title = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),
-            buttonRail = TextButtonVs(
+            button = TextButtonVs(
                 text = R.string.btn_got_it.toTextValueResource(),
                 variant = VariantDefaults.Outlined.blue,
-                padding = PaddingValues(horizontal = 12.dp),
+                contentPadding = PaddingValues(horizontal = 12.dp),
             )
         ),
         callbacks = EmptyViewCallbacks2(
-            mainOnClick = { onPlaceholderActionClick() },
+            onButtonClick = { onPlaceholderActionClick() },
         ),
         modifier = Modifier
             .fillMaxSize()
@@ -152,19 +152,19 @@ fun ScheduledMessagesListScreenPreview() {
             immutableListOf(
                 ScheduledMessageItemVs.Placeholder,
                 ScheduledMessageItemVs.Message(
-                    message = "First message! First message! First message! First message! First message!".toTextValueChars(),
-                    scheduledAt = 1670939471L,
-                    sender = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
+                    text = "First message! First message! First message! First message! First message!".toTextValueChars(),
+                    ts = 1670939471L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
                 ),
                 ScheduledMessageItemVs.Message(
-                    message = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
-                    scheduledAt = 16709362380L,
-                    sender = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
+                    text = "Second message!\nThree lines inside.\nIt's third".toTextValueChars(),
+                    ts = 16709362380L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
                 ),
                 ScheduledMessageItemVs.Message(
-                    message = "Third message!".toTextValueChars(),
-                    scheduledAt = 16709362220L,
-                    sender = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
+                    text = "Third message!".toTextValueChars(),
+                    ts = 16709362220L,
+                    avatar = "https://faces-img.xcdn.link/image-lorem-face-1840.jpg".toImageValue()
                 ),
             )
         ),

@@ -114,8 +114,8 @@ fun Template(
 
                 AnnotatedText(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
-                    annotated = state.body,
-                    text = textColor,
+                    text = state.body,
+                    color = textColor,
                     style = EvriLinTheme.typography.body1,
                     onShortcutClick = {},
                     onLongClick = { isMenuShowing.value = true },
@@ -128,8 +128,8 @@ fun Template(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp, vertical = 4.dp),
-                        annotated = state.footer,
-                        text = colors.text,
+                        text = state.footer,
+                        color = colors.text,
                         style = EvriLinTheme.typography.subtitle2,
                         onShortcutClick = {
                             callbacks.onTextShortcutClick(it)
@@ -167,8 +167,8 @@ fun Template(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp),
-                    annotated = state.body,
-                    text = colors.text,
+                    text = state.body,
+                    color = colors.text,
                     style = EvriLinTheme.typography.body1,
                     onShortcutClick = { callbacks.onTextShortcutClick(it) },
                     onLongClick = { isMenuShowing.value = true },
@@ -178,11 +178,11 @@ fun Template(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
-                    annotated = state.footer,
-                    text = colors.text,
-                    style = EvriLinTheme.typography.caption,
-                    time = state.meta,
-                    timeColor = colors.meta,
+                    text = state.footer,
+                    textColor = colors.text,
+                    textStyle = EvriLinTheme.typography.caption,
+                    meta = state.meta,
+                    metaTintColor = colors.meta,
                     onShortcutClick = { callbacks.onTextShortcutClick(it) },
                     onLongClick = { isMenuShowing.value = true },
                 )
@@ -200,11 +200,11 @@ fun Template(
                             }
                         )
                         .padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 8.dp),
-                    annotated = state.body,
-                    time = state.meta,
-                    text = colors.text,
-                    style = EvriLinTheme.typography.body1,
-                    timeColor = colors.meta,
+                    text = state.body,
+                    meta = state.meta,
+                    textColor = colors.text,
+                    textStyle = EvriLinTheme.typography.body1,
+                    metaTintColor = colors.meta,
                     onShortcutClick = { callbacks.onTextShortcutClick(it) },
                     onLongClick = { isMenuShowing.value = true },
                 )
@@ -213,8 +213,8 @@ fun Template(
     }
 
     ContextMenu(
-        state = isMenuShowing,
-        body = {
+        expanded = isMenuShowing,
+        content = {
             // Copied text: text header, body and footer, one per line
             val textToCopy = buildString {
                 // Image, video and document headers add nothing, so a template with an image
@@ -236,9 +236,9 @@ fun Template(
             }
 
             TextItemMenu(
-                textToCopy = textToCopy,
+                text = textToCopy,
                 callbacks = callbacks,
-                onItemClicked = { isMenuShowing.value = false }
+                onClose = { isMenuShowing.value = false }
             )
 
             Divider(color = menuDividerColor)
@@ -246,7 +246,7 @@ fun Template(
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
-                onItemClicked = { isMenuShowing.value = false }
+                onClose = { isMenuShowing.value = false }
             )
         }
     )
@@ -272,8 +272,8 @@ private fun TemplateHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 8.dp, end = 12.dp),
-                annotated = header.text,
-                text = textColor,
+                text = header.text,
+                color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = EvriLinTheme.typography.subtitle1,
@@ -345,12 +345,12 @@ private fun TemplateHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(12.dp),
-                vs = header.file,
-                iconTint = iconTint,
-                iconBackground = LightColors.Neutral400,
-                iconCornersColor = LightColors.Neutral,
-                titleColor = textColor,
-                subtitleColor = secondaryTextColor,
+                state = header.file,
+                progressTint = iconTint,
+                iconTint = LightColors.neutral400,
+                iconBackgroundTint = LightColors.neutral,
+                primaryTextColor = textColor,
+                secondaryTextColor = secondaryTextColor,
                 callbacks = callbacks
             )
         }
@@ -378,7 +378,7 @@ fun TemplatePreview() {
         override fun onDownloadFileClick(url: String, fileName: String) {}
         override fun onCancelUploadFileClick(messageId: String) {}
         override fun onCancelDownloadFileClick(url: String, fileName: String) {}
-        override fun onPlayVideoClick(url: String?) {}
+        override fun onPlayVideoClick(url: String) {}
         override fun onShareMessageClick(messageId: Long) {}
     }
 
@@ -401,7 +401,7 @@ fun TemplatePreview() {
                     footer = "Footer footer footer",
                     header = OutTemplateMessageVs.Header.Document(
                         file = FileVs(
-                            url = "",
+                            id = "",
                             name = "file.txt",
                             extension = "TXT",
                             size = 364317324L,

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.design.value.TextValue
 import gn.FieldType
-import creators.ParcelableCreator
 
 /**
  * Written to the parcel by hand. CREATOR must read the fields back in the same order they are
@@ -31,6 +30,15 @@ data class PrineNexInitialVs(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PrineNexInitialVs> = ParcelableCreator(4) as Parcelable.Creator<PrineNexInitialVs>
+        val CREATOR: Parcelable.Creator<PrineNexInitialVs> = object : Parcelable.Creator<PrineNexInitialVs> {
+            override fun createFromParcel(parcel: Parcel): PrineNexInitialVs = PrineNexInitialVs(
+                parcel.readParcelable(PrineNexInitialVs::class.java.classLoader),
+                parcel.readParcelable(PrineNexInitialVs::class.java.classLoader),
+                parcel.readParcelable(PrineNexInitialVs::class.java.classLoader),
+                FieldType.valueOf(parcel.readString()!!)
+            )
+
+            override fun newArray(size: Int): Array<PrineNexInitialVs?> = arrayOfNulls(size)
+        }
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsNorvaTorChooseCampaignScreenKt {
     // Screen content with no-op callbacks
     internal val lambda1: @Composable () -> Unit = {
-        NorvaTorChooseCampaignScreen(onUpClick = {}, onCoveredAreaClick = {})
+        NorvaTorChooseCampaignScreen(onNavigationIconClick = {}, onCampaignClick = {})
     }
 }

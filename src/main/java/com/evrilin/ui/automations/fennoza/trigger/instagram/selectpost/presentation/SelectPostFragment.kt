@@ -13,10 +13,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import arguments.args
 import base.BaseFragment
-import di.UiComponent
 import holders.SelectPostViewClickHolder
 import app.selectpost.SelectPostViewModel
 import selectpost.ViewModelProviderFactory
+import com.evrilin.di.userScopedInjector
 
 class SelectPostFragment : BaseFragment(0) {
 	/**
@@ -37,18 +37,7 @@ class SelectPostFragment : BaseFragment(0) {
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
-		val application = com.bumptech.glide.e_2.i(requireActivity() as BaseActivity)
-		val componentClass = UiComponent::class.java
-		// Reuses the component cached in the application or creates and caches it.
-		val component = synchronized(componentClass) {
-			var cached = application.getComponent(componentClass)
-			if (cached == null) {
-				cached = com.bumptech.glide.e_2.m(application).uiComponentBuilder().build()
-				application.putComponent(componentClass, cached)
-			}
-			cached
-		}
-		viewModelProviderFactory = (component as UiComponent).selectPostViewModelFactory.instance as ViewModelProviderFactory
+		userScopedInjector.inject(this)
 	}
 
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) =

@@ -201,11 +201,11 @@ fun ContentLoaded(
             // This screen holds no selection of its own; it only shows state.selection.
             InstagramPostItem(
                 modifier = Modifier.padding(4.dp),
-                timestamp = post.timestamp,
-                imageUrl = post.imageUrl,
+                date = post.timestamp,
+                mediaUrl = post.imageUrl,
                 selected = post.id == specificPostSelectionId,
                 onClick = { onSelectionChanged(PostSelectionVs.SpecificPost(post.id)) },
-                onViewOnInstagramClick = { onViewOnInstagramClick(post.igUrl) }
+                onViewOnInstagramClick = { post.igUrl?.let(onViewOnInstagramClick) }
             )
         }
     }

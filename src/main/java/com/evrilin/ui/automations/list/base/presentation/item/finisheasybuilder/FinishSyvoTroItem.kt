@@ -22,10 +22,10 @@ fun FinishSyvoTroItem(modifier: Modifier) {
                 color = EvriLinTheme.colorPalettes.neutral100,
                 shape = RoundedCornerShape(8.dp)
             ),
-        headlineContent = {
+        titleContent = {
             Text(text = "Finish your new easy builder")
         },
-        leadingImage = {
+        contentLeft = {
             Text(
                 text = "\uD83D\uDCA1",
                 fontSize = 24.sp,

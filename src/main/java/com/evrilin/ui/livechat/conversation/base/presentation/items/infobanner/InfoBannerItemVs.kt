@@ -12,6 +12,8 @@ data class InfoBannerItemVs(
     val actionText: TextValue2? = null,
     val actionIcon: Int? = null,
     val senderIcon: Int? = null,
+    val darkIcon: Int? = null,
+    val isDismissAvailable: Boolean = false,
 ) : ItemVs2 {
 
     /**

@@ -137,7 +137,7 @@ fun ChatBoxActionButton(
                     onDown = remember(onDown) { { onDown() } },
                     onTap = remember(onTap) { { onTap() } },
                     onLongPress = {
-                        if (onLongPress()) vibrateTick(context)
+                        if (onLongPress()) context.vibrateTick()
                     },
                     onLongPressUp = onLongPressUp,
                     onCancelLongPress = onCancelLongPress,

@@ -71,9 +71,9 @@ fun PreviewInDalleDor() {
         messageType = MessageType.IN
     )
     val vs = InDalleDorVs(
-        id = 0L,
-        reaction = "❤️\uD83D\uDE43",
-        reply = toTextValueResource(R.string.message_in_story_reply),
+        messageId = 0L,
+        reactions = "❤️\uD83D\uDE43",
+        title = toTextValueResource(R.string.message_in_story_reply),
         message = storyVs
     )
     EvriLinTheme {

@@ -8,5 +8,5 @@ interface ApproximateUserLocationRepository {
     /**
      * Returns the approximate location of the user for the given page.
      */
-    suspend fun getLocation(pageId: Page.Id): UserApproximateLocationDto
+    suspend fun getLocation(pageId: Page.Id): UserApproximateLocationDto?
 }

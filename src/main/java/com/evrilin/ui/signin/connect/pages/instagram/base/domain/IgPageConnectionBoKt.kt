@@ -8,15 +8,15 @@ import com.evrilin.ui.signin.connect.pages.base.domain.PageConnectionStatusBo
  * isEligibleForFollowersCount takes allowToConnect.
  */
 fun IgPageConnectionDto.toBo(): IgPageConnectionBo = IgPageConnectionBo(
-    pageId = fbPageId,
+    fbPageId = fbPageId,
     accountId = accountId,
     name = name,
     status = PageConnectionStatusBo.from(status),
     followerCount = followerCount,
-    isEligibleForFollowersCount = allowToConnect,
-    userAccountId = igAccountId,
-    accountName = igAccountName,
-    accountUsername = igAccountUsername,
-    accountImageUrl = igAccountAvatar,
+    allowToConnect = allowToConnect,
+    igAccountId = igAccountId,
+    igAccountName = igAccountName,
+    igAccountUsername = igAccountUsername,
+    igAccountAvatar = igAccountAvatar,
     verifiedEmail = verifiedEmail,
 )

@@ -53,7 +53,7 @@ fun WizardWorkaroundScreen(
     EvriLinTheme {
         TransparentScaffold(
             modifier = modifier,
-            appBar = {
+            topBar = {
                 AppBar(
                     appBarStart = {
                         AppBarDefaults.ContentStart.BackIcon(it, onClick = onBackPressed)
@@ -82,7 +82,7 @@ fun WizardWorkaroundScreen(
                         .clip(RoundedCornerShape(12.dp))
                         .aspectRatio(1f),
                     cache = cache,
-                    videoUrl = videoUrl,
+                    url = videoUrl,
                 )
                 Text(
                     text = stringResource(id = R.string.meta_wizard_workaround_description),
@@ -106,7 +106,7 @@ fun WizardWorkaroundScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-                    variant = VariantDefaults(ColorSchemePalette.Blue).Tertiary(),
+                    variant = VariantDefaults(ColorSchemePalette.Blue()).Tertiary(),
                     onClick = {
                         isWhyNecessaryDialogVisible.value = true
                         onExplanationClick()
@@ -136,7 +136,7 @@ private fun WhyNecessaryDialog(
             TextButton2(
                 text = stringResource(id = R.string.meta_wizard_workaround_why_necessary_close),
                 modifier = Modifier.padding(vertical = 8.dp),
-                variant = VariantDefaults(ColorSchemePalette.Blue).Tertiary(),
+                variant = VariantDefaults(ColorSchemePalette.Blue()).Tertiary(),
                 onClick = onClose
             )
         },

@@ -24,15 +24,15 @@ fun AvatarsStack(
 ) {
     StackLayout(
         modifier = modifier,
-        padding = 12.dp,
-        reversePriority = true
+        overlap = 12.dp,
+        nextOnTop = false
     ) {
         // Avatars follow list order and the "+N" badge comes last. With an empty list, only the
         // badge can show.
         state.avatarUrls.forEach { url ->
             Avatar(
                 modifier = Modifier.size(38.dp),
-                avatar = url
+                url = url
             )
         }
 

@@ -26,12 +26,12 @@ internal fun NotificationsBanner(
     InformationalBanner(
         modifier = modifier,
         size = size,
-        image = DesignR.drawable.img_broadcast,
+        iconRes = DesignR.drawable.img_broadcast,
         title = stringResource(R.string.automation_stats_banner_notifications_title),
-        subtitle = stringResource(R.string.automation_stats_banner_notifications_description),
-        isClosable = true,
-        actionText = stringResource(R.string.automation_stats_banner_notifications_action),
-        onActionClick = callbacks::onNotificationsBannerActionClick,
+        description = stringResource(R.string.automation_stats_banner_notifications_description),
+        showCloseButton = true,
+        buttonText = stringResource(R.string.automation_stats_banner_notifications_action),
+        onButtonClick = callbacks::onNotificationsBannerActionClick,
         onCloseClick = callbacks::onNotificationsBannerCloseClick,
     )
 }
@@ -47,12 +47,12 @@ internal fun EducationalBanner(
     InformationalBanner(
         modifier = modifier,
         size = InformationalBannerSize.MEDIUM,
-        image = DesignR.drawable.img_team_groups,
+        iconRes = DesignR.drawable.img_team_groups,
         title = stringResource(R.string.automation_stats_banner_educational_title),
-        subtitle = stringResource(R.string.automation_stats_banner_educational_description),
-        isClosable = true,
-        actionText = stringResource(R.string.automation_stats_banner_educational_action),
-        onActionClick = callbacks::onEducationalBannerActionClick,
+        description = stringResource(R.string.automation_stats_banner_educational_description),
+        showCloseButton = true,
+        buttonText = stringResource(R.string.automation_stats_banner_educational_action),
+        onButtonClick = callbacks::onEducationalBannerActionClick,
         onCloseClick = callbacks::onEducationalBannerCloseClick,
     )
 }
@@ -69,11 +69,11 @@ internal fun NoDataBanner(
     InformationalBanner(
         modifier = modifier,
         size = InformationalBannerSize.MEDIUM,
-        image = DesignR.drawable.img_growth_tools,
+        iconRes = DesignR.drawable.img_growth_tools,
         title = stringResource(R.string.automation_stats_banner_no_data_title),
-        subtitle = stringResource(R.string.automation_stats_banner_no_data_description),
-        isClosable = false,
-        actionText = stringResource(R.string.automation_stats_banner_no_data_action),
-        onActionClick = callbacks::onEmptyStateBannerActionClick,
+        description = stringResource(R.string.automation_stats_banner_no_data_description),
+        showCloseButton = false,
+        buttonText = stringResource(R.string.automation_stats_banner_no_data_action),
+        onButtonClick = callbacks::onEmptyStateBannerActionClick,
     )
 }

@@ -24,23 +24,23 @@ internal fun ErrorBanner(
         InformationalBanner(
             modifier = modifier,
             size = InformationalBannerSize.LARGE,
-            image = DesignR.drawable.img_lost_page_connection,
+            iconRes = DesignR.drawable.img_lost_page_connection,
             title = stringResource(id = R.string.error_banner_no_connection_title),
-            subtitle = stringResource(id = R.string.error_banner_no_connection_subtitle),
-            isClosable = false,
-            actionText = stringResource(id = R.string.error_banner_no_connection_action),
-            onActionClick = onRetryClick,
+            description = stringResource(id = R.string.error_banner_no_connection_subtitle),
+            showCloseButton = false,
+            buttonText = stringResource(id = R.string.error_banner_no_connection_action),
+            onButtonClick = onRetryClick,
         )
     } else {
         InformationalBanner(
             modifier = modifier,
             size = InformationalBannerSize.LARGE,
-            image = DesignR.drawable.img_tech_work,
+            iconRes = DesignR.drawable.img_tech_work,
             title = stringResource(id = R.string.title_empty_view_oops),
-            subtitle = stringResource(id = R.string.subtitle_empty_view_oops),
-            isClosable = false,
-            actionText = stringResource(id = R.string.btn_try_again),
-            onActionClick = onRetryClick,
+            description = stringResource(id = R.string.subtitle_empty_view_oops),
+            showCloseButton = false,
+            buttonText = stringResource(id = R.string.btn_try_again),
+            onButtonClick = onRetryClick,
         )
     }
 }

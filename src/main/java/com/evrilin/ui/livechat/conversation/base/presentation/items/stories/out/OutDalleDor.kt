@@ -47,7 +47,7 @@ fun OutDalleDor(
     // Remembered once, so the displayMenu lambda always writes to the same contextMenuState that
     // MessageContextMenu reads below.
     val internalCallbacks = remember {
-        StoryInternalCallbacks(displayMenu = { contextMenuState.value = true }, parent = callbacks)
+        StoryInternalCallbacks(onLongClick = { contextMenuState.value = true }, externalCallbacks = callbacks)
     }
 
     // Outgoing layout is anchored to the end edge: avatar at the parent end, the stripe before it,
@@ -152,16 +152,16 @@ fun PreviewOutDalleDor() {
     val item = DalleDorVs(
         title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
         subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
-        time = MessageMetaVs(text = "22:56"),
-        isPlaying = false,
-        draft = null,
+        meta = MessageMetaVs(text = "22:56"),
+        isBot = false,
+        url = null,
         source = DalleDorSource.POST_SHARE,
         messageType = MessageType.OUT
     )
     val data = OutDalleDorVs(
         id = "",
         messageId = 0,
-        isMessageReplyOrShare = false,
+        isBotMessage = false,
         avatar = MessageAvatarVs.Bot,
         reactions = "❤️🙃",
         title = R.string.message_out_story_reply.toTextValueResource(),

@@ -1,0 +1,4 @@
+package app.lists
+
+/** ListUtils under the name its decompiled callers import; the class is collections.ListUtils. */
+typealias ListUtils = collections.ListUtils

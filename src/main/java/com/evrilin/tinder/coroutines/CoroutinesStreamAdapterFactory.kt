@@ -1,0 +1,3 @@
+package com.evrilin.tinder.coroutines
+
+typealias CoroutinesStreamAdapterFactory = com.tinder.streamadapter.coroutines.CoroutinesStreamAdapterFactory

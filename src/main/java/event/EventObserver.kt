@@ -1,0 +1,4 @@
+package event
+
+/** EventObserver under the name its decompiled callers import; the class is com.evrilin.util.EventObserver. */
+typealias EventObserver<T> = com.evrilin.util.EventObserver<T>
