@@ -1,12 +1,12 @@
 package app.compose5;
 
-import app.callbacks.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * This is the disposable that PageBlockToggle returns. Its kind only records which toggle variant
  * created it.
  */
-public final class EmptyCallback implements Disposable {
+public final class EmptyCallback implements DisposableEffectResult {
     public final int kind;
 
     public EmptyCallback(int kind) {

@@ -1,6 +1,6 @@
 package app.compose6;
 
-import app.draw.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class EmptyPainterState implements PainterState {
     public static final EmptyPainterState instance;

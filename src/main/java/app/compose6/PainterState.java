@@ -1,6 +1,6 @@
 package app.compose6;
 
-import app.draw.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * The painter may be null; EmptyPainterState always returns null.

@@ -29,6 +29,6 @@ public final class ErrorState extends SearchState {
 
    @Override
    public final String toString() {
-      return j6.a_2.k("Error(ex=", ")", this.error);
+      return "Error(ex=" + this.error + ")";
    }
 }

@@ -2,7 +2,6 @@ package app.flow5;
 
 import java.util.List;
 
-import qc.HashUtils;
 
 /**
  * Search result state. users must be non-null, since equals and hashCode dereference it.
@@ -34,6 +33,6 @@ public final class LoadedState extends SearchState {
    @Override
    public final String toString() {
       // toString labels this state "Data", not the class name.
-      return HashUtils.wrap(this.users, "Data(users=", ")");
+      return "Data(users=" + this.users + ")";
    }
 }

@@ -8,8 +8,8 @@ import com.evrilin.domain.entity.automation.KeyboardBo;
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext;
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContextOperation;
 import com.evrilin.ui.automations.host.base.domain.FlowTextBlockBo;
-import com.evrilin.ui.automations.host.base.domain.FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$AllPosts;
-import com.evrilin.ui.automations.host.base.domain.FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$NextPost;
+import com.evrilin.ui.automations.host.base.domain.FlowValidator;
+import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class FlowBlockCreator implements Parcelable.Creator {
                 throw new NullPointerException("in is marked non-null but is null");
             case 1:
                 if (parcel != null) {
-                    return new FlowBlockContextOperation(parcel.readString(), parcel.readString(), parcel.readString(), SystemChannelIdCreator.valueOf(parcel.readString()));
+                    return new FlowBlockContextOperation(parcel.readString(), parcel.readString(), parcel.readString(), FlowBlockOperation.valueOf(parcel.readString()));
                 }
                 throw new NullPointerException("in is marked non-null but is null");
             case 2:
@@ -64,14 +64,14 @@ public final class FlowBlockCreator implements Parcelable.Creator {
                     // The int is read only to move past it. The shared INSTANCE is returned, so
                     // there is one object per singleton.
                     parcel.readInt();
-                    return FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$AllPosts.INSTANCE;
+                    return FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa.AllPosts.INSTANCE;
                 }
                 throw new NullPointerException("in is marked non-null but is null");
             // Any kind other than 0 to 3 builds NextPost, both here and in newArray.
             default:
                 if (parcel != null) {
                     parcel.readInt();
-                    return FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$NextPost.INSTANCE;
+                    return FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa.NextPost.INSTANCE;
                 }
                 throw new NullPointerException("in is marked non-null but is null");
         }
@@ -87,9 +87,9 @@ public final class FlowBlockCreator implements Parcelable.Creator {
             case 2:
                 return new FlowTextBlockBo[size];
             case 3:
-                return new FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$AllPosts[size];
+                return new FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa.AllPosts[size];
             default:
-                return new FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason$FennoZa$NextPost[size];
+                return new FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa.NextPost[size];
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.automation.flow;
 
-import com.evrilin.ui.automations.host.base.domain.FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason;
+import com.evrilin.ui.automations.host.base.domain.FlowValidator;
 
 /**
  * Equality and hash depend only on reason. The constructor accepts null, but hashCode, and equals
@@ -8,9 +8,9 @@ import com.evrilin.ui.automations.host.base.domain.FlowValidator$ValidationResul
  */
 public final class ProStatusNeededResult extends ValidationResult {
 
-    public final FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason reason;
+    public final FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason reason;
 
-    public ProStatusNeededResult(FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason reason) {
+    public ProStatusNeededResult(FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason reason) {
         this.reason = reason;
     }
 

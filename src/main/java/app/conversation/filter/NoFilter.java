@@ -1,7 +1,7 @@
 package app.conversation.filter;
 
 import app.compose.support.UntypedValueDecoder;
-import app.strings.HashUtils;
+import strings.HashUtils;
 
 public final class NoFilter extends UntypedValueDecoder {
     public final int openThreadCount;

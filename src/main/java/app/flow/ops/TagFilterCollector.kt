@@ -1,6 +1,6 @@
 package app.flow.ops
 
-import app.util.DateTimeUtils
+import java.util.TimeZone
 import com.evrilin.domain.entity.BotTimeZone
 import com.evrilin.domain.entity.Page
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,12 +19,12 @@ class TagFilterCollector(
                 // display name used for both name fields.
                 val value2 = value as BotTimeZone?
                 val botTimeZone = value2 ?: run {
-                    val defaultTimeZone = DateTimeUtils.getDefaultTimeZone()
+                    val defaultTimeZone = TimeZone.getDefault()
                     BotTimeZone(
                         pageId,
                         defaultTimeZone.displayName,
                         defaultTimeZone.displayName,
-                        defaultTimeZone.rawOffset,
+                        defaultTimeZone.rawOffset / 1000L,
                     )
                 }
                 downstream.emit(botTimeZone)

@@ -39,6 +39,9 @@ interface AppDatabase {
 	val automationsListDao: AutomationsListDao
 	val smsPricingDao: SmsPricingDao
 
+	/** The saved conversation list filter of each page (one row a page). */
+	fun getConversationFilterDao(): com.evrilin.data.db.dao.ConversationFilterDao
+
 	/**
 	 * Applies to all tables at once, not to a single DAO.
 	 */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 
 public final class CombinedTextCreator implements Parcelable.Creator {
     @Override
@@ -15,10 +15,10 @@ public final class CombinedTextCreator implements Parcelable.Creator {
         source.getClass();
         // Reads the element count; the loop then reads one parcelable per element and ignores the
         // index.
-        IntProgression progression = kotlin.ranges.a_2.M(0, source.readInt());
+        IntProgression progression = kotlin.ranges.RangesKt.until(0, source.readInt());
         ArrayList arrayList = new ArrayList();
-        IntProgressionIterator it = progression.iterator();
-        while (it.c) {
+        IntIterator it = progression.iterator();
+        while (it.hasNext()) {
             it.nextInt();
             Object readParcelable = source.readParcelable(TextValue.class.getClassLoader());
             // Null or non-TextValue entries are dropped, so the array can be shorter than the

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 
 public final class PluralTextCreator implements Parcelable.Creator {
     @Override
@@ -16,10 +16,10 @@ public final class PluralTextCreator implements Parcelable.Creator {
         // Read order is two ints, the counted arguments, then the style.
         int readInt = source.readInt();
         int readInt2 = source.readInt();
-        IntProgression progression = kotlin.ranges.a_2.M(0, source.readInt());
+        IntProgression progression = kotlin.ranges.RangesKt.until(0, source.readInt());
         ArrayList arrayList = new ArrayList();
-        IntProgressionIterator it = progression.iterator();
-        while (it.c) {
+        IntIterator it = progression.iterator();
+        while (it.hasNext()) {
             it.nextInt();
             // Each loop turn consumes one parcelable, even when it is dropped below.
             Object readParcelable = source.readParcelable(TextValue.class.getClassLoader());

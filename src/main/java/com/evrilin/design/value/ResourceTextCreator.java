@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.ranges.IntProgression;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 
 public final class ResourceTextCreator implements Parcelable.Creator {
     @Override
@@ -15,10 +15,10 @@ public final class ResourceTextCreator implements Parcelable.Creator {
         source.getClass();
         // Read order is an int, the counted arguments, the style, then a trailing int flag.
         int readInt = source.readInt();
-        IntProgression progression = kotlin.ranges.a_2.M(0, source.readInt());
+        IntProgression progression = kotlin.ranges.RangesKt.until(0, source.readInt());
         ArrayList arrayList = new ArrayList();
-        IntProgressionIterator it = progression.iterator();
-        while (it.c) {
+        IntIterator it = progression.iterator();
+        while (it.hasNext()) {
             it.nextInt();
             Object readParcelable = source.readParcelable(TextValue.class.getClassLoader());
             TextValue value = readParcelable instanceof TextValue ? (TextValue) readParcelable : null;

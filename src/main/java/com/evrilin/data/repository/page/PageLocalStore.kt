@@ -1,5 +1,7 @@
 package com.evrilin.data.repository.page
 
+import kotlinx.coroutines.flow.flowOn
+import com.evrilin.domain.entity.ConversationFilterDto
 import com.evrilin.data.api.dto.ConversationDto
 import com.evrilin.domain.entity.Conversation
 import com.evrilin.domain.entity.Page
@@ -325,6 +327,20 @@ class PageLocalStore @Inject constructor(
 
     suspend fun deleteAllMessages(conversationId: Conversation.Id, channelId: ChannelId) = withContext(dbDispatcher) {
         db.messagesDao.delete(conversationId.pageId, conversationId.userId, channelId)
+    }
+
+    /** Saves the page's conversation list filter (replacing the one stored before). */
+    suspend fun setFilter(filter: ConversationFilterDto) = withContext(dbDispatcher) {
+        db.getConversationFilterDao().insert(filter)
+    }
+
+    /** The page's saved conversation list filter; null while none is stored. */
+    fun observeFilter(pageId: Page.Id): Flow<ConversationFilterDto?> =
+        db.getConversationFilterDao().observeFilter(pageId.asStringId()).flowOn(dbDispatcher)
+
+    /** Removes one message of the conversation from the local store. */
+    suspend fun deleteMessage(conversationId: Conversation.Id, messageId: Message.Id) = withContext(dbDispatcher) {
+        db.messagesDao.deleteMessage(messageId, conversationId.pageId, conversationId.userId)
     }
 
     internal fun updateReadStatuses(db: AppDatabase, conversation: Conversation) {

@@ -1,5 +1,7 @@
 package com.evrilin.data.repository.page
 
+import com.evrilin.domain.entity.ConversationFilterDto
+import com.evrilin.data.api.dto.ToggleNotifyAdminsDto
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.OutPayload
 import android.net.Uri
@@ -79,6 +81,16 @@ class PageRepository @Inject constructor(
                 localStore.updatePagePushNotificationSettings(pageId, pushNotificationSettings)
             }
     }
+
+    /** Saves the page's conversation list filter locally. */
+    suspend fun setFilter(filter: ConversationFilterDto) = localStore.setFilter(filter)
+
+    /** The page's saved conversation list filter; null while none is stored. */
+    fun observeFilter(pageId: Page.Id): Flow<ConversationFilterDto?> = localStore.observeFilter(pageId)
+
+    /** Switches the admins' notification pushes of the page on the server; the result holds the new state. */
+    suspend fun toggleNotifyAdmins(pageId: Page.Id): Result<ToggleNotifyAdminsDto> =
+        remoteStore.toggleNotifyAdmins(pageId.asStringId())
 
     suspend fun refreshPermissions(
         pageId: Page.Id,

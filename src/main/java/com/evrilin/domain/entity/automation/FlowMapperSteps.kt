@@ -44,3 +44,23 @@ fun FlowWrapperDto.toEntity(): FlowEntity = flow.toEntity().copy(
     modifiedMs = modified.toMs(),
     deletedMs = deleted?.toMs(),
 )
+
+/** One question adapter as the flow mappers read it (system-field and opt-in types by their type string; others are Other). */
+fun com.evrilin.data.api.dto.flow.QuestionAdapterDto.toBo(): QuestionAdapterBo = when (this) {
+    is com.evrilin.data.api.dto.flow.QuestionAdapterDto.SaveAnswerToCustomField ->
+        QuestionAdapterBo.SaveAnswerToCustomField(type = type, fieldId = fieldId)
+    is com.evrilin.data.api.dto.flow.QuestionAdapterDto.SaveAnswerToSystemField -> when (type) {
+        "save_email_to_system_field" -> QuestionAdapterBo.SaveEmailToSystemField
+        "save_phone_to_system_field" -> QuestionAdapterBo.SavePhoneToSystemField
+        "save_first_name_to_system_field" -> QuestionAdapterBo.SaveFirstNameToSystemField
+        "save_last_name_to_system_field" -> QuestionAdapterBo.SaveLastNameToSystemField
+        "save_phone_to_wa_id_system_field" -> QuestionAdapterBo.SavePhoneToSystemFieldWa
+        else -> QuestionAdapterBo.Other
+    }
+    is com.evrilin.data.api.dto.flow.QuestionAdapterDto.SetOptIn -> when (type) {
+        "set_email_optin" -> QuestionAdapterBo.SetEmailOptIn
+        "set_sms_optin" -> QuestionAdapterBo.SetPhoneOptIn
+        else -> QuestionAdapterBo.Other
+    }
+    com.evrilin.data.api.dto.flow.QuestionAdapterDto.Other -> QuestionAdapterBo.Other
+}

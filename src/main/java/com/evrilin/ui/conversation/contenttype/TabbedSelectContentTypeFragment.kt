@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evrilin.R
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
-import com.evrilin.ex.dimenPx
+import com.evrilin.android.ex.dimenPx
 
 class TabbedSelectContentTypeFragment :
     Fragment(R.layout.fragment_tabbed_select_content_type) {

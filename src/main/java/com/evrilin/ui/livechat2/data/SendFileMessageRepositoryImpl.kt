@@ -6,13 +6,14 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.await
+import androidx.concurrent.futures.await
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ex.asString
 import com.evrilin.ui.livechat2.domain.LiveChatException
 import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.domain.SendFileMessageRepository
 import com.evrilin.ui.livechat2.domain.SendingMessagesRepository
-import com.evrilin.ui.livechat2.domain.UploadFileError
+import com.evrilin.ui.livechat.conversation.base.domain.UploadFileError
 import com.evrilin.ui.livechat2.worker.SendFileMessageWorker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

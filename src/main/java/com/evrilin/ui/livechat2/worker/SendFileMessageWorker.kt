@@ -25,7 +25,7 @@ import com.evrilin.ex.asString
 import com.evrilin.ui.livechat2.data.exceptions.asLiveChatExceptionOrThis
 import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.domain.SendingMessagesRepository
-import com.evrilin.ui.livechat2.domain.UploadFileError
+import com.evrilin.ui.livechat.conversation.base.domain.UploadFileError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
@@ -77,7 +77,7 @@ class SendFileMessageWorker(
         }.mapContentError {
             // Upload failures become AttachError, while send failures become SendError. The two
             // stages can be told apart in the output.
-            UploadFileError.AttachError(throwable = it)
+            UploadFileError.AttachError(cause = it)
         }.flatMapContent { attachment ->
             sendMessage(attachment, sendData)
         }.filter { it != ContentBo.Loading }
@@ -109,12 +109,12 @@ class SendFileMessageWorker(
     private suspend fun sendMessage(attachment: AttachmentDto.File, sendData: MessageSendDataBo.File): ContentBo<Unit> =
         pageRemoteStore.sendMessage(
             pageId = sendData.conversationId.pageId.asStringId(),
-            message = MessageToSendDto(
+            msg = MessageToSendDto(
                 userId = sendData.conversationId.userId.asStringId(),
                 clientId = sendData.clientId,
                 type = "attachment",
-                caid = attachment.caid,
-                date = System.currentTimeMillis()
+                attachmentId = attachment.caid,
+                timestamp = System.currentTimeMillis()
             ),
             channelId = sendData.channelId
         ).let { result ->
@@ -122,7 +122,7 @@ class SendFileMessageWorker(
                 ?.let { exception ->
                     ContentBo.Error(
                         UploadFileError.SendError(
-                            throwable = exception.asLiveChatExceptionOrThis()
+                            cause = exception.asLiveChatExceptionOrThis()
                         )
                     )
                 }

@@ -15,8 +15,8 @@ internal fun FlowMessageDto.toBo(): FlowEntity.Message = when (this) {
     is FlowMessageDto.Attachment -> toBo()
     is FlowMessageDto.Delay -> FlowEntity.Message.Delay(
         oid = oid,
-        timeInMilliseconds = time,
-        isShowTyping = showTyping
+        time = time,
+        showTyping = showTyping
     )
     is FlowMessageDto.Text -> FlowEntity.Message.Text(
         oid = oid,
@@ -33,12 +33,12 @@ internal fun FlowMessageDto.toBo(): FlowEntity.Message = when (this) {
 private fun FlowMessageDto.Attachment.toBo(): FlowEntity.Message = when (val data = content?.data) {
     is AttachmentDto.Image -> FlowEntity.Message.Image(
         oid = oid,
-        id = data.caid,
-        url = data.bigUrl,
-        thumbUrl = data.smallUrl,
-        expireUrl = data.originalUrl,
+        caid = data.caid,
+        bigUrl = data.bigUrl,
+        smallUrl = data.smallUrl,
+        originalUrl = data.originalUrl,
         title = data.title,
-        size = data.size,
+        imageSize = data.size,
         sign = data.sign
     )
     else -> FlowEntity.Message.Unknown(oid)
@@ -53,11 +53,11 @@ private fun FlowMessageDto.Question.toBo(): FlowEntity.Message {
     val answerTimeout = answerTimeout?.toAnswerTimeoutBo() ?: return FlowEntity.Message.Unknown(oid)
     return FlowEntity.Message.UserInput(
         oid = oid,
-        header = caption,
-        text = text,
+        caption = caption,
+        content = text,
         answerType = answerType,
         answerTimeout = answerTimeout,
-        questionAdapters = adapters?.map { it.toQuestionAdapterBo() }?.toSet(),
+        adapters = adapters?.map { it.toQuestionAdapterBo() }?.toSet(),
         limitFailed = limitFailed,
         skipButtonCaption = skipButtonCaption,
         validationMessage = validationMessage,

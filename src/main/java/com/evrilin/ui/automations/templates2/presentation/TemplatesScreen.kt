@@ -29,7 +29,6 @@ import com.evrilin.design.compose.common.card.Card
 import com.evrilin.design.compose.component.TransparentScaffold
 import com.evrilin.design.compose.component.appbar.AppBar
 import com.evrilin.design.compose.component.appbar.AppBarDefaults
-import com.evrilin.design.compose.component.appbar.DefaultAppBarTitle
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.domain.entity.ContentBo
 import com.skydoves.landscapist.glide.GlideImage
@@ -48,7 +47,7 @@ fun TemplatesScreen(state: ContentBo<List<TemplateObraVio>>, callbacks: Template
                         AppBarDefaults.ContentStart.BackIcon(it) { callbacks.onBackClick() }
                     },
                     title = {
-                        DefaultAppBarTitle(text = stringResource(R.string.appbar_title_templates), textStyle = AppBarDefaults.ContentMiddle.TitleStyle)
+                        AppBarDefaults.ContentCenter.Title(title = stringResource(R.string.appbar_title_templates))
                     },
                 )
             }

@@ -2,6 +2,7 @@ package com.evrilin.ui.livechat3.conversation.presentation
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.EaseInOutCubic as EaseInOutCubicEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 

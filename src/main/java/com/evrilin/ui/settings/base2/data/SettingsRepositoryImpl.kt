@@ -59,14 +59,14 @@ class SettingsRepositoryImpl(
             val account = SettingsBo.Account(
                 name = page.name,
                 avatarUrl = page.avatarUrl.orEmpty(),
-                canChangePlan = featureToggles.inAppPurchasesEnabled.value,
-                proStatus = page.proStatus,
+                isInAppPurchasesEnabled = featureToggles.inAppPurchasesEnabled.value,
+                pageStatus = page.proStatus,
             )
             val settingsBo = SettingsBo(
                 account = account,
                 profile = profile,
                 usefulResources = ContentBo.Loading,
-                appVersion = "6.4.0",
+                version = "6.4.0",
             )
             emit(ContentBo.Data(settingsBo))
             val result = tryForResult { settingsApi.getUsefulResources() }

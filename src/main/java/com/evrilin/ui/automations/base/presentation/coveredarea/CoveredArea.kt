@@ -155,8 +155,8 @@ fun AllPosts(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 8.dp),
                 text = stringResource(R.string.easy_builder_plan_limit_description),
-                isError = validationResult.contains(CoveredAreaError.AllPostsProRequired),
-                onClick = {
+                highlighted = validationResult.contains(CoveredAreaError.AllPostsProRequired),
+                onActionClick = {
                     onProActionClick(CoveredAreaError.AllPostsProRequired)
                 }
             )
@@ -204,8 +204,8 @@ fun NextPost(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 8.dp),
                 text = stringResource(R.string.easy_builder_plan_limit_description),
-                isError = validationResult.contains(CoveredAreaError.NextPostProRequired),
-                onClick = {
+                highlighted = validationResult.contains(CoveredAreaError.NextPostProRequired),
+                onActionClick = {
                     onProActionClick(CoveredAreaError.NextPostProRequired)
                 }
             )
@@ -367,7 +367,7 @@ fun IgPostsError(modifier: Modifier = Modifier, onRetryClick: () -> Unit) {
         )
         TextButton2(
             text = stringResource(R.string.label_try_again),
-            style = VariantDefaults(
+            variant = VariantDefaults(
                 ColorSchemePalette.Blue()
             ).Outlined(),
             size = Size.MEDIUM,
@@ -443,7 +443,7 @@ private fun IgPostsEmptyList(modifier: Modifier, onRetryClick: () -> Unit) {
 
         TextButton2(
             text = stringResource(R.string.label_try_again),
-            style = VariantDefaults(
+            variant = VariantDefaults(
                 ColorSchemePalette.Blue()
             ).Outlined(),
             size = Size.MEDIUM,
@@ -574,3 +574,6 @@ fun CoveredAreaPreview() {
         }
     }
 }
+
+// The error border shows when any of the given errors is in the set.
+private fun <T> Collection<T>.containsAny(vararg elements: T): Boolean = elements.any { it in this }

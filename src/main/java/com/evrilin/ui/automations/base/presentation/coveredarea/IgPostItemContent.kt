@@ -15,7 +15,7 @@ import com.evrilin.ui.automations.base.presentation.IgPostVs
  * Draws the thumbnail for one lazy-list index and highlights the item whose id equals
  * selectedPostId.
  */
-private class IgPostItemContent(
+internal class IgPostItemContent(
     private val items: List<IgPostVs>,
     private val selectedPostId: String?,
     private val onPostClick: (String) -> Unit,
@@ -39,3 +39,14 @@ private class IgPostItemContent(
         )
     }
 }
+
+/**
+ * The thumbnail of the post at index in the posts row; the caller's item scope is handed on.
+ */
+@Composable
+internal fun LazyItemScope.IgPostItem(
+    list: List<IgPostVs>,
+    index: Int,
+    selectedPostId: String?,
+    onPostSelected: (String) -> Unit,
+) = IgPostItemContent(list, selectedPostId, onPostSelected)(this, index)

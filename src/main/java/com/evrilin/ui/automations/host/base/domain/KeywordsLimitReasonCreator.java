@@ -10,11 +10,11 @@ public final class KeywordsLimitReasonCreator implements Parcelable.Creator {
         // The int is read only to consume it. Every parcel yields the same shared singleton
         // instance.
         parcel.readInt();
-        return FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason.KeywordsLimit.INSTANCE;
+        return FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.KeywordsLimit.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason.KeywordsLimit[size];
+        return new FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.KeywordsLimit[size];
     }
 }

@@ -10,11 +10,11 @@ public final class UserInputReasonCreator implements Parcelable.Creator {
         // This int is consumed and discarded. The result is always the one UserInput singleton,
         // whatever the parcel holds.
         parcel.readInt();
-        return FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason.UserInput.INSTANCE;
+        return FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.UserInput.INSTANCE;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new FlowValidator$ValidationResult$Fail$ProStatusNeeded$Reason.UserInput[size];
+        return new FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.UserInput[size];
     }
 }

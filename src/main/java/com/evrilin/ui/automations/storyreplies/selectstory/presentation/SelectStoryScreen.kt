@@ -54,7 +54,7 @@ internal fun SelectStoryScreen(
                     onNavigationIconClick = onNavigationIconClick,
                     actions = {
                         ActionTextButton(
-                            titleText = stringResource(R.string.action_next),
+                            text = stringResource(R.string.action_next),
                             isEnabled = isActionEnabled,
                             onClick = onActionClick
                         )
@@ -94,15 +94,15 @@ internal fun SelectStoryScreen(
                             modifier = Modifier
                                 .padding(32.dp)
                                 .align(Alignment.Center),
-                            icon = emptyVsReason.icon?.id,
+                            imageRes = emptyVsReason.icon?.id,
                             title = emptyVsReason.title?.getString(context),
-                            body = emptyVsReason.subtitle?.getString(context),
-                            buttonText = emptyVsReason.button?.value?.getString(context),
-                            secondButtonText = emptyVsReason.secondButton?.value?.getString(context),
-                            onButtonClick = {
+                            subtitle = emptyVsReason.subtitle?.getString(context),
+                            primaryActionText = emptyVsReason.button?.value?.getString(context),
+                            secondaryActionText = emptyVsReason.secondButton?.value?.getString(context),
+                            primaryOnClick = {
                                 emptyVsReason.payload?.let(onPlaceholderActionClick)
                             },
-                            onSecondButtonClick = {
+                            secondaryOnClick = {
                                 emptyVsReason.payload?.let(onPlaceholderSecondaryActionClick)
                             }
                         )
@@ -142,11 +142,11 @@ private fun SelectStoryData(
                     .padding(32.dp)
                     .align(Alignment.Center)
             },
-            icon = com.evrilin.design.R.drawable.img_search_no_results,
+            imageRes = com.evrilin.design.R.drawable.img_search_no_results,
             title = stringResource(R.string.select_story_empty_state_title),
-            body = stringResource(R.string.select_story_empty_state_message),
-            buttonText = stringResource(R.string.select_story_empty_state_action),
-            onButtonClick = {
+            subtitle = stringResource(R.string.select_story_empty_state_message),
+            primaryActionText = stringResource(R.string.select_story_empty_state_action),
+            primaryOnClick = {
                 onPlaceholderActionClick(EmptyVsReason.NothingFound)
             }
         )
@@ -163,8 +163,8 @@ private fun SelectStoryData(
                 InstagramStoryItem(
                     modifier = Modifier.padding(4.dp),
                     timestamp = list[it].timestamp,
-                    image = list[it].imageUrl,
-                    isHighlighted = list[it].isSelected,
+                    mediaUrl = list[it].imageUrl,
+                    isSelected = list[it].isSelected,
                 ) {
                     // Only the id is reported. The highlight comes from isSelected in the next
                     // state passed in, since this screen keeps no selection of its own.

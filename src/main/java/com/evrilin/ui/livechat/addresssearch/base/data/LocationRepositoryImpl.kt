@@ -158,8 +158,8 @@ class LocationRepositoryImpl @Inject constructor(
                 } else {
                     with(addresses[0]) {
                         AddressLocationBo(
-                            primaryText = getAddressLine(0),
-                            secondaryText = addresses[0].getAddressLine(0),
+                            name = getAddressLine(0),
+                            address = addresses[0].getAddressLine(0),
                             coordinates = coordinates
                         )
                     }
@@ -246,8 +246,8 @@ class LocationRepositoryImpl @Inject constructor(
     private fun AutocompletePrediction.toLocationSuggestionBo() =
         LocationSuggestionBo(
             placeId = placeId,
-            primaryText = getPrimaryText(null).toString(),
-            secondaryText = getSecondaryText(null).toString()
+            address = getPrimaryText(null).toString(),
+            region = getSecondaryText(null).toString()
         )
 
     private fun LatLng.toRectangularBounds(radiusInMeters: Double): RectangularBounds {

@@ -19,8 +19,8 @@ interface LocationRepository {
         approximateLocation: LatitudeLongitude?
     ): Result<List<LocationSuggestionBo>>
 
-    suspend fun getPlaceInformation(placeId: String): AddressLocationBo
-    suspend fun resolveAddress(coordinates: LatitudeLongitude): AddressLocationBo
+    suspend fun getPlaceInformation(placeId: String): AddressLocationBo?
+    suspend fun resolveAddress(coordinates: LatitudeLongitude): AddressLocationBo?
 
     suspend fun saveRecentLocation(recentLocation: RecentLocationBo)
 

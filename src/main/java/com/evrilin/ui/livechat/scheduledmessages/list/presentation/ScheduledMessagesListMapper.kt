@@ -33,7 +33,7 @@ internal fun ScheduledMessageBo.toVs(avatarUrl: String, isEditEnabled: Boolean) 
                     id = "edit",
                     decoration = LineDecoration(com.evrilin.design.R.color.neutral_200, 1),
                     payload = ScheduledMessageContextOperation(this@toVs, ScheduledMessageOperation.Edit),
-                    text = R.string.action_edit.toTextValueResource(),
+                    text = R.string.action_edit.toTextValueResource(style = null),
                     icon = com.evrilin.design.R.drawable.ic_edit.toImageValue()
                 )
             )

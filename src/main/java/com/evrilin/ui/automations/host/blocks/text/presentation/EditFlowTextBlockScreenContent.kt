@@ -33,24 +33,24 @@ private fun EditFlowTextBlockScreenContent(){
                 icon = R.drawable.ic_link.toImageValue(
                     tint = R.color.branded_blue_300
                 ),
-                text = "Search with Google".toTextValueChars(),
-                subtext = "www.google.com".toTextValueChars()),
+                title = "Search with Google".toTextValueChars(),
+                subtitle = "www.google.com".toTextValueChars()),
             TextBlockButtonVs(
                 id = "",
                 payload = TextBlockButtonVs.Payload(0, "0"),
                 icon = R.drawable.ic_link.toImageValue(
                     tint = R.color.branded_blue_300
                 ),
-                text = "Search with Yandex".toTextValueChars(),
-                subtext = "www.yandex.com".toTextValueChars()),
+                title = "Search with Yandex".toTextValueChars(),
+                subtitle = "www.yandex.com".toTextValueChars()),
             TextBlockButtonVs(
                 id = "",
                 payload = TextBlockButtonVs.Payload(0, "0"),
                 icon = R.drawable.ic_link.toImageValue(
                     tint = R.color.branded_blue_300
                 ),
-                text = "Search with Bing".toTextValueChars(),
-                subtext = "www.bing.com".toTextValueChars())
+                title = "Search with Bing".toTextValueChars(),
+                subtitle = "www.bing.com".toTextValueChars())
         )
         // The arguments are positional, so their order must follow the EditFlowTextBlockScreen
         // signature. Every callback is an empty lambda, so taps in the preview do nothing.

@@ -6,7 +6,8 @@ import com.evrilin.R
 import com.evrilin.android.ex.inflate
 import com.evrilin.ui.conversation.base.presentation.adapter.MessageItemVh
 import com.evrilin.ui.conversation.base.presentation.adapter.SystemMessageItem
-import com.evrilin.ui.livechat2.domain.ex.asText
+import com.evrilin.design.compose.v2.value.getString
+import com.evrilin.ui.livechat.conversation.base.presentation.ex.asText
 
 class SystemMessageVh(parent: ViewGroup) :
     MessageItemVh<SystemMessageItem>(parent.inflate(R.layout.content_system_message)) {

@@ -127,8 +127,8 @@ class LocationRepositoryImpl @Inject constructor(
     private fun AutocompletePrediction.toLocationSuggestionBo(): LocationSuggestionBo {
         return LocationSuggestionBo(
             placeId = placeId,
-            primaryText = getPrimaryText(null).toString(),
-            secondaryText = getSecondaryText(null).toString(),
+            address = getPrimaryText(null).toString(),
+            region = getSecondaryText(null).toString(),
         )
     }
 
@@ -151,7 +151,7 @@ class LocationRepositoryImpl @Inject constructor(
         return RectangularBounds.newInstance(southwestCorner, northeastCorner)
     }
 
-    private fun UserApproximateLocationDto.Coordinates.toLatLng(): LatLng {
+    private fun com.evrilin.data.api.dto.ApproximateLocationDto.Coordinates.toLatLng(): LatLng {
         return LatLng(latitude, longitude)
     }
 }

@@ -13,5 +13,5 @@ interface LocationRepository {
      */
     suspend fun getSuggests(pageId: Page.Id, query: String): Flow<ContentBo<List<LocationSuggestionBo>>>
 
-    fun getPlaceInformation(placeId: String): Flow<Place>
+    fun getPlaceInformation(placeId: String): Flow<Place?>
 }
