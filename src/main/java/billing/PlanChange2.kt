@@ -1,7 +1,7 @@
 package billing
 
 import android.app.Activity
-import app.billing.purchase.ProductTypeBo
+import app.billing.purchase.PlanTier as ProductTypeBo
 import com.evrilin.ui.billing.domain.SubscriptionPeriodBo
 
 /**

@@ -3,6 +3,8 @@ package datamatrix;
 import java.nio.charset.StandardCharsets;
 
 import checks.Preconditions;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 public final class EncoderContext {
     public final String msg;
@@ -50,7 +52,7 @@ public final class EncoderContext {
 
     public void updateSymbolInfo(final int len) {
         // Looks up a new symbol only when none is set or len exceeds its capacity.
-        if (symbolInfo == null || len > symbolInfo.dataCapacity) {
+        if (symbolInfo == null || len > symbolInfo.getDataCapacity()) {
             symbolInfo = SymbolInfo.lookup(len, shape);
         }
     }

@@ -1,13 +1,13 @@
 package pagejson;
 
-import conversation.ConversationLabelsRequest;
+import com.evrilin.ui.livechat.common.data.ConversationListAliasDbo;
 
 public abstract class StringIds {
 
     /**
      * Delegates to the request's own asStringId. A null request throws NullPointerException.
      */
-    public static final String toIdString(ConversationLabelsRequest request) {
+    public static final String toIdString(ConversationListAliasDbo request) {
         return request.asStringId();
     }
 }

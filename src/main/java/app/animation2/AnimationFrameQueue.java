@@ -3,7 +3,7 @@ package app.animation2;
 import app.holder.TaggedAdapter;
 import app.network.okhttp.ObjectHolder;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 

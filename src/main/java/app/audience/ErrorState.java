@@ -1,6 +1,6 @@
 package app.audience;
 
-import util.Helpers;
+import format.TextFormat;
 
 public final class ErrorState extends ItemRow {
     public final Throwable cause;
@@ -26,6 +26,6 @@ public final class ErrorState extends ItemRow {
 
     @Override
     public final String toString() {
-        return Helpers.concatWithThrowable("Error(ex=", ")", this.cause);
+        return TextFormat.concatWithThrowable("Error(ex=", ")", this.cause);
     }
 }

@@ -10,14 +10,14 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import app.checks.ArgumentChecks;
-import app.nav.ScreenArgs;
+import checks.ArgumentChecks;
+import androidx.navigation.NavArgs;
 import app.ui.lambdas.HashUtils;
 
 /**
  * Navigation arguments for the how-to screen. fromBundle only builds one with a non-null pageId.
  */
-public final class HowToUseSmartSegmentsFragmentArgs implements ScreenArgs {
+public final class HowToUseSmartSegmentsFragmentArgs implements NavArgs {
     public final Page.Id pageId;
 
     public HowToUseSmartSegmentsFragmentArgs(Page.Id pageId) {

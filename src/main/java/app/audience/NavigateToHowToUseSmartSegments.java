@@ -9,13 +9,13 @@ import com.evrilin.domain.entity.Page;
 
 import java.io.Serializable;
 
-import app.nav.ScreenDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Direction to the how-to screen. It stores the page id under "pageId", the key
  * HowToUseSmartSegmentsFragmentArgs.fromBundle reads.
  */
-public final class NavigateToHowToUseSmartSegments implements ScreenDirections {
+public final class NavigateToHowToUseSmartSegments implements NavDirections {
     public final Page.Id pageId;
 
     public NavigateToHowToUseSmartSegments(Page.Id pageId) {

@@ -7,14 +7,14 @@ import adapter.BaseViewHolder;
 import com.evrilin.R;
 import com.evrilin.ui.audience.base.domain.SmartSegmentBo;
 
-import app.ui.lambdas.ActionDispatchLambda;
+import kotlin.jvm.functions.Function1;
 
 public final class SegmentViewHolder extends BaseViewHolder implements View.OnClickListener {
-    public final ActionDispatchLambda onItemClick;
+    public final Function1 onItemClick;
     public final TextView nameView;
     public final TextView descriptionView;
 
-    public SegmentViewHolder(View view, ActionDispatchLambda actionDispatchLambda) {
+    public SegmentViewHolder(View view, Function1 actionDispatchLambda) {
         super(view);
         this.onItemClick = actionDispatchLambda;
         View findViewById = this.itemView.findViewById(R.id.tv_segment_name);

@@ -10,15 +10,15 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import app.checks.ArgumentChecks;
-import app.nav.ScreenArgs;
+import checks.ArgumentChecks;
+import androidx.navigation.NavArgs;
 import app.ui.lambdas.HashUtils;
 
 /**
  * Navigation arguments for the smart segment picker. fromBundle only builds one with non-null
  * params.
  */
-public final class SelectSmartSegmentFragmentArgs implements ScreenArgs {
+public final class SelectSmartSegmentFragmentArgs implements NavArgs {
     public final SelectSmartSegmentFragmentParams params;
 
     public SelectSmartSegmentFragmentArgs(SelectSmartSegmentFragmentParams params) {

@@ -10,7 +10,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.compose.util.ComposeHelpers;
 import app.io.ExposingByteArrayOutputStream;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
@@ -22,7 +21,7 @@ public abstract class OggOpusParser {
     public static final int[] CRC_TABLE = new int[256];
 
     static {
-        Charset charset = Charsets.a;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = "OpusHead".getBytes(charset);
         bytes.getClass();
         OPUS_HEAD = bytes;
@@ -51,7 +50,7 @@ public abstract class OggOpusParser {
      * trimmed to the bytes actually read. Bytes past the reported length are read on. The scan
      * stops at the first page that is incomplete.
      */
-    public static ArrayList readPages(File file) throws IOException {
+    public static ArrayList<ComposableAction> readPages(File file) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(file);
         byte[] data;
         try {
@@ -84,7 +83,7 @@ public abstract class OggOpusParser {
                     }
                     byte[] extraBuffer = extra.getBuffer();
                     data = Arrays.copyOf(data, size);
-                    ComposeHelpers.copyBytes(extraBuffer, fileSize, data, 0, extra.size());
+                    System.arraycopy(extraBuffer, 0, data, fileSize, extra.size());
                 }
             } else {
                 data = Arrays.copyOf(data, offset);
@@ -127,7 +126,7 @@ public abstract class OggOpusParser {
                         int prefixLength = Math.min(8, bodySize);
                         byte[] copyOfRangeBytes;
                         if (prefixLength > 0) {
-                            copyOfRangeBytes = ComposeHelpers.copyOfRangeBytes(data, bodyOffset, bodyOffset + prefixLength);
+                            copyOfRangeBytes = Arrays.copyOfRange(data, bodyOffset, bodyOffset + prefixLength);
                         } else {
                             copyOfRangeBytes = new byte[0];
                         }

@@ -7,7 +7,7 @@ import com.evrilin.domain.entity.Page;
 import com.evrilin.ui.automations.common.domain.BuilderType;
 import com.evrilin.ui.automations.results.metrics.contacts.presentation.TaltaRoParams;
 
-import automation.metrics.AutomationMetricKind;
+import com.evrilin.ui.automations.results.metrics.contacts.domain.TaltaRoType;
 
 public final class TaltaRoParamsCreator implements Parcelable.Creator {
     @Override
@@ -16,7 +16,7 @@ public final class TaltaRoParamsCreator implements Parcelable.Creator {
         parcel.getClass();
         // Reads must follow the writer's order: kind name, page id, a string, then builder type.
         // An unknown kind name makes valueOf throw IllegalArgumentException.
-        return new TaltaRoParams(AutomationMetricKind.valueOf(parcel.readString()), Page.Id.CREATOR.createFromParcel(parcel),
+        return new TaltaRoParams(TaltaRoType.valueOf(parcel.readString()), Page.Id.CREATOR.createFromParcel(parcel),
                 parcel.readString(), (BuilderType) parcel.readParcelable(TaltaRoParams.class.getClassLoader()));
     }
 

@@ -1,11 +1,10 @@
 package app.campaign;
 
-import com.bumptech.glide.e_2;
 
 /**
  * Six separate instances with no fields of their own, each a distinct object.
  */
-public final class ImageTransforms extends e_2 {
+public final class ImageTransforms {
 
     public final static ImageTransforms fitCenter = new ImageTransforms();
     public final static ImageTransforms centerCrop = new ImageTransforms();

@@ -2,7 +2,7 @@ package app.campaign;
 
 import android.graphics.Color;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import com.evrilin.data.api.dto.automation.QuickCampaignDto;
 import com.evrilin.design.value.ColorValue;
@@ -10,7 +10,7 @@ import com.evrilin.domain.entity.ChannelIdResolver;
 import com.evrilin.ui.automations.templates.domain.models.PromoInfoBo;
 import com.evrilin.ui.automations.templates.domain.models.QuickCampaignBo;
 
-import listutils.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 

@@ -1,12 +1,12 @@
 package app.collections;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class StoreViewModel extends f1_2 {
-    public final u0_2 store;
+public final class StoreViewModel extends ViewModel {
+    public final SavedStateHandle store;
 
-    public StoreViewModel(u0_2 store) {
+    public StoreViewModel(SavedStateHandle store) {
         super();
         // A null store throws NullPointerException before it is stored.
         store.getClass();

@@ -13,7 +13,6 @@ import android.window.OnBackInvokedDispatcher;
 import com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler;
 import com.braze.ui.contentcards.handlers.IContentCardsViewBindingHandler;
 
-import appcompat.dialog.v_2;
 
 /**
  * Thin calls into platform APIs from Android 13 (API 33) onward, EditorBoundsInfo from API 34;
@@ -91,7 +90,7 @@ public abstract class ApiCompat {
     dispatcher.registerOnBackInvokedCallback(1000000, callback);
   }
 
-  public static final void registerBackHandler(OnBackInvokedDispatcher dispatcher, v_2 handler) {
+  public static final void registerBackHandler(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback handler) {
     // Uses the same overlay priority, so this handler runs before callbacks registered at default
     // priority.
     dispatcher.registerOnBackInvokedCallback(1000000, handler);

@@ -24,8 +24,8 @@ import app.data.model.SimpleUser2;
 import pagejson.PageAdapters;
 import pagejson.PageId;
 import app.conversation4.ConversationRepositoryImpl;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import users.UserIdConverter;
 import app.common.util.AppHelpers;
 
@@ -75,12 +75,12 @@ public final class ConversationDbAction implements Function1 {
             case 0:
                 Page.Id pageId1 = this.pageId;
                 User$Id id1 = this.userId;
-                SqlDatabase sqlDatabase0 = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase0 = (SQLiteConnection) db;
                 String sql0 = "\n        DELETE FROM conversation_label_cross_ref\n        WHERE page_id = ? AND user_id = ?\n    ";
                 // The getClass call is only a null check: a null db throws NullPointerException
                 // before anything is prepared.
                 sqlDatabase0.getClass();
-                SqlStatement sqlStatementGetOrCreate0 = sqlDatabase0.prepare(sql0);
+                SQLiteStatement sqlStatementGetOrCreate0 = sqlDatabase0.prepare(sql0);
                 try {
                     sqlStatementGetOrCreate0.bindText(1, PageId.idToString(pageId1));
                     sqlStatementGetOrCreate0.bindText(2, UserIdConverter.idToString(id1));
@@ -94,10 +94,10 @@ public final class ConversationDbAction implements Function1 {
             case 1:
                 Page.Id pageId4 = this.pageId;
                 User$Id id2 = this.userId;
-                SqlDatabase sqlDatabase = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase = (SQLiteConnection) db;
                 String sql = "\n        DELETE FROM conversation_list_alias_cross_ref\n        WHERE page_id = ? AND user_id = ?\n    ";
                 sqlDatabase.getClass();
-                SqlStatement sqlStatementGetOrCreate = sqlDatabase.prepare(sql);
+                SQLiteStatement sqlStatementGetOrCreate = sqlDatabase.prepare(sql);
                 try {
                     sqlStatementGetOrCreate.bindText(1, PageId.idToString(pageId4));
                     sqlStatementGetOrCreate.bindText(2, UserIdConverter.idToString(id2));
@@ -111,9 +111,9 @@ public final class ConversationDbAction implements Function1 {
             case 2:
                 Page.Id id3 = this.pageId;
                 id = this.userId;
-                SqlDatabase sqlDatabase2 = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase2 = (SQLiteConnection) db;
                 sqlDatabase2.getClass();
-                SqlStatement sqlStatementGetOrCreate2 = sqlDatabase2.prepare("SELECT * from conversations WHERE page_id = ? AND user_id = ?");
+                SQLiteStatement sqlStatementGetOrCreate2 = sqlDatabase2.prepare("SELECT * from conversations WHERE page_id = ? AND user_id = ?");
                 try {
                     sqlStatementGetOrCreate2.bindText(1, PageId.idToString(id3));
                     sqlStatementGetOrCreate2.bindText(2, UserIdConverter.idToString(id));
@@ -188,14 +188,14 @@ public final class ConversationDbAction implements Function1 {
             case 3:
                 Page.Id pageId5 = this.pageId;
                 User$Id id4 = this.userId;
-                SqlDatabase sqlDatabase3 = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase3 = (SQLiteConnection) db;
                 // The LEFT JOINs keep a conversation that has no labels: it yields one row with
                 // every l_* column NULL. A conversation with n labels yields n rows, each
                 // repeating the conversation columns. A cross ref that points at a missing label
                 // also yields all-NULL l_* columns.
                 String sql2 = "\n        SELECT c.*,\n               l.page_id   AS l_page_id,\n               l.id        AS l_id,\n               l.name      AS l_name,\n               l.emoji     AS l_emoji,\n               l.is_available AS l_is_available,\n               l.order_index AS l_order_index,\n               l.is_enabled AS l_is_enabled,\n               l.ai_intent AS l_ai_intent\n        FROM conversations c\n        LEFT JOIN conversation_label_cross_ref cl\n          ON cl.page_id = c.page_id AND cl.user_id = c.user_id\n        LEFT JOIN conversation_labels l\n          ON l.id = cl.label_id AND l.page_id = cl.page_id\n        WHERE c.page_id = ?\n          AND c.user_id = ?\n    ";
                 sqlDatabase3.getClass();
-                SqlStatement sqlStatementGetOrCreate3 = sqlDatabase3.prepare(sql2);
+                SQLiteStatement sqlStatementGetOrCreate3 = sqlDatabase3.prepare(sql2);
                 try {
                     // Here page and user are bound through asStringId and getValue; the other
                     // branches use the PageId and UserIdConverter helpers.
@@ -277,13 +277,13 @@ public final class ConversationDbAction implements Function1 {
             default:
                 Page.Id pageId6 = this.pageId;
                 User$Id id5 = this.userId;
-                SqlDatabase sqlDatabase4 = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase4 = (SQLiteConnection) db;
                 // type is bound to 3 at index 3. That same type column is later passed to
                 // findMessageDirection, so every returned message carries the direction that
                 // findMessageDirection gives for 3.
                 String sql3 = "SELECT * FROM messages WHERE page_id = ? AND user_id = ? AND type = ?";
                 sqlDatabase4.getClass();
-                SqlStatement sqlStatementGetOrCreate4 = sqlDatabase4.prepare(sql3);
+                SQLiteStatement sqlStatementGetOrCreate4 = sqlDatabase4.prepare(sql3);
                 try {
                     sqlStatementGetOrCreate4.bindText(1, PageId.idToString(pageId6));
                     sqlStatementGetOrCreate4.bindText(2, UserIdConverter.idToString(id5));

@@ -6,8 +6,8 @@ import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ConversationLabelCopy implements Function1 {
     public final Page.Id pageId;
@@ -18,16 +18,16 @@ public final class ConversationLabelCopy implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         sqlDatabase.getClass();
         // The new label is placed before all existing labels of the page.
-        v6.SqlStatement Stmt = sqlDatabase.compileStatement("\n        INSERT OR IGNORE INTO conversation_labels(page_id, id, name, emoji, is_available, order_index, is_enabled, ai_intent)\n        SELECT ?, ?, ?, ?, ?, COALESCE(MIN(order_index), 0) - 1, ?, ?\n        FROM conversation_labels\n        WHERE page_id = ?\n    ");
+        SQLiteStatement Stmt = sqlDatabase.prepare("\n        INSERT OR IGNORE INTO conversation_labels(page_id, id, name, emoji, is_available, order_index, is_enabled, ai_intent)\n        SELECT ?, ?, ?, ?, ?, COALESCE(MIN(order_index), 0) - 1, ?, ?\n        FROM conversation_labels\n        WHERE page_id = ?\n    ");
         int availableFlag = 1;
         try {
-            Stmt.bindString(1, PageAbilityCodec.idToString((Page.Id) this.pageId));
+            Stmt.bindText(1, PageAbilityCodec.idToString((Page.Id) this.pageId));
             Stmt.bindLong(2, this.labelId);
-            Stmt.bindString(3, this.name);
-            Stmt.bindString(4, this.emoji);
+            Stmt.bindText(3, this.name);
+            Stmt.bindText(4, this.emoji);
             if (!this.available) {
                 availableFlag = 0;
             }
@@ -35,8 +35,8 @@ public final class ConversationLabelCopy implements Function1 {
             // New labels start enabled and with no AI intent.
             Stmt.bindLong(6, 1L);
             Stmt.bindNull(7);
-            Stmt.bindString(8, ((Page.Id) this.pageId).asStringId());
-            Stmt.execute();
+            Stmt.bindText(8, ((Page.Id) this.pageId).asStringId());
+            Stmt.step();
             Stmt.close();
             return Unit.a;
         } catch (Throwable th) {

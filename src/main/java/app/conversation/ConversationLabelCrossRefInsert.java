@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.z3_2;
 
 import app.data.model.PageUserId;
 import pagejson.PageId;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 import users.UserIdConverter;
 
 /**
@@ -18,7 +18,7 @@ public final class ConversationLabelCrossRefInsert extends z3_2 {
     }
 
     @Override
-    public final void j(SqlStatement statement, Object obj) {
+    public final void j(SQLiteStatement statement, Object obj) {
         ConversationLabelCrossRefDbo conversationLabelCrossRefDbo = (ConversationLabelCrossRefDbo) obj;
         statement.getClass();
         conversationLabelCrossRefDbo.getClass();

@@ -6,7 +6,7 @@ import com.evrilin.domain.entity.User;
 import app.coroutines3.EntityInsertionAdapter;
 import app.data.model.PageUserId;
 import pagejson.PageId;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 import users.UserIdConverter;
 
 public final class ConversationLabelCrossRefUpdate extends EntityInsertionAdapter {
@@ -18,7 +18,7 @@ public final class ConversationLabelCrossRefUpdate extends EntityInsertionAdapte
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         ConversationLabelCrossRefDbo conversationLabelCrossRefDbo = (ConversationLabelCrossRefDbo) obj;
         statement.getClass();
         conversationLabelCrossRefDbo.getClass();

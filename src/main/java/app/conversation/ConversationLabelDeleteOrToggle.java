@@ -6,8 +6,8 @@ import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Kind 0 deletes one label row of the page. Any other kind sets is_enabled on that row, with no
@@ -24,13 +24,13 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
             case 0:
                 Page.Id id = this.pageId;
                 long j = this.labelId;
-                SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
                 sqlDatabase.getClass();
-                v6.SqlStatement Stmt = sqlDatabase.compileStatement("\n        DELETE FROM conversation_labels\n        WHERE page_id = ?\n          AND id = ?\n    ");
+                SQLiteStatement Stmt = sqlDatabase.prepare("\n        DELETE FROM conversation_labels\n        WHERE page_id = ?\n          AND id = ?\n    ");
                 try {
-                    Stmt.bindString(1, PageAbilityCodec.idToString(id));
+                    Stmt.bindText(1, PageAbilityCodec.idToString(id));
                     Stmt.bindLong(2, j);
-                    Stmt.execute();
+                    Stmt.step();
                     Stmt.close();
                     // The statement is closed before the break, so it is released on success as
                     // well as on failure.
@@ -42,16 +42,16 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
             default:
                 Page.Id id2 = this.pageId;
                 long j2 = this.labelId;
-                SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
+                SQLiteConnection sqlDatabase2 = (SQLiteConnection) obj;
                 sqlDatabase2.getClass();
-                v6.SqlStatement Stmt2 = sqlDatabase2.compileStatement("\n        UPDATE conversation_labels\n        SET is_enabled = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
+                SQLiteStatement Stmt2 = sqlDatabase2.prepare("\n        UPDATE conversation_labels\n        SET is_enabled = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
                 // Always 1, so this branch can only enable a label, never disable it.
                 long enabled = 1;
                 try {
                     Stmt2.bindLong(1, enabled);
-                    Stmt2.bindString(2, PageAbilityCodec.idToString(id2));
+                    Stmt2.bindText(2, PageAbilityCodec.idToString(id2));
                     Stmt2.bindLong(3, j2);
-                    Stmt2.execute();
+                    Stmt2.step();
                     Stmt2.close();
                     break;
                 } catch (Throwable th2) {

@@ -4,14 +4,14 @@ import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import com.google.android.gms.internal.measurement.z3_2;
 
 import pagejson.PageAbilityCodec;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one ConversationLabelDbo into the INSERT from q().
  */
 public final class ConversationLabelInsert extends z3_2 {
     @Override
-    public final void j(final SqlStatement sqlStatement, Object obj) {
+    public final void j(final SQLiteStatement sqlStatement, Object obj) {
         final ConversationLabelDbo conversationLabelDbo2 = (ConversationLabelDbo) obj;
         sqlStatement.getClass();
         conversationLabelDbo2.getClass();

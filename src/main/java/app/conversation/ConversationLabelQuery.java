@@ -8,11 +8,11 @@ import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * One Function1 over a SqlDatabase with two behaviours chosen by kind. Kind 0 reads one label row
+ * One Function1 over a SQLiteConnection with two behaviours chosen by kind. Kind 0 reads one label row
  * and needs a ConversationLabelSyncServiceImpl as payload. Kind 1 stamps last_update on
  * automations and needs the namespace String as payload.
  */
@@ -42,12 +42,12 @@ public final class ConversationLabelQuery implements Function1 {
                 Page.Id id = (Page.Id) this.pageId;
                 long j = this.longValue;
                 ConversationLabelSyncServiceImpl conversationLabelSyncServiceImpl = (ConversationLabelSyncServiceImpl) this.payload;
-                SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
                 sqlDatabase.getClass();
                 // LIMIT 1 reads at most one row for the page and id pair.
-                v6.SqlStatement Stmt = sqlDatabase.compileStatement("\n        SELECT * FROM conversation_labels\n        WHERE page_id = ?\n          AND id = ?\n        LIMIT 1\n    ");
+                SQLiteStatement Stmt = sqlDatabase.prepare("\n        SELECT * FROM conversation_labels\n        WHERE page_id = ?\n          AND id = ?\n        LIMIT 1\n    ");
                 try {
-                    Stmt.bindString(1, PageAbilityCodec.idToString(id));
+                    Stmt.bindText(1, PageAbilityCodec.idToString(id));
                     Stmt.bindLong(2, j);
                     int columnIndexOrThrow = FeedbackHelpers.getColumnIndexOrThrow(Stmt, "page_id");
                     int columnIndexOrThrow2 = FeedbackHelpers.getColumnIndexOrThrow(Stmt, "id");
@@ -59,7 +59,7 @@ public final class ConversationLabelQuery implements Function1 {
                     int columnIndexOrThrow8 = FeedbackHelpers.getColumnIndexOrThrow(Stmt, "ai_intent");
                     // A false result means no such label, and the method returns null instead of
                     // throwing.
-                    if (Stmt.execute()) {
+                    if (Stmt.step()) {
                         Page.Id pageId = PageAbilityCodec.toPageId(Stmt.getString(columnIndexOrThrow));
                         long j2 = Stmt.getLong(columnIndexOrThrow2);
                         String string = Stmt.getString(columnIndexOrThrow3);
@@ -94,16 +94,16 @@ public final class ConversationLabelQuery implements Function1 {
                 long j3 = this.longValue;
                 Page.Id id2 = (Page.Id) this.pageId;
                 String str = (String) this.payload;
-                SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
+                SQLiteConnection sqlDatabase2 = (SQLiteConnection) obj;
                 sqlDatabase2.getClass();
                 // Touches every automation row for this page and namespace. Zero matches is not an
                 // error.
-                v6.SqlStatement Stmt2 = sqlDatabase2.compileStatement("UPDATE automations SET last_update = ? WHERE page_id = ? AND  namespace = ?");
+                SQLiteStatement Stmt2 = sqlDatabase2.prepare("UPDATE automations SET last_update = ? WHERE page_id = ? AND  namespace = ?");
                 try {
                     Stmt2.bindLong(1, j3);
-                    Stmt2.bindString(2, PageAbilityCodec.idToString(id2));
-                    Stmt2.bindString(3, str);
-                    Stmt2.execute();
+                    Stmt2.bindText(2, PageAbilityCodec.idToString(id2));
+                    Stmt2.bindText(3, str);
+                    Stmt2.step();
                     Stmt2.close();
                     return Unit.a;
                 } catch (Throwable th2) {

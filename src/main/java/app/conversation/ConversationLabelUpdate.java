@@ -6,8 +6,8 @@ import r8.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Overwrites emoji, name, is_enabled and is_available of one label. order_index and ai_intent keep
@@ -23,18 +23,18 @@ public final class ConversationLabelUpdate implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         sqlDatabase.getClass();
-        v6.SqlStatement Stmt = sqlDatabase.compileStatement("\n        UPDATE conversation_labels\n        SET emoji = ?,\n            name = ?,\n            is_enabled = ?,\n            is_available = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
+        SQLiteStatement Stmt = sqlDatabase.prepare("\n        UPDATE conversation_labels\n        SET emoji = ?,\n            name = ?,\n            is_enabled = ?,\n            is_available = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
         try {
-            Stmt.bindString(1, this.emoji);
-            Stmt.bindString(2, this.name);
+            Stmt.bindText(1, this.emoji);
+            Stmt.bindText(2, this.name);
             // Booleans are stored as 1 or 0.
             Stmt.bindLong(3, this.enabled ? 1L : 0L);
             Stmt.bindLong(4, this.available ? 1L : 0L);
-            Stmt.bindString(5, PageAbilityCodec.idToString((Page.Id) this.pageId));
+            Stmt.bindText(5, PageAbilityCodec.idToString((Page.Id) this.pageId));
             Stmt.bindLong(6, this.labelId);
-            Stmt.execute();
+            Stmt.step();
             Stmt.close();
             return Unit.a;
         } catch (Throwable th) {

@@ -5,21 +5,21 @@ import bg.LimiterMapper;
 import com.google.android.gms.internal.measurement.z3_2;
 import pagejson.PageAbilityCodec;
 import pagejson.StringIds;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Bind order 1..3 must match the column list alias, page_id, user_id in q().
  */
 public final class ConversationListAliasInsertAdapter extends z3_2 {
     @Override
-    public final void j(SqlStatement statement, Object obj) {
+    public final void j(SQLiteStatement statement, Object obj) {
         ConversationListAliasCrossRefDbo entity = (ConversationListAliasCrossRefDbo) obj;
         // getClass() here only fails fast on a null statement or entity.
         statement.getClass();
         entity.getClass();
-        statement.bindString(1, StringIds.toIdString(entity.alias));
-        statement.bindString(2, PageAbilityCodec.idToString(entity.pageUserId.pageId));
-        statement.bindString(3, LimiterMapper.toUserIdString(entity.pageUserId.userId));
+        statement.bindText(1, StringIds.toIdString(entity.alias));
+        statement.bindText(2, PageAbilityCodec.idToString(entity.pageUserId.pageId));
+        statement.bindText(3, LimiterMapper.toUserIdString(entity.pageUserId.userId));
     }
 
     @Override

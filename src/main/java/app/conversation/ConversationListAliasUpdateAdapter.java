@@ -5,7 +5,7 @@ import app.coroutines3.EntityInsertionAdapter;
 import bg.LimiterMapper;
 import pagejson.PageAbilityCodec;
 import pagejson.StringIds;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Indices 1-3 fill the SET list and 4-6 the WHERE clause. Both sides come from the same entity, so
@@ -13,18 +13,18 @@ import v6.SqlStatement;
  */
 public final class ConversationListAliasUpdateAdapter extends EntityInsertionAdapter {
     @Override // app.coroutines3.EntityInsertionAdapter
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         ConversationListAliasCrossRefDbo entity = (ConversationListAliasCrossRefDbo) obj;
         statement.getClass();
         entity.getClass();
         LabelRef labelRef = entity.alias;
-        statement.bindString(1, StringIds.toIdString(labelRef));
-        statement.bindString(2, PageAbilityCodec.idToString(entity.pageUserId.pageId));
-        statement.bindString(3, LimiterMapper.toUserIdString(entity.pageUserId.userId));
+        statement.bindText(1, StringIds.toIdString(labelRef));
+        statement.bindText(2, PageAbilityCodec.idToString(entity.pageUserId.pageId));
+        statement.bindText(3, LimiterMapper.toUserIdString(entity.pageUserId.userId));
         // Bound out of sequence: index 6 is the WHERE alias, not a SET column.
-        statement.bindString(6, labelRef.asStringId());
-        statement.bindString(4, PageAbilityCodec.idToString(entity.pageUserId.pageId));
-        statement.bindString(5, entity.pageUserId.userId.getValue());
+        statement.bindText(6, labelRef.asStringId());
+        statement.bindText(4, PageAbilityCodec.idToString(entity.pageUserId.pageId));
+        statement.bindText(5, entity.pageUserId.userId.getValue());
     }
 
     @Override // app.coroutines3.EntityInsertionAdapter

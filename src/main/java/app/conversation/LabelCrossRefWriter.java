@@ -5,8 +5,8 @@ import com.evrilin.domain.entity.User;
 
 import pagejson.PageId;
 import pagejson.StringIds;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import users.UserIdConverter;
 
 import java.util.Iterator;
@@ -47,10 +47,10 @@ public final class LabelCrossRefWriter implements Function1 {
                 Page.Id id3 = this.pageId;
                 User.Id userId = this.userId;
                 List list = this.labelIds;
-                SqlDatabase sqlDatabase = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase = (SQLiteConnection) db;
                 String sql = this.sql;
                 sqlDatabase.getClass();
-                SqlStatement statement = sqlDatabase.prepare(sql);
+                SQLiteStatement statement = sqlDatabase.prepare(sql);
                 try {
                     statement.bindText(1, PageId.idToString(id3));
                     statement.bindText(2, UserIdConverter.idToString(userId));
@@ -72,10 +72,10 @@ public final class LabelCrossRefWriter implements Function1 {
                 id = this.pageId;
                 User.Id id4 = this.userId;
                 List<LabelRef> list2 = this.labelIds;
-                SqlDatabase sqlDatabase2 = (SqlDatabase) db;
+                SQLiteConnection sqlDatabase2 = (SQLiteConnection) db;
                 String str = this.sql;
                 sqlDatabase2.getClass();
-                SqlStatement statement2 = sqlDatabase2.prepare(str);
+                SQLiteStatement statement2 = sqlDatabase2.prepare(str);
                 try {
                     statement2.bindText(1, PageId.idToString(id));
                     statement2.bindText(2, UserIdConverter.idToString(id4));

@@ -27,8 +27,8 @@ import pagejson.PageAbilityCodec;
 import pagejson.PageAdapters;
 import roles.Role;
 import ui.popup.RoleConverter;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.io.Serializable;
 import java.util.List;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several fixed jobs chosen by kind, all bound to the same page id. Kinds 0 to 5
- * expect a SqlDatabase argument. Kinds 6, 7 and every other value expect an o1_2 argument. Passing
+ * expect a SQLiteConnection argument. Kinds 6, 7 and every other value expect an o1_2 argument. Passing
  * the other type fails with a ClassCastException.
  */
 public final class PageQuery implements Function1 {
@@ -64,9 +64,9 @@ public final class PageQuery implements Function1 {
      * statement is closed on every path.
      */
     private final Object loadPage(Object obj) throws Exception {
-        SqlDatabase sqlDatabase = (SqlDatabase) obj;
+        SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
         sqlDatabase.getClass();
-        SqlStatement statement = sqlDatabase.prepare("SELECT * FROM pages WHERE id = ?");
+        SQLiteStatement statement = sqlDatabase.prepare("SELECT * FROM pages WHERE id = ?");
         try {
             // Binds through PageAbilityCodec.idToString, while kind 3 binds through asStringId.
             // Both must yield the stored id text or the lookup finds nothing.
@@ -209,9 +209,9 @@ public final class PageQuery implements Function1 {
                 // Removes every conversation_labels row of the page. The single step() runs the
                 // DELETE, and Unit is returned whether or not rows matched.
                 case 0:
-                    SqlDatabase sqlDatabase = (SqlDatabase) obj;
+                    SQLiteConnection sqlDatabase = (SQLiteConnection) obj;
                     sqlDatabase.getClass();
-                    SqlStatement statement = sqlDatabase.prepare("DELETE FROM conversation_labels WHERE page_id = ?");
+                    SQLiteStatement statement = sqlDatabase.prepare("DELETE FROM conversation_labels WHERE page_id = ?");
                     try {
                         statement.bindText(1, PageAbilityCodec.idToString(this.pageId));
                         statement.step();
@@ -223,9 +223,9 @@ public final class PageQuery implements Function1 {
                 // offset_seconds is kept as a long, unlike the int-narrowed counts in the page
                 // reads.
                 case 1:
-                    SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
+                    SQLiteConnection sqlDatabase2 = (SQLiteConnection) obj;
                     sqlDatabase2.getClass();
-                    SqlStatement statement2 = sqlDatabase2.prepare("SELECT * FROM botTimeZone WHERE page_id = ?");
+                    SQLiteStatement statement2 = sqlDatabase2.prepare("SELECT * FROM botTimeZone WHERE page_id = ?");
                     try {
                         statement2.bindText(1, PageAbilityCodec.idToString(this.pageId));
                         int columnIndexOrThrow = FeedbackHelpers.getColumnIndexOrThrow(statement2, "page_id");
@@ -248,9 +248,9 @@ public final class PageQuery implements Function1 {
                 // Always writes 0, so this kind can only clear the live-chat seat flag, never set
                 // it.
                 case 2:
-                    SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
+                    SQLiteConnection sqlDatabase3 = (SQLiteConnection) obj;
                     sqlDatabase3.getClass();
-                    SqlStatement statement3 = sqlDatabase3.prepare("UPDATE pages SET is_live_chat_seat = ? WHERE id = ?");
+                    SQLiteStatement statement3 = sqlDatabase3.prepare("UPDATE pages SET is_live_chat_seat = ? WHERE id = ?");
                     try {
                         statement3.bindLong(1, 0);
                         statement3.bindText(2, PageAbilityCodec.idToString(this.pageId));
@@ -263,9 +263,9 @@ public final class PageQuery implements Function1 {
                 // A change to the pages schema or to Page's constructor has to be made in both
                 // places.
                 case 3:
-                    SqlDatabase sqlDatabase4 = (SqlDatabase) obj;
+                    SQLiteConnection sqlDatabase4 = (SQLiteConnection) obj;
                     sqlDatabase4.getClass();
-                    SqlStatement statement4 = sqlDatabase4.prepare("SELECT * FROM pages WHERE id = ?");
+                    SQLiteStatement statement4 = sqlDatabase4.prepare("SELECT * FROM pages WHERE id = ?");
                     try {
                         statement4.bindText(1, this.pageId.asStringId());
                         int columnIndexOrThrow5 = FeedbackHelpers.getColumnIndexOrThrow(statement4, "id");
@@ -381,9 +381,9 @@ public final class PageQuery implements Function1 {
                 // Removes every automation_folders row of the page, and returns Unit even when
                 // none matched.
                 case 5:
-                    SqlDatabase sqlDatabase5 = (SqlDatabase) obj;
+                    SQLiteConnection sqlDatabase5 = (SQLiteConnection) obj;
                     sqlDatabase5.getClass();
-                    SqlStatement statement5 = sqlDatabase5.prepare("DELETE FROM automation_folders WHERE page_id = ?");
+                    SQLiteStatement statement5 = sqlDatabase5.prepare("DELETE FROM automation_folders WHERE page_id = ?");
                     try {
                         statement5.bindText(1, PageAbilityCodec.idToString(this.pageId));
                         statement5.step();

@@ -6,8 +6,8 @@ import com.evrilin.domain.entity.User;
 
 import app.conversation4.DeliveryStatusWriter;
 import app.conversation4.MessageDeliveryDao;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,11 +64,11 @@ public final class AutomationPauseTx implements Function1 {
                     long pausedUntilMs2 = this.pausedUntilMs;
                     Page.Id pageId2 = this.pageId;
                     User.Id userId2 = this.userId;
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // If the conversation row is not stored, no rows change and no error is
                     // raised.
-                    SqlStatement statement = connection.prepare("\n        UPDATE conversations\n            SET automation_paused_until_ms = ?\n        WHERE page_id = ?\n            AND user_id = ?\n        ");
+                    SQLiteStatement statement = connection.prepare("\n        UPDATE conversations\n            SET automation_paused_until_ms = ?\n        WHERE page_id = ?\n            AND user_id = ?\n        ");
                     try {
                         statement.bindLong(1, pausedUntilMs2);
                         // The page id is bound in its string form and the user id through

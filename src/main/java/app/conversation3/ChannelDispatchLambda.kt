@@ -12,7 +12,7 @@ class ChannelDispatchLambda(
     private val pageId: Page.Id,
     private val userId: User.Id,
     private val payload: LastMessage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The write runs inside one database transaction, so its changes for this page and user commit
      * together.

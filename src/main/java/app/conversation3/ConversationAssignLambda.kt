@@ -15,7 +15,7 @@ internal class ConversationAssignLambda(
     private val service: DatabaseDependencies,
     private val conversationId: ConversationBo.Id,
     private val manager: AssignedManagerBo?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless filterDao() returns a ConversationRepositoryImpl, the
         // type whose db handle is used below.

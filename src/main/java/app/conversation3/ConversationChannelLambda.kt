@@ -14,7 +14,7 @@ class ConversationChannelLambda(
     private val service: DatabaseDispatchHolder,
     private val conversationId: ConversationBo.Id,
     private val channelId: ChannelId,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless messageDao() returns a MessageDaoImpl, the type whose
         // db handle is used below.

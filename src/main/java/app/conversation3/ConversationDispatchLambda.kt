@@ -12,7 +12,7 @@ internal class ConversationDispatchLambda(
     private val channelId: ChannelId?,
     private val channelIds: List<ChannelId>,
     private val includeSystem: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The channel update runs in one transaction so its writes commit together. channelId may be
      * null, and channelIds may be empty.

@@ -5,10 +5,10 @@ import com.evrilin.ui.livechat.conversation.base.data.MessageSendDataDto;
 import com.evrilin.ui.livechat.conversation.base.data.MessageSendDataMapper;
 
 import app.conversation4.MessageSendDataRepository;
-import app.util6.AppHelpers;
+import androidx.room.util.SQLiteConnectionUtil;
 import app.db.DbHelper;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -72,9 +72,9 @@ public final class MessageSendDataTx implements Function1 {
                 case 1: {
                     long timestampMs = this.timestampMs;
                     String clientId = this.clientId;
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("UPDATE messageSendData SET delivery_status = ?, timestamp_ms = ? WHERE client_id = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE messageSendData SET delivery_status = ?, timestamp_ms = ? WHERE client_id = ?");
                     try {
                         // Sets delivery_status to 0 together with the new timestamp.
                         statement.bindLong(1, 0L);
@@ -89,9 +89,9 @@ public final class MessageSendDataTx implements Function1 {
                 case 2: {
                     long timestampMs = this.timestampMs;
                     String clientId = this.clientId;
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     int changes;
                     try {
                         statement.bindLong(1, timestampMs);
@@ -99,7 +99,7 @@ public final class MessageSendDataTx implements Function1 {
                         statement.step();
                         // Read after step and before close. It is returned as the change count,
                         // for example 0 when no workspec row has that id.
-                        changes = AppHelpers.getChangesCount(connection);
+                        changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         statement.close();
                     }
@@ -108,9 +108,9 @@ public final class MessageSendDataTx implements Function1 {
                 default: {
                     long timestampMs = this.timestampMs;
                     String clientId = this.clientId;
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    SqlStatement statement = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
                         statement.bindLong(1, timestampMs);
                         statement.bindText(2, clientId);

@@ -7,8 +7,8 @@ import com.evrilin.ui.livechat.conversation.base.data.MessageSendDataMapper;
 import app.conversation4.MessageSendDataRepository;
 import app.messaging.DeliveryStatus;
 import app.db.DbHelper;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,10 +64,10 @@ public final class MessageSendStatusTx implements Function1 {
                 default:
                     DeliveryStatus deliveryStatus = this.deliveryStatus;
                     String value = this.clientId;
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // An unknown client_id matches no rows and raises no error.
-                    SqlStatement statement = connection.prepare("UPDATE messageSendData SET delivery_status = ? WHERE client_id = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE messageSendData SET delivery_status = ? WHERE client_id = ?");
                     try {
                         // Stores the status's numeric code, not its name.
                         statement.bindLong(1, deliveryStatus.code);

@@ -24,7 +24,7 @@ internal class MessageUpdateLambda(
     private val pageId: Page.Id,
     private val userId: User.Id,
     private val lastReadMessageId: IdHolder?,
-) : suspend AppRoomDatabase.() -> Unit? {
+) : suspend (AppRoomDatabase) -> Unit? {
     override suspend fun invoke(database: AppRoomDatabase): Unit? {
         val messageDao = service.database.messageDao() as MessageDaoImpl
         // A missing message skips the first update but not the search for a removal reply.

@@ -19,7 +19,7 @@ internal class MessagesByChannelLambda(
     private val conversationId: ConversationBo.Id,
     private val channelId: ChannelId,
     private val includeSystem: Boolean,
-) : suspend CoroutineScope.() -> Flow<List<Message2>?> {
+) : suspend (CoroutineScope) -> Flow<List<Message2>?> {
     override suspend fun invoke(scope: CoroutineScope): Flow<List<Message2>?> {
         val dao = service.database.messageDao() as MessageDaoImpl
         val pageId = conversationId.pageId

@@ -9,7 +9,7 @@ class PageDispatchLambda(
     private val pageId: Page.Id,
     private val unread: Int,
     private val diff: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The page counter update runs in one transaction, so its writes commit together.
      */

@@ -19,7 +19,7 @@ internal class RemoveLabelsLambda(
     private val conversationId: ConversationBo.Id,
     private val recordIds: List<Long>,
     private val labelIds: List<Long>,
-) : suspend AppRoomDatabase.() -> ConversationBo? {
+) : suspend (AppRoomDatabase) -> ConversationBo? {
     override suspend fun invoke(database: AppRoomDatabase): ConversationBo? {
         // When the conversation is missing, nothing is inserted or deleted.
         val conversation = database.filterDao()

@@ -10,7 +10,7 @@ import app.send.ErrorState
 import app.send.FailureState
 import app.send.FileSend
 import com.evrilin.ui.livechat.common.domain.LiveChatException
-import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
+import com.evrilin.ui.livechat2.worker.SendFileMessageWorker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull

@@ -8,7 +8,7 @@ import app.ui.attachments.ComposeUtils;
 import mapping.LimiterMapper;
 import pagejson.AdaptersKt;
 import pagejson.PageAdapters;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a ConversationDbo to the 24 placeholders of q(). Each index must match its position in
@@ -17,7 +17,7 @@ import sqlite.SqlStatement;
 public final class ConversationInsertBinder extends z3_2 {
 
     @Override
-    public void j(SqlStatement stmt, Object o) {
+    public void j(SQLiteStatement stmt, Object o) {
         ConversationDbo entity = (ConversationDbo)o;
 
         // getClass() throws NullPointerException on null, so a missing statement or entity fails

@@ -8,7 +8,7 @@ import app.ui.attachments.ComposeUtils;
 import mapping.LimiterMapper;
 import pagejson.AdaptersKt;
 import pagejson.PageAdapters;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a ConversationDbo for a full-row UPDATE: 24 SET values, then the two key columns of the
@@ -17,7 +17,7 @@ import sqlite.SqlStatement;
 public final class ConversationUpdateBinder extends EntityInsertionAdapter {
 
     @Override
-    public void bind(SqlStatement stmt, Object o) {
+    public void bind(SQLiteStatement stmt, Object o) {
         ConversationDbo entity = (ConversationDbo)o;
 
         // getClass() throws NullPointerException on null, failing before any bind.

@@ -7,8 +7,8 @@ import app.messaging.DeliveryStatus;
 import app.messaging.MessageDirection;
 import pagejson.PageAbilityCodec;
 import bg.LimiterMapper;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,10 +48,10 @@ public final class MarkMessagesReadAction implements Function1 {
 		MessageDirection messageType = this.messageType;
 		long maxId = this.maxId;
 		DeliveryStatus excludedStatus = this.excludedStatus;
-		((SqlDatabase) db).getClass();
+		((SQLiteConnection) db).getClass();
 		// id <= maxId is inclusive: with maxId 42, ids 17 and 42 change but 43 does not. Rows with
 		// a NULL id are never touched.
-		SqlStatement statement = ((SqlDatabase) db).prepare("\n        UPDATE messages\n            SET delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND type = ?\n            AND id IS NOT NULL\n            AND id <= ?\n            AND delivery_status != ?\n    ");
+		SQLiteStatement statement = ((SQLiteConnection) db).prepare("\n        UPDATE messages\n            SET delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND type = ?\n            AND id IS NOT NULL\n            AND id <= ?\n            AND delivery_status != ?\n    ");
 		try {
 			// Bind indexes follow the placeholder order in the SQL. Ids are bound as text, and
 			// statuses and type as their codes.

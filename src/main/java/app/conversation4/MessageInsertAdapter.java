@@ -12,7 +12,7 @@ import bg.LimiterMapper;
 import com.google.android.gms.internal.measurement.z3_2;
 import pagejson.PageAbilityCodec;
 import pagejson.PageAdapters;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a Message2 to the 18 placeholders of the INSERT in q(). Parameter indices follow that
@@ -20,7 +20,7 @@ import v6.SqlStatement;
  */
 public final class MessageInsertAdapter extends z3_2 {
   @Override
-  public void j(SqlStatement statement, Object entity) {
+  public void j(SQLiteStatement statement, Object entity) {
     // These getClass() calls act as null checks. A null statement or entity throws
     // NullPointerException before any column is bound.
     statement.getClass();

@@ -14,7 +14,7 @@ import pagejson.MoshiWrapper;
 import pagejson.PageAbilityCodec;
 import pagejson.PageAdapters;
 import app.data.model.PageUserId;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class MessageSendDataInsertAdapter extends z3_2 {
 	}
 
 	@Override
-	public final void j(SqlStatement statement, Object dto) {
+	public final void j(SQLiteStatement statement, Object dto) {
 		// A null statement or dto throws NullPointerException before anything is bound.
 		statement.getClass();
 		((MessageSendDataDto) dto).getClass();

@@ -8,8 +8,8 @@ import app.messaging.MessageDirection;
 
 import mapping.LimiterMapper;
 import pagejson.AdaptersKt;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,13 +43,13 @@ public final class MessageTypeStatusUpdate implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        SqlDatabase db = (SqlDatabase) o;
+        SQLiteConnection db = (SQLiteConnection) o;
 
         switch (mode) {
             case 0: {
                 // Rows with no last message (msg_id NULL) are left untouched, so a status never
                 // appears without a message.
-                SqlStatement stmt = db.prepare("\n"
+                SQLiteStatement stmt = db.prepare("\n"
                         + "        UPDATE conversations\n"
                         + "            SET msg_delivery_status = ?\n"
                         + "        WHERE page_id = ?\n"
@@ -74,7 +74,7 @@ public final class MessageTypeStatusUpdate implements Function1 {
             default: {
                 // Unlike mode 0, there is no msg_id condition here. Every stored message of this
                 // type for the pair is updated.
-                SqlStatement stmt = db.prepare("\n"
+                SQLiteStatement stmt = db.prepare("\n"
                         + "        UPDATE messages\n"
                         + "            SET delivery_status = ?\n"
                         + "        WHERE page_id = ?\n"

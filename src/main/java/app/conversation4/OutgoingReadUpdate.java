@@ -10,8 +10,8 @@ import app.messaging.MessagePayload;
 import app.common.util.AppHelpers;
 import mapping.LimiterMapper;
 import pagejson.AdaptersKt;
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,13 +58,13 @@ public final class OutgoingReadUpdate implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        SqlDatabase db = (SqlDatabase) o;
+        SQLiteConnection db = (SQLiteConnection) o;
 
         switch (mode) {
             case 0: {
                 // There is no msg_type filter. Every row for this page and user that has a last
                 // message gets the new status, payload and timestamp.
-                SqlStatement stmt = db.prepare("\n"
+                SQLiteStatement stmt = db.prepare("\n"
                         + "        UPDATE conversations\n"
                         + "            SET msg_delivery_status = ?,\n"
                         + "                msg_payload = ?,\n"
@@ -96,7 +96,7 @@ public final class OutgoingReadUpdate implements Function1 {
                 break;
             }
             default: {
-                SqlStatement stmt = db.prepare("\n"
+                SQLiteStatement stmt = db.prepare("\n"
                         + "        UPDATE conversations\n"
                         + "            SET msg_delivery_status = ?\n"
                         + "        WHERE page_id = ?\n"

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.z3_2;
 import com.evrilin.domain.entity.Page;
 import pagejson.PageAbilityCodec;
 import pagejson.PageAdapters;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a Page to the 39 placeholders in q(). Indices follow that column order, so a column added
@@ -12,7 +12,7 @@ import v6.SqlStatement;
  */
 public final class PageInsertAdapter extends z3_2 {
   @Override
-  public void j(SqlStatement statement, Object entity) {
+  public void j(SQLiteStatement statement, Object entity) {
 
     // Null checks: a null statement or entity throws NullPointerException here.
     statement.getClass();
@@ -64,7 +64,7 @@ public final class PageInsertAdapter extends z3_2 {
     statement.bindLong(22,n2);
     n2 = (page.isLiveChatThreadsFilterEnabled())?1:0;
     statement.bindLong(23,n2);
-    statement.bindText(24 ,page.getUserRole().getApiName());
+    statement.bindText(24 ,page.getUserRole().getRoleName());
     statement.bindLong(25, (page.isInAppPurchasesAvailable())?1:0);
     // Notification settings, their thread part, flags and abilities are dereferenced directly, so
     // each must be non-null.

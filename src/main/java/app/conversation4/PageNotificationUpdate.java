@@ -4,12 +4,12 @@ import com.evrilin.domain.entity.Page;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import pagejson.PageAbilityCodec;
 
 /**
- * Writes the six notification flags of one page. The invoke argument must be the SqlDatabase
+ * Writes the six notification flags of one page. The invoke argument must be the SQLiteConnection
  * connection, despite its name.
  */
 public final class PageNotificationUpdate implements Function1 {
@@ -51,10 +51,10 @@ public final class PageNotificationUpdate implements Function1 {
     long _argLong$iv_4 = this.notificationSettingsAutomationStats ? 1L : 0L;
     long _argLong$iv_5 = this.notificationSettingsRecommendations ? 1L : 0L;
     Page.Id _argString$iv = this.pageId;
-    // The cast throws ClassCastException if the argument is not a SqlDatabase.
-    SqlDatabase _connection$iv = (SqlDatabase) ignore;
+    // The cast throws ClassCastException if the argument is not a SQLiteConnection.
+    SQLiteConnection _connection$iv = (SQLiteConnection) ignore;
     String _sql$iv = "UPDATE pages SET notify_new_message = ?, notification_settings_thread_assigned_to_me = ?, notification_settings_thread_unassigned = ?, notify_admin = ?, notification_settings_automation_stats = ?, notification_settings_recommendations = ? WHERE id = ?";
-    SqlStatement _stmt$iv = _connection$iv.prepare(_sql$iv);
+    SQLiteStatement _stmt$iv = _connection$iv.prepare(_sql$iv);
 
     try {
       _stmt$iv.bindLong(1, _argLong$iv);

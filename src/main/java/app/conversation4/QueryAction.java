@@ -10,8 +10,8 @@ import ui.popup.RoleConverter;
 import pagejson.PageAbilityCodec;
 import pagejson.PageAdapters;
 import app.core2.FeedbackHelpers;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import roles.Role;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs one prepared query against the SqlDatabase passed to invoke. kind picks the body: 0 binds
+ * Runs one prepared query against the SQLiteConnection passed to invoke. kind picks the body: 0 binds
  * args as text and steps once, and any other value binds caption statuses and maps every row to a
  * Page. args must hold String elements for kind 0 and Page.CaptionStatus elements otherwise. The
  * casts are unchecked, so a wrong element type only fails, as ClassCastException, inside the
@@ -46,10 +46,10 @@ public final class QueryAction implements Function1 {
 			case 0: {
 				// Binds the string arguments and runs the statement
 				List<String> pageIds = (List<String>) args;
-				SqlDatabase db = (SqlDatabase) input;
+				SQLiteConnection db = (SQLiteConnection) input;
 				// Throws NullPointerException at once if no database was passed.
 				db.getClass();
-				SqlStatement stmt = db.prepare(query);
+				SQLiteStatement stmt = db.prepare(query);
 				try {
 					// Placeholders are 1-based and filled in list order, so the query needs
 					// exactly one ? per element: three ids bind indexes 1, 2 and 3. An empty list
@@ -69,9 +69,9 @@ public final class QueryAction implements Function1 {
 			case 1: {
 				// Binds the caption statuses and reads the matching pages
 				List<Page.CaptionStatus> captionStatuses = (List<Page.CaptionStatus>) args;
-				SqlDatabase db = (SqlDatabase) input;
+				SQLiteConnection db = (SQLiteConnection) input;
 				db.getClass();
-				SqlStatement stmt = db.prepare(query);
+				SQLiteStatement stmt = db.prepare(query);
 				try {
 					int idx = 1;
 					for (Page.CaptionStatus status : captionStatuses) {
@@ -227,9 +227,9 @@ public final class QueryAction implements Function1 {
 			default: {
 				// Binds the caption statuses and reads the matching pages
 				List<Page.CaptionStatus> captionStatuses = (List<Page.CaptionStatus>) args;
-				SqlDatabase db = (SqlDatabase) input;
+				SQLiteConnection db = (SQLiteConnection) input;
 				db.getClass();
-				SqlStatement stmt = db.prepare(query);
+				SQLiteStatement stmt = db.prepare(query);
 				try {
 					int idx = 1;
 					for (Page.CaptionStatus status : captionStatuses) {

@@ -3,7 +3,7 @@ package app.conversation4;
 import com.google.android.gms.internal.measurement.z3_2;
 import com.evrilin.domain.entity.ChatEntity;
 import pagejson.PageAbilityCodec;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a ChatEntity to the four searchUsed placeholders in column order. INSERT OR REPLACE
@@ -11,7 +11,7 @@ import v6.SqlStatement;
  */
 public final class SearchUsedInsertAdapter extends z3_2 {
   @Override
-  public void j(SqlStatement statement, Object entity) {
+  public void j(SQLiteStatement statement, Object entity) {
     statement.getClass();
     entity.getClass();
    ChatEntity chatEntity = (ChatEntity) entity;

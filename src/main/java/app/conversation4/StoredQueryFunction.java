@@ -6,8 +6,8 @@ import com.evrilin.domain.entity.Page;
 import app.automation3.AutomationFolderDbo;
 import app.core2.FeedbackHelpers;
 import pagejson.PageAbilityCodec;
-import v6.SqlDatabase;
-import v6.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs one statement on the SqlDatabase passed to invoke, with pageId and argument in the WHERE
+ * Runs one statement on the SQLiteConnection passed to invoke, with pageId and argument in the WHERE
  * clause. It returns a list, a single folder or null, or Unit, depending on the kind.
  */
 public final class StoredQueryFunction implements Function1 {
@@ -39,8 +39,8 @@ public final class StoredQueryFunction implements Function1 {
       case 0: {
         String _sql$iv;
         _sql$iv = "SELECT * FROM searchUsed WHERE page_id = ? AND type = ? ORDER BY timestamp DESC LIMIT ?";
-        final SqlDatabase _connection$iv = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv = _connection$iv.prepare(_sql$iv);
+        final SQLiteConnection _connection$iv = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv = _connection$iv.prepare(_sql$iv);
         try {
           _stmt$iv.bindText(1, PageAbilityCodec.idToString(pageId));
           _stmt$iv.bindText(2, argument);
@@ -74,8 +74,8 @@ public final class StoredQueryFunction implements Function1 {
       case 1: {
         String _sql$iv_1;
         _sql$iv_1 = "SELECT * FROM automation_folders WHERE page_id = ? AND path = ? LIMIT 1";
-        final SqlDatabase _connection$iv_1 = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv_1 = _connection$iv_1.prepare(_sql$iv_1);
+        final SQLiteConnection _connection$iv_1 = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv_1 = _connection$iv_1.prepare(_sql$iv_1);
         try {
           _stmt$iv_1.bindText(1, pageId.asStringId());
           _stmt$iv_1.bindText(2, argument);
@@ -107,8 +107,8 @@ public final class StoredQueryFunction implements Function1 {
       case 2: {
         String _sql$iv_2;
         _sql$iv_2 = "DELETE FROM automations WHERE page_id = ? AND namespace = ?";
-        final SqlDatabase _connection$iv_2 = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv_2 = _connection$iv_2.prepare(_sql$iv_2);
+        final SQLiteConnection _connection$iv_2 = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv_2 = _connection$iv_2.prepare(_sql$iv_2);
         try {
           _stmt$iv_2.bindText(1, PageAbilityCodec.idToString(pageId));
           _stmt$iv_2.bindText(2, argument);
@@ -122,8 +122,8 @@ public final class StoredQueryFunction implements Function1 {
       case 3: {
         String _sql$iv_3;
         _sql$iv_3 = "DELETE FROM automations WHERE page_id = ? AND alias = ?";
-        final SqlDatabase _connection$iv_3 = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv_3 = _connection$iv_3.prepare(_sql$iv_3);
+        final SQLiteConnection _connection$iv_3 = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv_3 = _connection$iv_3.prepare(_sql$iv_3);
         try {
           _stmt$iv_3.bindText(1, PageAbilityCodec.idToString(pageId));
           _stmt$iv_3.bindText(2, argument);
@@ -139,8 +139,8 @@ public final class StoredQueryFunction implements Function1 {
         // Returns only direct children, sorted by title. With argument "a", "a/b" matches, "a/b/c"
         // is excluded by the NOT LIKE, and "a" itself is not returned.
         _sql$iv_4 = "SELECT * FROM automation_folders WHERE page_id = ? AND path LIKE ? || '/%' AND path NOT LIKE ? || '/%' || '/%' ORDER BY title";
-        final SqlDatabase _connection$iv_4 = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv_4 = _connection$iv_4.prepare(_sql$iv_4);
+        final SQLiteConnection _connection$iv_4 = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv_4 = _connection$iv_4.prepare(_sql$iv_4);
         try {
           _stmt$iv_4.bindText(1, pageId.asStringId());
           // The same path is bound twice, once for each LIKE pattern.
@@ -174,8 +174,8 @@ public final class StoredQueryFunction implements Function1 {
         // Deletes folders below the path at any depth. With "a", it removes "a/b" and "a/b/c" but
         // keeps "a".
         _sql$iv_5 = "DELETE FROM automation_folders WHERE page_id = ? AND path LIKE ? || '/%'";
-        final SqlDatabase _connection$iv_5 = (SqlDatabase) ignore;
-        final SqlStatement _stmt$iv_5 = _connection$iv_5.prepare(_sql$iv_5);
+        final SQLiteConnection _connection$iv_5 = (SQLiteConnection) ignore;
+        final SQLiteStatement _stmt$iv_5 = _connection$iv_5.prepare(_sql$iv_5);
         try {
           _stmt$iv_5.bindText(1, PageAbilityCodec.idToString(pageId));
           _stmt$iv_5.bindText(2, argument);

@@ -14,6 +14,8 @@ import com.evrilin.R
 import com.evrilin.domain.entity.automation.KeywordConditionBo
 import com.evrilin.ui.automations.keywords.edit.data.KeywordRuleDto
 import com.evrilin.ui.automations.keywords.edit.domain.KeywordRuleBo
+import com.evrilin.ui.livechat.conversation.base.presentation.items.system.AiLabelFeedbackCallbacks
+import com.evrilin.ui.livechat.conversation.base.presentation.items.system.SystemMessageItemVs
 import app.ui.a5_2
 import app.ui.b5
 import app.ui.z4_2
@@ -74,7 +76,7 @@ abstract class FeedbackHelpers {
                 val materialized = n1.a_2.c(composer, modifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -82,7 +84,7 @@ abstract class FeedbackHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -111,7 +113,7 @@ abstract class FeedbackHelpers {
         }
 
         @JvmStatic
-        fun messageFeedback(systemMessage: y30.e_2, listener: y30.a_2, composer: s_2, changed: Int) {
+        fun messageFeedback(systemMessage: SystemMessageItemVs.AiLabelFeedback, listener: AiLabelFeedbackCallbacks, composer: s_2, changed: Int) {
             composer.Y(1619253389)
             var dirty = if ((changed and 6) == 0) (if (composer.g(systemMessage)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -120,9 +122,9 @@ abstract class FeedbackHelpers {
             // 0x13 is bit 0 plus both argument pairs. The value 18 (2+16) means neither argument
             // shows its upper bit, so the body is skipped.
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
-                val text = systemMessage.c
-                val status = systemMessage.e
-                val isPending = status == y30.d_2.Pending
+                val text = systemMessage.labelName
+                val status = systemMessage.status
+                val isPending = status == SystemMessageItemVs.AiLabelFeedback.Status.Pending
                 val ordinal = status.ordinal
                 // Only ordinals 2 and 3 get a status icon. Every other status, including Pending,
                 // shows the label alone.
@@ -143,7 +145,7 @@ abstract class FeedbackHelpers {
                 // The a1.m_2.a marker means nothing has been stored yet, so the callback is built
                 // on the first pass even when no bit asks for it.
                 if (goodInvalid != 0 || onGood === empty) {
-                    onGood = y30.b_2(listener, systemMessage, 0)
+                    onGood = { listener.onGoodClick(systemMessage.messageId, systemMessage.labelId) }
                     composer.h0(onGood)
                 }
                 // Uses the same test as goodInvalid, so onGood and onBad are always rebuilt
@@ -152,7 +154,7 @@ abstract class FeedbackHelpers {
                     (if (messageBits == 4) 1 else 0)
                 var onBad = composer.K()
                 if (badInvalid != 0 || onBad === empty) {
-                    onBad = y30.b_2(listener, systemMessage, 1)
+                    onBad = { listener.onRemoveClick(systemMessage.messageId, systemMessage.labelId) }
                     composer.h0(onBad)
                 }
                 aiFeedbackMessage(
@@ -193,7 +195,7 @@ abstract class FeedbackHelpers {
                 val materialized = n1.a_2.c(composer, n1.m_2.b)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -201,7 +203,7 @@ abstract class FeedbackHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -326,7 +328,7 @@ abstract class FeedbackHelpers {
                 val materialized = n1.a_2.c(composer, baseModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -334,7 +336,7 @@ abstract class FeedbackHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -395,16 +397,16 @@ abstract class FeedbackHelpers {
 
         /** Rejects a response that still carries a network, cache or prior response. */
         @JvmStatic
-        fun checkSupportResponse(name: String, response: jf0.c0_2?) {
+        fun checkSupportResponse(name: String, response: okhttp3.Response?) {
             // A null response passes. The networkResponse check comes first, and only the first
             // failing check is reported.
             if (response != null) {
-                if (response.h == null) {
-                    if (response.i != null) {
+                if (response.networkResponse == null) {
+                    if (response.cacheResponse != null) {
                         i0_2.c(name + ".cacheResponse != null")
                         return
                     }
-                    if (response.j != null) {
+                    if (response.priorResponse != null) {
                         i0_2.c(name + ".priorResponse != null")
                         return
                     }
@@ -416,7 +418,7 @@ abstract class FeedbackHelpers {
 
         /** Returns the index of the column, also trying its back-quoted name, or -1. */
         @JvmStatic
-        fun getColumnIndex(cursor: v6.c_2, name: String): Int {
+        fun getColumnIndex(cursor: androidx.sqlite.SQLiteStatement, name: String): Int {
             val columnCount = cursor.getColumnCount()
             var quotedIndex = 0
             var index = 0
@@ -436,7 +438,7 @@ abstract class FeedbackHelpers {
                 return index
             }
             // The quoted lookup runs only after no exact match was found.
-            val quotedName = j6.a_2.e('`', "`", name)
+            val quotedName = "`$name`"
             val quotedColumnCount = cursor.getColumnCount()
             while (true) {
                 if (quotedIndex >= quotedColumnCount) {
@@ -456,7 +458,7 @@ abstract class FeedbackHelpers {
 
         @JvmStatic
         fun deserialize(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
-            uf.r_2.h(creator)
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(creator)
             val parcel = Parcel.obtain()
             parcel.unmarshall(bytes, 0, bytes.size)
             // unmarshall leaves the position at the end of the data, so it must be rewound before
@@ -470,7 +472,7 @@ abstract class FeedbackHelpers {
         }
 
         @JvmStatic
-        fun getColumnIndexOrThrow(cursor: v6.c_2, name: String): Int {
+        fun getColumnIndexOrThrow(cursor: androidx.sqlite.SQLiteStatement, name: String): Int {
             val index = getColumnIndex(cursor, name)
             if (index >= 0) {
                 return index
@@ -482,13 +484,13 @@ abstract class FeedbackHelpers {
             for (i in 0 until columnCount) {
                 columnNames.add(cursor.getColumnName(i))
             }
-            hd.j_2.i(
+            throw IllegalArgumentException(listOf(
                 "Column '",
                 name,
                 "' does not exist. Available columns: [",
-                ub0.e_2.z0(columnNames, null, null, null, null, 63),
-                93,
-            )
+                columnNames.joinToString(),
+                "]",
+            ).joinToString(""))
             return 0
         }
 
@@ -513,10 +515,10 @@ abstract class FeedbackHelpers {
 
         @JvmStatic
         fun newCameraPosition(position: CameraPosition?): pe.i_2? {
-            uf.r_2.i(position, "cameraPosition must not be null")
+            java.util.Objects.requireNonNull(position, "cameraPosition must not be null")
             try {
                 val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
-                uf.r_2.i(delegate, "CameraUpdateFactory is not initialized")
+                java.util.Objects.requireNonNull(delegate, "CameraUpdateFactory is not initialized")
                 val data = delegate!!.H()
                 pg.f_2.c(data, position)
                 val reply = delegate.F(data, 7)
@@ -526,7 +528,7 @@ abstract class FeedbackHelpers {
                 reply.recycle()
                 return pe.i_2(wrapper)
             } catch (e: RemoteException) {
-                qc.q_2.l(e)
+                throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
                 return null
             }
         }
@@ -546,8 +548,8 @@ abstract class FeedbackHelpers {
         fun normalizePhoneNumber(minLength: Int, value: String): String? {
             // The value is returned unchanged when it is shorter than minLength + 12, when its
             // first char is neither '+' nor '-', or when u0 returns an index below 12.
-            if (value.length >= minLength + 12 && ce0.k_2.p0("+-", value[0])) {
-                var dashIndex = ce0.k_2.u0(value, '-', 1, 4)
+            if (value.length >= minLength + 12 && "+-".contains(value[0])) {
+                var dashIndex = value.indexOf('-', 1)
                 if (dashIndex >= 12) {
                     // Counts the '0' chars immediately after the first char.
                     var zeroCount = 0
@@ -580,7 +582,7 @@ abstract class FeedbackHelpers {
                         }
                         return sequence.toString()
                     }
-                    qc.q_2.h(qc.a_2.h(cut, "End index (", ") is less than start index (1)."))
+                    throw IllegalArgumentException("End index ($cut) is less than start index (1).")
                     return null
                 }
             }

@@ -1,23 +1,23 @@
 package app.coroutines3;
 
-import app.sqlite.SqlDatabase;
-import app.sqlite.SqlStatement;
-import app.util6.AppHelpers;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteConnectionUtil;
 
 import kotlin.jdk7.AutoCloseableKt;
 
 public abstract class EntityInsertionAdapter {
    public abstract String createQuery();
 
-   public abstract void bind(SqlStatement statement, Object entity);
+   public abstract void bind(SQLiteStatement statement, Object entity);
 
-   public final void insert(SqlDatabase db, Object entity) {
+   public final void insert(SQLiteConnection db, Object entity) {
       // A null entity inserts nothing and never prepares a statement.
       if (entity == null) {
          return;
       }
 
-      SqlStatement statement = db.prepare(this.createQuery());
+      SQLiteStatement statement = db.prepare(this.createQuery());
 
       try {
          this.bind(statement, entity);
@@ -33,6 +33,6 @@ public abstract class EntityInsertionAdapter {
       }
       // The success path closes the statement too, so it never outlives the insert.
       AutoCloseableKt.closeFinally(statement, null);
-      AppHelpers.getChangesCount(db);
+      SQLiteConnectionUtil.getTotalChangedRows(db);
    }
 }

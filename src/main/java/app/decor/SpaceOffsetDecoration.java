@@ -12,7 +12,7 @@ import com.evrilin.design.base.decoration.space.SpaceDecoration;
 
 import app.ui.result.DecoratedItem;
 
-import app.util6.AppHelpers;
+import app.util6.DisplayUtils;
 
 /**
  * Adds per-item spacing read from the view's payload tag. Views without a DecoratedItem tag, or
@@ -50,10 +50,10 @@ public final class SpaceOffsetDecoration extends RecyclerView.ItemDecoration {
         if (spaceDecoration3 != null) {
             // Offsets are added rather than assigned, so they stack on what outRect already holds.
             // Start and end go to left and right whatever the layout direction.
-            outRect.top += AppHelpers.dpToPx(view.getContext(), spaceDecoration3.getTopDp());
-            outRect.bottom += AppHelpers.dpToPx(view.getContext(), spaceDecoration3.getBottomDp());
-            outRect.left += AppHelpers.dpToPx(view.getContext(), spaceDecoration3.getStartDp());
-            outRect.right += AppHelpers.dpToPx(view.getContext(), spaceDecoration3.getEndDp());
+            outRect.top += DisplayUtils.dpToPx(view.getContext(), spaceDecoration3.getTopDp());
+            outRect.bottom += DisplayUtils.dpToPx(view.getContext(), spaceDecoration3.getBottomDp());
+            outRect.left += DisplayUtils.dpToPx(view.getContext(), spaceDecoration3.getStartDp());
+            outRect.right += DisplayUtils.dpToPx(view.getContext(), spaceDecoration3.getEndDp());
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.result.DecoratedItem;
-import app.util6.AppHelpers;
+import app.util6.DisplayUtils;
 
 import com.evrilin.R;
 import com.evrilin.design.base.decoration.ComplexDecoration;
@@ -108,7 +108,7 @@ public final class LineDividerItemDecoration extends DividerItemDecoration {
         if (decoration != null) {
             // The width is set in dp and converted. The stroke is centered on bounds.bottom, so
             // half of it falls below the item.
-            float lineWidth = AppHelpers.dpToPx(parent.getContext(), decoration.getWidthDp());
+            float lineWidth = DisplayUtils.dpToPx(parent.getContext(), decoration.getWidthDp());
             dividerPaint.setStrokeWidth(lineWidth);
             // getLineColor is a color resource id, resolved against the parent's context.
             dividerPaint.setColor(parent.getContext().getColor(decoration.getLineColor()));
@@ -116,8 +116,8 @@ public final class LineDividerItemDecoration extends DividerItemDecoration {
     }
 
     private void drawLine(Canvas c, RecyclerView parent, LineDecoration decoration, Rect bounds) {
-        int startMargin = AppHelpers.dpToPx(parent.getContext(), decoration.getStartMarginDp());
-        int endMargin = AppHelpers.dpToPx(parent.getContext(), decoration.getEndMarginDp());
+        int startMargin = DisplayUtils.dpToPx(parent.getContext(), decoration.getStartMarginDp());
+        int endMargin = DisplayUtils.dpToPx(parent.getContext(), decoration.getEndMarginDp());
 
         // Example: bounds 0..1080 with a 48 px start margin and 0 px end margin draws from x=48 to
         // x=1080 at the bottom edge.

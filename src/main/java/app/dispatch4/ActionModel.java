@@ -4,7 +4,6 @@ import app.ui.lambdas.HashUtils;
 
 import com.evrilin.design.value.TextValue;
 
-import util.CommonHelpers;
 
 /**
  * Value type for an action button: title plus enabled and loading flags, and all three take part
@@ -44,6 +43,6 @@ public final class ActionModel {
         sb.append(", enabled=");
         sb.append(this.enabled);
         sb.append(", isLoading=");
-        return CommonHelpers.appendBooleanAndString(sb, this.isLoading, ")");
+        return sb.append(this.isLoading).append(")").toString();
     }
 }

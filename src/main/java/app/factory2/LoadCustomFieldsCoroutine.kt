@@ -14,7 +14,7 @@ suspend fun FlowCollector<ContentBase>.loadCustomFields(
     cause: EditCufCause
 ) {
     // NoContent goes out first, so collectors see a pending state before loading starts.
-    emit(NoContent.INSTANCE)
+    emit(NoContent)
     val useCase = useCaseHolder.useCase
     // Bulk loads the page's audience fields; Single loads all fields for that one user.
     val cufs = when (cause) {

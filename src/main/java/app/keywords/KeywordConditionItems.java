@@ -21,9 +21,9 @@ public abstract class KeywordConditionItems {
         KeywordConditionBo[] values = KeywordConditionBo.values();
         ArrayList items = new ArrayList<>(values.length);
         for (KeywordConditionBo e : values) {
-            items.add(new TextWithIconItemVs(null, e, null, null, conditionText(e), null,
+            items.add(new TextWithIconItemVs(com.evrilin.design.base.ItemUtilsKt.randomId(), e, null, null, conditionText(e), null,
                     (e == selected) ? ImageValues.icon(Integer.valueOf(R.color.branded_blue_300), R.drawable.ic_tick) : ImageValue.NoImage.INSTANCE,
-                    null, false, 429, null
+                    null, false
             ));
         }
         return items;
@@ -35,13 +35,13 @@ public abstract class KeywordConditionItems {
     public static final TextValue.Resource conditionText(KeywordConditionBo $this$conditionText) {
         switch ($this$conditionText) {
             case EQUALS:
-                return TextViewBinder.res(R.string.edit_keyword_condition_equals, new Object[0], null, 6);
+                return TextViewBinder.formatResource(R.string.edit_keyword_condition_equals, new Object[0], null, 6);
             case STARTS:
-                return TextViewBinder.res(R.string.edit_keyword_condition_starts, new Object[0], null, 6);
+                return TextViewBinder.formatResource(R.string.edit_keyword_condition_starts, new Object[0], null, 6);
             case CONTAINS:
-                return TextViewBinder.res(R.string.edit_keyword_condition_contains, new Object[0], null, 6);
+                return TextViewBinder.formatResource(R.string.edit_keyword_condition_contains, new Object[0], null, 6);
             case WORD_MATCH:
-                return TextViewBinder.res(R.string.edit_keyword_condition_word_match, new Object[0], null, 6);
+                return TextViewBinder.formatResource(R.string.edit_keyword_condition_word_match, new Object[0], null, 6);
         }
         // Reached only for a constant without a case above; null is returned after the report.
         ErrorReporter2.reportUnreachable();

@@ -33,7 +33,7 @@ public final class EventChannel implements EventSink {
         // Each post gets its own ConsumableEvent, so two equal actions are still separate events.
         Event wrapped = new Event(event);
         // Only the events LiveData is fed; the merged source emits on its own.
-        events.k(wrapped);
+        events.setValue(wrapped);
     }
 
     @Override

@@ -5,4 +5,4 @@ package app.messaging
  * single NoContent instance, the state the rest of the code matches as NoContent.
  */
 val Loading: NoContent
-    get() = NoContent.INSTANCE
+    get() = NoContent

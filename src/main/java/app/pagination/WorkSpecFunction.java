@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 
 import network.NetworkRequestData;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import sqlutil.StatementUtils;
 
@@ -62,12 +62,12 @@ public final class WorkSpecFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    SqlDatabase database = (SqlDatabase) o;
+                    SQLiteConnection database = (SQLiteConnection) o;
                     // Selects rows with state 0 and no schedule request, oldest enqueue first. It
                     // returns at most the limit minus the rows already scheduled that have no
                     // content-uri triggers and a state other than 2, 3 or 5, and never fewer than
                     // zero rows. With a limit of 20 and 15 such rows, it returns up to 5.
-                    SqlStatement statement = database.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
+                    SQLiteStatement statement = database.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
                     long limit = this.textRes;
                     ArrayList list;
                     try {

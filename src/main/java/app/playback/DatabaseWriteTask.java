@@ -95,8 +95,8 @@ import app.contextmenu2.ContextMenuItem;
 
 import app.drawing.FloatSink;
 
-import app.sqlite.SqlDatabase;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import pagejson.PageAdapters;
 import pagejson.MoshiWrapper;
@@ -120,7 +120,7 @@ import app.lifecycle.dispose.DisposeTask;
 /**
  * Function object whose behaviour is chosen by kind; arg1 and arg2 mean different things per kind
  * and are cast on each call. Kinds 9, 12, 15 to 28 and any kind not listed expect obj to be the
- * SqlDatabase; the others take a UI or event value.
+ * SQLiteConnection; the others take a UI or event value.
  */
 public final class DatabaseWriteTask implements Function1 {
 
@@ -162,7 +162,7 @@ public final class DatabaseWriteTask implements Function1 {
         switch (this.kind) {
             case 16:
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     // Dereferences the argument so a null database fails at once with a
                     // NullPointerException, before any statement is compiled. The same call in
                     // other branches does the same for their argument.
@@ -174,7 +174,7 @@ public final class DatabaseWriteTask implements Function1 {
                     // them.
                     String sql = "\n        SELECT COUNT(*)\n        FROM conversations c\n        WHERE c.page_id = ?\n          AND c.status = ?\n          AND c.read = 0\n    ";
                     boolean z = false;
-                    SqlStatement stmt = tx.compileStatement(sql);
+                    SQLiteStatement stmt = tx.prepare(sql);
                     try {
                         stmt.bind(1, PageAbilityCodec.idToString(id));
                         stmt.bind(2, ConversationRepositoryImpl.stateToString(conversationState));
@@ -196,7 +196,7 @@ public final class DatabaseWriteTask implements Function1 {
                 }
             case 17:
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     ConversationRepositoryImpl conversationRepositoryImpl = (ConversationRepositoryImpl) this.arg1;
@@ -210,7 +210,7 @@ public final class DatabaseWriteTask implements Function1 {
                 }
             case 18:
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     ConversationRepositoryImpl conversationRepositoryImpl = (ConversationRepositoryImpl) this.arg1;
@@ -222,14 +222,14 @@ public final class DatabaseWriteTask implements Function1 {
                 }
             case 19:
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     String str = (String) this.arg1;
                     MessageSendDataRepository messageSendDataRepository = (MessageSendDataRepository) this.arg2;
                     // Only the first row for this client id is read; if no row matches, the branch
                     // returns null.
-                    SqlStatement stmt = tx.compileStatement("SELECT * FROM messageSendData WHERE client_id = ?");
+                    SQLiteStatement stmt = tx.prepare("SELECT * FROM messageSendData WHERE client_id = ?");
                     Object sendData;
                     try {
                         stmt.bind(1, str);
@@ -341,7 +341,7 @@ public final class DatabaseWriteTask implements Function1 {
                     MessageSendDataRepository messageSendDataRepository2 = (MessageSendDataRepository) this.arg1;
                     MessageSendDataDto messageSendDataDto = (MessageSendDataDto) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
                     // Inserts the send record through the repository's insert adapter.
                     messageSendDataRepository2.insertAdapter.insert(tx, messageSendDataDto);
@@ -355,7 +355,7 @@ public final class DatabaseWriteTask implements Function1 {
                     MessageDaoImpl messageDaoImpl = (MessageDaoImpl) this.arg1;
                     List list = (List) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
 
@@ -371,7 +371,7 @@ public final class DatabaseWriteTask implements Function1 {
                     MessageDaoImpl messageDaoImpl = (MessageDaoImpl) this.arg1;
                     Message2 message = (Message2) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
                     messageDaoImpl.messageInsertAdapter.insert(tx, message);
 
@@ -385,7 +385,7 @@ public final class DatabaseWriteTask implements Function1 {
                     PageDaoImpl pageDaoImpl = (PageDaoImpl) this.arg1;
                     List list = (List) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
                     pageDaoImpl.pageInsertAdapter.insertAll(tx, list);
 
@@ -396,7 +396,7 @@ public final class DatabaseWriteTask implements Function1 {
             case 24:
 
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     Page.CaptionStatus captionStatus = (Page.CaptionStatus) this.arg1;
@@ -407,7 +407,7 @@ public final class DatabaseWriteTask implements Function1 {
                     // no error is raised.
                     String sql = "UPDATE pages SET caption_status = ? WHERE id = ?";
 
-                    SqlStatement stmt = tx.compileStatement(sql);
+                    SQLiteStatement stmt = tx.prepare(sql);
                     try {
                         String sv1 = captionStatus.getValue();
                         stmt.bind(1, sv1);
@@ -428,7 +428,7 @@ public final class DatabaseWriteTask implements Function1 {
             case 25:
 
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     Page.LcBehavior captionRegular = (Page.LcBehavior) this.arg1;
@@ -439,7 +439,7 @@ public final class DatabaseWriteTask implements Function1 {
                     // nothing.
                     String sql = "UPDATE pages SET lc_behavior = ? WHERE id = ?";
 
-                    SqlStatement stmt = tx.compileStatement(sql);
+                    SQLiteStatement stmt = tx.prepare(sql);
                     try {
                         String sv1 = captionRegular.getValue();
                         stmt.bind(1, sv1);
@@ -462,7 +462,7 @@ public final class DatabaseWriteTask implements Function1 {
                     PageDaoImpl pageDaoImpl = (PageDaoImpl) this.arg1;
                     Page page = (Page) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
                     pageDaoImpl.pageInsertAdapter.insert(tx, page);
 
@@ -473,7 +473,7 @@ public final class DatabaseWriteTask implements Function1 {
             case 27:
 
                 try {
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     Page.Channels cha = (Page.Channels) this.arg1;
@@ -484,7 +484,7 @@ public final class DatabaseWriteTask implements Function1 {
                     // asStringId rather than the codec used by the other page updates.
                     String sql = "UPDATE pages SET channels = ? WHERE id = ?";
 
-                    SqlStatement stmt = tx.compileStatement(sql);
+                    SQLiteStatement stmt = tx.prepare(sql);
                     try {
                         String channelsJson = PageAdapters.channelsAdapter.toJson(cha);
                         // A null JSON result is rejected before binding, so the column is never
@@ -509,7 +509,7 @@ public final class DatabaseWriteTask implements Function1 {
                     SearchUsedDaoImpl searchUsedDaoImpl = (SearchUsedDaoImpl) this.arg1;
                     ChatEntity item = (ChatEntity) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
                     searchUsedDaoImpl.searchUsedInsertAdapter.insert(tx, item);
 
@@ -680,7 +680,7 @@ public final class DatabaseWriteTask implements Function1 {
 
                 RecentDaoImpl recentDaoImpl = (RecentDaoImpl) this.arg1;
                 RecentDto item2 = (RecentDto) this.arg2;
-                SqlDatabase tx = (SqlDatabase) obj;
+                SQLiteConnection tx = (SQLiteConnection) obj;
                 tx.getClass();
 
                 recentDaoImpl.insertAdapter.insert(tx, item2);
@@ -744,7 +744,7 @@ public final class DatabaseWriteTask implements Function1 {
                 try {
                     ConversationFilterDao conversationFilterDao = (ConversationFilterDao) this.arg1;
                     ConversationFilterDbo conversationFilterDbo = (ConversationFilterDbo) this.arg2;
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     conversationFilterDao.adapter.update(tx, conversationFilterDbo);
@@ -789,7 +789,7 @@ public final class DatabaseWriteTask implements Function1 {
                     AutomationDaoHolder automationDaoHolder = (AutomationDaoHolder) this.arg1;
                     ArrayList arrayList = (ArrayList) this.arg2;
 
-                    SqlDatabase tx = (SqlDatabase) obj;
+                    SQLiteConnection tx = (SQLiteConnection) obj;
                     tx.getClass();
 
                     automationDaoHolder.helper.insertAll(tx, arrayList);
@@ -806,7 +806,7 @@ public final class DatabaseWriteTask implements Function1 {
                 BotTimeZoneDaoHolder holder = (BotTimeZoneDaoHolder) this.arg1;
                 BotTimeZone botTimeZone = (BotTimeZone) this.arg2;
 
-                SqlDatabase tx = (SqlDatabase) obj;
+                SQLiteConnection tx = (SQLiteConnection) obj;
                 tx.getClass();
                 holder.timeZoneAdapter.insert(tx, botTimeZone);
 

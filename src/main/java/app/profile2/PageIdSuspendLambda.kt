@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class PageIdSuspendLambda(
+internal class PageIdSuspendLambda(
     val source: TagFlowLoader,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
@@ -40,7 +40,7 @@ class PageIdSuspendLambda(
                 this.pageId = null
                 label = 1
                 // Calls the loader with this lambda as its continuation, so a later resume comes back with label 1.
-                val load: suspend Page.Id.() -> Any? = source::load
+                val load: suspend Page.Id.() -> Any? = source::fetchTagFlow
                 return load.startCoroutineUninterceptedOrReturn(pageId, this)
             }
             // Reached on resume after load suspended; rethrows load's failure or returns its

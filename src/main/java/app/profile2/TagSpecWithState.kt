@@ -4,7 +4,7 @@ import com.evrilin.data.api.dto.PageTagDto
 
 data class TagSpecWithState(
     val tag: PageTagDto,
-    val state: ConversationChannelInstagramCreator,
+    val state: TagSelectionState,
 ) {
     /**
      * Set once at construction from tag. Being body properties, they are left out of equals,

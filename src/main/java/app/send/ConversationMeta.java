@@ -1,6 +1,6 @@
 package app.send;
 
-import app.messaging.MessageStatus;
+import app.messaging.Message2;
 
 /**
  * Subclasses supply a timestamp, a name and a message status.
@@ -9,5 +9,5 @@ public abstract class ConversationMeta {
 
     public abstract long getTimestamp();
     public abstract String getName();
-    public abstract MessageStatus getStatus();
+    public abstract Message2 getStatus();
 }

@@ -18,7 +18,7 @@ import remote.ConversationRemoteDataRepositoryImpl
 internal class SendResultFlow(
     private val message: TextMessage,
     private val repository: ConversationPairHolder
-) : suspend FlowCollector<SendResult>.() -> Unit {
+) : suspend (FlowCollector<SendResult>) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<SendResult>) {
         // Emitted before the network call, so collectors see the start even when sendMessage
         // fails.

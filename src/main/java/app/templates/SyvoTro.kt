@@ -1,6 +1,6 @@
 package app.templates
 
-import app.connection.ComposeSupport
+import app.common.util.AppHelpers as ComposeSupport
 
 /**
  * Equality and hashing depend only on syvoTroType.

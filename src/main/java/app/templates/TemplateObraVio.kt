@@ -1,7 +1,7 @@
 package app.templates
 
-import app.connection.ComposeSupport
-import app.image.TemplateImage
+import app.common.util.AppHelpers as ComposeSupport
+import com.evrilin.design.compose.themedimage.ThemedRemoteImageVs as TemplateImage
 import app.util.TrackedArrayList
 
 /**

@@ -13,9 +13,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import r8.AndroidCompositionLocals_androidKt
-import apibody.ErrorBodies
 import api.error.ApiErrors
-import arrays.ArrayToList
+import java.util.Arrays as ArrayToList
 import asyncimage.AsyncImages
 import asyncimage.EqualityLocals
 import asyncimage.ModelEquality
@@ -27,7 +26,7 @@ import avatar.IconContent
 import avatar.ProgressContent
 import avatarmodel.AvatarContent
 import border.Borders
-import branches.BranchErrors
+import glide.util.GlideNames
 import channels.ChannelItemRestart
 import com.braze.j2_2
 import com.google.android.gms.common.api.Status
@@ -40,12 +39,12 @@ import com.google.firebase.messaging.v_2
 import com.evrilin.R
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.util.Result
-import comment.AnyWordOptionRestart
-import comment.CommentMode
-import comment.CommentStepCallbacks
-import comment.CommentStepState
-import comment.KeywordChipsRestart
-import comment.SpecificWordsRestart
+import app.keywords2.SwitchableContent as AnyWordOptionRestart
+import com.evrilin.ui.automations.base.presentation.commentcontains.CommentContainsVs.Selection as CommentMode
+import com.evrilin.ui.automations.base.presentation.commentcontains.CommentContainsCallbacks as CommentStepCallbacks
+import com.evrilin.ui.automations.base.presentation.commentcontains.CommentContainsVs as CommentStepState
+import app.keywords2.KeywordListContent as KeywordChipsRestart
+import app.keywords2.SearchContent as SpecificWordsRestart
 import commentstep.CommentStepRestart
 import contenthost.ContentHosts
 import ui.popup.ContentLambda
@@ -55,15 +54,14 @@ import dialog.DialogMeasure
 import dialog.DialogOptions
 import dialog.DialogUpdater
 import dialog.DialogWrapper
-import dialog.Generators
+import app.util6.ComposeValues as Generators
 import errors.Errors
 import fields.TextFields
 import glideimage.GlideImages
 import graphics.ColorValue
 import graphics.GradientBrush
-import graphics.Shapes
+import app.util6.ComposeValues as Shapes
 import handlers.NoOpCallback
-import hosts.HostNames
 import imageoptions.ImageModel
 import imageoptions.ImageOptions
 import imaging.GlideDefaults
@@ -71,18 +69,17 @@ import imaging.ImageListenerDefaults
 import imaging.ImageSource
 import imaging.RemoteImageContent
 import imaging.RemoteImageRestart
-import interaction.InteractionSource
-import interactionstate.Interactions
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
+import app.util6.ComposeValues as Interactions
 import keywordinput.AddKeywordLambda
-import keywordrestart.KeywordInputRestart
-import keyworderrors.KeywordError
-import keywords.KeywordList
+import app.compose.content.ComposeContentLambda as KeywordInputRestart
+import com.evrilin.ui.automations.base.domain.CommentContainsError as KeywordError
 import app.compose.lambda.ComposableLambda
-import lambdas.ComposableLambdas
+import app.compose.lambda.ComposableLambdaKt as ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
-import layout.FlowRows
+import app.util6.ComposeWidgets as FlowRows
 import layoutrestart.LayoutRestart
 import listeners.ListenerSet
 import loaders.DefaultLoaderFactory
@@ -90,60 +87,53 @@ import loaders.Loader
 import loaders.LoaderFactory
 import loaders.LoaderHolder
 import loaders.LoaderHolders
-import logging.Logger
-import mapping.BodyMapper
-import material.ComposeHelpers
-import material.IconComposables
-import material.Ripples
+import logging.LogForest as Logger
+import app.ui.lambdas.HashUtils as ComposeHelpers
+import app.util6.ComposeWidgets as IconComposables
+import app.util6.ComposeValues as Ripples
 import measure.ScaleModes
-import mediaparsing.ParsableBytes
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import node.NodeSetters
-import noop.NoOpAction
 import options.KeywordChangeHandler
 import options.OptionRows
-import painters.Painters
-import platform.InspectionLocals
-import platform.Locals
+import app.util6.ComposeWidgets as Painters
+import app.util6.ComposeValues as InspectionLocals
+import app.util6.ComposeValues as Locals
 import preview.PreviewPainter
-import references.NoArgReference
 import requests.RequestOptionsBase
 import restarts.DialogRestart
-import results.ErrorResult
+import app.compose.support.Failure as ErrorResult
 import retrofit2.Call
 import retrofit2.Response
 import runtime.CallbackLambda
-import runtime.Effects
+import app.util6.ComposeWidgets as Effects
 import runtime.GroupComposer
-import runtime.MutableValue
-import runtime.Remembered
-import runtime.Updaters
-import saveable.Saveables
+import app.callbacks.ComposerEmpty as Remembered
+import app.callbacks.NodeUpdaters as Updaters
+import app.util6.ComposeWidgets as Saveables
 import selection.SelectionBorders
-import shapes.RoundedShapes
-import shield.CrashShield
-import sizes.SizeErrors
-import sqlite.SqlConnection
-import statuserrors.StatusErrors
-import stringreferences.StringArgReference
-import strings.Strings
-import tasks.TaskCompletion
+import app.util6.ComposeValues as RoundedShapes
+import androidx.sqlite.SQLiteConnection as SqlConnection
+import com.google.android.gms.common.internal.ApiExceptionUtil as StatusErrors
+import app.network.model.StringResources as Strings
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
 import text.KeyActions
 import text.KeyOptions
 import app.ui.theme3.AppColors
 import themelocals.ColorLocals
 import thumbnail.ThumbnailRestart
 import thumbnail.ThumbnailStyle
-import timing.Delays
+import kotlinx.coroutines.delay
 import ui.Alignments
 import filter.combinators.ModifierCompanion
 import ui.ModifierMaterializer
 import ui.UiModifier
-import units.Direction
-import units.ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Density as ScreenDensity
 import valueupdate.ValueUpdateLambda
 import widgets.FieldDefaults
-import widgets.Icons
-import widgets.ProgressIndicators
+import app.util6.ComposeWidgets as Icons
+import app.util6.ComposeWidgets as ProgressIndicators
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.IDN
@@ -154,6 +144,7 @@ import java.util.UUID
 
 object AppHelpers {
 
+    @JvmStatic
     fun getFormattedString(context: Context, resId: Int, vararg args: Any): String =
         context.resources.getString(resId, *args)
 
@@ -175,6 +166,7 @@ object AppHelpers {
     /**
      * Truncates toward zero: 10 dp at density 2.625 is 26.25, giving 26.
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int =
         (dp * context.resources.displayMetrics.density).toInt()
 
@@ -350,14 +342,14 @@ object AppHelpers {
                 val data = checkNotNull(response.body())
                 Result<Any?>(mapper(data))
             } else {
-                Logger.instance.logMessage(
+                Logger.instance.error(
                     "Unsuccessful api response received",
                     "response" to response,
                 )
 
                 // An exception while reading or converting the error body is caught below and
                 // returned instead of the API error.
-                val error = ApiErrors.toThrowable(ErrorBodies.read(response))
+                val error = ApiErrors.fromResponse(response)
                 Result<Any?>(ErrorResult(error))
             }
         } catch (exception: Exception) {
@@ -373,7 +365,7 @@ object AppHelpers {
         val failure: Exception
         try {
             val response = request()
-            return mapResponseBody(response, BodyMapper(24))
+            return mapResponseBody(response) { it }
         } catch (exception: Exception) {
             failure = exception
         }
@@ -383,13 +375,13 @@ object AppHelpers {
         if (attempts <= 1) {
             return Result<Any?>(ErrorResult(failure))
         }
-        Delays.delay(1000L)
+        delay(1000L)
         // Each retry is a nested call, so the call depth grows with the number of attempts.
         return callWithRetry(request, attempts - 1)
     }
 
     fun executeCall(call: Call<*>): Result<Any?> =
-        executeCallWith(call, BodyMapper(24))
+        executeCallWith(call) { it }
 
     fun executeCallWith(call: Call<*>, mapper: (Any?) -> Any?): Result<Any?> =
         try {
@@ -403,6 +395,7 @@ object AppHelpers {
         }
 
     /** Converts a packed pair of ints into a packed pair of their float bit patterns. */
+    @JvmStatic
     fun swapFloatHalves(value: Long): Long {
         // Each half is converted to a float by value, then to its bit pattern. Packed (1, 2) gives
         // 0x3F80000040000000. Ints beyond 2^24 lose precision, so 16777217 becomes 16777216.0f.
@@ -421,6 +414,7 @@ object AppHelpers {
     private const val TYPE_MASK = 0xFFFF0000.toInt()
 
     /** Writes a field header with the id in the low and [majorType] in the high 16 bits. */
+    @JvmStatic
     fun Parcel.writeHeader(
         fieldId: Int,
         majorType: Int,
@@ -442,6 +436,7 @@ object AppHelpers {
     }
 
     /** Back-patches the length field written by [writeObjectHeader]. */
+    @JvmStatic
     fun Parcel.finishObjectHeader(startInsertionPoint: Int) {
         val currentPosition = dataPosition()
 
@@ -840,6 +835,7 @@ object AppHelpers {
      * validated. A null network or null capabilities give false. activeNetwork needs
      * ACCESS_NETWORK_STATE.
      */
+    @JvmStatic
     fun hasInternetCapability(manager: ConnectivityManager): Boolean {
         val network = manager.activeNetwork ?: return false
         val capabilities = manager.getNetworkCapabilities(network)
@@ -1025,7 +1021,7 @@ object AppHelpers {
     fun completeTask(
         status: Status,
         data: Any?,
-        completion: TaskCompletion
+        completion: TaskCompletion<Any?>
     ) {
         when {
             status.isSuccess -> {
@@ -1099,7 +1095,7 @@ object AppHelpers {
         composer: GroupComposer,
         changedFlags: Int,
     ) {
-        val mode = state.mode
+        val mode = state.selection
         composer.startRestartGroup(1467143625)
         // Slot 0 is fixed at 6 and slot 4 at 0x6000, so modifier and onKeywordsFocus are never
         // compared. Only state, errors and callbacks can rerun the body.
@@ -1115,7 +1111,7 @@ object AppHelpers {
             var focusAction = composer.rememberedValue()
             val empty = Remembered.EMPTY
             if (focusAction === empty) {
-                focusAction = NoOpAction(7)
+                focusAction = {}
                 composer.updateRememberedValue(focusAction)
             }
             currentFocus = focusAction as () -> Unit
@@ -1142,7 +1138,7 @@ object AppHelpers {
             Updaters.set(composer, materialized, NodeSetters.setModifier)
             OptionRows.sectionTitle(null, Strings.stringResource(R.string.easy_builder_step_comment_title, composer), composer, 0)
             val specificModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
-            val keywords = state.keywords
+            val keywords = KeywordList(state.keywords)
             val specificSelected = mode == CommentMode.SpecificWords
             val callbacksBits = dirty and 0x1c00
             // callbacks occupy slot 3 (0x1c00), where 2048 means changed. That rebuilds each
@@ -1151,23 +1147,21 @@ object AppHelpers {
             var onSpecificClick = composer.rememberedValue()
             currentModifier = base
             if (specificChanged || onSpecificClick === empty) {
-                val reference = NoArgReference(0, callbacks, CommentStepCallbacks::class.java, "onSpecificWordsClick", "onSpecificWordsClick()V", 0, 3)
+                val reference = callbacks::onSpecificWordsClick
                 composer.updateRememberedValue(reference)
                 onSpecificClick = reference
             }
             val addChanged = callbacksBits == 2048
             var onAdd = composer.rememberedValue()
             if (addChanged || onAdd === empty) {
-                val reference = StringArgReference(1, callbacks, CommentStepCallbacks::class.java, "onSpecificWordAddClick",
-                    "onSpecificWordAddClick(Ljava/lang/String;)V", 0, 13)
+                val reference = callbacks::onSpecificWordAddClick
                 composer.updateRememberedValue(reference)
                 onAdd = reference
             }
             val deleteChanged = callbacksBits == 2048
             var onDelete = composer.rememberedValue()
             if (deleteChanged || onDelete === empty) {
-                val reference = StringArgReference(1, callbacks, CommentStepCallbacks::class.java, "onSpecificWordDeleteClick",
-                    "onSpecificWordDeleteClick(Ljava/lang/String;)V", 0, 14)
+                val reference = callbacks::onSpecificWordDeleteClick
                 composer.updateRememberedValue(reference)
                 onDelete = reference
             }
@@ -1181,7 +1175,7 @@ object AppHelpers {
             val anyChanged = callbacksBits == 2048
             var onAnyClick = composer.rememberedValue()
             if (anyChanged || onAnyClick === empty) {
-                val reference = NoArgReference(0, callbacks, CommentStepCallbacks::class.java, "onAnyWordClick", "onAnyWordClick()V", 0, 4)
+                val reference = callbacks::onAnyWordClick
                 composer.updateRememberedValue(reference)
                 onAnyClick = reference
             }
@@ -1352,7 +1346,7 @@ object AppHelpers {
                 if (content !is ProgressContent) {
                     // Content must be loading, IconContent or ProgressContent. Anything else
                     // throws here.
-                    throw BranchErrors.unexpected(composer, -1490639153, false)
+                    throw GlideNames.throwUnhandledState(composer, -1490639153, false)
                 }
                 composer.startReplaceGroup(1035877539)
                 val progressModifier = boxScope.b(androidx.compose.foundation.layout.d_2.l(base, size), center)
@@ -1412,7 +1406,7 @@ object AppHelpers {
             val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
             val density = composer.consume(Locals.density) as ScreenDensity
             val direction = composer.consume(Locals.layoutDirection) as Direction
-            val parentContext = Updaters.rememberContext(composer)
+            val parentContext = a1.c_2.h(composer)
             val currentContent = androidx.compose.runtime.d_2.k(content, composer)
             val dialogId = Saveables.rememberSaveable(arrayOf<Any?>(), null, Generators.uuid, composer, 3072, 6) as UUID
             // The wrapper is rebuilt only when the view or density changes. Other inputs reach the
@@ -2177,4 +2171,63 @@ object AppHelpers {
             scope.updateBlock = LayoutRestart(modifier, content, changedFlags, 3)
         }
     }
+
+    // The names the callers use for the helpers above (Java callers call them statically).
+    // The R8 holders (app.keywords2 SwitchableContent/SearchContent/KeywordListContent, app.compose.content
+    // ComposeContentLambda) call the comment-step composables under these names, with the composer as s_2
+    // and the modifier as p_2.
+    @JvmStatic
+    fun AnyWordOption(changedFlags: Int, composer: app.callbacks.s_2, onClick: () -> Unit, modifier: filter.combinators.p_2, selected: Boolean) =
+        AnyWordOption(changedFlags, app.callbacks.Composer.of(composer), onClick, filter.combinators.Modifier2.of(modifier), selected)
+
+    @JvmStatic
+    fun KeywordList(keywords: KeywordList, onDelete: (String) -> Unit, composer: app.callbacks.s_2, changedFlags: Int) =
+        KeywordChips(keywords, onDelete, app.callbacks.Composer.of(composer), changedFlags)
+
+    @JvmStatic
+    fun SpecificWordsContent(
+        modifier: filter.combinators.p_2,
+        keywords: KeywordList,
+        selected: Boolean,
+        errors: Set<Any?>,
+        onClick: () -> Unit,
+        onAdd: (String) -> Unit,
+        onDelete: (String) -> Unit,
+        onFocus: () -> Unit,
+        composer: app.callbacks.s_2,
+        changedFlags: Int,
+    ) = SpecificWordsOption(
+        filter.combinators.Modifier2.of(modifier), keywords, selected, errors, onClick, onAdd, onDelete, onFocus,
+        app.callbacks.Composer.of(composer), changedFlags,
+    )
+
+    @JvmStatic
+    fun ChannelBadge(modifier: filter.combinators.Modifier2, title: String, channelId: ChannelId, onClick: () -> Unit, composer: app.callbacks.Composer, changedFlags: Int) =
+        ChannelItem(filter.combinators.Modifier2.of(modifier), title, channelId, onClick, app.callbacks.Composer.of(composer), changedFlags)
+
+    @JvmStatic
+    fun KeywordInputFields(errors: Set<Any?>, onAdd: (String) -> Unit, onFocus: () -> Unit, composer: app.callbacks.Composer, changedFlags: Int) =
+        KeywordInput(errors, onAdd, onFocus, app.callbacks.Composer.of(composer), changedFlags)
+
+    /** [callWithRetry] typed as its callers read it: the mapped body of [request]'s response. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> retryWithDelay(request: suspend () -> Response<T>, attempts: Int): Result<T> =
+        callWithRetry(request, attempts) as Result<T>
+
+    @JvmStatic
+    fun getCharSequenceResource(context: Context, resId: Int): CharSequence = getText(context, resId)
+
+    @JvmStatic
+    fun getChangesCount(connection: SqlConnection): Int = countChanges(connection)
+
+    @JvmStatic
+    fun beginObjectHeader(parcel: Parcel, fieldId: Int): Int = parcel.writeObjectHeader(fieldId)
+
+    @JvmStatic
+    fun writeString(parcel: Parcel, fieldId: Int, value: String?) = parcel.writeStringField(fieldId, value)
+
+    @JvmStatic
+    fun writeParcelable(parcel: Parcel, fieldId: Int, value: Parcelable?, flags: Int) =
+        parcel.writeParcelableField(fieldId, value, flags)
+
 }

@@ -4,7 +4,7 @@ import app.ui.loading.InteractiveState
 import app.ui.loading.MessageMeta
 import app.util.TrackedArrayList
 import app.util7.Avatar
-import app.util.LimiterMapper
+import com.evrilin.ui.livechat.conversation.base.presentation.items.template.OutTemplateMessageVs.Header as LimiterMapper
 
 data class OutTemplateMessageVs(
     override val id: String,

@@ -1,7 +1,7 @@
 package automation.cards
 
 import androidx.annotation.DrawableRes
-import app.ui.image.ImageSource
+import com.evrilin.design.compose.v2.value.ImageValue2 as ImageSource
 import app.ui.model.HasId
 import textvalue.Text
 

@@ -17,15 +17,15 @@ import app.core2.FeedbackHelpers;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class SchemaReader {
     /**
      * Reads every remaining row, then returns the edges sorted by SchemaEdge order. The statement
      * is neither reset nor closed here, so the caller owns it.
      */
-    public static final List readForeignKeys(SqlStatement sqlStatement) {
+    public static final List readForeignKeys(SQLiteStatement sqlStatement) {
         int columnIndex = FeedbackHelpers.getColumnIndex(sqlStatement, "id");
         int columnIndex2 = FeedbackHelpers.getColumnIndex(sqlStatement, "seq");
         int columnIndex3 = FeedbackHelpers.getColumnIndex(sqlStatement, "from");
@@ -42,10 +42,10 @@ public abstract class SchemaReader {
      * Returns null when any of the four expected columns is absent. The statement is always closed
      * before returning.
      */
-    public static final SchemaIndex readIndexInfo(SqlDatabase sqlDatabase, String name, boolean unique) {
+    public static final SchemaIndex readIndexInfo(SQLiteConnection sqlDatabase, String name, boolean unique) {
         SchemaIndex index;
         // The name is wrapped in backticks so it is read as an identifier.
-        SqlStatement statement = sqlDatabase.prepare("PRAGMA index_xinfo(`" + name + "`)");
+        SQLiteStatement statement = sqlDatabase.prepare("PRAGMA index_xinfo(`" + name + "`)");
         try {
             int columnIndex = FeedbackHelpers.getColumnIndex(statement, "seqno");
             int columnIndex2 = FeedbackHelpers.getColumnIndex(statement, "cid");

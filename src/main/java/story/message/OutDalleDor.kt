@@ -1,6 +1,6 @@
 package story.message
 
-import app.dalledor.DalleDorVs
+import com.evrilin.ui.livechat.conversation.base.presentation.items.stories.DalleDorVs
 import app.ui.loading.InteractiveState
 import app.util7.Avatar
 import textvalue.FormattedText
@@ -17,7 +17,7 @@ data class OutDalleDor(
     /**
      * Only bot messages count as interactive.
      */
-    override val isInteractive: Boolean get() = botMessage
+    override fun isInteractive(): Boolean = botMessage
     /**
      * duration() returns messageId as is.
      */

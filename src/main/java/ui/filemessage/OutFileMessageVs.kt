@@ -1,7 +1,7 @@
 package ui.filemessage
 
 import app.util7.Avatar
-import app.files.FileVs
+import com.evrilin.ui.livechat.conversation.base.presentation.items.file.FileVs
 import app.ui.loading.InteractiveState
 import app.ui.loading.MessageMeta
 

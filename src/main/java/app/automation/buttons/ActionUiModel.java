@@ -2,8 +2,6 @@ package app.automation.buttons;
 
 import app.ui.lambdas.HashUtils;
 
-import app.util.CommonUtils;
-
 import textvalue.FormattedText;
 
 public final class ActionUiModel {
@@ -45,6 +43,6 @@ public final class ActionUiModel {
         sb.append(", isEnabled=");
         sb.append(this.isEnabled);
         sb.append(", isLoading=");
-        return CommonUtils.finishWithBoolean(sb, this.isLoading, ")");
+        return sb.append(this.isLoading).append(")").toString();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import app.screens.ScreenNameHolder
+import com.evrilin.ui.signout.SignOutDialogFragmentArgs as ScreenNameHolder
 import com.evrilin.analytics.ScreenName
 import com.evrilin.ui.signout.SignOutDialogFragment
 import java.io.Serializable

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import app.automations.PublishButtonHost
+import com.evrilin.common.presentation.snackbar.SnackbarAnchorProvider as PublishButtonHost
 import app.parsing.AuthEventStatus
 import app.parsing.AuthEventTracker
-import app.monitoring.ParsingTags
+import com.evrilin.analytics.health.HealthEvent.IgnoredSnackbar as ParsingTags
 import com.google.android.material.snackbar.Snackbar
 import com.evrilin.R
 import com.evrilin.design.value.TextValue
@@ -77,7 +77,7 @@ data class SnackbarAction(
             snackbar.show()
         } else {
             // With no context the logged message text is empty.
-            AuthEventTracker.log(
+            AuthEventTracker.report(
                 ParsingTags,
                 "Snackbar was not showed with message: ${context?.let { text.getString(it) }.orEmpty()}",
                 AuthEventStatus.WARNING,

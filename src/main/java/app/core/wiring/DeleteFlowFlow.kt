@@ -12,7 +12,7 @@ class DeleteFlowFlow(
     private val repository: DependencyHolder,
     private val pageId: Page.Id,
     private val flowId: String,
-) : suspend FlowCollector<Any>.() -> Unit {
+) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
 

@@ -11,7 +11,7 @@ class DuplicateFlowFlow(
     private val pageId: Page.Id,
     private val flowId: String,
     private val newName: String,
-) : suspend FlowCollector<Any>.() -> Unit {
+) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
 

@@ -1,13 +1,13 @@
 package app.data.model
 
 /**
- * gender is typed as ConnectedStatus and may be null; status is required.
+ * gender may be null; status is required.
  */
 data class UserDbo(
     val id: String,
     val name: String,
     val avatarUrl: String?,
-    val gender: ConnectedStatus?,
+    val gender: Gender?,
     val status: UserStatus,
     val tsAdded: Long,
 )

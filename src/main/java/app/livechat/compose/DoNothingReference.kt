@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * as reference metadata.
  */
 class DoNothingReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Unit> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {}
 
     companion object {

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.messaging.ContentBase
 import com.evrilin.design.item.list.ListItemVs
-import app.automation.storyreply.SystemChannelIdCreator
+import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyScreenVs.Action as SystemChannelIdCreator
 import com.evrilin.design.value.TextValue
 
 /**

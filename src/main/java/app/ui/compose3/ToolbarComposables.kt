@@ -25,8 +25,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.avatar.AvatarWithBadge
-import app.ui.avatar.AvatarWithBadgeComposable
+import com.evrilin.design.compose.avatar.AvatarWithBadge
+import com.evrilin.design.compose.avatar.AvatarWithBadgeVs as AvatarWithBadgeComposable
 import app.ui.theme2.LocalAppColors
 import com.evrilin.R
 
@@ -124,7 +124,7 @@ class ToolbarComposables {
                 verticalAlignment = Alignment.CenterVertically,
         ) {
 
-            AvatarWithBadge(null, 40.dp, avatar)
+            AvatarWithBadge(Modifier, 40.dp, avatar)
 
             // weight(1f) gives the text column only the width left after the 40dp avatar, so long
             // text ends in an ellipsis instead of overflowing.

@@ -1,7 +1,7 @@
 package app.ui.navigation
 
 import button.TextButtonVs
-import app.util.helpers.AppHelpers
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.Card as AppHelpers
 import com.evrilin.design.value.TextValue
 
 /**

@@ -16,7 +16,12 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import api.error.ApiFailure
-import app.api.error.ChannelDisabledDetails
+import com.evrilin.android.ex.colorSL
+import com.evrilin.android.ex.dip2px
+import com.evrilin.data.api.dto.keyword.KeywordDto
+import com.evrilin.ui.automations.base.domain.checkAutomationsError
+import com.evrilin.ui.automations.keywords.base.domain.KeywordBo
+import com.evrilin.ui.automations.keywords.base.domain.toBo
 import app.automations.InstagramDisabledException
 import app.callbacks.CollectPipeline
 import app.callbacks.Composer
@@ -25,54 +30,54 @@ import app.callbacks.RecomposeScope
 import app.messaging.SubscriptionStatus
 import avatars.ResourceAvatar
 import avatars.UrlAvatar
-import bytes.ByteSink
+import okio.Buffer as ByteSink
 import checks.Checks
 import colors.ColorUtils
 import com.evrilin.R
 import app.compose.lambda.ComposableLambda
 import composable.ComposableLambdas
 import decode.DecodeUtils
-import draw.CacheDrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 import drawables.DrawableSizes
-import drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import drawscope.DrawScopes
-import drawscope.DrawStyle
-import drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import errors.Unreachable
-import font.FontFamily
-import font.FontStyle
-import font.FontSynthesis
-import font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import foundation.Boxes
 import foundation.Spacers
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import graphics.Colors
 import graphics.Graphics
-import graphics.ShaderBrush
-import app.drawing.Shadow
-import app.drawing.SolidColor
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.SolidColor
 import handles.PopupRestartLambda
 import helpers.UiHelpers
 import http.CookieDatePatterns
-import http.HttpProtocol
+import okhttp3.Protocol as HttpProtocol
 import httputil.HttpUtil
 import imageoptions.ImageOptions
 import images.ImageLoaderProvider
-import intl.LocaleList
+import androidx.compose.ui.text.intl.LocaleList
 import intl.LocaleLists
 import lambdas.AvatarModelLambda
-import layout.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import listeners.HideAnimationListener
 import maskcache.MaskCache
 import outline.Outlined
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import placeholder.PlaceholderDimens
 import placeholder.PlaceholderRestartLambda
 import app.coroutines4.CompositionLocals
-import platform.ViewConfiguration
-import popup.PopupProperties
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.window.PopupProperties
 import popup.Popups
-import popup.SecureFlagPolicy
+import androidx.compose.ui.window.SecureFlagPolicy
 import profile.Avatar
 import profile.ThemeColors
 import resources.PainterResources
@@ -89,35 +94,35 @@ import semantics.SemanticsModifiers
 import shapes.RoundedShapes
 import app.size.Scale
 import size.TargetSize
-import style.BaselineShift
+import androidx.compose.ui.text.style.BaselineShift
 import graphics.brush.BrushStyle
 import style.ColorStyle
-import style.Hyphens
-import style.LineBreak
-import style.LineHeightStyle
-import style.ResolvedTextDirection
-import style.TextAlign
-import graphics.brush.TextDecoration
-import style.TextDirection
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
 import style.TextForegroundStyle
-import style.TextGeometricTransform
-import style.TextIndent
-import style.TextMotion
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
 import style.UnspecifiedTextForeground
 import text.LerpMarker
-import text.ParagraphStyle
+import androidx.compose.ui.text.ParagraphStyle
 import text.ParagraphStyleDefaults
-import text.PlatformParagraphStyle
-import text.PlatformSpanStyle
+import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformSpanStyle
 import text.Requirements
-import text.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 import text.SpanStyleDefaults
-import text.TextStyle
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.Modifiers
 import ui.UiDefaults
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.math.ceil
@@ -273,7 +278,7 @@ abstract class UiUtils {
       view: View, dimenResId: Int,
     ): Int {
       val context = view.context
-      return UiHelpers.themeDimension(context, dimenResId)
+      return context.dip2px(dimenResId)
     }
 
     @JvmStatic
@@ -290,7 +295,7 @@ abstract class UiUtils {
       view: TextView, attrResId: Int,
     ): ColorStateList? {
       val context = view.context
-      return ThemeColors.colorStateList(context, attrResId)
+      return context.colorSL(attrResId)
     }
 
     @JvmStatic
@@ -1075,7 +1080,7 @@ abstract class UiUtils {
       }
       val names = ArrayList<String>(filtered.size)
       for (protocol in filtered) {
-        names.add(protocol.protocol)
+        names.add(protocol.toString())
       }
       return names
     }
@@ -1101,20 +1106,33 @@ abstract class UiUtils {
 
     @JvmStatic
     fun mapInstagramDisabledError(error: Throwable): Throwable {
-      var result = error
-      if (error is ApiFailure) {
-        val body = error.body
-        val info = body?.info
-        val code: String? = if (body != null && info != null) info.code else null
-        // Only an ApiFailure with this code is converted, and its details must be a
-        // ChannelDisabledDetails. Every other error is returned as the same instance.
-        if (code == "instagram_channel_disabled") {
-          val details = body!!.details
-          result = InstagramDisabledException(details as ChannelDisabledDetails)
-        }
-      }
-      return result
+      // A disabled Instagram channel error becomes AutomationsError.InstagramDisabled; any other
+      // error is returned as the same instance (the built checkAutomationsError).
+      return error.checkAutomationsError()
     }
+
+    /** The decompiled callers' name of checkAutomationsError (flow use cases call it on every failure). */
+    @JvmStatic
+    fun unwrapChannelError(error: Throwable): Throwable = error.checkAutomationsError()
+
+    @JvmStatic
+    fun mapKeywordDto(dto: KeywordDto): KeywordBo = dto.toBo()
+
+    /** View.dip2px: truncates toward zero. */
+    @JvmStatic
+    fun dpToPx(view: View, dp: Int): Int = view.dip2px(dp)
+
+    @JvmStatic
+    fun hide(view: View, visibility: Int, animate: Boolean) = setVisibilityAnimated(view, visibility, animate)
+
+    @JvmStatic
+    fun show(view: View, animate: Boolean) = setVisibleAnimated(view, animate)
+
+    @JvmStatic
+    fun getString(view: View, id: Int): String = getFormattedString(view, id)
+
+    @JvmStatic
+    fun getColor(view: View, id: Int): Int = getColorFromView(view, id)
 
     /**
      * Each name is written as one length byte followed by its UTF-8 bytes. Example: a

@@ -1,6 +1,6 @@
 package automations.starter.items
 
-import app.lanvinia.ConversationStarterModel
+import com.evrilin.ui.automations.starters.base.domain.ConversationStarterBo as ConversationStarterModel
 import com.evrilin.design.base.decoration.Decoration
 import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.ImageValue

@@ -6,9 +6,9 @@ import com.evrilin.kotlin.ex.BooleanExKt;
  * The app's Boolean.toLong() under the R8 name its Java/Kotlin callers use (analytics params take
  * flags as 1L/0L). Other members of this merged class are added as their callers come in.
  */
-public final class c_2 {
+public class c_2 {
 
-    private c_2() {
+    protected c_2() {
     }
 
     public static long q(boolean value) {

@@ -280,7 +280,7 @@ fun Fragment.navigate(action: NavigationAction) {
                 it.openLink(action.url.getString(it), action.fallbackUrl?.getString(it))
             }
         }
-        is GlobalNavigationAction.BackWithResult -> {
+        is GlobalNavigationAction.BackWithResult<*> -> {
             // Pops first, then posts the result under action.key; the bundle uses the same key, so
             // listeners read it with that key.
             findNavController().navigateUp()
@@ -312,7 +312,7 @@ fun Fragment.navigate(action: NavigationAction) {
             RemindRateDialogFragment().show(childFragmentManager, "remind_to_rate")
         }
         is GlobalNavigationAction.Logout -> {
-            SignOutDialogFragment(SignOutDialogFragmentArgs(action.screenName))
+            SignOutDialogFragment().apply { arguments = SignOutDialogFragmentArgs(action.screenName).toBundle() }
                 .show(childFragmentManager, "dialog_confirm_sign_out")
         }
         is GlobalNavigationAction.OpenAppSettings -> {
@@ -334,7 +334,7 @@ fun Fragment.navigate(action: NavigationAction) {
                         )
                     }
                 }
-                setTitle(action.params.title.getString(this.context))
+                setTitle(action.params.title?.getString(this.context))
                 setMessage(action.params.message?.getString(this.context))
                 create().show()
             }

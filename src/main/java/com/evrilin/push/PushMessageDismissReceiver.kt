@@ -3,20 +3,15 @@ package com.evrilin.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.e_2
 import com.evrilin.app
 import com.evrilin.getAppComponent
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
-import compat.getParcelableExtraCompat
-import app.conversation5.DismissForPage
-import app.conversation5.DismissForUser
-import notification.PushDismisser
-import app.conversation5.PushNotificationHandler
+import app.intent.getParcelableExtraCompat
 
 class PushMessageDismissReceiver : BroadcastReceiver() {
 
-    lateinit var pushDismisser: PushDismisser
+    lateinit var pushDismisser: PushMessageDismisser
 
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent == null) return
@@ -29,9 +24,9 @@ class PushMessageDismissReceiver : BroadcastReceiver() {
         // within the page.
         if (page != null) {
             if (user != null) {
-                e_2.A((pushDismisser as PushNotificationHandler).events, DismissForUser(page, user))
+                pushDismisser.dismissForUser(page, user)
             } else {
-                e_2.A((pushDismisser as PushNotificationHandler).events, DismissForPage(page))
+                pushDismisser.dismissForPage(page)
             }
         }
     }

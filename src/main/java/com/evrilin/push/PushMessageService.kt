@@ -1,44 +1,33 @@
 package com.evrilin.push
 
-import app.action.PushAction
-import app.action.PushActionMapper
+import com.evrilin.push.domain.PushMessageBo
+import com.evrilin.push.domain.toPushMessageBo
 import com.braze.push.BrazeFirebaseMessagingService
-import com.bumptech.glide.e_2
 import com.evrilin.di.appScopedInjector
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.evrilin.data.api.dto.PushMessageDto
-import com.mobile.analytics.generated.Push
-import com.mobile.analytics.generated.PushTypeParam
+import com.mobile.analytics.Analytics
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import app.conversation3.ConversationSyncRepository
-import di.SessionComponent
+import com.evrilin.data.prefs.UserPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.LogForest.forest
-import app.conversation5.PushMessageEvent
-import app.conversation5.PushNotificationConfig
-import app.conversation5.PushNotificationHandler
-import app.conversation5.PushSource
-import app.inbox.SessionPrefs
-import tracking.AnalyticsTracker
 
 class PushMessageService : FirebaseMessagingService() {
 
-    lateinit var dispatcher: PushNotificationHandler
+    lateinit var dispatcher: PushMessageDispatcher
 
     lateinit var moshi: Moshi
 
     lateinit var appScope: CoroutineScope
 
-    lateinit var prefs: SessionPrefs
+    lateinit var prefs: UserPrefs
 
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
-    lateinit var notificationRouter: PushNotificationConfig
-
-    private var inboxUpdater: PushSource? = null
+    lateinit var savePushTokenUC: SavePushTokenUC
 
     private val dtoAdapter: JsonAdapter<PushMessageDto> by lazy {
         moshi.adapter(PushMessageDto::class.java)
@@ -49,21 +38,6 @@ class PushMessageService : FirebaseMessagingService() {
         // them.
         appScopedInjector.inject(this)
 
-        // Inbox updates need a session; when signed out there is no updater, and conversation
-        // pushes are only dispatched.
-        inboxUpdater = if (prefs.store.getBoolean("signed_in", false)) {
-            val application = e_2.i(this)
-            // the session component is created once and cached on the application
-            val sessionComponent = synchronized(SessionComponent::class.java) {
-                application.getComponent(SessionComponent::class.java)
-                    ?: e_2.m(application).sessionComponentBuilder().build().also {
-                        application.putComponent(SessionComponent::class.java, it)
-                    }
-            }
-            PushSource((sessionComponent as SessionComponent).syncRepositoryProvider.get() as ConversationSyncRepository)
-        } else {
-            null
-        }
         super.onCreate()
     }
 
@@ -77,7 +51,7 @@ class PushMessageService : FirebaseMessagingService() {
         val data: Map<String, String> = message.data
         forest.info("Received new push message data: $data")
 
-        var push: PushAction? = null
+        var push: PushMessageBo? = null
         // The payload is JSON under key "k". A missing, empty or unparseable payload, or one that
         // parses or maps to null, ends at the null check below.
         val json = data["k"]
@@ -86,7 +60,7 @@ class PushMessageService : FirebaseMessagingService() {
         } else {
             // Parse errors are logged and swallowed so one bad push cannot crash the service.
             push = runCatching {
-                dtoAdapter.fromJson(json)?.let(PushActionMapper::fromDto)
+                dtoAdapter.fromJson(json)?.toPushMessageBo()
             }.onFailure {
                 forest.error(it, "Failed to parse the push message JSON")
             }.getOrNull()
@@ -94,21 +68,15 @@ class PushMessageService : FirebaseMessagingService() {
         if (push == null) return
         forest.info("Push message parsed successfully: $push")
 
-        analytics.track(Push.ReceivedEvent(PushTypeParam(push.getAnalyticsType())))
+        analytics.trackPushReceived(push.analyticsType)
 
-        e_2.A(dispatcher.events, PushMessageEvent(push))
-
-        if (push is PushAction.LcMessageAction) {
-            // Only conversation messages refresh the inbox, launched in the app scope so the
-            // update outlives this callback.
-            inboxUpdater?.let { appScope.launch { it.updateInbox(push) } }
-        }
+        dispatcher.dispatch(push)
     }
 
     override fun onNewToken(token: String) {
         forest.info("New push token received")
         // Registration runs asynchronously in the app scope instead of blocking this callback.
-        appScope.launch { registerFcmToken(token) }
+        appScope.launch { savePushTokenUC(token) }
     }
 
 }

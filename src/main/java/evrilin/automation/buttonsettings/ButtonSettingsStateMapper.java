@@ -10,6 +10,8 @@ import com.evrilin.domain.entity.automation.KeyboardTypeBo;
 
 import com.evrilin.design.component.icon.IconVs;
 import com.evrilin.design.item.list.ListItemVs;
+import com.evrilin.design.base.ItemUtilsKt;
+import com.evrilin.design.base.ViewState;
 
 import java.util.Set;
 
@@ -28,8 +30,8 @@ public abstract class ButtonSettingsStateMapper {
         String caption = keyboardBo.getCaption();
         if (keyboardBo.getType() instanceof KeyboardTypeBo.Url) {
             TextValue.Resource actionTitle = TextViewBinder.formatResource(R.string.automation_button_settings_button_action_open_website, new Object[0], null, 6);
-            IconVs buttonIcon = new IconVs(null, ImageValues.tintedResource(R.color.branded_blue_300, R.drawable.ic_link), null, 5);
-            ListItemVs actionItem = new ListItemVs(null, null, null, null, buttonIcon, actionTitle, null, null, 719);
+            IconVs buttonIcon = new IconVs(null, ImageValues.tintedResource(R.color.branded_blue_300, R.drawable.ic_link), null);
+            ListItemVs actionItem = new ListItemVs(ItemUtilsKt.randomId(), null, null, null, buttonIcon, actionTitle, null, null, (ViewState) null, 2);
             // The cast below depends on this check of getType(), which is called again for the
             // cast.
             if (keyboardBo.getType() instanceof KeyboardTypeBo.Url) {

@@ -3,4 +3,4 @@ package evrilin.automation.buttonsettings
 /**
  * This only carries the URL string and does not check its format.
  */
-internal data class OpenUrl(val url: String)
+data class OpenUrl(val url: String)

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
 
-import status.ChannelStatus
-import status.ConnectedStatus
-import status.MetaConnectCallbacks
+import app.compose.support.ChannelStatus
+import app.compose.support.ConnectedStatus
+import app.compose.support.MetaConnectCallbacks
 
 object NumberOrStringAdapter {
 

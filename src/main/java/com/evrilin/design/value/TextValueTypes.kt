@@ -40,6 +40,9 @@ sealed class TextValue : Parcelable {
         constructor(id: Int, formatArgs: Array<out TextValue>, style: TextStyle?, isHtml: Boolean, mask: Int, marker: Any?) :
             this(id, *formatArgs, style = if (mask and 4 != 0) null else style, isHtml = if (mask and 8 != 0) false else isHtml)
 
+        /** The named form `Resource(res = R.string.x, args = arrayOf(...))` of the bulk-action texts. */
+        constructor(res: Int, args: Array<out TextValue>) : this(res, *args)
+
         /** Args resolve to CharSequence first; getString with args returns a String, dropping spans. */
         override fun getText(context: Context): CharSequence =
             if (formatArgs.isEmpty()) {
@@ -119,6 +122,9 @@ sealed class TextValue : Parcelable {
         /** The defaults-mask form the Java callers use (mask bit 8 leaves style null); marker unused. */
         constructor(id: Int, quantity: Int, formatArgs: Array<out TextValue>, style: TextStyle?, mask: Int, marker: Any?) :
             this(id, quantity, *formatArgs, style = if (mask and 8 != 0) null else style)
+
+        /** The named form `Plural(res = R.plurals.x, count = n, args = arrayOf(...))` of the bulk-action texts. */
+        constructor(res: Int, count: Int, args: Array<out TextValue>) : this(res, count, *args)
 
         override fun getText(context: Context): CharSequence =
             context.resources.getQuantityString(id, quantity, *formatArgs.map { it.getText(context) }.toTypedArray())

@@ -1,6 +1,6 @@
 package com.evrilin.di.worker
 
-import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
+import com.evrilin.ui.livechat2.worker.SendFileMessageWorker
 
 import dagger.Binds
 import dagger.Module

@@ -3,46 +3,56 @@ package com.evrilin.ui.launch;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import appcompat.EmailCreator;
 
-import callbacks.FeedCommentCreator;
-import app.callbacks.FunctionDispatcher;
-
+import com.evrilin.common.navigation.action.NavigationAction;
+import com.evrilin.data.prefs.UserPrefs;
 import com.evrilin.di.InjectorsKt;
+import com.evrilin.ex.ContextExKt;
+import com.evrilin.ui.main.MainActivity;
+import com.evrilin.ui.selectpage.presentation.SelectPageActivity;
+import com.evrilin.ui.signin.base.presentation.SignInActivity;
+import com.evrilin.ui.warning.PlayServicesWarningActivity;
+import com.evrilin.util.EventObserver;
 
-
-import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
-
-import signin.DispatchLambda;
-import signin.SwitchFunction0;
-
-import observers.ListFragmentAction;
-
-import app.screens.FirstLaunchViewModel;
-import app.screens.AppLaunchViewModel;
-import app.screens.MessagingHolder;
+import kotlin.Unit;
 
 public final class LaunchActivity extends EmailCreator {
     public static final int DEFAULT_FLAGS = 0;
-    public MessagingHolder router;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.a.b(FirstLaunchViewModel.class), new SwitchFunction0(this, 13), new SwitchFunction0(new DispatchLambda(this, 2), 12), new FeedCommentCreator(19));
+    // Set by the app graph (LaunchActivity_MembersInjector) in onCreate, before anything reads them.
+    public ViewModelProvider.Factory factory;
+    public LaunchViewModel.Factory viewModelFactory;
+    public UserPrefs userPrefs;
+    private LaunchViewModel viewModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Inject the router from the app component before the activity is created.
+        // Inject the factories and prefs from the app component before the activity is created.
         InjectorsKt.getAppScopedInjector(this).inject(this);
         super.onCreate(savedInstanceState);
-        ((FirstLaunchViewModel) this.viewModel$delegate.getValue()).scope.observe(this, new ListFragmentAction(new FunctionDispatcher(this, 26)));
+        // The launch view model is built for this install state (first install or not).
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) viewModelFactory.create(ContextExKt.isFirstInstall(LaunchActivity.this));
+            }
+        }).get(LaunchViewModel.class);
+        viewModel.getNavigation().observe(this, new EventObserver<NavigationAction>(action -> {
+            handleNavigation(action);
+            return Unit.INSTANCE;
+        }));
         // The data may be null. Without a saved-state check, the same URI is emitted again each
         // time the activity is recreated.
         Uri uriData = getIntent().getData();
-        ((AppLaunchViewModel) ((Lazy) ((FirstLaunchViewModel)
-                this.viewModel$delegate.getValue()).lazyDeps)
-                .getValue()).launchFlow.emitEvent(uriData);
+        viewModel.launch(uriData);
     }
 
     @Override
@@ -51,8 +61,45 @@ public final class LaunchActivity extends EmailCreator {
         // setIntent is not called, so getIntent() still returns the first intent; a later
         // recreation emits that older URI again.
         Uri uriData = intent.getData();
-        ((AppLaunchViewModel) ((Lazy) ((FirstLaunchViewModel)
-                this.viewModel$delegate.getValue()).lazyDeps)
-                .getValue()).launchFlow.emitEvent(uriData);
+        viewModel.launch(uriData);
+    }
+
+    /**
+     * Opens the launch destination and finishes the launcher. An action matching none of the
+     * destinations starts no activity, but the launcher still finishes.
+     */
+    private void handleNavigation(NavigationAction action) {
+        if (action == LaunchNavigationAction.SignIn.INSTANCE) {
+            startActivity(new Intent(this, SignInActivity.class), null);
+        } else if (action == LaunchNavigationAction.SelectPage.INSTANCE) {
+            startActivity(new Intent(this, SelectPageActivity.class), null);
+        } else if (action instanceof LaunchNavigationAction.NeedUpdate) {
+            Intent updateIntent = new Intent(this, NeedUpdateActivity.class);
+            updateIntent.putExtra("updateScreen", ((LaunchNavigationAction.NeedUpdate) action).getAppUpdateInfo());
+            startActivity(updateIntent, null);
+        } else if (action instanceof LaunchNavigationAction.Main) {
+            Intent homeIntent = new Intent(this, MainActivity.class);
+            // The deep link data and every incoming extra are carried over so the main screen
+            // sees the same launch input.
+            Uri link = getIntent().getData();
+            if (link != null) {
+                homeIntent.setData(link);
+            }
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                homeIntent.putExtras(extras);
+            }
+            // This is set after putExtras, so it replaces any incoming "pageId" extra.
+            homeIntent.putExtra("pageId", ((LaunchNavigationAction.Main) action).getPageId());
+            startActivity(homeIntent, null);
+        } else if (action instanceof LaunchNavigationAction.PlayServicesWarning) {
+            Intent serviceIntent = new Intent(this, PlayServicesWarningActivity.class);
+            serviceIntent.putExtra("status", (Parcelable) ((LaunchNavigationAction.PlayServicesWarning) action).getStatus());
+            startActivity(serviceIntent, null);
+        }
+        // Zero resources turn off the switch animation. Finishing removes the launcher from the
+        // back stack whichever branch ran.
+        overridePendingTransition(0, 0);
+        finish();
     }
 }

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.emptystate.EmptyViewAdapter
 import app.emptystate.EmptyViewState
-import app.emptystate.EmptyViewType
-import app.emptystate.showState
 import app.intent.getParcelableExtraCompat
 import app.messaging.UpdateType
 import app.ui.util2.setVisibilityAnimated
 import app.ui.util2.setVisibleAnimated
 import com.evrilin.R
+import com.evrilin.common.presentation.emptyview.bindUpdateApp
 import com.evrilin.design.value.ImageValues
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.TextViewBinder
@@ -53,27 +52,7 @@ class NeedUpdateActivity: AppCompatActivity(R.layout.activity_need_update) {
         val title = updateScreen.title
         val desc = updateScreen.description
 
-        val emptyViewState = EmptyViewState(
-            type = EmptyViewType.UPDATE,
-            iconSrc = ImageValues.resource(R.drawable.img_update),
-            topTitle = when {
-                // A server title is used only when non-blank. Otherwise the text depends on the
-                // type.
-                !title.isNullOrBlank() -> TextValue.Chars(title, null)
-                else -> when (type) {
-                    UpdateType.SOFT -> TextViewBinder.formatResource(R.string.title_app_needs_soft_update)
-                    UpdateType.HARD -> TextViewBinder.formatResource(R.string.title_app_needs_hard_update)
-                }
-            },
-            topDescription = when {
-                !desc.isNullOrBlank() -> TextValue.Chars(desc, null)
-                else -> TextViewBinder.formatResource(R.string.subtitle_app_needs_update)
-            },
-            middleButtonTitle = TextViewBinder.formatResource(R.string.btn_update_now),
-            middleButtonBackground = null,
-        )
-
-        emptyView.showState(emptyViewState, EmptyViewAdapter(emptyView::forRetry, null))
+        emptyView.bindUpdateApp(type, title, desc)
         // A soft update keeps the toolbar, whose navigation finishes the screen. A hard update
         // removes that exit.
         when (updateScreen.type) {

@@ -100,7 +100,7 @@ internal class MainActivity : LoggedUserScopedActivity() {
             // A destination wins over a deeplink, which is handed along with it.
             destination != null -> vm.changeNavDestination(destination, deeplink)
             deeplink != null -> {
-                Uri.parse(deeplink).apply(::toExternalDeeplink)
+                Uri.parse(deeplink).apply(Uri::toExternalDeeplink)
             }
 
             // Both ids are needed to build the conversation id. Channel and message ids are

@@ -1,41 +1,39 @@
 package com.evrilin.ui.main
 
-import activity.BaseActivity
+import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
-import bundles.getParcelableCompat
+import androidx.core.os.BundleCompat
 import com.evrilin.app
 import com.evrilin.userScopedInjector
 import com.evrilin.R
 import com.evrilin.design.value.TextValue
 import com.evrilin.domain.entity.Page
-import di.Navigator
-import fragmentnav.navigate
-import kotlinx.coroutines.launch
-import mainscreen.MainActivityProducers
-import app.main.navigation.MainViewModel
-import mainscreen.NavHostCallbacks
-import navigation.PopToStart
-import navigation.ShowSnackbar
-import pageswitch.SwitchPageTask
-import prefs.UserPrefs
-import producers.ActivityFactoryProducer
+import androidx.lifecycle.ViewModelProvider
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.deeplink.ExternalDeeplink
+import com.evrilin.ui.livechat.MainViewModel
+import com.evrilin.deeplink.toExternalDeeplink
+import com.evrilin.data.prefs.UserPrefs
 
-class MainActivity : BaseActivity() {
+class MainActivity : LoggedUserScopedActivity() {
 
     private val viewModel by ViewModelLazy(
         MainViewModel::class,
-        MainActivityProducers(this, 0),
-        ActivityFactoryProducer(this, 3),
-        MainActivityProducers(this, 1),
+        { viewModelStore },
+        { factory },
+        { defaultViewModelCreationExtras },
     )
 
-    lateinit var navigator: Navigator
+    lateinit var factory: ViewModelProvider.Factory
     lateinit var userPrefs: UserPrefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +67,7 @@ class MainActivity : BaseActivity() {
         // A missing pageId is null, so it counts as a change whenever a current page is set. For
         // example, target null with current page 5 rebuilds the nav host.
         val needAppRestart = run {
-            val userWorkspace = userPrefs.currentPageId()
+            val userWorkspace = userPrefs.lastActivePageId
             targetWorkspace != userWorkspace
         }
 
@@ -84,7 +82,7 @@ class MainActivity : BaseActivity() {
             }
 
             if (targetSnackbar != null) {
-                existFragment.navigate(ShowSnackbar(targetSnackbar))
+                existFragment.navigate(GlobalNavigationAction.Snackbar(targetSnackbar))
             }
         } else {
             val bundle = Bundle()
@@ -122,26 +120,43 @@ class MainActivity : BaseActivity() {
 
     fun handleDeepLink(deepLink: Uri, navHost: Fragment?) {
         // The stack is popped to the start destination even when the link fails to parse.
-        navHost?.navigate(PopToStart)
+        navHost?.navigate(GlobalNavigationAction.BackToStart)
 
-        val target = viewModel.deepLinkParser.parse(deepLink)
+        val target = deepLink.toExternalDeeplink()
         if (target != null) {
 
-            val newPageId = target.params.pageId
+            val newPageId = (target as? ExternalDeeplink.Conversation)?.pageId
             if (newPageId != null) {
-                val oldPageId = viewModel.currentPage.d()?.id
+                val oldPageId = viewModel.page.value?.id
                 // The page switch runs only when the link names a different page than the current
                 // one; navigation to the target command happens either way.
                 if (newPageId != oldPageId) {
-                    viewModel.selectedPage.l(newPageId to null)
-
-                    val pageSwitcher = viewModel.pageSwitcher
-                    pageSwitcher.scope.launch(block = SwitchPageTask(pageSwitcher, newPageId, null))
+                    viewModel.setActivePage(newPageId, null)
                 }
             }
 
-            val action = target.command
-            viewModel.navigation.navigate(action)
+            viewModel.onDeeplinkReceived(target)
         }
+    }
+}
+
+private fun <T> Bundle.getParcelableCompat(clazz: Class<T>, key: String): T? = BundleCompat.getParcelable(this, key, clazz)
+
+/**
+ * Hands a deep link and a snackbar to a nav host MainActivity has just committed: both wait until the
+ * host's view exists (its NavController is set then), and the callbacks unregister after that one use.
+ */
+class NavHostCallbacks(
+    private val navHost: NavHostFragment,
+    private val activity: MainActivity,
+    private val deepLink: Uri?,
+    private val snackbar: TextValue?,
+) : FragmentManager.FragmentLifecycleCallbacks() {
+
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+        if (f !== navHost) return
+        fm.unregisterFragmentLifecycleCallbacks(this)
+        deepLink?.let { activity.handleDeepLink(it, navHost) }
+        snackbar?.let { navHost.navigate(GlobalNavigationAction.Snackbar(it)) }
     }
 }

@@ -17,7 +17,7 @@ import com.evrilin.ui.globalaction.pro.paywall.success.SubscriptionSuccessViewMo
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceViewModel
 import com.evrilin.ui.page.rate.RateViewModel
 import com.evrilin.ui.page.search.audience.SearchAudienceViewModel
-import app.main.navigation.MainViewModel
+import com.evrilin.ui.livechat.MainViewModel
 import com.evrilin.ui.page.search.messages.SearchMessagesViewModel
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.ui.profile.channels.base.presentation.ChannelsViewModelImpl

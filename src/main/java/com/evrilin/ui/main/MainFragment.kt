@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
-import app.di.ViewModelFactory
-import b6.ArgsLazy
-import b6.BackPressedCallback
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.navigation.fragment.navArgs
+import androidx.activity.OnBackPressedCallback
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toSubIdParam
@@ -20,28 +20,28 @@ import com.evrilin.domain.entity.User
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
 import com.mobile.analytics.generated.App
 import com.mobile.analytics.generated.PushTypeParam
-import app.ui.misc.FragmentCallback
-import app.flow.ops.SaveLastActivePage
 import app.compose.support.EventObserver
 import kn.BaseFragment
-import kn.FragmentPlugin
-import app.ui.state.NavigationPlugin
-import app.discard.CallbackPlugin
 import pa0.AnalyticsTracker
-import app.util7.finishActivity
-import automation.cards.SwitchSupplier
-import app.page.flow.SwitchedFunctionReference
-import app.main.navigation.ActivityViewModelLambda
-import app.main.navigation.DrawerSlideListener
-import app.main.navigation.MainFragmentArgs
-import app.main.navigation.MainFragmentCallback
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.android.material.snackbar.Snackbar
+import androidx.fragment.app.setFragmentResultListener
+import com.evrilin.domain.entity.Page
+import com.evrilin.ui.livechat.NavDestination
 import app.main.navigation.MainFragmentHandler
-import app.main.navigation.MainFragmentHelper
-import app.main.navigation.MainFragmentProvider
-import app.main.navigation.MainViewModel
+import com.evrilin.ui.livechat.MainViewModel
 import app.main.navigation.WindowInsetsPaddingListener
-import logging.ErrorLog
+import timber.log.Timber
 import com.evrilin.di.userScopedInjector
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.ui.audience.base.presentation.SelectSmartSegmentResult
+import com.evrilin.ui.livechat.navbar.NavBarScreen
 
 /**
  * Hosts the drawer and main content for one page; without a page id in the arguments it reports
@@ -51,13 +51,18 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     lateinit var analytics: AnalyticsTracker
 
+    // Set by the graph (MainFragment_MembersInjector.injectPrefs).
+    lateinit var prefs: com.evrilin.data.prefs.UserPrefs
+
     val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        ActivityViewModelLambda(this, 0),
-        MainFragmentProvider(this, 0),
-        ActivityViewModelLambda(this, 1),
+        { requireActivity().viewModelStore },
+        { viewModelFactory },
+        { requireActivity().defaultViewModelCreationExtras },
     )
-    val navigationViewModel: MainFragmentArgs by ArgsLazy(MainFragmentArgs::class, SwitchSupplier(this, 23))
+    val navigationViewModel: MainFragmentArgs by navArgs()
+    val args: MainFragmentArgs
+        get() = navigationViewModel
 
     lateinit var helper: MainFragmentHelper
 
@@ -66,24 +71,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    val backPressedCallback = BackPressedCallback(this, 3)
-
-    val fragmentPlugins: List<FragmentPlugin> = listOf(
-        CallbackPlugin(this, MainFragmentHandler(this, 2)),
-        NavigationPlugin(
-            MainFragmentProvider(this, 1),
-            FragmentCallback(this, 19),
-            SwitchedFunctionReference(
-                1,
-                this,
-                MainFragment::class.java,
-                "observeNavigation",
-                "observeNavigation(Lcom/evrilin/common/navigation/action/NavigationAction;)V",
-                0,
-                14
-            ),
-        ),
-    )
+    val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = drawerLayout.closeDrawer(GravityCompat.START)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -97,12 +87,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         if (pageId != null) {
             val viewModel = mainViewModel
             // The user id may be null; it is stored as given.
-            viewModel.activePage.l(Pair(pageId, navigationViewModel.userId))
-            // Remember the page as the last active one
-            val pageSaver = viewModel.lastActivePageSaver
-            ee0.f0_2.q(pageSaver.scope, null, null, SaveLastActivePage(pageSaver, pageId, null), 3)
+            // setActivePage also stores the page as the last active one (selectPageUC).
+            viewModel.setActivePage(pageId, navigationViewModel.userId)
 
-            val pushType = navigationViewModel.pushType
+            val pushType = navigationViewModel.pushAnalyticsType
             if (pushType != null) {
                 // Push events are tracked only when a push type was passed; the flag picks the
                 // in-app event over the open-from-push one.
@@ -127,17 +115,17 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
             // The initial tab is set only when a destination was passed.
             navigationViewModel.destination?.let {
-                mainViewModel.initialTab.k(it)
+                mainViewModel.changeNavDestination(NavDestination.valueOf(it.name))
             }
         } else {
             // The comment argument is included to trace how the fragment was opened without a
             // page.
-            val errorMessage = "PageId is NULL, comment = {${navigationViewModel.comment}}"
-            ErrorLog.reporter.report(IllegalArgumentException(errorMessage), null)
+            val errorMessage = "PageId is NULL, comment = {${navigationViewModel.cmnt}}"
+            Timber.e(IllegalArgumentException(errorMessage))
             analytics.track(App.LostActivePageEvent())
             // Page selection is started before the activity finishes so the user lands there.
             startActivity(Intent(context, SelectPageActivity::class.java))
-            finishActivity()
+            requireActivity().finish()
         }
     }
 
@@ -155,7 +143,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
 
         view.findViewById<ComposeView>(R.id.navigationDrawerContent)!!.apply {
-            setViewCompositionStrategy(ha.d_2(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 NavigationDrawerFragmentContent(this@MainFragment)
             }
@@ -173,19 +161,21 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher
-            .a(viewLifecycleOwner, backPressedCallback)
+            .addCallback(viewLifecycleOwner, backPressedCallback)
 
-        mainViewModel.openTab.observe(viewLifecycleOwner, EventObserver(MainFragmentHandler(this, 0)))
+        mainViewModel.navigateToPage.observe(viewLifecycleOwner, EventObserver<Pair<Page.Id, User.Id?>> { MainFragmentHandler(this, 0).invoke(it) })
 
-        mainViewModel.page.observe(viewLifecycleOwner, EventObserver(MainFragmentHandler(this, 1)))
+        mainViewModel.openDrawer.observe(viewLifecycleOwner, EventObserver<Unit> { MainFragmentHandler(this, 1).invoke(it) })
 
-        mb.i_2.A(this, "smart_segment", MainFragmentCallback(this, 2))
+        mainViewModel.navigation.observe(viewLifecycleOwner, EventObserver<NavigationAction> { navigate(it) })
 
-        mb.i_2.A(this, "promo_automation_created", MainFragmentCallback(this, 1))
+        setFragmentResultListener("smart_segment") { key, bundle -> MainFragmentCallback(this, 2).invoke(key, bundle) }
 
-        mb.i_2.A(this, "RESULT_KEY_EASY_BUILDER", MainFragmentCallback(this, 3))
+        setFragmentResultListener("promo_automation_created") { key, bundle -> MainFragmentCallback(this, 1).invoke(key, bundle) }
 
-        navigationViewModel.message?.let { message ->
+        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { key, bundle -> MainFragmentCallback(this, 3).invoke(key, bundle) }
+
+        navigationViewModel.snackbarMsg?.let { message ->
             context?.let {
                 displaySnack(view, message.getText(it), -1)
             }
@@ -193,19 +183,73 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
     }
 
     private fun displaySnack(view: View, message: CharSequence, duration: Int) {
-        val snackbar = hi.k_2.g(view, message, duration)
+        val snackbar = Snackbar.make(view, message, duration)
         try {
             // Lifts the line limit to 5 so longer messages are not cut short. A failure here is
             // only logged, and the snackbar is still shown.
-            snackbar.i.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 5
+            snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 5
         } catch (th: Throwable) {
             th.printStackTrace()
         }
-        snackbar.h()
+        snackbar.show()
     }
 
-    override fun providePlugins(): List<FragmentPlugin> {
-        // Returns the same list on every call; it is built once when the fragment is constructed.
-        return fragmentPlugins
+}
+
+/** The views MainFragment binds in onViewCreated; the drawer listener of kind 0 moves [container]. */
+class MainFragmentHelper(val fragment: MainFragment) {
+    lateinit var container: View
+    lateinit var fragmentContainer: View
+    lateinit var expiryPlaceholderView: ComposeView
+
+    val expiryPlaceholder: ComposeView
+        get() = expiryPlaceholderView
+}
+
+/**
+ * Kind 0 (target: the helper) moves the content with the opening drawer; kind 1 (target: the
+ * fragment) enables the back callback only while the drawer is open.
+ */
+class DrawerSlideListener(private val target: Any, private val kind: Int) : SimpleDrawerListener() {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+        if (kind == 0) (target as MainFragmentHelper).container.translationX = drawerView.width * slideOffset
+    }
+
+    override fun onDrawerOpened(drawerView: View) {
+        if (kind == 1) (target as MainFragment).backPressedCallback.isEnabled = true
+    }
+
+    override fun onDrawerClosed(drawerView: View) {
+        if (kind == 1) (target as MainFragment).backPressedCallback.isEnabled = false
+    }
+}
+
+/** Fragment results: kind 1 a promo automation was created, kind 2 a smart segment was picked, kind 3 the easy builder finished. */
+class MainFragmentCallback(private val fragment: MainFragment, private val kind: Int) : (String, Bundle) -> Unit {
+    override fun invoke(key: String, bundle: Bundle) {
+        val viewModel = fragment.mainViewModel
+        when (kind) {
+            1 -> if (bundle.getBoolean("promo_automation_created")) viewModel.onAutomationWebViewResult()
+            2 -> @Suppress("DEPRECATION") bundle.getParcelable<SelectSmartSegmentResult>("smart_segment")
+                ?.let { viewModel.selectSmartSegmentResult(it) }
+            3 -> if (bundle.getBoolean(key)) viewModel.onAutomationWebViewResult()
+        }
+    }
+}
+
+/** The drawer: the user's pages (a tap makes one active) and the privacy, terms and log-out rows. */
+@Composable
+fun NavigationDrawerFragmentContent(fragment: MainFragment) {
+    val viewModel = fragment.mainViewModel
+    val accounts by viewModel.accounts.observeAsState(emptyList())
+    val close = { fragment.drawerLayout.closeDrawer(GravityCompat.START) }
+    EvriLinTheme {
+        NavBarScreen(
+            items = accounts,
+            onAccountClick = { viewModel.setActivePage(it); close() },
+            onPrivacyPolicyClicked = { viewModel.onPrivacyPolicyClick(); close() },
+            onTermsOfServiceClicked = { viewModel.onTermsOfServiceClick(); close() },
+            onLogOutClicked = { viewModel.onLogOutClick(); close() },
+        )
     }
 }

@@ -1,30 +1,22 @@
 package com.evrilin.ui.main
 
-import app.conversation.tabs.NavigationPagerAdapter
-import app.compose.FunctionObserver
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
-import androidx.recyclerview.widget.k_2
+import com.google.android.material.navigation.NavigationBarItemView
 import androidx.viewpager2.widget.ViewPager2
-import app.di.ViewModelFactory
-import b6.ArgsLazy
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrilin.R
 import app.compose.support.EventObserver
 import app.analytics.event.TaskRunnable
-import automation.cards.SwitchSupplier
-import app.main.navigation.AudienceDestination
-import app.main.navigation.AutomationsDestination
-import app.main.navigation.HomeDestination
-import app.main.navigation.LiveChatDestination
-import app.main.navigation.MainNavigationFragmentArgs
-import app.main.navigation.MainNavigationHandler
-import app.main.navigation.MainNavigationOwnerLambda
-import app.main.navigation.MainNavigationProvider
-import app.main.navigation.MainViewModel
+import com.google.android.material.navigation.NavigationBarMenuView
+import com.google.android.material.navigation.NavigationBarView
+import com.evrilin.ui.livechat.NavDestination
+import com.evrilin.ui.livechat.MainViewModel
 import com.evrilin.di.userScopedInjector
 
 /**
@@ -36,19 +28,21 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
     lateinit var viewPager: ViewPager2
     lateinit var bottomView: BottomNavigationView
     lateinit var navigationPagerAdapter: NavigationPagerAdapter
-    var tabBadgeHelper: k_2? = null
+    internal var tabBadgeHelper: NavigationBarItemDotDrawableHelper? = null
 
-    val tabViewModel: MainNavigationFragmentArgs by ArgsLazy(MainNavigationFragmentArgs::class, SwitchSupplier(this, 24))
+    val tabViewModel: MainNavigationFragmentArgs by navArgs()
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        MainNavigationOwnerLambda(this, 0),
-        MainNavigationProvider(this, 0),
-        MainNavigationOwnerLambda(this, 1),
+        { requireActivity().viewModelStore },
+        { viewModelFactory },
+        { requireActivity().defaultViewModelCreationExtras },
     )
     /**
      * Built on first use, without synchronization.
      */
-    private val itemSelectedListener: ai.j_2 by lazy(LazyThreadSafetyMode.NONE, MainNavigationProvider(this, 1))
+    private val itemSelectedListener: NavigationBarView.OnItemSelectedListener by lazy(LazyThreadSafetyMode.NONE) {
+        NavigationBarView.OnItemSelectedListener { item -> mainViewModel.changeNavDestination(NavDestination.valueOf(item.toMainScreenTab().name)); true }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,21 +50,21 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        var liveChatItem: ai.e_2? = null
+        var liveChatItem: NavigationBarItemView? = null
         viewPager = (this.view?.findViewById<View>(R.id.viewpager) as ViewPager2).apply {
             // Swiping is off; pages change only through the bottom bar and selectTab.
             isUserInputEnabled = false
             val destinations = ArrayList(
                 listOf(
-                    HomeDestination(tabViewModel.pageId),
-                    LiveChatDestination(
+                    NavigationItem.Home(tabViewModel.pageId),
+                    NavigationItem.LiveChat(
                         tabViewModel.pageId,
                         tabViewModel.userId,
                         tabViewModel.messageId,
                         tabViewModel.channelId,
                     ),
-                    AudienceDestination(tabViewModel.pageId),
-                    AutomationsDestination(tabViewModel.pageId),
+                    NavigationItem.Audience(tabViewModel.pageId),
+                    NavigationItem.Automations(tabViewModel.pageId),
                 )
             )
             // Uses the view lifecycle, so pages follow this view rather than the fragment.
@@ -85,10 +79,10 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
         bottomView = this.view?.findViewById<View>(R.id.bottom_navigation) as BottomNavigationView
 
         // Find the live chat item among the menu buttons
-        val menuView = bottomView.menuView as? kh.b_2
+        val menuView = bottomView.menuView as? NavigationBarMenuView
         // If the menu is another type or has no live chat button, tabBadgeHelper stays null.
         if (menuView != null) {
-            val buttons = menuView.f
+            val buttons = (0 until menuView.childCount).map { menuView.getChildAt(it) }.filterIsInstance<NavigationBarItemView>()
             if (buttons != null) {
                 for (button in buttons) {
                     if (button.id == R.id.navigation_live_chat) {
@@ -98,13 +92,13 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
                 }
             }
             liveChatItem?.let {
-                tabBadgeHelper = k_2(it)
+                tabBadgeHelper = NavigationBarItemDotDrawableHelper(it)
             }
         }
 
-        mainViewModel.user.observe(viewLifecycleOwner, FunctionObserver(MainNavigationHandler(this, 1), 20))
+        mainViewModel.showLiveChatNavigationItemRedDot.observe(viewLifecycleOwner, EventObserver<Boolean> { tabBadgeHelper?.showDot(it) })
 
-        mainViewModel.tabSelection.observe(viewLifecycleOwner, EventObserver(MainNavigationHandler(this, 0)))
+        mainViewModel.navDestination.observe(viewLifecycleOwner) { it?.let { selectTab(MainScreenTab.valueOf(it.name)) } }
 
         // Runs only when both page and user ids are given, and is posted so it runs after this
         // pass.
@@ -127,6 +121,13 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
             setOnItemSelectedListener(itemSelectedListener)
         }
         // A tab missing from the adapter falls back to position 0. The jump is not animated.
-        viewPager.setCurrentItem(navigationPagerAdapter.tabPositions[tab] ?: 0, false)
+        viewPager.setCurrentItem(navigationPagerAdapter.map[tab] ?: 0, false)
     }
+}
+
+private fun android.view.MenuItem.toMainScreenTab(): MainScreenTab = when (itemId) {
+    R.id.navigation_live_chat -> MainScreenTab.LIVE_CHAT
+    R.id.navigation_audience -> MainScreenTab.AUDIENCE
+    R.id.navigation_automations -> MainScreenTab.AUTOMATIONS
+    else -> MainScreenTab.HOME
 }

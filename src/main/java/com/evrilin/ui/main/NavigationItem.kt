@@ -32,7 +32,7 @@ sealed class NavigationItem(
         val pageId: Page.Id
     ) : NavigationItem(
         tab = MainScreenTab.AUTOMATIONS,
-        fragmentFactory = { AutomationListFragment(AutomationListFragmentArgs(pageId)) }
+        fragmentFactory = { AutomationListFragment().apply { arguments = AutomationListFragmentArgs(pageId).toBundle() } }
     )
 
     /**
@@ -63,7 +63,7 @@ sealed class NavigationItem(
         val pageId: Page.Id
     ) : NavigationItem(
         tab = MainScreenTab.AUDIENCE,
-        fragmentFactory = { AudienceFragment(AudienceFragmentArgs(pageId)) }
+        fragmentFactory = { AudienceFragment().apply { arguments = AudienceFragmentArgs(pageId).toBundle() } }
     )
 
     /**
@@ -77,20 +77,20 @@ sealed class NavigationItem(
     ) : NavigationItem(
         tab = MainScreenTab.LIVE_CHAT,
         fragmentFactory = {
-            LiveChatHostFragment(
+            LiveChatHostFragment().apply { arguments =
                 LiveChatHostFragmentArgs(
                     pageId = pageId,
                     userId = userId,
                     messageId = messageId,
                     channelId = channelId
-                )
-            )
+                ).toBundle()
+            }
         }
     )
     data class Home(
         val pageId: Page.Id
     ) : NavigationItem(
         tab = MainScreenTab.HOME,
-        fragmentFactory = { HomeFragment(HomeFragmentArgs(pageId)) }
+        fragmentFactory = { HomeFragment().apply { arguments = HomeFragmentArgs(pageId).toBundle() } }
     )
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.AdapterBinder
 import com.evrilin.R
 import lists.ListUtils
-import app.menu3.CustomMenuBottomSheetArgs
 import app.ui.result.DecoratedItem
 import sheets.MetaConnectCallbacks
 import views.setVisibilityIf

@@ -76,6 +76,28 @@ sealed class AutomationsPromo : Event() {
                 override val baseParams: Map<String, Any> = toMap(accountIdParam)
             }
         }
+
+        sealed class ProFeatureAlert : FeedComment() {
+            sealed class UpgradeToPro : ProFeatureAlert() {
+                class ClickedEvent(
+                    accountIdParam: AccountIdParam,
+                    blockTypeParam: BlockTypeParam,
+                ): UpgradeToPro() {
+                    override val id: EventId = id(10570)
+                    override val baseParams: Map<String, Any> = toMap(accountIdParam, blockTypeParam)
+                }
+            }
+
+            sealed class Cancel : ProFeatureAlert() {
+                class ClickedEvent(
+                    accountIdParam: AccountIdParam,
+                    blockTypeParam: BlockTypeParam,
+                ): Cancel() {
+                    override val id: EventId = id(10571)
+                    override val baseParams: Map<String, Any> = toMap(accountIdParam, blockTypeParam)
+                }
+            }
+        }
     }
 
     sealed class Keywords : AutomationsPromo() {

@@ -209,6 +209,16 @@ sealed class Dialog : Event() {
             override val baseParams = toMap(accountId, subId)
         }
 
+        sealed class SendFlow : InputBar() {
+            class ClickedEvent(
+                accountId: AccountIdParam,
+                isBadgeVisible: IsBadgeVisibleParam
+            ) : SendFlow() {
+                override val id = id(10581)
+                override val baseParams = toMap(accountId, isBadgeVisible)
+            }
+        }
+
         sealed class AttachFile : InputBar() {
             class ClickedEvent(
                 accountId: AccountIdParam

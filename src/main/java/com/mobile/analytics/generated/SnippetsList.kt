@@ -40,4 +40,17 @@ sealed class SnippetsList : Event() {
     override val baseParams = toMap(accountIdParam)
   }
 
+  sealed class EmptyView : SnippetsList() {
+    sealed class CreateSnippet : EmptyView() {
+      class ClickedEvent(
+        accountIdParam: AccountIdParam,
+        dialogActiveChannelParam: DialogActiveChannelParam
+      ) : CreateSnippet() {
+
+        override val id: EventId = id(this, 10585)
+        override val baseParams = toMap(accountIdParam, dialogActiveChannelParam)
+      }
+    }
+  }
+
 }

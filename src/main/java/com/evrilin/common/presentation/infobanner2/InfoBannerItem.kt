@@ -86,7 +86,7 @@ fun InfoBannerItem(
         )
         // Added even when avatar is null, so the end gap stays the same with or without an avatar.
         Spacer(modifier = Modifier.size(8.dp))
-        avatar?.let { MessageAvatar(content = LoadableContentVs.Content(it)) }
+        avatar?.let { MessageAvatar(vs = LoadableContentVs.Content(it)) }
     }
 }
 

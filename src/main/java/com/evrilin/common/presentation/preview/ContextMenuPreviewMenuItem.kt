@@ -3,7 +3,6 @@ package com.evrilin.common.presentation.preview
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.design.value.TextValue
-import app.request.ParcelCreator
 
 data class ContextMenuPreviewMenuItem(
     val id: String,
@@ -15,7 +14,17 @@ data class ContextMenuPreviewMenuItem(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextMenuPreviewMenuItem> = ParcelCreator(29) as Parcelable.Creator<ContextMenuPreviewMenuItem>
+        val CREATOR: Parcelable.Creator<ContextMenuPreviewMenuItem> = object : Parcelable.Creator<ContextMenuPreviewMenuItem> {
+            // Reads the fields in the order writeToParcel wrote them.
+            override fun createFromParcel(parcel: Parcel): ContextMenuPreviewMenuItem = ContextMenuPreviewMenuItem(
+                id = parcel.readString()!!,
+                title = parcel.readParcelable<TextValue>(ContextMenuPreviewMenuItem::class.java.classLoader)!!,
+                iconRes = if (parcel.readInt() == 0) null else parcel.readInt(),
+                isDestructive = parcel.readInt() != 0,
+            )
+
+            override fun newArray(size: Int): Array<ContextMenuPreviewMenuItem?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

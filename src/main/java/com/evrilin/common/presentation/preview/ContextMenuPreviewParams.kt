@@ -2,7 +2,6 @@ package com.evrilin.common.presentation.preview
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.automation.ui.ParcelableCreators
 
 data class ContextMenuPreviewParams(
     val contentType: ContextMenuPreviewContent,
@@ -12,7 +11,18 @@ data class ContextMenuPreviewParams(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextMenuPreviewParams> = ParcelableCreators(0) as Parcelable.Creator<ContextMenuPreviewParams>
+        val CREATOR: Parcelable.Creator<ContextMenuPreviewParams> = object : Parcelable.Creator<ContextMenuPreviewParams> {
+            // The content, then the item count and the items in the menu item's own layout.
+            override fun createFromParcel(parcel: Parcel): ContextMenuPreviewParams {
+                val content = parcel.readParcelable<ContextMenuPreviewContent>(ContextMenuPreviewParams::class.java.classLoader)!!
+                val count = parcel.readInt()
+                val items = ArrayList<ContextMenuPreviewMenuItem>(count)
+                repeat(count) { items.add(ContextMenuPreviewMenuItem.CREATOR.createFromParcel(parcel)) }
+                return ContextMenuPreviewParams(content, items)
+            }
+
+            override fun newArray(size: Int): Array<ContextMenuPreviewParams?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

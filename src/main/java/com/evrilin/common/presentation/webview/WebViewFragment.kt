@@ -13,38 +13,34 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.j0_2
-import app.holder3.TaggedHolder
+import com.evrilin.common.navigation.deeplinkParams
 import base.BaseFragment
 import com.evrilin.di.appScopedInjector
 import com.evrilin.R
 import com.evrilin.common.navigation.NavIcon
 import app.compose.support.ConsumableEvent
 import event.EventObserver
-import app.featureflags.FeatureToggles
 import logging.LogForest
-import app.channels.events.BackWithResultAction
-import navigation.DEFAULT
-import app.channels.events.NavigationAction
-import referrer.withMobileReferrer
-import app.ui.state.ViewClickListener
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.navigation.action.NavigationAction
+import app.util5.UriUtils2.withMobileReferrer
+import android.webkit.WebResourceRequest
 import app.webview.WebProgressChromeClient
 import app.ui.webview.WebViewFragmentClient
-import websettings.enableAlgorithmicDarkening
+import app.common.util.AppHelpers
 
 class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
 
-    private val params: WebViewParams by TaggedHolder(this, 1)
+    private val params: WebViewParams by deeplinkParams()
 
-    private lateinit var userAgent: String
+    lateinit var userAgent: String
     lateinit var progressBar: ProgressBar
-    private lateinit var featureToggles: FeatureToggles
 
     @Suppress("SpellCheckingInspection")
     private val handledUrlCache = mutableMapOf<String, Boolean>()
 
     private val _events = j0_2<ConsumableEvent<NavigationAction>>()
-
-    override val menuItems: List<ViewClickListener> = listOf(ViewClickListener(this) { activity?.onBackPressed() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +50,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
         (activity as? AppCompatActivity)
             ?.also { it.setSupportActionBar(toolbar) }
             ?.supportActionBar
-            ?.m()
+            ?.setDisplayShowTitleEnabled(false)
         when (params.navIcon) {
             NavIcon.BACK -> toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
             NavIcon.CLOSE -> toolbar.setNavigationIcon(R.drawable.ic_close)
@@ -71,17 +67,15 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
         with(this.view?.findViewById<View>(R.id.web_view) as WebView) {
             with(settings) {
                 javaScriptEnabled = true
-                userAgentString = userAgent
+                userAgentString = this@WebViewFragment.userAgent
                 domStorageEnabled = true
                 databaseEnabled = true
-                if (featureToggles.algorithmicDarkeningToggle.payload) {
-                    enableAlgorithmicDarkening()
-                }
+                AppHelpers.enableAlgorithmicDarkening(this)
             }
 
             // Patterns are compiled once per view, each resolved with the current context; null
             // means no url is handled.
-            val urlsToHandle = params.urlsToHandle?.map { Regex(it.getString(context)) }
+            val urlsToHandle = params.urlsToHandle?.map { it.getString(context) }.orEmpty()
             webViewClient = WebViewFragmentClient(this@WebViewFragment, urlsToHandle)
 
             webChromeClient = WebProgressChromeClient(this@WebViewFragment, 1)
@@ -108,7 +102,7 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
             }
         }
 
-        _events.e(viewLifecycleOwner, EventObserver<NavigationAction> { navigate(it) })
+        _events.observe(viewLifecycleOwner, EventObserver<NavigationAction> { navigate(it) })
     }
 
     /**
@@ -125,17 +119,17 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
      * or sent back as the result of this screen.
      */
     @Suppress("SpellCheckingInspection")
-    internal fun handleUrl(url: String?, urlsToHandle: List<Regex>?): Boolean {
+    internal fun handleUrl(url: String?, urlsToHandle: List<String>?): Boolean {
         url ?: return false
 
         // Each url's outcome is cached for the fragment's life, so a url seen before ignores the
         // urlsToHandle passed later. A null list or no match gives false.
-        val handledUrl = handledUrlCache[url] ?: urlsToHandle?.any { regex -> regex.containsMatchIn(url) } ?: false
+        val handledUrl = handledUrlCache[url] ?: urlsToHandle?.any { regex -> Regex(regex).containsMatchIn(url) } ?: false
         handledUrlCache[url] = handledUrl
         if (!handledUrl) return false
 
         if (params.passHandledUrlAsDeeplinkIntent) {
-            _events.k(ConsumableEvent(DEFAULT))
+            _events.k(ConsumableEvent(GlobalNavigationAction.Back))
             startActivity(
                 Intent().apply {
                     // Setting the package limits this VIEW intent to activities of com.evrilin.
@@ -150,10 +144,13 @@ class WebViewFragment : BaseFragment(R.layout.fragment_web_view) {
         return true
     }
 
+    internal fun shouldOverrideUrlLoading(request: WebResourceRequest, urlsToHandle: List<String>): Boolean =
+        handleUrl(request.url?.toString(), urlsToHandle)
+
     private fun sendResult(result: Any?) {
         _events.k(
             ConsumableEvent(
-                BackWithResultAction(
+                GlobalNavigationAction.BackWithResult(
                     params.resultKey,
                     result,
                     params.backDestinationId,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.common.navigation.NavIcon
 import com.evrilin.design.value.TextValue
-import creators.ParcelableCreator
+import kotlinx.parcelize.parcelableCreator
 
 data class WebViewParams(
     val url: TextValue,
@@ -29,7 +29,35 @@ data class WebViewParams(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WebViewParams> = ParcelableCreator(22) as Parcelable.Creator<WebViewParams>
+        val CREATOR: Parcelable.Creator<WebViewParams> = object : Parcelable.Creator<WebViewParams> {
+            // Reads the fields in the order writeToParcel wrote them.
+            override fun createFromParcel(parcel: Parcel): WebViewParams {
+                val loader = WebViewParams::class.java.classLoader
+                val url = parcel.readParcelable<TextValue>(loader)!!
+                val actionButtonText = if (parcel.readInt() == 0) null else parcel.readInt()
+                val headers = if (parcel.readInt() == 0) null else {
+                    val count = parcel.readInt()
+                    LinkedHashMap<String, String>(count).apply {
+                        repeat(count) { put(parcel.readString()!!, parcel.readString()!!) }
+                    }
+                }
+                val urlsToHandle = if (parcel.readInt() == 0) null else {
+                    val count = parcel.readInt()
+                    LinkedHashSet<TextValue>(count).apply {
+                        repeat(count) { add(parcel.readParcelable<TextValue>(loader)!!) }
+                    }
+                }
+                val passHandledUrlAsDeeplinkIntent = parcel.readInt() != 0
+                val backDestinationId = if (parcel.readInt() == 0) null else parcel.readInt()
+                val resultKey = parcel.readString()!!
+                val navIcon = parcelableCreator<NavIcon>().createFromParcel(parcel)
+                val clearCookies = parcel.readInt() != 0
+                return WebViewParams(url, actionButtonText, headers, urlsToHandle, passHandledUrlAsDeeplinkIntent,
+                    backDestinationId, resultKey, navIcon, clearCookies)
+            }
+
+            override fun newArray(size: Int): Array<WebViewParams?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int = 0

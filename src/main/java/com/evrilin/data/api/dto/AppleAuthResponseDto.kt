@@ -15,5 +15,6 @@ sealed class AppleAuthResponseDto {
     data class Credentials(
         @Json(name = "token") val token: String,
         @Json(name = "credentials") val credentials: CredentialsDto,
+        @Json(name = "registration_source") val registrationSource: RegistrationSourceDto? = null,
     ) : AppleAuthResponseDto()
 }

@@ -1,5 +1,6 @@
 package com.evrilin.design.compose.component
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
@@ -10,6 +11,7 @@ import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
 
 /**
  * The design text field under the parameter names the screens call it by (the value/onValueChange form): the
@@ -45,6 +47,7 @@ fun TextField(
     trailingIcon: @Composable (() -> Unit)? = null,
     colors: TextFieldColors? = null,
     autoFocus: Boolean = false,
+    contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp),
 ) {
     TextField(
         modifier = modifier,
@@ -64,6 +67,7 @@ fun TextField(
         colors = colors,
         enabled = isEnabled && !readOnly,
         onTextChange = onValueChange ?: onChange,
+        contentPadding = contentPadding,
     )
 }
 

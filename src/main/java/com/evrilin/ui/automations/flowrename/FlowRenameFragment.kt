@@ -13,7 +13,6 @@ import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
 import discardchanges.DiscardChangesDelegate
 import flowrename.FlowRenameScreen
-import app.automation.dialogs.FlowRenameViewModel
 import flowrename.ISourceHolder
 import fragmentargs.arguments
 import fragmentbase.BaseFragment

@@ -11,7 +11,7 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.host.base.domain.FlowValidator
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.AutomationTypeParam
-import com.mobile.analytics.event.AutomationsPromo
+import com.mobile.analytics.generated.AutomationsPromo
 import com.mobile.analytics.generated.AutomationsSetupTemplate
 import com.mobile.analytics.generated.QuickCampaignPromo
 

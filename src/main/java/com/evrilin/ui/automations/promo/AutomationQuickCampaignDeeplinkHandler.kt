@@ -32,12 +32,13 @@ data object AutomationQuickCampaignDeeplinkHandler : ExternalDeeplinkHandler {
         val quickCampaignId = uri.getQueryParameter("id")?.toLongOrNull()
         return ExternalDeeplinkResult(
             action = GlobalNavigationAction.Deeplink(
-                link = GlobalDeeplinks.automationsPromo,
+                deeplink = GlobalDeeplinks.automationsPromo,
                 params = AutomationPromoParams.QuickCampaign(
                     pageId = pageId,
-                    predefinedTemplateScreenName = ScreenName.AutomationsListPredefinedTemplates,
-                    predefinedTemplateResultFragmentResultKey = "automation_changed",
-                    quickCampaignId = requireNotNull(quickCampaignId),
+                    sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                    resultKey = "automation_changed",
+                    campaignId = requireNotNull(quickCampaignId),
+                    campaign = null,
                 )
             ),
             scope = ExternalDeeplinkResult.Scope.Account(pageId)

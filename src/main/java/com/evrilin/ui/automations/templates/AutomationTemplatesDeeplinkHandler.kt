@@ -12,12 +12,10 @@ import com.evrilin.ui.automations.templates.presentation.TemplatesListFragmentPa
 
 data object AutomationTemplatesDeeplinkHandler : ExternalDeeplinkHandler {
 
-    private val samples = listOf(
+    override val samples = listOf(
         "evrilin://automations/templates",
         "evrilin://automations/templates?quick_campaigns_only=true",
     )
-
-    override fun getSamples(): List<String> = samples
 
     override fun matches(uri: Uri): Boolean {
         // Matches any automations deeplink that has a "templates" path segment at any position,
@@ -41,13 +39,13 @@ data object AutomationTemplatesDeeplinkHandler : ExternalDeeplinkHandler {
             uri.getQueryParameter("quick_campaigns_only")?.toBoolean() ?: false
 
         return ExternalDeeplinkResult(
-            navigationAction = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.automationsTemplates,
                 params = TemplatesListFragmentParams(
                     pageId = pageId,
-                    screenName = screenName,
-                    channel = "",
-                    isQuickCampaignAvailable = quickCampaignsOnly.not(),
+                    sourceScreenName = screenName,
+                    resultKey = "",
+                    shouldShowTriggers = quickCampaignsOnly.not(),
                 )
             ),
             scope = ExternalDeeplinkResult.Scope.Account(pageId),

@@ -14,13 +14,12 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import assignmanager.AssignToManagerDialogFragmentArgs
-import assignmanager.AssignToManagerViewModel
 import com.evrilin.R
 import app.livechat.conversation.ConversationViewModel
 import app.common.singleton.StateTransitionDebouncer
 import delegates.ManagerItemDelegate
 import delegates.RetryItemDelegate
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import dialogs.MetaConnectCallbacks
 import com.evrilin.di.userScopedInjector
 

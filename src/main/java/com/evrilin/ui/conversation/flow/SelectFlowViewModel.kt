@@ -70,7 +70,7 @@ class SelectFlowViewModel @AssistedInject constructor(
             .scan(ToolbarUiState()) { _, folder ->
                 ToolbarUiState(
                     title = folder?.title,
-                    showGoBackButton = folder != FlowFolder.root
+                    hasBackStack = folder != FlowFolder.root
                 )
             }
             .onEach { _toolbarState.value = it }
@@ -114,12 +114,12 @@ class SelectFlowViewModel @AssistedInject constructor(
         // The depth is the number of "/"-separated segments, so "a/b" counts as 2; a null path is
         // not tracked.
         folder.path?.split("/")?.size?.let {
-            trackOpenFlowFolder(analytics, pageId, it)
+            analytics.trackOpenFlowFolder(pageId, it)
         }
     }
 
     fun flowSelected(flow: FlowEntity) {
-        trackSelectFlow(analytics, pageId, flow)
+        analytics.trackSelectFlow(pageId, flow)
     }
 
     fun retryOpeningFolder() {
@@ -132,7 +132,7 @@ class SelectFlowViewModel @AssistedInject constructor(
         loadMoreFolderIntent.tryEmit(
             folder to LoadFlowsUC.Params(
                 pageId,
-                folderPath = currentTreeNode?.folder?.path,
+                path = currentTreeNode?.folder?.path,
                 limiter = currentTreeNode?.chunk?.limiter ?: Limiter.NULL
             )
         )
@@ -164,7 +164,7 @@ class SelectFlowViewModel @AssistedInject constructor(
             if (contentBo is ContentBo.Data && folder == FlowFolder.root) {
                 // Reports the larger of the two counts, so 3 flows and 5 folders report 5. This
                 // happens only for root data.
-                trackSendFlowListLoaded(analytics, pageId, maxOf(contentBo.value.flows.count(), contentBo.value.folders.count()))
+                analytics.trackSendFlowListLoaded(pageId, maxOf(contentBo.value.flows.count(), contentBo.value.folders.count()))
             }
         }
         .map { (folder, data) -> toOpenFolderUiState(data, folder) }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.android.ex.findParent
 import com.evrilin.app
@@ -25,7 +25,7 @@ import com.evrilin.domain.entity.Conversation
 import com.evrilin.domain.entity.getValueOrNull
 import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.ui.livechat.conversation.base.presentation.ConversationFragment
-import com.evrilin.ui.livechat.conversation.base.presentation.ConversationViewModel
+import com.evrilin.ui.conversation.base.presentation.ConversationViewModel
 import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity
 import javax.inject.Inject
 
@@ -63,7 +63,7 @@ class ConversationQuickActionsDialogFragment : BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as LoggedUserScopedActivity).app().userScopedInjector().inject(this)
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

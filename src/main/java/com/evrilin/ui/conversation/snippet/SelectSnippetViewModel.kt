@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.usecase.LoadSnippetsUC
+import com.evrilin.domain.usecase.invoke
 import com.evrilin.ex.safeOffer
 import javax.inject.Inject
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
@@ -28,7 +29,7 @@ class SelectSnippetViewModel @Inject constructor(
     private val retryLoadSnippetList = ConflatedBroadcastChannel<Page.Id>()
 
     private val _state = MutableLiveData<UiState>()
-    val state: LiveData<UiState> = _state
+    internal val state: LiveData<UiState> = _state
 
     init {
         // With take(1), only the first loadSnippetList call starts a load. Later calls are

@@ -19,7 +19,7 @@ import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.widget.EmptyView
 import command.CommandDelegate
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import items.ItemDelegate
 import navigation.NavigationDelegate
 import app.channels.navigation.ChannelTabsList

@@ -2,9 +2,9 @@ package com.evrilin.ui.dev.domain
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import toggles.LocalToggle
-import app.featureflags.ObjectHolder
-import toggles.RemoteToggle
+import com.evrilin.flags.v2.Toggle.Local as LocalToggle
+import com.evrilin.flags.v2.Toggle as ObjectHolder
+import com.evrilin.flags.v2.Toggle.Remote as RemoteToggle
 
 /**
  * Parcelable so a decision can be carried inside a fragment result Bundle.

@@ -20,10 +20,8 @@ import com.evrilin.R
 import command.CommandDelegate
 import app.common.singleton.StateTransitionDebouncer
 import app.decoration.LineDividerItemDecoration
-import devsettings.DevSettingsAdapter
-import app.devsettings.DevSettingsViewModel
 import app.devsettings.ToolbarOffsetListener
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.NavigationDelegate

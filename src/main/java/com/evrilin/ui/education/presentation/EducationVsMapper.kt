@@ -7,8 +7,8 @@ import com.evrilin.R
 import com.evrilin.common.presentation.emptyview.EmptyVs
 import com.evrilin.common.presentation.emptyview.EmptyVsReason
 import com.evrilin.common.presentation.vs.ContentVs
-import com.evrilin.common.presentation.vs.toImageValue
-import com.evrilin.common.presentation.vs.toTextValueResource
+import com.evrilin.design.value.toImageValue
+import com.evrilin.design.value.toTextValueResource
 import com.evrilin.common.presentation.vs.toVs
 import com.evrilin.data.api.dto.ArticleDto
 import com.evrilin.domain.entity.ContentBo
@@ -66,10 +66,10 @@ class EducationVsMapper @Inject constructor(
                     // the small button opens support.
                     ContentVs.Error(
                         EmptyVs(
-                            reason = EmptyVsReason.Undefined,
-                            image = R.drawable.img_no_search_results.toImageValue(),
+                            payload = EmptyVsReason.Undefined,
+                            icon = R.drawable.img_no_search_results.toImageValue(),
                             title = R.string.title_no_articles.toTextValueResource(),
-                            description = R.string.subtitle_no_articles.toTextValueResource()
+                            subtitle = R.string.subtitle_no_articles.toTextValueResource()
                         )
                     )
                 }

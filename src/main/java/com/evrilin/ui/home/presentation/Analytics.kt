@@ -8,16 +8,16 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.common.domain.BuilderType
 import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.generated.AutomationTypeParam
+import com.mobile.analytics.event.AutomationTypeParam
 import com.mobile.analytics.generated.EnabledPushTypesParam
 import com.mobile.analytics.generated.Home
 import com.mobile.analytics.generated.IsSystemNotificationsEnabledParam
 import com.mobile.analytics.generated.NamespaceParam
-import com.mobile.analytics.generated.PostPreselectionParam
+import com.mobile.analytics.event.PostPreselectionParam
 
 fun Analytics.trackHomeOpened(pageId: Page.Id) {
     trackEvent(
-        Home.OpenedEvent(
+        com.mobile.analytics.event.Home.OpenedEvent(
             pageId.toAccountIdParam()
         )
     )

@@ -22,7 +22,6 @@ import compose.LifecycleCompositionStrategy
 import di.HomeRouter
 import events.EventsEffectHandler
 import app.ui.screens.HomeFragmentArgs
-import app.ui.screens.HomeViewModel
 import home.HomeViewModelFactory
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn

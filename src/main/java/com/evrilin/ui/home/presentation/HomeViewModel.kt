@@ -117,10 +117,10 @@ class HomeViewModel @AssistedInject constructor(
     private val automationDelegate = AutomationViewModelDelegate(
         pageId = pageId,
         repository = automationActionsRepository,
-        coroutineScope = viewModelScope,
-        source = ScreenName.HomeScreen,
-        overflowMenuViewId = R.id.home,
-        observePage = observePageUc,
+        scope = viewModelScope,
+        screenName = ScreenName.HomeScreen,
+        screenId = R.id.home,
+        observePageUc = observePageUc,
     )
 
     /**
@@ -203,12 +203,12 @@ class HomeViewModel @AssistedInject constructor(
                 if (story.isAutoPlay && !isSeen) {
                     storiesToAutoPlay.add(story.id)
                 }
-                story.toVs2(muted = isSeen)
+                story.toVs2(isRead = isSeen)
             }
 
             // Once seenStoriesContext reports auto-play as done, the queue keeps its last value,
             // so new preview results cannot trigger another auto-open.
-            if (!seenStoriesContext.isAutoPlayed) this.storiesToAutoPlay.value =
+            if (!seenStoriesContext.isAutoPlayed()) this.storiesToAutoPlay.value =
                 storiesToAutoPlay
 
             _storyPreviews.tryEmit(previewsVs)
@@ -243,7 +243,7 @@ class HomeViewModel @AssistedInject constructor(
                 _accountAppBar.tryEmit(AccountAppBarVs(
                     it.avatarUrl,
                     it.name,
-                    it.isMuted()
+                    it.isMuted
                 ))
             }
             .launchIn(viewModelScope)
@@ -299,12 +299,12 @@ class HomeViewModel @AssistedInject constructor(
                 _content.tryEmit(
                     ContentVs2.Data(
                         createVs(
-                            data = data,
-                            promoState = promoState,
-                            recentAutomations = automations,
+                            homeDataBo = data,
+                            subscriptionPromoBannerBo = promoState,
+                            recentAutomationsBo = automations,
                             showFollowToDm = featureToggles.followToDmEnabled.value && !followToDmConfigured,
-                            showIgDefaultReply = !defaultReplyConfigured,
-                            createInWebView = getCreateInWebViewEnabled(),
+                            showDefaultReply = !defaultReplyConfigured,
+                            createInWebViewEnabled = getCreateInWebViewEnabled(),
                         )
                     )
                 )
@@ -318,7 +318,7 @@ class HomeViewModel @AssistedInject constructor(
     }
 
     private fun getCreateInWebViewEnabled() =
-        page.value?.flags?.isWebViewQaForCreationEnabled() == true
+        page.value?.flags?.isWebViewQaForCreationEnabled == true
 
     /**
      * Recent automations are observed only while started. An empty list is stored as null, the
@@ -370,8 +370,8 @@ class HomeViewModel @AssistedInject constructor(
     override fun onDradeLixClick(index: Int) {
         val params = StoriesParams(
             pageId = pageId,
-            ids = storyPreviewsResult.value.map { it.id },
-            selectedIdIndex = index
+            storiesIds = storyPreviewsResult.value.map { it.id },
+            storyToShow = index
         )
         dispatchNavigation(GlobalNavigationAction.OpenStories(params))
         storyPreviewsResult.value.getOrNull(index)?.let {
@@ -390,8 +390,8 @@ class HomeViewModel @AssistedInject constructor(
                 GlobalDeeplinks.automationsTemplates,
                 TemplatesListFragmentParams(
                     pageId = pageId,
-                    source = ScreenName.HomeScreen,
-                    successMessageTextKey = "automation_changed",
+                    sourceScreenName = ScreenName.HomeScreen,
+                    resultKey = "automation_changed",
                     isNewChannel = false,
                 )
             )
@@ -402,7 +402,7 @@ class HomeViewModel @AssistedInject constructor(
         onSyvoTroCgtClick(
             coveredArea = SyvoTroConfigCgtBo.CoveredArea(
                 selection = SyvoTroConfigCgtBo.CoveredArea.Selection.SpecificPost,
-                specificMediaId = id,
+                selectedPostId = id,
             )
         )
     }
@@ -427,15 +427,15 @@ class HomeViewModel @AssistedInject constructor(
         analytics.trackHomeIgDefaultReplyClicked(pageId)
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                uri = GlobalDeeplinks.automationsPromo,
+                deeplink = GlobalDeeplinks.automationsPromo,
                 params = AutomationPromoParams.Trigger(
                     pageId,
                     ScreenName.HomeScreen,
                     "trigger_changed",
                     false,
                     ChannelId.Instagram,
-                    selectedTrigger = TriggerType.DefaultReply,
-                    triggerInteractionIsEnabled = true,
+                    triggerType = TriggerType.DefaultReply,
+                    isChannelConnected = true,
                 )
             )
         )
@@ -484,15 +484,15 @@ class HomeViewModel @AssistedInject constructor(
         } else {
             dispatchNavigation(
                 GlobalNavigationAction.Deeplink(
-                    uri = GlobalDeeplinks.automationsPromo,
+                    deeplink = GlobalDeeplinks.automationsPromo,
                     params = AutomationPromoParams.Trigger(
                         pageId,
                         ScreenName.HomeScreen,
                         "trigger_changed",
                         false,
                         ChannelId.Instagram,
-                        selectedTrigger = TriggerType.Keywords,
-                        triggerInteractionIsEnabled = true,
+                        triggerType = TriggerType.Keywords,
+                        isChannelConnected = true,
                     )
                 )
             )
@@ -511,14 +511,14 @@ class HomeViewModel @AssistedInject constructor(
         } else {
             dispatchNavigation(
                 GlobalNavigationAction.Deeplink(
-                    uri = GlobalDeeplinks.automationsPromo,
+                    deeplink = GlobalDeeplinks.automationsPromo,
                     params = AutomationPromoParams.Trigger(
                         pageId,
                         ScreenName.HomeScreen,
                         "trigger_changed",
                         channelId = ChannelId.Instagram,
-                        selectedTrigger = TriggerType.StoryReplies,
-                        triggerInteractionIsEnabled = true,
+                        triggerType = TriggerType.StoryReplies,
+                        isChannelConnected = true,
                     )
                 )
             )
@@ -528,7 +528,7 @@ class HomeViewModel @AssistedInject constructor(
     override fun onMenuClick() {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                uri = GlobalDeeplinks.settings,
+                deeplink = GlobalDeeplinks.settings,
                 params = SettingsParams(pageId = pageId)
             )
         )
@@ -683,10 +683,10 @@ class HomeViewModel @AssistedInject constructor(
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                uri = GlobalDeeplinks.syvoTroCgt,
+                deeplink = GlobalDeeplinks.syvoTroCgt,
                 params = SyvoTroCgtParams(
                     pageId = pageId,
-                    mode = SyvoTroTypeBo.IgCgtNextPost,
+                    type = SyvoTroTypeBo.IgCgtNextPost,
                     input = triggerInput,
                 )
             )
@@ -715,7 +715,7 @@ class HomeViewModel @AssistedInject constructor(
     private fun goToWebViewSyvoTro(campaignType: SyvoTroWebCampaignBo) {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                uri = GlobalDeeplinks.syvoTroWeb,
+                deeplink = GlobalDeeplinks.syvoTroWeb,
                 params = SyvoTroWebParams.Create(
                     pageId = pageId,
                     campaignType = campaignType,

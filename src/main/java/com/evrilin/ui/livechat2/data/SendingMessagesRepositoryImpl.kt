@@ -8,6 +8,8 @@ import com.evrilin.domain.entity.Conversation
 import com.evrilin.domain.entity.Message
 import com.evrilin.ui.livechat2.domain.MessageSendDataBo
 import com.evrilin.ui.livechat2.domain.SendingMessagesRepository
+import com.evrilin.ui.livechat.conversation.base.data.toBo
+import com.evrilin.ui.livechat.conversation.base.data.toDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

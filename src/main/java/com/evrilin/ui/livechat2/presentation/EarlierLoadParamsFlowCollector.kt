@@ -14,6 +14,6 @@ internal class EarlierLoadParamsFlowCollector(
      */
     override suspend fun emit(value: Limiter?) {
         val limiter = value
-        collector.emit(viewModel.getEarlierMessagesLoadParams(limiter))
+        collector.emit(viewModel.getEarlierMessagesLoadParams(limiter!!))
     }
 }

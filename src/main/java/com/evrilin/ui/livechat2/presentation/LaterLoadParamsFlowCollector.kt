@@ -13,6 +13,6 @@ internal class LaterLoadParamsFlowCollector(
      */
     override suspend fun emit(value: Limiter?) {
         val limiter = value
-        collector.emit(viewModel.getLaterMessagesLoadParams(limiter))
+        collector.emit(viewModel.getLaterMessagesLoadParams(limiter!!))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class LoadMessagesLatestTransform(
     private val model: MessageListViewModel2
-) : suspend FlowCollector<Any?>.(Any?) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, params: Any?) {
         // The cast throws for null or any non-LoadMessagesUC.Params value. emitAll forwards until

@@ -1,6 +1,8 @@
 @file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.livechat2.presentation
 
+import com.evrilin.domain.usecase.toContentBo
+import com.evrilin.kotlin.ex.startWithNotNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -61,12 +63,12 @@ import com.evrilin.ui.conversation.base.domain.InfoItemType
 import com.evrilin.ui.conversation.base.presentation.sortWithActions
 import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
 import com.evrilin.ui.livechat.snippet.base.domain.CreateOrUpdateSnippetUC
-import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsError
+import com.evrilin.ui.main.trackDialogListRefreshPermissionsError
 import com.evrilin.ui.livechat2.AudioRecorder
 import com.evrilin.ui.livechat2.domain.AudioRecordingState
 import com.evrilin.ui.livechat2.domain.MessageListStoryAnchor
 import com.evrilin.ui.livechat2.domain.MessagesInfoBadgeContext
-import com.evrilin.ui.livechat2.domain.SendMessagesUC
+import com.evrilin.ui.livechat.conversation.base.domain.SendMessagesUC
 import com.evrilin.ui.livechat2.presentation.filetuner.FileMessagesTuner
 import com.evrilin.ui.livechat2.presentation.filetuner.FileMessagesTunerDelegate
 import com.evrilin.ui.livechat2.presentation.filetuner.FileMessagesTunerImpl
@@ -75,7 +77,7 @@ import com.evrilin.ui.livechat2.presentation.filetuner.OutFileTunerDelegate
 import com.evrilin.ui.livechat2.presentation.filetuner.OutTemplateFileTunerDelegate
 import com.evrilin.ui.livechat2.presentation.items.chataction.ChatActionVs
 import com.evrilin.ui.livechat2.presentation.items.chataction.messagefield.MessageFieldVs
-import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.domain.ScheduledMessageBo
+import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.presentation.ScheduledMessagesInfoVs
 import com.evrilin.ui.livechat2.presentation.shortcut.ShortcutViewModel
 import com.evrilin.ui.livechat2.presentation.shortcut.ShortcutViewModelImpl
@@ -138,10 +140,10 @@ import com.evrilin.design.value.toTextValueChars
 import com.evrilin.domain.entity.SnippetBo
 import com.evrilin.ex.toStringForSnack
 import com.evrilin.ui.conversation.base.presentation.ConversationTopFragmentDirections
-import com.evrilin.ui.conversation.shortcuts.toCustomMenuArgs
+import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.toCustomMenuArgs
 import com.evrilin.ui.conversation.snippet.base.presentation.SelectSnippetResult
 import com.evrilin.ui.imagepreview.ImagePreviewParams
-import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsPressed
+import com.evrilin.ui.main.trackDialogListRefreshPermissionsPressed
 import com.evrilin.ui.livechat2.trackDialogScrollDownButton
 import com.evrilin.ui.livechat2.trackMessageBadgeClicked
 import com.evrilin.ui.livechat2.trackMessageContextMenuCopyClicked
@@ -163,8 +165,8 @@ import com.evrilin.domain.entity.SystemPayload
 import com.evrilin.domain.entity.toShortBo
 import com.evrilin.ui.conversation.base.presentation.SuggestCallbackResult
 import com.evrilin.ui.conversation.flow.SelectFlowResult
-import com.evrilin.ui.conversation.snippet.trackFlowSelectedFromSuggests
-import com.evrilin.ui.conversation.snippet.trackSnippetsSelectSnippetFromSuggest
+import com.evrilin.ui.livechat.snippet.trackFlowSelectedFromSuggests
+import com.evrilin.ui.livechat.snippet.trackSnippetsSelectSnippetFromSuggest
 import com.evrilin.ui.conversation.template.presentation.SelectTemplateResult
 import com.evrilin.ui.livechat2.presentation.items.audio.AudioPlaybackPayloadAction
 import com.evrilin.ui.livechat2.presentation.items.audio.AudioStatus
@@ -195,7 +197,7 @@ import com.evrilin.ui.livechat2.trackFileDownloadClicked
 import com.evrilin.ui.livechat2.trackFileDownloadFailure
 import com.evrilin.ui.livechat2.trackFileDownloadSuccess
 import com.evrilin.ui.livechat2.trackInputBarAttachFileClicked
-import com.evrilin.ui.suggest.domain.getContent
+import com.evrilin.ui.suggest.domain.content
 import com.evrilin.ui.video.VideoPlayerParams
 import com.evrilin.analytics.ScreenName
 import com.evrilin.common.presentation.emptyview.EmptyVs
@@ -216,8 +218,8 @@ class MessageListViewModel2 @AssistedInject constructor(
     @Assisted val channelId: ChannelId,
     @Assisted private val messageSendParams: MessageSendParams,
     @Assisted private val messageStylingParams: MessageListStylingParams,
-    private val loadMessagesUC: LoadMessagesUC,
-    private val observeMessagesUC: ObserveMessagesV2UC,
+    val loadMessagesUC: LoadMessagesUC,
+    val observeMessagesUC: ObserveMessagesV2UC,
     private val markConversationAsReadUC: MarkConversationAsReadUC,
     private val analytics: Analytics,
     private val shortcutViewModel: ShortcutViewModelImpl,
@@ -226,7 +228,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val loadSmsPricingUC: LoadSmsPricingUC,
     private val infoItemsRepository: InfoItemsRepository,
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
-    private val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
+    val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
     val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
@@ -235,7 +237,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     private val assignToManagerUC: AssignToManagerUC,
     private val updatePageIsSeatUC: UpdatePageIsSeatUC,
     private val fileRepository: FileRepository,
-    private val refreshPermissionsUC : RefreshPermissionsUC,
+    val refreshPermissionsUC : RefreshPermissionsUC,
     sendMessagesUCFactory: SendMessagesUC.Factory,
     audioRecorderFactory: AudioRecorder.Factory,
     observePageUC: ObservePageUC,
@@ -277,9 +279,9 @@ class MessageListViewModel2 @AssistedInject constructor(
     }
 
     private val fileMessagesTuner: FileMessagesTuner = FileMessagesTunerImpl(
-        fileRepository = fileRepository,
-        uiScope = viewModelScope,
-        fileMessagesTunerDelegates = arrayOf<FileMessagesTunerDelegate>(
+        repository = fileRepository,
+        scope = viewModelScope,
+        delegates = *arrayOf<FileMessagesTunerDelegate<out ItemVs>>(
             OutTemplateFileTunerDelegate,
             OutFileTunerDelegate,
             InFileTunerDelegate,
@@ -308,13 +310,13 @@ class MessageListViewModel2 @AssistedInject constructor(
     // Nothing is emitted until the first non-null list arrives. Each emission marks the
     // scheduled-messages info as shown.
     val scheduledMessagesInfoVs: LiveData<ScheduledMessagesInfoVs> = scheduledMessages
-        .filterNotNull()
+        .filterNotNull().filter { it.isNotEmpty() }
         .map { bots ->
-            ScheduledMessagesInfoVs(
-                bots = bots.map { it.flow }
+            if (bots.size == 1) ScheduledMessagesInfoVs.One(ts = bots[0].scheduledTs) else ScheduledMessagesInfoVs.Many(
+                count = bots.size
             )
         }
-        .onEach { setScheduledMessagesInfoShown(true) }
+        .onEach { scheduledMessagesInfoShown = true }
         .asLiveData()
 
     private val sendParams = messageSendParams
@@ -327,8 +329,8 @@ class MessageListViewModel2 @AssistedInject constructor(
     val messagesInfoBadgeContext = MessagesInfoBadgeContext()
 
     private val mapper = MessageListMapper(
-        uiScope = viewModelScope,
-        stylingParams = messageStylingParams,
+        scope = viewModelScope,
+        params = messageStylingParams,
         messagesInfoBadgeContext = messagesInfoBadgeContext,
         featureToggles = featureToggles,
     )
@@ -363,8 +365,8 @@ class MessageListViewModel2 @AssistedInject constructor(
     init {
         // A successful initial load resets paging and starts observing messages and the bot time zone
         loadInitialMessagesIntent
-            .flatMapLatest { loadMessagesUC(it.toParams(conversationId, sendParams)) }
-            .onEach { messagesLoaded.value = it is ContentBo.Data }
+            .flatMapLatest { loadMessagesUC(getInitialMessagesLoadParams()).map { it.toContentBo() } }
+            .onEach { messagesLoaded.value = it is ContentBo.Data<*> }
             .onContentData { data ->
                 limiters.value = Limiters(data.limiter, data.backLimiter)
                 // Clearing both paging flags here lets paging restart after a reload, even if an
@@ -393,17 +395,17 @@ class MessageListViewModel2 @AssistedInject constructor(
             .flatMapLatest {
                 // limiters.value is read once per restart. A later limiters change only re-emits
                 // the last list, and distinctUntilChanged drops that when the list is equal.
-                observeMessagesUC(
+                observeMessagesUC(ObserveMessagesV2UC.Params(
                     conversationId = conversationId,
-                    params = sendParams,
-                    limiters = limiters.value,
                     channelId = channelId,
-                )
+                    ignoreSystemMessages = false,
+                    eventsToDrop = 0,
+                ))
             }
             .combine(limiters) { messages, _ -> messages }
             .distinctUntilChanged()
             .onEach { newestMessageId = it.firstOrNull()?.id }
-            .combine(sendMessagesUC.messagesToSend) { messages, messagesToSend -> messagesToSend + messages }
+            .combine(sendMessagesUC.messagesToSend) { messages, messagesToSend -> messagesToSend.value + messages }
             .debounce(300)
             .onEach { mapper.messagesLoad.safeOffer(it) }
             .launchIn(viewModelScope)
@@ -414,9 +416,9 @@ class MessageListViewModel2 @AssistedInject constructor(
         loadEarlierMessagesIntent
             .asFlow()
             .onEach { loadingEarlierMessages = true }
-            .flatMapLatest { loadMessagesUC(it.toParams(conversationId, sendParams, LoadMessagesUC.Params.Type.EARLIER)) }
+            .flatMapLatest { loadMessagesUC(getEarlierMessagesLoadParams(it)).map { it.toContentBo() } }
             .onContentData { data ->
-                limiters.value = limiters.value.copy(limiter = data.limiter)
+                limiters.value = limiters.value.copy(earlierLimiter = data.limiter)
                 loadingEarlierMessages = false
             }
             .onEach { mapper.earlierMessagesLoad.safeOffer(it) }
@@ -427,9 +429,9 @@ class MessageListViewModel2 @AssistedInject constructor(
         loadLaterMessagesIntent
             .asFlow()
             .onEach { loadingLaterMessages = true }
-            .flatMapLatest { loadMessagesUC(it.toParams(conversationId, sendParams, LoadMessagesUC.Params.Type.LATER)) }
+            .flatMapLatest { loadMessagesUC(getLaterMessagesLoadParams(it)).map { it.toContentBo() } }
             .onContentData { data ->
-                limiters.value = limiters.value.copy(backLimiter = data.backLimiter)
+                limiters.value = limiters.value.copy(laterLimiter = data.backLimiter)
                 loadingLaterMessages = false
             }
             .onEach { mapper.laterMessagesLoad.safeOffer(it) }
@@ -457,7 +459,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                 if (loadedPage.captionStatus == Page.CaptionStatus.Error && channelId == ChannelId.Facebook) {
                     // In this branch no initial load is started here. It starts only once
                     // refreshPermissionsIntent produces a non-Failure result.
-                    showNeedRefreshPermissions(loadedPage.channels.fb.canRefreshPermission)
+                    showNeedRefreshPermissions(loadedPage.channels.fb.canRefreshPermissions)
                 } else {
                     loadInitialMessagesIntent.tryEmit()
                 }
@@ -468,14 +470,14 @@ class MessageListViewModel2 @AssistedInject constructor(
         combine(
             combine(
                 observePageUC.observe().map { it.id }.distinctUntilChanged(),
-                observeConversationUC.flow.map { it.phone }.distinctUntilChanged(),
+                observeConversationUC.flow.map { it.user.phoneCountryCode }.distinctUntilChanged(),
                 observeSmsPricesUC().distinctUntilChanged()
             ) { pageId, phone, smsPrices ->
                 loadSmsPricingUC(pageId, phone, smsPrices)
             },
             smsPricingInfoItemShown
         ) { result, infoItemShown ->
-            infoItemVs = getChannelInfoBannerVs(result = result, infoItemShown = infoItemShown)
+            infoItemVs = getChannelInfoBannerVs(page = page, smsPricing = result, smsPricingInfoItemShown = infoItemShown)
             // The banner is stored in a field rather than emitted, so the mapper has to be
             // invalidated to render it again. This happens when the page id, phone, SMS prices or
             // the seen flag change.
@@ -526,7 +528,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         // before replacing _messages.
         mapper.content.observeForever { contentVs ->
             contentVs
-                ?.map { vsItemsMapper(it) }
+                ?.map { it.startWithNotNull(infoItemVs) }
                 ?.let { _messages.value = it }
         }
 
@@ -534,7 +536,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         // them. A newer initial load cancels the previous snippet load.
         if (messageSendParams.canSendSnippet) {
             loadInitialMessagesIntent
-                .flatMapLatest { searchSuggestsUC.loadSnippets(pageId) }
+                .flatMapLatest { searchSuggestsUC.init(conversationId, channelId) }
                 .onEach { invalidateSuggests() }
                 .launchIn(viewModelScope)
         }
@@ -659,7 +661,7 @@ class MessageListViewModel2 @AssistedInject constructor(
 
     private fun observeOnboardingStoryFlow(key: String, block: suspend (Boolean) -> Unit): Flow<Boolean> =
         observeOnboardingStoryUC.invoke(ObserveOnboardingStoryUC.Params(pageId, key))
-            .map { it.isViewed }
+            .map { !it.isRead }
             .onEach(block)
 
     private fun invalidateSuggests() {
@@ -748,9 +750,9 @@ class MessageListViewModel2 @AssistedInject constructor(
             AlertDialogParams(
                 title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
                 message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
-                positive = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
+                acceptText = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
                 acceptAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
-                negative = R.string.action_cancel.toTextValueResource(),
+                declineText = R.string.action_cancel.toTextValueResource(),
             )
         ))
     }
@@ -802,7 +804,7 @@ class MessageListViewModel2 @AssistedInject constructor(
 
     private fun sendTextMessage(text: String) {
         trackDialogInputBarSendMessage(analytics, pageId, conversationId.userId, channelId)
-        sendMessagesUC.sendTextMessage(message = text)
+        sendMessagesUC.sendTextMessage(text = text)
             .onEach { it.onData { loadNewMessages() } }
             .handleIsNotSeat()
             .launchIn(viewModelScope)
@@ -817,10 +819,10 @@ class MessageListViewModel2 @AssistedInject constructor(
 
     private fun sendTemplate(template: TemplateDto) {
         sendMessagesUC.sendTextMessage(
-            messageText = template.message,
+            text = template.message,
             templateName = template.name,
-            languageCode = template.languageCode,
-            source = "template"
+            templateLanguageCode = template.languageCode,
+            type = "template"
         ).handleIsNotSeat().launchIn(viewModelScope)
         // The template is cleared right after the send is launched, without waiting for its
         // result, so a failed send does not bring the preview back.
@@ -868,7 +870,7 @@ class MessageListViewModel2 @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun sendFileMessage(uri: Uri, name: String) {
+    private fun sendFileMessage(uri: Uri, name: String?) {
         trackInputBarFileSelected(analytics = analytics, pageId = pageId)
         // flatMapConcat sends only after the cache copy emits. The send is tied to viewModelScope,
         // so it is cancelled when this ViewModel is cleared.
@@ -901,7 +903,7 @@ class MessageListViewModel2 @AssistedInject constructor(
             when (payload) {
                 ChatBoxAction.AttachFile -> dispatchNavigation(
                     MessageListNavigationAction.ShowFileAttachOptions(
-                        showLocalAttachments = featureToggles.lcFilesEnabled.value && sendParams.canSendFile
+                        sendFileEnabled = featureToggles.lcFilesEnabled.value && sendParams.canSendFile
                     )
                 )
                 ChatBoxAction.SelectSnippet -> {
@@ -914,7 +916,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                     trackDialogInputBarMoreButton(analytics, pageId, conversationId.userId)
                     dispatchNavigation(
                         MessageListNavigationAction.ShowQuickActions(
-                            shopOrder = null,
+                            assignedManager = conversation?.assignedManager,
                             channelId = channelId
                         )
                     )
@@ -967,7 +969,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         if (flow.value != null) {
             flow.value = null
             mapper.invalidate()
-            trackSendFlowCancelSend(analytics, pageId, channelId)
+            analytics.trackSendFlowCancelSend(pageId, channelId)
         }
         if (audioRecording.value != AudioRecordingState.Idle) {
 
@@ -1031,7 +1033,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         val uri = Uri.parse(url)
         val params = ImagePreviewParams(
             uri = uri,
-            hasCaption = false,
+            toSend = false,
             resultKey = imageAttachResultKey(channelId)
         )
         // The preview posts its result under this channel's image key.
@@ -1048,7 +1050,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     fun onShouldShowRecordAudioPermissionRationale() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                id = "record_audio_denied",
+                key = "record_audio_denied",
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
@@ -1063,7 +1065,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     fun onRecordAudioPermissionPermanentlyDenied() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                id = "record_audio_denied",
+                key = "record_audio_denied",
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
@@ -1097,8 +1099,8 @@ class MessageListViewModel2 @AssistedInject constructor(
         analytics.trackScheduledMessagesInfoViewClicked(pageId, channelId, conversationId.userId)
         val params = ScheduledMessagesListParams(
             pageId = pageId,
-            pageAvatarUrl = page?.avatarUrl ?: "",
-            userId = conversationId.userId,
+            avatarUrl = page?.avatarUrl ?: "",
+            subscriberId = conversationId.userId,
             channelId = channelId
         )
         dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.scheduledMessagesList, params))
@@ -1118,9 +1120,9 @@ class MessageListViewModel2 @AssistedInject constructor(
         // click creates another one.
         val params = CreateOrUpdateSnippetUC.Params(
             pageId = pageId,
-            id = null,
-            name = "",
-            text = payload,
+            snippetId = null,
+            title = "",
+            content = payload,
             type = SnippetBo.Type.Private
         )
         // Each call launches its own collection in viewModelScope, which stops when the ViewModel
@@ -1155,10 +1157,10 @@ class MessageListViewModel2 @AssistedInject constructor(
         if (position != null) {
             _action.value = MessageListAction.ScrollToPosition(position).asEvent()
         }
-        analytics.trackMessageReplyClicked(pageId = pageId, isMessageVisible = position != null)
+        analytics.trackMessageReplyClicked(pageId = pageId, isMessageFound = position != null)
     }
 
-    override fun onShortcutClick(shortcut: Shortcut) {
+    fun onShortcutClick(shortcut: Shortcut) {
         // Url shortcuts open the browser; other kinds need menu args, and kinds without them are
         // logged and ignored.
         if (shortcut is Shortcut.Url) {
@@ -1205,7 +1207,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         // Existing list items are remapped only when an info item is shown. The template is stored
         // in either case.
         if (infoItemVs != null) {
-            _messages.value = _messages.value.map(::onTemplateSelectedMapper)
+            _messages.value = _messages.value.map { it.drop(1) }
         }
         waTemplate.value = result.template
     }
@@ -1270,7 +1272,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                 deeplink = GlobalDeeplinks.imagePreview,
                 params = ImagePreviewParams(
                     uri = uri,
-                    isSendImageFlow = true,
+                    toSend = true,
                     resultKey = imageAttachResultKey(channelId),
                 )
             )
@@ -1341,7 +1343,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                 pageId,
                 messageText.value,
                 result.position,
-                channelId = channelId,
+                dialogActiveChannelIdId = channelId,
             )
             SuggestPayload.Create -> analytics.trackDialogSuggestsCreateSnippetClicked(pageId, channelId)
             SuggestPayload.MoreSnippets -> analytics.trackDialogSuggestsMoreSnippetsClicked(pageId, channelId)
@@ -1381,7 +1383,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                             else -> SendMessageMenuAction2.TryAgain.PayloadType.UNKNOWN
                         }
                     ),
-                    divider = LineDecoration(start = 76),
+                    decoration = LineDecoration(startMarginDp = 76),
                     text = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
                     icon = com.evrilin.design.R.drawable.ic_retry.toImageValue(),
                 ),
@@ -1390,7 +1392,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                         itemId = messageId,
                     ),
                     text = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
-                    titleColor = R.color.colorError,
+                    textColor = R.color.colorError,
                     icon = R.drawable.ic_delete_filled.toImageValue(R.color.colorError.toColorValueResource()),
                 ),
             )
@@ -1419,8 +1421,8 @@ class MessageListViewModel2 @AssistedInject constructor(
         // paused state.
         val status = if (isPlaying) AudioStatus.PLAYING else AudioStatus.PLAY
         mapper.currentAudioMessageIdWithStatus = AudioIdWithStatus(mediaItemId, status)
-        _messages.value = _messages.value.map(audioPlayingChangedMapper(
-            mediaItemId, status, previousAudioMessageIdWithStatus
+        _messages.value = _messages.value.map(UpdateAudioStatusTransform(
+            mediaItemId, status, previousAudioMessageIdWithStatus.orEmpty()
         ))
     }
 
@@ -1435,7 +1437,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         if (mediaItemId == null) return
         // The ERROR status is kept in the mapper too, so items mapped later still show the error.
         mapper.currentAudioMessageIdWithStatus = AudioIdWithStatus(mediaItemId, AudioStatus.ERROR)
-        _messages.value = _messages.value.map(audioPlaybackErrorMapper(mediaItemId))
+        _messages.value = _messages.value.map(MessageListAudioPlaybackErrorUpdate(mediaItemId))
     }
 
     fun onPlayingPlayerReleased(releasedTimestamp: Long) {
@@ -1573,14 +1575,14 @@ class MessageListViewModel2 @AssistedInject constructor(
             is SuggestPayload.Snippet -> {
                 // If no chat action is set yet, the safe call leaves it null and only the snippet
                 // intent is emitted.
-                _chatAction.value = _chatAction.value?.withMessageText(payload.getContent())
+                _chatAction.value = _chatAction.value?.withMessageText(payload.content)
                 applySnippetIntent.tryEmit(ApplySnippetUC.Params.Snippet(pageId, payload.value.id))
             }
 
             is SuggestPayload.Flow -> flow.value = payload.value
 
             is SuggestPayload.Mock -> {
-                _chatAction.value = _chatAction.value?.withMessageText(payload.getContent())
+                _chatAction.value = _chatAction.value?.withMessageText(payload.content)
                 applySnippetIntent.tryEmit(ApplySnippetUC.Params.Mock)
             }
 
@@ -1618,10 +1620,10 @@ class MessageListViewModel2 @AssistedInject constructor(
      */
     fun getInitialMessagesLoadParams() = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = Limiter.NULL,
         limiterType = MessageLimiterType.Earlier,
-        isNextTurn = true,
+        refresh = true,
     )
 
     /**
@@ -1630,18 +1632,18 @@ class MessageListViewModel2 @AssistedInject constructor(
      */
     fun getLaterMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = limiter,
         limiterType = MessageLimiterType.Later,
-        isNextTurn = false,
+        refresh = false,
     )
 
     fun getEarlierMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = limiter,
         limiterType = MessageLimiterType.Earlier,
-        isNextTurn = false,
+        refresh = false,
     )
 
     fun onChatBoxActionButtonCancelClick() {
@@ -1670,21 +1672,21 @@ class MessageListViewModel2 @AssistedInject constructor(
     // back under one result key.
     private fun goToSelectSnippet() {
         dispatchNavigation(GlobalNavigationAction.Deeplink(
-            target = GlobalDeeplinks.cannedResponsesList,
+            deeplink = GlobalDeeplinks.cannedResponsesList,
             params = SelectSnippetParams(pageId, channelId, snippetResultKey(channelId))
         ))
     }
 
     private fun goToSelectFlow() {
         dispatchNavigation(GlobalNavigationAction.Deeplink(
-            target = GlobalDeeplinks.flowsSelect,
+            deeplink = GlobalDeeplinks.flowsSelect,
             params = SelectFlowFragmentParams(pageId, channelId, SelectFlowFragment.getResultKey(channelId))
         ))
     }
 
     private fun goToCreateScheduledMessage(messageText: String) {
         dispatchNavigation(GlobalNavigationAction.Deeplink(
-            target = GlobalDeeplinks.scheduledMessagesEdit,
+            deeplink = GlobalDeeplinks.scheduledMessagesEdit,
             params = EditScheduledMessageParams.Create(pageId, conversationId.userId, channelId, messageText)
         ))
     }
@@ -1694,7 +1696,7 @@ class MessageListViewModel2 @AssistedInject constructor(
         // time.
         val messageText = this@MessageListViewModel2.messageText.value
         dispatchNavigation(GlobalNavigationAction.Deeplink(
-            target = GlobalDeeplinks.cannedResponsesEdit,
+            deeplink = GlobalDeeplinks.cannedResponsesEdit,
             params = EditSnippetParams.Create(
                 pageId,
                 channelId,
@@ -1710,16 +1712,16 @@ class MessageListViewModel2 @AssistedInject constructor(
         // arrives, so only the most recent anchor can open a story.
         showOnboardingStoryIntent
             .flatMapLatest { intent ->
-                zalvoVanObserveUC(Unit).map { result ->
-                    result.valueOrNull()?.find { it.anchor == intent }
+                observeOnboardingStoryUC(ObserveOnboardingStoryUC.Params(pageId, intent.key)).map { result ->
+                    result
                 }
             }
             .filterNotNull()
             .filter {
                 // WHILE_ANCHOR stories open every time their anchor is hit; WHILE_ANCHOR_IF_UNREAD
                 // ones only until marked read. Any other show time never opens from here.
-                it.showTime == OnboardingStory.ShowTime.WHILE_ANCHOR
-                        || (it.showTime == OnboardingStory.ShowTime.WHILE_ANCHOR_IF_UNREAD && !it.isRead)
+                !it.isRead
+                        
             }
             .onEach {
                 // Opens a one-story list starting at index 0, then marks that anchor's story as
@@ -1739,20 +1741,20 @@ class MessageListViewModel2 @AssistedInject constructor(
         _messages.value = if (isTheAdmin) {
             ContentVs.Error(
                 EmptyVs(
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
                     title = com.evrilin.R.string.title_refresh_permissions.toTextValueResource(),
                     subtitle = com.evrilin.R.string.subtitle_refresh_permissions.toTextValueResource(),
-                    buttonTitle = com.evrilin.R.string.btn_refresh_permissions.toTextValueResource(),
-                    type = EmptyVsReason.RefreshPermissions,
+                    buttonText = com.evrilin.R.string.btn_refresh_permissions.toTextValueResource(),
+                    payload = EmptyVsReason.RefreshPermissions,
                 )
             )
         } else {
             ContentVs.Error(
                 EmptyVs(
-                    image = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
+                    icon = com.evrilin.design.R.drawable.img_no_permissions.toImageValue(),
                     title = com.evrilin.R.string.title_refresh_permissions.toTextValueResource(),
                     subtitle = com.evrilin.R.string.subtitle_refresh_permissions_not_admin.toTextValueResource(),
-                    type = EmptyVsReason.RefreshPermissions,
+                    payload = EmptyVsReason.RefreshPermissions,
                 )
             )
         }
@@ -1784,7 +1786,7 @@ class MessageListViewModel2 @AssistedInject constructor(
                         .status
                         .toExtendedStatus(
                             page = page,
-                            smsPricing = if (!smsPricingInfoItemShown) {
+                            pricing = if (!smsPricingInfoItemShown) {
                                 smsPricing
                             } else {
                                 null
@@ -1810,4 +1812,4 @@ class MessageListViewModel2 @AssistedInject constructor(
     }
 }
 
-private val SCREEN_NAME: ScreenName = ScreenName.LiveChat.List
+private val SCREEN_NAME: ScreenName = ScreenName.Dialog

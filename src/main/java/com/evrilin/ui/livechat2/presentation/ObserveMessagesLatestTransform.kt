@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 
 class ObserveMessagesLatestTransform(
     private val model: MessageListViewModel2
-) : suspend FlowCollector<Any?>.(Any?) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, params: Any?) {
         // params must be ObserveMessagesV2UC.Params, and anything else, including null, throws.

@@ -8,6 +8,6 @@ internal class SendMessageHandler(
 
     override fun invoke(msgSendData: MessageSendDataBo) {
         // Reads the onboarding flag's current value at send time, not when the handler was built.
-        onTextMessageSent(model.messagesInfoBadgeContext, model.showMessageInfoOnboardingStory.value, msgSendData)
+        model.messagesInfoBadgeContext.onTextMessageSent(model.showMessageInfoOnboardingStory.value, msgSendData)
     }
 }

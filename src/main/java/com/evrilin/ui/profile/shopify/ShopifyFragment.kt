@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import app.flow.ClickHandler
 import fragment.BaseFragment

@@ -14,7 +14,7 @@ import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
 import common.FragmentCallback
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import fragments.BaseFragment
 import app.discard.DiscardChangesClickListener
 import tags.TagsChangeListener

@@ -1,105 +1,108 @@
 package com.evrilin.ui.selectpage.presentation
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.BaseActivity
-import app.automation.MessageContent
-import app.base.BaseFragment
-import app.base.FragmentDelegate
-import app.common.FragmentFunctions
-import app.common.singleton.StateTransitionDebouncer
-import app.compose.FunctionObserver
 import app.decor.SpaceOffsetDecoration
-import app.delegates.CallbackDelegate
-import app.di.ViewModelFactories
-import app.di.ViewModelFactory
-import app.fragment.CoroutineExtKt
-import app.menu.LogoutMenuListener
-import app.network.AppNetworkMonitor
-import app.selectpage.CompositeAdapter
-import app.selectpage.SelectAccountViewModel
-import app.selectpage.SelectPageCallbacks
-import app.selectpage.SelectPageProvider
-import app.ui.lambdas.ActionDispatchLambda
-import app.collections2.AppUtils
-import com.bumptech.glide.ComponentLookup
 import com.evrilin.R
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.visible
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.di.userScopedInjector
+import com.evrilin.ui.main.MainActivity
+import com.evrilin.util.EventObserver
 import com.evrilin.widget.EmptyView
+import javax.inject.Inject
 
 /**
- * The fragment's delegates are built once, when the fragment is constructed, so they exist before
- * any lifecycle callback runs.
+ * The account picker: the list of the user's pages (a single page is picked automatically by the
+ * view model), a loading spinner and an error view. Picking a page opens the main screen for it.
  */
-class SelectPageFragment : BaseFragment(R.layout.fragment_select_page) {
-    override val delegates: List<FragmentDelegate> = AppUtils.listOfArgs(
-        CallbackDelegate(this, SelectPageCallbacks(this, 1)),
-        AppNetworkMonitor(SelectPageProvider(this, 2), FragmentFunctions(this, 19), ::observeNavigation)
-    )
-    lateinit var router: ViewModelFactory
+class SelectPageFragment : Fragment(R.layout.fragment_select_page) {
 
-    val viewModel: SelectAccountViewModel by viewModels(factoryProducer = SelectPageProvider(this, 0))
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    val viewModel: SelectPageViewModel by viewModels { factory }
+
     /**
      * The adapter is created without synchronization the first time it is used, which is in
      * onViewCreated on the main thread.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, SelectPageProvider(this, 1))
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { SelectPageAdapter(viewModel::onPageClicked) }
+
     lateinit var pagesList: RecyclerView
     lateinit var loadingProgress: ProgressBar
     lateinit var errorView: EmptyView
-    lateinit var lifecycleScope: StateTransitionDebouncer
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = ComponentLookup.application(requireActivity() as BaseActivity)
-        val componentClass = ViewModelFactories::class.java
-        // Reuse the cached component or build and cache it
-        val component = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = ComponentLookup.entryPoint(application).builder().build()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as ViewModelFactories
-        // This runs on every attach, even when the cached component is reused.
-        component.ctlPage.initialize()
-        router = component.viewModelFactories()
+        userScopedInjector.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast throws if the layout has no toolbar view.
-        val toolbar = getView()?.findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         // The listener is attached only when the inflated menu contains the logout item.
         if (toolbar.menu.findItem(R.id.action_logout) != null) {
-            toolbar.setOnMenuItemClickListener(LogoutMenuListener(this, 5))
+            toolbar.setOnMenuItemClickListener { item ->
+                (item.itemId == R.id.action_logout).also { if (it) viewModel.onLogoutClicked() }
+            }
         }
-        val pages = getView()?.findViewById<View>(R.id.content_pages) as RecyclerView
-        // A change in the adapter's content does not resize the list, so its size is not measured
-        // again.
-        pages.setHasFixedSize(true)
-        pages.setAdapter(adapterLazy.value as CompositeAdapter)
-        pages.addItemDecoration(SpaceOffsetDecoration())
-        pagesList = pages
-        loadingProgress = getView()?.findViewById<View>(R.id.content_loading) as ProgressBar
-        errorView = getView()?.findViewById<View>(R.id.content_error) as EmptyView
-        // A new debouncer is created for each view, bound to the fragment's lifecycle scope.
-        lifecycleScope = StateTransitionDebouncer(lifecycle.coroutineScope)
-        viewModel.state.observe(
-            this,
-            FunctionObserver(SelectPageCallbacks(this, 0), 25)
-        )
-        // This key must match the key that the result's sender uses.
-        CoroutineExtKt.listenForResult(
-            this,
-            "web_view_result",
-            MessageContent(ActionDispatchLambda(this, 10), 2)
-        )
+        pagesList = view.findViewById<RecyclerView>(R.id.content_pages).apply {
+            // A change in the adapter's content does not resize the list.
+            setHasFixedSize(true)
+            adapter = this@SelectPageFragment.adapter
+            addItemDecoration(SpaceOffsetDecoration())
+        }
+        loadingProgress = view.findViewById(R.id.content_loading)
+        errorView = view.findViewById(R.id.content_error)
+
+        viewModel.content.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                // Loading shows only the spinner.
+                ContentVs.Loading -> {
+                    loadingProgress.visible()
+                    errorView.gone()
+                    pagesList.gone()
+                }
+                is ContentVs.Error -> {
+                    loadingProgress.gone()
+                    errorView.visible()
+                    errorView.bindViewState(state.data)
+                    pagesList.gone()
+                }
+                // Items are replaced wholesale, so an empty list clears the screen.
+                is ContentVs.Data -> {
+                    loadingProgress.gone()
+                    errorView.gone()
+                    pagesList.visible()
+                    adapter.setItems(state.value)
+                }
+            }
+        }
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { action ->
+            when (action) {
+                // Opens the main screen for the picked page and closes the picker.
+                is SelectPageNavigationAction.GoFurther -> {
+                    startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("pageId", action.pageId as Parcelable))
+                    requireActivity().finish()
+                }
+                else -> navigate(action)
+            }
+        })
+        // The questionnaire web view reports back under this key when it is finished.
+        setFragmentResultListener("web_view_result") { _, _ -> viewModel.onQuestionnairePassed() }
     }
 }

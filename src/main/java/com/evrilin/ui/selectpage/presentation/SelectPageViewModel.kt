@@ -97,9 +97,9 @@ class SelectPageViewModel @Inject constructor(
         id = id.asStringId(),
         payload = this,
         decoration = ITEM_DECORATION,
-        name = name.toTextValueChars(),
-        alias = alias.takeIf(String::isNotBlank)?.toTextValueChars(),
-        avatar = avatarUrl?.toImageValue() ?: R.drawable.ic_avatar_round_40dp.toImageValue()
+        title = name.toTextValueChars(),
+        subtitle = alias.takeIf(String::isNotBlank)?.toTextValueChars(),
+        icon = avatarUrl?.toImageValue() ?: R.drawable.ic_avatar_round_40dp.toImageValue()
     )
 
 

@@ -23,11 +23,11 @@ data object SettingsDeeplinkHandler : ExternalDeeplinkHandler {
      */
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
         return ExternalDeeplinkResult(
-            result = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.settings,
                 params = SettingsParams(pageId)
             ),
-            requiredScope = ExternalDeeplinkResult.Scope.Account(pageId)
+            scope = ExternalDeeplinkResult.Scope.Account(pageId)
         )
     }
 }

@@ -9,6 +9,11 @@ import androidx.fragment.app.setFragmentResultListener
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
 import com.evrilin.ui.action.DiscardChangesAction
 
+/**
+ * The dialog request and the result listener must share this key, or results never arrive.
+ */
+const val KEY_DIALOG_DISCARD_CHANGES = "discard_changes"
+
 class DiscardChangesDialogResultHandlerDelegate(
     private val fragment: Fragment,
     private val onResult: ( DiscardChangesAction) -> Unit,

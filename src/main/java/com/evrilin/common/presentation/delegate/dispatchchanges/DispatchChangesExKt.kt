@@ -8,11 +8,6 @@ import com.evrilin.design.value.toTextValueResource
 import com.evrilin.ui.action.DiscardChangesAction
 
 /**
- * The dialog request and the result listener must share this key, or results never arrive.
- */
-const val KEY_DIALOG_DISCARD_CHANGES = "discard_changes"
-
-/**
  * Accept always yields DiscardChangesAction.Accept and decline yields Decline. Only the texts can
  * change, and the message defaults to null.
  */

@@ -36,10 +36,10 @@ class CheckAudienceInfoUC @Inject constructor(
                 // The warning stays hidden once this page's seen marker is non-zero, but the block
                 // banner has no such check.
                 if (prefs.getLong(page.id.toFreePricingWarningSeenKey()) == 0L) {
-                    return AudienceInfoBannerBo.FreeWarning(count = rCount, threshold = bThreshold)
+                    return AudienceInfoBannerBo.FreeWarning(warning = rCount, block = bThreshold)
                 }
             } else if (rCount > bThreshold) {
-                return AudienceInfoBannerBo.FreeBlock(threshold = bThreshold)
+                return AudienceInfoBannerBo.FreeBlock(block = bThreshold)
             }
         }
         // The segments hint appears only when no pricing banner applies.

@@ -34,7 +34,7 @@ class AudienceAdapter(
         val newItems = mutableListOf<ItemVs>()
         infoBanner?.let { newItems.add(it) }
         newItems.addAll(values)
-        if (state != LoadMoreState.Idle) newItems.add(PagingLoaderVs(state = state))
+        if (state != LoadMoreState.Idle) newItems.add(PagingLoaderVs(payload = state))
 
         // The diff compares the current items with the new list, so it must run before items are
         // cleared.
@@ -67,7 +67,7 @@ class AudienceAdapter(
                 if (notify) notifyItemRemoved(prevLoaderPos)
             } else {
                 val loaderIndex = itemCount
-                items.add(PagingLoaderVs(state = state))
+                items.add(PagingLoaderVs(payload = state))
                 if (notify) notifyItemInserted(loaderIndex)
             }
             return
@@ -76,7 +76,7 @@ class AudienceAdapter(
         // Replace state
         if (isLoaderVisible && prevState != state) {
             val loaderIndex = itemCount - 1
-            items[loaderIndex] = PagingLoaderVs(state = state)
+            items[loaderIndex] = PagingLoaderVs(payload = state)
             if (notify) notifyItemChanged(loaderIndex)
         }
     }

@@ -21,18 +21,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audience.AudienceFragmentArgs
 import app.audience.AudienceMenuListener
 import app.audience.AudiencePaginationListener
-import audience.AudienceViewModel
 import audience.Empty
 import app.audience.ErrorState
 import audience.Idle
 import app.audience.Loaded
 import audience.Loading
-import app.audience.MoreDelegate
 import app.audience.NextPageErrorState
 import app.audience.NextPageProgressState
 import app.audience.SegmentsDiffAdapter
 import app.audience.SegmentsState
-import app.audience.SmartSegmentDelegate
 import app.ui.banner.InfoBannerCallbacks
 import base.BaseFragment
 import app.flow.FunctionObserver
@@ -49,12 +46,12 @@ import common.ItemsDiffCallback
 import debounce.EmptyStateLatchName
 import app.common.singleton.StateTransitionDebouncer
 import app.pagination.ViewUtilsImpl
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.channels.actions.DispatchingClickListener
 import events.EventObserver
 import fragments.findAncestor
 import logging.logger
-import app.main.navigation.MainViewModel
+import com.evrilin.ui.livechat.MainViewModel
 import matching.FragmentMatcher
 import navigation.NavigationCallbacks
 import app.pagination.EndlessScrollListener

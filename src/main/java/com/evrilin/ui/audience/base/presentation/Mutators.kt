@@ -30,7 +30,7 @@ private object Mutators {
             else
                 UiState.Data(
                     items = data.users.map { it.toVs(selected = selection.contains(it.id))},
-                    clearPrevious = true
+                    fresh = true
                 )
         }
 
@@ -59,8 +59,8 @@ private object Mutators {
         {
             val items = data.users.map { it.toVs(selected = selection.contains(it.id)) }
             when(it) {
-                is UiState.NextPageProgress -> UiState.Data(items = it.items + items, clearPrevious = false)
-                else -> UiState.Data(items = items, clearPrevious = true)
+                is UiState.NextPageProgress -> UiState.Data(items = it.items + items, fresh = false)
+                else -> UiState.Data(items = items, fresh = true)
             }
         }
 
@@ -78,7 +78,7 @@ private object Mutators {
     fun onContactsSelected(selection: MultipleSelectionBo<User.Id>): (UiState) -> UiState =
         {
             when(it) {
-                is UiState.Data -> it.copy(items = it.items.mapSelect(selection), clearPrevious = false)
+                is UiState.Data -> it.copy(items = it.items.mapSelect(selection), fresh = false)
                 is UiState.NextPageProgress -> it.copy(items = it.items.mapSelect(selection))
                 is UiState.NextPageError -> it.copy(items = it.items.mapSelect(selection))
                 else -> it
@@ -89,7 +89,7 @@ private object Mutators {
         this.map { item ->
             if(item is AudienceUserVs) {
                 // When selected returns null, the item is kept as it was.
-                item.selected(selected = selection.contains(item.payload.id)) ?: item
+                item.selected(isSelected = selection.contains(item.payload.id)) ?: item
             } else {
                 item
             }

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SegmentDelegate
 import app.audience.SegmentsAdapter
-import app.audience.SelectSmartSegmentFragmentArgs
 import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
 import com.evrilin.design.R
-import com.evrilin.design.compose.component.RemovableChip
+import com.evrilin.design.compose.component.Chip
 import com.evrilin.design.compose.component.TextField
 import com.evrilin.design.compose.component.TrailingIcon
 import com.evrilin.design.compose.theme.EvriLinTheme
@@ -105,12 +105,12 @@ private fun KeywordTextField(
         hint = helper,
         error = error,
         label = label,
-        endContent = {
+        trailingIcon = {
             TrailingIcon(
                 text = text,
-                error = error,
-                errorIcon = { ErrorIcon() },
-                endContent = { PlusButton { onAddClick(text.trim().takeIf { it.isNotEmpty() } ?: return@PlusButton).also { text = "" } } }
+                suffix = error,
+                suffixIcon = { ErrorIcon() },
+                icon = { PlusButton { onAddClick(text.trim().takeIf { it.isNotEmpty() } ?: return@PlusButton).also { text = "" } } }
             )
         },
         onChange = { text = it },
@@ -163,9 +163,9 @@ private fun Keywords(keywords: List<String>, isEnabled: Boolean = true, onRemove
             // passes the same string either way. When disabled, chips still show but tapping
             // remove does nothing.
             keywords.forEach { text ->
-                RemovableChip(
-                    name = text,
-                    onRemoveClick = { if (isEnabled) onRemoveClick(text) }
+                Chip(
+                    text = text, trailingImagePainter = painterResource(R.drawable.ic_clear_mobile), trailingIconVisible = true,
+                    onTrailingImageClick = { if (isEnabled) onRemoveClick(text) }
                 )
             }
         }

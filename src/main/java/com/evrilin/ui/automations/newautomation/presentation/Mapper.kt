@@ -14,7 +14,7 @@ import com.evrilin.ui.automations.newautomation.presentation.triggers.TriggerTyp
  */
 fun List<AutomationStarterBo>.toNewAutomationScreenVs() =
   NewAutomationScreenVs(
-    triggerCards = mapNotNull { it.toTriggerObraVioOrNull() }.asImmutable(),
+    triggers = mapNotNull { it.toTriggerObraVioOrNull() }.asImmutable(),
     templates = mapNotNull { it.toTemplateObraVioOrNull() }.asImmutable(),
   )
 
@@ -38,9 +38,9 @@ fun AutomationStarterBo.toTemplateObraVioOrNull() =
     id = id,
     title = title,
     description = description,
-    coverImg = imageUrl?.let { ThemedRemoteImageVs(light = it, dark = imageUrlDark) },
+    image = imageUrl?.let { ThemedRemoteImageVs(light = it, dark = imageUrlDark) },
     channels = channels.asImmutable(),
-    supportedTriggers = triggersInvolved.mapNotNull { it.toTriggerTypeVsOrNull() }.asImmutable(),
+    triggers = triggersInvolved.mapNotNull { it.toTriggerTypeVsOrNull() }.asImmutable(),
     lozenges = labels?.mapNotNull { it.toTemplateCardLabelVsOrNull() }?.asImmutable() ?: emptyImmutableList()
   ).takeIf {
     // The template id is the starter id, not the id held by the QuickCampaign destination.

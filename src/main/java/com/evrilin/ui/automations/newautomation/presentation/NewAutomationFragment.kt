@@ -13,7 +13,6 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import host.HostActivity
 import newautomation.AutomationSegmentContent
-import newautomation.NewAutomationViewModel
 import app.automation.segment.NewAutomationViewModelFactory
 import plugins.ScreenPlugin
 import kotlin.properties.ReadOnlyProperty

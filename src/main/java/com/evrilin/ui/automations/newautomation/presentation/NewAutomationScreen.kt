@@ -75,7 +75,7 @@ private fun Content(
         content = {
             Triggers(
                 vs.triggers,
-                state = state,
+                listState = state,
                 callbacks = callbacks
             )
             Templates(vs.templates, callbacks)

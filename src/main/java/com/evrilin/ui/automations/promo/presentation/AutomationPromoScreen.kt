@@ -90,7 +90,7 @@ fun AutomationPromoScreen(
                             color = EvriLinTheme.colorPalettes.neutral300,
                         )
                         is ContentVs2.Error -> EmptyView(
-                            vs = vs.data,
+                            state = vs.data,
                             callbacks = emptyViewCallbacks,
                         )
                         is ContentVs2.Data -> PromoContent(vs.value, videoCache, onActionClick)
@@ -243,8 +243,7 @@ private fun HowItWorksBlock(block: AutomationPromoScreenVs.HowItWorksBlock) {
             NumericalList(
                 itemModifier = Modifier.padding(top = 12.dp),
                 items = block.items,
-                numberModifier = Modifier.padding(top = 12.dp),
-                style = EvriLinTheme.typography.body2,
+                titleStyle = EvriLinTheme.typography.body2,
             )
         }
         block.afterwords?.let { afterwords ->
@@ -319,7 +318,7 @@ private fun PromoCard(
                 // aspect ratio keeps the video square at the available width. A null cache is
                 // passed through unchanged.
                 VideoCard(
-                    videoUrl = card.url,
+                    url = card.url,
                     cache = cache,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
@@ -351,7 +350,7 @@ private fun PromoCardImageWithPlaceholder(
             modifier = Modifier
                 .align(Alignment.Center)
                 .fillMaxHeight(),
-            value = value,
+            state = value,
             glideModifier = GlideModifier.contentScale(ContentScale.FillWidth),
         )
     }
@@ -372,7 +371,7 @@ private fun BoxScope.Button(
             .heightIn(min = vs.size.minHeight.dp),
         vs = vs,
         onClick = { onClick(vs.payload) },
-        width = com.evrilin.design.component.Constraints.FILL,
+        constraints = com.evrilin.design.component.Constraints.FILL,
     )
 }
 

@@ -17,11 +17,10 @@ import app.channels.systemfield.DeeplinkStrings
 import app.dispatch5.TaggedValue
 import events.sendEvent
 import app.automations.KeywordEditParams
-import app.compose5.NumericalItem
+import com.evrilin.design.compose.component.NumericalItem
 import ixtavo.IxtaVoParams
 import ixtavo.PageSource
-import app.ui.navigation.AutomationPromoScreenVs
-import app.ui.navigation.HowItWorksBlock
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.HowItWorksBlock
 import app.ui.navigation.LocalImage
 import app.ui.navigation.NavigateToLanviNiaList
 import app.ui.navigation.NavigateToEditKeywordV2

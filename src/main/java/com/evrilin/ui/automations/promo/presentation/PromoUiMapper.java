@@ -8,7 +8,6 @@ import app.defaults.DefaultsFactory;
 import app.collections2.AppUtils;
 import app.compose5.NumericalItem;
 import app.ui.attachments.ComposeUtils;
-import app.ui.navigation.AutomationPromoScreenVs;
 import app.ui.navigation.HowItWorksBlock;
 import app.ui.navigation.Image2;
 import strings.StringUtils2;

@@ -15,14 +15,12 @@ import base.BaseFragment
 import base.FragmentPlugin
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import app.syvotro.success.SyvoTroSuccessViewModel
-import syvotro.SyvoTroSuccessViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import plugins.CallbackPlugin
 
 class SyvoTroSuccessFragment : BaseFragment(0) {
 
-    lateinit var factory: SyvoTroSuccessViewModelFactory
+    lateinit var viewModelFactory: SyvoTroSuccessViewModel.Factory
     /**
      * The factory is read only on first access, so viewModel must not be used before onAttach
      * assigns it.
@@ -30,7 +28,7 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
     private val viewModel: SyvoTroSuccessViewModel by ViewModelLazy(
             SyvoTroSuccessViewModel::class,
             { viewModelStore },
-            { viewModelFactory { initializer { factory.create(params) } } },
+            { viewModelFactory { initializer { viewModelFactory.create(params) } } },
             { CreationExtras.Empty }
     )
 

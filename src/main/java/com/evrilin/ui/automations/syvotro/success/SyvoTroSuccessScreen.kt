@@ -58,7 +58,7 @@ fun SyvoTroSuccessScreen(
   }
 
   TransparentScaffold(
-    appBar = {
+    topBar = {
       AppBar(
         contentStart = { startModifier ->
           AppBarDefaults.ContentStart.CloseIcon(
@@ -80,11 +80,11 @@ fun SyvoTroSuccessScreen(
     ) {
       Placeholder(
         modifier = Modifier.padding(24.dp),
-        image = R.drawable.img_confirmation,
+        imageRes = R.drawable.img_confirmation,
         title = stringResource(Strings.easy_builder_success_title),
-        description = stringResource(Strings.easy_builder_success_subtitle),
-        actionText = stringResource(Strings.easy_builder_success_action),
-        onActionClick = callbacks::onActionClick,
+        subtitle = stringResource(Strings.easy_builder_success_subtitle),
+        primaryActionText = stringResource(Strings.easy_builder_success_action),
+        primaryOnClick = callbacks::onActionClick,
       )
       // The rating block is shown only when the state asks for it. Otherwise the column holds just
       // the placeholder.
@@ -95,10 +95,10 @@ fun SyvoTroSuccessScreen(
           modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp),
-          feedbackType = FeedbackType.HORIZONTAL,
+          type = FeedbackType.HORIZONTAL,
           title = stringResource(Strings.easy_builder_success_rate_text),
-          subtitle = stringResource(Strings.easy_builder_success_post_rate_text),
-          postSubmitText = stringResource(Strings.easy_builder_success_post_rate_button),
+          postRateTitle = stringResource(Strings.easy_builder_success_post_rate_text),
+          postRateActionButtonText = stringResource(Strings.easy_builder_success_post_rate_button),
           callbacks = callbacks
         )
       }

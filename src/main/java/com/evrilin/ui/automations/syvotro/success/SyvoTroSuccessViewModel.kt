@@ -31,7 +31,7 @@ class SyvoTroSuccessViewModel @AssistedInject constructor(
      * like or dislike clicks update prefs but never this state.
      */
     val state: StateFlow<SyvoTroSuccessVs> =
-        MutableStateFlow(SyvoTroSuccessVs(!appPrefs.isSyvoTroRateGiven()))
+        MutableStateFlow(SyvoTroSuccessVs(!appPrefs.isSyvoTroRateGiven))
 
     init {
         // The opened event is sent only when an automation type was passed in.
@@ -71,12 +71,12 @@ class SyvoTroSuccessViewModel @AssistedInject constructor(
         analytics.trackSuccessScreenRateLikeClicked(params.pageId)
         // Like and dislike both mark the rating as given, so the rating block is hidden on later
         // success screens.
-        appPrefs.setSyvoTroRateGiven(true)
+        appPrefs.isSyvoTroRateGiven = true
     }
 
     override fun onDislikeClick() {
         analytics.trackSuccessScreenRateDislikeClicked(params.pageId)
-        appPrefs.setSyvoTroRateGiven(true)
+        appPrefs.isSyvoTroRateGiven = true
     }
 
     override fun onGivePositiveFeedbackClick() {

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import args.FragmentArgumentDelegate
-import automation.cards.TemplatesListViewModel
 import automation.cards.TemplatesListViewModelFactory
 import base.BaseFragment
 import base.PermissionLauncher

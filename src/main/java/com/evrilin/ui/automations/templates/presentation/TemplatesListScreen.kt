@@ -33,8 +33,8 @@ fun TemplatesListScreen(
     // Creation and destruction are reported to the caller through LifecycleEffects rather than
     // handled here.
     LifecycleEffects(
-        onCreated = onCreate,
-        onDestroyed = onDestroy,
+        onCreate = onCreate,
+        onDestroy = onDestroy,
     )
     EvriLinTheme {
         TransparentScaffold(
@@ -56,9 +56,9 @@ fun TemplatesListScreen(
             // decides what each reason does.
             ContentWrapper(
                 vs = vs,
-                emptyCallbacks = EmptyViewCallbacks2(
-                    onPrimaryButtonClick = { onEmptyViewButtonClick(it) },
-                    onSecondaryButtonClick = { onEmptyViewSecondButtonClick(it) }
+                callbacks = EmptyViewCallbacks2(
+                    onButtonClick = { onEmptyViewButtonClick(it) },
+                    onSecondButtonClick = { onEmptyViewSecondButtonClick(it) }
                 )
             ) {
                 TemplateScreenContent(list = it, onItemClick = onItemClick)
@@ -83,9 +83,9 @@ private fun TemplateScreenContent(list: List<TemplateObraVio>, onItemClick: (Tem
                 TemplateCard(
                     title = item.title.getString(context),
                     description = item.description.getString(context),
-                    badgeIcon = item.icon,
-                    iconUrl = item.image,
-                    backgroundColor = item.imageBackgroundHex?.let { hexToColor(it) } ?: Color.Unspecified,
+                    icon = item.icon,
+                    image = item.image,
+                    imageBackgroundColor = item.imageBackgroundHex?.let { it.hexToColor() } ?: Color.Unspecified,
                     onClick = {
                         onItemClick(item.payload)
                     }

@@ -16,7 +16,6 @@ import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.logged.UserComponent
 import com.evrilin.di.userScopedInjector
 import com.evrilin.ui.livechat.conversation.base.presentation.ConversationFragment
-import com.evrilin.ui.livechat.conversation.base.presentation.ConversationViewModel
 import com.evrilin.ui.livechat.conversation.base.presentation.menu.pauseautomation.PauseAutomationMenu
 import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity
 import javax.inject.Inject
@@ -35,7 +34,7 @@ class PauseAutomationIntervalsDialog : BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as LoggedUserScopedActivity).userScopedInjector<UserComponent>().inject(this)
+        userScopedInjector.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,8 +45,8 @@ class PauseAutomationIntervalsDialog : BottomSheetDialogFragment() {
             setContent {
                 EvriLinTheme {
                     PauseAutomationMenu(
-                        onSelectTime = { interval, text -> invokeAndClose { vm.pauseAutomation(text, interval) } },
-                        onResumeAutomation = { invokeAndClose { vm.resumeAutomation() } }
+                        onIntervalClick = { interval, text -> invokeAndClose { vm.pauseAutomation(text, interval) } },
+                        onResumeAutomationClick = { invokeAndClose { vm.resumeAutomation() } }
                     )
                 }
             }

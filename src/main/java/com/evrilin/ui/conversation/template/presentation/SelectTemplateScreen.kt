@@ -75,7 +75,7 @@ fun SelectTemplateScreen(
             )
         },
     ) {
-        ContentWrapper(vs = state.content, emptyViewCallbacks = EmptyViewCallbacks2(
+        ContentWrapper(vs = state.content, callbacks = EmptyViewCallbacks2(
             onButtonClick = { onEmptyViewButtonClick(it) },
             onSecondButtonClick = { onEmptyViewSecondButtonClick(it) },
         )) { templateItems ->
@@ -186,7 +186,7 @@ internal fun TemplateItem(
 
     com.evrilin.design.compose.v2.component.listItem.ListItem(
         modifier = modifier,
-        headlineContent = { titleModifier ->
+        titleContent = { titleModifier ->
             Row(
                 modifier = titleModifier.width(IntrinsicSize.Max),
                 horizontalArrangement = Arrangement.Start,
@@ -218,10 +218,10 @@ internal fun TemplateItem(
                 }
             }
         },
-        supportingContent = { subtitleModifier ->
+        subtitleContent = { subtitleModifier ->
             com.evrilin.design.compose.v2.ex.Text(
                 modifier = subtitleModifier,
-                text = vs.body.toTextValueChars(),
+                value = vs.body.toTextValueChars(),
                 color = EvriLinTheme.colorPalettes.neutral400,
                 style = EvriLinTheme.typography.caption,
                 overflow = TextOverflow.Ellipsis,

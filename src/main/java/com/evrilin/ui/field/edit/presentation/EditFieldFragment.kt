@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evrilin.R
 import com.evrilin.android.ex.hideIme
 import com.evrilin.app
+import com.evrilin.appComponent
 import com.evrilin.common.presentation.delegate.DelegatableFragment
 import com.evrilin.common.presentation.progressbutton.ProgressButton
 import com.evrilin.design.value.bindTextValue
@@ -21,7 +22,7 @@ import com.evrilin.ui.action.Action
 import com.evrilin.ui.action.performAction
 import com.evrilin.ui.field.edit.presentation.vs.EditFieldScreenVs
 import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity
-import com.evrilin.ui.util.ProgressTimeLatch
+import com.evrilin.util.ProgressTimeLatch
 import com.evrilin.util.EventObserver
 import javax.inject.Inject
 
@@ -51,7 +52,7 @@ abstract class EditFieldFragment(contentLayoutId: Int = 0) : DelegatableFragment
         // The user component is cached on the application and created on first use.
         val component = synchronized(componentClass) {
             provider.get(componentClass)
-                ?: application.appComponent.userComponent().also { provider.put(componentClass, it) }
+                ?: application.appComponent.userComponent().create().also { provider.put(componentClass, it) }
         }
         (component as UserComponent).inject(this)
     }
@@ -73,13 +74,13 @@ abstract class EditFieldFragment(contentLayoutId: Int = 0) : DelegatableFragment
 
         actionView = requireView().findViewById<ProgressButton>(R.id.btn_action).also { btn ->
             btn.setOnClickListener { getViewModel().onApplyClicked() }
-            btn.setLatch(ProgressTimeLatch(0L, 500L, lifecycleScope))
+            btn.latch = ProgressTimeLatch(0L, 500L, lifecycleScope)
         }
         // If btn_clear is missing or not a ProgressButton, clearView stays null and every
         // clear-related update is skipped.
         clearView = (requireView().findViewById<View>(R.id.btn_clear) as? ProgressButton)?.also { btn ->
             btn.setOnClickListener { getViewModel().onClearClicked() }
-            btn.setLatch(ProgressTimeLatch(0L, 500L, lifecycleScope))
+            btn.latch = ProgressTimeLatch(0L, 500L, lifecycleScope)
         }
 
         observeInitialState()
@@ -94,8 +95,8 @@ abstract class EditFieldFragment(contentLayoutId: Int = 0) : DelegatableFragment
             vs ?: return@observe
 
             titleView.bindTextValue(vs.title)
-            actionView.bindTextValue(vs.actionTitle)
-            clearView?.bindTextValue(vs.clearTitle)
+            actionView.bindText(vs.actionTitle)
+            clearView?.bindText(vs.clearTitle)
         }
     }
 

@@ -4,22 +4,16 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseActivity
-import app.di.ViewModelFactories
-import di.appComponent
-import di.evriLinApplication
-import fragment.BaseBottomSheetFragment
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.ComposeDelegatableBottomSheetDialogFragment
+import com.evrilin.common.presentation.delegate.navigation.NavigationObserverFragmentDelegate
+import com.evrilin.di.userScopedInjector
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
-import app.ui.state.ViewClickListener
-import paywall.PaywallRouter
-import app.paywall.PaywallViewModel
-import paywall.paywallDialog
 
-class PaywallBottomSheetDialogFragment : BaseBottomSheetFragment() {
+class PaywallBottomSheetDialogFragment : ComposeDelegatableBottomSheetDialogFragment() {
 
     /**
      * Read from the arguments under the key "params" (the property name); throws if the arguments
@@ -31,50 +25,32 @@ class PaywallBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     /**
-     * Set in onAttach. It must be set before viewModel is first read, because the factory passes
-     * it to PaywallViewModel.
+     * Set in onAttach (injection). It must be set before viewModel is first read, because the
+     * view model comes from it.
      */
-    lateinit var router: PaywallRouter
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * The factory runs only on first access and ignores modelClass, so it always builds a
-     * PaywallViewModel from params and router.
+     * Created on first access through the injected factory.
      */
-    private val viewModel: PaywallViewModel by ViewModelLazy(
-        PaywallViewModel::class,
+    private val viewModel: PaywallBottomSheetViewModel by ViewModelLazy(
+        PaywallBottomSheetViewModel::class,
         { viewModelStore },
-        {
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PaywallViewModel(params, router) as T
-            }
-        },
-        { CreationExtras.Empty },
+        { factory },
     )
 
-    override val items = listOf(
-        ViewClickListener({ viewModel.clicks }, { requireContext() }, { viewLifecycleOwner })
+    override val lifecycleDelegates = listOf(
+        NavigationObserverFragmentDelegate({ viewModel }, { viewLifecycleOwner }) { navigate(it) }
     )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = evriLinApplication(requireActivity() as BaseActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is created once and cached on the application.
-        val component = synchronized(componentClass) {
-            application.findComponent(componentClass)
-                ?: appComponent(application).viewModelFactoriesBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        // The cast relies on the cached entry for this class key always being a
-        // ViewModelFactories.
-        router = (component as ViewModelFactories).productDetailsHolder.instance
+        userScopedInjector.inject(this)
     }
 
     @Composable
     override fun Content() {
-        paywallDialog(viewModel.currentState.collectAsState().value, viewModel)
+        PaywallBottomSheetScreen(viewModel.state.collectAsState().value, viewModel)
     }
 }

@@ -12,9 +12,8 @@ import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.base.FragmentDelegate
 import app.callback.CallbackDelegate
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.invite.AcceptInviteArgs
-import app.invite.AcceptInviteViewModel
 import app.navigation.NavigationDelegate
 import com.bumptech.glide.Glide
 import com.evrilin.R

@@ -21,14 +21,14 @@ import com.evrilin.ui.invite.accept.domain.InviteError
  */
 fun ContentBo<InviteInfoDto>.toInviteVs(): ContentVs<InviteVs> {
     return flatMapToVs(
-        error = {
+        onError = {
             val emptyVs = if (it is InviteError) {
                 EmptyVs(
-                    emptyViewReason = EmptyVsReason.InviteExpiredOrUsed,
-                    image = com.evrilin.design.R.drawable.img_error.toImageValue(),
+                    payload = EmptyVsReason.InviteExpiredOrUsed,
+                    icon = com.evrilin.design.R.drawable.img_error.toImageValue(),
                     title = R.string.accept_invite_link_expired_title.toTextValueResource(),
                     subtitle = R.string.accept_invite_link_expired_subtitle.toTextValueResource(),
-                    actionText = R.string.btn_got_it.toTextValueResource()
+                    buttonText = R.string.btn_got_it.toTextValueResource()
                 )
             } else {
                 it.toEmptyVs()
@@ -36,7 +36,7 @@ fun ContentBo<InviteInfoDto>.toInviteVs(): ContentVs<InviteVs> {
 
             ContentVs.Error(emptyVs)
         },
-        data = {
+        onData = {
             ContentVs.Data(
                 InviteVs(
                     accountAvatar = it.account.avatarUrl.toImageValue(),

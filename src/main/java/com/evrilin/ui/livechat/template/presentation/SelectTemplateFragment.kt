@@ -20,7 +20,6 @@ import tabs.LazyTabBarFragment
 import tabs.Tab
 import templates.SelectTemplateLambdas
 import templates.SelectTemplateProviders
-import templates.SelectTemplateViewModel
 import templates.SelectTemplateViewModelFactory
 
 class SelectTemplateFragment : LazyTabBarFragment(0) {

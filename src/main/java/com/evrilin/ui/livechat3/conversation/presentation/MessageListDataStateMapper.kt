@@ -8,17 +8,17 @@ import com.evrilin.kotlin.ex.startWithNotNull
 /**
  * Create data state for the current list of items
  */
-private class MessageListDataStateMapper(
+internal class MessageListDataStateMapper(
     private val model: MessageListViewModel3,
-    private val infoItemVs: ItemVs2
+    private val infoItemVs: ItemVs2?
 ) : (List<ItemVs2>) -> MessageListDataState {
     override fun invoke(vs: List<ItemVs2>): MessageListDataState {
         // A later limiter of Limiter.NULL means no further page, so the info item goes first and
         // loadNextPageAction is false.
         val vs1 = if (model.limiters.value.laterLimiter == Limiter.NULL) vs.startWithNotNull(infoItemVs) else vs
         return MessageListDataState(
-            itemsVs = vs1.asImmutable(),
-            loadNextPageAction = model.limiters.value.laterLimiter != Limiter.NULL
+            messages = vs1.asImmutable(),
+            canAppendLaterMessages = model.limiters.value.laterLimiter != Limiter.NULL
         )
     }
 }

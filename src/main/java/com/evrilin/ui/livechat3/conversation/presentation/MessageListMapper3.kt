@@ -82,7 +82,7 @@ import com.evrilin.design.R as DesignR
 import com.evrilin.design.base.randomId
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Suggest
-import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.domain.ScheduledMessageBo
+import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.presentation.ScheduledMessagesInfoVs
 import com.evrilin.ui.livechat3.conversation.presentation.suggests.SuggestVs3
 import com.evrilin.ui.livechat3.conversation.presentation.suggests.SuggestVs3.Item
@@ -239,7 +239,7 @@ class MessageListMapper3(
             payload is InPayload.Text -> InTextItemVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
-                messageReaction = message.reactionsString,
+                reactions = message.reactionsString,
                 meta = message.getMeta(),
                 text = payload.text.toTextValueChars(),
                 reply = message.reply?.toVs()
@@ -247,8 +247,8 @@ class MessageListMapper3(
             payload is InPayload.Image -> InImageMessageVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
-                messageReaction = message.reactionsString,
-                imageVs = ImageMessageVs(
+                reactions = message.reactionsString,
+                imageMessage = ImageMessageVs(
                     imageUrl = payload.url,
                     imageWidth = payload.width.toInt(),
                     imageHeight = payload.height.toInt(),
@@ -258,9 +258,9 @@ class MessageListMapper3(
             payload is InPayload.StoryReply -> InDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
-                messageReaction = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_in_story_reply.toTextValueResource(),
-                storyVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -272,9 +272,9 @@ class MessageListMapper3(
             payload is InPayload.StoryMention -> InDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
-                messageReaction = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_in_story_mention.toTextValueResource(),
-                storyVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -286,9 +286,9 @@ class MessageListMapper3(
             payload is InPayload.PostShare -> InDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
-                messageReaction = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_in_post_share.toTextValueResource(),
-                storyVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -361,9 +361,9 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
-                messageReactions = message.reactionsString,
+                reactions = message.reactionsString,
                 avatar = message.getMessageAvatar(),
-                imageVs = ImageMessageVs(
+                imageMessage = ImageMessageVs(
                     imageUrl = payload.url,
                     imageWidth = payload.width.toInt(),
                     imageHeight = payload.height.toInt(),
@@ -398,7 +398,7 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
-                messageVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -408,14 +408,14 @@ class MessageListMapper3(
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
-                messageReactions = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_out_story_reply.toTextValueResource()
             )
             payload is OutPayload.StoryMention -> OutDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
-                messageVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -425,14 +425,14 @@ class MessageListMapper3(
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
-                messageReactions = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_out_story_mention.toTextValueResource()
             )
             payload is OutPayload.PostShare -> OutDalleDorVs(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 isBotMessage = message.sender.isBot,
-                messageVs = DalleDorVs(
+                message = DalleDorVs(
                     url = payload.link,
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
@@ -442,7 +442,7 @@ class MessageListMapper3(
                     messageType = MessageType.OUT,
                 ),
                 avatar = message.getMessageAvatar(),
-                messageReactions = message.reactionsString,
+                reactions = message.reactionsString,
                 title = R.string.message_out_post_share.toTextValueResource()
             )
             payload is OutPayload.Card -> toVs(
@@ -578,7 +578,7 @@ class MessageListMapper3(
     ) = when (messageType) {
         Message.Type.OUT -> OutTextItemVs(
             id = viewStateId,
-            messageReactions = reactions,
+            reactions = reactions,
             meta = meta,
             messageId = messageId,
             isBotMessage = isBotMessage,
@@ -606,7 +606,7 @@ class MessageListMapper3(
     ) = InTextItemVs(
         id = viewStateId,
         messageId = messageId,
-        messageReaction = reactions,
+        reactions = reactions,
         meta = meta,
         text = payload.text.toTextValueChars(),
     )
@@ -620,9 +620,9 @@ class MessageListMapper3(
     ) = InVideoMessageVs(
         id = viewStateId,
         messageId = messageId,
-        messageReaction = reactions,
+        reactions = reactions,
         meta = meta,
-        videoUrl = payload.url,
+        url = payload.url,
     )
 
     /**
@@ -690,7 +690,7 @@ class MessageListMapper3(
     ) = OutTextItemVs(
         id = viewStateId,
         messageId = messageId,
-        messageReactions = reactions,
+        reactions = reactions,
         avatar = avatar,
         text = payload.text.toTextValueChars(),
         meta = meta,
@@ -734,7 +734,7 @@ class MessageListMapper3(
         id = viewStateId,
         messageId = messageId,
         avatar = avatar,
-        messageReactions = reactions,
+        reactions = reactions,
         obraVio = payload.toObraVio(messageId, imageAspectRatio = imageAspectRatio, meta = meta)
     )
 
@@ -768,7 +768,7 @@ class MessageListMapper3(
         id = viewStateId,
         messageId = messageId,
         avatar = avatar,
-        messageReactions = reactions,
+        reactions = reactions,
         obraVio = payload.toObraVio(messageId, imageAspectRatio, meta)
     )
 
@@ -783,7 +783,7 @@ class MessageListMapper3(
     ) = OutTextItemVs(
         id = viewStateId,
         messageId = messageId,
-        messageReactions = reactions,
+        reactions = reactions,
         avatar = avatar,
         text = payload.text.toTextValueChars(),
         meta = meta,
@@ -803,7 +803,7 @@ class MessageListMapper3(
         messageId = messageId,
         isBotMessage = isBotMessage,
         avatar = avatar,
-        messageReactions = reactions,
+        reactions = reactions,
         meta = meta,
         header = payload.header?.toVs(),
         body = payload.body,
@@ -828,7 +828,7 @@ class MessageListMapper3(
         messageId = messageId,
         isBotMessage = isBotMessage,
         avatar = avatar,
-        messageReactions = reactions,
+        reactions = reactions,
         meta = meta,
         header = payload.header?.toVs(),
         body = payload.body,
@@ -1132,7 +1132,7 @@ class MessageListMapper3(
             id = message.viewStateId,
             messageId = message.id.extract(),
             isBotMessage = message.sender.isBot,
-            messageReactions = message.reactionsString,
+            reactions = message.reactionsString,
             meta = message.getMeta(),
             avatar = message.getMessageAvatar(),
             text = type.toUnsupportedMessageTitle(),
@@ -1141,7 +1141,7 @@ class MessageListMapper3(
         InTextItemVs(
             id = message.viewStateId,
             messageId = message.id.extract(),
-            messageReaction = message.reactionsString,
+            reactions = message.reactionsString,
             meta = message.getMeta(),
             text = type.toUnsupportedMessageTitle()
         )

@@ -63,14 +63,14 @@ import com.evrilin.ui.conversation.base.domain.InfoItemType
 import com.evrilin.ui.conversation.base.presentation.ConversationViewModel
 import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC
 import com.evrilin.ui.livechat.snippet.base.domain.CreateOrUpdateSnippetUC
-import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsError
+import com.evrilin.ui.main.trackDialogListRefreshPermissionsError
 import com.evrilin.ui.livechat2.domain.MessageListStoryAnchor
 import com.evrilin.ui.livechat2.domain.MessagesInfoBadgeContext
-import com.evrilin.ui.livechat2.domain.SendMessagesUC
+import com.evrilin.ui.livechat.conversation.base.domain.SendMessagesUC
 import com.evrilin.ui.livechat2.domain.ShareMessageOnboardingInfoBannerUC
 import com.evrilin.ui.livechat2.presentation.MessageListAction
 import com.evrilin.ui.livechat2.presentation.MessageSendParams
-import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.domain.ScheduledMessageBo
+import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.base.presentation.ScheduledMessagesInfoVs
 import com.evrilin.ui.livechat2.presentation.shortcut.ShortcutViewModel
 import com.evrilin.ui.livechat2.presentation.shortcut.ShortcutViewModelImpl
@@ -143,7 +143,7 @@ import com.evrilin.design.component.emptyview.EmptyVsReason2
 import com.evrilin.design.compose.common.annotation.Shortcut
 import com.evrilin.design.value.toTextValueChars
 import com.evrilin.ui.conversation.base.presentation.ConversationTopFragmentDirections
-import com.evrilin.ui.conversation.shortcuts.toCustomMenuArgs
+import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.toCustomMenuArgs
 import com.evrilin.ui.conversation.template.presentation.SelectTemplateFragmentParams
 import com.evrilin.ui.imagepreview.ImagePreviewParams
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.list.presentation.ScheduledMessagesListParams
@@ -154,7 +154,7 @@ import com.evrilin.ui.livechat2.trackDialogScrollDownButton
 import com.evrilin.ui.livechat2.trackScheduledMessagesInfoViewClicked
 import com.evrilin.ui.livechat2.trackMessageReplyClicked
 import com.evrilin.ui.livechat2.trackMessageContextMenuCopyClicked
-import com.evrilin.ui.livechat.trackDialogListRefreshPermissionsPressed
+import com.evrilin.ui.main.trackDialogListRefreshPermissionsPressed
 import com.evrilin.ui.livechat3.trackMessageLongPressShareMessageClicked
 import kotlin.collections.IndexedValue
 import kotlin.comparisons.compareValues
@@ -176,8 +176,8 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.MessageTy
 import com.evrilin.ui.livechat3.conversation.presentation.items.stories.DalleDorSource
 import com.evrilin.ui.menu.CustomMenuArgs
 import com.evrilin.ui.suggest.domain.SuggestPayload
-import com.evrilin.ui.conversation.snippet.trackFlowSelectedFromSuggests
-import com.evrilin.ui.conversation.snippet.trackSnippetsSelectSnippetFromSuggest
+import com.evrilin.ui.livechat.snippet.trackFlowSelectedFromSuggests
+import com.evrilin.ui.livechat.snippet.trackSnippetsSelectSnippetFromSuggest
 import com.evrilin.ui.livechat2.trackDialogMessageInPostShareClicked
 import com.evrilin.ui.livechat2.trackDialogMessageInStoryMentionClicked
 import com.evrilin.ui.livechat2.trackDialogMessageInStoryReplyClicked
@@ -224,7 +224,7 @@ import com.evrilin.ui.livechat2.trackInputBarFileSelected
 import com.evrilin.ui.livechat2.trackInputBarFileSendFailure
 import com.evrilin.ui.livechat2.trackInputBarFileSendSuccess
 import com.evrilin.ui.livechat3.conversation.presentation.attachments.RecentVs
-import com.evrilin.ui.suggest.domain.getContentAsString
+import com.evrilin.ui.suggest.domain.contentAsString
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import com.evrilin.design.component.button.TextButtonVs
@@ -241,7 +241,7 @@ import com.evrilin.ui.livechat3.conversation.domain.toExtendedStatus
 import com.evrilin.ui.livechat3.conversation.presentation.items.infobanner.InfoBannerItemVs
 import com.evrilin.ui.profile.base.domain.bo.SufBo
 import com.evrilin.ui.stories.pages.presentation.StoriesParams
-import com.evrilin.ui.stories.previews.domain.FetchOnboardingStoryUC
+import com.evrilin.domain.usecase.toContentBo
 import dagger.assisted.AssistedFactory
 import kotlinx.coroutines.Job
 class MessageListViewModel3 @AssistedInject constructor(
@@ -261,7 +261,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     private val infoItemsRepository: InfoItemsRepository,
     private val shareMessageOnboardingInfoBannerUC: ShareMessageOnboardingInfoBannerUC,
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
-    private val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
+    val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
     val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
@@ -325,7 +325,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         _messages.tuneWith(fileMessagesTuner),
         infoItemVs
     ) { vs, infoItemVs ->
-        vs.map { messagesMapper(list = it, infoItemVs = infoItemVs) }
+        vs.map { MessageListDataStateMapper(this@MessageListViewModel3, infoItemVs)(it) }
     }
 
     private val _action = MutableLiveData<Event<Action>>()
@@ -346,7 +346,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     // marks the info as shown. Eager sharing keeps this running without a UI collector.
     val scheduledMessagesInfoVs: StateFlow<ScheduledMessagesInfoVs?> = scheduledMessages
         .filterNotNull()
-        .map { ScheduledMessagesInfoVs(it) }
+        .map { it.toInfoVs() }
         .onEach { setScheduledMessagesInfoShown(true) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -410,7 +410,7 @@ class MessageListViewModel3 @AssistedInject constructor(
 
         loadInitialMessagesIntent
             .map { messageId ->
-                LoadMessagesUC.Params(conversationId, channelId, messageId, systemMessagesVisibilityState.value)
+                getInitialMessagesLoadParams(messageId)
             }
             .flatMapLatest { params -> loadMessagesUC.invoke(params) }
             .map { it.toContentBo() }
@@ -438,7 +438,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                 // mapping receives.
                 _messages.value = ContentVs2.Loading
             }
-            .onEach { messagesLoaded.value = it is ContentBo.Data }
+            .onEach { messagesLoaded.value = it is ContentBo.Data<*> }
             .launchIn(viewModelScope)
 
         // Visible messages merged with the ones still being sent, debounced before mapping.
@@ -448,16 +448,16 @@ class MessageListViewModel3 @AssistedInject constructor(
                 // between the two limiters.
                 ObserveMessagesV2UC.Params(
                     conversationId = conversationId,
-                    filter = ObserveMessagesV2UC.Params.Filter.Latest,
+                    channelId = channelId, ignoreSystemMessages = systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden, eventsToDrop = 0,
                 )
             }
             .flatMapLatest { params -> observeMessagesUC.invoke(params) }
-            .combine(limiters) { messages, limiters -> messages.limitBy(limiters) }
+            .combine(limiters) { messages, limiters -> LimitedMessagesFilter(messages, limiters) }
             .distinctUntilChanged()
             .onEach { messages ->
                 newestMessageId = messages.firstOrNull()?.id
             }
-            .combine(sendMessagesUC.messagesToSend) { messages, messagesToSend -> messagesToSend + messages }
+            .combine(sendMessagesUC.messagesToSend) { messages, messagesToSend -> messagesToSend.value + messages }
             .debounce(300)
             .onEach { messagesLoad.tryEmit(it) }
             .launchIn(viewModelScope)
@@ -466,23 +466,23 @@ class MessageListViewModel3 @AssistedInject constructor(
         // limiter. Each also writes its own chunk to _messages until the observed list is mapped
         // again.
         loadEarlierMessagesIntent
-            .map { limiter -> LoadMessagesUC.Params(conversationId, channelId, limiter) }
+            .map { limiter -> getEarlierMessagesLoadParams(limiter) }
             .onEach { loadingEarlierMessages = true }
             .flatMapLatest { params -> loadMessagesUC.invoke(params) }
             .map { it.toContentBo() }
-            .onContentData { chunk -> limiters.value = limiters.value.copy(frontLimiter = chunk.limiter) }
-            .map { it.toContentVs2(mapper) }
+            .onContentData { chunk -> limiters.value = limiters.value.copy(earlierLimiter = chunk.limiter) }
+            .map { mapper.onEarlierMessagesData(_messages.value, it) }
             .onEach { loadingEarlierMessages = false }
             .onEach { _messages.value = it }
             .launchIn(viewModelScope)
 
         loadLaterMessagesIntent
-            .map { limiter -> LoadMessagesUC.Params(conversationId, channelId, limiter) }
+            .map { limiter -> getLaterMessagesLoadParams(limiter) }
             .onEach { loadingLaterMessages = true }
             .flatMapLatest { params -> loadMessagesUC.invoke(params) }
             .map { it.toContentBo() }
-            .onContentData { chunk -> limiters.value = limiters.value.copy(backLimiter = chunk.limiter) }
-            .map { it.toContentVs2(mapper) }
+            .onContentData { chunk -> limiters.value = limiters.value.copy(laterLimiter = chunk.limiter) }
+            .map { mapper.onLaterMessagesData(_messages.value, it) }
             .onEach { loadingLaterMessages = false }
             .onEach { _messages.value = it }
             .launchIn(viewModelScope)
@@ -508,7 +508,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                 // update the cached page.
                 if (page == null) {
                     if (it.captionStatus == Page.CaptionStatus.Error && channelId == ChannelId.Facebook) {
-                        showNeedRefreshPermissions(it.channels.fb.canRefreshPermission)
+                        showNeedRefreshPermissions(it.channels.fb.canRefreshPermissions)
                     } else {
                         loadInitialMessagesIntent.tryEmit(messageId)
                     }
@@ -525,7 +525,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                     .map { it.id }
                     .distinctUntilChanged(),
                 observeConversationUC.flow
-                    .map { it.phone }
+                    .map { it.user.phoneCountryCode }
                     .distinctUntilChanged(),
                 observeSmsPricesUC.invoke()
                     .distinctUntilChanged(),
@@ -536,9 +536,9 @@ class MessageListViewModel3 @AssistedInject constructor(
             shouldShowShareMessageOnboardingBanner,
         ) { smsPricing, smsInfoShown, showShareBanner ->
             infoItemVs.value = getChannelInfoBannerVs(
-                result = smsPricing,
-                smsInfoShown = smsInfoShown,
-                showShareBanner = showShareBanner,
+                page = page, smsPricing = smsPricing,
+                smsPricingInfoItemShown = smsInfoShown,
+                shouldShowShareMessageOnboardingBanner = showShareBanner,
             )
         }
             .launchIn(viewModelScope)
@@ -558,10 +558,10 @@ class MessageListViewModel3 @AssistedInject constructor(
                 }
                 _suggests.value = suggests
                     .sortWithActions(
-                        channel = channelId,
-                        isTextNotEmpty = messageText.value.isNotEmpty(),
+                        channelId = channelId,
+                        textIsNotEmpty = messageText.value.isNotEmpty(),
                         canSendFlow = messageSendParams.canSendFlow,
-                        smartRepliesOn = featureToggles.lcAiEnabled.value,
+                        canAskAi = featureToggles.lcAiEnabled.value,
                     )
                     .asImmutable()
             }
@@ -600,7 +600,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Snippet suggestions are refreshed on each initial load only when snippets can be sent.
         if (messageSendParams.canSendSnippet) {
             loadInitialMessagesIntent
-                .flatMapLatest { searchSuggestsUC.refresh(pageId) }
+                .flatMapLatest { searchSuggestsUC.init(conversationId, channelId) }
                 .onEach { invalidateSuggests() }
                 .launchIn(viewModelScope)
         }
@@ -639,9 +639,9 @@ class MessageListViewModel3 @AssistedInject constructor(
         ) { page, conversation, messagesLoaded, waTemplate, flow, audioRecorderState ->
             mapChatBoxVs2(
                 page = page,
-                channel = channelId,
+                channelId = channelId,
                 conversation = conversation,
-                messagesLoaded = messagesLoaded,
+                areMessagesLoaded = messagesLoaded,
                 template = waTemplate,
                 sendParams = messageSendParams,
                 flow = flow,
@@ -731,7 +731,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     private fun observeOnboardingStoryFlow(key: String, block: suspend (Boolean) -> Unit): Flow<Boolean> =
         observeOnboardingStoryUC
             .invoke(ObserveOnboardingStoryUC.Params(pageId, key))
-            .map { it.isShown }
+            .map { !it.isRead }
             .onEach(block)
 
     /**
@@ -791,7 +791,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     }
 
     fun onPlayAudioRecordClick() {
-        trackLiveChatReplayAudioPlayClicked(analytics, pageId)
+        analytics.trackLiveChatReplayAudioPlayClicked(pageId)
         _action.value = GlobalAction.VibrateTick.asEvent()
         // The update touches only a playback state whose isPlaying is true. A null or non-playing
         // state is kept unchanged.
@@ -802,17 +802,17 @@ class MessageListViewModel3 @AssistedInject constructor(
         }
         audioRecording.update {
             (it as? AudioRecorderState.Finished)
-                ?.copy(status = AudioRecordPlaybackState.PLAYING)
+                ?.copy(playbackState = AudioRecordPlaybackState.PLAYING)
                 ?: it
         }
     }
 
     fun onPauseAudioRecordClick() {
-        trackLiveChatReplayAudioPauseClicked(analytics, pageId)
+        analytics.trackLiveChatReplayAudioPauseClicked(pageId)
         _action.value = GlobalAction.VibrateTick.asEvent()
         audioRecording.update {
             (it as? AudioRecorderState.Finished)
-                ?.copy(status = AudioRecordPlaybackState.PAUSED)
+                ?.copy(playbackState = AudioRecordPlaybackState.PAUSED)
                 ?: it
         }
     }
@@ -828,7 +828,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         audioRecording.update {
             (it as? AudioRecorderState.Finished)
                 ?.copy(
-                    status = when {
+                    playbackState = when {
                         isPlaying -> AudioRecordPlaybackState.PLAYING
                         playbackState == Player.STATE_READY -> AudioRecordPlaybackState.PAUSED
                         else -> AudioRecordPlaybackState.STOPPED
@@ -848,7 +848,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     fun onAudioRecordPlayerError(error: PlaybackException) {
         audioRecording.update {
             (it as? AudioRecorderState.Finished)
-                ?.copy(status = AudioRecordPlaybackState.STOPPED)
+                ?.copy(playbackState = AudioRecordPlaybackState.STOPPED)
                 ?: it
         }
     }
@@ -920,9 +920,9 @@ class MessageListViewModel3 @AssistedInject constructor(
                     AlertDialogParams(
                         title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
                         message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
-                        neutralText = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
-                        neutralAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
-                        negativeButton = R.string.action_cancel.toTextValueResource(),
+                        acceptText = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
+                        acceptAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
+                        declineText = R.string.action_cancel.toTextValueResource(),
                     )
                 )
             )
@@ -934,19 +934,19 @@ class MessageListViewModel3 @AssistedInject constructor(
     }
 
     fun onChatBoxAddAttachmentClick() {
-        trackDialogChatBoxAddAttachmentClicked(analytics, pageId, channelId)
+        analytics.trackDialogChatBoxAddAttachmentClicked(pageId, channelId)
         val recentsVs = recents.value.map { it.toVs() }.asParcelableImmutable()
         dispatchNavigation(
             MessageListNavigationAction.ShowFileAttachOptions(
                 AttachmentsMenuVs(
                     recents = recentsVs,
-                    canSendTemplate = sendParams.canSendTemplate,
-                    canSendFlow = sendParams.canSendFlow,
-                    canSendSnippet = sendParams.canSendSnippet,
-                    canSendImage = sendParams.canSendImage,
-                    canSendFile = sendParams.canSendFile,
-                    canSendAudio = sendParams.canSendAudio,
-                    canSendLocation = sendParams.canSendLocation,
+                    messageTemplatesAllowed = sendParams.canSendTemplate,
+                    flowsAllowed = sendParams.canSendFlow,
+                    cannedResponsesAllowed = sendParams.canSendSnippet,
+                    photoAllowed = sendParams.canSendImage,
+                    fileAllowed = sendParams.canSendFile,
+                    audioAllowed = sendParams.canSendAudio,
+                    locationAllowed = sendParams.canSendLocation,
                 )
             )
         )
@@ -970,7 +970,7 @@ class MessageListViewModel3 @AssistedInject constructor(
 
         if (flow.value != null) {
             flow.value = null
-            trackSendFlowCancelSend(analytics, pageId, channelId)
+            analytics.trackSendFlowCancelSend(pageId, channelId)
         }
 
         if (audioRecording.value != AudioRecorderState.Idle) {
@@ -1063,7 +1063,7 @@ class MessageListViewModel3 @AssistedInject constructor(
             // button, which loads from null. A null or unlisted reason does nothing.
             EmptyVsReason.NoConnection, EmptyVsReason.Oops -> loadInitialMessagesIntent.tryEmit(messageId)
             EmptyVsReason.RefreshPermissions -> {
-                trackDialogListRefreshPermissionsPressed(analytics, pageId)
+                analytics.trackDialogListRefreshPermissionsPressed(pageId)
                 refreshPermissionsIntent.tryEmit(pageId)
             }
         }
@@ -1113,13 +1113,13 @@ class MessageListViewModel3 @AssistedInject constructor(
      */
     override fun onImageClick(url: String) {
         val params = ImagePreviewParams(
-            imageUri = Uri.parse(url),
-            isFromCamera = false,
-            requestKey = imageAttachResultKey(channelId)
+            uri = Uri.parse(url),
+            toSend = false,
+            resultKey = imageAttachResultKey(channelId)
         )
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                destination = GlobalDeeplinks.imagePreview,
+                deeplink = GlobalDeeplinks.imagePreview,
                 params = params
             )
         )
@@ -1136,7 +1136,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     fun onShouldShowRecordAudioPermissionRationale() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                fragmentTag = TAG_RECORD_AUDIO_PERMISSION_DENIED,
+                key = TAG_RECORD_AUDIO_PERMISSION_DENIED,
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
@@ -1151,7 +1151,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     fun onRecordAudioPermissionPermanentlyDenied() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                fragmentTag = TAG_RECORD_AUDIO_PERMISSION_DENIED,
+                key = TAG_RECORD_AUDIO_PERMISSION_DENIED,
                 params = AlertDialogParams(
                     title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
                     message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
@@ -1185,13 +1185,13 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Before the page has loaded, the avatar URL falls back to an empty string.
         val params = ScheduledMessagesListParams(
             pageId = this.pageId,
-            pageAvatarUrl = page?.avatarUrl.orEmpty(),
-            userId = conversationId.userId,
+            avatarUrl = page?.avatarUrl.orEmpty(),
+            subscriberId = conversationId.userId,
             channelId = channelId
         )
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                destination = GlobalDeeplinks.scheduledMessagesList,
+                deeplink = GlobalDeeplinks.scheduledMessagesList,
                 params = params
             )
         )
@@ -1220,11 +1220,11 @@ class MessageListViewModel3 @AssistedInject constructor(
     }
 
     override fun onShareMessageClick(messageId: Long) {
-        trackMessageLongPressShareMessageClicked(analytics, conversationId.pageId)
+        analytics.trackMessageLongPressShareMessageClicked(conversationId.pageId)
         val msgId = Message.Id(messageId)
         // Page and user names fall back to empty strings when their data has not loaded yet.
-        val shareStr = toShareLink(
-            msgId,
+        val shareStr = msgId.toShareLink(
+            
             conversationId,
             page?.name.orEmpty(),
             conversation?.user?.name.orEmpty(),
@@ -1324,21 +1324,21 @@ class MessageListViewModel3 @AssistedInject constructor(
             resultKey = "message_menu",
             items = listOf(
                 TextWithIconItemVs(
-                    action = SendMessageMenuAction2.TryAgain(
+                    payload = SendMessageMenuAction2.TryAgain(
                         messageId,
                         SendMessageMenuAction2.TryAgain.PayloadType.UNKNOWN,
                     ),
                     text = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
                     icon = com.evrilin.design.R.drawable.ic_retry.toImageValue(ColorValue.NoColor),
-                    lineDecoration = LineDecoration(paddingStart = 76),
+                    decoration = LineDecoration(startMarginDp = 76),
                 ),
                 TextWithIconItemVs(
-                    action = SendMessageMenuAction2.Delete(messageId),
+                    payload = SendMessageMenuAction2.Delete(messageId),
                     text = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
                     icon = DesignRes.drawable.ic_delete.toImageValue(
                         DesignRes.color.danger.toColorValueResource()
                     ),
-                    titleColor = DesignRes.color.danger
+                    textColor = DesignRes.color.danger
                 )
             ),
         )
@@ -1362,7 +1362,7 @@ class MessageListViewModel3 @AssistedInject constructor(
             // Info items are stripped from the current message list before the template is set.
             // Loading or error content passes through map with its list untouched.
             _messages.value = _messages.value.map { list ->
-                list.filterNot { it is InfoItemVs }
+                list.filterNot { it is InfoBannerItemVs }
             }
         }
         waTemplate.value = result.template
@@ -1386,10 +1386,10 @@ class MessageListViewModel3 @AssistedInject constructor(
         when (val payload = result.payload) {
             is SuggestPayload.Mock -> analytics.trackSnippetsSelectSnippetFromSuggest(
                 pageId = pageId,
-                channelId = channelId,
-                inputText = "",
-                position = result.position,
-                isMocked = true
+                dialogActiveChannelIdId = channelId,
+                symbols = "",
+                indexOfSnippet = result.position,
+                isMockSnippet = true
             )
 
             SuggestPayload.MoreSnippets -> analytics.trackDialogSuggestsMoreSnippetsClicked(
@@ -1409,16 +1409,16 @@ class MessageListViewModel3 @AssistedInject constructor(
 
             is SuggestPayload.Snippet -> analytics.trackSnippetsSelectSnippetFromSuggest(
                 pageId = pageId,
-                channelId = channelId,
-                inputText = messageText.value,
-                position = result.position
+                dialogActiveChannelIdId = channelId,
+                symbols = messageText.value,
+                indexOfSnippet = result.position
             )
 
             is SuggestPayload.Flow -> analytics.trackFlowSelectedFromSuggests(
                 pageId = pageId,
-                channelId = channelId,
-                inputText = messageText.value,
-                position = result.position
+                activeChannelId = channelId,
+                symbols = messageText.value,
+                indexOfFlows = result.position
             )
 
             SuggestPayload.AskAi -> Unit
@@ -1429,7 +1429,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     fun onSendMessageMenuItemSelected(menuAction: SendMessageMenuAction2) {
         // Items whose id yields no client id are ignored. Only Delete and TryAgain act on the
         // message.
-        val clientId = menuAction.itemId.clientIdFromViewStateId() ?: return
+        val clientId = clientIdFromViewStateId(menuAction.itemId) ?: return
         when (menuAction) {
             is SendMessageMenuAction2.Delete -> sendMessagesUC.deleteMessage(clientId)
             is SendMessageMenuAction2.TryAgain -> onTryAgainSelected(clientId)
@@ -1497,7 +1497,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         }
     }
 
-    override fun onInfoBannerActionButtonClick(key: String?) {
+    override fun onInfoBannerActionButtonClick(key: Any?) {
         // A null or unrecognised key does nothing. The SMS banner is marked seen for this page,
         // and the share banner is suppressed for the future.
         when (key) {
@@ -1510,7 +1510,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         }
     }
 
-    override fun onInfoBannerActionIconClick(key: String?) {
+    override fun onInfoBannerActionIconClick(key: Any?) {
         // Only the share-message banner can be dismissed from its icon. Other keys are ignored.
         if (key == InfoBannerKey.SHARE_MESSAGE.key) {
             shareMessageOnboardingInfoBannerUC.ignoreBannerInFuture()
@@ -1520,7 +1520,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     /**
      * The key is not used. Any banner link opens in a custom tab.
      */
-    override fun onInfoBannerLinkClick(key: String?, url: String) {
+    override fun onInfoBannerLinkClick(key: Any?, url: String) {
         dispatchNavigation(GlobalNavigationAction.CustomTab(url.toTextValueChars()))
     }
 
@@ -1534,8 +1534,8 @@ class MessageListViewModel3 @AssistedInject constructor(
         if (oldPlayerState == null) {
             val newPlayerState = AudioPlaybackState(
                 mediaId = messageId,
-                url = url,
-                audioStatus = AudioStatus.PLAYING,
+                mediaUrl = url,
+                status = AudioStatus.PLAYING,
             )
             updateAudioMessages(messageId, AudioStatus.PLAYING)
             audioPlaybackState.value = newPlayerState
@@ -1553,8 +1553,8 @@ class MessageListViewModel3 @AssistedInject constructor(
 
             val newPlayerState = AudioPlaybackState(
                 mediaId = messageId,
-                url = url,
-                audioStatus = newPlayerStatus
+                mediaUrl = url,
+                status = newPlayerStatus
             )
 
             // Same message means only its own row changes status. The player state is replaced in
@@ -1586,7 +1586,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     }
 
     fun onImageToSendPicked(uri: Uri) {
-        val params = ImagePreviewParams(uri = uri, useRoundCorners = true, resultKey = imageAttachResultKey(channelId))
+        val params = ImagePreviewParams(uri = uri, toSend = true, resultKey = imageAttachResultKey(channelId))
         dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.imagePreview, params))
     }
 
@@ -1615,7 +1615,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     }
 
     override fun onCancelUploadImageMessageClick(messageId: String) {
-        sendMessagesUC.cancelSendingImage(messageId = messageId)
+        sendMessagesUC.cancelSendingImage(id = messageId)
     }
 
     /**
@@ -1678,7 +1678,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         audioPlaybackState.value = null
     }
 
-    override fun onPlayVideoClick(url: String?) {
+    override fun onPlayVideoClick(url: String) {
         // A null url opens nothing.
         if (url != null) {
             val params = VideoPlayerParams(url = url)
@@ -1817,21 +1817,21 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Other action types are ignored here.
         when (type) {
             ActionType.SELECT_MESSAGE_TEMPLATE -> {
-                trackDialogAttachmentsTemplatesClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsTemplatesClicked(pageId)
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.whatsappTemplatesList,
-                        arg = SelectTemplateFragmentParams(pageId, conversationId.userId),
+                        params = SelectTemplateFragmentParams(pageId, conversationId.userId),
                     ),
                 )
             }
 
             ActionType.SELECT_FLOW -> {
-                trackDialogAttachmentsFlowsClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsFlowsClicked(pageId)
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.flowsSelect,
-                        arg = SelectFlowFragmentParams(
+                        params = SelectFlowFragmentParams(
                             pageId = pageId,
                             channelId = channelId,
                             resultKey = SelectFlowFragment.getResultKey(channelId),
@@ -1841,11 +1841,11 @@ class MessageListViewModel3 @AssistedInject constructor(
             }
 
             ActionType.SELECT_CANNED_RESPONSE -> {
-                trackDialogAttachmentsCannedResponsesClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsCannedResponsesClicked(pageId)
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.cannedResponsesList,
-                        arg = SelectSnippetParams(pageId, channelId, snippetResultKey(channelId)),
+                        params = SelectSnippetParams(pageId, channelId, snippetResultKey(channelId)),
                     ),
                 )
             }
@@ -1923,9 +1923,9 @@ class MessageListViewModel3 @AssistedInject constructor(
     private fun sendTemplate(data: TemplateDto) {
         sendMessagesUC.sendTextMessage(
             text = data.message,
-            wabaTemplateName = data.name,
-            wabaTemplateLanguageCode = data.languageCode,
-            wabaCategory = "template",
+            templateName = data.name,
+            templateLanguageCode = data.languageCode,
+            type = "template",
         )
             .handleIsNotSeat()
             .launchIn(viewModelScope)
@@ -1982,7 +1982,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     fun onRecentSelected(recent: RecentVs) {
         when (recent) {
             is RecentVs.Flow -> {
-                trackDialogAttachmentsRecentFlowClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsRecentFlowClicked(pageId)
 
                 val flow = recentsRepository.flowByNamespace(recent.namespace)
                 // If the namespace has no stored flow, the click is tracked but nothing is
@@ -1990,13 +1990,14 @@ class MessageListViewModel3 @AssistedInject constructor(
                 flow?.let { onFlowSelected(flow) }
             }
             is RecentVs.CannedResponse -> {
-                trackDialogAttachmentsRecentCannedResponseClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsRecentCannedResponseClicked(pageId)
 
                 // An id with no stored canned response is ignored after tracking.
                 recentsRepository.cannedResponseById(recent.id)?.let { snippet ->
                     onCannedResponseSelected(snippet)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -2008,7 +2009,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         sendMessagesUC.resendImage(sendData.clientId).handleIsNotSeat().launchIn(viewModelScope)
     }
 
-    private fun sendFileMessage(uri: Uri, name: String) {
+    private fun sendFileMessage(uri: Uri, name: String?) {
         trackInputBarFileSelected(analytics, pageId)
 
         // The file is copied into the app cache first. If no cache copy is produced, the original
@@ -2038,8 +2039,8 @@ class MessageListViewModel3 @AssistedInject constructor(
 
     private fun sendLocationMessage(result: RecentLocationBo) {
         sendMessagesUC.sendLocationMessage(
-            lat = result.coordinates.latitude,
-            long = result.coordinates.longitude,
+            latitude = result.coordinates.latitude,
+            longitude = result.coordinates.longitude,
             name = result.name,
             address = result.address,
         ).handleIsNotSeat().launchIn(viewModelScope)
@@ -2079,7 +2080,7 @@ class MessageListViewModel3 @AssistedInject constructor(
             is SuggestPayload.Mock -> {
                 // The mock content goes into the chat box before the Mock request is emitted, so
                 // applying it sees the new text.
-                _chatBoxState.update { it.withMessageText(payload.getContentAsString()) }
+                _chatBoxState.update { it.withMessageText(payload.contentAsString) }
                 applySnippetIntent.tryEmit(ApplySnippetUC.Params.Mock)
             }
             SuggestPayload.MoreSnippets -> goToSelectSnippet()
@@ -2126,11 +2127,11 @@ class MessageListViewModel3 @AssistedInject constructor(
      */
     fun getInitialMessagesLoadParams(messageId: Message.Id?) = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = messageId?.toLimiter()?.plus(1) ?: Limiter.NULL,
         limiterType = MessageLimiterType.Earlier,
-        markAsRead = true,
-        skipSystemMessages = systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden,
+        refresh = true,
+        hideSystemMessages = systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden,
     )
 
     /**
@@ -2139,18 +2140,18 @@ class MessageListViewModel3 @AssistedInject constructor(
      */
     fun getLaterMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = limiter,
         limiterType = MessageLimiterType.Later,
-        markAsRead = false,
+        refresh = false,
     )
 
     fun getEarlierMessagesLoadParams(limiter: Limiter) = LoadMessagesUC.Params(
         conversationId = conversationId,
-        channelId = channelId.normalize(),
+        channelId = channelId,
         limiter = limiter,
         limiterType = MessageLimiterType.Earlier,
-        markAsRead = false,
+        refresh = false,
     )
 
 
@@ -2258,7 +2259,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         // request can open a story.
         showOnboardingStoryIntent
             .flatMapLatest { anchor ->
-                fetchOnboardingStory(pageId, anchor)
+                observeOnboardingStoryUC(ObserveOnboardingStoryUC.Params(pageId, anchor.key))
             }
             .filterNotNull()
             .filter { !it.isRead }
@@ -2287,7 +2288,7 @@ class MessageListViewModel3 @AssistedInject constructor(
                     subtitle = R.string.subtitle_refresh_permissions.toTextValueResource(),
                     button = TextButtonVs(
                         text = R.string.btn_refresh_permissions.toTextValueResource(),
-                        color = VariantDefaults.Primary.blue
+                        
                     ),
                 )
             )
@@ -2320,7 +2321,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Returning early skips the mapping pass over every item when there is nothing to update.
         if (statuses.isEmpty()) return
         _messages.update {
-            it.map(audioStatusUpdater(statuses))
+            it.map { list -> com.evrilin.ui.livechat3.conversation.presentation.updateAudioMessages(list, statuses) }
         }
     }
 

@@ -9,7 +9,7 @@ internal class MessageListViewModel3SpecialInlinedMap10Collector<T>(private val 
     override suspend fun emit(value: T) {
         // _messages.value is read at each emission, so every ContentBo is paired with the messages
         // current at that moment.
-        val mapped = viewModel.mapper.onLaterMessagesData(viewModel._messages.value, value as ContentBo)
+        val mapped = viewModel.mapper.onLaterMessagesData(viewModel._messages.value, value as ContentBo<Nothing>)
         return downstream.emit(mapped)
     }
 }

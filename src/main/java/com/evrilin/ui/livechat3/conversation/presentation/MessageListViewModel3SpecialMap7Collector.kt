@@ -18,7 +18,7 @@ class MessageListViewModel3SpecialMap7Collector(
         // Merges the earlier chunk into the messages currently shown
         val vs = viewModel.mapper.onEarlierMessagesData(
             viewModel._messages.value,
-            value,
+            value as ContentBo<Nothing>,
         )
         collector.emit(vs)
     }

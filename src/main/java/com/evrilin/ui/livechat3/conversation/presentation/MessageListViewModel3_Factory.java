@@ -27,7 +27,7 @@ import com.evrilin.flags.v2.FeatureToggles;
 import com.evrilin.ui.conversation.base.presentation.ConversationViewModel;
 import com.evrilin.ui.livechat.snippet.base.domain.ApplySnippetUC;
 import com.evrilin.ui.livechat.snippet.base.domain.CreateOrUpdateSnippetUC;
-import com.evrilin.ui.livechat2.domain.SendMessagesUC;
+import com.evrilin.ui.livechat.conversation.base.domain.SendMessagesUC;
 import com.evrilin.ui.livechat.conversation.base.domain.ShareMessageOnboardingInfoBannerUC;
 import com.evrilin.ui.livechat2.presentation.MessageSendParams;
 import com.evrilin.ui.livechat2.presentation.shortcut.ShortcutViewModelImpl;

@@ -9,8 +9,7 @@ class TextMessageSentHandler(private val model: MessageListViewModel3) : (Messag
 
     override fun invoke(msgSendData: MessageSendDataBo) {
 
-        onTextMessageSent(
-            model.messagesInfoBadgeContext,
+        model.messagesInfoBadgeContext.onTextMessageSent(
             model.showMessageInfoOnboardingStory.value as Boolean,
             msgSendData
         )

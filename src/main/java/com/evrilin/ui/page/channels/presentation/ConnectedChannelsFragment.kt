@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import app.channels.navigation.ChannelClickHandler
 import app.channels.navigation.ChannelTabsList
-import app.channels.navigation.ConnectedChannelsViewModel
 import app.channels.navigation.ConnectedChannelsViewModelFactory
 import com.evrilin.EvriLinApplication
 import com.evrilin.R

@@ -164,7 +164,7 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                 analytics.trackConnectChannelsConnectFacebookClicked(
                     pageId = params.pageId,
                     authSource = AuthSource.FACEBOOK,
-                    source = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
+                    analyticsSource = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
                     appInstallationChecker
                 )
                 askToUpdatePlanOrRun { navigateToConnectFbPages() }
@@ -173,14 +173,14 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                 analytics.trackConnectChannelsConnectInstagramClicked(
                     pageId = params.pageId,
                     authSource = AuthSource.FACEBOOK,
-                    source = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
+                    analyticsSource = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
                     appInstallationChecker
                 )
                 askToUpdatePlanOrRun {
                     dispatchNavigation(
                         GlobalNavigationAction.Deeplink(
-                            destination = GlobalDeeplinks.fensaLia,
-                            args = ConnectInstagramParams(
+                            deeplink = GlobalDeeplinks.fensaLia,
+                            params = ConnectInstagramParams(
                                 source = ScreenName.AccountChannels,
                                 pageId = params.pageId,
                                 chatBotIdToBind = null,
@@ -195,14 +195,14 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                 analytics.trackConnectChannelsConnectTikTokClicked(
                     pageId = params.pageId,
                     authSource = AuthSource.FACEBOOK,
-                    source = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
+                    analyticsSource = ConnectChannelAnalyticsSource.ACCOUNT_CHANNELS,
                     appInstallationChecker
                 )
                 askToUpdatePlanOrRun {
                     dispatchNavigation(
                         GlobalNavigationAction.Deeplink(
-                            destination = GlobalDeeplinks.connectTt,
-                            args = ConnectTikTokParams(
+                            deeplink = GlobalDeeplinks.connectTt,
+                            params = ConnectTikTokParams(
                                 pageId = params.pageId,
                                 accountChannelIdToBind = null,
                                 authSource = AuthSource.FACEBOOK,
@@ -334,13 +334,13 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                destination = GlobalDeeplinks.connectChannelSuccess,
-                args = ConnectionSuccessParams(
+                deeplink = GlobalDeeplinks.connectChannelSuccess,
+                params = ConnectionSuccessParams(
                     channel = connection.toChannelId(),
-                    source = "fb_page_connection",
-                    pageId = params.pageId,
-                    avatarUrl = status.avatarUrl ?: "",
-                    name = status.name ?: "",
+                    resultKey = "fb_page_connection",
+                    accountId = params.pageId,
+                    accountAvatarUrl = status.avatarUrl ?: "",
+                    accountName = status.name ?: "",
                 )
             )
         )
@@ -349,8 +349,8 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
     private fun navigateToConnectFbPages() {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                destination = GlobalDeeplinks.connectFb,
-                args = ConnectFacebookParams(params.pageId, ScreenName.AccountChannels.name)
+                deeplink = GlobalDeeplinks.connectFb,
+                params = ConnectFacebookParams(params.pageId, ScreenName.AccountChannels.name)
             )
         )
     }

@@ -11,9 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c0_2
-import app.flow5.SearchAudienceFragmentArgs
 import app.flow5.SearchAudienceQueryListener
-import app.flow5.SearchAudienceViewModel
 import base.BaseFragment
 import app.channels.navigation.ChannelTabsList
 import com.evrilin.EvriLinApplication
@@ -23,7 +21,7 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.Audience
 import app.common.singleton.StateTransitionDebouncer
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import itemdelegates.ContactDelegate
 import keyboard.hideKeyboard

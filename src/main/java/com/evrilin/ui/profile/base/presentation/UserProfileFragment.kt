@@ -31,7 +31,7 @@ import com.evrilin.domain.entity.User
 import com.evrilin.ui.action.Action
 import com.evrilin.widget.EmptyView
 import composables.ComposableAction
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import events.EventObserver
 import fragments.BaseFragment
 import fragments.FragmentObserver

@@ -1,7 +1,6 @@
 package com.evrilin.ui.profile.fields.base
 
 import adapterdelegates.AdapterItem
-import adapters.FieldsAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragments.BaseFragment
 import com.evrilin.di.userScopedInjector

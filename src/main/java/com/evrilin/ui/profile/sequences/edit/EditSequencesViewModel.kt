@@ -1,7 +1,7 @@
 @file:Suppress("DEPRECATION_ERROR")
 package com.evrilin.ui.profile.sequences.edit
 
-import com.evrilin.domain.entity.SequenceSpec
+import com.evrilin.data.api.dto.SequenceSpecDto as SequenceSpec
 import com.evrilin.domain.usecase.SelectSequenceResult
 import com.evrilin.ui.profile.base.presentation.SequenceWithState
 import androidx.lifecycle.LiveData

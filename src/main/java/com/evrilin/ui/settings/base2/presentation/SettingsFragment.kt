@@ -20,7 +20,6 @@ import app.di.ViewModelFactories
 import app.network.AppNetworkMonitor
 import app.settings.SettingsActions
 import app.settings.SettingsPairWrapper
-import app.settings.SettingsViewModel
 import app.settings.SettingsViewModelProvider
 import app.collections2.AppUtils
 import app.viewmodel.SettingsViewModelFactory

@@ -52,9 +52,9 @@ class SettingsViewModel @AssistedInject constructor(
      * once, then rebuilds the state on each new settings value or country code.
      */
     init {
-        settingsRepository.settings
-            .mapNotNull { it.valueOrNull }
-            .combine(billingRepository.userCountryCode) { bo, countryCode ->
+        settingsRepository.getSettings()
+            .mapNotNull { it?.valueOrNull }
+            .combine(billingRepository.getUserCountryCode()) { bo, countryCode ->
                 _state.tryEmit(bo.toVs(countryCode))
             }
             .launchIn(viewModelScope)

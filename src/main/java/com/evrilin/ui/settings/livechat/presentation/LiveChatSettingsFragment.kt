@@ -13,7 +13,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.base.BaseFragment
 import app.discard.DiscardChangesClickListener
 import app.livechat.settings.LiveChatSettingsMarker
-import app.livechat.settings.LiveChatSettingsViewModel
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 

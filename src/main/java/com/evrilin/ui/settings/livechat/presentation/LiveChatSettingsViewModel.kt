@@ -86,7 +86,7 @@ class LiveChatSettingsViewModel @AssistedInject constructor(
         changeLcBehaviorIntent.tryEmit(
             ChangeLcBehaviorUC.Params(
                 pageId = pageId,
-                behavior = liveChatBehavior,
+                lcBehavior = liveChatBehavior,
             )
         )
     }
@@ -101,7 +101,7 @@ class LiveChatSettingsViewModel @AssistedInject constructor(
         changeLcBehaviorState.tryEmit(null)
         dispatchNavigation(
             GlobalNavigationAction.Snackbar(
-                textTitle = R.string.subtitle_empty_view_no_connection.toTextValueResource(),
+                text = R.string.subtitle_empty_view_no_connection.toTextValueResource(),
             )
         )
     }
@@ -109,13 +109,13 @@ class LiveChatSettingsViewModel @AssistedInject constructor(
     // The option being changed shows as loading, the others show the page's current behavior
     private fun toVs(page: Page, changeLcBehavior: LcBehavior?): LiveChatSettingsScreenVs =
         LiveChatSettingsScreenVs(
-            automatically =
+            behaviorAutomatically =
             if (changeLcBehavior == LcBehavior.Automatically) LoadableContentVs2.Loading
             else LoadableContentVs2.Content(page.lcBehavior == LcBehavior.Automatically),
-            manually =
+            behaviorManually =
             if (changeLcBehavior == LcBehavior.Manually) LoadableContentVs2.Loading
             else LoadableContentVs2.Content(page.lcBehavior == LcBehavior.Manually),
-            hideUnassignedThreads = !page.isLiveChatThreadsFilterEnabled
+            conversationsVisibleToAllAgents = !page.isLiveChatThreadsFilterEnabled
         )
 
     @AssistedFactory

@@ -37,7 +37,7 @@ class AppleSignInDelegate @Inject constructor(
             deeplink = GlobalDeeplinks.webView,
             params = WebViewParams(
                 url = appleSignInUrl.toTextValueChars(),
-                stopUrls = setOf(appleSignInRedirectUrl.toTextValueChars())
+                urlsToHandle = setOf(appleSignInRedirectUrl.toTextValueChars())
             )
         ).also(::dispatchNavigation)
     }

@@ -33,7 +33,7 @@ class SignInWithAppleUC @Inject constructor(
         // Read once so the same token goes into the request and decides pushTokenSync below.
         val pushToken = prefs.pushToken
         emit(ContentBo.Loading)
-        authApi.apple(null, appleState, AppleAuthRequestDto(pushToken)).executeAsResult().onSuccess { responseDto ->
+        authApi.apple(state = appleState, requestDto = AppleAuthRequestDto(pushToken)).executeAsResult().onSuccess { responseDto ->
             doOnCredentials(responseDto, pushToken)
             emit(ContentBo.Data(responseDto.toBo()))
         }.onFailure { exception -> emit(ContentBo.Error(exception)) }

@@ -45,7 +45,7 @@ internal fun SignInScreen(
     onSnackbarHostStateReady: (SnackbarHostState) -> Unit,
 ) = EvriLinTheme {
     val scaffoldState = rememberScaffoldState()
-    TransparentScaffold(scaffoldState = scaffoldState, topBar = {}) {
+    TransparentScaffold(state = scaffoldState, topBar = {}) {
         // Keyed on Unit, so the snackbar host state goes to the caller once each time this enters
         // composition, not on every recomposition. rememberScaffoldState keeps that host state the
         // same across recompositions.
@@ -160,11 +160,11 @@ internal fun SignInScreen(
                         .fillMaxWidth()
                         .padding(top = 24.dp),
                     text = tosAgreement,
-                    textColor = EvriLinTheme.colorPalettes.neutral400,
+                    color = EvriLinTheme.colorPalettes.neutral400,
                     linkColor = EvriLinTheme.colorPalettes.brandedBlue300,
                     false,
-                    extraTextStyle = EvriLinTheme.typography.caption.copy(textAlign = TextAlign.Center),
-                    onLinkClicked = onLinkClick,
+                    style = EvriLinTheme.typography.caption.copy(textAlign = TextAlign.Center),
+                    onLinkClick = onLinkClick,
                 )
             }
         }
@@ -178,7 +178,7 @@ internal fun SignInScreen(
 @Composable
 fun SignInScreenPreview() = EvriLinTheme {
     SignInScreen(
-        state = LoadableContentVs2.Empty(),
+        state = LoadableContentVs2.Loading,
         onSignInWithFacebookClick = {},
         onSignInWithAppleClick = {},
         onSignInWithGoogleClick = {},

@@ -69,10 +69,10 @@ class SignInViewModel @Inject constructor(
     GoogleSignIn by googleSignInDelegate,
     AppleSignIn by appleSignInDelegate {
 
-    override val googleSignInState: StateFlow<ContentBo<GoogleAuthResponseBo>>
+    override val googleSignInState: StateFlow<ContentBo<GoogleAuthResponseBo>?>
         get() = googleSignInDelegate.googleSignInState
 
-    override val appleSignInState: StateFlow<ContentBo<AppleAuthResponseBo>>
+    override val appleSignInState: StateFlow<ContentBo<AppleAuthResponseBo>?>
         get() = appleSignInDelegate.appleSignInState
 
     private val fbSignInIntent = ConflatedSharedFlow<SignInWithFbUc.Params>()
@@ -84,7 +84,7 @@ class SignInViewModel @Inject constructor(
     private val _state = MutableStateFlow<LoadableContentVs2<SignInButtons>>(
         LoadableContentVs2.Content(
             SignInButtons(
-                isGoogleSignInEnabled = isGoogleSignInEnabled(),
+                isGoogleSignInButtonVisible = isGoogleSignInEnabled(),
             )
         )
     )
@@ -206,7 +206,7 @@ class SignInViewModel @Inject constructor(
                 _state.value = buildButtonsState()
                 SignInDestination.ConnectChannel(
                     ConnectChannelParams(
-                        connectWith = AuthSource.GOOGLE,
+                        authSource = AuthSource.GOOGLE,
                         authState = response.authState,
                     )
                 )
@@ -229,7 +229,7 @@ class SignInViewModel @Inject constructor(
                 _state.value = buildButtonsState()
                 SignInDestination.ConnectChannel(
                     ConnectChannelParams(
-                        connectWith = AuthSource.APPLE,
+                        authSource = AuthSource.APPLE,
                         authState = response.authState,
                     )
                 )
@@ -244,7 +244,7 @@ class SignInViewModel @Inject constructor(
     private fun buildButtonsState(): LoadableContentVs2<SignInButtons> {
         return LoadableContentVs2.Content(
             SignInButtons(
-                isGoogleSignInEnabled = isGoogleSignInEnabled(),
+                isGoogleSignInButtonVisible = isGoogleSignInEnabled(),
             )
         )
     }
@@ -258,8 +258,8 @@ class SignInViewModel @Inject constructor(
         dispatchNavigation(GlobalNavigationAction.Snackbar(text))
         Timber.w(error, "Sign in: Failed to sign in with Facebook")
         HealthMetricsTracker.trackSignInThirdPartySdkException(
-            event = HealthEvent.SignInThirdPartySdkException.ThirdPartySdk.FACEBOOK,
-            error = error
+            sdk = HealthEvent.SignInThirdPartySdkException.ThirdPartySdk.FACEBOOK,
+            cause = error
         )
     }
 
@@ -293,7 +293,7 @@ class SignInViewModel @Inject constructor(
             // The signed-in flag is persisted before the Done action is dispatched, so it is
             // already set when the screen leaves.
             SignInDestination.Done -> run {
-                prefs.isSignedIn = true
+                prefs.signedIn = true
                 SignInNavigationAction.Done
             }
         }.also(::dispatchNavigation)

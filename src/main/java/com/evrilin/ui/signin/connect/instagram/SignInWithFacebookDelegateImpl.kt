@@ -10,6 +10,7 @@ import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.data.api.service.rest.error.ApiError
 import com.evrilin.data.api.service.rest.error.BadRequestInfo
 import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.setSignedIn
 import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.onContentData
 import com.evrilin.domain.usecase.SignInWithFbUc
@@ -81,8 +82,8 @@ class SignInWithFacebookDelegateImpl(
         // intents. Each call starts its own collector.
         signInWithFbUC.invoke(
             params = SignInWithFbUc.Params(
-                userId = fbToken.userId,
-                token = fbToken.token,
+                fbProfileId = fbToken.userId,
+                fbToken = fbToken.token,
             )
         ).onContentData {
             getAuthFlowDirectionIntent.tryEmit(Unit)
@@ -95,9 +96,9 @@ class SignInWithFacebookDelegateImpl(
         fbToken = token
         facebookSignInIntent.tryEmit(
             SignInWithFbUc.Params(
-                userId = token.userId,
-                token = token.token,
-                state = authState
+                fbProfileId = token.userId,
+                fbToken = token.token,
+                authState = authState
             )
         )
     }

@@ -51,8 +51,8 @@ class GoogleSignInDelegate @Inject constructor(
         googleSignInState.value = ContentBo.Error(error)
 
         HealthMetricsTracker.trackSignInThirdPartySdkException(
-            thirdPartySdk = HealthEvent.SignInThirdPartySdkException.ThirdPartySdk.GOOGLE,
-            error = error
+            sdk = HealthEvent.SignInThirdPartySdkException.ThirdPartySdk.GOOGLE,
+            cause = error
         )
     }
 }

@@ -32,7 +32,7 @@ class SignInWithGoogleUC @Inject constructor(
     operator fun invoke(params: Params): Flow<ContentBo<GoogleAuthResponseBo>> = flow {
         // The push token is read once, so the value sent to the server and the one deciding the
         // sync timestamp always match.
-        val rememberPushToken = prefs.getPushToken()
+        val rememberPushToken = prefs.pushToken
         emit(ContentBo.Loading)
 
         val accessTokenResult = getGoogleAccessToken(
@@ -50,7 +50,7 @@ class SignInWithGoogleUC @Inject constructor(
 
         val result = authApi.google(
             requestDto = GoogleAuthRequestDto(
-                token = accessToken,
+                accessToken = accessToken,
                 pushToken = rememberPushToken
             )
         ).executeAsResult()
@@ -73,13 +73,13 @@ class SignInWithGoogleUC @Inject constructor(
             clientId = clientId,
             clientSecret = clientSecret,
             grantType = "authorization_code",
-            code = code
+            authCode = code
         ).executeAsResult()
         if (result.isSuccess) {
-            return Result(value = (result.value as GoogleAccessTokenResponseDto).accessToken)
+            return Result(raw = (result.value as GoogleAccessTokenResponseDto).accessToken)
         }
         // Failure is passed on unchanged
-        return Result(value = result.value)
+        return Result(raw = result.value)
     }
 
     private suspend fun doOnCredentials(response: GoogleAuthResponseDto, pushToken: String?) {
@@ -110,7 +110,7 @@ class SignInWithGoogleUC @Inject constructor(
                 registrationSourceDevice = authData.registrationSource?.device ?: ""
                 registrationSourceOs = authData.registrationSource?.os ?: ""
                 registrationSourcePlatform = authData.registrationSource?.platform ?: ""
-                setPushTokenSync(pushTokenSync)
+                this.pushTokenSync = pushTokenSync
             }
         } catch (e: Exception) {
             prefs.cancelBulk()

@@ -8,13 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.dismiss.DismissClickListener
 import app.fragment.BaseFragment
 import app.pagination.EmptyCallback
 import app.stories.StoriesFragmentArgs
-import app.stories.StoriesViewModel
-import app.stories.StoryPagerAdapter
+import com.evrilin.ui.stories.pages.presentation.StoriesAdapter as StoryPagerAdapter
 import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication

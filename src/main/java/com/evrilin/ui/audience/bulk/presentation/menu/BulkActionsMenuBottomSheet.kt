@@ -25,7 +25,7 @@ import com.evrilin.design.value.toValue
 import com.mobile.analytics.generated.AllSelectedParam
 import com.mobile.analytics.generated.Audience
 import app.decoration.LineDividerItemDecoration
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import menu.adapterOfTextsWithIcon
 import multiselect.isAllSelected
 import multiselect.selectedCount

@@ -77,7 +77,7 @@ class BulkActionsMenuViewModel @Inject constructor() : ViewModel(), NavigationDi
         TextWithIconItemVs(
             text = R.string.menu_item_unsubscribe_from_bot.toTextValueResource(),
             icon = DesignR.drawable.ic_unsubscribed.toImageValue(DesignR.color.branded_red_300),
-            color = DesignR.color.branded_red_300,
+            textColor = DesignR.color.branded_red_300,
             payload = UNSUBSCRIBE_FROM_BOT
         )
     )

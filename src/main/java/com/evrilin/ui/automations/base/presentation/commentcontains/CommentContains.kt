@@ -89,8 +89,7 @@ private fun AnyWord(
         modifier = modifier
             .insular(
                 color = backgroundColor,
-                paddingForSecondBorder = 4.dp,
-                blurRadius = 16.dp,
+                paddingVertical = 4.dp,
             )
             .clip(RoundedCornerShape(12.dp))
             .clickable(
@@ -100,7 +99,7 @@ private fun AnyWord(
             )
             .padding(horizontal = 16.dp, vertical = 24.dp),
         text = stringResource(id = RBase.string.easy_builder_step_comment_any_word),
-        selected = selected,
+        isSelected = selected,
         onClick = onClick,
     )
 }
@@ -122,8 +121,7 @@ private fun SpecificWord(
         modifier = modifier
             .insular(
                 color = EvriLinTheme.colorPalettes.neutral100,
-                paddingForSecondBorder = 4.dp,
-                blurRadius = 16.dp,
+                paddingVertical = 4.dp,
             )
             .animateContentSize(),
     ) {
@@ -141,7 +139,7 @@ private fun SpecificWord(
                 )
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             text = stringResource(id = RBase.string.easy_builder_step_comment_specific_words),
-            selected = selected,
+            isSelected = selected,
             onClick = onClick,
         )
 
@@ -242,7 +240,7 @@ private fun KeywordsTextField(
             textColor = EvriLinTheme.colorPalettes.neutral500,
             backgroundColor = EvriLinTheme.colorPalettes.neutral,
         ),
-        textFieldPadding = PaddingValues(horizontal = 0.dp),
+        contentPadding = PaddingValues(horizontal = 0.dp),
     )
 }
 

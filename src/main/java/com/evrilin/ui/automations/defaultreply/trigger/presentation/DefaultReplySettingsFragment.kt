@@ -27,10 +27,9 @@ import com.mobile.analytics.generated.DefaultReplySettings
 import confirmation.MutedConfirmationHandler
 import app.common.singleton.StateTransitionDebouncer
 import automations.defaultreply.DefaultReplySettingsFragmentArgs
-import defaultreply.DefaultReplySettingsViewModel
 import defaultreply.buildItems
 import delegate.ViewModelDelegate
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.decoration.LineDividerItemDecoration
 import event.EventObserver
 import app.list.item.ItemViewDelegate

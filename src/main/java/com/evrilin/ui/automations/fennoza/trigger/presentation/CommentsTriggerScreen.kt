@@ -49,7 +49,7 @@ fun CommentsTriggerScreen(state: CommentsTriggerVs, callbacks: CommentsTriggerCa
 					TextButton2(
 						text = stringResource(actionRes),
 						state = buttonState,
-						variant = VariantDefaults(colorSchemePalette = ColorSchemePalette.Blue()).Tertiary(),
+						variant = VariantDefaults(colorScheme = ColorSchemePalette.Blue()).Tertiary(),
 						size = Size.MEDIUM,
 						shape = Shape.ROUNDED,
 						onClick = remember(callbacks) { { callbacks.onApplyClick() } },
@@ -75,17 +75,17 @@ fun CommentsTriggerScreen(state: CommentsTriggerVs, callbacks: CommentsTriggerCa
 						// handler, so it must implement both.
 						CoveredArea(
 							modifier = Modifier.padding(bottom = 16.dp),
-							vs = state.coveredArea,
-							showProLabels = state.showProLabels,
-							allowSelectAll = true,
+							state = state.coveredArea,
+							isProLimit = state.showProLabels,
+							showNextPost = true,
 							validationResult = state.validationResult,
 							callbacks = callbacks,
-							selectAllClick = callbacks,
+							proActionCallbacks = callbacks,
 						)
 					}
 					item {
 						CommentContains(
-							vs = state.commentContains,
+							state = state.commentContains,
 							validationResult = state.validationResult,
 							callbacks = callbacks,
 						)

@@ -87,18 +87,18 @@ fun AutomationHostSuccessContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                vs = EmptyVs2(
-                    image = DesignR.drawable.img_finished_step.toImageValue(),
+                state = EmptyVs2(
+                    icon = DesignR.drawable.img_finished_step.toImageValue(),
                     title = R.string.automation_host_success_title.toTextValueResource(
                         state.type ?: "",
                         state.flowName,
                     ),
                     subtitle = R.string.automation_host_success_subtitle.toTextValueResource(),
-                    action = TextButtonVs(text = R.string.automation_host_success_action.toTextValueResource()),
-                    constraints = Constraints.FILL,
+                    button = TextButtonVs(text = R.string.automation_host_success_action.toTextValueResource()),
+                    buttonHorizontalConstraints = Constraints.FILL,
                 ),
                 callbacks = EmptyViewCallbacks2(
-                    onReasonClick = {
+                    onButtonClick = {
                         onEditAutomationClick()
                     }
                 )

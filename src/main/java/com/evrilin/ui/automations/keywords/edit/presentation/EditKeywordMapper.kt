@@ -28,9 +28,9 @@ internal fun getKeywordConditionCustomMenuItems(
         selected: KeywordConditionBo
 ): List<Parcelable> = KeywordConditionBo.values()
         .map { TextWithIconItemVs(
-                id = it,
-                title = it.toVs(),
-                selectedIcon = if (it == selected) {
+                payload = it,
+                text = it.toVs(),
+                icon = if (it == selected) {
                     com.evrilin.design.R.drawable.ic_tick.toImageValue(com.evrilin.design.R.color.branded_blue_300)
                 } else ImageValue.NoImage
         ) }

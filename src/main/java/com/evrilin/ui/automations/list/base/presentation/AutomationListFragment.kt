@@ -16,19 +16,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
-import app.automations.list.AutomationListFragmentArgs
 import automationlist.AutomationListViewModelFactory
 import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.mobile.analytics.generated.AutomationsList
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragment.BaseFragment
 import fragment.FragmentDelegate
 import hosts.findHostFragment
 import app.ui.state.ViewClickListener
-import app.main.navigation.MainViewModel
+import com.evrilin.ui.livechat.MainViewModel
 import tracking.AnalyticsTracker
 
 class AutomationListFragment : BaseFragment(0) {

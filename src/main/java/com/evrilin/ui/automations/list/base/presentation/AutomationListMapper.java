@@ -34,7 +34,6 @@ import app.ui.result.Data;
 import app.ui.result.DecoratedItem;
 import app.ui.result.Error;
 import app.automation.state.AutomationListState;
-import app.automations.list.DefaultReplyItemPayload;
 import app.progress.ProgressItem;
 import app.automation.state2.ChannelNotConnected;
 import app.automation.state2.TriggerableFlowData;

@@ -16,7 +16,6 @@ import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import results.AutomationResultsViewModel
 import results.AutomationResultsViewModelFactory
 import screens.ScreenPlugin
 import app.inbox.PageStorage

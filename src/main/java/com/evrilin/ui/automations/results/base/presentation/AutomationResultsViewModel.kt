@@ -89,7 +89,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
             automationName = params.automationName,
             metrics = ContentBo.Loading,
             banners = immutableListOf(),
-            showAnswerInFeedbackRow = !appPrefs.isAutomationResultsRateGiven(),
+            askForFeedback = !appPrefs.isAutomationResultsRateGiven,
         )
     )
     val state: StateFlow<AutomationResultsVs> = _state
@@ -113,19 +113,17 @@ class AutomationResultsViewModel @AssistedInject constructor(
 
         loadScreenData()
 
-        trackAutomationResultsScreenOpened(
+        analytics.trackAutomationResultsScreenOpened(
             pageId = params.pageId,
             namespace = params.namespace,
             builderType = params.builderType,
-            analytics = analytics,
         )
     }
 
     override fun onBackPressed(): Boolean {
-        trackAutomationResultsBackClicked(
+        analytics.trackAutomationResultsBackClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
         )
         // The qualified super call runs the delegate's own back handling after the analytics
         // event.
@@ -133,19 +131,17 @@ class AutomationResultsViewModel @AssistedInject constructor(
     }
 
     override fun onNavigationIconClick() {
-        trackAutomationResultsBackClicked(
+        analytics.trackAutomationResultsBackClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
         )
         dispatchNavigation(GlobalNavigationAction.Back)
     }
 
     override fun onEditClick() {
-        trackAutomationResultsEditClicked(
+        analytics.trackAutomationResultsEditClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
         )
         val builderType = params.builderType
         // This when has no else branch, so adding a BuilderType subtype fails to compile until it
@@ -155,15 +151,15 @@ class AutomationResultsViewModel @AssistedInject constructor(
                 GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.basicBuilder,
                     params = AutomationHostParams.Trigger(
-                        keywords = null,
-                        automationName = params.automationName,
-                        namespace = params.namespace,
+                        trigger = null,
+                        flowName = params.automationName,
+                        flowNs = params.namespace,
                         pageId = params.pageId,
                         editMode = EditMode.EDIT,
-                        editResultKey = params.editResultKey,
-                        analyticsSource = ScreenName.AutomationResults,
-                        clearBackstackId = R.id.automation_results,
-                        backIconType = NavIcon.BACK,
+                        resultKey = params.editResultKey,
+                        sourceScreen = ScreenName.AutomationResults,
+                        sourceId = R.id.automation_results,
+                        navIcon = NavIcon.BACK,
                     )
                 )
             }
@@ -173,7 +169,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
                     params = SyvoTroWebParams.Edit(
                         pageId = params.pageId,
                         namespace = params.namespace,
-                        automationResultsMode = builderType.subtype,
+                        campaignType = builderType.subtype,
                     ),
                 )
             }
@@ -186,7 +182,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
                     params = SyvoTroWebParams.Edit(
                         pageId = params.pageId,
                         namespace = params.namespace,
-                        automationResultsMode = builderType.subtype.toDto().name,
+                        campaignType = builderType.subtype.toDto().name,
                     ),
                 )
             }
@@ -205,10 +201,9 @@ class AutomationResultsViewModel @AssistedInject constructor(
     }
 
     override fun onMetricsInfoClick() {
-        trackAutomationResultsKeyMetricsClicked(
+        analytics.trackAutomationResultsKeyMetricsClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
             builderType = params.builderType,
         )
         dispatchNavigation(GlobalNavigationAction.Deeplink(deeplink = GlobalDeeplinks.automationMetricsInfo))
@@ -231,7 +226,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
     }
 
     override fun onEducationalBannerCloseClick() {
-        appPrefs.setAutomationResultsEducationalBannerClosed(true)
+        appPrefs.isAutomationResultsEducationalBannerClosed = true
         // The pref keeps loadBanners from adding EDUCATIONAL on later visits. The filter removes
         // it from the current screen.
         banners.update { list -> list.filter { it != BannerType.EDUCATIONAL }.asImmutable() }
@@ -239,16 +234,15 @@ class AutomationResultsViewModel @AssistedInject constructor(
 
     override fun onEducationalBannerActionClick() {
         dispatchNavigation(GlobalNavigationAction.Deeplink(deeplink = GlobalDeeplinks.automationMetricsInfo))
-        trackAutomationResultsKeyMetricsBannerReadMoreClicked(
+        analytics.trackAutomationResultsKeyMetricsBannerReadMoreClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
             builderType = params.builderType,
         )
     }
 
     override fun onNotificationsBannerCloseClick() {
-        appPrefs.setAutomationResultsNotificationBannerClosed(true)
+        appPrefs.isAutomationResultsNotificationBannerClosed = true
         // The pref stops loadScreenData from checking the notification permission on later visits,
         // so the banner does not return.
         hideNotificationBanner()
@@ -269,21 +263,19 @@ class AutomationResultsViewModel @AssistedInject constructor(
 
     override fun onLikeClick() {
         // Stored so later instances start with the feedback answer row hidden.
-        appPrefs.setAutomationResultsRateGiven(true)
-        trackAutomationResultsFeedbackLikeClicked(
+        appPrefs.isAutomationResultsRateGiven = true
+        analytics.trackAutomationResultsFeedbackLikeClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
             builderType = params.builderType,
         )
     }
 
     override fun onDislikeClick() {
-        appPrefs.setAutomationResultsRateGiven(true)
-        trackAutomationResultsFeedbackDislikeClicked(
+        appPrefs.isAutomationResultsRateGiven = true
+        analytics.trackAutomationResultsFeedbackDislikeClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
             builderType = params.builderType,
         )
     }
@@ -306,7 +298,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
 
         // The result comes back through onCheckPermissionResult, which adds or removes the
         // NOTIFICATIONS banner.
-        if (!appPrefs.isAutomationResultsNotificationBannerClosed()) {
+        if (!appPrefs.isAutomationResultsNotificationBannerClosed) {
             permissionAction.tryEmit(
                 SystemPermissionAction.CheckPermission(permission = Permission.NOTIFICATIONS)
             )
@@ -316,7 +308,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
     private fun loadMetrics() {
         automationMetricsRepository.loadMetrics(
             pageId = params.pageId,
-            automationId = params.namespace,
+            namespace = params.namespace,
         )
             .onEach { bo -> metrics.tryEmit(bo) }
             .onContentData { bo ->
@@ -334,7 +326,7 @@ class AutomationResultsViewModel @AssistedInject constructor(
 
         // NOTIFICATIONS is never added here. It appears only after a permission check or request
         // reports a denial.
-        if (!appPrefs.isAutomationResultsEducationalBannerClosed()) {
+        if (!appPrefs.isAutomationResultsEducationalBannerClosed) {
             bannerList.add(BannerType.EDUCATIONAL)
         }
 
@@ -343,12 +335,11 @@ class AutomationResultsViewModel @AssistedInject constructor(
     }
 
     private fun onMetricsClick(type: TaltaRoType) {
-        trackAutomationResultsStatisticsClicked(
+        analytics.trackAutomationResultsStatisticsClicked(
             pageId = params.pageId,
             namespace = params.namespace,
-            analytics = analytics,
             builderType = params.builderType,
-            metricsName = type,
+            metricType = type,
         )
 
         dispatchNavigation(

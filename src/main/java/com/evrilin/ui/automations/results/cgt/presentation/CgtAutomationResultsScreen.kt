@@ -40,7 +40,6 @@ import com.evrilin.ui.automations.preview.cgt.presentation.ui.IgCgtPreviewTabs
 import com.evrilin.ui.automations.preview.cgt.presentation.ui.PhoneFrame
 import com.evrilin.ui.automations.preview.cgt.presentation.ui.rememberIgCgtPagerState
 import com.evrilin.ui.automations.results.cgt.presentation.state.CgtAutomationResultsVs
-import com.evrilin.ui.automations.results.metrics.common.presentation.AutomationMetrics
 import io.morfly.compose.bottomsheet.material3.BottomSheetScaffold
 import io.morfly.compose.bottomsheet.material3.rememberBottomSheetScaffoldState
 import io.morfly.compose.bottomsheet.material3.rememberBottomSheetState
@@ -100,8 +99,8 @@ fun CgtAutomationResultsScreen(
         topBar = {
             CgtAutomationResultsAppBar(
                 automationName = screenState.automationName,
-                showAction = screenState.showEditAction,
-                onNavigationIconClick = callbacks::onBackClick,
+                showAction = preview.let { it is ContentBo.Data && it.value is CgtAutomationResultsVs.Preview.Content },
+                onNavigationIconClick = callbacks::onNavigationIconClick,
                 onEditClick = callbacks::onEditClick,
             )
         },
@@ -110,9 +109,7 @@ fun CgtAutomationResultsScreen(
             modifier = Modifier.padding(paddings),
             scaffoldState = bottomSheetScaffoldState,
             sheetShape = RoundedCornerShape(topStart = animatedRadius, topEnd = animatedRadius),
-            sheetContent = {
-                AutomationMetrics(screenState.metrics)
-            },
+            sheetContent = AutomationBottomSheetScaffoldContent(screenState, callbacks),
         ) {
             Column(Modifier.fillMaxSize()) {
                 val previewContent = screenState.preview
@@ -129,7 +126,7 @@ fun CgtAutomationResultsScreen(
                     // these show the spinner.
                     when (previewContent) {
                         is ContentBo.Data -> ContentState(previewContent.value, pagerState)
-                        is ContentBo.Error -> ErrorState(previewContent.error, callbacks)
+                        is ContentBo.Error -> ErrorState(previewContent.throwable, callbacks)
                         else -> LoadingState()
                     }
                 }
@@ -213,7 +210,7 @@ internal fun CgtAutomationResultsVs.toBottomSheetState(): BottomSheetValue =
     }
 
 @Composable
-private fun PreviewTabs(
+internal fun PreviewTabs(
     showTabs: Boolean,
     selectedTab: Int,
     onTabClick: (Int) -> Unit,

@@ -32,9 +32,9 @@ internal class PreviewTabsContent(
             }
         }
         PreviewTabs(
-            isVisible = isVisible,
-            selectedIndex = selectedIndex,
-            animateScrollTo = animateScrollTo,
+            showTabs = isVisible,
+            selectedTab = selectedIndex,
+            onTabClick = animateScrollTo,
         )
     }
 }

@@ -16,7 +16,6 @@ import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import mediator.AutomationResultsMediatorViewModel
 import mediator.AutomationResultsMediatorViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import com.evrilin.di.userScopedInjector

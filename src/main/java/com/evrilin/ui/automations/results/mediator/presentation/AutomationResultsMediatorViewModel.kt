@@ -88,13 +88,13 @@ class AutomationResultsMediatorViewModel @AssistedInject constructor(
             -> GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.automationResults,
                 params = AutomationResultsParams(
-                    source = "edit_flow",
+                    editResultKey = "edit_flow",
                     namespace = automation.namespace,
-                    name = automation.name,
+                    automationName = automation.name,
                     pageId = params.pageId,
-                    flowBuilderType = builderType,
+                    builderType = builderType,
                 ),
-                finishActivity = true,
+                popCurrentEntry = true,
             )
 
             is BuilderType.NativeSyvoTro -> {
@@ -102,24 +102,24 @@ class AutomationResultsMediatorViewModel @AssistedInject constructor(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationResults,
                         params = AutomationResultsParams(
-                            source = "edit_flow",
+                            editResultKey = "edit_flow",
                             namespace = automation.namespace,
-                            name = automation.name,
+                            automationName = automation.name,
                             pageId = params.pageId,
-                            flowBuilderType = automation.builderType,
+                            builderType = automation.builderType,
                         ),
-                        finishActivity = true,
+                        popCurrentEntry = true,
                     )
                 } else {
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationCgtPreview,
                         params = CgtAutomationResultsParams(
                             namespace = automation.namespace,
-                            name = automation.name,
+                            automationName = automation.name,
                             pageId = params.pageId,
-                            flowBuilderType = automation.builderType as BuilderType.NativeSyvoTro,
+                            builderType = automation.builderType as BuilderType.NativeSyvoTro,
                         ),
-                        finishActivity = true,
+                        popCurrentEntry = true,
                     )
                 }
             }

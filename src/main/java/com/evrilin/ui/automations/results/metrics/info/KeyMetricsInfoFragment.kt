@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import com.evrilin.design.compose.theme.EvriLinTheme
 
 class KeyMetricsInfoFragment : Fragment() {
 
@@ -15,7 +16,7 @@ class KeyMetricsInfoFragment : Fragment() {
         // the fragment's view lifecycle.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
-            evrilinTheme {
+            EvriLinTheme {
                 KeyMetricsInfo()
             }
         }

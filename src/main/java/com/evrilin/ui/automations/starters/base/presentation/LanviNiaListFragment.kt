@@ -27,7 +27,7 @@ import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.LanviNiaList
 import app.decor.SpaceOffsetDecoration
 import app.di.ViewModelFactories
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import di.evriLinApplication
 import di.rootComponent
 import app.discard.DiscardChangesClickListener

@@ -156,7 +156,7 @@ class LanviNiaListViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         switchLanviNiaIntent
-            .flatMapConcat { switchLanviNiaUC(it) }
+            .flatMapConcat { switchLanviNiaUC.invoke(it) }
             .onContentLoading {
                 _actions.value = GlobalAction.ShowModalProgress.asEvent()
             }
@@ -177,7 +177,7 @@ class LanviNiaListViewModel @Inject constructor(
     }
 
     fun onBackPressed(): Boolean {
-        trackLanviNiaListClosed(analytics, pageId)
+        analytics.trackLanviNiaListClosed(pageId)
         // The result goes back to automation_promo only when the screen was opened from there and
         // nothing changed. Every other case targets live_chat.
         val sourceId = params.sourceId?.takeIf { !listChanged && it == R.id.automation_promo } ?: R.id.live_chat
@@ -186,17 +186,17 @@ class LanviNiaListViewModel @Inject constructor(
     }
 
     fun onCreateNewClicked() {
-        trackLanviNiaListNewClicked(analytics, pageId)
+        analytics.trackLanviNiaListNewClicked(pageId)
         goToCreateNewStarter()
     }
 
     fun onRefreshSwiped() {
-        trackLanviNiaListRefreshSwiped(analytics, pageId)
+        analytics.trackLanviNiaListRefreshSwiped(pageId)
         loadLanviNiaIntent.tryRepeatLast()
     }
 
     fun onConversationStarterSwipeStateChanged(isSwiping: Boolean) {
-        if (isSwiping) trackLanviNiaListDeleteSwipeStarted(analytics, pageId)
+        if (isSwiping) analytics.trackLanviNiaListDeleteSwipeStarted(pageId)
         // Refresh is disabled for the duration of a swipe and re-enabled when it ends.
         _refreshAvailability.value = !isSwiping
     }
@@ -205,11 +205,11 @@ class LanviNiaListViewModel @Inject constructor(
         // This is set before the payload check, so the list counts as changed even when the item
         // carries no ConversationStarterBo.
         listChanged = true
-        trackLanviNiaListDeleteSwiped(analytics, pageId)
+        analytics.trackLanviNiaListDeleteSwiped(pageId)
         val starter = (itemVs as? ViewState)?.payload as? ConversationStarterBo ?: return
         // The swiped starter is flagged with isEnabled = true while the delete runs.
         // onDeleteStarterError resets the flag to false.
-        starters.innerValue = starters.innerValue.map({ it.id == starter.id }) { it.copy(isEnabled = true) }
+        starters.innerValue = starters.innerValue.map({ it.id == starter.id }) { it.copy(isPendingDeletion = true) }
         deleteConversationStarterIntent.tryEmit(
             DeleteConversationStarterUC.Params(
                 pageId = pageId,
@@ -225,7 +225,7 @@ class LanviNiaListViewModel @Inject constructor(
     fun setParams(params: LanviNiaParams) {
         this.params = params
         pageId = params.pageId
-        trackLanviNiaListOpened(analytics, pageId)
+        analytics.trackLanviNiaListOpened(pageId)
         loadLanviNiaIntent.tryEmit(
             LoadLanviNiaUC.Params(
                 pageId = pageId,
@@ -235,7 +235,7 @@ class LanviNiaListViewModel @Inject constructor(
     }
 
     fun onConversationStarterClicked(item: ConversationStarterItemVs) {
-        trackLanviNiaListStarterClicked(analytics, pageId)
+        analytics.trackLanviNiaListStarterClicked(pageId)
         // Items whose payload is not a ConversationStarterBo are ignored after the click is
         // tracked.
         val starter = (item as? ViewState)?.payload as? ConversationStarterBo ?: return
@@ -243,10 +243,10 @@ class LanviNiaListViewModel @Inject constructor(
             GlobalNavigationAction.Deeplink(
                 GlobalDeeplinks.automationResults,
                 AutomationResultsParams(
-                    source = "edit_starter_host_flow",
-                    caption = starter.caption,
+                    editResultKey = "edit_starter_host_flow",
+                    automationName = starter.caption,
                     pageId = pageId,
-                    flowNs = starter.flowNs,
+                    namespace = starter.flowNs,
                     builderType = BuilderType.BasicBuilder
                 )
             )
@@ -287,8 +287,8 @@ class LanviNiaListViewModel @Inject constructor(
     }
 
     private fun onDeleteStarterError(starterId: Long) {
-        trackLanviNiaListDeleteUnknownError(analytics, pageId)
-        starters.innerValue = starters.innerValue.map({ it.id == starterId }) { it.copy(isEnabled = false) }
+        analytics.trackLanviNiaListDeleteUnknownError(pageId)
+        starters.innerValue = starters.innerValue.map({ it.id == starterId }) { it.copy(isPendingDeletion = false) }
 
         // The snackbar appears only when the starter is still in the list and has a caption.
         starters.value.value.find { it.id == starterId }?.caption?.let {
@@ -297,7 +297,7 @@ class LanviNiaListViewModel @Inject constructor(
     }
 
     private fun onEmptyViewCreateNewClicked() {
-        trackLanviNiaListEmptyViewNew(analytics, pageId)
+        analytics.trackLanviNiaListEmptyViewNew(pageId)
         goToCreateNewStarter()
     }
 
@@ -330,7 +330,7 @@ class LanviNiaListViewModel @Inject constructor(
                     AlertDialogParams(
                         title = R.string.dialog_forbidden_request_title.toTextValueResource(),
                         message = R.string.dialog_forbidden_request_message.toTextValueResource(),
-                        positiveButton = R.string.mtrl_picker_confirm.toTextValueResource()
+                        acceptText = R.string.mtrl_picker_confirm.toTextValueResource()
                     )
                 )
                 is IOException -> GlobalNavigationAction.Snackbar(R.string.title_empty_view_no_connection.toTextValueResource())

@@ -22,24 +22,24 @@ import com.evrilin.ui.automations.starters.base.presentation.vs.ConversationStar
 import com.evrilin.ui.automations.starters.base.presentation.vs.HeaderTwoTitlesVs
 
 val NO_STARTERS_VS = EmptyVs(
-  reason = EmptyVsReason.NoStarters,
-  illustration = R.drawable.img_no_conversation_starters.toImageValue(),
+  payload = EmptyVsReason.NoStarters,
+  icon = R.drawable.img_no_conversation_starters.toImageValue(),
   title = com.evrilin.R.string.automations_conversation_starters_empty_title.toTextValueResource(),
-  description = com.evrilin.R.string.automations_conversation_starters_empty_subtitle.toTextValueResource(),
-  action = com.evrilin.R.string.automations_conversation_starters_empty_action.toTextValueResource()
+  subtitle = com.evrilin.R.string.automations_conversation_starters_empty_subtitle.toTextValueResource(),
+  buttonText = com.evrilin.R.string.automations_conversation_starters_empty_action.toTextValueResource()
 )
 
 private val LABEL_CONVERSATION_STARTERS_INFO = LabelVs(
   id = "conv_starters_limit_info",
-  title = com.evrilin.R.string.automations_conversation_starters_list_info_label.toTextValueResource(
-    style = TextStyle(colorValue = R.color.neutral_500.toColorValueResource()),
+  text = com.evrilin.R.string.automations_conversation_starters_list_info_label.toTextValueResource(
+    style = TextStyle(color = R.color.neutral_500.toColorValueResource()),
   ),
   decoration = SpaceDecoration(8, 8, 16, 16)
 )
 
 private val LABEL_TWO_TITLES_HEADER = HeaderTwoTitlesVs(
-  titleStart = com.evrilin.R.string.automations_conversation_starters_list_header_left_title.toTextValueResource(),
-  titleEnd = com.evrilin.R.string.automations_conversation_starters_list_header_right_title.toTextValueResource(),
+  textLeft = com.evrilin.R.string.automations_conversation_starters_list_header_left_title.toTextValueResource(),
+  textRight = com.evrilin.R.string.automations_conversation_starters_list_header_right_title.toTextValueResource(),
   decoration = SpaceDecoration(10, 10, 16, 16)
 )
 
@@ -56,13 +56,13 @@ fun List<ConversationStarterBo>.toVs(enabled: Boolean): List<ItemVs> {
     "enable",
     this,
     title = com.evrilin.R.string.automations_conversation_starters_action_enable.toTextValueResource(),
-    background = NestedCardGroup(
+    group = NestedCardGroup(
       "enable",
       listOf(CardGroup("enable", R.color.neutral_100.toColorValueResource()))
     ),
-    mainWidgetVs = EvroLin(
-      idValue = this,
-      selected = enabled
+    rightState = EvroLin(
+      payload = this,
+      isChecked = enabled
     )
   )
   result += evroLin
@@ -99,9 +99,9 @@ private fun LanviNiaError.toStartersEmptyVs() = when (this) {
 }
 
 private fun ConversationStarterBo.toVs(index: Int) = ConversationStarterItemVs(
-  conversationStarter = this,
+  payload = this,
   icon = R.drawable.ic_instagram_channel.toImageValue(),
-  caption = caption.toTextValueChars(),
-  triggered = triggered.toTextValueChars(),
+  title = caption.toTextValueChars(),
+  counter = triggered.toTextValueChars(),
   index = index
 )

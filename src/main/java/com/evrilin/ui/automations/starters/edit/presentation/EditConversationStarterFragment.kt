@@ -20,7 +20,6 @@ import com.mobile.analytics.generated.EditConversationStarter
 import app.ui.state.ViewClickListener
 import app.discard.DiscardChangesClickListener
 import editstarter.ChannelStatus
-import editstarter.EditConversationStarterFragmentArgs
 import caltevex.EditConversationStarterViewModel
 import extensions.getCompatDrawable
 import fieldedit.BaseCufFragment

@@ -18,7 +18,6 @@ import com.evrilin.EvriLinApplication
 import delegate.SelectStoryClickDelegate
 import fragment.BaseFragment
 import app.automations.storyreplies.SelectStoryDependencies
-import app.automations.storyreplies.SelectStoryViewModel
 
 class SelectStoryFragment : BaseFragment(0) {
 

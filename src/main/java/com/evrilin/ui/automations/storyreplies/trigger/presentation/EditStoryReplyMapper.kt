@@ -69,9 +69,9 @@ private fun EditMode.toTitle(): TextValue {
 fun getConditionCustomMenuItems(selected: StoryReplyConditionBo): List<Parcelable> {
     return StoryReplyConditionBo.values().map { item ->
         TextWithIconItemVs(
-            title = item.toNameTextValue(),
+            text = item.toNameTextValue(),
             payload = item,
-            end = if (item == selected) {
+            icon = if (item == selected) {
                 R.drawable.ic_tick.toImageValue(R.color.branded_blue_300)
             } else {
                 ImageValue.NoImage
@@ -87,9 +87,9 @@ fun getConditionCustomMenuItems(selected: StoryReplyConditionBo): List<Parcelabl
 private fun StoryReplyConditionBo.toVs(): ListItemVs {
     return ListItemVs(
         id = StoryReplyConditionBo::class.java.simpleName,
-        card = CardGroup(
+        group = CardGroup(
             id = StoryReplyConditionBo::class.java.simpleName,
-            backgroundColor = R.color.neutral_100.toColorValueResource(),
+            color = R.color.neutral_100.toColorValueResource(),
             marginStart = 0,
             marginTop = 0,
             marginEnd = 0,
@@ -97,7 +97,7 @@ private fun StoryReplyConditionBo.toVs(): ListItemVs {
         ),
         title = com.evrilin.R.string.edit_story_reply_condition_label.toTextValueResource(),
         subtitle = toNameTextValue(),
-        end = null
+        rightStates = null
     )
 }
 

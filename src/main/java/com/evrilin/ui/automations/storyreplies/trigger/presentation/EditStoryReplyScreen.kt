@@ -87,9 +87,9 @@ fun EditStoryReplyScreen(
                     actions = {
                         ActionTextButton(
                             text = vs.action.title.getString(context),
-                            enabled = vs.action.enabled,
-                            showProgress = vs.action.progress,
-                            onAction = onActionClick,
+                            isEnabled = vs.action.enabled,
+                            isLoading = vs.action.progress,
+                            onClick = onActionClick,
                         )
                     },
                 )
@@ -121,12 +121,12 @@ fun EditStoryReplyScreen(
                     if (vs.showKeywords) {
                         KeywordEditor(
                             error = vs.error?.getString(context),
-                            warning = null,
-                            textHint = stringResource(R.string.edit_story_reply_keyword_text_hint),
-                            helperText = stringResource(R.string.edit_story_reply_keyword_text_helper_count_limitation),
+                            subtitle = null,
+                            helper = stringResource(R.string.edit_story_reply_keyword_text_hint),
+                            label = stringResource(R.string.edit_story_reply_keyword_text_helper_count_limitation),
                             keywords = vs.keywords,
-                            onKeywordAddIconClick = onKeywordAddIconClick,
-                            onKeywordCloseIconClick = onKeywordCloseIconClick,
+                            onKeywordAdd = onKeywordAddIconClick,
+                            onKeywordDelete = onKeywordCloseIconClick,
                         )
                     }
                 }
@@ -264,13 +264,13 @@ private fun ColumnScope.InstagramStoryExpired(
 ) {
     InfoBanner(
         modifier = modifier.padding(16.dp),
-        palette = InfoBannerDefaults.Palette.Yellow(),
+        colorScheme = InfoBannerDefaults.Palette.Yellow(),
         icon = InfoBannerDefaults.Icon.warning,
         title = stringResource(R.string.instagram_story_reply_specific_story_expired_title),
-        subTitle = stringResource(R.string.instagram_story_reply_specific_story_expired_subtitle),
+        message = stringResource(R.string.instagram_story_reply_specific_story_expired_subtitle),
         actionIcon = InfoBannerDefaults.ActionIcon.navigate,
         onClick = onClick,
-        onCloseClick = onClick,
+        onActionIconClick = onClick,
     )
 }
 
@@ -290,11 +290,11 @@ private fun ColumnScope.InstagramStoryError(
         modifier = modifier
             .padding(32.dp)
             .align(Alignment.CenterHorizontally),
-        icon = vs.icon?.id,
+        imageRes = vs.icon?.id,
         title = vs.title?.getString(context),
-        text = vs.subtitle?.getString(context),
-        actionTitle = vs.button?.value?.getString(context),
-        onAction = remember(vs, onStoryThumbnailErrorActionClick) {
+        subtitle = vs.subtitle?.getString(context),
+        primaryActionText = vs.button?.value?.getString(context),
+        primaryOnClick = remember(vs, onStoryThumbnailErrorActionClick) {
             {
                 // Errors whose mapped state has no payload still show the button if a title
                 // exists, but tapping it does nothing.

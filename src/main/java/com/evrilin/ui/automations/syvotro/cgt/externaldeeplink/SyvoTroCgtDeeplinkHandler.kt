@@ -29,7 +29,7 @@ data object SyvoTroCgtDeeplinkHandler : ExternalDeeplinkHandler {
         val postId = uri.getQueryParameter("post_id")
         return ExternalDeeplinkResult(
             scope = ExternalDeeplinkResult.Scope.Account(newPageId),
-            deeplink = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.syvoTroCgt,
                 params = SyvoTroCgtParams(
                     pageId = newPageId,
@@ -38,11 +38,10 @@ data object SyvoTroCgtDeeplinkHandler : ExternalDeeplinkHandler {
                         // Without post_id, input stays null and no post is preselected; with it,
                         // that post is preselected as SpecificPost.
                         SyvoTroCgtParams.Input.CoveredArea(
-                            coveredArea = SyvoTroConfigCgtBo.CoveredArea(
+                            value = SyvoTroConfigCgtBo.CoveredArea(
                                 selection = SyvoTroConfigCgtBo.CoveredArea.Selection.SpecificPost,
-                                specificPostId = it,
+                                selectedPostId = it,
                             ),
-                            isFromAnalytics = true,
                         )
                     },
                 ),

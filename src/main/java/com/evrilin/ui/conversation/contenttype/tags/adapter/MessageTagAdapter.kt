@@ -13,7 +13,7 @@ internal class MessageTagAdapter(
     proFeatureItemCallbacks: InfoBannerCallbacks,
     warningItemCloseClick: () -> Unit,
     specItemClick: (MessageTag) -> Unit,
-) : DelegationAdapter<ItemVs>(
+) : DelegationAdapter<Any>(
     InfoBannerDelegate(proFeatureItemCallbacks),
     InfoDelegate(),
     WarningDelegate(warningItemCloseClick),

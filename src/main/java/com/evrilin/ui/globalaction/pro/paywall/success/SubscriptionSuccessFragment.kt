@@ -3,20 +3,15 @@ package com.evrilin.ui.globalaction.pro.paywall.success
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseActivity
-import app.di.ViewModelFactories
-import di.appComponent
-import di.evriLinApplication
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.navigation.NavigationObserverFragmentDelegate
+import com.evrilin.di.userScopedInjector
 import fragment.BaseComposeFragment
+import javax.inject.Inject
 import kotlin.properties.ReadOnlyProperty
-import app.ui.state.ViewClickListener
-import success.ProductTypeTitle
-import app.paywall2.SubscriptionSuccessModel
-import success.SubscriptionSuccessRepository
 
 class SubscriptionSuccessFragment : BaseComposeFragment() {
 
@@ -32,32 +27,25 @@ class SubscriptionSuccessFragment : BaseComposeFragment() {
     /**
      * Set in onAttach. It must be set before viewModel is first read, since the factory needs it.
      */
-    lateinit var repository: SubscriptionSuccessRepository
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * Created lazily on first access, after onAttach has set repository; the factory ignores
-     * modelClass.
+     * Created lazily on first access, after onAttach has injected the factory.
      */
-    private val viewModel: SubscriptionSuccessModel by ViewModelLazy(
-        SubscriptionSuccessModel::class,
+    private val viewModel: SubscriptionSuccessViewModel by ViewModelLazy(
+        SubscriptionSuccessViewModel::class,
         { viewModelStore },
-        {
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    SubscriptionSuccessModel(params, repository) as T
-            }
-        },
-        { CreationExtras.Empty },
+        { factory },
     )
 
     /**
-     * Built once with the fragment, so items returns the same listeners every time. One listener
-     * takes the model's events and the other its clicks.
+     * Built once with the fragment, so items returns the same delegates every time. One handles
+     * back presses through the model, the other runs the model's navigation.
      */
     private val clickItems = listOf(
-        ViewClickListener(this) { viewModel.events },
-        ViewClickListener({ viewModel.clicks }, { requireContext() }, { viewLifecycleOwner }),
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverFragmentDelegate({ viewModel }, { viewLifecycleOwner }) { navigate(it) },
     )
 
     override val items
@@ -65,25 +53,11 @@ class SubscriptionSuccessFragment : BaseComposeFragment() {
 
     @Composable
     override fun Content() {
-        ProductTypeTitle(
-            viewModel.productType,
-            viewModel,
-        )
+        SubscriptionSuccessScreen(viewModel)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = evriLinApplication(requireActivity() as BaseActivity)
-        val componentClass = ViewModelFactories::class.java
-        // The component is created once and cached on the application.
-        val component = synchronized(componentClass) {
-            application.findComponent(componentClass)
-                ?: appComponent(application).viewModelFactoriesBuilder().build().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        // The cast relies on the cached entry for this class key always being a
-        // ViewModelFactories.
-        repository = (component as ViewModelFactories).subscriptionSuccessRepository.instance
+        userScopedInjector.inject(this)
     }
 }

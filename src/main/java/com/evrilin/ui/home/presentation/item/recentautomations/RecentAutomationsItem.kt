@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 
 import com.evrilin.R
 import com.evrilin.design.compose.component.groupheader.GroupHeader
+import com.evrilin.design.compose.immutableListOf
+import com.evrilin.ui.automations.common.domain.BuilderType
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.ui.automations.list2.automation.presentation.card.AutomationCard
 
@@ -79,7 +81,7 @@ fun RecentAutomationsItem(
                 key = { it.id },
             ) { automation ->
                 AutomationCard(
-                    automation = automation,
+                    state = automation,
                     callbacks = callbacks,
                     modifier = Modifier
                         .fillParentMaxWidth()
@@ -107,4 +109,22 @@ fun RecentAutomationsItemPreview() {
             callbacks = stubRecentAutomationsItemCallbacks,
         )
     }
+}
+
+/** Preview data: no recent automations. */
+private val stubRecentAutomationsItemVs = RecentAutomationsItemVs(automations = immutableListOf())
+
+/** Preview callbacks that do nothing. */
+private val stubRecentAutomationsItemCallbacks = object : RecentAutomationsCallbacks {
+    override fun onRecentAutomationsViewAllClick() {}
+    override fun onAutomationClick(namespace: String, type: BuilderType) {}
+    override fun onAutomationMenuClick(namespace: String) {}
+    override fun onAutomationRenameClick() {}
+    override fun onAutomationDuplicateClick() {}
+    override fun onAutomationEditClick(builderType: BuilderType) {}
+    override fun onAutomationDeleteClick() {}
+    override fun onAutomationMenuDismissed() {}
+    override fun onAutomationDeleteAccepted() {}
+    override fun onAutomationDeleteDeclined() {}
+    override fun onAutomationDeleteDismissed() {}
 }

@@ -178,9 +178,9 @@ private fun Header(
         var popupExpanded by remember { mutableStateOf(false) }
         Box {
             ContextMenu(
-                isVisible = popupExpanded,
+                expanded = popupExpanded,
                 onDismissRequest = { popupExpanded = false },
-                popupProperties = PopupProperties(focusable = true),
+                properties = PopupProperties(focusable = true),
             ) {
                 // Selecting a channel closes the menu before reporting the click
                 ShareMenuContent(links) { channel, link ->
@@ -312,10 +312,10 @@ private fun ConnectedChannelsItem(
 ) {
     ListItem(
         modifier = modifier,
-        itemLeftIcon = {
+        contentLeft = {
             IconStack(it, icons)
         },
-        itemCenterTitleText = R.string.home_tab_overview_connected_channels_title.toTextValueResource()
+        title = R.string.home_tab_overview_connected_channels_title.toTextValueResource()
     )
 }
 

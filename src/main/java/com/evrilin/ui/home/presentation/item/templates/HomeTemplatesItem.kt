@@ -47,12 +47,12 @@ fun HomeTemplatesItem(
         // inset 16dp on each side.
         TriggerCard(
             title = stringResource(R.string.home_tab_templates_title),
-            description = stringResource(R.string.home_tab_templates_subtitle),
-            titleContent = {
+            subtitle = stringResource(R.string.home_tab_templates_subtitle),
+            topContent = {
                 Lozenge(
                     text = stringResource(R.string.home_tab_instagram_campaign_tag_new),
-                    lozengeColors = LozengeColors.subtlePurple,
-                    lozengeSize = LozengeSize.MEDIUM,
+                    colors = LozengeColors.subtlePurple,
+                    size = LozengeSize.MEDIUM,
                 )
             },
             bottomContent = {

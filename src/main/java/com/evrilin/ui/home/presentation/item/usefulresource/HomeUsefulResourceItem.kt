@@ -77,9 +77,9 @@ fun HomeUsefulResourceItem(
             indication = ripple(bounded = true),
             onClick = remember(state, onClick) { { onClick(state.type, state.payload) } }
         ),
-        titleVs = title.toTextValueResource(),
-        description = description.toTextValueResource(),
-        startItemVs = { modifier ->
+        title = title.toTextValueResource(),
+        subtitle = description.toTextValueResource(),
+        contentLeft = { modifier ->
             Icon(
                 modifier = modifier.size(24.dp),
                 painter = painterResource(id = icon),
@@ -87,11 +87,11 @@ fun HomeUsefulResourceItem(
                 contentDescription = null
             )
         },
-        endItemVs = if (state.isNew) {
+        contentRight = if (state.isNew) {
             { modifier ->
                 Lozenge(
                     modifier = modifier,
-                    colors = EvriLinTheme.colorPalettes.brandedPurple300,
+                    backgroundColor = EvriLinTheme.colorPalettes.brandedPurple300,
                     text = stringResource(id = R.string.home_tab_useful_resources_new_label),
                     size = LozengeSize.MEDIUM
                 )

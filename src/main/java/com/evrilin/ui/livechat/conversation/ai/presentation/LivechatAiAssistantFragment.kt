@@ -1,7 +1,6 @@
 package com.evrilin.ui.livechat.conversation.ai.presentation
 
 import activities.BaseActivity
-import app.livechat.aiassistant.LivechatAiAssistantViewModel
 import aiassistant.LivechatAiAssistantViewModelFactory
 import android.content.Context
 import android.os.Bundle

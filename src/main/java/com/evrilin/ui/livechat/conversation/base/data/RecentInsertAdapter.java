@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.z3_2;
 import pagejson.MoshiHolder;
 import pagejson.PageAbilityCodec;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import app.ui.attachments.ComposeUtils;
 
@@ -26,29 +26,29 @@ public final class RecentInsertAdapter extends z3_2 {
     }
 
     @Override
-    public final void j(SqlStatement sqlStatement, Object entity) {
+    public final void j(SQLiteStatement sqlStatement, Object entity) {
         // Indexes are 1-based and follow the column list: id, page_id, timestamp, content,
         // channel.
         RecentDto recentDto = (RecentDto) entity;
         String jsonObjectEncode$default;
-        sqlStatement.bindValue(1, recentDto.getId());
+        sqlStatement.bindText(1, recentDto.getId());
         // The page id and channel are stored as strings.
-        sqlStatement.bindValue(2, PageAbilityCodec.idToString(recentDto.getPageId()));
+        sqlStatement.bindText(2, PageAbilityCodec.idToString(recentDto.getPageId()));
         sqlStatement.bindLong(3, recentDto.getTimestamp());
         // Moshi is taken from the dao's lazy holder on every bind.
         MoshiHolder moshiHolder = (MoshiHolder) this.dao.moshiLazy.getValue();
         RecentDto.Content content = recentDto.getContent();
         // Content is stored as JSON, or NULL when absent.
         if (content != null) {
-            jsonObjectEncode$default = moshiHolder.moshi.a(RecentDto.Content.class).toJson(content);
+            jsonObjectEncode$default = moshiHolder.moshi.adapter(RecentDto.Content.class).toJson(content);
         } else {
             jsonObjectEncode$default = null;
         }
         if (jsonObjectEncode$default == null) {
             sqlStatement.bindNull(4);
         } else {
-            sqlStatement.bindValue(4, jsonObjectEncode$default);
+            sqlStatement.bindText(4, jsonObjectEncode$default);
         }
-        sqlStatement.bindValue(5, ComposeUtils.channelName(recentDto.getChannelId()));
+        sqlStatement.bindText(5, ComposeUtils.channelName(recentDto.getChannelId()));
     }
 }

@@ -9,7 +9,7 @@ import androidx.concurrent.futures.await
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ex.asString
 import com.evrilin.ui.livechat.common.domain.LiveChatException
-import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
+import com.evrilin.ui.livechat2.worker.SendFileMessageWorker
 import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat.conversation.base.domain.SendFileMessageRepository
 import com.evrilin.ui.livechat.conversation.base.domain.SendingMessagesRepository

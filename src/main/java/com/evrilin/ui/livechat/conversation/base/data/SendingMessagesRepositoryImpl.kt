@@ -55,8 +55,8 @@ class SendingMessagesRepositoryImpl @Inject constructor(
     ): MessageSendDataBo? = withContext(dbDispatcher) {
         // The update and re-read share one transaction, so the returned row reflects this update.
         // Returns null if clientId has no row.
-        db.transaction { database ->
-            database.messageSendDataDao.updateDeliveryStatus(clientId = clientId, status = status)
+        db.transaction { val database = this
+            database.messageSendDataDao.updateDeliveryStatus(clientId = clientId, deliveryStatus = status)
             database.messageSendDataDao.getMessageSendData(clientId)?.toBo()
         }
     }
@@ -67,10 +67,10 @@ class SendingMessagesRepositoryImpl @Inject constructor(
         timestamp: Long,
     ): MessageSendDataBo? = withContext(dbDispatcher) {
         // Same pattern as updateDeliveryStatus: update and re-read in one transaction.
-        db.transaction { database ->
+        db.transaction { val database = this
             database.messageSendDataDao.updateDeliveryStatusAndTimestamp(
                 clientId = clientId,
-                status = status,
+                deliveryStatus = status,
                 timestamp = timestamp,
             )
             database.messageSendDataDao.getMessageSendData(clientId)

@@ -93,7 +93,7 @@ class SendMessagesUC @AssistedInject constructor(
             .launchIn(coroutineScope)
     }
 
-    fun getMessageSendData(clientId: String): Flow<MessageSendDataBo> {
+    fun getMessageSendData(clientId: String): Flow<MessageSendDataBo?> {
         // Cold flow: the repository is read again on every collection, not when this method is
         // called.
         return flow { emit(sendingMessagesRepository.getMessageSendData(clientId)) }

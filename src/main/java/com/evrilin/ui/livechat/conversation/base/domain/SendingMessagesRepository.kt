@@ -18,10 +18,10 @@ interface SendingMessagesRepository {
 
     fun observeMessageSendData(
         conversationId: Conversation.Id,
-        channelId: ChannelId?
+        channelId: ChannelId
     ): Flow<List<MessageSendDataBo>>
 
-    suspend fun getMessageSendData(clientId: String): MessageSendDataBo
+    suspend fun getMessageSendData(clientId: String): MessageSendDataBo?
 
     /**
      * Returns the record after the change, so callers need not read it again.
@@ -29,12 +29,12 @@ interface SendingMessagesRepository {
     suspend fun updateDeliveryStatus(
         clientId: String,
         status: Message.DeliveryStatus
-    ): MessageSendDataBo
+    ): MessageSendDataBo?
 
     suspend fun updateDeliveryStatusAndTimestamp(
         clientId: String,
         status: Message.DeliveryStatus,
         timestamp: Long
-    ): MessageSendDataBo
+    ): MessageSendDataBo?
 
 }

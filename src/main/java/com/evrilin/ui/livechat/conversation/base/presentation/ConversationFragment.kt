@@ -14,7 +14,6 @@ import com.bumptech.glide.e_2
 import com.evrilin.R
 import com.evrilin.design.component.emptyview.EmptyView2
 import app.livechat.conversation.ChannelHolder
-import app.livechat.conversation.ConversationViewModel
 import app.di.ViewModelFactories
 import app.discard.DiscardChangesClickListener
 import fragment.BaseFragment

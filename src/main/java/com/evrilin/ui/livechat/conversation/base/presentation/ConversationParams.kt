@@ -2,7 +2,7 @@ package com.evrilin.ui.livechat.conversation.base.presentation
 
 import android.os.Parcelable
 import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.ConversationBo
+import com.evrilin.domain.entity.Conversation
 import com.evrilin.domain.entity.Message
 import kotlinx.parcelize.Parcelize
 
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ConversationParams(
-        val conversationId: ConversationBo.Id,
+        val conversationId: Conversation.Id,
         val channelId: ChannelId? = null,
         val messageId: Message.Id? = null,
         val openLabelsMenu: Boolean = false,

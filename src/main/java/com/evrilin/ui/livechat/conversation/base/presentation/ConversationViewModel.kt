@@ -158,7 +158,7 @@ constructor(
                 onToolbarActionClickedTrackEvents(currentStatus, conversation.id)
                 // Kept alongside currentStatus so the error handlers can restore the old status
                 // and choose the failure text for the requested one.
-                val desiredStatus = toggle(currentStatus)
+                val desiredStatus = currentStatus.toggle()
                 changeConversationStatusUC(
                     ChangeConversationStatusUC.Params(
                         conversation.id,

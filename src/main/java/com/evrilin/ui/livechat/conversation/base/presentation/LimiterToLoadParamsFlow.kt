@@ -15,7 +15,7 @@ internal class LimiterToLoadParamsFlow(
      */
     override suspend fun collect(collector: FlowCollector<LoadMessagesUC.Params>) {
         upstream.collect { limiter ->
-            collector.emit(model.getLaterMessagesLoadParams(limiter))
+            collector.emit(model.getLaterMessagesLoadParams(limiter!!))
         }
     }
 }

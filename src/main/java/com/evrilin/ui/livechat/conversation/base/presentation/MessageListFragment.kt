@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
 import app.common.util.doOnSuccess
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.channels.events.Navigate
 import com.evrilin.di.userScopedInjector
 import com.evrilin.analytics.toAccountIdParam

@@ -3,6 +3,8 @@ package com.evrilin.ui.livechat.conversation.base.presentation
 
 import com.evrilin.analytics.ScreenName
 import com.evrilin.domain.entity.OutPayload
+import com.evrilin.domain.entity.contain
+import com.evrilin.domain.entity.isEnabled
 import com.evrilin.ui.livechat.conversation.base.domain.MessageSendDataBo
 import com.evrilin.ui.livechat.conversation.base.domain.MessagesInfoBadgeContext
 import androidx.lifecycle.LiveData
@@ -44,7 +46,7 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.Sender
 import com.evrilin.domain.entity.onContentData
 import com.evrilin.domain.entity.onContentLoading
-import com.evrilin.domain.entity.toContentBo
+import com.evrilin.domain.usecase.toContentBo
 import com.evrilin.domain.usecase.AssignToManagerUC
 import com.evrilin.domain.usecase.GetMessageByMidUC
 import com.evrilin.domain.usecase.LoadMessagesUC
@@ -161,6 +163,7 @@ import com.evrilin.ui.imagepreview.ImagePreviewParams
 import com.evrilin.ui.livechat.conversation.base.presentation.chatbox.ChatBoxDisabledKey
 import com.evrilin.ui.livechat.conversation.trackDialogInputBarCancelSendTemplateClicked
 import com.evrilin.ui.livechat.conversation.trackDialogInputBarTemplateClicked
+import com.evrilin.ui.livechat.conversation.trackDialogInputBarMoreButton
 import com.evrilin.ui.livechat.conversation.trackDialogScrollDownButton
 import com.evrilin.ui.livechat.conversation.trackRecordAudioCancelSendClicked
 import com.evrilin.ui.livechat.conversation.trackScheduledMessagesInfoViewClicked
@@ -241,7 +244,7 @@ import com.evrilin.domain.entity.normalize
 import com.evrilin.ui.livechat.conversation.ai.presentation.LivechatAiAssistantParams
 import com.evrilin.ui.livechat.conversation.base.domain.toExtendedStatus
 import com.evrilin.ui.livechat.conversation.base.presentation.items.infobanner.InfoBannerItemVs
-import com.evrilin.ui.suggest.domain.getContentAsString
+import com.evrilin.ui.suggest.domain.contentAsString
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import com.evrilin.design.component.button.TextButtonVs
@@ -336,13 +339,13 @@ class MessageListViewModel @AssistedInject constructor(
     private val createOrUpdateSnippetUC: CreateOrUpdateSnippetUC,
     val observeOnboardingStoryUC: ObserveOnboardingStoryUC,
     private val markOnboardingStoryAsReadUC: MarkOnboardingStoryAsReadUC,
-    private val loadScheduledMessagesUC: LoadScheduledMessagesUC,
+    val loadScheduledMessagesUC: LoadScheduledMessagesUC,
     private val observeScheduledMessagesUC: ObserveScheduledMessagesUC,
     private val prefs: UserPrefs,
     private val assignToManagerUC: AssignToManagerUC,
     private val updatePageIsSeatUC: UpdatePageIsSeatUC,
     val fileRepository: FileRepository,
-    private val refreshPermissionsUC: RefreshPermissionsUC,
+    val refreshPermissionsUC: RefreshPermissionsUC,
     private val getMessageByMidUC: GetMessageByMidUC,
     private val locationRepository: LocationRepository,
     pauseAutomationMenuViewModelFactory: PauseAutomationMenuViewModel.Factory,
@@ -408,7 +411,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val fileMessagesTuner: FileMessagesTuner = FileMessagesTunerImpl(
         repository = fileRepository,
         scope = viewModelScope,
-        delegates = arrayOf<FileMessagesTunerDelegate>(
+        delegates = *arrayOf<FileMessagesTunerDelegate<out ItemVs2>>(
             OutTemplateFileTunerDelegate,
             OutFileTunerDelegate,
             InFileTunerDelegate,
@@ -423,7 +426,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val isScheduledMessagesEnabled: Flow<Boolean> =
         observePageUC.observe()
             .map { page ->
-                page.premium.canScheduleMessages
+                page.abilities.scheduledMessages.isEnabled()
             }
             .distinctUntilChanged()
 
@@ -432,7 +435,7 @@ class MessageListViewModel @AssistedInject constructor(
     private val isCannedResponsesEnabled: SharedFlow<Boolean> =
         observePageUC.observe()
             .map { page ->
-                page.isCannedResponsesEnabled
+                page.abilities.cannedResponses.isEnabled()
             }
             .distinctUntilChanged()
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
@@ -470,7 +473,7 @@ class MessageListViewModel @AssistedInject constructor(
     }
 
     private val _action: MutableLiveData<Event<Action>> = MutableLiveData()
-    override val action: LiveData<Event<Action>> = _action.mergeWith(shortcutViewModel.action)
+    val action: LiveData<Event<Action>> = _action.mergeWith(shortcutViewModel.action)
 
     val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
     private val chatBoxState: Flow<ChatBoxVs2> =
@@ -488,11 +491,11 @@ class MessageListViewModel @AssistedInject constructor(
     private val scheduledMessagesInfoVs: StateFlow<ScheduledMessagesInfoVs?> =
         scheduledMessages
             .combine(isScheduledMessagesEnabled) { list, canSchedule ->
-                list.getScheduledMessagesInfo(canSchedule)
+                ScheduledMessagesInfoVsLambda()(list, canSchedule)
             }
             .onEach {
                 // Reports whether the scheduled-messages info is present (non-null).
-                setScheduledMessagesInfoShown(it != null)
+                scheduledMessagesInfoShown = it != null
             }
             .stateIn(
                 scope = viewModelScope,
@@ -500,7 +503,7 @@ class MessageListViewModel @AssistedInject constructor(
                 initialValue = null,
             )
 
-    private val _bottomSheet = ConflatedSharedFlow<ConversationBottomSheetVs>()
+    private val _bottomSheet = ConflatedSharedFlow<ConversationBottomSheetVs?>()
     // The latest sheet from any of the three sources wins. Lazily starts on the first subscriber
     // and keeps sharing after that, starting from null.
     private val bottomSheet: StateFlow<ConversationBottomSheetVs?> =
@@ -558,14 +561,14 @@ class MessageListViewModel @AssistedInject constructor(
     // observing the repository when the setting turns off.
     private val recents = isCannedResponsesEnabled
         .flatMapLatest { isEnabled ->
-            if (isEnabled) recentsRepository.observe() else flowOf(emptyList())
+            if (isEnabled) recentsRepository.observeRecents(channelId, true) else flowOf(emptyList())
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val setSuggestsIntent = ConflatedSharedFlow<List<SuggestVs>>()
     private val applySnippetIntent = ConflatedSharedFlow<ApplySnippetUC.Params>()
-    private val showOnboardingStoryIntent = ConflatedSharedFlow<Unit>()
-    private val botTimeZoneLoad = ConflatedSharedFlow<BotTimeZone?>()
+    private val showOnboardingStoryIntent = ConflatedSharedFlow<MessageListStoryAnchor>()
+    private val botTimeZoneLoad = ConflatedSharedFlow<BotTimeZone>()
     private val messagesLoad = ConflatedSharedFlow<List<Message>>()
 
     var conversation: Conversation? = null
@@ -592,7 +595,7 @@ class MessageListViewModel @AssistedInject constructor(
         // from the first page, a permission refresh or a system-messages visibility change.
         loadInitialMessagesIntent
             .map { targetMessageId ->
-                LoadMessagesUC.Params.Initial(conversationId, channelId, targetMessageId)
+                getInitialMessagesLoadParams(targetMessageId)
             }
             .flatMapLatest { params -> loadMessagesUC(params) }
             .map { it.toContentBo() }
@@ -619,7 +622,7 @@ class MessageListViewModel @AssistedInject constructor(
                 _messages.value = ContentVs2.Loading
             }
             .onEach { content ->
-                messagesLoaded.value = content is ContentBo.Data
+                messagesLoaded.value = content is ContentBo.Data<*>
             }
             .launchIn(viewModelScope)
 
@@ -628,14 +631,14 @@ class MessageListViewModel @AssistedInject constructor(
         // a server message; the first element is treated as the newest. The 300 ms debounce merges
         // bursts of socket updates and queued sends into one render.
         observeMessagesIntent
-            .map { ObserveMessagesV2UC.Params(conversationId, channelId) }
+            .map { ObserveMessagesV2UC.Params(conversationId, channelId, systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden, 0) }
             .flatMapLatest { params -> observeMessagesUC(params) }
-            .combine(limiters) { list, limiters -> list.limitedBy(limiters) }
+            .combine(limiters) { list, limiters -> list.filter { limiters.contain(it) } }
             .distinctUntilChanged()
             .onEach { list ->
                 newestMessageId = list.firstOrNull()?.id
             }
-            .combine(sendMessagesUC.messagesToSend) { list, messagesToSend -> messagesToSend + list }
+            .combine(sendMessagesUC.messagesToSend) { list, messagesToSend -> messagesToSend.value + list }
             .debounce(300L)
             .onEach { list ->
                 messagesLoad.tryEmit(list)
@@ -648,7 +651,7 @@ class MessageListViewModel @AssistedInject constructor(
         // collectors again.
         loadEarlierMessagesIntent
             .map { limiter ->
-                LoadMessagesUC.Params.Earlier(conversationId, channelId, limiter)
+                getEarlierMessagesLoadParams(limiter)
             }
             .onEach { loadingEarlierMessages = true }
             .flatMapLatest { params -> loadMessagesUC(params) }
@@ -666,7 +669,7 @@ class MessageListViewModel @AssistedInject constructor(
         // comes back.
         loadLaterMessagesIntent
             .map { limiter ->
-                LoadMessagesUC.Params.Later(conversationId, channelId, limiter)
+                getLaterMessagesLoadParams(limiter)
             }
             .onEach { loadingLaterMessages = true }
             .flatMapLatest { params -> loadMessagesUC(params) }
@@ -701,7 +704,7 @@ class MessageListViewModel @AssistedInject constructor(
                 // the first page decides whether permissions must be refreshed before loading
                 if (this.page == null) {
                     if (page.captionStatus == Page.CaptionStatus.Error && channelId == ChannelId.Facebook) {
-                        showNeedRefreshPermissions(page.channels.fb.canRefreshPermission)
+                        showNeedRefreshPermissions(page.channels.fb.canRefreshPermissions)
                     } else {
                         loadInitialMessagesIntent.tryEmit(messageId)
                     }
@@ -714,7 +717,7 @@ class MessageListViewModel @AssistedInject constructor(
         // changes.
         val smsPricingSource = combine(
             observePageUC.observe().map { it.id }.distinctUntilChanged(),
-            observeConversationUC.flow.map { it.phone }.distinctUntilChanged(),
+            observeConversationUC.flow.map { it.user.phoneCountryCode }.distinctUntilChanged(),
             observeSmsPricesUC().distinctUntilChanged(),
         ) { id, phone, prices ->
             loadSmsPricingUC(id, phone, prices)
@@ -783,7 +786,7 @@ class MessageListViewModel @AssistedInject constructor(
             messagesInfoBadgeContext.flow,
             botTimeZoneLoad,
             audioPlaybackState,
-            observePageUC.observe().map { it.isAiEnabled }.distinctUntilChanged(),
+            observePageUC.observe().map { com.evrilin.domain.entity.PageHelper.isAiLabelsAllowed(it) }.distinctUntilChanged(),
         ) { list, badgeData, botTimeZone, playbackState, isAiEnabled ->
             if (list.isEmpty()) {
                 ContentVs2.Error(MessageListMapper.EMPTY_ERROR_VS)
@@ -798,7 +801,7 @@ class MessageListViewModel @AssistedInject constructor(
         // snippets can be sent.
         if (messageSendParams.canSendSnippet) {
             loadInitialMessagesIntent
-                .flatMapLatest { searchSuggestsUC.loadSnippets(pageId) }
+                .flatMapLatest { searchSuggestsUC.init(conversationId, channelId) }
                 .onEach { invalidateSuggests() }
                 .launchIn(viewModelScope)
         }
@@ -938,7 +941,7 @@ class MessageListViewModel @AssistedInject constructor(
   private var scheduledMessagesInfoShown: Boolean = false
     set(value) {
       if (!field && value) {
-        trackScheduledMessagesInfoShown(analytics, pageId, channelId, conversationId.userId)
+        analytics.trackScheduledMessagesInfoShown(pageId, channelId, conversationId.userId)
       }
       field = value
     }
@@ -952,7 +955,7 @@ class MessageListViewModel @AssistedInject constructor(
     block: suspend (isReading: Boolean) -> Unit,
   ): Flow<Boolean> =
     observeOnboardingStoryUC(ObserveOnboardingStoryUC.Params(pageId, key))
-      .map { story -> story.isViewed }
+      .map { story -> !story.isRead }
       .onEach { isReading -> block(isReading) }
 
   /**
@@ -1034,7 +1037,7 @@ class MessageListViewModel @AssistedInject constructor(
   }
 
   fun onPlayAudioRecordClick() {
-    trackLiveChatReplayAudioPlayClicked(analytics, pageId)
+    analytics.trackLiveChatReplayAudioPlayClicked(pageId)
     _action.value = GlobalAction.VibrateTick.asEvent()
     // A Finished recording switches to PLAYING; other recorder states are untouched.
     audioPlaybackState.update { audioPlaybackState ->
@@ -1056,7 +1059,7 @@ class MessageListViewModel @AssistedInject constructor(
   }
 
   fun onPauseAudioRecordClick() {
-    trackLiveChatReplayAudioPauseClicked(analytics, pageId)
+    analytics.trackLiveChatReplayAudioPauseClicked(pageId)
     _action.value = GlobalAction.VibrateTick.asEvent()
     audioRecording.update { state ->
       if (state is AudioRecorderState.Finished) {
@@ -1166,9 +1169,9 @@ class MessageListViewModel @AssistedInject constructor(
           params = AlertDialogParams(
             title = R.string.scheduled_messages_schedule_error_title.toTextValueResource(),
             message = R.string.scheduled_messages_schedule_error_assignment_message.toTextValueResource(),
-            acceptAction = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
-            declineAction = R.string.action_cancel.toTextValueResource(),
-            action = MessageListAction.ScheduleMessageAssignmentAlertAccept,
+            acceptText = R.string.scheduled_messages_schedule_error_assignment_action_accept.toTextValueResource(),
+            declineText = R.string.action_cancel.toTextValueResource(),
+            acceptAction = MessageListAction.ScheduleMessageAssignmentAlertAccept,
           ),
         ),
       )
@@ -1200,26 +1203,26 @@ class MessageListViewModel @AssistedInject constructor(
   }
 
   fun onChatBoxAddAttachmentClick() {
-    trackDialogChatBoxAddAttachmentClicked(analytics, pageId, channelId)
+    analytics.trackDialogChatBoxAddAttachmentClicked(pageId, channelId)
     // tryEmit cannot fail with the buffer set up above. The send flags come from sendParams, which
     // must be set before this is called.
     _bottomSheet.tryEmit(
       MessageListBottomSheetVs.AttachmentsMenu(
         recents = recents.value.map { it.toVs() }.asParcelableImmutable(),
-        canSendTemplate = sendParams.canSendTemplate,
-        canSendFlow = sendParams.canSendFlow,
-        canSendSnippet = sendParams.canSendSnippet,
-        canSendImage = sendParams.canSendImage,
-        canSendFile = sendParams.canSendFile,
-        canSendAudio = sendParams.canSendAudio,
-        canSendLocation = sendParams.canSendLocation,
+        messageTemplatesAllowed = sendParams.canSendTemplate,
+        flowsAllowed = sendParams.canSendFlow,
+        cannedResponsesAllowed = sendParams.canSendSnippet,
+        photoAllowed = sendParams.canSendImage,
+        fileAllowed = sendParams.canSendFile,
+        audioAllowed = sendParams.canSendAudio,
+        locationAllowed = sendParams.canSendLocation,
       ),
     )
   }
 
   fun onChatBoxMenuClick() {
-    com.evrilin.ui.livechat.conversation.trackDialogInputBarMoreButton(
-      analytics = analytics,
+    analytics.trackDialogInputBarMoreButton(
+      
       pageId = pageId,
       userId = conversationId.userId,
     )
@@ -1280,7 +1283,7 @@ class MessageListViewModel @AssistedInject constructor(
             )
             // An expired WhatsApp window is handled by opening the template list for this contact.
             ChatBoxDisabledKey.WA_TIMED_OUT -> {
-                trackDialogInputBarTemplateClicked(analytics, pageId, channelId)
+                analytics.trackDialogInputBarTemplateClicked(pageId, channelId)
 
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
@@ -1423,7 +1426,7 @@ class MessageListViewModel @AssistedInject constructor(
                     // onRecordAudioPermissionAction.
                     dispatchNavigation(
                         GlobalNavigationAction.ShowAlertDialog(
-                            requestKey = "record_audio_denied",
+                            key = "record_audio_denied",
                             params = AlertDialogParams(
                                 title = R.string.record_audio_permission_rationale_dialog_title.toTextValueResource(),
                                 message = R.string.record_audio_permission_rationale_dialog_message.toTextValueResource(),
@@ -1453,7 +1456,7 @@ class MessageListViewModel @AssistedInject constructor(
             // leaves recordAudioPermissionGranted unchanged.
             RequestPermissionResult.PermanentlyDenied -> dispatchNavigation(
                 GlobalNavigationAction.ShowAlertDialog(
-                    requestKey = "record_audio_denied",
+                    key = "record_audio_denied",
                     params = AlertDialogParams(
                         title = R.string.record_audio_permission_denied_dialog_title.toTextValueResource(),
                         message = R.string.record_audio_permission_denied_dialog_message.toTextValueResource(),
@@ -1471,7 +1474,7 @@ class MessageListViewModel @AssistedInject constructor(
             // Accepting the rationale asks the system for the permission again. Accepting the
             // permanently-denied dialog opens the app settings instead, since the permission can
             // no longer be requested from the app.
-            MessageListAction.RecordAudioPermissionRationaleDialogAccept -> getPermissionAction().tryEmit(
+            MessageListAction.RecordAudioPermissionRationaleDialogAccept -> permissionAction.tryEmit(
                 SystemPermissionAction.RequestPermission(Permission.RECORD_AUDIO),
             )
 
@@ -1574,9 +1577,9 @@ class MessageListViewModel @AssistedInject constructor(
         // message.
         val useCaseParams = CreateOrUpdateSnippetUC.Params(
             pageId = pageId,
-            id = null,
+            snippetId = null,
             title = "",
-            text = text,
+            content = text,
             type = SnippetBo.Type.Private
         )
         // The use case returns a flow, so nothing runs until launchIn; it is bound to
@@ -1599,20 +1602,20 @@ class MessageListViewModel @AssistedInject constructor(
         // mid.
         val menuList = listOf(
             TextWithIconItemVs(
-                action = SendMessageMenuAction.TryAgain(
-                    mid = messageId,
-                    payloadType = SendMessageMenuAction.TryAgain.PayloadType.UNKNOWN,
+                payload = SendMessageMenuAction.TryAgain(
+                    itemId = messageId,
+                    messageType = MessageSourceType.UNKNOWN,
                 ),
-                decoration = LineDecoration(start = 76),
+                decoration = LineDecoration(startMarginDp = 76),
                 text = Res.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
                 icon = DesignRes.drawable.ic_retry.toImageValue(ColorValue.NoColor),
             ),
             TextWithIconItemVs(
-                action = SendMessageMenuAction.Delete(
+                payload = SendMessageMenuAction.Delete(
                     itemId = messageId,
                 ),
                 text = Res.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
-                textColorRes = DesignRes.color.branded_red_300,
+                textColor = DesignRes.color.branded_red_300,
                 icon = DesignRes.drawable.ic_delete.toImageValue(DesignRes.color.branded_red_300.toColorValueResource()),
             )
         )
@@ -1719,9 +1722,9 @@ class MessageListViewModel @AssistedInject constructor(
         when (payload) {
             is SuggestPayload.Flow -> analytics.trackFlowSelectedFromSuggests(
                 pageId = pageId,
-                typedText = messageText.value,
-                position = result.position,
-                channelId = channelId
+                symbols = messageText.value,
+                indexOfFlows = result.position,
+                activeChannelId = channelId
             )
             SuggestPayload.AskAi -> {}
             SuggestPayload.Create -> analytics.trackDialogSuggestsCreateSnippetClicked(pageId, channelId)
@@ -1754,7 +1757,7 @@ class MessageListViewModel @AssistedInject constructor(
 
     fun onSendMessageMenuItemSelected(menuAction: SendMessageMenuAction) {
         // Items whose view-state id yields no client id are ignored for both actions.
-        val clientId = menuAction.itemId.clientIdFromViewStateId() ?: return
+        val clientId = clientIdFromViewStateId(menuAction.itemId) ?: return
         when (menuAction) {
             is SendMessageMenuAction.Delete -> sendMessagesUC.deleteMessage(clientId)
             is SendMessageMenuAction.TryAgain -> onTryAgainSelected(clientId)
@@ -1782,8 +1785,8 @@ class MessageListViewModel @AssistedInject constructor(
             result.onSuccess { uri ->
                 audioRecording.value = AudioRecorderState.Finished(
                     uri = uri,
-                    durationMs = System.currentTimeMillis() - started.startTimeMs,
-                    waveformItems = audioWaveformTuner.get().reversed().asImmutable(),
+                    durationTimeMs = System.currentTimeMillis() - started.startTimeMs,
+                    waveform = audioWaveformTuner.get().reversed().asImmutable(),
                     playbackState = AudioRecordPlaybackState.STOPPED
                 )
             }
@@ -1859,7 +1862,7 @@ class MessageListViewModel @AssistedInject constructor(
         // and A PLAY.
         val status = when {
             messageId != currentPlayback.mediaId -> AudioStatus.PLAYING
-            currentPlayback.isPlaying() -> AudioStatus.PLAY
+            currentPlayback.isPlaying -> AudioStatus.PLAY
             else -> AudioStatus.PLAYING
         }
         val state = AudioPlaybackState(messageId, url, status)
@@ -1886,8 +1889,8 @@ class MessageListViewModel @AssistedInject constructor(
     fun onImageToSendPicked(uri: Uri) {
         val params = ImagePreviewParams(
             uri = uri,
-            allowEdit = true,
-            requestKey = imageAttachResultKey(channelId)
+            toSend = true,
+            resultKey = imageAttachResultKey(channelId)
         )
         dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.imagePreview, params))
     }
@@ -1976,7 +1979,7 @@ class MessageListViewModel @AssistedInject constructor(
     /**
      * A null url does nothing.
      */
-    override fun onPlayVideoClick(url: String?) {
+    override fun onPlayVideoClick(url: String) {
         if (url != null) {
             val params = VideoPlayerParams(url = url)
             dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.videoPlayer, params))
@@ -1989,7 +1992,7 @@ class MessageListViewModel @AssistedInject constructor(
         }
         // Without the current user's id nothing happens: no assignment is requested and no
         // progress indicator is shown.
-        val managerUserId = prefs.getMyId() ?: return
+        val managerUserId = prefs.myId ?: return
 
         assignToManagerUC(AssignToManagerUC.Params(conversationId, managerUserId))
         _action.value = GlobalAction.ShowModalProgress.asEvent()
@@ -2028,17 +2031,17 @@ class MessageListViewModel @AssistedInject constructor(
     }
 
     override fun onDownloadFileClick(url: String, fileName: String) {
-        trackFileDownloadClicked(analytics, pageId)
+        analytics.trackFileDownloadClicked(pageId)
 
         fileMessagesTuner.onMessageDownloadClick(fileUrl = url, fileName = fileName)
             .onEach {
                 when (it) {
                     is FileDownloadState.Completed -> if (!it.fromCache) {
-                        trackFileDownloadSuccess(analytics, pageId)
+                        analytics.trackFileDownloadSuccess(pageId)
                     }
 
                     is FileDownloadState.Error -> {
-                        trackFileDownloadFailure(analytics, pageId)
+                        analytics.trackFileDownloadFailure(pageId)
                         // Failure is both tracked and shown to the user; progress states need no
                         // handling here.
                         dispatchNavigation(GlobalNavigationAction.Snackbar(R.string.file_download_error.toTextValueResource()))
@@ -2051,7 +2054,7 @@ class MessageListViewModel @AssistedInject constructor(
     }
 
     override fun onCancelDownloadFileClick(url: String, fileName: String) {
-        trackFileDownloadCancelClicked(analytics, pageId)
+        analytics.trackFileDownloadCancelClicked(pageId)
 
         fileMessagesTuner.onMessageCancelDownloadClick(fileUrl = url, fileName = fileName)
     }
@@ -2078,28 +2081,29 @@ class MessageListViewModel @AssistedInject constructor(
         onMenuClosed()
         when (item) {
             is RecentVs.Flow -> {
-                trackDialogAttachmentsRecentFlowClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsRecentFlowClicked(pageId)
                 // A namespace that no longer resolves gives null, and then nothing is selected.
                 recentsRepository.flowByNamespace(item.namespace)
                     ?.let(::onFlowSelected)
             }
 
             is RecentVs.CannedResponse -> {
-                trackDialogAttachmentsRecentCannedResponseClicked(analytics, pageId)
+                analytics.trackDialogAttachmentsRecentCannedResponseClicked(pageId)
                 recentsRepository.cannedResponseById(item.id)
                     ?.let(::onCannedResponseSelected)
             }
+            else -> Unit
         }
     }
 
     override fun onMessageTemplatesClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsTemplatesClicked(analytics, pageId)
+        analytics.trackDialogAttachmentsTemplatesClicked(pageId)
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                to = GlobalDeeplinks.whatsappTemplatesList,
+                deeplink = GlobalDeeplinks.whatsappTemplatesList,
                 params = SelectTemplateFragmentParams(
                     pageId = pageId,
                     userId = conversationId.userId,
@@ -2111,11 +2115,11 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onFlowsClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsFlowsClicked(analytics, pageId)
+        analytics.trackDialogAttachmentsFlowsClicked(pageId)
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                to = GlobalDeeplinks.flowsSelect,
+                deeplink = GlobalDeeplinks.flowsSelect,
                 params = SelectFlowFragmentParams(
                     pageId = pageId,
                     channelId = channelId,
@@ -2128,11 +2132,11 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onCannedResponsesClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsCannedResponsesClicked(analytics, pageId)
+        analytics.trackDialogAttachmentsCannedResponsesClicked(pageId)
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                to = GlobalDeeplinks.cannedResponsesList,
+                deeplink = GlobalDeeplinks.cannedResponsesList,
                 params = SelectSnippetParams(
                     pageId = pageId,
                     channelId = channelId,
@@ -2145,7 +2149,7 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onPhotoClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsAttachClicked(analytics, pageId, AttachmentType.PHOTO)
+        analytics.trackDialogAttachmentsAttachClicked(pageId, AttachmentType.PHOTO)
 
         dispatchNavigation(GlobalNavigationAction.OpenGallery())
     }
@@ -2153,9 +2157,9 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onFileClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsAttachClicked(analytics, pageId, AttachmentType.FILE)
+        analytics.trackDialogAttachmentsAttachClicked(pageId, AttachmentType.FILE)
         // A file attachment records two events, the generic attachment one and the input-bar one.
-        trackInputBarAttachFileClicked(analytics, pageId)
+        analytics.trackInputBarAttachFileClicked(pageId)
 
         dispatchNavigation(GlobalNavigationAction.OpenFilePicker())
     }
@@ -2163,7 +2167,7 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onAudioClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsAttachClicked(analytics, pageId, AttachmentType.AUDIO)
+        analytics.trackDialogAttachmentsAttachClicked(pageId, AttachmentType.AUDIO)
 
         checkAudioPermissionAndStartRecording()
     }
@@ -2171,11 +2175,11 @@ class MessageListViewModel @AssistedInject constructor(
     override fun onLocationClick() {
         onMenuClosed()
 
-        trackDialogAttachmentsAttachClicked(analytics, pageId, AttachmentType.LOCATION)
+        analytics.trackDialogAttachmentsAttachClicked(pageId, AttachmentType.LOCATION)
 
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                to = GlobalDeeplinks.livechatSendLocation,
+                deeplink = GlobalDeeplinks.livechatSendLocation,
                 params = SendLocationParams(
                     resultKey = sendLocationResultKey(channelId),
                     pageId = pageId,
@@ -2189,7 +2193,7 @@ class MessageListViewModel @AssistedInject constructor(
         // feedback.
         _action.value = GlobalAction.VibrateTick.asEvent()
 
-        trackRecordAudioStarted(analytics, pageId, channelId)
+        analytics.trackRecordAudioStarted(pageId, channelId)
 
         audioRecorder.start()
             .onEach { result ->
@@ -2220,7 +2224,7 @@ class MessageListViewModel @AssistedInject constructor(
         // for idle or duplicate stops.
         val state = audioRecording.value as? AudioRecorderState.Started ?: return
 
-        trackRecordAudioCompleted(analytics, pageId, channelId)
+        analytics.trackRecordAudioCompleted(pageId, channelId)
 
         // The Started state is read before stopping, so the callback gets it even if the state
         // changes while the recorder stops.
@@ -2251,7 +2255,7 @@ class MessageListViewModel @AssistedInject constructor(
                 if (bo is ContentBo.Data) {
                     // Only delivered results reach the badge context, along with the onboarding
                     // flag as it is at that moment.
-                    messagesInfoBadgeContext.onTextMessageSent(showMessageInfoOnboardingStory.value, bo.value)
+                    onTextMessageSent(messagesInfoBadgeContext, showMessageInfoOnboardingStory.value, bo.value)
                 }
             }
             .handleIsNotSeat()
@@ -2265,8 +2269,8 @@ class MessageListViewModel @AssistedInject constructor(
         sendMessagesUC.sendTextMessage(
             text = template.message,
             templateName = template.name,
-            templateLang = template.languageCode,
-            templateCategory = "template",
+            templateLanguageCode = template.languageCode,
+            type = "template",
         )
             .handleIsNotSeat()
             .launchIn(viewModelScope)
@@ -2333,7 +2337,7 @@ class MessageListViewModel @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun sendFileMessage(uri: Uri, name: String) {
+    private fun sendFileMessage(uri: Uri, name: String?) {
         // The selection is tracked before the copy, even if the send later fails.
         analytics.trackInputBarFileSelected(pageId)
         fileRepository.copyToAppCache(uri)
@@ -2355,10 +2359,10 @@ class MessageListViewModel @AssistedInject constructor(
     internal fun getEarlierMessagesLoadParams(limiter: Limiter): LoadMessagesUC.Params {
         return LoadMessagesUC.Params(
             conversationId = conversationId,
-            channelId = channelId.normalize(),
-            messageUl = limiter,
+            channelId = channelId,
+            limiter = limiter,
             limiterType = MessageLimiterType.Earlier,
-            includeFiltered = false,
+            refresh = false,
         )
     }
 
@@ -2398,7 +2402,7 @@ class MessageListViewModel @AssistedInject constructor(
                 it is MessageSendDataBo.Image -> resendImageMessage(it)
                 // isAudio is checked before File, so data it accepts goes to the audio path even
                 // when it is also a File.
-                isAudio(it) -> resendAudioMessage(it)
+                it.isAudio() -> resendAudioMessage(it)
                 it is MessageSendDataBo.File -> resendFileMessage(it)
                 it is MessageSendDataBo.Location -> resendLocationMessage(it)
             }
@@ -2414,7 +2418,7 @@ class MessageListViewModel @AssistedInject constructor(
             is SuggestPayload.Mock -> {
                 // The mock suggestion text goes straight into the chat box state, unlike a
                 // snippet, which only sets messageText.
-                _chatBoxState.update { it.withMessageText(payload.getContentAsString()) }
+                _chatBoxState.update { it.withMessageText(payload.contentAsString) }
                 applySnippetIntent.tryEmit(ApplySnippetUC.Params.Mock)
             }
 
@@ -2462,11 +2466,11 @@ class MessageListViewModel @AssistedInject constructor(
         // instead.
         return LoadMessagesUC.Params(
             conversationId = conversationId,
-            channelId = channelId.normalize(),
-            messageUl = messageId?.toLimiter()?.plus(1) ?: Limiter.NULL,
+            channelId = channelId,
+            limiter = messageId?.toLimiter()?.plus(1) ?: Limiter.NULL,
             limiterType = MessageLimiterType.Earlier,
-            includeFiltered = true,
-            excludeMessagesOfSmsSystemEvents = systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden,
+            refresh = true,
+            hideSystemMessages = systemMessagesVisibilityState.value == SystemMessagesVisibility.Hidden,
         )
     }
 
@@ -2494,7 +2498,7 @@ class MessageListViewModel @AssistedInject constructor(
                     is Conversation.Channel.Sms -> {
                         val status = channel.status.toExtendedStatus(
                             page = page,
-                            smsPricingStatus = smsPricing.takeUnless { smsPricingInfoItemShown },
+                            pricing = smsPricing.takeUnless { smsPricingInfoItemShown },
                         )
                         status.toInfoBannerItemVs(smsPricing)
                     }
@@ -2508,10 +2512,10 @@ class MessageListViewModel @AssistedInject constructor(
     internal fun getLaterMessagesLoadParams(limiter: Limiter): LoadMessagesUC.Params {
         return LoadMessagesUC.Params(
             conversationId = conversationId,
-            channelId = channelId.normalize(),
-            messageUl = limiter,
+            channelId = channelId,
+            limiter = limiter,
             limiterType = MessageLimiterType.Later,
-            includeFiltered = false,
+            refresh = false,
         )
     }
 
@@ -2548,7 +2552,7 @@ class MessageListViewModel @AssistedInject constructor(
         val params = SelectFlowFragmentParams(
             pageId = pageId,
             channelId = channelId,
-            requestKey = SelectFlowFragment.getResultKey(channelId),
+            resultKey = SelectFlowFragment.getResultKey(channelId),
         )
 
         dispatchNavigation(
@@ -2561,9 +2565,9 @@ class MessageListViewModel @AssistedInject constructor(
     private fun goToCreateScheduledMessage(messageText: String) {
         val params = EditScheduledMessageParams.Create(
             pageId = pageId,
-            userId = conversationId.userId,
+            subscriberId = conversationId.userId,
             channelId = channelId,
-            text = messageText
+            messageText = messageText
         )
         val action = GlobalNavigationAction.Deeplink(
             deeplink = GlobalDeeplinks.scheduledMessagesEdit,
@@ -2579,8 +2583,8 @@ class MessageListViewModel @AssistedInject constructor(
             pageId = pageId,
             channelId = channelId,
             resultKey = snippetResultKey(channelId),
-            screenNameWhenSnippetSelected = SCREEN_NAME,
-            snippetContent = text
+            sourceScreen = SCREEN_NAME,
+            message = text
         )
         val action = GlobalNavigationAction.Deeplink(
             deeplink = GlobalDeeplinks.cannedResponsesEdit,
@@ -2591,7 +2595,7 @@ class MessageListViewModel @AssistedInject constructor(
 
     private fun observeShowOnboardingStoryIntents() {
         showOnboardingStoryIntent
-            .flatMapLatest { anchor -> getOnboardingStoryAsPagesParamsUC(pageId, anchor) }
+            .flatMapLatest { anchor -> observeOnboardingStoryUC(ObserveOnboardingStoryUC.Params(pageId, anchor.key)) }
             .filterNotNull()
             .filter { story -> !story.isRead }
             .onEach { story ->
@@ -2599,8 +2603,8 @@ class MessageListViewModel @AssistedInject constructor(
                 val anchor = story.anchor
                 val params = StoriesParams(
                     pageId = pageId,
-                    initialStoryIds = listOf(story.id),
-                    initialSlideIndex = 0,
+                    storiesIds = listOf(story.id),
+                    storyToShow = 0,
                     anchor = anchor
                 )
                 val navigationAction = GlobalNavigationAction.OpenStories(params = params)
@@ -2628,7 +2632,7 @@ class MessageListViewModel @AssistedInject constructor(
                     title = com.evrilin.R.string.title_refresh_permissions.toTextValueResource(),
                     subtitle = com.evrilin.R.string.subtitle_refresh_permissions.toTextValueResource(),
                     button = TextButtonVs(
-                        name = com.evrilin.R.string.btn_refresh_permissions.toTextValueResource(),
+                        text = com.evrilin.R.string.btn_refresh_permissions.toTextValueResource(),
                         variant = VariantDefaults.Primary.blue
                     )
                 )

@@ -193,7 +193,7 @@ private fun AskToRateBanner(
         icon = com.evrilin.design.R.drawable.ic_health,
         title = stringResource(R.string.ask_to_rate_do_you_love_evrilin),
         message = stringResource(R.string.ask_to_rate_we_are_happy_evrilin),
-        action = stringResource(R.string.ask_to_rate_i_love_it),
+        actionText = stringResource(R.string.ask_to_rate_i_love_it),
         actionIcon = InfoBannerDefaults.ActionIcon.close,
         callbacks = callbacks,
         payload = AskToRateItem
@@ -256,8 +256,8 @@ private fun AiLabelDisabledBanner(
         colorScheme = InfoBannerDefaults.Palette.Blue(),
         icon = InfoBannerDefaults.Icon.info,
         message = body,
-        action = action,
-        isActionLoading = item.isLoading,
+        actionText = action,
+        actionButtonLoading = item.isLoading,
         callbacks = callbacks,
         payload = item
     )
@@ -273,12 +273,12 @@ private fun Error(
     val context = LocalContext.current
     Placeholder(
         modifier = modifier,
-        imageResId = vs.icon?.id,
+        imageRes = vs.icon?.id,
         title = vs.title?.getString(context),
-        subTitle = vs.subtitle?.getString(context),
-        button = vs.button?.value?.getString(context),
-        secondButton = vs.secondButton?.value?.getString(context),
-        onButtonClick = { vs.payload?.let(onButtonClick) },
-        onSecondButtonClick = { vs.payload?.let(onSecondButtonClick) },
+        subtitle = vs.subtitle?.getString(context),
+        primaryActionText = vs.button?.value?.getString(context),
+        secondaryActionText = vs.secondButton?.value?.getString(context),
+        primaryOnClick = { vs.payload?.let(onButtonClick) },
+        secondaryOnClick = { vs.payload?.let(onSecondButtonClick) },
     )
 }

@@ -25,7 +25,6 @@ import menu.MenuAction
 
 import observer.EventObserver
 
-import scheduledlist.ScheduledMessagesListScreen
 import scheduledlist.ScheduledMessagesListViewModelFactory
 
 import viewmodel.ViewModelFactory

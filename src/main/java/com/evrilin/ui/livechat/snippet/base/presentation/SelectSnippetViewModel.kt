@@ -22,6 +22,7 @@ import com.evrilin.domain.entity.isEnabled
 import com.evrilin.domain.entity.onContentData
 import com.evrilin.domain.entity.onContentLoading
 import com.evrilin.domain.usecase.LoadSnippetsUC
+import com.evrilin.domain.usecase.getCachedSnippets
 import com.evrilin.domain.usecase.observe.ObservePageFlowUC
 import com.evrilin.ex.toStringForSnack
 import com.evrilin.ex.whileSubscribedWithDelay

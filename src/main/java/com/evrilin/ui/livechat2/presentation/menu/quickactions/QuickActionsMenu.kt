@@ -40,7 +40,8 @@ import com.evrilin.domain.entity.AssignedManagerBo
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.User
 import com.evrilin.domain.entity.toChannelNameValue
-import com.evrilin.ui.conversation.base.presentation.assignedToName2
+import com.evrilin.ui.conversation.base.presentation.assignedToName
+import java.util.TimeZone
 import com.evrilin.ui.livechat3.conversation.presentation.SystemMessagesVisibility
 
 /**
@@ -70,7 +71,7 @@ fun QuickActionsMenu(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        MenuHeader(header = stringResource(R.string.conversation_qa_header_title), onCloseClick)
+        MenuHeader(title = stringResource(R.string.conversation_qa_header_title), onCloseClick)
 
         // The grid sits in a Column that does not scroll. Adding verticalScroll to the Column
         // would hand the lazy grid an unbounded height, which lazy layouts reject at runtime.
@@ -81,18 +82,18 @@ fun QuickActionsMenu(
                 .padding(all = 10.dp)
         ) {
             item {
-                QuickActionsTagsItem(onTagClick = onTagsClick)
+                QuickActionsTagsButton(this@Column, onTagsClick)
             }
             // Sequences are only offered while the contact is still subscribed
             if (state.contactStatus != User.Status.Unsubscribed) {
                 item {
-                    QuickActionsSequencesItem(onSequencesClick = onSequencesClick)
+                    QuickActionsSequencesButton(this@Column, onSequencesClick)
                 }
             }
             // With three fixed columns the three items fill one row. When Sequences is left out,
             // Cufs moves into the second cell and the third cell stays empty.
             item {
-                QuickActionsCufsItem(onCufsClick = onCufsClick)
+                QuickActionsFieldsButton(this@Column, onCufsClick)
             }
         }
 
@@ -183,9 +184,9 @@ private fun PauseAutomationItem(
                 if (pausedUntil != 0L) {
                     // The timer passes the remaining time to this lambda as text, and the lambda
                     // only styles it.
-                    CountDownTimer(targetTime = pausedUntil) { timeLeft ->
+                    CountDownTimer(millis = pausedUntil) { timeLeft ->
                         Text(
-                            text = timeLeft,
+                            text = String.format("%tT", timeLeft * 1000 - TimeZone.getDefault().rawOffset),
                             color = EvriLinTheme.colorPalettes.neutral400,
                             style = EvriLinTheme.typography.body2,
                         )
@@ -215,14 +216,14 @@ private fun PauseAutomationItem(
 @Composable
 private fun AssignedManagerItem(
     modifier: Modifier = Modifier,
-    myId: String,
+    myId: String?,
     assignedManager: AssignedManagerBo?,
     onClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // Resolved to a plain String with the current context, so the same value serves both as
     // trailing text and as the icon's content description.
-    val description = assignedToName2(assignedManager = assignedManager, myId = myId)
+    val description = assignedManager.assignedToName(myId)
         .getString(context)
 
     ListItem(

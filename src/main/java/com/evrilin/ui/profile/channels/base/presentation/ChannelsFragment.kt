@@ -8,14 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import channels.ChannelsAdapter
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import app.common.singleton.StateTransitionDebouncer
 import app.decor.SpaceOffsetDecoration
 import app.decoration.LineDividerItemDecoration
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import kotlin.LazyThreadSafetyMode
 import navigation.requireHost

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.evrilin.R
-import app.util6.AppHelpers
+import app.util6.DisplayUtils as AppHelpers
 
 class OptInInfoFragment : Fragment(R.layout.fragment_channel_opt_in_info) {
 

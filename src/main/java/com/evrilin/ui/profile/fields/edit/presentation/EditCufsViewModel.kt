@@ -84,25 +84,25 @@ class EditCufsViewModel @Inject constructor(
          */
         private val IDLE_SEARCH_EMPTY_VS = EmptyVs(
             icon = DesignR.drawable.img_search_no_symbols.toImageValue(),
-            reason = EmptyVsReason.NothingFound,
+            payload = EmptyVsReason.NothingFound,
             title = R.string.title_search_cufs.toTextValueResource(),
             subtitle = R.string.subtitle_search_cufs.toTextValueResource(),
         )
         private val NO_FIELDS_VS = EmptyVs(
             icon = DesignR.drawable.img_cufs.toImageValue(),
-            reason = EmptyVsReason.NoFields,
+            payload = EmptyVsReason.NoFields,
             title = R.string.title_no_fields.toTextValueResource(),
             subtitle = R.string.subtitle_no_fields.toTextValueResource(),
         )
         private val NO_FIELDS_IN_FOLDER_VS = EmptyVs(
             icon = DesignR.drawable.img_folder.toImageValue(),
-            reason = EmptyVsReason.NoFieldsInFolder,
+            payload = EmptyVsReason.NoFieldsInFolder,
             title = R.string.title_no_fields.toTextValueResource(),
             subtitle = R.string.subtitle_no_fields_in_folder.toTextValueResource(),
         )
         private val PREVIOUS_RESULTS_SECTION_VS = LabelVs(
             id = "previous_results",
-            decoration = SpaceDecoration(top = 8),
+            decoration = SpaceDecoration(topDp = 8),
             text = R.string.search_previous_results_label.toTextValueResource(),
         )
     }
@@ -192,7 +192,7 @@ class EditCufsViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         loadSearchUsedIdsIntent
-            .flatMapConcat { pageId -> observeSearchUsedIds(pageId) }
+            .flatMapConcat { pageId -> observeSearchUsedIds(pageId, "cuf") }
             .onEach { ids -> searchedUsedCufIdsFlow.value = ids }
             .launchIn(viewModelScope)
 
@@ -236,21 +236,21 @@ class EditCufsViewModel @Inject constructor(
         // until setParams supplies one.
         merge(
             openCufFolderIntent.map { cufFolder ->
-                { ctx: ToolbarContext -> ctx.copy(currentFolderName = cufFolder?.title) }
+                { ctx: ToolbarContext -> ctx.copy(currentFolder = cufFolder) }
             },
             searchVisibleIntent.map { visible ->
                 { ctx: ToolbarContext -> ctx.copy(searchVisible = visible) }
             },
             sortByFlow.filterNotNull()
                 .map { sortBy ->
-                    { ctx: ToolbarContext -> ctx.copy(sortBy = sortBy) }
+                    { ctx: ToolbarContext -> ctx.copy(sortByField = sortBy) }
                 },
         )
             .scan(
                 ToolbarContext(
-                    currentFolderName = null,
+                    currentFolder = null,
                     searchVisible = false,
-                    sortBy = null,
+                    sortByField = null,
                 ),
             ) { ctx, update -> update(ctx) }
             .distinctUntilChanged()
@@ -286,7 +286,7 @@ class EditCufsViewModel @Inject constructor(
             pageId = pageId,
             userId = cause.toUserId(),
             cuf = cuf,
-            automationSource = cufsContextFlow.value?.searchContext.toAutomationSource(),
+            source = cufsContextFlow.value?.searchContext.toAutomationSource(),
         )
         // A local copy is needed because a mutable property cannot be smart-cast to Bulk for the
         // op check.
@@ -424,7 +424,7 @@ class EditCufsViewModel @Inject constructor(
                         buildList<CufSortable> {
                             // The isOther folder gets no row, so its fields show at the top level
                             // next to the other folders.
-                            if (!cufFolderBo.isOther) {
+                            if (!cufFolderBo.isOther()) {
                                 add(cufFolderBo)
                             }
                             addAll(cufFolderBo.cufs)
@@ -445,8 +445,8 @@ class EditCufsViewModel @Inject constructor(
                         }
                         else -> buildList {
                             this@filter.forEach { cufFolderBo ->
-                                if (cufFolderBo.isOther || cufFolderBo.title.let(queryFilter)) {
-                                    if (!cufFolderBo.isOther) {
+                                if (cufFolderBo.isOther() || cufFolderBo.title.let(queryFilter)) {
+                                    if (!cufFolderBo.isOther()) {
                                         add(cufFolderBo)
                                     }
                                     addAll(
@@ -514,9 +514,9 @@ class EditCufsViewModel @Inject constructor(
             setSearchUsedIntent.tryEmit(
                 SearchUsed(
                     pageId = pageId,
-                    searchedId = cuf.id,
+                    id = cuf.id,
                     "cuf",
-                    lastSelectedTs = System.currentTimeMillis(),
+                    ts = System.currentTimeMillis(),
                 )
             )
         }

@@ -36,7 +36,7 @@ import editsequences.EditSequencesFunction1
 import editsequences.EditSequencesMenuItemClickListener
 import app.ui.misc.EditSequencesViewModel
 import events.EventObserver
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import headers.HeaderDelegate
 import hooks.FragmentHook
 import app.flow.FunctionObserver

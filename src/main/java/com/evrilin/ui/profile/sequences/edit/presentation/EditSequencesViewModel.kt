@@ -84,23 +84,23 @@ class EditSequencesViewModel @Inject constructor(
 ) : BaseViewModel() {
     companion object {
         private val IDLE_SEARCH_EMPTY_VS = EmptyVs(
-            reason = EmptyVsReason.NothingFound,
-            image = com.evrilin.design.R.drawable.img_search_no_symbols.toImageValue(),
+            payload = EmptyVsReason.NothingFound,
+            icon = com.evrilin.design.R.drawable.img_search_no_symbols.toImageValue(),
             title = com.evrilin.R.string.title_search_sequences.toTextValueResource(),
             subtitle = com.evrilin.R.string.subtitle_search_sequences.toTextValueResource()
         )
 
         private val NO_SEQUENCES_VS = EmptyVs(
-            reason = EmptyVsReason.NoSeqs,
-            image = com.evrilin.design.R.drawable.img_no_sequences.toImageValue(),
+            payload = EmptyVsReason.NoSeqs,
+            icon = com.evrilin.design.R.drawable.img_no_sequences.toImageValue(),
             title = com.evrilin.R.string.title_no_sequences.toTextValueResource(),
             subtitle = com.evrilin.R.string.subtitle_no_sequences.toTextValueResource()
         )
 
         private val PREVIOUS_RESULTS_SECTION_VS = LabelVs(
-            stringId = "previous_results",
-            background = SpaceDecoration(size = 8),
-            title = com.evrilin.R.string.search_previous_results_label.toTextValueResource()
+            id = "previous_results",
+            decoration = SpaceDecoration(8),
+            text = com.evrilin.R.string.search_previous_results_label.toTextValueResource()
         )
     }
 
@@ -167,7 +167,7 @@ class EditSequencesViewModel @Inject constructor(
                         // Only queries of at least 2 characters are tracked, and each settled
                         // query only once because of the debounce and distinct steps. This reads
                         // pageId and userId, so loadSequences must have run first.
-                        trackSearchSequence(analytics, pageId, userId, queryText)
+                        analytics.trackSearchSequence(pageId, userId, queryText)
                     }
                 }
                 .map { queryText ->
@@ -213,7 +213,7 @@ class EditSequencesViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         loadSearchUsedIdsIntent
-            .flatMapConcat { id -> observeSearchUsedIds(id) }
+            .flatMapConcat { id -> observeSearchUsedIds(id, "seq") }
             .onEach { ids -> searchedUsedIdsFlow.value = ids }
             .launchIn(viewModelScope)
 
@@ -253,7 +253,7 @@ class EditSequencesViewModel @Inject constructor(
                 { ctx: ToolbarContext -> ctx.copy(searchVisible = visible) }
             },
             sortByFlow.filterNotNull().map { sortField ->
-                { ctx: ToolbarContext -> ctx.copy(sortField = sortField) }
+                { ctx: ToolbarContext -> ctx.copy(sortByField = sortField) }
             }
         )
             .scan(ToolbarContext(false, null)) { ctx, reduce -> reduce(ctx) }
@@ -478,12 +478,12 @@ class EditSequencesViewModel @Inject constructor(
     private fun List<SequenceWithState>.toVs(): List<ItemVs> = map { seq ->
         SequenceVs(
             id = seq.spec.id.toString(),
-            sequence = seq,
+            payload = seq,
             title = seq.spec.name.toTextValueChars(),
-            subtitle = seq.spec.subscriberCount.toTextValueChars(),
+            count = seq.spec.subscriberCount.toTextValueChars(),
             checked = seq.state == SequenceWithState.State.SELECTED ||
                 seq.state == SequenceWithState.State.SELECTING,
-            enabled = seq.state == SequenceWithState.State.SELECTED ||
+            clickable = seq.state == SequenceWithState.State.SELECTED ||
                 seq.state == SequenceWithState.State.CLEAR
         )
     }
@@ -499,7 +499,7 @@ class EditSequencesViewModel @Inject constructor(
             setSearchUsedIntent.tryEmit(
                 SearchUsed(
                     pageId = pageId,
-                    usedId = seq.id.toString(),
+                    id = seq.id.toString(),
                     type = "seq",
                     ts = System.currentTimeMillis()
                 )

@@ -88,7 +88,7 @@ class SelectUserSequenceViewModel @Inject constructor(
                 // Names are compared lower-cased, so case does not split the ordering. Unlisted
                 // fields fall back to name.
                 SortBy.NAME -> seq.nameLowerCase
-                SortBy.DATE_LAST_USED -> seq.lastUsageTs
+                SortBy.DATE_LAST_USED -> seq.lastUsageTs ?: 0L
                 SortBy.DATE_ADDED -> seq.createdTs
                 else -> seq.nameLowerCase
             }
@@ -214,7 +214,7 @@ class SelectUserSequenceViewModel @Inject constructor(
         dispatchNavigation(GlobalNavigationAction.BackWithResult(resultKey, sequence))
     }
 
-    override fun onEmptyViewButtonClick(reason: EmptyVsReason) {
+    fun onEmptyViewButtonClick(reason: EmptyVsReason) {
         when (reason) {
             // Only connection and generic failures offer a retry, which reloads the last requested
             // page.
@@ -223,7 +223,7 @@ class SelectUserSequenceViewModel @Inject constructor(
         }
     }
 
-    override fun onEmptyViewSmallButtonClick(reason: EmptyVsReason) {
+    fun onEmptyViewSmallButtonClick(reason: EmptyVsReason) {
         when (reason) {
             EmptyVsReason.Oops -> {
                 dispatchNavigation(
@@ -368,16 +368,16 @@ class SelectUserSequenceViewModel @Inject constructor(
             text = R.string.search_previous_results_label.toTextValueResource()
         )
         private val IDLE_SEARCH_EMPTY_VS = EmptyVs(
-            reason = EmptyVsReason.NothingFound,
-            imgSrc = com.evrilin.design.R.drawable.img_search_no_symbols.toImageValue(),
+            payload = EmptyVsReason.NothingFound,
+            icon = com.evrilin.design.R.drawable.img_search_no_symbols.toImageValue(),
             title = R.string.title_search_sequences.toTextValueResource(),
-            desc = R.string.subtitle_search_sequences.toTextValueResource()
+            subtitle = R.string.subtitle_search_sequences.toTextValueResource()
         )
         private val NO_SEQUENCES_VS = EmptyVs(
-            reason = EmptyVsReason.NoSeqs,
-            imgSrc = com.evrilin.design.R.drawable.img_no_sequences.toImageValue(),
+            payload = EmptyVsReason.NoSeqs,
+            icon = com.evrilin.design.R.drawable.img_no_sequences.toImageValue(),
             title = R.string.title_no_sequences.toTextValueResource(),
-            desc = R.string.subtitle_no_sequences.toTextValueResource()
+            subtitle = R.string.subtitle_no_sequences.toTextValueResource()
 
         )
     }

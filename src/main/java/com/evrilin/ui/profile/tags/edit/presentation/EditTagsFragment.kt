@@ -26,7 +26,7 @@ import common.FragmentCallback
 import common.MenuItemClickHandler
 import decorations.ListItemDecoration
 import app.billing.MultiHandler
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import edittags.EditTagsCallbacks
 import app.dialog.args.EditTagsClickListener
 import edittags.EditTagsProducer

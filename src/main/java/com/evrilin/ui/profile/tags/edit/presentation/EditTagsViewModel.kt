@@ -111,7 +111,7 @@ class EditTagsViewModel @Inject constructor(
         // onMenuItemClicked. default_(DATE_LAST_USED) is passed as the fallback.
         val sort = SortField.fromPrefsString(
             prefs.getString("${pageId.asStringId()}:tag:sortBy"),
-            default_(SortBy.DATE_LAST_USED),
+            SortBy.DATE_LAST_USED.default_(),
         )
         // Until this is set, the combine in init stays silent, so no list is rendered before
         // loadTags.
@@ -161,7 +161,7 @@ class EditTagsViewModel @Inject constructor(
 
             dispatchNavigation(
                 GlobalNavigationAction.BackWithResult(
-                    resultKey = "edit_tags",
+                    key = "edit_tags",
                     result = EditTagsResult(result),
                 )
             )
@@ -181,7 +181,7 @@ class EditTagsViewModel @Inject constructor(
 
         val newSortBy = when {
             current != null -> current.reverse()
-            else -> default_(sortBy)
+            else -> sortBy.default_()
         }
 
         sortByFlow.value = newSortBy
@@ -313,11 +313,11 @@ class EditTagsViewModel @Inject constructor(
     ): CreateTagVs {
         // Every create row shares this uid, whatever the name or loading flag.
         return CreateTagVs(
-            uid = "create_tag",
-            name = name,
+            id = "create_tag",
+            payload = name,
             text = TextValue.Resource(
                 R.string.edit_tags_create_tag_label,
-                params = arrayOf(name.toTextValueChars())
+                formatArgs = *arrayOf(name.toTextValueChars())
             ),
             loading = loading,
         )
@@ -331,9 +331,9 @@ class EditTagsViewModel @Inject constructor(
             setSearchUsedIntent.tryEmit(
                 SearchUsed(
                     pageId = pageId,
-                    resultId = "${tag.id}",
-                    resultType = "tag",
-                    timeMs = System.currentTimeMillis(),
+                    id = "${tag.id}",
+                    type = "tag",
+                    ts = System.currentTimeMillis(),
                 )
             )
         }
@@ -476,7 +476,7 @@ class EditTagsViewModel @Inject constructor(
         createTagResult
             .filterNotNull()
             .map { result ->
-                if (result is CreateTagResult.Progress) NewTagState.Progress(result.name) else NewTagState.Absent
+                if (result is CreateTagResult.InProgress) NewTagState.Progress(result.name) else NewTagState.Absent
             }
             .onEach {
                 newTagStateFlow.value = it
@@ -512,7 +512,7 @@ class EditTagsViewModel @Inject constructor(
         // Each emission replaces the whole history list, which feeds the searchUsedIds reducer
         // above.
         loadSearchUsedIdsIntent
-            .flatMapConcat { observeSearchUsedIds(it) }
+            .flatMapConcat { observeSearchUsedIds(it, "tag") }
             .onEach { searchedUsedIdsFlow.value = it }
             .launchIn(viewModelScope)
 
@@ -527,7 +527,7 @@ class EditTagsViewModel @Inject constructor(
         selectTagResult
             .map { result ->
                 val state = when (result) {
-                    is SelectTagResult.Progress -> if (result.selected) SELECTING else CLEARING
+                    is SelectTagResult.InProgress -> if (result.selected) SELECTING else CLEARING
                     is SelectTagResult.Success -> if (result.selected) SELECTED else CLEAR
                     is SelectTagResult.Error -> if (result.selected) CLEAR else SELECTED
                 }
@@ -556,7 +556,7 @@ class EditTagsViewModel @Inject constructor(
                 { ctx: ToolbarContext -> ctx.copy(searchVisible = visible) }
             },
             sortByFlow.filterNotNull().map { sortField ->
-                { ctx: ToolbarContext -> ctx.copy(sortField = sortField) }
+                { ctx: ToolbarContext -> ctx.copy(sortByField = sortField) }
             },
         )
             .merge()
@@ -571,21 +571,21 @@ class EditTagsViewModel @Inject constructor(
         private const val DIALOG_ERROR = "dialog_error"
 
         private val IDLE_SEARCH_EMPTY_VS = EmptyVs(
-            type = EmptyVsReason.NothingFound,
+            payload = EmptyVsReason.NothingFound,
             icon = com.evrilin.design.R.drawable.img_search_no_symbols.toImageValue(),
             title = R.string.title_search_tags.toTextValueResource(),
             subtitle = R.string.subtitle_search_tags.toTextValueResource(),
         )
 
         private val NO_TAGS_VS = EmptyVs(
-            type = EmptyVsReason.NoTags,
+            payload = EmptyVsReason.NoTags,
             icon = com.evrilin.design.R.drawable.img_tags.toImageValue(),
             title = R.string.title_no_tags.toTextValueResource(),
             subtitle = R.string.subtitle_no_tags.toTextValueResource(),
         )
 
         private val PREVIOUS_RESULTS_SECTION_VS = LabelVs(
-            uid = "previous_results",
+            id = "previous_results",
             decoration = SpaceDecoration(8),
             text = R.string.search_previous_results_label.toTextValueResource(),
         )

@@ -36,8 +36,6 @@ import sections.ButtonItemAdapterDelegate
 import sorting.SortOptions
 import sorting.TagSortField
 import tagitems.SelectUserTagItemDelegate
-import app.page.flow.SelectUserTagFragmentArgs
-import tagselect.SelectUserTagViewModel
 import views.getFormattedString
 
 /**

@@ -131,7 +131,7 @@ class SelectUserTagViewModel @Inject constructor(
         { item ->
             when (by) {
                 SortBy.NAME -> item.nameLowerCase
-                SortBy.DATE_LAST_USED -> item.lastUsageTs
+                SortBy.DATE_LAST_USED -> item.lastUsageTs ?: 0L
                 SortBy.DATE_ADDED -> item.createdTs
                 else -> item.nameLowerCase
             }
@@ -222,7 +222,7 @@ class SelectUserTagViewModel @Inject constructor(
             .filterNotNull()
             .map { result ->
                 when (result) {
-                    is CreateTagResult.Progress -> NewTagState.Progress(result.name)
+                    is CreateTagResult.InProgress -> NewTagState.Progress(result.name)
                     else -> NewTagState.Absent
                 }
             }
@@ -234,7 +234,7 @@ class SelectUserTagViewModel @Inject constructor(
         createTagResult
             .filterNotNull()
             .filterIsInstance<CreateTagResult.Success>()
-            .withLatestFrom(tagsFlow.filterNotNull()) { result, tags -> tags + result.tag }
+            .withLatestFrom(tagsFlow.filterNotNull()) { result, tags -> tags + result.value }
             .onEach { tagsFlow.value = it }
             .launchIn(viewModelScope)
 
@@ -257,10 +257,10 @@ class SelectUserTagViewModel @Inject constructor(
 
         val toolbarContextFlow = merge(
             searchVisibleIntent.map { visible ->
-                { ctx: ToolbarContext -> ctx.copy(isSearchVisible = visible) }
+                { ctx: ToolbarContext -> ctx.copy(searchVisible = visible) }
             },
             sortByFlow.filterNotNull().map { sortField ->
-                { ctx: ToolbarContext -> ctx.copy(sortField = sortField) }
+                { ctx: ToolbarContext -> ctx.copy(sortByField = sortField) }
             }
         )
             .scan(ToolbarContext(false, null)) { ctx, reduce -> reduce(ctx) }
@@ -479,9 +479,9 @@ class SelectUserTagViewModel @Inject constructor(
     private fun createTagVs(query: String, isLoading: Boolean): CreateTagVs =
         CreateTagVs(
             id = "create_tag",
-            name = query,
-            subtitle = TextValue.Resource(R.string.edit_tags_create_tag_label, query.toTextValueChars()),
-            isLoading = isLoading
+            payload = query,
+            text = TextValue.Resource(R.string.edit_tags_create_tag_label, query.toTextValueChars()),
+            loading = isLoading
         )
 
     private fun tryToSaveSearchUsedTag(tag: PageTagDto) {
@@ -491,9 +491,9 @@ class SelectUserTagViewModel @Inject constructor(
             setSearchUsedIntent.tryEmit(
                 SearchUsed(
                     pageId = pageId,
-                    modelId = tag.id.toString(),
-                    modelType = "tag",
-                    updatedAt = System.currentTimeMillis()
+                    id = tag.id.toString(),
+                    type = "tag",
+                    ts = System.currentTimeMillis()
                 )
             )
         }
@@ -504,15 +504,15 @@ class SelectUserTagViewModel @Inject constructor(
         private const val KEY_SORT_BY_TAG = ":tag:sortBy"
 
         private val IDLE_SEARCH_EMPTY_VS = EmptyVs(
-            reason = EmptyVsReason.NothingFound,
-            image = DesignR.drawable.img_search_no_symbols.toImageValue(),
+            payload = EmptyVsReason.NothingFound,
+            icon = DesignR.drawable.img_search_no_symbols.toImageValue(),
             title = R.string.title_search_tags.toTextValueResource(),
             subtitle = R.string.subtitle_search_tags.toTextValueResource()
         )
 
         private val NO_TAGS_VS = EmptyVs(
-            reason = EmptyVsReason.NoTags,
-            image = DesignR.drawable.img_tags.toImageValue(),
+            payload = EmptyVsReason.NoTags,
+            icon = DesignR.drawable.img_tags.toImageValue(),
             title = R.string.title_no_tags.toTextValueResource(),
             subtitle = R.string.subtitle_no_tags.toTextValueResource()
         )

@@ -18,6 +18,7 @@ import com.evrilin.common.presentation.paging.loader2.ProgressItemVs
 import com.evrilin.data.api.service.rest.error.ApiError
 import com.evrilin.data.api.service.rest.error.BadRequestInfo
 import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.setSignedIn
 import com.evrilin.design.base.ItemVs
 import com.evrilin.design.base.decoration.space.SpaceDecoration
 import com.evrilin.design.base.randomId
@@ -94,7 +95,7 @@ class ConnectChannelViewModel @AssistedInject constructor(
      * Seeded from the stored flag, so the action button reflects an earlier sign-in before any
      * request runs.
      */
-    private val signInState = MutableStateFlow<ContentBo<Boolean>>(ContentBo.Data(prefs.getSignedIn()))
+    private val signInState = MutableStateFlow<ContentBo<Boolean>>(ContentBo.Data(prefs.signedIn))
 
     private val _items = MutableLiveData<List<ItemVs>>()
     val items: MutableLiveData<List<ItemVs>> = _items
@@ -203,21 +204,21 @@ class ConnectChannelViewModel @AssistedInject constructor(
         when (channel) {
             is ChannelConnectionBo.Facebook -> {
                 analytics.trackConnectChannelsConnectFacebookClicked(
-                    source = params.authSource,
+                    authSource = params.authSource,
                     appInstallationChecker = appInstallationChecker,
                 )
                 val navigationAction = when {
                     mergeWithFb -> ConnectChannelNavigationAction.SignInWithFb
                     else -> GlobalNavigationAction.Deeplink(
                         GlobalDeeplinks.connectFb,
-                        ConnectFacebookParams(scr = ScreenName.AuthorizationV2.name)
+                        ConnectFacebookParams(sourceScreenName = ScreenName.AuthorizationV2.name)
                     )
                 }
                 dispatchNavigation(navigationAction)
             }
             is ChannelConnectionBo.Instagram -> {
                 analytics.trackConnectChannelsConnectInstagramClicked(
-                    source = params.authSource,
+                    authSource = params.authSource,
                     appInstallationChecker = appInstallationChecker,
                 )
                 dispatchNavigation(
@@ -234,7 +235,7 @@ class ConnectChannelViewModel @AssistedInject constructor(
             }
             is ChannelConnectionBo.TikTok -> {
                 analytics.trackConnectChannelsConnectInstagramClicked(
-                    source = params.authSource,
+                    authSource = params.authSource,
                     appInstallationChecker = appInstallationChecker,
                 )
                 dispatchNavigation(
@@ -360,8 +361,8 @@ class ConnectChannelViewModel @AssistedInject constructor(
                 // Facebook as the auth source has no existing-profile warning and falls through to
                 // the generic error.
                 AuthSource.FACEBOOK -> null
-                AuthSource.APPLE -> ExistingProfile.Apple(email = context.email)
-                AuthSource.GOOGLE -> ExistingProfile.Google(email = context.email)
+                AuthSource.APPLE -> ExistingProfile.Apple(name = context.email)
+                AuthSource.GOOGLE -> ExistingProfile.Google(name = context.email)
             }
             if (existingProfile != null) {
                 dispatchNavigation(
@@ -403,7 +404,7 @@ class ConnectChannelViewModel @AssistedInject constructor(
     private fun onAccountConnected(accountId: Page.Id, channelConnection: ChannelConnectionBo) {
         // Replaces the entry with the same id. A connection whose id is not already in the list is
         // not added.
-        channelConnections.tryUpdateLast { connections ->
+        channelConnections.tryUpdateLast { val connections = this
             connections.map { if (it.id == channelConnection.id) channelConnection else it }
         }
         val status = channelConnection.status
@@ -414,11 +415,11 @@ class ConnectChannelViewModel @AssistedInject constructor(
                 GlobalNavigationAction.Deeplink(
                     GlobalDeeplinks.connectChannelSuccess,
                     ConnectionSuccessParams(
-                        channelId = channelConnection.toChannelId(),
-                        platformId = "fb_page_connection",
-                        channelPageId = accountId,
-                        channelAvatar = status.avatarUrl.orEmpty(),
-                        channelName = status.name.orEmpty(),
+                        channel = channelConnection.toChannelId(),
+                        resultKey = "fb_page_connection",
+                        accountId = accountId,
+                        accountAvatarUrl = status.avatarUrl.orEmpty(),
+                        accountName = status.name.orEmpty(),
                     )
                 )
             )
@@ -452,8 +453,8 @@ class ConnectChannelViewModel @AssistedInject constructor(
          */
         private val LOADER_ITEM = ProgressItemVs(
             id = randomId(),
-            spaceItem = SpaceDecoration(96),
-            color = com.evrilin.design.R.color.neutral_300.toColorValueResource()
+            decoration = SpaceDecoration(96),
+            progressColor = com.evrilin.design.R.color.neutral_300.toColorValueResource()
         )
     }
 }

@@ -5,7 +5,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -41,6 +43,8 @@ import com.evrilin.R
 import com.evrilin.design.R as DesignR
 import com.evrilin.design.compose.common.textwithlinks.TextWithLinks
 import com.evrilin.design.compose.component.TransparentScaffold
+import com.evrilin.design.compose.component.appbar.AppBar
+import com.evrilin.design.compose.component.appbar.AppBarDefaults
 import com.evrilin.design.compose.component.textbutton.ColorSchemePalette
 import com.evrilin.design.compose.component.textbutton.TextButton2
 import com.evrilin.design.compose.component.textbutton.TextButtonState
@@ -51,6 +55,7 @@ import com.evrilin.domain.entity.valueOrNull
 import com.evrilin.ui.signin.base.presentation.FacebookButtonVariant
 import com.evrilin.ui.signin.base.presentation.SignInButton
 import com.evrilin.ui.signin.common.ConnectionScreenHeader
+import com.evrilin.ui.signin.connect.base.presentation.compose.ConnectionErrorState
 import com.skydoves.landscapist.glide.GlideImage
 
 import com.evrilin.design.component.button.Shape
@@ -75,6 +80,44 @@ fun ConnectFacebookScreen(
                 ConnectFacebookScreenBody(state, callbacks)
             }
         )
+    }
+}
+
+/**
+ * Back on the start side; the refresh action on the end side (hidden while loading or connecting).
+ */
+@Composable
+private fun ConnectFacebookScreenTopBar(
+    callbacks: ConnectFacebookScreenCallbacks,
+    state: ContentBo<ConnectFacebookVs>,
+) {
+    AppBar(
+        navigationIcon = { startModifier ->
+            AppBarDefaults.ContentStart.BackIcon(startModifier, { callbacks.onBackClick() })
+        },
+        centerContent = {},
+        endContent = { RefreshButton(state, callbacks::onRefresh) },
+    )
+}
+
+/**
+ * While loading only the header shows; an error offers a retry; loaded data shows the sign-in
+ * step or the page list.
+ */
+@Composable
+private fun ConnectFacebookScreenBody(
+    state: ContentBo<ConnectFacebookVs>,
+    callbacks: ConnectFacebookScreenCallbacks,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        when (state) {
+            ContentBo.Loading -> ConnectionScreenHeader(
+                iconRes = ICON_RES,
+                title = stringResource(TITLE_RES)
+            )
+            is ContentBo.Error -> ConnectionErrorState(onActionClick = { callbacks.onRetryClick() })
+            is ContentBo.Data -> ConnectionDataState(state.value, callbacks)
+        }
     }
 }
 
@@ -163,7 +206,7 @@ private fun ColumnScope.ConnectionsList(
             .wrapContentHeight()
             .padding(horizontal = 24.dp, vertical = 16.dp),
         text = stringResource(R.string.connect_fb_page_hint),
-        textColor = EvriLinTheme.colorPalettes.neutral400,
+        color = EvriLinTheme.colorPalettes.neutral400,
         linkColor = EvriLinTheme.colorPalettes.brandedBlue400,
         style = EvriLinTheme.typography.caption,
         onLinkClick = callbacks::onHintClick,
@@ -329,8 +372,8 @@ private fun ColumnScope.ConnectFacebookState(
         modifier = Modifier
             .padding(horizontal = 24.dp, vertical = 16.dp)
             .fillMaxWidth(),
-        iconId = DesignR.drawable.ic_facebook,
-        iconBackgroundColor = Color.White,
+        iconRes = DesignR.drawable.ic_facebook,
+        iconTint = Color.White,
         text = stringResource(id = R.string.btn_fb_sign_in),
         variant = FacebookButtonVariant(),
         onClick = onClick
@@ -372,4 +415,23 @@ fun ConnectFacebookScreenPreview() {
     EvriLinTheme {
         connectFacebookScreenPreviewContent()
     }
+}
+
+/**
+ * The sign-in step with callbacks that do nothing.
+ */
+@Composable
+private fun connectFacebookScreenPreviewContent() {
+    ConnectFacebookScreen(
+        state = ContentBo.Data(ConnectFacebookVs.SignInWithFacebook),
+        callbacks = object : ConnectFacebookScreenCallbacks {
+            override fun onBackClick() {}
+            override fun onRetryClick() {}
+            override fun onRefresh() {}
+            override fun onContinueWithFacebookClick() {}
+            override fun onHintClick(link: String) {}
+            override fun onConnectPageClick(facebookPageId: Long, name: String, avatarUrl: String) {}
+            override fun onCreatePageClick() {}
+        },
+    )
 }

@@ -48,7 +48,7 @@ fun ConnectInstagramScreen(
                     end = null
                 )
             },
-            content = {
+            content = { androidx.compose.foundation.layout.Column(Modifier.padding(it)) {
                 // Pick the connection step to show for the current state
                 when (state) {
                     is ConnectInstagramScreenVs.ConnectFacebook ->
@@ -57,7 +57,7 @@ fun ConnectInstagramScreen(
                         ConnectInstagramState(this, callbacks::onConnectInstagramClick)
                     else -> Unit
                 }
-            }
+            } }
         )
     }
 }
@@ -83,7 +83,7 @@ private fun ConnectFacebookState(
     )
     SignInButton(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp).fillMaxWidth(),
-        icon = com.evrilin.design.R.drawable.ic_facebook,
+        iconRes = com.evrilin.design.R.drawable.ic_facebook,
         iconTint = Color.White,
         text = stringResource(R.string.btn_fb_sign_in),
         variant = FacebookButtonVariant(),
@@ -112,7 +112,7 @@ private fun ConnectInstagramState(
     )
     SignInButton(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp).fillMaxWidth(),
-        icon = com.evrilin.design.R.drawable.ic_instagram_channel_stroked,
+        iconRes = com.evrilin.design.R.drawable.ic_instagram_channel_stroked,
         iconTint = Color.White,
         text = stringResource(R.string.btn_ig_sign_in),
         variant = FacebookButtonVariant(),

@@ -158,8 +158,8 @@ class ConnectInstagramViewModel @AssistedInject constructor(
             params.pageId?.let {
                 pagesRepository.updatePageChannel(
                     pageId = it,
-                    channelId = ChannelId.Instagram,
-                    isConnected = true,
+                    channel = ChannelId.Instagram,
+                    connected = true,
                 )
             }
         }

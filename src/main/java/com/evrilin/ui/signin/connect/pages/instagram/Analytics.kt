@@ -121,7 +121,7 @@ fun Analytics.trackFensaLiaPageAccountsLoaded(
             countParam = accountsCount.toCountParam(),
             sourceParam = SourceParam(source),
             hasInstagramAppParam = appInstallationChecker.hasIg.toHasInstagramAppParam(),
-            hasFbMessengerAppParam = appInstallationChecker.hasFb.toHasFacebookAppParam(),
+            hasFacebookAppParam = appInstallationChecker.hasFb.toHasFacebookAppParam(),
             hasFbMessengerAppParam = appInstallationChecker.hasFbMessenger.toHasFbMessengerAppParam(),
             hasWhatsappAppParam = appInstallationChecker.hasWa.toHasWhatsAppAppParam(),
             isFbIgWizardEnabledParam = IsFbIgWizardEnabledParam(isMetaWizardEnabled)

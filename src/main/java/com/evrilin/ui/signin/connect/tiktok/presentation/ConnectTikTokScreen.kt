@@ -91,10 +91,10 @@ private fun ColumnScope.ConnectTikTokState(onClick: () -> Unit) {
         modifier = Modifier
             .padding(horizontal = 24.dp, vertical = 16.dp)
             .fillMaxWidth(),
-        iconDrawableId = DesignResources.drawable.ic_tiktok_channel_stroked,
-        tint = Color.White,
+        iconRes = DesignResources.drawable.ic_tiktok_channel_stroked,
+        iconTint = Color.White,
         text = stringResource(R.string.btn_tt_sign_in),
-        FacebookButtonVariant(),
+        variant = FacebookButtonVariant(),
         onClick = onClick
     )
 }

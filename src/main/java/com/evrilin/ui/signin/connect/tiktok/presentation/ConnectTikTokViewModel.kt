@@ -59,7 +59,7 @@ class ConnectTikTokViewModel @AssistedInject constructor(
             .flatMapConcat { connectTikTokRepository.loadTikTokConnectionUrl(params.pageId) }
             .onContentLoading { _state.tryEmit(ConnectTikTokScreenVs.Loading) }
             .onContentData(::onTikTokConnectionUrlSuccess)
-            .onContentError(action = ::onTikTokConnectionUrlError)
+            .onContentError(block = ::onTikTokConnectionUrlError)
             .launchIn(viewModelScope)
 
         // Each OAuth result map is passed as-is to the sign-in request, and results are processed
@@ -68,7 +68,7 @@ class ConnectTikTokViewModel @AssistedInject constructor(
             .flatMapConcat { connectTikTokRepository.signInWithTikTok(it) }
             .onContentLoading { _state.tryEmit(ConnectTikTokScreenVs.Loading) }
             .onContentData(::onSignInWithTikTokSuccess)
-            .onContentError(action = ::onSignInWithTikTokError)
+            .onContentError(block = ::onSignInWithTikTokError)
             .launchIn(viewModelScope)
 
         // Results come from the app-scoped holder, so a result that arrives before this ViewModel
@@ -131,8 +131,8 @@ class ConnectTikTokViewModel @AssistedInject constructor(
             params.pageId?.let { pageId ->
                 pagesRepository.updatePageChannel(
                     pageId = pageId,
-                    channelId = ChannelId.TikTok,
-                    enabled = true,
+                    channel = ChannelId.TikTok,
+                    connected = true,
                 )
             }
         }

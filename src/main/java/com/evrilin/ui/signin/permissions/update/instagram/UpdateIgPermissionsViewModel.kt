@@ -84,7 +84,7 @@ internal class UpdateIgPermissionsViewModel @AssistedInject constructor(
         // it resumes.
         navigationResultStore.saveResult(
             key = params.resultKey,
-            result = UpdateIgPermissionsResult.Cancel
+            value = UpdateIgPermissionsResult.Cancel
         )
         dispatchNavigation(GlobalNavigationAction.Back)
     }
@@ -99,7 +99,7 @@ internal class UpdateIgPermissionsViewModel @AssistedInject constructor(
     private fun onAuthUrlError(throwable: Throwable) {
         // Idle again lets the user retry by tapping update.
         _state.tryEmit(UpdateIgPermissionsScreenVs.Idle)
-        dispatchNavigation(GlobalNavigationAction.Snackbar(message = throwable.toStringForSnack()))
+        dispatchNavigation(GlobalNavigationAction.Snackbar(text = throwable.toStringForSnack()))
     }
 
     private fun onUpdatePermissionsSuccess() {
@@ -108,7 +108,7 @@ internal class UpdateIgPermissionsViewModel @AssistedInject constructor(
         // Success is saved before Back, so the previous screen sees it when it resumes.
         navigationResultStore.saveResult(
             key = params.resultKey,
-            result = UpdateIgPermissionsResult.Success
+            value = UpdateIgPermissionsResult.Success
         )
         dispatchNavigation(GlobalNavigationAction.Back)
     }
@@ -116,6 +116,6 @@ internal class UpdateIgPermissionsViewModel @AssistedInject constructor(
     private fun onUpdatePermissionsError(error: Throwable) {
         analytics.trackUpdateIgPermissionsError(pageId = params.pageId)
         _state.tryEmit(UpdateIgPermissionsScreenVs.Idle)
-        dispatchNavigation(GlobalNavigationAction.Snackbar(message = error.toStringForSnack()))
+        dispatchNavigation(GlobalNavigationAction.Snackbar(text = error.toStringForSnack()))
     }
 }

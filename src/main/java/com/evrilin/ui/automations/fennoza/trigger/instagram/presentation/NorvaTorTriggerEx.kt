@@ -18,8 +18,8 @@ fun createFennoZaTrigger(triggerSpec: FeedCommentTriggerSpec): FlowTrigger.FeedC
             FeedCommentTriggerSpec.NextPost -> null
             is FeedCommentTriggerSpec.SpecificPost -> triggerSpec.postData
         },
-        hasIgnoreKeywords = emptyList(),
-        hasTriggerKeywords = emptyList(),
+        excludedKeywords = emptyList(),
+        includedKeywords = emptyList(),
         coveredArea = triggerSpec.coveredArea
     )
 }

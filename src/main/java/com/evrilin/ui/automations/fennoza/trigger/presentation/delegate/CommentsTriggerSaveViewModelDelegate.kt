@@ -72,15 +72,15 @@ class CommentsTriggerSaveViewModelDelegate @AssistedInject constructor(
                 // showSuccessScreen is carried over from the create params.
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
-                        deeplink = GlobalDeeplinks.getBasicBuilder(),
-                        deeplinkParams = AutomationHostParams.Trigger(
+                        deeplink = GlobalDeeplinks.basicBuilder,
+                        params = AutomationHostParams.Trigger(
                             trigger = flowForTrigger.toTriggerBo(),
                             flowName = flowForTrigger.flow.name,
-                            flowNamespace = flowForTrigger.flow.namespace,
+                            flowNs = flowForTrigger.flow.namespace,
                             pageId = params.pageId,
                             editMode = EditMode.CREATION,
-                            requestKey = "result_feed_comment_host_flow",
-                            screenName = ScreenName.EditStoryReply,
+                            resultKey = "result_feed_comment_host_flow",
+                            sourceScreen = ScreenName.EditStoryReply,
                             showSuccessScreen = params.showSuccessScreen
                         )
                     )

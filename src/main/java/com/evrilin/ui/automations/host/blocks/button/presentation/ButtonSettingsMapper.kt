@@ -14,7 +14,7 @@ import com.evrilin.ui.automations.common.domain.keyboard.KeyboardValidationError
  */
 fun KeyboardBo.toVs(isEdit: Boolean, errors: Set<KeyboardValidationError>): ButtonSettingsVs {
     return ButtonSettingsVs(
-        title = if (isEdit) {
+        screenTitle = if (isEdit) {
             R.string.automation_button_settings_title_edit.toTextValueResource()
         } else {
             R.string.automation_button_settings_title_new.toTextValueResource()
@@ -24,10 +24,10 @@ fun KeyboardBo.toVs(isEdit: Boolean, errors: Set<KeyboardValidationError>): Butt
         } else {
             R.string.automation_button_settings_action_add.toTextValueResource()
         },
-        caption = caption,
-        actionItem = toSelectActionItem(),
-        action = toButtonAction(),
-        isEdit = isEdit,
+        buttonTitle = caption,
+        buttonActionType = toSelectActionItem(),
+        buttonAction = toButtonAction(),
+        isAbleToDelete = isEdit,
         errors = errors
     )
 }
@@ -47,12 +47,12 @@ private fun KeyboardBo.toButtonAction(): ButtonSettingsVs.ButtonAction {
 private fun KeyboardBo.toSelectActionItem(): ListItemVs {
     return when (type) {
         is KeyboardTypeBo.Url -> ListItemVs(
-            text1 = R.string.automation_button_settings_button_action_open_website.toTextValueResource(),
-            icon1 = IconVs(
-                image = com.evrilin.design.R.drawable.ic_link
+            title = R.string.automation_button_settings_button_action_open_website.toTextValueResource(),
+            leftState = IconVs(
+                value = com.evrilin.design.R.drawable.ic_link
                     .toImageValue(com.evrilin.design.R.color.branded_blue_300)
             ),
-            icon2 = null
+            rightStates = null
         )
         else -> error("Unsupported button type!")
     }

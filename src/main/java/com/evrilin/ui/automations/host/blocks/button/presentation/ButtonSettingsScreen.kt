@@ -112,7 +112,6 @@ fun ButtonSettingsScreen(
                     vs = vs.buttonActionType.copy(
                         group = CardGroup(
                             color = DesignR.color.neutral_100.toColorValueResource(),
-                            elevation = 0
                         )
                     )
                 )
@@ -134,12 +133,12 @@ fun ButtonSettingsScreen(
                             title = R.string.automation_button_settings_delete.toTextValueResource(
                                 style = TextStyle(color = DesignR.color.branded_red_300.toColorValueResource())
                             ),
-                            leading = IconVs(
-                                image = DesignR.drawable.ic_delete.toImageValue(
+                            leftState = IconVs(
+                                value = DesignR.drawable.ic_delete.toImageValue(
                                     DesignR.color.branded_red_300.toColorValueResource()
                                 )
                             ),
-                            trailing = null
+                            rightStates = null
                         ),
                         onClick = onDeleteClick
                     )

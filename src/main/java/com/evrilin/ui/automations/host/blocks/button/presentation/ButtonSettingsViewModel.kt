@@ -17,7 +17,6 @@ import viewmodel.BaseViewModel
 
 import app.caption.CaptionError
 
-import evrilin.automation.buttonsettings.ButtonSettingsVs
 import buttonsettings.ButtonSettingsVsMapper
 
 import tracking.AnalyticsTracker

@@ -15,7 +15,7 @@ import base.BaseFragment
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import compose.DisposeOnLifecycleDestroyed
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import dialogs.DialogHandler
 import navigate.NavigationHandler
 import app.automation.userinput2.EditFlowUserInputArgs

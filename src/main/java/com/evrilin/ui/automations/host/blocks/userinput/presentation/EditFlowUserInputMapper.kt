@@ -38,16 +38,16 @@ private val listOfTimeouts = listOf(
 
 val deleteUserInputVs = ListItemVs(
     group = CardGroup(
-        background = R.color.branded_red_100.toColorValueResource(),
+        color = R.color.branded_red_100.toColorValueResource(),
         marginTop = 32
     ),
-    imageStart = IconVs(
-        image = R.drawable.ic_delete.toImageValue(R.color.branded_red_300)
+    leftState = IconVs(
+        value = R.drawable.ic_delete.toImageValue(R.color.branded_red_300)
     ),
     title = com.evrilin.R.string.edit_flow_user_input_delete_title.toTextValueResource(
         style = TextStyle(color = R.color.branded_red_300.toColorValueResource())
     ),
-    imageEnd = null
+    rightStates = null
 )
 
 fun AnswerTypeBo.toListItem(): ListItemVs {
@@ -57,12 +57,12 @@ fun AnswerTypeBo.toListItem(): ListItemVs {
         id = AnswerTypeBo::class.java.simpleName,
         group = CardGroup(
             id = AnswerTypeBo::class.java.simpleName,
-            background = R.color.neutral_100.toColorValueResource(),
+            color = R.color.neutral_100.toColorValueResource(),
             marginTop = 0,
             marginBottom = 0
         ),
-        imageEnd = IconVs(
-            image = R.drawable.ic_chevron_down.toImageValue(R.color.branded_blue_300.toColorValueResource())
+        rightState = IconVs(
+            value = R.drawable.ic_chevron_down.toImageValue(R.color.branded_blue_300.toColorValueResource())
         ),
         title = toNameTextValue(),
     )
@@ -74,24 +74,24 @@ fun AnswerTypeBo.toListItem(): ListItemVs {
 fun getConditionCustomMenuItems(selected: AnswerTypeBo?): List<Parcelable> = AnswerTypeBo.values().map { answerTypeBo ->
     TextWithIconItemVs(
         text = answerTypeBo.toNameTextValue(),
-        imageIcon = if (answerTypeBo == selected) {
+        icon = if (answerTypeBo == selected) {
             R.drawable.ic_tick.toImageValue(R.color.branded_blue_300)
         } else {
             ImageValue.NoImage
         },
-        tag = answerTypeBo
+        payload = answerTypeBo
     )
 }
 
 fun getAnswerTimeoutBoCustomMenuItems(selected: AnswerTimeoutBo?): List<Parcelable> = listOfTimeouts.map { timeoutBo ->
     TextWithIconItemVs(
         text = timeoutBo.toTextValue(),
-        imageIcon = if (timeoutBo == selected) {
+        icon = if (timeoutBo == selected) {
             R.drawable.ic_tick.toImageValue(R.color.branded_blue_300)
         } else {
             ImageValue.NoImage
         },
-        tag = timeoutBo
+        payload = timeoutBo
     )
 }
 
@@ -120,12 +120,13 @@ fun AnswerTimeoutBo.toListItem(): ListItemVs {
         id = AnswerTimeoutBo::class.java.simpleName,
         group = CardGroup(
             id = AnswerTimeoutBo::class.java.simpleName,
-            background = R.color.neutral_100.toColorValueResource(),
+            color = R.color.neutral_100.toColorValueResource(),
             marginTop = 0,
             marginBottom = 0
         ),
         title = com.evrilin.R.string.edit_flow_user_input_answer_timeout_item_title.toTextValueResource(),
-        detail = this.toTextValue(),
+        value = this.toTextValue(),
+        rightStates = null,
     )
 }
 

@@ -48,10 +48,10 @@ fun EditFlowUserInputScreen(
         TransparentScaffold(
             topBar = {
                 TopAppBar(
-                    navigationIcon = onNavigationIconClick,
+                    onNavigationIconClick = onNavigationIconClick,
                     actions = {
                         ActionTextButton(
-                            label = editMode.toSaveLabel(context),
+                            text = editMode.toSaveLabel(context),
                             isEnabled = true,
                             onClick = onActionClick
                         )
@@ -81,8 +81,8 @@ fun EditFlowUserInputScreen(
                     text = vs.text,
                     label = stringResource(R.string.edit_flow_user_input_field_label),
                     errorText = errorText,
-                    onTextChanged = onTextChange,
-                    maxTextLength = maxChars
+                    onTextChange = onTextChange,
+                    maxLength = maxChars
                 )
 
                 Text(
@@ -93,8 +93,8 @@ fun EditFlowUserInputScreen(
                 )
 
                 ListItem(
-                    value = vs.answerType,
-                    onLayoutClick = onAnswerTypeClick,
+                    vs = vs.answerType,
+                    onClick = onAnswerTypeClick,
                 )
 
                 Text(
@@ -113,16 +113,16 @@ fun EditFlowUserInputScreen(
                 )
 
                 ListItem(
-                    value = vs.answerTimeout,
-                    onLayoutClick = onAnswerTimeoutClick,
+                    vs = vs.answerTimeout,
+                    onClick = onAnswerTimeoutClick,
                 )
 
                 // The delete row appears only in EDIT mode, so a user input that is still being
                 // created never offers deletion.
                 if (editMode == EditMode.EDIT) {
                     ListItem(
-                        value = deleteUserInputVs,
-                        onLayoutClick = onDeleteClick,
+                        vs = deleteUserInputVs,
+                        onClick = onDeleteClick,
                     )
                 }
             }

@@ -2,6 +2,7 @@ package com.evrilin.ui.automations.host.blocks.userinput.presentation
 
 import com.evrilin.design.item.list.ListItemVs
 import com.evrilin.design.value.TextValue
+import com.evrilin.design.value.toTextValueChars
 import com.evrilin.ui.automations.host.blocks.userinput.domain.UserInputValidationError
 
 /**
@@ -13,4 +14,15 @@ data class EditFlowUserInputScreenVs(
     val answerTypeDescription: TextValue,
     val answerTimeout: ListItemVs,
     val errors: Set<UserInputValidationError>?
-)
+) {
+    companion object {
+        /** The sample state the screen's preview shows. */
+        fun preview() = EditFlowUserInputScreenVs(
+            "User input text",
+            ListItemVs(title = "Answer".toTextValueChars(), rightStates = null),
+            "Answer type desc".toTextValueChars(),
+            ListItemVs(title = "Timeout 10s".toTextValueChars(), rightStates = null),
+            null,
+        )
+    }
+}

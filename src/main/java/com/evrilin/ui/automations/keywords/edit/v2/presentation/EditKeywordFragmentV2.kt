@@ -17,7 +17,6 @@ import com.evrilin.di.userScopedInjector
 import events.EventObserver
 import fragment.BaseFragment
 import fragment.FragmentDelegate
-import app.automations.ui.EditKeywordFragmentV2Args
 import app.automations.ui.KeywordEditViewModel
 import app.automations.ui.UiMarker
 import app.ui.state.ViewClickListener

@@ -16,11 +16,11 @@ import com.evrilin.ui.automations.keywords.edit.v2.domain.EditKeywordScreenState
  * progress flags are passed from the state unchanged.
  */
 fun EditKeywordScreenState.toVs(editMode: EditMode) = ContentVs2.Data(
-    data = EditKeywordScreenVs(
+    value = EditKeywordScreenVs(
         condition = condition.toVs(),
         keywords = keywords,
         action = EditKeywordScreenVs.Action(
-            text = editMode.toTitle(),
+            title = editMode.toTitle(),
             enabled = actionEnabled,
             progress = actionProgress,
         ),
@@ -35,8 +35,9 @@ fun EditKeywordScreenState.toVs(editMode: EditMode) = ContentVs2.Data(
 private fun KeywordConditionBo.toVs() = ListItemVs(
     id = KeywordConditionBo::class.java.simpleName,
     group = CardGroup(KeywordConditionBo::class.java.simpleName, com.evrilin.design.R.color.neutral_100.toColorValueResource()),
-    text = R.string.edit_keyword_condition_label.toTextValueResource(),
-    subtext = toNameTextValue(),
+    title = R.string.edit_keyword_condition_label.toTextValueResource(),
+    subtitle = toNameTextValue(),
+    rightStates = null,
 )
 
 /**

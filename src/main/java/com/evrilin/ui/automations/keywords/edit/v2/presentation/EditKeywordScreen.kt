@@ -81,8 +81,8 @@ private fun EditKeywordContent(
                         actions = {
                             ActionTextButton(
                                     text = vs.action.title.getString(context),
-                                    enabled = vs.action.enabled,
-                                    progress = vs.action.progress,
+                                    isEnabled = vs.action.enabled,
+                                    isLoading = vs.action.progress,
                                     onClick = onActionClick)
                         }
                 )
@@ -110,14 +110,14 @@ private fun EditKeywordContent(
                     // add and remove callbacks get the keyword text as a String.
                     KeywordEditor(
                             error = vs.error?.getString(context),
-                            errorRes = null,
-                            hint = stringResource(id = R.string.edit_keyword_text_hint),
-                            helperCount = stringResource(
+                            subtitle = null,
+                            helper = stringResource(id = R.string.edit_keyword_text_hint),
+                            label = stringResource(
                                     id = R.string.edit_keyword_text_helper_count_limitation
                             ),
                             keywords = vs.keywords,
-                            onAddClick = onKeywordAddIconClick,
-                            onRemoveClick = onKeywordCloseIconClick
+                            onKeywordAdd = onKeywordAddIconClick,
+                            onKeywordDelete = onKeywordCloseIconClick
                     )
                 }
             }
@@ -128,7 +128,7 @@ private fun EditKeywordContent(
 private fun Condition(vs: ListItemVs, onClick: () -> Unit) {
     ListItem(
             vs = vs,
-            onItemClick = onClick
+            onClick = onClick
     )
 }
 

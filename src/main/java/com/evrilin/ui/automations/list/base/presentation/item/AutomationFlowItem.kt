@@ -68,7 +68,7 @@ fun AutomationFlowItem(
       val (title, lastUpdate, options) = createRefs()
 
       Text(
-        text = state.title,
+        text = state.flowName,
         modifier = Modifier.constrainAs(title) {
           top.linkTo(parent.top, 12.dp)
           start.linkTo(parent.start, 12.dp)
@@ -126,32 +126,32 @@ fun AutomationFlowItemPreview() {
       "",
       null,
       "",
-      isTrash = false,
-      triggers = emptyList(),
+      isSystem = false,
+      channelIds = emptyList(),
       builderType = BuilderType.BasicBuilder,
     ),
-    title = "Test flow",
-    channels = immutableListOf(
+    flowName = "Test flow",
+    channelIds = immutableListOf(
       ChannelId.Instagram,
       ChannelId.Telegram,
       ChannelId.Sms,
       ChannelId.FbGuestChat,
     ),
     lastUpdate = System.currentTimeMillis(),
-    isDraft = false,
+    isSyvoTro = false,
   )
   val state2 = state1.copy(
-    channels = immutableListOf(),
+    channelIds = immutableListOf(),
     lastUpdate = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1L),
-    isDraft = true,
+    isSyvoTro = true,
   )
   val state3 = state1.copy(
-    title = "Long long long long very very long automation flow name is here",
-    channels = immutableListOf(ChannelId.Facebook),
+    flowName = "Long long long long very very long automation flow name is here",
+    channelIds = immutableListOf(ChannelId.Facebook),
     lastUpdate = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(10L),
   )
   val state4 = state3.copy(
-    channels = immutableListOf(),
+    channelIds = immutableListOf(),
   )
 
   EvriLinTheme {

@@ -21,11 +21,11 @@ fun AutomationDeleteConfirmationDialog(
 
     AlertDialog(
         title = title,
-        message = message,
-        acceptAction = accept,
-        declineAction = decline,
-        onAcceptClick = callbacks::onAutomationDeleteAccepted,
-        onDeclineClick = callbacks::onAutomationDeleteDeclined,
-        onDismissed = callbacks::onAutomationDeleteDismissed,
+        text = message,
+        acceptButtonText = accept,
+        declineButtonText = decline,
+        onAccept = callbacks::onAutomationDeleteAccepted,
+        onDecline = callbacks::onAutomationDeleteDeclined,
+        onDismiss = callbacks::onAutomationDeleteDismissed,
     )
 }

@@ -21,7 +21,7 @@ fun AutomationMenuBottomSheet(
         // Icons come from the design module's R and labels from the app's, hence the fully
         // qualified string references.
         MenuItem(
-            iconId = R.drawable.ic_keywords,
+            icon = R.drawable.ic_keywords,
             text = stringResource(com.evrilin.R.string.title_rename),
             onClick = callbacks::onAutomationRenameClick,
         )
@@ -29,7 +29,7 @@ fun AutomationMenuBottomSheet(
         // Duplicate and Edit depend on state flags, while Rename and Delete are always shown.
         if (state.canDuplicate) {
             MenuItem(
-                iconId = R.drawable.ic_copy,
+                icon = R.drawable.ic_copy,
                 text = stringResource(com.evrilin.R.string.title_duplicate),
                 onClick = callbacks::onAutomationDuplicateClick,
             )
@@ -38,7 +38,7 @@ fun AutomationMenuBottomSheet(
         if (state.canEdit) {
             // The builder type is read from state at click time and passed to the handler.
             MenuItem(
-                iconId = R.drawable.ic_edit,
+                icon = R.drawable.ic_edit,
                 text = stringResource(com.evrilin.R.string.title_edit),
                 onClick = { callbacks.onAutomationEditClick(state.builderType) },
             )
@@ -46,9 +46,9 @@ fun AutomationMenuBottomSheet(
 
         // Delete is always last and is the only item drawn in branded red.
         MenuItem(
-            iconId = R.drawable.ic_delete,
+            icon = R.drawable.ic_delete,
             text = stringResource(com.evrilin.R.string.title_delete),
-            contentColor = EvriLinTheme.colorPalettes.brandedRed300,
+            color = EvriLinTheme.colorPalettes.brandedRed300,
             onClick = callbacks::onAutomationDeleteClick,
         )
     }

@@ -13,7 +13,6 @@ import automation.metrics.api.AutomationMetricsApi
 import base.BaseFragment
 import base.PermissionLauncher
 import app.ui.state.ViewClickListener
-import app.automations2.TaltaRoViewModel
 import app.di.ViewModelFactories
 import di.evriLinApplication
 import di.rootComponent

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.common.domain.BuilderType
 import kotlinx.parcelize.Parcelize
-import automation.metrics.AutomationMetricKind
+import com.evrilin.ui.automations.results.metrics.contacts.domain.TaltaRoType
 
 /**
  * These are passed as fragment arguments through Parcelable, so every field type must itself be
@@ -12,7 +12,7 @@ import automation.metrics.AutomationMetricKind
  */
 @Parcelize
 data class TaltaRoParams(
-    val type: AutomationMetricKind,
+    val type: TaltaRoType,
     val pageId: Page.Id,
     val namespace: String,
     val builderType: BuilderType,

@@ -49,8 +49,7 @@ class TaltaRoViewModel @Inject constructor(
 
     init {
         loadContacts()
-        trackAutomationResultsAudienceScreenOpened(
-            analytics,
+        analytics.trackAutomationResultsAudienceScreenOpened(
             params.pageId,
             params.namespace,
             params.builderType,
@@ -69,7 +68,7 @@ class TaltaRoViewModel @Inject constructor(
                 params = UserProfileParams(
                     pageId = params.pageId,
                     userId = User.Id(contact.id),
-                    preLoadUser = SimpleUser(
+                    user = SimpleUser(
                         name = contact.name,
                         avatarUrl = contact.avatarUrl,
                         status = User.Status.Unknown("")
@@ -134,7 +133,7 @@ class TaltaRoViewModel @Inject constructor(
     private fun updateStateWithData() {
         _state.update {
             it.copy(
-                content = ContentBo.Data(
+                items = ContentBo.Data(
                     mapper.mapContactsItems(taltaRoState.value)
                 )
             )
@@ -144,9 +143,9 @@ class TaltaRoViewModel @Inject constructor(
     private fun updateStateWithLoading(isNextPage: Boolean) {
         _state.update {
             it.copy(
-                content = if (isNextPage)
+                items = if (isNextPage)
                     ContentBo.Data(
-                        mapper.mapContactsItems(taltaRoState.value, isLoading = true)
+                        mapper.mapContactsItems(taltaRoState.value, isNextPageLoading = true)
                     )
                 else
                     ContentBo.Loading
@@ -157,9 +156,9 @@ class TaltaRoViewModel @Inject constructor(
     private fun updateStateWithError(error: Throwable, isNextPage: Boolean) {
         _state.update {
             it.copy(
-                content = if (isNextPage)
+                items = if (isNextPage)
                     ContentBo.Data(
-                        mapper.mapContactsItems(taltaRoState.value, isError = true)
+                        mapper.mapContactsItems(taltaRoState.value, isNextPageError = true)
                     )
                 else
                     ContentBo.Error(error)
@@ -169,8 +168,8 @@ class TaltaRoViewModel @Inject constructor(
 
     private fun getInitialState(): TaltaRoVs {
         return TaltaRoVs(
-            metricType = params.type,
-            content = ContentBo.Loading
+            type = params.type,
+            items = ContentBo.Loading
         )
     }
 }

@@ -24,13 +24,13 @@ internal class CollectEmailsItemContent(
         // On focus this writes 8 into focusedItemIndex, distinct from the 7 written by
         // RequestFollowItemContent.
         CollectEmails(
-            data = state.collectEmails,
+            state = state.collectEmails,
             modifier = Modifier.padding(bottom = 76.dp),
-            showProLabels = state.showProLabels,
+            showPlanLimit = state.showProLabels,
             validationResult = state.validationState.validationResult,
-            collectEmailsCallbacks = callbacks,
-            onChildrenEvent = callbacks,
-            onFocus = { focusedItemIndex.value = 8 }
+            callbacks = callbacks,
+            proActionCallbacks = callbacks,
+            onFocused = { focusedItemIndex.value = 8 }
         )
     }
 }

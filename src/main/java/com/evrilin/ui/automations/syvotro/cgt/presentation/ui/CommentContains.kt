@@ -44,6 +44,7 @@ import com.evrilin.ui.automations.syvotro.cgt.domain.validation.CommentContainsE
 import com.evrilin.ui.automations.syvotro.cgt.domain.validation.ValidationError
 import com.evrilin.ui.automations.syvotro.cgt.presentation.CommentContainsCallbacks
 import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.asImmutable
 
 /**
  * This is the comment-trigger step. The user picks any word, or specific words entered as chips.
@@ -93,8 +94,8 @@ private fun AnyWord(
         modifier = modifier
             .insular(
                 color = EvriLinTheme.colorPalettes.neutral100,
-                horizontalPadding = 16.dp,
-                offsetY = 4.dp,
+                paddingHorizontal = 16.dp,
+                paddingVertical = 4.dp,
             )
             .clip(RoundedCornerShape(12.dp))
             .clickable(
@@ -104,7 +105,7 @@ private fun AnyWord(
             )
             .padding(horizontal = 16.dp, vertical = 24.dp),
         text = stringResource(id = R.string.easy_builder_step_comment_any_word),
-        selected = selected,
+        isSelected = selected,
         onClick = onClick,
     )
 }
@@ -123,8 +124,8 @@ private fun SpecificWord(
         modifier = modifier
             .insular(
                 color = EvriLinTheme.colorPalettes.neutral100,
-                horizontalPadding = 16.dp,
-                offsetY = 4.dp,
+                paddingHorizontal = 16.dp,
+                paddingVertical = 4.dp,
             )
             .animateContentSize(),
     ) {
@@ -141,7 +142,7 @@ private fun SpecificWord(
                 )
                 .padding(horizontal = 16.dp, vertical = 24.dp),
             text = stringResource(id = R.string.easy_builder_step_comment_specific_words),
-            selected = selected,
+            isSelected = selected,
             onClick = onSpecificWordsClick,
         )
         // The keyword field and chips exist only while specific words is selected. The column's
@@ -155,7 +156,7 @@ private fun SpecificWord(
                 onFocused = onFocused,
             )
             Keywords(
-                keywords = state.keywords,
+                keywords = state.keywords.asImmutable(),
                 onKeywordDeleteClick = onKeywordDeleteClick,
             )
         }

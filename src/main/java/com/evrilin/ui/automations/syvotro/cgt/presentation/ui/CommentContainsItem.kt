@@ -34,9 +34,9 @@ internal class CommentContainsItem(
                 24.dp
             }
         ),
-        comments = state.commentContains,
+        state = state.commentContains,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        focusCallback = remember { { focusedItemIndex.value = 1 } },
+        callbacks = callbacks,
+        onKeywordsFocus = remember { { focusedItemIndex.value = 1 } },
     )
 }

@@ -26,11 +26,11 @@ internal class CoveredAreaItem(
     @Composable
     override fun invoke(item: LazyItemScope) = CoveredArea(
         modifier = Modifier.padding(bottom = 16.dp),
-        value = state.coveredArea,
-        showProLabels = state.showProLabels,
-        isNextPost = state.type == SyvoTroTypeBo.IgCgtNextPost,
+        state = state.coveredArea,
+        isProLimit = state.showProLabels,
+        showNextPost = state.type == SyvoTroTypeBo.IgCgtNextPost,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        callbackProAction = callbacks,
+        callbacks = callbacks,
+        proActionCallbacks = callbacks,
     )
 }

@@ -26,11 +26,11 @@ internal class FollowUpItem(
     @Composable
     override fun invoke(item: LazyItemScope) = FollowUp(
         modifier = Modifier.padding(bottom = 8.dp),
-        followUp = state.followUp,
-        showProLabels = state.showProLabels,
+        state = state.followUp,
+        showPlanLimit = state.showProLabels,
         validationResult = state.validationState.validationResult,
-        callback = callbacks,
-        callbackProAction = callbacks,
-        focusCallback = remember { { focusedItemIndex.value = 6 } }
+        callbacks = callbacks,
+        proActionCallbacks = callbacks,
+        onFocused = remember { { focusedItemIndex.value = 6 } }
     )
 }

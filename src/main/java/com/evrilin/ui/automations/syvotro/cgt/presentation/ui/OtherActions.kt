@@ -66,11 +66,11 @@ internal fun PublicReply(
         TextWithSwitch(
             text = stringResource(id = R.string.easy_builder_step_public_reply_title),
             checked = state.isEnabled,
-            showDiver = true,
+            isPopular = true,
             onCheckedChange = {
                 callbacks.onPublicReplyChange(state.copy(isEnabled = it))
             },
-            onTextClick = {
+            onClick = {
                 callbacks.onPublicReplyChange(state.copy(isEnabled = state.isEnabled.not()))
             }
         )
@@ -160,7 +160,7 @@ internal fun CollectEmails(
             onCheckedChange = {
                 callbacks.onCollectEmailsChange(state.copy(isEnabled = it))
             },
-            onTextClick = {
+            onClick = {
                 callbacks.onCollectEmailsChange(state.copy(isEnabled = state.isEnabled.not()))
             }
         )
@@ -204,8 +204,8 @@ internal fun CollectEmails(
                 ProFeatureFooter(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.easy_builder_plan_limit_description),
-                    showError = validationResult.contains(CollectEmailsError.ProRequired),
-                    onClick = { proActionCallbacks.onProActionClick(CollectEmailsError.ProRequired) },
+                    highlighted = validationResult.contains(CollectEmailsError.ProRequired),
+                    onActionClick = { proActionCallbacks.onProActionClick(CollectEmailsError.ProRequired) },
                 )
             }
 
@@ -251,7 +251,7 @@ internal fun RequestFollow(
             onCheckedChange = {
                 callbacks.onRequestFollowChange(state.copy(isEnabled = it))
             },
-            onTextClick = {
+            onClick = {
                 callbacks.onRequestFollowChange(state.copy(isEnabled = state.isEnabled.not()))
             }
         )
@@ -293,8 +293,8 @@ internal fun RequestFollow(
                 ProFeatureFooter(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.easy_builder_plan_limit_description),
-                    showError = validationResult.contains(RequestFollowError.ProRequired),
-                    onClick = { proActionCallbacks.onProActionClick(RequestFollowError.ProRequired) },
+                    highlighted = validationResult.contains(RequestFollowError.ProRequired),
+                    onActionClick = { proActionCallbacks.onProActionClick(RequestFollowError.ProRequired) },
                 )
             }
 
@@ -336,11 +336,11 @@ internal fun FollowUp(
         TextWithSwitch(
             text = stringResource(id = R.string.easy_builder_step_follow_up_title),
             checked = state.isEnabled,
-            showDiver = true,
+            isPopular = true,
             onCheckedChange = {
                 callbacks.onFollowUpChange(state.copy(isEnabled = it))
             },
-            onTextClick = {
+            onClick = {
                 callbacks.onFollowUpChange(state.copy(isEnabled = state.isEnabled.not()))
             }
         )
@@ -382,8 +382,8 @@ internal fun FollowUp(
                 ProFeatureFooter(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.easy_builder_plan_limit_description),
-                    showError = validationResult.contains(FollowUpError.ProRequired),
-                    onClick = { proActionCallbacks.onProActionClick(FollowUpError.ProRequired) },
+                    highlighted = validationResult.contains(FollowUpError.ProRequired),
+                    onActionClick = { proActionCallbacks.onProActionClick(FollowUpError.ProRequired) },
                 )
             }
 

@@ -24,13 +24,13 @@ internal class RequestFollowItemContent(
         // On focus this writes 7 into the shared focusedItemIndex. CollectEmailsItemContent writes
         // 8, so the two values must stay distinct.
         RequestFollow(
-            data = state.requestFollow,
+            state = state.requestFollow,
             modifier = Modifier.padding(bottom = 8.dp),
-            showProLabels = state.showProLabels,
+            showPlanLimit = state.showProLabels,
             validationResult = state.validationState.validationResult,
-            requestFollowCallbacks = callbacks,
-            onChildrenEvent = callbacks,
-            onFocus = { focusedItemIndex.value = 7 }
+            callbacks = callbacks,
+            proActionCallbacks = callbacks,
+            onFocused = { focusedItemIndex.value = 7 }
         )
     }
 }

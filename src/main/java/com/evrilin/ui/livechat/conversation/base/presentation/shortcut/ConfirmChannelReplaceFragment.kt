@@ -18,9 +18,8 @@ import androidx.navigation.fragment.navArgs
 import app.activity.BaseActivity
 import app.base.BaseFragment
 import app.base.PermissionLauncher
-import app.di.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.fragment.FragmentLauncher
-import app.livechat.shortcut.ConfirmChannelReplaceFragmentArgs
 import app.livechat.shortcut.ConfirmChannelReplaceViewModel
 import app.provider.ProviderLauncher
 import app.strings.getFormattedString

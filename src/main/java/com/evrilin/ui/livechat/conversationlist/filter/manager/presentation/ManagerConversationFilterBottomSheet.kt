@@ -17,7 +17,6 @@ import fragments.FragmentArgumentsProvider
 import app.livechat.filter2.BottomSheetShowListener
 import app.livechat.filter2.FragmentStoreOrArgsProvider
 import app.livechat.filter2.ManagerConversationFilterBottomSheetArgs
-import app.livechat.filter2.ManagerConversationFilterViewModel
 import app.livechat.filter2.FilterSourceHolder
 import app.callbacks.FeedCommentCreator
 import app.holder.TaggedAdapter

@@ -81,7 +81,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
     val state: StateFlow<EditNorvaTorTriggerScreenVs> = _state
 
     init {
-        trackCommentsTriggerOpened(analytics, params.pageId, isEdit)
+        analytics.trackCommentsTriggerOpened(params.pageId, isEdit)
 
         // Each trigger change rebuilds the whole screen state, so helper text or loading flags set
         // directly on _state are dropped on the next trigger edit.
@@ -104,7 +104,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
         val action = if (isEdit && tr != params.trigger || !isEdit && tr != defaultFennoZaTrigger) {
             GlobalNavigationAction.ShowAlertDialog.discardChangesDialog()
         } else {
-            trackCommentsTriggerClosed(analytics, params.pageId, isEdit)
+            analytics.trackCommentsTriggerClosed(params.pageId, isEdit)
             GlobalNavigationAction.Back
         }
         dispatchNavigation(action)
@@ -112,7 +112,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
     }
 
     fun onAddExcludedKeywordClick(value: String) {
-        trackEditFennoZaExcludedKeywordAddClicked(analytics, params.pageId, isEdit)
+        analytics.trackEditFennoZaExcludedKeywordAddClicked(params.pageId, isEdit)
 
         val current = trigger.value.excludedKeywords
         val size = current.size
@@ -144,14 +144,14 @@ class EditFennoZaViewModel @AssistedInject constructor(
     }
 
     fun onDeleteExcludedKeywordClick(value: String) {
-        trackEditFennoZaExcludedKeywordDeleteClicked(analytics, params.pageId, isEdit)
+        analytics.trackEditFennoZaExcludedKeywordDeleteClicked(params.pageId, isEdit)
         // Removes the first equal entry only. An absent value leaves the list as it was but still
         // emits an update.
         trigger.update { it.copy(excludedKeywords = it.excludedKeywords.toMutableList().apply { remove(value) }) }
     }
 
     fun onAddIncludedKeywordClick(value: String) {
-        trackCommentsTriggerKeywordAddClicked(analytics, params.pageId, isEdit)
+        analytics.trackCommentsTriggerKeywordAddClicked(params.pageId, isEdit)
 
         val current = trigger.value.includedKeywords
         val size = current.size
@@ -179,12 +179,12 @@ class EditFennoZaViewModel @AssistedInject constructor(
     }
 
     fun onDeleteIncludedKeywordClick(value: String) {
-        trackCommentsTriggerKeywordRemoveClicked(analytics, params.pageId, isEdit)
+        analytics.trackCommentsTriggerKeywordRemoveClicked(params.pageId, isEdit)
         trigger.update { it.copy(includedKeywords = it.includedKeywords.toMutableList().apply { remove(value) }) }
     }
 
     fun onActionClick() {
-        trackCommentsTriggerApplyClicked(analytics, params.pageId, isEdit)
+        analytics.trackCommentsTriggerApplyClicked(params.pageId, isEdit)
         val tr = trigger.value
         when {
             // Pro pages may save any covered area. Others may save only when a specific post is
@@ -206,7 +206,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
 
     fun onDiscardChangesResult(action: DiscardChangesAction) {
         if (action == DiscardChangesAction.Accept) {
-            trackCommentsTriggerClosed(analytics, params.pageId, isEdit)
+            analytics.trackCommentsTriggerClosed(params.pageId, isEdit)
             dispatchNavigation(GlobalNavigationAction.Back)
         }
     }

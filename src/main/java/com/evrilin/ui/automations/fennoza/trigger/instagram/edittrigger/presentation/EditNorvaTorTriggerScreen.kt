@@ -80,7 +80,7 @@ fun EditNorvaTorTriggerScreen(
                 actions = {
                     ActionTextButton(
                         text = vs.actionText.getString(ctx),
-                        showSpacer = true,
+                        isEnabled = true,
                         isLoading = vs.isActionLoading,
                         onClick = onActionClick
                     )
@@ -121,11 +121,11 @@ fun EditNorvaTorTriggerScreen(
                 // Both editors follow the same isEditAllowed flag, so included and excluded
                 // keywords are locked or unlocked together.
                 KeywordEditor(
-                    title = ctx.str(R.string.instagram_comments_settings_keyword_title),
-                    hintText = ctx.str(R.string.instagram_comments_settings_keyword_hint),
+                    label = ctx.str(R.string.instagram_comments_settings_keyword_title),
+                    helper = ctx.str(R.string.instagram_comments_settings_keyword_hint),
                     subtitle = ctx.str(R.string.instagram_comments_settings_keyword_subtitle),
                     keywords = vs.includedKeywords,
-                    errorMessage = vs.includedKeywordsError?.getString(ctx),
+                    error = vs.includedKeywordsError?.getString(ctx),
                     isEnabled = vs.isEditAllowed,
                     onKeywordAdd = onIncludedKeywordAdd,
                     onKeywordDelete = onIncludedKeywordDelete
@@ -133,13 +133,12 @@ fun EditNorvaTorTriggerScreen(
 
                 // The divider is off because this is the last section on the screen.
                 KeywordEditor(
-                    title = ctx.str(R.string.instagram_comments_settings_exclude_title),
-                    hintText = ctx.str(R.string.instagram_comments_settings_exclude_hint),
+                    label = ctx.str(R.string.instagram_comments_settings_exclude_title),
+                    helper = ctx.str(R.string.instagram_comments_settings_exclude_hint),
                     subtitle = ctx.str(R.string.instagram_comments_settings_exclude_subtitle),
                     keywords = vs.excludedKeywords,
-                    errorMessage = vs.excludedKeywordsError?.getString(ctx),
+                    error = vs.excludedKeywordsError?.getString(ctx),
                     isEnabled = vs.isEditAllowed,
-                    showDivider = false,
                     onKeywordAdd = onExcludedKeywordAdd,
                     onKeywordDelete = onExcludedKeywordDelete
                 )

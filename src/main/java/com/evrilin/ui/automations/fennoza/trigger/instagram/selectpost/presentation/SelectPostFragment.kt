@@ -14,8 +14,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import arguments.args
 import base.BaseFragment
 import holders.SelectPostViewClickHolder
-import app.selectpost.SelectPostViewModel
-import selectpost.ViewModelProviderFactory
 import com.evrilin.di.userScopedInjector
 
 class SelectPostFragment : BaseFragment(0) {
@@ -26,10 +24,10 @@ class SelectPostFragment : BaseFragment(0) {
 	internal val viewModel: SelectPostViewModel by ViewModelLazy(
 		SelectPostViewModel::class,
 		{ viewModelStore },
-		{ viewModelFactory { initializer { viewModelProviderFactory.create(params) } } },
+		{ viewModelFactory { initializer { viewModelFactory.create(params) } } },
 		{ CreationExtras.Empty },
 	)
-	private lateinit var viewModelProviderFactory: ViewModelProviderFactory
+	lateinit var viewModelFactory: SelectPostViewModel.Factory
 	private val params: SelectPostParams by args()
 
 	override val stateHolders = listOf(

@@ -38,11 +38,11 @@ class CommentsTriggerProViewModelDelegate @AssistedInject constructor(
     fun showNotEnoughPermissionsDialog() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                tag = "dialog_forbidden",
+                key = "dialog_forbidden",
                 params = AlertDialogParams(
                     title = R.string.dialog_forbidden_request_title.toTextValueResource(),
                     message = R.string.dialog_forbidden_request_message.toTextValueResource(),
-                    positiveButtonText = R.string.mtrl_picker_confirm.toTextValueResource()
+                    acceptText = R.string.mtrl_picker_confirm.toTextValueResource()
                 )
             )
         )

@@ -41,6 +41,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.User
 import com.evrilin.domain.entity.toChannelNameValue
 import com.evrilin.ui.conversation.base.presentation.assignedToName
+import java.util.TimeZone
 import com.evrilin.ui.livechat.conversation.base.presentation.SystemMessagesVisibility
 
 /**
@@ -83,12 +84,12 @@ fun QuickActionsMenu(
                 .fillMaxWidth()
                 .padding(10.dp),
         ) {
-            item { QuickActionsMenuTagsItem(onTagsClick) }
+            item(content = quickActionsTagsItem(this@Column, onTagsClick))
             // Sequences can't be managed for an unsubscribed contact
             if (state.contactStatus != User.Status.Unsubscribed) {
-                item { QuickActionsMenuSequencesItem(onSequencesClick) }
+                item(content = quickActionsSequencesItem(this@Column, onSequencesClick))
             }
-            item { QuickActionsMenuCufsItem(onCufsClick) }
+            item(content = quickActionsCufsItem(this@Column, onCufsClick))
         }
         MenuDivider()
         PauseAutomationItem(
@@ -182,7 +183,7 @@ private fun PauseAutomationItem(
                     // formatted remaining time to this lambda.
                     CountDownTimer(pausedUntil) { timeLeft ->
                         Text(
-                            text = timeLeft,
+                            text = String.format("%tT", timeLeft * 1000 - TimeZone.getDefault().rawOffset),
                             color = EvriLinTheme.colorPalettes.neutral400,
                             style = EvriLinTheme.typography.body2,
                         )
@@ -203,14 +204,14 @@ private fun PauseAutomationItem(
 @Composable
 private fun AssignedManagerItem(
     modifier: Modifier = Modifier,
-    myId: String,
+    myId: String?,
     assignedManager: AssignedManagerBo?,
     onClick: () -> Unit,
 ) {
     val context = LocalContext.current
     // assignedToName gets myId together with the manager and returns a text that needs a Context
     // to resolve, hence LocalContext.
-    val title = assignedToName(assignedManager, myId).getString(context)
+    val title = assignedManager.assignedToName(myId).getString(context)
     ListItem(
         modifier = modifier
             .wrapContentHeight()

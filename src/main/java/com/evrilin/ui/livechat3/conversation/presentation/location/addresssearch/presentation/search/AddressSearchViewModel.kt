@@ -54,7 +54,7 @@ class AddressSearchViewModel @AssistedInject constructor(
     // arrives, so results from an older query are not written after a newer one starts.
     getSuggestsFlow
       .transformLatest { emitAll(locationRepository.getSuggests(pageId, it)) }
-      .onEach { suggestsBo -> _state.update { it.copy(suggests = suggestsBo.map { it.asImmutable() }) } }
+      .onEach { suggestsBo -> _state.update { it.copy(suggestions = suggestsBo.map { it.asImmutable() }) } }
       .launchIn(viewModelScope)
   }
 
@@ -92,7 +92,7 @@ class AddressSearchViewModel @AssistedInject constructor(
       it.copy(
         query = "",
         chosenLocation = null,
-        suggests = ContentBo.Data(null)
+        suggestions = ContentBo.Data(null)
       )
     }
     _proceedEnabled.tryEmit(false)

@@ -11,5 +11,5 @@ import com.evrilin.ui.livechat3.conversation.presentation.location.base.domain.L
 data class AddressSearchVs(
     val query: String,
     val chosenLocation: LocationSuggestionBo?,
-    val suggestions: ContentBo<ImmutableList<LocationSuggestionBo>>
+    val suggestions: ContentBo<ImmutableList<LocationSuggestionBo>?>
 )

@@ -20,6 +20,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.evrilin.design.component.icon.IconVs
+import com.evrilin.design.value.toImageValue
+import com.evrilin.design.value.toTextValueChars
 import com.evrilin.design.compose.component.contextmenu.ContextMenuItemVs
 import com.evrilin.design.compose.component.contextmenu.ContextMenuWithItems
 import com.evrilin.design.compose.component.listitem.ListItemContent
@@ -70,14 +72,14 @@ fun AutomationUserInputBlock(
         ) {
             // onButtonClick defaults to a no-op, so callers that omit it make the text block's
             // buttons inert.
-            TextBlock(vs = vs.text, onButtonClick = onButtonClick)
+            TextBlock(text = vs.text, onButtonClick = onButtonClick)
             Surface(
                 color = EvriLinTheme.colorPalettes.brandedPurple200,
             ) {
                 ListItemContent(
                     title = vs.replyVs.title,
                     subtitle = vs.replyVs.subtitle,
-                    prefixVs = vs.replyVs.icon,
+                    state = vs.replyVs.icon,
                 )
             }
             // onExpandedChanged is the only path that writes showMenu back to false; without it
@@ -86,7 +88,7 @@ fun AutomationUserInputBlock(
                 expanded = showMenu,
                 items = vs.contextMenuItems,
                 onItemClick = onContextItemClick,
-                onExpandedChanged = { showMenu = it }
+                onExpanded = { showMenu = it }
             )
         }
     }
@@ -98,17 +100,16 @@ private fun PreviewUserInputBlock() {
     EvriLinTheme {
         Column {
             val replyVs = AutomationUserInputBlockVs.ReplyVs(
-                title = "Yes",
-                subtitle = "Post",
-                icon = IconVs(IconVs.Icon.Button.RemoveNegative)
+                title = "Yes".toTextValueChars(),
+                subtitle = "Post".toTextValueChars(),
+                icon = IconVs(value = com.evrilin.design.R.drawable.ic_tag_remove.toImageValue())
             )
             // Preview passes no context menu items, so a long press opens an empty menu.
             AutomationUserInputBlock(
                 vs = AutomationUserInputBlockVs(
-                    replyType = ReplyType.Text,
-                    text = preview_text,
+                    id = "preview",
+                    text = "Choose an option".toTextValueChars(),
                     replyVs = replyVs,
-                    contextMenuItems = { emptyList() },
                 ),
                 onClick = {},
                 onLongClick = { },

@@ -1,0 +1,25 @@
+package com.evrilin.common.presentation.textwithicon
+
+import android.os.Parcelable
+import com.evrilin.design.base.decoration.Decoration
+import com.evrilin.design.value.ImageValue
+import com.evrilin.design.value.TextValue
+
+/**
+ * A menu row under the names the channel and profile menus build it with: [endAction] is what a tap
+ * hands back (the row's payload), [title] its text, [titleColor] the text color resource and
+ * [startIcon] the leading icon. Hands on to the [TextWithIconItemVs] constructor.
+ */
+fun TextWithIconItemVs(
+    endAction: Parcelable?,
+    title: TextValue,
+    titleColor: Int? = null,
+    startIcon: ImageValue? = null,
+    decoration: Decoration? = null,
+): TextWithIconItemVs = TextWithIconItemVs(
+    payload = endAction,
+    decoration = decoration,
+    text = title,
+    textColor = titleColor,
+    icon = startIcon,
+)
