@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Collectors receive the Unit that BillingManager emits for each acknowledged purchase.
  */
 class PurchaseEvents : Flow<Any?> {
-    val sharedFlow = a2_2.b(1, 5, null)
+    val sharedFlow = a2_2.b<Any?>(1, 5, null)
 
     override suspend fun collect(collector: he0.i_2<Any?>) {
         sharedFlow.collect(collector)

@@ -65,9 +65,9 @@ class AudienceFragmentAction(private val fragment: AudienceFragment, private val
     8 -> 
         fragment.run {
         AudienceUserCallbacks(
-        onItemClickListener = viewModel::onUserClick,
-        imageClickListener = viewModel::onUserAvatarClick,
-        itemLongClickListener = viewModel::onUserLongClick
+        viewModel::onUserClick,
+        viewModel::onUserAvatarClick,
+        viewModel::onUserLongClick
     )
     }
     9 -> 

@@ -635,7 +635,7 @@ class AutomationHostCallback(
                             payload = ImageOperation.Replace(action.blockContext),
                             decoration = ComplexDecoration(
                                 AutomationFlowItemsMapper.emptyLineDecoration,
-                                SpaceDecoration(top = 8),
+                                SpaceDecoration(topDp = 8),
                             ),
                             text = textResource(com.evrilin.R.string.automation_host_image_menu_replace),
                             startIcon = com.evrilin.R.drawable.ic_image.toImageValue(),
@@ -657,7 +657,7 @@ class AutomationHostCallback(
                             payload = ImageOperation.RetryUpload(action.blockContext, action.uri),
                             decoration = ComplexDecoration(
                                 AutomationFlowItemsMapper.emptyLineDecoration,
-                                SpaceDecoration(top = 8),
+                                SpaceDecoration(topDp = 8),
                             ),
                             text = textResource(com.evrilin.R.string.automation_host_image_menu_retry_upload),
                             startIcon = com.evrilin.R.drawable.ic_cloud_upload.toImageValue(),

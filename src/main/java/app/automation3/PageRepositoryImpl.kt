@@ -9,7 +9,7 @@ import automation.model.PostType
 import validation.Preconditions
 
 internal class PageRepositoryImpl(
-    private val client: ApiCallQueue
+    val client: ApiCallQueue
 ) : AutomationRemote {
 
     private val localCache = AutomationInsertAdapter()

@@ -28,7 +28,7 @@ public final class ContentState {
         this.scope = scope;
         // The initial state is index 0 with an empty list, so readers see an empty value before
         // any update.
-        this.stateFlow = a2_2.c(new IndexedValue<Object>(0, EmptyList.a));
+        this.stateFlow = a2_2.c(new IndexedValue<Object>(0, EmptyList.INSTANCE));
         this.stateHolder = new SwitchingFlow(this.stateFlow, 2);
     }
 }

@@ -1,6 +1,7 @@
 package app.content
 
 import app.sorting.ChannelOrderComparator
+import app.util6.executeCallWithMapper
 import com.evrilin.data.api.dto.CreateScheduledMessageRequestDto
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
@@ -9,7 +10,7 @@ import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.util.Result
 
 internal class CreateScheduledMessage(
-    private val repository: ContentState<*>,
+    private val repository: ContentState,
     private val pageId: Page.Id,
     private val channel: ChannelId,
     private val scheduledAt: Long,
@@ -24,11 +25,11 @@ internal class CreateScheduledMessage(
         val result = repository.config.createScheduledMessage(
             pageId = pageId.asStringId(),
             body = CreateScheduledMessageRequestDto(
-                externalId = channel.name,
-                content = text,
+                channel = channel.name,
+                text = text,
                 // Api expect scheduledAt in seconds
-                scheduledAt = scheduledAt / 1000L,
-                contentType = "text",
+                tsScheduled = scheduledAt / 1000L,
+                type = "text",
                 userId = userId.asStringId(),
             ),
         ).executeCallWithMapper { it.toBo() }

@@ -1,12 +1,13 @@
 package app.content
 
+import app.util6.executeCall
 import com.evrilin.data.api.dto.DeleteScheduledMessageRequestDto
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.evrilin.util.Result
 
 internal class DeleteScheduledMessage(
-    private val repository: ContentState<*>,
+    private val repository: ContentState,
     private val pageId: Page.Id,
     private val userId: User.Id,
     private val messageId: Long,
@@ -18,7 +19,7 @@ internal class DeleteScheduledMessage(
         val result = repository.config.deleteScheduledMessage(
             pageId = pageId.asStringId(),
             body = DeleteScheduledMessageRequestDto(
-                userId = userId.asStringId(),
+                subscriberId = userId.asStringId(),
                 messageId = messageId.toString(),
             ),
         ).executeCall()

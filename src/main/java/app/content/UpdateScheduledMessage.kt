@@ -1,6 +1,7 @@
 package app.content
 
 import app.sorting.ChannelOrderComparator
+import app.util6.executeCallWithMapper
 import com.evrilin.data.api.dto.UpdateScheduledMessageRequestDto
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
@@ -9,7 +10,7 @@ import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageBo
 import com.evrilin.util.Result
 
 internal class UpdateScheduledMessage(
-    private val repository: ContentState<*>,
+    private val repository: ContentState,
     private val pageId: Page.Id,
     private val channel: ChannelId,
     private val scheduledAt: Long,
@@ -22,11 +23,11 @@ internal class UpdateScheduledMessage(
         val result = repository.config.updateScheduledMessage(
             pageId = pageId.asStringId(),
             body = UpdateScheduledMessageRequestDto(
-                externalId = channel.name,
+                channel = channel.name,
                 // Api expect scheduledAt in seconds
-                scheduledAt = scheduledAt / 1000L,
-                content = text,
-                contentType = "text",
+                tsScheduled = scheduledAt / 1000L,
+                text = text,
+                type = "text",
                 userId = userId.asStringId(),
                 messageId = messageId,
             ),

@@ -20,7 +20,7 @@ class ConversationChannelLambda(
         // db handle is used below.
         val dao = service.database.messageDao() as MessageDaoImpl
         DbHelper.performBlocking(
-            dao.db,
+            dao.database,
             false,
             true,
             DbQueryLambda(23, conversationId.pageId, conversationId.userId, channelId, false),

@@ -22,8 +22,8 @@ class UpdateThreadStatusLambda(
         // Only OPENED and CLOSED map to a request status. Any other value is reported, and null is
         // returned without sending a request.
         val statusDto = when (status) {
-            OpenState.OPENED -> ConversationStatusDto.Opened
-            OpenState.CLOSED -> ConversationStatusDto.Closed
+            OpenState.Opened -> ConversationStatusDto.Opened
+            OpenState.Closed -> ConversationStatusDto.Closed
             else -> {
                 ErrorReporter2.noWhenBranchMatched()
                 return null

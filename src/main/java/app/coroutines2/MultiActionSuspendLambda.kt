@@ -773,7 +773,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val bubbleModels = layer.items.filterNotNull().flatMapIndexed { index, bubble ->
                                     // Every bubble but the last one gets a gap below it
                                     val decoration = if (index != layer.items.lastIndex) {
-                                        SpaceDecoration(top = 8)
+                                        SpaceDecoration(topDp = 8)
                                     } else {
                                         null
                                     }

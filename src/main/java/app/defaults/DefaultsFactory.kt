@@ -66,7 +66,7 @@ class DefaultsFactory(val id: Int) : Function0<Any?> {
                 val title = ComposeUtils.createEmptySpan(R.string.automations_default_reply_card_title)
                 val image = ResourceId(R.drawable.img_template_default_reply)
                 val description = ComposeUtils.createEmptySpan(R.string.automations_ig_default_reply_card_title)
-                TemplateObraVio(id = cardId, templateTarget = target, smallIconRes = R.drawable.ic_instagram_channel, name = title, heroImage = image, related = description)
+                TemplateObraVio(id = cardId, payload = target, icon = R.drawable.ic_instagram_channel, title = title, image = image, description = description)
             }
             13 -> {
                 val target = InstagramLanviNiaCard
@@ -74,7 +74,7 @@ class DefaultsFactory(val id: Int) : Function0<Any?> {
                 val title = ComposeUtils.createEmptySpan(R.string.automations_ig_conversation_starters_card_title)
                 val image = ResourceId(R.drawable.img_template_conversation_starters)
                 val description = ComposeUtils.createEmptySpan(R.string.automations_ig_conversation_starters_card_description)
-                TemplateObraVio(id = cardId, templateTarget = target, smallIconRes = R.drawable.ic_instagram_channel, name = title, heroImage = image, related = description)
+                TemplateObraVio(id = cardId, payload = target, icon = R.drawable.ic_instagram_channel, title = title, image = image, description = description)
             }
             14 -> {
                 val channels = ComposeSupport.listOfItems(arrayOf<ChannelId>(ChannelId.Facebook))
@@ -83,7 +83,7 @@ class DefaultsFactory(val id: Int) : Function0<Any?> {
                 val title = ComposeUtils.createEmptySpan(R.string.automations_instantly_talk_fb_card_title)
                 val image = ResourceId(R.drawable.img_template_instantly_talk)
                 val description = ComposeUtils.createEmptySpan(R.string.automations_instantly_talk_fb_card_text)
-                TemplateObraVio(id = "FB_INSTANTLY_TALK_CAMP", templateTarget = target, smallIconRes = R.drawable.ic_messenger_channel, name = title, heroImage = image, related = description)
+                TemplateObraVio(id = "FB_INSTANTLY_TALK_CAMP", payload = target, icon = R.drawable.ic_messenger_channel, title = title, image = image, description = description)
             }
             15 -> {
                 val channels = ComposeSupport.listOfItems(arrayOf<ChannelId>(ChannelId.Instagram))
@@ -93,7 +93,7 @@ class DefaultsFactory(val id: Int) : Function0<Any?> {
                 val title = ComposeUtils.createEmptySpan(R.string.automation_template_redirect_to_youtube_title)
                 val image = ResourceId(R.drawable.img_template_grow_youtube)
                 val description = ComposeUtils.createEmptySpan(R.string.automation_template_redirect_to_youtube_description)
-                TemplateObraVio(id = "IG_GROW_YOUTUBE_CAMP", templateTarget = target, smallIconRes = R.drawable.ic_instagram_channel, name = title, heroImage = image, related = description)
+                TemplateObraVio(id = "IG_GROW_YOUTUBE_CAMP", payload = target, icon = R.drawable.ic_instagram_channel, title = title, image = image, description = description)
             }
             16 -> {
                 // The local is only read; the produced value is null

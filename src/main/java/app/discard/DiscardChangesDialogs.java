@@ -22,6 +22,6 @@ public abstract class DiscardChangesDialogs {
         }
         // "discard_changes" is the key DiscardChangesClickListener listens on. Changing one
         // without the other stops Accept and Decline results from reaching it.
-        return new ShowAlertDialogAction("discard_changes", new AlertDialogParams(resource, null, formatResource, null, resource2, DiscardChangesAction.Accept.INSTANCE, null, DiscardChangesAction.Decline.INSTANCE, 0, false, 840, null));
+        return new ShowAlertDialogAction("discard_changes", new AlertDialogParams(resource, null, formatResource, null, resource2, DiscardChangesAction.Accept.INSTANCE, null, DiscardChangesAction.Decline.INSTANCE, 0, true));
     }
 }

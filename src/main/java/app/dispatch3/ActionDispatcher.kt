@@ -172,9 +172,9 @@ class ActionDispatcher(
                                 val dialogParams = AlertDialogParams(
                                     title = resourceText(R.string.scheduled_messages_delete_dialog_title),
                                     message = resourceText(R.string.scheduled_messages_delete_dialog_message),
-                                    acceptAction = resourceText(R.string.scheduled_messages_delete_dialog_accept_action),
-                                    cancelAction = resourceText(R.string.scheduled_messages_delete_dialog_decline_action),
-                                    payload = ScheduledMessageAction.DeleteConfirm(id)
+                                    acceptText = resourceText(R.string.scheduled_messages_delete_dialog_accept_action),
+                                    declineText = resourceText(R.string.scheduled_messages_delete_dialog_decline_action),
+                                    acceptAction = ScheduledMessageAction.DeleteConfirm(id)
                                 )
                                 events.post(UiAction("dialog_delete_scheduled_message", dialogParams))
                             }
@@ -330,9 +330,9 @@ class ActionDispatcher(
                                 val dialogParams = AlertDialogParams(
                                     title = resourceText(R.string.edit_snippet_delete_dialog_title),
                                     message = resourceText(R.string.edit_snippet_delete_dialog_message, plainText(snippet.title)),
-                                    acceptAction = resourceText(R.string.automation_list_dialog_delete_flow_accept_action),
-                                    cancelAction = resourceText(R.string.automation_list_dialog_delete_flow_decline_action),
-                                    payload = SelectSnippetAction.DeleteConfirm(snippet.id)
+                                    acceptText = resourceText(R.string.automation_list_dialog_delete_flow_accept_action),
+                                    declineText = resourceText(R.string.automation_list_dialog_delete_flow_decline_action),
+                                    acceptAction = SelectSnippetAction.DeleteConfirm(snippet.id)
                                 )
                                 events.post(UiAction("dialog_delete_snippet", dialogParams))
                             }

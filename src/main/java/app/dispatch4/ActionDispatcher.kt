@@ -152,7 +152,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val t = target as ChannelInfo
-                ProfileData(channelInfo = t)
+                ProfileData(profile = t)
             }
             3 -> {
                 val t = target as ShopifyFieldsDto
@@ -230,7 +230,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 val stringExtra = input.getString("web_view_result")
                 // Bundles without "web_view_result" are ignored.
                 if (stringExtra != null) {
-                    t.handleUrl(url = stringExtra)
+                    t.handleUrl(stringExtra)
                 }
                 Unit
             }
@@ -243,7 +243,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
             9 -> {
                 val t = target as View
                 val input = input as com.bumptech.glide.m_2
-                val borderTransformation = CropCircleWithBorderTransformation(colorBackgroundHighlight = UiUtils.getColor(t, R.color.color_control_highlight))
+                val borderTransformation = CropCircleWithBorderTransformation(UiUtils.getColor(t, R.color.color_control_highlight))
                 input.m(R.drawable.bg_invite_account_ava_placeholder).g(R.drawable.bg_invite_account_ava_placeholder).w(borderTransformation, true)
             }
             10 -> {
@@ -364,7 +364,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 // "img" is omitted entirely when the card has no image.
                 if (img != null) {
                     jsonWriter.name("img")
-                    ImgAdapter.writeValue(writer = jsonWriter, value = img, false)
+                    ImgAdapter.writeValue(jsonWriter = jsonWriter, value = img, false)
                 }
                 val transient = t.keyboard
                 // "kbrd" is always written. A null keyboard produces an empty array, never a
@@ -393,7 +393,7 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 val iterator4 = t.cards.iterator()
                 while (iterator4.hasNext()) {
                     val card = iterator4.next()
-                    CardAdapter.write2(writer = beginArray, value = card)
+                    CardAdapter.write2(jsonWriter = beginArray, value = card)
                 }
                 beginArray.endArray()
                 // The aspect ratio is written after the array has been closed, so the writer is
@@ -473,10 +473,10 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 if (header != null) {
                     jsonWriter.name("hdr")
                     when (header) {
-                        is Text -> TextHeaderAdapter.write2(writer = jsonWriter, value = header)
-                        is Image3 -> ImageHeaderAdapter.write2(writer = jsonWriter, value = header)
-                        is Video -> HdrVideoAdapter.write2(writer = jsonWriter, value = header)
-                        is Document -> DocumentHeaderAdapter.write2(writer = jsonWriter, value = header)
+                        is Text -> TextHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Image3 -> ImageHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Video -> HdrVideoAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Document -> DocumentHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
                         else -> {
                             // Returning here skips the remaining fields, and null is returned
                             // instead of Unit.
@@ -502,10 +502,10 @@ class ActionDispatcher(val target: Any, val opcode: Int) : (Any?) -> Any? {
                 if (header != null) {
                     jsonWriter.name("hdr")
                     when (header) {
-                        is Text -> TextHeaderAdapter.write2(writer = jsonWriter, value = header)
-                        is Image3 -> ImageHeaderAdapter.write2(writer = jsonWriter, value = header)
-                        is Video -> HdrVideoAdapter.write2(writer = jsonWriter, value = header)
-                        is Document -> DocumentHeaderAdapter.write2(writer = jsonWriter, value = header)
+                        is Text -> TextHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Image3 -> ImageHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Video -> HdrVideoAdapter.write2(jsonWriter = jsonWriter, value = header)
+                        is Document -> DocumentHeaderAdapter.write2(jsonWriter = jsonWriter, value = header)
                         else -> {
                             ErrorReporter2.unexpectedBranch()
                             return null

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class AutomationsListRepository(
-    private val storage: AutomationRemote,
-    private val context: CoroutineDispatcher,
+    val storage: AutomationRemote,
+    val context: CoroutineDispatcher,
 ) : AutomationsListDataSource {
     /**
      * Starts as true. setNotLoading clears it, and each completed load sets it back to true.

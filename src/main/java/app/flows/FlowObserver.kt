@@ -13,9 +13,9 @@ internal class FlowObserver(
     private val pageId: Page.Id,
     private val flowId: String,
     private val repository: AutomationsListRepository,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val client = (repository.storage as PageRepositoryImpl).client
         // Write access, run inside a transaction
         performSuspending(

@@ -7,8 +7,8 @@ import android.widget.EditText
 import com.evrilin.R
 import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordFragment
 import app.core2.FeedbackHelpers
-import fragmentutil.FragmentUtils
-import textutil.StringUtils2
+import com.evrilin.android.ex.drawable
+import text.StringUtils2
 
 /**
  * Shows the add icon on the keyword input while adding is allowed and the text is not blank.
@@ -32,7 +32,7 @@ class KeywordInputWatcher(
         val textInputLayout = fragment.keywordInputLayout
         var drawable: Drawable? = null
         if (fragment.initial && s != null && !StringUtils2.isBlank(s)) {
-            val drawable2 = FragmentUtils.getDrawable(fragment, R.drawable.ic_add_circle)
+            val drawable2 = fragment.drawable(R.drawable.ic_add_circle)
             if (drawable2 != null) {
                 drawable = FeedbackHelpers.tintDrawable(
                     drawable2,

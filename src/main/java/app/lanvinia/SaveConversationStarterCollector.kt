@@ -27,7 +27,7 @@ internal class SaveConversationStarterCollector(
                     id = params.starterId,
                     caption = params.caption,
                     flowNs = params.flowNs,
-                    channelId = params.channelId.name,
+                    channel = params.channelId.name,
                 )
             )
         )

@@ -4,7 +4,7 @@ import collections.ListUtils;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
-import com.squareup.moshi.j0_2;
+import com.squareup.moshi.Moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -18,9 +18,9 @@ import app.websocket.MessageAdapter;
 
 public final class MoshiConverterFactory implements AdapterFactory {
     public final JsonConfig config;
-    public final j0_2 moshi;
+    public final Moshi moshi;
 
-    public MoshiConverterFactory(j0_2 moshi2) {
+    public MoshiConverterFactory(Moshi moshi2) {
         JsonConfig config2 = new JsonConfig();
         this.moshi = moshi2;
         this.config = config2;
@@ -39,9 +39,9 @@ public final class MoshiConverterFactory implements AdapterFactory {
         }
         // A set, so duplicate qualifier annotations count once.
         Set set = ListUtils.toSet(arrayList);
-        j0_2 moshi2 = this.moshi;
+        Moshi moshi2 = this.moshi;
         // The returned adapter is the only state the converter keeps.
-        JsonAdapter adapter = moshi2.c(type, set, null);
+        JsonAdapter adapter = moshi2.adapter(type, set, null);
         return new MoshiBodyConverter(adapter);
     }
 }

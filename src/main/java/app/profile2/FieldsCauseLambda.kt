@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3
  * Combines loaded fields with a BotTimeZone into UserFieldsCombined; the edit cause is always
  * Single for the view model's userId.
  */
-class FieldsCauseLambda(
+internal class FieldsCauseLambda(
     val viewModel: UserProfileViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Continuation<Any?>, Any?> {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class FlowMapLambda(
+internal class FlowMapLambda(
     val source: ChannelSource,
     completion: Continuation<Any?>?,
     val caseIndex: Int

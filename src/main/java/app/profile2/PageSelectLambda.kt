@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
  * Sends the first element of each collected pair to selectedPageId as a Page.Id; the second
  * element is never read.
  */
-class PageSelectLambda(
+internal class PageSelectLambda(
     val viewModel: UserProfileViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Pair<*, *>, Continuation<Any?>, Any?> {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2
  * Maps each (page id, user id) pair to a new DelegatingFlow over UserSequencesLambda keyed by both
  * ids.
  */
-class PairFlowLambda(
+internal class PairFlowLambda(
     val repository: UserSource,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Passes each collected value on to the matching holder of [viewModel]; [caseIndex] picks the holder.
  */
-class ProfileEventLambda(
+internal class ProfileEventLambda(
     val viewModel: UserProfileViewModel,
     completion: Continuation<Any?>?,
     val caseIndex: Int

@@ -14,7 +14,7 @@ import app.filter.ReadyState
 import app.flow8.i_2
 import kotlin.collections.IndexedValue
 import app.conversation.ConversationLabelMapper
-import location.RecentLocation
+import com.evrilin.ui.livechat.addresssearch.search.data.RecentLocation
 import app.ui.misc.FlagUpdater
 import app.ui.misc.ListReplacer
 import app.ui.misc.OwnerUpdater

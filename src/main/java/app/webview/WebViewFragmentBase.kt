@@ -9,7 +9,8 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.coroutineScope
-import app.api.ApiEndpointProvider
+import com.evrilin.data.api.endpoint.ApiEndpointProvider
+import com.evrilin.ui.web.WebMessageHandler
 import app.base.BaseFragment
 import app.common.util.AppHelpers
 import com.evrilin.flags.v2.FeatureToggles
@@ -81,7 +82,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
 
         // For page id 123 this gives base/fb123/webview-page, and buildUrl then adds the
         // subclass's parts.
-        val uriBuilder = Uri.parse(apiEndpointProvider.baseUrl())
+        val uriBuilder = Uri.parse(apiEndpointProvider.url)
             .buildUpon()
             .appendPath("fb${getPageId().asStringId()}")
             .appendPath("webview-page")

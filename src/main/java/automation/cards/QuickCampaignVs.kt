@@ -10,8 +10,8 @@ import com.evrilin.ui.automations.templates.domain.models.QuickCampaignBo
 data class QuickCampaignVs(
     val id: Long,
     val campaign: QuickCampaignBo?,
-    override val channels: TrackedArrayList
-) : AutomationCardType(channels) {
+    val channelList: TrackedArrayList<*>
+) : AutomationCardType(channelList) {
 
     override fun toString(): String = "QuickCampaign(id=$id, campaign=$campaign, channels=$channels)"
 }

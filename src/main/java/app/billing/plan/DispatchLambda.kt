@@ -173,7 +173,7 @@ class DispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (A
                 // A reply without sources keeps null. Otherwise storyReplies is the inverse of
                 // skipStoryReplies.
                 if (currentSources != null) {
-                    sources = currentSources.copy(storyReplies = !defaultReply.skipStoryReplies)
+                    sources = currentSources.copy(story = !defaultReply.skipStoryReplies)
                 }
                 return reply.copy(type = type, sources = sources)
             }

@@ -5,10 +5,9 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.channels.systemfield.StringResource
-import app.resources.getFormattedString
-import app.text.appendSuffix
+import com.evrilin.android.ex.str
+import com.evrilin.common.navigation.getNavigationParamsStore
 import app.util3.AppUtils
-import app.util3.MiscUtils
 
 data class DeeplinkAction(
     val deeplink: StringResource,
@@ -19,7 +18,7 @@ data class DeeplinkAction(
     override fun execute(fragment: Fragment, navController: NavController) {
         // Returns without navigating when the fragment has no context.
         var uri = fragment.context?.let { context ->
-            val deeplink = context.getFormattedString(deeplink.resId).appendSuffix("?paramsId={paramsId}")
+            val deeplink = context.str(deeplink.resId).removeSuffix("?paramsId={paramsId}")
             Uri.parse(deeplink)
         } ?: return
         if (params != null) {
@@ -27,7 +26,7 @@ data class DeeplinkAction(
             // getNavigationParams returns null, the id is still sent but no params are stored.
             val uuid = AppUtils.randomUuid()
             uri = uri.buildUpon().appendQueryParameter("paramsId", uuid).build()
-            MiscUtils.getNavigationParams(fragment)?.put(uuid, params)
+            fragment.getNavigationParamsStore()?.put(uuid, params)
         }
         if (popCurrentEntry) {
             // The pop happens before navigate, so the new destination replaces the current entry.

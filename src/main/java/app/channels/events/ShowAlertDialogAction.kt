@@ -2,7 +2,7 @@ package app.channels.events
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import com.evrilin.common.presentation.AlertDialogParams
 
 data class ShowAlertDialogAction(

@@ -31,7 +31,7 @@ class DeleteFlowFlow(
             // and loading is cleared.
             withContext(
                 repository.repository.context,
-                FlowObserver(pageId, flowId, null, repository.repository)
+                FlowObserver(pageId, flowId, repository.repository)
             )
             collector.emit(AcceptInviteEvent(Unit))
             repository.repository.setNotLoading()

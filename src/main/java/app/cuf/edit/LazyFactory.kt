@@ -2,7 +2,7 @@ package app.cuf.edit
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.typedmap.ViewModelCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 import kotlin.jvm.internal.Lambda
 
@@ -23,14 +23,14 @@ class LazyFactory(
             // takes the extras branch.
             0, 2, 4, 6, 8, 10, 12, 14, 16, 18, 20, 22 -> {
                 // Even tags supply the owner's ViewModelStore
-                (ownerProducer as ViewModelStoreOwner).getViewModelStore()
+                (ownerProducer as ViewModelStoreOwner).viewModelStore
             }
             // Other tags supply the owner's default creation extras, or empty extras when it has none
             else -> {
                 val factory = ownerProducer as ViewModelStoreOwner
                 val creationExtras = (factory as? HasDefaultViewModelProviderFactory)
                     ?.defaultViewModelCreationExtras
-                    ?: ViewModelCreationExtras.EMPTY
+                    ?: CreationExtras.Empty
                 creationExtras
             }
         }

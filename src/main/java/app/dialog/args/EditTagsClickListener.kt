@@ -2,7 +2,7 @@ package app.dialog.args
 
 import android.view.View
 import com.evrilin.analytics.toAccountIdParam
-import com.evrilin.analytics.toUserIdParam
+import com.evrilin.analytics.toSubIdParam
 import com.evrilin.ui.profile.tags.edit.presentation.EditTagsFragment
 import com.mobile.analytics.generated.Automation
 
@@ -17,7 +17,7 @@ class EditTagsClickListener(
                 fragment.viewModel.submitSelection()
             }
             else -> {
-                fragment.analytics.track(Automation.SortTags.Menu.ClickedEvent(fragment.pageId.toAccountIdParam(), fragment.userId.toUserIdParam()))
+                fragment.analytics.track(Automation.SortTags.Menu.ClickedEvent(fragment.pageId.toAccountIdParam(), fragment.userId.toSubIdParam()))
             }
         }
     }

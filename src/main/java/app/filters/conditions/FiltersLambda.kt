@@ -18,15 +18,15 @@ class FiltersLambda(
             val delegate = factory.delegateFactory
             FiltersViewModel(
                 params = params,
-                analyticsTracker = delegate.analyticsTracker.get(),
-                assignmentSource = delegate.assignmentSource.get(),
-                paramsSource = delegate.paramsSource.get(),
+                analytics = delegate.analyticsTracker.get(),
+                sourceFactory = delegate.assignmentSource.get(),
+                repositoryFactory = delegate.paramsSource.get(),
             )
         }
-        1 -> fragment.getViewModel()
+        1 -> fragment.viewModel
         else -> {
             fragment
-                .getViewModel()
+                .viewModel
                 .hasChanges
                 .value = false
             Unit

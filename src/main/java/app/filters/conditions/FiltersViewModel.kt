@@ -45,13 +45,13 @@ internal class FiltersViewModel(
         MediaPickerState(
             coroutineScope = viewModelScope,
             searchState = SearchStateHolder(
-                coroutineScope = viewModelScope,
-                filterApi = repository,
-                supportedTypes = SUPPORTED_TYPES,
+                viewModelScope,
+                repository,
+                SUPPORTED_TYPES,
             ),
             editor = FilterViewModel(
-                coroutineScope = viewModelScope,
-                filterApi = repository,
+                viewModelScope,
+                repository,
             )
         )
     }

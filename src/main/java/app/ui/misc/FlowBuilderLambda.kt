@@ -21,7 +21,6 @@ class FlowBuilderLambda(
         SequenceSendLambda(
             p1,
             repository,
-            null,
-        ),
+        )::invoke,
     )
 }

@@ -2,7 +2,7 @@ package app.ui.misc
 
 import androidx.fragment.app.Fragment
 import app.di.ViewModelFactory
-import app.errors.ErrorReporter
+import errors.ErrorReporter2 as ErrorReporter
 import com.evrilin.ui.automations.newautomation.presentation.NewAutomationFragment
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoFragment
 import com.evrilin.ui.automations.starters.edit.presentation.EditConversationStarterFragment

@@ -41,7 +41,7 @@ object LocalFeatureToggles : AppInitializer {
     /**
      * Only the value is stored, so a Remote toggle persists like a Local one.
      */
-    fun set(key: FeatureToggleKey, toggle: Toggle<Boolean>) {
+    operator fun set(key: FeatureToggleKey, toggle: Toggle<Boolean>) {
         prefs.put(key.key, toggle.value)
         toggles[key] = toggle.value
     }
@@ -49,7 +49,7 @@ object LocalFeatureToggles : AppInitializer {
     /**
      * Always Local; keys never stored report the enum default.
      */
-    fun get(key: FeatureToggleKey): Toggle<Boolean> {
+    operator fun get(key: FeatureToggleKey): Toggle<Boolean> {
         return Toggle.Local(toggles[key] ?: key.defaultValue)
     }
 }

@@ -69,16 +69,16 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
         // button text.
         GooglePlayServicesStatus.SERVICE_MISSING -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
-            image = R.drawable.img_error.toImageValuesRes(),
+            icon = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),
-            subTitle = R.string.play_services_subtitle_missing.toTextValuesRes(),
+            subtitle = R.string.play_services_subtitle_missing.toTextValuesRes(),
             buttonText = R.string.btn_got_it.toTextValuesRes()
         )
         GooglePlayServicesStatus.SERVICE_UPDATING -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
-            image = R.drawable.img_error.toImageValuesRes(),
+            icon = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),
-            subTitle = R.string.play_services_subtitle_updating.toTextValuesRes(),
+            subtitle = R.string.play_services_subtitle_updating.toTextValuesRes(),
             buttonText = R.string.play_services_action_got_it.toTextValuesRes()
         )
         // The button opens the Play Store listing for Google Play services, where it can be
@@ -87,25 +87,25 @@ class PlayServicesWarningActivity : BaseActivity(R.layout.activity_play_services
             action = EmptyViewAction(
                 BrowserAction(TextValue.Chars("https://play.google.com/store/apps/details?id=com.google.android.gms", null))
             ),
-            image = R.drawable.img_error.toImageValuesRes(),
+            icon = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_need_update.toTextValuesRes(),
-            subTitle = R.string.play_services_subtitle_need_update.toTextValuesRes(),
+            subtitle = R.string.play_services_subtitle_need_update.toTextValuesRes(),
             buttonText = R.string.play_services_action_update.toTextValuesRes()
         )
         // The button opens the system app settings for the Google Play services package, where it
         // can be enabled.
         GooglePlayServicesStatus.SERVICE_DISABLED -> EmptyViewState(
             action = EmptyViewAction(AppSettingsAction(TextValue.Chars("com.google.android.gms", null))),
-            image = R.drawable.img_error.toImageValuesRes(),
+            icon = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_disabled.toTextValuesRes(),
-            subTitle = R.string.play_services_subtitle_disabled.toTextValuesRes(),
+            subtitle = R.string.play_services_subtitle_disabled.toTextValuesRes(),
             buttonText = R.string.play_services_action_enable.toTextValuesRes()
         )
         GooglePlayServicesStatus.SERVICE_INVALID -> EmptyViewState(
             action = EmptyViewAction(ClosePanelAction),
-            image = R.drawable.img_error.toImageValuesRes(),
+            icon = R.drawable.img_error.toImageValuesRes(),
             title = R.string.play_services_title_needed.toTextValuesRes(),
-            subTitle = R.string.play_services_subtitle_unsupported.toTextValuesRes(),
+            subtitle = R.string.play_services_subtitle_unsupported.toTextValuesRes(),
             buttonText = R.string.btn_got_it.toTextValuesRes()
         )
     }

@@ -17,10 +17,10 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import com.bumptech.glide.e_2
 import com.evrilin.EvriLinApplication
-import composestrategy.LifecycleCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as LifecycleCompositionStrategy
 import conversationpreview.ConversationPresenter
 import conversationpreview.ConversationPresenterFactory
-import delegates.ArgumentDelegate
+import com.evrilin.common.navigation.deeplinkParams
 import di.PreviewComponent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +33,7 @@ class ContextMenuPreviewDialogFragment : DialogFragment() {
     private lateinit var presenterFactory: ConversationPresenterFactory
     private lateinit var interactorFactory: PreviewInteractorFactory
 
-    private val params: ContextMenuPreviewParams by ArgumentDelegate(this, 21)
+    private val params: ContextMenuPreviewParams by deeplinkParams()
 
     /**
      * Null unless contentType is a Conversation. The factory is set in onAttach, so reading this

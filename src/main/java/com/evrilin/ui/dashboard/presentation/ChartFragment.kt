@@ -31,7 +31,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
      * The factory is assigned in onAttach, so the view model may only be touched from onCreate
      * onward.
      */
-    private val viewModel: ChartParams by viewModels { viewModelFactory }
+    val viewModel: ChartParams by viewModels { viewModelFactory }
     private val args by ViewStateFlow(ChartArgs::class) { requireArguments() }
     /**
      * Built on first render, which happens in the view-state observer.
@@ -52,7 +52,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
      * Created with the fragment, so it outlives the view and is attached again to each new
      * RecyclerView.
      */
-    private val adapter = ChannelTabsList(
+    val adapter = ChannelTabsList(
         ItemDelegate(3),
         ItemDelegate(5)
     )

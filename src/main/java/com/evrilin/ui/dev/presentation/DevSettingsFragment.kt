@@ -45,11 +45,11 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
         return delegates
     }
 
-    private lateinit var collapsingToolbar: CollapsingToolbarLayout
+    lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var expandedToolbar: View
 
     private lateinit var avatarView: ImageView
-    private lateinit var userNameView: TextView
+    lateinit var userNameView: TextView
     private lateinit var collapsedTitleView: View
 
     /**

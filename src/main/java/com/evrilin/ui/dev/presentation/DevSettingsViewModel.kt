@@ -96,9 +96,9 @@ class DevSettingsViewModel @Inject constructor(
       settingsChanges
          .onEach {
             _contentState.value = DevScreenVs(
-               accountName = userPrefs.myName?.toTextValueChars(),
-               accountAvatar = userPrefs.myAvatarUrl?.toImageValue(),
-               prefItems = devPrefs.toVs() +
+               userName = userPrefs.myName?.toTextValueChars(),
+               userAvatar = userPrefs.myAvatarUrl?.toImageValue(),
+               items = devPrefs.toVs() +
                      featureToggles.toVs() +
                      userPrefs.toVs() +
                      createBuildInfo()
@@ -107,7 +107,7 @@ class DevSettingsViewModel @Inject constructor(
          .launchIn(viewModelScope)
 
       // Every emission of this flow sets shouldLogout, whichever endpoint arrives.
-      devPrefs.observeEndpointChanges(fireImmediately = true)
+      devPrefs.observeEndpointChanges(skipInitial = false)
          .onEach {
             settingsChanges.tryEmit(Unit)
             // The Facebook application id follows the selected endpoint, so SDK calls use the id
@@ -212,7 +212,7 @@ class DevSettingsViewModel @Inject constructor(
          )
       }
 
-      val customMenuArgs = CustomMenuArgs(tag = "endpoint", title = title, values = values)
+      val customMenuArgs = CustomMenuArgs(resultKey = "endpoint", title = title, items = values)
       dispatchNavigation(DevSettingsFragmentDirections.navigateToMenu(customMenuArgs))
    }
 
@@ -222,10 +222,10 @@ class DevSettingsViewModel @Inject constructor(
 
    private fun onCustomDevUrlClicked() {
       val customMenuArgs = CustomMenuArgs(
-         tag = "custom endpoint url",
+         resultKey = "custom endpoint url",
          title = R.string.dev_settings_custom_dev_url_title.toTextValueResource(),
-         values = listOf(
-            EditTextItemVs(text = devPrefs.customDevUrl.toTextValueChars())
+         items = listOf(
+            EditTextItemVs(value = devPrefs.customDevUrl.toTextValueChars())
          )
       )
       dispatchNavigation(DevSettingsFragmentDirections.navigateToStringToggleMenu(customMenuArgs))
@@ -287,7 +287,7 @@ class DevSettingsViewModel @Inject constructor(
                      // Empty placeholders mark the session as signed in without a real profile.
                      // Because "" is not null, a DevSettingsViewModel created later treats this
                      // state as authorized.
-                     userPrefs.isSignedIn = true
+                     userPrefs.signedIn = true
                      userPrefs.myId = ""
                      userPrefs.myName = ""
                      userPrefs.myAvatarUrl = ""
@@ -371,7 +371,7 @@ class DevSettingsViewModel @Inject constructor(
             id = it,
             title = R.string.app_pref_web_socket_token_title.toTextValueResource(),
             value = it.toTextValueChars(),
-            lineDecoration = LineDecoration()
+            decoration = LineDecoration()
          )
       }
    ).filterNotNull()
@@ -385,9 +385,9 @@ class DevSettingsViewModel @Inject constructor(
       callback: ((BooleanToggleDecision) -> Unit)?
    ) {
       val customMenuArgs = CustomMenuArgs(
-         tag = "boolean toggle",
+         resultKey = "boolean toggle",
          title = R.string.dev_settings_toggle_title.toTextValueResource(),
-         values =  listOf(
+         items =  listOf(
             if (localOnly) {
                null
             } else {
@@ -419,14 +419,14 @@ class DevSettingsViewModel @Inject constructor(
 
    private fun showStringToggleSelector(callback: ((StringToggleDecision) -> Unit)?) {
       val customMenuArgs = CustomMenuArgs(
-         tag = "string toggle",
+         resultKey = "string toggle",
          title = R.string.dev_settings_string_toggle_title.toTextValueResource(),
-         values = listOf(
+         items = listOf(
             TextWithIconItemVs(
                id = StringToggleDecision.Remote,
                text = R.string.dev_settings_toggle_remote_value.toTextValueResource()
             ),
-            EditTextItemVs(text = "".toTextValueChars())
+            EditTextItemVs(value = "".toTextValueChars())
          )
       )
 

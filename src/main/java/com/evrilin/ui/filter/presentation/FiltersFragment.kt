@@ -31,9 +31,9 @@ class FiltersFragment : ComposeFragment() {
     override val sections: List<AppBarSection> =
         listOf(AppBarSection(FiltersLambda(this, 1), SwitchFunction(this, 19), SwitchFunction0(this, 17)))
 
-    private val params: FiltersParams by ArgsDelegate(this, 23)
+    internal val params: FiltersParams by ArgsDelegate(this, 23)
 
-    private val viewModel: FiltersViewModel by ViewModelLazy(
+    internal val viewModel: FiltersViewModel by ViewModelLazy(
         FiltersViewModel::class,
         FunctionDispatcher(this, 25),
         FunctionDispatcher(FiltersLambda(this, 0), 24),

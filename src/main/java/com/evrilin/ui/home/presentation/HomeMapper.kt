@@ -13,7 +13,7 @@ import com.evrilin.ui.home.presentation.item.templates.HomeTemplatesItemVs
 
 fun List<AutomationBo>.toVs(): RecentAutomationsItemVs {
     return RecentAutomationsItemVs(
-        list = map { it.toObraVio() }.asImmutable()
+        automations = map { it.toObraVio() }.asImmutable()
     )
 }
 
@@ -37,7 +37,7 @@ private fun HomeDataBo.toIgCampaignsVs(
     // items.
     return igCampaigns?.asImmutable()?.let { campaigns ->
         IgCampaignsItemVs(
-            list = campaigns,
+            posts = campaigns,
             showDefaultReply = showDefaultReply,
             showFollowToDm = showFollowToDm,
             createInWebViewEnabled = createInWebViewEnabled,

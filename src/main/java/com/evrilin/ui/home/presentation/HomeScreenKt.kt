@@ -51,8 +51,8 @@ import com.evrilin.ui.stories.previews.presentation.v2.DradeLixVs2
 fun HomeScreenPreview() {
     // Compiles with an empty body only because every EmptyViewCallbacks2 member has a default
     // implementation. The same holds for HomeScreenCallbacks below.
-    val stubCallbacks = object : EmptyViewCallbacks2 {
-    }
+    val stubCallbacks = EmptyViewCallbacks2(
+    )
 
     EvriLinTheme {
         // With empty content, no item branch runs. This means none of the callback casts are
@@ -84,7 +84,7 @@ fun HomeScreen(
             modifier = modifier,
             topBar = {
                 AccountAppBar(
-                    vs = accountAppBar,
+                    state = accountAppBar,
                     onAvatarClick = callbacks::onAccountAvatarClick,
                     actions = {
                         IconButton(onClick = callbacks::onMenuClick) {}
@@ -106,8 +106,8 @@ fun HomeScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 8.dp, bottom = 12.dp),
-                            stories = storyPreviews,
-                            onDradeLixClick = callbacks::onDradeLixClick
+                            states = storyPreviews,
+                            onClick = callbacks::onDradeLixClick
                         )
                     }
                 }
@@ -119,7 +119,7 @@ fun HomeScreen(
                         // height, even though it sits inside a lazy list.
                         EmptyView(
                             modifier = Modifier.fillParentMaxHeight(),
-                            vs = content.data,
+                            state = content.data,
                             callbacks = emptyViewCallbacks,
                         )
                     }
@@ -151,7 +151,7 @@ fun HomeScreen(
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp, vertical = 12.dp)
                                         .animateItem(),
-                                    vs = vs,
+                                    state = vs,
                                     callbacks = callbacks as IgCampaignsCallbacks,
                                 )
 
@@ -161,7 +161,7 @@ fun HomeScreen(
                                         .wrapContentHeight()
                                         .padding(vertical = 16.dp)
                                         .animateItem(),
-                                    vs = vs,
+                                    state = vs,
                                     callbacks = callbacks as RecentAutomationsCallbacks,
                                 )
 
@@ -209,7 +209,7 @@ fun HomeScreen(
                     when (bottomSheet) {
                         is AutomationMenuVs -> {
                             AutomationMenuBottomSheet(
-                                vs = bottomSheet,
+                                state = bottomSheet,
                                 callbacks = callbacks as AutomationMenuCallbacks
                             )
                         }

@@ -136,8 +136,8 @@ class HomeViewModel @AssistedInject constructor(
     private val _content = ConflatedSharedFlow<ContentVs2<List<ItemVs2>>>()
     val content: SharedFlow<ContentVs2<List<ItemVs2>>> = _content
 
-    val bottomSheet: StateFlow<BottomSheetVs> = automationDelegate.menu
-    val dialog: StateFlow<DialogVs> = automationDelegate.dialog
+    val bottomSheet: StateFlow<BottomSheetVs?> = automationDelegate.menu
+    val dialog: StateFlow<DialogVs?> = automationDelegate.dialog
 
     private val _accountAppBar = ConflatedSharedFlow<AccountAppBarVs>()
     val accountAppBar: SharedFlow<AccountAppBarVs> = _accountAppBar

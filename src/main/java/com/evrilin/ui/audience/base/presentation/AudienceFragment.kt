@@ -75,11 +75,11 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
     private lateinit var analytics: AnalyticsTracker
 
     private lateinit var toolbar: Toolbar
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private lateinit var segmentSuggestsRv: RecyclerView
     private lateinit var segmentSuggestsAdapter: ChannelTabsList
-    private lateinit var audienceAdapter: SegmentsDiffAdapter
-    private lateinit var loadMoreListener: EndlessScrollListener
+    lateinit var audienceAdapter: SegmentsDiffAdapter
+    lateinit var loadMoreListener: EndlessScrollListener
     private lateinit var emptyStateLatch: StateTransitionDebouncer
     private lateinit var errorView: EmptyView
     private lateinit var loadingProgress: ProgressBar
@@ -92,7 +92,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
      * Created lazily on first access, which must come after onAttach has set viewModelFactory, or
      * the lateinit read throws.
      */
-    private val viewModel: AudienceViewModel by viewModels { viewModelFactory }
+    val viewModel: AudienceViewModel by viewModels { viewModelFactory }
     /**
      * Activity-scoped, so the selected page id and the refresh event are shared with the other
      * fragments of the same activity.
@@ -347,5 +347,5 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
      * Reads the navigation arguments, so it is usable only once they are set, which holds from
      * onAttach on.
      */
-    private val pageId: Page.Id get() = args.pageId
+    val pageId: Page.Id get() = args.pageId
 }

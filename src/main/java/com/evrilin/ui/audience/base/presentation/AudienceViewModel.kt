@@ -92,7 +92,7 @@ class AudienceViewModel @Inject constructor(
 {
     // Set by initPage; handlers reading pageId before initPage or onPageChanged throw
     // UninitializedPropertyAccessException.
-    private lateinit var pageId: com.evrilin.domain.entity.Page.Id
+    lateinit var pageId: com.evrilin.domain.entity.Page.Id
     private var pageToolbarVs: ToolbarVs? = null
 
     private val selectSmartSegmentIntent = ConflatedSharedFlow<SelectSmartSegmentParams>()
@@ -104,8 +104,8 @@ class AudienceViewModel @Inject constructor(
     private val selectedSegmentId = MutableStateFlow(SmartSegmentBo.Id.NULL)
     // Index 0 means no page loaded yet; see canLoadMore.
     private var limiters = MutableStateFlow(IndexedValue(0, Limiter.NULL))
-    private var total = ConflatedSharedFlow(0)
-    private var segment = ConflatedSharedFlow<SmartSegmentBo?>()
+    var total = ConflatedSharedFlow(0)
+    var segment = ConflatedSharedFlow<SmartSegmentBo?>()
 
     private val _state = MutableLiveData<UiState>()
     val state: LiveData<UiState> = _state

@@ -71,11 +71,11 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onBulkActionsClick() {
         // segmentTitle is null when there is no smart segment.
         val params = BulkActionsMenuParams(
-            sourceType = "bulk_actions",
+            resultKey = "bulk_actions",
             pageId = pageId.value,
             selection = selection.value,
             total = total.value,
-            segmentTitle = segment.valueOrNull?.title,
+            segmentName = segment.valueOrNull?.title,
         )
         val direction = MainFragmentDirections.navigateToBulkActions(params)
         dispatchNavigation(direction)
@@ -92,7 +92,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                     MainFragmentDirections.navigateToSelectTag(
                         pageId = pageId.value,
                         cause = SelectTagCause.ADD,
-                        sourceTypeSuffix = "add_tag",
+                        resultKey = "add_tag",
                     )
                 )
                 "add_tag"
@@ -102,7 +102,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                     MainFragmentDirections.navigateToSelectTag(
                         pageId = pageId.value,
                         cause = SelectTagCause.REMOVE,
-                        sourceTypeSuffix = "remove_tag",
+                        resultKey = "remove_tag",
                     )
                 )
                 "remove_tag"
@@ -112,7 +112,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                     MainFragmentDirections.navigateToSelectSequence(
                         pageId = pageId.value,
                         cause = SelectSequenceCause.ADD,
-                        sourceTypeSuffix = "subscribe_to_sequence",
+                        resultKey = "subscribe_to_sequence",
                     )
                 )
                 "add_to_sequence"
@@ -122,7 +122,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                     MainFragmentDirections.navigateToSelectSequence(
                         pageId = pageId.value,
                         cause = SelectSequenceCause.REMOVE,
-                        sourceTypeSuffix = "unsubscribe_from_sequence",
+                        resultKey = "unsubscribe_from_sequence",
                     )
                 )
                 "remove_from_sequence"
@@ -131,7 +131,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.cufsEdit,
-                        deeplinkParams = EditCufsParams(
+                        params = EditCufsParams(
                             pageId = pageId.value,
                             cause = EditCufCause.Bulk(type = BulkOp.SET),
                             sourceType = "set_cuf",
@@ -144,7 +144,7 @@ class BulkActionsViewModelImpl @Inject constructor(
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.cufsEdit,
-                        deeplinkParams = EditCufsParams(
+                        params = EditCufsParams(
                             pageId = pageId.value,
                             cause = EditCufCause.Bulk(type = BulkOp.CLEAR),
                             sourceType = "clear_cuf",
@@ -180,7 +180,7 @@ class BulkActionsViewModelImpl @Inject constructor(
         // selection alone.
         val action = BulkActionBo.AddTag(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             tagId = tag.id,
         )
 
@@ -215,7 +215,7 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onRemoveTagSelected(tag: PageTagDto) {
         val action = BulkActionBo.RemoveTag(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             tagId = tag.id,
         )
 
@@ -248,7 +248,7 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onSubscribeToSequenceSelected(sequence: SequenceSpecDto) {
         val action = BulkActionBo.SubscribeToSequence(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             sequenceId = sequence.id,
         )
 
@@ -281,7 +281,7 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onUnsubscribeFromSequenceSelected(sequence: SequenceSpecDto) {
         val action = BulkActionBo.UnsubscribeFromSequence(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             sequenceId = sequence.id,
         )
 
@@ -316,14 +316,14 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onSetCufSelected(cuf: CufBo) {
         val params = AlertDialogParams(
             title = R.string.bulk_set_cuf_confirmation_title.toTextValueResource(),
-            positiveButtonText = R.string.bulk_set_cuf_confirmation_accept.toTextValueResource(),
-            positiveAction = BulkSetCufConfirmAction(cuf = cuf),
-            negativeButtonText = R.string.bulk_set_cuf_confirmation_decline.toTextValueResource(),
+            acceptText = R.string.bulk_set_cuf_confirmation_accept.toTextValueResource(),
+            acceptAction = BulkSetCufConfirmAction(cuf = cuf),
+            declineText = R.string.bulk_set_cuf_confirmation_decline.toTextValueResource(),
         )
 
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                requestId = "confirm_set_cuf",
+                key = "confirm_set_cuf",
                 params = params,
             )
         )
@@ -333,7 +333,7 @@ class BulkActionsViewModelImpl @Inject constructor(
         // The field value is sent as its raw string form.
         val action = BulkActionBo.SetCuf(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             cufId = cuf.id,
             cufValue = cuf.value.rawString(),
         )
@@ -380,7 +380,7 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onClearCufSelected(cuf: CufBo) {
         val action = BulkActionBo.ClearCuf(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
             cufId = cuf.id,
         )
 
@@ -425,7 +425,7 @@ class BulkActionsViewModelImpl @Inject constructor(
     override fun onUnsubscribeFromAccountSelected() {
         val action = BulkActionBo.UnsubscribeFromAccount(
             selection = selection.value,
-            segmentId = segment.valueOrNull?.id?.value,
+            smartSegmentId = segment.valueOrNull?.id?.value,
         )
 
         val successText = fastLazy {

@@ -14,11 +14,11 @@ fun AutomationStarterDto.toBo() = AutomationStarterBo(
     description = description,
     imageUrl = imageUrl,
     imageUrlDark = imageUrlDark,
-    channelIds = channels.map { ChannelId.of(it) },
+    channels = channels.map { ChannelId.of(it) },
     promoInfo = promoInfo?.toBo(),
     destination = destination.toBo(),
     labels = labels?.map(AutomationStarterDto.Label::toBo).orEmpty(),
-    triggers = triggers?.map(AutomationStarterDto.TriggerType::toBo).orEmpty(),
+    triggersInvolved = triggers?.map(AutomationStarterDto.TriggerType::toBo).orEmpty(),
 )
 
 /**

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import args.FragmentArgumentDelegate
-import automation.cards.TemplatesListViewModelFactory
 import base.BaseFragment
 import base.PermissionLauncher
 import com.evrilin.EvriLinApplication
@@ -26,7 +25,7 @@ class TemplatesListFragment : BaseFragment(0) {
      * Set in onAttach; the view model factory below reads it, so nothing may touch the view model
      * before attachment.
      */
-    lateinit var viewModelFactory: TemplatesListViewModelFactory
+    lateinit var factory: TemplatesListViewModel.Factory
 
     internal val params: TemplatesListFragmentParams by FragmentArgumentDelegate(this, 5, false)
 
@@ -40,7 +39,7 @@ class TemplatesListFragment : BaseFragment(0) {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    viewModelFactory.create(params) as T
+                    factory.create(params) as T
             }
         },
         { CreationExtras.Empty }

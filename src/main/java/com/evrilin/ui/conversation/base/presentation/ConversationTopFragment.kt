@@ -162,7 +162,7 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
                         hideIme()
                         viewModel.onContactClick()
                     },
-                    onToggleStatusClick = viewModel::onToggleStatusClick,
+                    onActionButtonClick = viewModel::onToggleStatusClick,
                 )
             }
         }
@@ -192,7 +192,7 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
                     if (error is LiveChatException.AccessDenied) {
                         emptyView.bindViewState(
                             EmptyVs2(
-                                image = com.evrilin.design.R.drawable.ic_unsubscribed.toImageValue(),
+                                icon = com.evrilin.design.R.drawable.ic_unsubscribed.toImageValue(),
                                 title = R.string.live_chat_conversation_visibility_error_title.toTextValueResource(),
                                 subtitle = R.string.live_chat_conversation_visibility_error_subtitle.toTextValueResource(),
                             )

@@ -228,9 +228,9 @@ class ConversationViewModel @Inject constructor(
                 _appBar.tryEmit(
                     ConversationAppBarVs(
                         avatarUrl = conversation.user.avatarUrl ?: "",
-                        title = conversation.user.name,
-                        caption = conversation.assignedManager.asCaption(prefs.myId),
-                        isAutomationPaused = conversation.automationPausedUntilMs > 0,
+                        name = conversation.user.name,
+                        assignee = conversation.assignedManager.asCaption(prefs.myId),
+                        isPaused = conversation.automationPausedUntilMs > 0,
                         status = ContentBo.Data(conversation.status)
                     )
                 )
@@ -243,16 +243,16 @@ class ConversationViewModel @Inject constructor(
             .flatMapConcat { (pageId, userId, channelId) ->
                 unsubscribeUC(pageId, userId, channelId)
             }
-            .onEach { _unsubscribeStatusResult.value = asEvent(it) }
+            .onEach { _unsubscribeStatusResult.value = it.asEvent() }
             .launchIn(viewModelScope)
 
-        unassignUC.flow.onEach { _unAssignStatusResult.value = asEvent(it) }.launchIn(viewModelScope)
+        unassignUC.flow.onEach { _unAssignStatusResult.value = it.asEvent() }.launchIn(viewModelScope)
 
-        assignToManagerUC.flow.onEach { _assignToManagerResult.value = asEvent(it) }.launchIn(viewModelScope)
+        assignToManagerUC.flow.onEach { _assignToManagerResult.value = it.asEvent() }.launchIn(viewModelScope)
 
-        pauseAutomationUC.flow.onEach { _pauseAutomationResult.value = asEvent(it) }.launchIn(viewModelScope)
+        pauseAutomationUC.flow.onEach { _pauseAutomationResult.value = it.asEvent() }.launchIn(viewModelScope)
 
-        resumeAutomationUC.flow.onEach { _resumeAutomationResult.value = asEvent(it) }.launchIn(viewModelScope)
+        resumeAutomationUC.flow.onEach { _resumeAutomationResult.value = it.asEvent() }.launchIn(viewModelScope)
 
         // Loads run one at a time in arrival order. Only errors are written to _conversation here;
         // loaded data reaches the screen through observeConversationUC.flow.
@@ -275,8 +275,8 @@ class ConversationViewModel @Inject constructor(
         ) { conversation: Conversation, smsPrices: List<SmsPricing> ->
            val result = loadSmsPricingUC.invoke(
                 pageId = conversation.id.pageId,
-                countryCode = conversation.user.phoneCountryCode,
-                countries = smsPrices
+                phoneCountryCode = conversation.user.phoneCountryCode,
+                prices = smsPrices
             )
             val showedCaptions = infoItemsRepository.getSeenInfoItems(
                 pageId = conversation.id.pageId,
@@ -339,7 +339,7 @@ class ConversationViewModel @Inject constructor(
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.contact,
-                arguments = UserProfileParams(
+                params = UserProfileParams(
                     conversation.id.pageId,
                     conversation.id.userId,
                     conversation.user
@@ -363,7 +363,7 @@ class ConversationViewModel @Inject constructor(
                 conversationId = conversation.id,
                 status = newStatus
             )
-        ).spread(minimumInterval = 500)
+        ).spread(intervalMillis = 500)
             .onEach { isPendingToolbarAction = it is ContentBo.Loading }
             .onContentError { _appBar.getValueOrNull()?.let { appBar ->
                 _appBar.tryEmit( appBar.copy(status = ContentBo.Data(status)))
@@ -406,14 +406,14 @@ class ConversationViewModel @Inject constructor(
         conversation.value?.getValueOrNull()?.id?.let {
             analytics.trackDialogInputBarMoreButton(it.pageId, it.userId)
         }
-        _showQuickActionsDialog.value = asEvent(channelId)
+        _showQuickActionsDialog.value = channelId.asEvent()
     }
 
     fun showPauseAutomationIntervals() {
         conversation.value?.getValueOrNull()?.id?.let {
             analytics.trackActionSheetPauseAutomation(pageId = it.pageId, screenName = ScreenName.Dialog.toParam())
         }
-        _showPauseAutomationIntervalsDialog.value = asEvent(Unit)
+        _showPauseAutomationIntervalsDialog.value = Unit.asEvent()
     }
 
     /**
@@ -423,10 +423,10 @@ class ConversationViewModel @Inject constructor(
     fun pauseAutomation(intervalText: String, intervalSec: Long) {
         conversation.value?.getValueOrNull()?.id?.let {
             analytics.trackActionSheetTimePeriod(
-                pageId = it.pageId, label = intervalText,
-                screenName = ScreenName.QuickActions.toParam()
+                pageId = it.pageId, intervalText = intervalText,
+                screenNameParam = ScreenName.QuickActions.toParam()
             )
-            pauseAutomationUC(PauseAutomationUC.Params(conversationId = it, pauseForSec = intervalSec))
+            pauseAutomationUC(PauseAutomationUC.Params(conversationId = it, intervalSec = intervalSec))
         }
     }
 
@@ -439,7 +439,7 @@ class ConversationViewModel @Inject constructor(
 
     fun assignToManager(managerId: String) {
         conversation.value?.getValueOrNull()?.id?.let {
-            analytics.trackActionSheetChatAgentSelected(pageId = it.pageId, screenName = ScreenName.Dialog.toParam())
+            analytics.trackActionSheetChatAgentSelected(pageId = it.pageId, screenNameParam = ScreenName.Dialog.toParam())
             assignToManagerUC(AssignToManagerUC.Params(conversationId = it, managerId = managerId))
         }
     }
@@ -504,11 +504,11 @@ class ConversationViewModel @Inject constructor(
     fun onUnsubscribeBtnClicked(channelId: ChannelId) {
         val params = AlertDialogParams(
             title = toUnsubscribeConfirmationTitle(channelId),
-            description = toUnsubscribeConfirmationMessage(channelId),
-            positiveButtonText = toTextValueResource(R.string.channel_unsubscribe_confirmation_accept),
-            negativeButtonText = toTextValueResource(R.string.channel_unsubscribe_confirmation_decline),
-            positiveAction = QuickAction.ConfirmUnsubscribe(channelId),
-            negativeAction = QuickAction.DeclineUnsubscribe
+            message = toUnsubscribeConfirmationMessage(channelId),
+            acceptText = toTextValueResource(R.string.channel_unsubscribe_confirmation_accept),
+            declineText = toTextValueResource(R.string.channel_unsubscribe_confirmation_decline),
+            acceptAction = QuickAction.ConfirmUnsubscribe(channelId),
+            declineAction = QuickAction.DeclineUnsubscribe
         )
 
         conversation.value?.getValueOrNull()?.id?.let {
@@ -517,15 +517,15 @@ class ConversationViewModel @Inject constructor(
         }
         // The user's choice comes back through onUnsubscribeChannelDialogResult.
         dispatchNavigation(GlobalNavigationAction.ShowAlertDialog(
-            requestCode = "dialog_unsubscribe", params = params)
+            key = "dialog_unsubscribe", params = params)
         )
     }
 
     fun showAssignToDialog() {
         conversation.value?.getValueOrNull()?.id?.let {
-            analytics.trackActionSheetAssignToMe(pageId = it.pageId, screenName = ScreenName.QuickActions.toParam())
+            analytics.trackActionSheetAssignToMe(pageId = it.pageId, screenNameParam = ScreenName.QuickActions.toParam())
         }
-        _showAssignToManagerDialog.value = asEvent(Unit)
+        _showAssignToManagerDialog.value = Unit.asEvent()
     }
 
     fun onTagsClicked() {
@@ -533,7 +533,7 @@ class ConversationViewModel @Inject constructor(
             analytics.trackActionSheetTags(it.pageId, it.userId, ScreenName.QuickActions.toParam())
             dispatchNavigation(GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.tagsEdit,
-                arguments = EditTagsParams(it.pageId, it.userId)
+                params = EditTagsParams(it.pageId, it.userId)
             ))
         }
     }
@@ -545,7 +545,7 @@ class ConversationViewModel @Inject constructor(
             dispatchNavigation(
                 GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.sequencesEdit,
-                    arguments = EditSequencesParams(it.pageId, it.userId, showReengageBanner)
+                    params = EditSequencesParams(it.pageId, it.userId, showReengageBanner)
                 )
             )
         }
@@ -558,7 +558,7 @@ class ConversationViewModel @Inject constructor(
             dispatchNavigation(
                 GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.cufsEdit,
-                    arguments = params
+                    params = params
                 )
             )
         }

@@ -528,7 +528,7 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
         // The snippet text replaces the composer content, and the cursor moves to its end. The
         // analytics call reports the text as it stands after that replacement.
         suggestsAdapter = SuggestsAdapter(
-            onSelectSnippetCallback = { callbackResult ->
+            snippetItemCallback = { callbackResult ->
                 val content = callbackResult.payload.content
                 messageEditText.setText(content.getText(messageEditText.context))
                 messageEditText.setSelection(messageEditText.text.length)
@@ -1066,7 +1066,7 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
     private fun renderTimedOutWithoutTag(windowDays: Int) {
         val item = InfoItem(
             text = str(R.string.conversation_channel_fb_timed_out_text, windowDays),
-            type = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_fb_timed_out_description)),
+            description = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_fb_timed_out_description)),
             style = InfoItem.Style.Info
         )
         // The container stays visible for the banner, but the text input and all composer actions
@@ -1104,7 +1104,7 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
     private fun renderNoSmsOptIn() {
         val item = InfoItem(
             text = str(R.string.conversation_channel_sms_no_opt_it_text),
-            type = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_sms_no_opt_it_description)),
+            description = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_sms_no_opt_it_description)),
             style = InfoItem.Style.Error
         )
         chatBoxContainer.gone()
@@ -1115,7 +1115,7 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
     private fun renderNoPro() {
         val item = InfoItem(
             text = str(R.string.conversation_channel_sms_no_pro_text),
-            type = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_sms_no_pro_description)),
+            description = InfoItem.TextType.SimpleText(str(R.string.conversation_channel_sms_no_pro_description)),
             style = InfoItem.Style.Error
         )
         chatBoxContainer.visible()
@@ -1171,7 +1171,7 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
             }
             val paidInfo = InfoItem(
                 text = str(R.string.conversation_channel_sms_paid_text),
-                type = InfoItem.TextType.Link(
+                description = InfoItem.TextType.Link(
                     paidDescription,
                     com.evrilin.design.R.color.branded_yellow_400,
                     null

@@ -28,9 +28,9 @@ private val ASK_AI_SUGGEST_VS = SuggestVs(
             color = DesignR.color.branded_purple_300.toColorValueResource(),
         )
     ),
-    backgroundColor = DesignR.color.branded_purple_100.toColorValueResource(),
-    backgroundBorderColor = DesignR.color.branded_purple_300.toColorValueResource(),
-    leftIcon = DesignR.drawable.ic_ai.toImageValue(DesignR.color.branded_purple_300.toColorValueResource()),
+    background = DesignR.color.branded_purple_100.toColorValueResource(),
+    borderColor = DesignR.color.branded_purple_300.toColorValueResource(),
+    icon = DesignR.drawable.ic_ai.toImageValue(DesignR.color.branded_purple_300.toColorValueResource()),
 )
 
 fun Suggest.toVs(channelId: ChannelId): SuggestVs {
@@ -40,8 +40,8 @@ fun Suggest.toVs(channelId: ChannelId): SuggestVs {
             id = value.ns,
             payload = SuggestPayload.Flow(value),
             text = value.name.toTextValueChars(),
-            backgroundColor = channelId.toChipBackground(),
-            backgroundBorderColor = channelId.toChipBorderColor(),
+            background = channelId.toChipBackground(),
+            borderColor = channelId.toChipBorderColor(),
         )
     }
 }
@@ -50,8 +50,8 @@ fun SnippetBo.toVs() = SuggestVs(
     id = this.id.toString(),
     payload = SuggestPayload.Snippet(this),
     text = title.toTextValueChars(),
-    backgroundColor = 2131100510.toColorValueResource(),
-    backgroundBorderColor = 2131100511.toColorValueResource(),
+    background = 2131100510.toColorValueResource(),
+    borderColor = 2131100511.toColorValueResource(),
 )
 
 fun List<SuggestVs>.sortWithActions(
@@ -121,8 +121,8 @@ private fun createSuggestSnippetAction(
                     color = 2131099692.toColorValueResource()
                 )
             ),
-            backgroundColor = 2131100510.toColorValueResource(),
-            backgroundBorderColor = 2131100511.toColorValueResource()
+            background = 2131100510.toColorValueResource(),
+            borderColor = 2131100511.toColorValueResource()
         )
 
         // The "create" chip needs typed text and no matches of either kind. When flows cannot be
@@ -135,8 +135,8 @@ private fun createSuggestSnippetAction(
                     color = 2131099692.toColorValueResource()
                 )
             ),
-            backgroundColor = 2131100510.toColorValueResource(),
-            backgroundBorderColor = 2131100511.toColorValueResource()
+            background = 2131100510.toColorValueResource(),
+            borderColor = 2131100511.toColorValueResource()
         )
 
         else -> null
@@ -158,8 +158,8 @@ private fun createSuggestFlowAction(
                     color = channelId.toChipTextColor()
                 )
             ),
-            backgroundColor = channelId.toChipBackground(),
-            backgroundBorderColor = channelId.toChipBorderColor(),
+            background = channelId.toChipBackground(),
+            borderColor = channelId.toChipBorderColor(),
         )
 
         else -> null

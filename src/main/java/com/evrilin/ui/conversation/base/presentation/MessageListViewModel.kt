@@ -335,8 +335,8 @@ internal class MessageListViewModel @Inject constructor(
             conversationId = conversationId,
             channelId = normalize(channelId),
             limiter = messageId?.toLimiter()?.plus(1L) ?: Limiter.NULL,
-            requestLimiterType = MessageLimiterType.Earlier,
-            initialPage = true,
+            limiterType = MessageLimiterType.Earlier,
+            refresh = true,
         )
 
         initialPageIntent.safeOffer(params)
@@ -353,8 +353,8 @@ internal class MessageListViewModel @Inject constructor(
                 conversationId = conversationId,
                 channelId = normalize(channelId),
                 limiter = limiter,
-                requestLimiterType = MessageLimiterType.Earlier,
-                initialPage = false,
+                limiterType = MessageLimiterType.Earlier,
+                refresh = false,
             ),
         )
     }
@@ -367,8 +367,8 @@ internal class MessageListViewModel @Inject constructor(
                 conversationId = conversationId,
                 channelId = normalize(channelId),
                 limiter = limiter,
-                requestLimiterType = MessageLimiterType.Later,
-                initialPage = false,
+                limiterType = MessageLimiterType.Later,
+                refresh = false,
             ),
         )
     }
@@ -392,8 +392,8 @@ internal class MessageListViewModel @Inject constructor(
                 conversationId = conversationId,
                 channelId = normalize(channelId),
                 limiter = id.toLimiter(),
-                requestLimiterType = MessageLimiterType.Later,
-                initialPage = false,
+                limiterType = MessageLimiterType.Later,
+                refresh = false,
             ),
         )
     }
@@ -514,9 +514,9 @@ internal class MessageListViewModel @Inject constructor(
             GlobalNavigationAction.Deeplink(
                 GlobalDeeplinks.systemFieldEdit,
                 PrineNexParams(
-                    phoneOrEmail = result.value,
+                    value = result.value,
                     pageId = conversationId.pageId,
-                    userId = conversationId.userId,
+                    subscriberId = conversationId.userId,
                     valueToReplace = result.valueToReplace,
                 ),
             ),
@@ -561,8 +561,8 @@ internal class MessageListViewModel @Inject constructor(
                 val subId = conversationId.userId.toSubIdParam()
                 analytics.trackEvent(
                     com.mobile.analytics.event.Message.Phone.AddField.ClickedEvent(
-                        accountId = accountId,
-                        subId = subId,
+                        accountIdParam = accountId,
+                        subIdParam = subId,
                     ),
                 )
             }
@@ -655,8 +655,8 @@ internal class MessageListViewModel @Inject constructor(
                 val subId = conversationId.userId.toSubIdParam()
                 analytics.trackEvent(
                     com.mobile.analytics.event.Message.Phone.Copy.ClickedEvent(
-                        accountId = accountId,
-                        subId = subId,
+                        accountIdParam = accountId,
+                        subIdParam = subId,
                     ),
                 )
             }
@@ -682,8 +682,8 @@ internal class MessageListViewModel @Inject constructor(
         val subId = conversationId.userId.toSubIdParam()
         analytics.trackEvent(
             com.mobile.analytics.event.Message.Phone.Call.ClickedEvent(
-                accountId = accountId,
-                subId = subId,
+                accountIdParam = accountId,
+                subIdParam = subId,
             ),
         )
     }
@@ -695,16 +695,16 @@ internal class MessageListViewModel @Inject constructor(
             Message.DeliveryStatus.ERROR -> dispatchNavigation(
                 ConversationTopFragmentDirections.navigateToMenu(
                     CustomMenuArgs(
-                        type = "message_menu",
-                        menu = listOf(
+                        resultKey = "message_menu",
+                        items = listOf(
                             TextWithIconItemVs(
                                 text = R.string.message_list_message_out_avatar_menu_try_again.toTextValueResource(),
-                                action = SendMessageMenuAction.TryAgain(state.messageId),
+                                payload = SendMessageMenuAction.TryAgain(state.messageId),
                                 icon = com.evrilin.design.R.drawable.ic_retry.toImageValue(ColorValue.NoColor),
                             ),
                             TextWithIconItemVs(
                                 text = R.string.message_list_message_out_avatar_menu_delete.toTextValueResource(),
-                                action = SendMessageMenuAction.Delete(state.messageId),
+                                payload = SendMessageMenuAction.Delete(state.messageId),
                                 textColor = R.color.red,
                                 icon = R.drawable.ic_delete.toImageValue(R.color.red.toColorValueResource()),
                             ),

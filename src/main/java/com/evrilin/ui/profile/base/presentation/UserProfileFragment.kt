@@ -56,9 +56,9 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     private lateinit var errorView: EmptyView
     private lateinit var viewPager: ViewPager2
     private lateinit var pagerAdapter: UserProfilePagerAdapter
-    private lateinit var toolbar: Toolbar
+    lateinit var toolbar: Toolbar
     private lateinit var tabLayout: TabLayout
-    private lateinit var collapsedToolbarContent: View
+    lateinit var collapsedToolbarContent: View
     private lateinit var avatarView: ImageView
     private lateinit var nameView: TextView
     private lateinit var timeView: TextView

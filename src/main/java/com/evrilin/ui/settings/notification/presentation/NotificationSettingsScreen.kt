@@ -68,10 +68,10 @@ fun NotificationSettingsScreen(
             if (!state.hasNotificationPermission) {
                 InfoBanner(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    palette = InfoBannerDefaults.Palette.Red(),
-                    iconRes = com.evrilin.design.R.drawable.ic_attention_red,
+                    colorScheme = InfoBannerDefaults.Palette.Red(),
+                    icon = com.evrilin.design.R.drawable.ic_attention_red,
                     title = stringResource(R.string.notif_settings_turn_on_title),
-                    subTitle = stringResource(R.string.notif_settings_turn_on_subtitle),
+                    message = stringResource(R.string.notif_settings_turn_on_subtitle),
                     onClick = onNotificationPermissionBannerClick
                 )
             } else if (!state.isPro) {
@@ -79,12 +79,12 @@ fun NotificationSettingsScreen(
                 // onClick like the permission banner.
                 InfoBanner(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    palette = InfoBannerDefaults.Palette.Yellow(),
-                    iconRes = com.evrilin.design.R.drawable.ic_warning,
+                    colorScheme = InfoBannerDefaults.Palette.Yellow(),
+                    icon = com.evrilin.design.R.drawable.ic_warning,
                     title = stringResource(R.string.notif_settings_pro_feature_title),
-                    subTitle = stringResource(R.string.notif_settings_pro_feature_subtitle),
+                    message = stringResource(R.string.notif_settings_pro_feature_subtitle),
                     actionText = stringResource(R.string.btn_upgrade_now),
-                    actionBtnClick = onUpgradeToProClick
+                    onActionButtonClick = onUpgradeToProClick
                 )
             }
 
@@ -94,15 +94,15 @@ fun NotificationSettingsScreen(
                 header = {
                     NotificationGroupHeaderItem(stringResource(R.string.notif_settings_conversations_title))
                 },
-                children = {
+                content = {
                     NotificationSettingsItem(
                         title = stringResource(R.string.notif_settings_assigned_to_me),
-                        isChecked = state.isAssignedToMeEnabled,
+                        isChecked = state.assignedToMeEnabled,
                         onCheckedChange = onAssignedToMeChange
                     )
                     NotificationSettingsItem(
                         title = stringResource(R.string.notif_settings_unassigned),
-                        isChecked = state.isUnassignedEnabled,
+                        isChecked = state.unassignedEnabled,
                         onCheckedChange = onUnassignedChange
                     )
                 }
@@ -118,10 +118,10 @@ fun NotificationSettingsScreen(
                 footer = {
                     NotificationGroupFooterText(stringResource(R.string.notif_settings_admins_description))
                 },
-                children = {
+                content = {
                     NotificationSettingsItem(
                         title = stringResource(R.string.notif_settings_notify_admins),
-                        isChecked = state.isNotifyAdminsEnabled,
+                        isChecked = state.notifyAdminsEnabled,
                         onCheckedChange = onNotifyAdminsChange
                     )
                 }
@@ -136,15 +136,15 @@ fun NotificationSettingsScreen(
                 footer = {
                     NotificationGroupFooterText(stringResource(R.string.notif_settings_automations_description))
                 },
-                children = {
+                content = {
                     NotificationSettingsItem(
                         title = stringResource(R.string.notif_settings_automation_results),
-                        isChecked = state.isAutomationResultsEnabled,
+                        isChecked = state.automationsResultsEnabled,
                         onCheckedChange = onAutomationsResultsChange
                     )
                     NotificationSettingsItem(
                         title = stringResource(R.string.notif_settings_recommendations),
-                        isChecked = state.isRecommendationsEnabled,
+                        isChecked = state.recommendationsEnabled,
                         onCheckedChange = onRecommendationsChange
                     )
                 }
@@ -218,7 +218,7 @@ internal fun NotificationSettingsItem(
             .fillMaxWidth(),
         title = title.toTextValueChars(),
         titleColor = if (isEnabled) EvriLinTheme.colorPalettes.neutral500 else EvriLinTheme.colorPalettes.neutral300,
-        accessoryEnd = {
+        contentRight = {
             Switch(
                 modifier = it
                     .padding(end = 8.dp)
@@ -245,11 +245,11 @@ fun NotificationSettingsScreenPreview() {
                 isPro = false,
                 isLoading = false,
                 hasNotificationPermission = false,
-                isAssignedToMeEnabled = false,
-                isUnassignedEnabled = true,
-                isNotifyAdminsEnabled = true,
-                isAutomationResultsEnabled = true,
-                isRecommendationsEnabled = true
+                assignedToMeEnabled = false,
+                unassignedEnabled = true,
+                notifyAdminsEnabled = true,
+                automationsResultsEnabled = true,
+                recommendationsEnabled = true
             ),
             onResume = { },
             onNavigationIconClick = {},

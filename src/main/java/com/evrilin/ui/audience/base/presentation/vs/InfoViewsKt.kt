@@ -12,12 +12,12 @@ import com.evrilin.design.R as DesignR
  * One shared banner with a close icon and no primary action.
  */
 val SMART_SEGMENTS_INFO = InfoBannerVs(
-        id = AudienceInfoType.HOW_TO_USE_SMART_SEGMENTS,
+        payload = AudienceInfoType.HOW_TO_USE_SMART_SEGMENTS,
         title = R.string.how_to_use_smart_segments_part1_title.toTextValueResource(),
-        subTitle = R.string.how_to_use_smart_segments_info_description.toTextValueResource(),
-        image = DesignR.drawable.ic_orphan_ad_statistics.toImageValue(colorRes = DesignR.color.branded_purple_300),
+        subtitle = R.string.how_to_use_smart_segments_info_description.toTextValueResource(),
+        icon = DesignR.drawable.ic_orphan_ad_statistics.toImageValue(tint = DesignR.color.branded_purple_300),
         backgroundColor = DesignR.color.branded_purple_100,
-        actionImage = DesignR.drawable.ic_close.toImageValue(),
+        actionIcon = DesignR.drawable.ic_close.toImageValue(),
 )
 
 /**
@@ -26,17 +26,17 @@ val SMART_SEGMENTS_INFO = InfoBannerVs(
  */
 val FREE_PRICING_WARNING_INFO = { usersExceed: Int, allowedUsers: Int ->
     InfoBannerVs(
-        id = AudienceInfoType.WARNING_FREE_PRICING,
+        payload = AudienceInfoType.WARNING_FREE_PRICING,
         title = TextValue.Resource(R.string.pricing_free_warning_title, allowedUsers.toTextValueChars()),
-        subTitle = TextValue.Resource(
+        subtitle = TextValue.Resource(
             R.string.pricing_free_warning_subtitle,
             usersExceed.toTextValueChars(),
             allowedUsers.toTextValueChars()
         ),
-        primaryAction = R.string.btn_upgrade.toTextValueResource(),
-        image = DesignR.drawable.ic_warning.toImageValue(colorRes = DesignR.color.branded_yellow_400),
+        action = R.string.btn_upgrade.toTextValueResource(),
+        icon = DesignR.drawable.ic_warning.toImageValue(tint = DesignR.color.branded_yellow_400),
         backgroundColor = DesignR.color.branded_yellow_100,
-        actionImage = DesignR.drawable.ic_close.toImageValue(),
+        actionIcon = DesignR.drawable.ic_close.toImageValue(),
     )
 }
 
@@ -46,11 +46,11 @@ val FREE_PRICING_WARNING_INFO = { usersExceed: Int, allowedUsers: Int ->
  */
 val FREE_PRICING_BLOCK_INFO = { allowedUsers: Int ->
     InfoBannerVs(
-        id = AudienceInfoType.BLOCK_FREE_PRICING,
+        payload = AudienceInfoType.BLOCK_FREE_PRICING,
         title = TextValue.Resource(R.string.pricing_free_block_title, allowedUsers.toTextValueChars()),
-        subTitle = R.string.pricing_free_block_subtitle.toTextValueResource(),
-        primaryAction = R.string.btn_upgrade_now.toTextValueResource(),
-        image = DesignR.drawable.ic_attention.toImageValue(colorRes = DesignR.color.branded_red_300),
+        subtitle = R.string.pricing_free_block_subtitle.toTextValueResource(),
+        action = R.string.btn_upgrade_now.toTextValueResource(),
+        icon = DesignR.drawable.ic_attention.toImageValue(tint = DesignR.color.branded_red_300),
         backgroundColor = DesignR.color.branded_red_100,
     )
 }

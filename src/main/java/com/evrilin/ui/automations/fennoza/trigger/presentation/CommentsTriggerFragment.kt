@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
 import base.FragmentHandler
-import base.args
+import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import app.discard.DiscardChangesClickListener
@@ -19,7 +19,7 @@ import trigger.CommentsTriggerRouter
 
 class CommentsTriggerFragment : BaseFragment() {
 
-    private val params: CommentsTriggerParams by args()
+    private val params: CommentsTriggerParams by deeplinkParams()
 
     lateinit var router: CommentsTriggerRouter
 

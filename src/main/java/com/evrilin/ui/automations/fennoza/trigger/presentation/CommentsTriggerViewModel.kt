@@ -75,27 +75,27 @@ class CommentsTriggerViewModel @AssistedInject constructor(
             pageId = params.pageId,
             editMode = params.editMode,
             flowNs = (params as? CommentsTriggerParams.Edit)?.flowNs,
-            postIdPreselected = params.trigger.postData?.id
+            selectedPostId = params.trigger.postData?.id
         ),
         isPro = isPro::value,
-        coroutineScope = viewModelScope,
-        onValidationResultAdd = validationResult::update,
-        onTriggerChanged = trigger::update
+        viewModelScope = viewModelScope,
+        updateValidationResult = validationResult::update,
+        updateTrigger = trigger::update
     )
 
     private val commentContainsDelegate = commentContDelegateFactory.create(
         pageId = params.pageId,
         editMode = params.editMode,
-        allKeywords = params.trigger.includedKeywords.toMutableList(),
-        onValidationResultAdd = validationResult::update,
-        onTriggerChanged = trigger::update
+        includedKeywords = params.trigger.includedKeywords.toMutableList(),
+        updateValidationResult = validationResult::update,
+        updateTrigger = trigger::update
     )
 
     private val saveDelegate = saveDelegateFactory.create(
         params = params,
-        coroutineScope = viewModelScope,
+        viewModelScope = viewModelScope,
         dispatchNavigation = ::dispatchNavigation,
-        dispatchProDialog = proDelegate
+        proDelegate = proDelegate
     )
 
     /**
@@ -119,16 +119,16 @@ class CommentsTriggerViewModel @AssistedInject constructor(
         isPro
     ) { comment, bo, selection, set, inProgress, pro ->
         mapper.mapVs(
-            comment = comment,
+            trigger = comment,
             posts = bo,
-            selection = selection,
-            errors = set,
-            isInProgress = inProgress,
-            isChanged = isChanged(comment),
-            isPromising = !pro,
+            commentContainsSelection = selection,
+            validationResult = set,
+            isSavingInProgress = inProgress,
+            isTriggerChanged = isChanged(comment),
+            showProLabels = !pro,
             editMode = params.editMode
         )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, CommentsTriggerVs.idle)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, CommentsTriggerVs.Idle)
 
     // Routes UI callbacks to this view model and its delegates
     val callbacks: CommentsTriggerCallbacks = object :
@@ -141,7 +141,7 @@ class CommentsTriggerViewModel @AssistedInject constructor(
     init {
         analytics.trackCommentsTriggerOpened(
             pageId = params.pageId,
-            isAssigned = params.editMode == EditMode.EDIT
+            isEdit = params.editMode == EditMode.EDIT
         )
     }
 
@@ -155,7 +155,7 @@ class CommentsTriggerViewModel @AssistedInject constructor(
         } else {
             analytics.trackCommentsTriggerClosed(
                 pageId = params.pageId,
-                isAssigned = params.editMode == EditMode.EDIT
+                isEdit = params.editMode == EditMode.EDIT
             )
             GlobalNavigationAction.Back
         }
@@ -167,7 +167,7 @@ class CommentsTriggerViewModel @AssistedInject constructor(
         // nothing is saved.
         analytics.trackCommentsTriggerApplyClicked(
             pageId = params.pageId,
-            isAssigned = params.editMode == EditMode.EDIT
+            isEdit = params.editMode == EditMode.EDIT
         )
         // Reads the state once so validation and save use the same trigger even if a delegate
         // updates the flow in between.
@@ -182,7 +182,7 @@ class CommentsTriggerViewModel @AssistedInject constructor(
         if (action == DiscardChangesAction.Accept) {
             analytics.trackCommentsTriggerClosed(
                 pageId = params.pageId,
-                isAssigned = params.editMode == EditMode.EDIT
+                isEdit = params.editMode == EditMode.EDIT
             )
             dispatchNavigation(GlobalNavigationAction.Back)
         }

@@ -77,7 +77,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
 
     private lateinit var keywordsGroup: ChipGroup
     private lateinit var keywordEditText: EditText
-    private lateinit var keywordInputLayout: TextInputLayout
+    lateinit var keywordInputLayout: TextInputLayout
     private lateinit var conditionValueText: TextView
     private lateinit var confirmButton: ProgressButton
     private lateinit var contentView: View
@@ -265,7 +265,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         loadingView.isVisible = isLoading
     }
 
-    private var initial: Boolean = true
+    var initial: Boolean = true
 
     /**
      * Null only hides the error. It does not show the content again.

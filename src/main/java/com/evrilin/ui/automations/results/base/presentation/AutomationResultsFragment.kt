@@ -16,7 +16,6 @@ import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import results.AutomationResultsViewModelFactory
 import screens.ScreenPlugin
 import app.inbox.PageStorage
 import kotlin.properties.ReadOnlyProperty
@@ -24,7 +23,7 @@ import com.evrilin.di.userScopedInjector
 
 class AutomationResultsFragment : BaseFragment(0) {
 
-    lateinit var viewModelFactory: AutomationResultsViewModelFactory
+    lateinit var viewModelFactory: AutomationResultsViewModel.Factory
 
     lateinit var storage: PageStorage
 

@@ -16,13 +16,12 @@ import base.FragmentPlugin
 import callbacks.CallbackPlugin
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import mediator.AutomationResultsMediatorViewModelFactory
 import kotlin.properties.ReadOnlyProperty
 import com.evrilin.di.userScopedInjector
 
 class AutomationResultsMediatorFragment : BaseFragment(0) {
 
-    lateinit var viewModelFactory: AutomationResultsMediatorViewModelFactory
+    lateinit var viewModelFactory: AutomationResultsMediatorViewModel.Factory
 
     /**
      * The lambdas defer reading viewModel and viewLifecycleOwner until a plugin calls them, after

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import arguments.ArgumentDelegate
+import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.analytics.toAccountIdParam
@@ -19,7 +19,7 @@ import com.mobile.analytics.generated.InstagramStoryReplyChooseCampaign
 
 class InstagramStoryReplyChooseCampaignFragment : Fragment() {
 
-    private val pageId: Page.Id by ArgumentDelegate(this, 11)
+    private val pageId: Page.Id by deeplinkParams()
 
     private lateinit var analytics: AnalyticsTracker
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import arguments.ArgumentDelegate
+import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import delegate.SelectStoryClickDelegate
@@ -21,7 +21,7 @@ import app.automations.storyreplies.SelectStoryDependencies
 
 class SelectStoryFragment : BaseFragment(0) {
 
-    internal val params: SelectStoryParams by ArgumentDelegate(this, 27)
+    internal val params: SelectStoryParams by deeplinkParams()
     /**
      * Built lazily on first access; the factory reads selectStoryRouter, so viewModel must not be
      * touched before onAttach has set it.

@@ -138,9 +138,9 @@ class EditStoryReplyViewModel(
                 val pageId = params.pageId
                 // This local shadows the params property, which is why pageId is read first.
                 val params = SelectStoryParams(
-                    requestKey = "select_story_result",
+                    resultKey = "select_story_result",
                     pageId = pageId,
-                    selectedMediaItemId = storyId,
+                    selectedStoryId = storyId,
                 )
                 navigator.navigate(
                     DeeplinkAction(

@@ -18,7 +18,7 @@ fun SyvoTroConfigCgtBo.validateOpeningMessage(
     onError: (ValidationError) -> Unit,
 ) {
     // A disabled opening message is not checked, so blank text or a blank caption is allowed then.
-    if (openingMessage.isEnabled()) {
+    if (openingMessage.isEnabled) {
         if (openingMessage.value.text.isBlank()) {
             onError(OpeningMessageError.EmptyMessage)
         }
@@ -61,7 +61,7 @@ fun SyvoTroConfigCgtBo.validateCoveredArea(
 }
 
 fun SyvoTroConfigCgtBo.validatePublicReply(onError: (ValidationError) -> Unit) {
-    if (publicReply.isEnabled()) {
+    if (publicReply.isEnabled) {
         val previewOptions = mutableSetOf<String>()
         // Exactly three slots are checked whatever the list size. A missing slot counts as blank
         // and anything past index 2 is ignored.
@@ -90,7 +90,7 @@ fun SyvoTroConfigCgtBo.validateCollectEmails(
     isProAccount: Boolean,
     onError: (ValidationError) -> Unit,
 ) {
-    if (collectEmails.isEnabled()) {
+    if (collectEmails.isEnabled) {
         // Pro is checked first, so a non-Pro account gets ProRequired and never EmptyMessage for
         // the same field.
         if (!isProAccount) {
@@ -105,7 +105,7 @@ fun SyvoTroConfigCgtBo.validateRequestFollow(
     isProAccount: Boolean,
     onError: (ValidationError) -> Unit,
 ) {
-    if (requestFollow.isEnabled()) {
+    if (requestFollow.isEnabled) {
         if (!isProAccount) {
             onError(RequestFollowError.ProRequired)
         } else if (requestFollow.value.isBlank()) {
@@ -118,7 +118,7 @@ fun SyvoTroConfigCgtBo.validateFollowUp(
     isProAccount: Boolean,
     onError: (ValidationError) -> Unit,
 ) {
-    if (followUp.isEnabled()) {
+    if (followUp.isEnabled) {
         if (!isProAccount) {
             onError(FollowUpError.ProRequired)
         } else if (followUp.value.isBlank()) {

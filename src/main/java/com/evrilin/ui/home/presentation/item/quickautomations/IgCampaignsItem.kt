@@ -46,19 +46,19 @@ fun IgCampaignsItem(
         // card.
         if (state.createInWebViewEnabled) {
             TriggerCard(
-                iconId = R.drawable.ic_campaign_ig_post,
+                iconRes = R.drawable.ic_campaign_ig_post,
                 title = stringResource(string.home_tab_instagram_automation_cgt_title),
                 subtitle = stringResource(string.home_tab_instagram_automation_cgt_subtitle),
                 onClick = callbacks::onIgCampaignsCgtClick,
             )
         } else {
             TriggerCard(
-                iconId = R.drawable.ic_campaign_ig_post,
+                iconRes = R.drawable.ic_campaign_ig_post,
                 title = stringResource(string.home_tab_instagram_automation_cgt_title),
                 subtitle = stringResource(string.home_tab_instagram_automation_cgt_subtitle),
                 onClick = callbacks::onIgCampaignsCgtClick,
                 onLongClick = {},
-                subContent = {
+                bottomContent = {
                     val posts = state.posts
                     if (!posts.isNullOrEmpty()) {
                         // The carousel is added only when posts is neither null nor empty.
@@ -66,14 +66,14 @@ fun IgCampaignsItem(
                         IgPostsCarousel(
                             posts = posts,
                             onPostClick = callbacks::onIgCampaignsCgtPostClick,
-                            onViewAllClick = callbacks::onIgCampaignsCgtAllPostsClick,
-                            onCardShow = callbacks::onIgCampaignsCgtNextPostClick
+                            onAllPostsClick = callbacks::onIgCampaignsCgtAllPostsClick,
+                            onNextPostClick = callbacks::onIgCampaignsCgtNextPostClick
                         )
                     }
                 }
             )
             TriggerCard(
-                iconId = R.drawable.ic_campaign_ig_post,
+                iconRes = R.drawable.ic_campaign_ig_post,
                 title = stringResource(string.home_tab_instagram_automation_old_cgt_title),
                 subtitle = stringResource(string.home_tab_instagram_automation_old_cgt_subtitle),
                 onClick = callbacks::onIgCampaignsOldCgtClick,
@@ -82,7 +82,7 @@ fun IgCampaignsItem(
 
         if (state.showFollowToDm) {
             TriggerCard(
-                iconId = R.drawable.ic_user_add,
+                iconRes = R.drawable.ic_user_add,
                 title = stringResource(string.home_tab_instagram_follow_to_dm_title),
                 subtitle = stringResource(string.home_tab_instagram_follow_to_dm_subtitle),
                 onClick = callbacks::onIgFollowToDmClick,
@@ -93,13 +93,13 @@ fun IgCampaignsItem(
         // The story-reply and direct-message cards appear in every state. Only follow-to-DM and
         // default reply depend on flags.
         TriggerCard(
-            iconId = R.drawable.ic_campaign_ig_story_replies,
+            iconRes = R.drawable.ic_campaign_ig_story_replies,
             title = stringResource(string.home_tab_instagram_automation_story_reply_title),
             subtitle = stringResource(string.home_tab_instagram_automation_story_reply_subtitle),
             onClick = callbacks::onIgCampaignsStoryRepliesClick,
         )
         TriggerCard(
-            iconId = R.drawable.ic_keywords,
+            iconRes = R.drawable.ic_keywords,
             title = stringResource(string.home_tab_instagram_automation_dm_title),
             subtitle = stringResource(string.home_tab_instagram_automation_dm_subtitle),
             onClick = callbacks::onIgCampaignsDirectMessagesClick,
@@ -107,7 +107,7 @@ fun IgCampaignsItem(
 
         if (state.showDefaultReply) {
             TriggerCard(
-                iconId = R.drawable.ic_default_reply,
+                iconRes = R.drawable.ic_default_reply,
                 title = stringResource(string.home_tab_instagram_default_reply_title),
                 subtitle = stringResource(string.home_tab_instagram_default_reply_subtitle),
                 onClick = callbacks::onIgDefaultReplyClick,

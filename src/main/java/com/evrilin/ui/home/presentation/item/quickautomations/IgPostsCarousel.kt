@@ -38,7 +38,7 @@ internal fun IgPostsCarousel(
             PostThumbnail(
                 size = PostThumbnailSize.Medium,
                 imageUrl = it.mediaUrl,
-                mediaTypeIcon = it.mediaType.toIconRes(),
+                typeIconRes = it.mediaType.toIconRes(),
                 onClick = { onPostClick(it.id) }
             )
         }

@@ -174,7 +174,7 @@ private fun FindOnMapButtonContent(
                 ),
                 onClick = { onClick() }
             ),
-        leadingComponent = {
+        contentLeft = {
             Surface(
                 shape = RoundedCornerShape(8.dp),
                 color = EvriLinTheme.colorPalettes.neutral200
@@ -188,7 +188,7 @@ private fun FindOnMapButtonContent(
                 }
             }
         },
-        subtitleEnd = {
+        contentRight = {
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_chevron_right),
                 tint = EvriLinTheme.colorPalettes.neutral300,
@@ -304,7 +304,7 @@ private fun RecentsWithSuggestionsContent(
 private fun NoResults() {
     // This shows only when a search returned an empty list and there are no recents.
     Placeholder(
-        image = DesignR.drawable.img_search_no_results,
+        imageRes = DesignR.drawable.img_search_no_results,
         title = stringResource(R.string.title_not_found),
         subtitle = stringResource(R.string.subtitle_not_found)
     )
@@ -315,7 +315,7 @@ private fun Error() {
     // The same generic placeholder covers every suggestion error; it does not show the error's
     // content.
     Placeholder(
-        image = DesignR.drawable.img_tech_work,
+        imageRes = DesignR.drawable.img_tech_work,
         title = stringResource(R.string.title_empty_view_oops),
         subtitle = stringResource(R.string.subtitle_empty_view_oops)
     )
@@ -383,7 +383,7 @@ private fun LocationSuggestionItem(
                 ),
                 onClick = { onClick() }
             ),
-        leadingComponent = {
+        contentLeft = {
             Surface(
                 shape = RoundedCornerShape(8.dp),
                 color = EvriLinTheme.colorPalettes.neutral200
@@ -422,7 +422,7 @@ private fun RecentLocationItem(
                 ),
                 onClick = { onClick() }
             ),
-        leadingComponent = {
+        contentLeft = {
             Surface(
                 shape = RoundedCornerShape(8.dp),
                 color = EvriLinTheme.colorPalettes.neutral200
@@ -438,7 +438,7 @@ private fun RecentLocationItem(
                 }
             }
         },
-        subtitleEnd = {
+        contentRight = {
             Icon(
                 painter = painterResource(id = DesignR.drawable.ic_close),
                 tint = EvriLinTheme.colorPalettes.neutral300,

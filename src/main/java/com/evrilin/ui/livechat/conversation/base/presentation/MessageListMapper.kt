@@ -351,7 +351,7 @@ class MessageListMapper(
             meta = message.getMeta(),
             avatar = message.getMessageAvatar(),
             isBotMessage = message.sender.isBot,
-            hasInfoIcon = message.clientId.let { infoBadgeContext.hasBadge(it) }
+            hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true
         )
 
         is OutPayload.Image -> OutImageMessageVs(
@@ -365,7 +365,7 @@ class MessageListMapper(
                 imageWidth = payload.width.toInt(),
                 imageHeight = payload.height.toInt(),
                 meta = message.getMeta(),
-                loaderState = ContentLoaderState.Loading.takeIf { message.deliveryStatus == Message.DeliveryStatus.SENDING }
+                loadingState = ContentLoaderState.Loading.takeIf { message.deliveryStatus == Message.DeliveryStatus.SENDING }
             )
         )
 
@@ -398,7 +398,7 @@ class MessageListMapper(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                isBotMessage = message.sender.isBot,
+                isBot = message.sender.isBot,
                 url = payload.link,
                 source = DalleDorSource.STORY_REPLY,
                 messageType = MessageType.OUT
@@ -416,7 +416,7 @@ class MessageListMapper(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                isBotMessage = message.sender.isBot,
+                isBot = message.sender.isBot,
                 url = payload.link,
                 source = DalleDorSource.STORY_MENTION,
                 messageType = MessageType.OUT
@@ -434,7 +434,7 @@ class MessageListMapper(
                 title = com.evrilin.R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                 subtitle = com.evrilin.R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                 meta = message.getMeta(prevMessageWithSameMId),
-                isBotMessage = message.sender.isBot,
+                isBot = message.sender.isBot,
                 url = payload.link,
                 source = DalleDorSource.POST_SHARE,
                 messageType = MessageType.OUT
@@ -505,7 +505,7 @@ class MessageListMapper(
             meta = message.getMeta(),
             viewStateId = message.viewStateId,
             isBotMessage = message.sender.isBot,
-            hasInfoIcon = message.clientId.let { infoBadgeContext.hasBadge(it) }
+            hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true
         )
 
         is OutPayload.Audio -> payload.toVs(
@@ -596,10 +596,10 @@ class MessageListMapper(
 
         Message.Type.NOTE -> NoteItemVs(
             id = viewStateId,
-            avatarValue = avatar,
+            avatar = avatar,
             meta = meta,
             messageId = messageId,
-            message = text
+            text = text
         )
 
         else -> null
@@ -727,7 +727,7 @@ class MessageListMapper(
             latitude = lat,
             longitude = lng,
             title = title,
-            title = null
+            subtitle = null
         )
     )
 
@@ -787,12 +787,12 @@ class MessageListMapper(
         messageId = messageId,
         title = card.title,
         subTitle = card.subTitle,
-        keyboardItems = card.keyboard?.asImmutable(),
+        keyboard = card.keyboard?.asImmutable(),
         image = card.image?.let { image ->
             ObraVio.CardImageVs(
                 url = image.url,
                 size = ImageSizeDto(image.width.toInt(), image.height.toInt(), 0L),
-                cardImageAR = imageAspectRatio
+                aspectRatio = imageAspectRatio
             )
         },
         meta = meta
@@ -832,7 +832,7 @@ class MessageListMapper(
             ObraVio.CardImageVs(
                 url = image.url,
                 size = ImageSizeDto(image.width.toInt(), image.height.toInt(), 0L),
-                cardImageAR = imageAspectRatio
+                aspectRatio = imageAspectRatio
             )
         },
         meta = meta
@@ -915,7 +915,7 @@ class MessageListMapper(
         is OutPayload.WhatsappHeader.Image -> OutTemplateMessageVs.Header.Image(url = header.url)
         is OutPayload.WhatsappHeader.Video -> OutTemplateMessageVs.Header.Video(url = header.url)
         is OutPayload.WhatsappHeader.Document -> OutTemplateMessageVs.Header.Document(
-            vs = FileVs(
+            file = FileVs(
                 id = "",
                 name = header.name.orEmpty(),
                 extension = header.name?.getFileExtension(),
@@ -952,8 +952,8 @@ class MessageListMapper(
             isBotMessage = isBotMessage,
             reactions = reactions,
             meta = meta,
-            avatarValue = avatar,
-            fileVs = fileVs,
+            avatar = avatar,
+            fileState = fileVs,
             isNote = isNote,
             hasContent = !isSending
         )
@@ -973,7 +973,7 @@ class MessageListMapper(
             latitude = latitude,
             longitude = longitude,
             title = name,
-            title = address
+            subtitle = address
         )
 
         return OutLocationMessageVs(
@@ -1088,10 +1088,10 @@ class MessageListMapper(
      */
     private fun Message.Reply.toVs(): MessageReplyVs {
         return MessageReplyVs(
-            messageId = mId,
-            senderName = sender.name,
-            firstLine = payload.asReplyHeader(),
-            secondLine = payload.asReplyBody().orEmpty()
+            id = mId,
+            sender = sender.name,
+            header = payload.asReplyHeader(),
+            body = payload.asReplyBody().orEmpty()
         )
     }
 
@@ -1177,10 +1177,10 @@ private val ASK_AI_SUGGEST_VS = SuggestVs.Item(
     text = com.evrilin.R.string.live_chat_suggest_ask_ai.toTextValueResource(),
     payload = SuggestPayload.AskAi,
     textColor = DesignR.color.branded_purple_300,
-    backgroundColor = DesignR.color.branded_purple_100,
+    background = DesignR.color.branded_purple_100,
     borderColor = DesignR.color.branded_purple_200,
-    iconId = DesignR.drawable.ic_ai,
-    iconTintColor = DesignR.color.branded_purple_400,
+    icon = DesignR.drawable.ic_ai,
+    iconTint = DesignR.color.branded_purple_400,
 )
 
 fun Suggest.toVs(channelId: ChannelId): SuggestVs = when (this) {
@@ -1189,10 +1189,10 @@ fun Suggest.toVs(channelId: ChannelId): SuggestVs = when (this) {
         text = value.title.toTextValueChars(),
         payload = SuggestPayload.Snippet(value),
         textColor = DesignR.color.neutral_500,
-        backgroundColor = channelId.toChipBackgroundColor(),
+        background = channelId.toChipBackgroundColor(),
         borderColor = channelId.toChipBorderColor(),
-        iconId = DesignR.drawable.ic_canned_response,
-        iconTintColor = channelId.toChipIconTintColor(),
+        icon = DesignR.drawable.ic_canned_response,
+        iconTint = channelId.toChipIconTintColor(),
     )
 
     is Suggest.Flow -> SuggestVs.Item(
@@ -1200,10 +1200,10 @@ fun Suggest.toVs(channelId: ChannelId): SuggestVs = when (this) {
         text = value.name.toTextValueChars(),
         payload = SuggestPayload.Flow(value),
         textColor = DesignR.color.neutral_500,
-        backgroundColor = channelId.toChipBackgroundColor(),
+        background = channelId.toChipBackgroundColor(),
         borderColor = channelId.toChipBorderColor(),
-        iconId = DesignR.drawable.ic_flow,
-        iconTintColor = channelId.toChipIconTintColor(),
+        icon = DesignR.drawable.ic_flow,
+        iconTint = channelId.toChipIconTintColor(),
     )
 }
 

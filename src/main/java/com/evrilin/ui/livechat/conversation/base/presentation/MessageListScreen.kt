@@ -203,9 +203,9 @@ internal fun BoxScope.Messages(
 
     ContentWrapper(
         vs = vs,
-        emptyViewCallbacks = EmptyViewCallbacks2(
-            onPrimaryButtonClick = { onEmptyViewButtonClick(it) },
-            onSecondaryButtonClick = { onEmptyViewSecondButtonClick(it) },
+        callbacks = EmptyViewCallbacks2(
+            onButtonClick = { onEmptyViewButtonClick(it) },
+            onSecondButtonClick = { onEmptyViewSecondButtonClick(it) },
         )
     ) { state ->
         val messages = state.messages
@@ -314,7 +314,7 @@ internal fun Message(
         is OutCardsMessageVs -> OutCardsMessageItem(
             modifier = modifier
                 .padding(vertical = 4.dp),
-            vs = vs,
+            state = vs,
             isHighlighted = isHighlighted,
             callbacks = messageListCallbacks,
         )
@@ -322,7 +322,7 @@ internal fun Message(
         is OutCardMessageVs -> OutCardMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             isHighlighted = isHighlighted,
             callbacks = messageListCallbacks,
         )
@@ -349,7 +349,7 @@ internal fun Message(
         is InTextItemVs -> InTextMessageItem(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             isHighlighted = isHighlighted,
             callbacks = messageListCallbacks,
         )
@@ -357,7 +357,7 @@ internal fun Message(
         is OutTextItemVs -> OutTextMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             isHighlighted = isHighlighted,
             callbacks = messageListCallbacks,
         )
@@ -366,12 +366,12 @@ internal fun Message(
             id = vs.key,
             icon = vs.icon,
             title = vs.title?.getString(),
-            content = vs.message.getString(),
-            actionTitle = vs.actionText?.getString(),
+            message = vs.message.getString(),
+            actionLabel = vs.actionText?.getString(),
             actionIcon = vs.actionIcon,
-            senderIcon = vs.senderIcon,
+            avatar = vs.senderIcon,
             callbacks = messageListCallbacks,
-            colorScheme = if (vs.isWarning) {
+            scheme = if (vs.isWarning) {
                 // Warning banners use the yellow palette. All other banners use blue.
                 InfoBannerDefaults.Palette.Yellow()
             } else InfoBannerDefaults.Palette.Blue(),
@@ -415,7 +415,7 @@ internal fun Message(
 
         is OutAudioMessageVs -> OutAudioMessage(
             modifier = modifier,
-            vs = vs,
+            state = vs,
             activeColor = LiveChatTheme.colors.outgoingMessage.background,
             disabledColor = LightColors.neutral,
             textColor = LiveChatTheme.colors.outgoingMessage.text,
@@ -432,7 +432,7 @@ internal fun Message(
         is OutTemplateMessageVs -> OutTemplateMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            vs = vs,
+            state = vs,
             isHighlighted = isHighlighted,
             callbacks = messageListCallbacks,
         )
@@ -448,7 +448,7 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             locationStorage = locationStorage,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -463,7 +463,7 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             locationStorage = locationStorage,
-            vs = vs,
+            state = vs,
             callbacks = messageListCallbacks,
         )
 
@@ -707,7 +707,7 @@ fun MessageListScreenPreview() {
         vs = ContentVs2.Loading,
         sendTemplateBottomSheetVs = null,
         confirmDiscardSendTemplateDialogVs = null,
-        messageHighlightVs = stable(IndexedValue(0, null)),
+        messageHighlightVs = IndexedValue(0, null).stable(),
         onEmptyViewButtonClick = {},
         onEmptyViewSecondButtonClick = {},
         onFabClick = {},

@@ -10,7 +10,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
@@ -60,8 +60,8 @@ internal fun MessageListScreenContent(
     chatBoxCallbacks: ChatBoxCallbacks,
     onViewScheduledMessagesClick: () -> Unit,
     vs: ContentVs2<MessageListDataState>,
-    snapshotCache: MutableState<LruCache<LatLng, ImageBitmap>>,
-    messageHighlightVs: StableHolder<IndexedValue<MessageHighlightVs>>,
+    locationStorage: State<LruCache<LatLng, ImageBitmap?>>,
+    messageHighlightVs: StableHolder<IndexedValue<MessageHighlightVs?>>,
     onEmptyViewButtonClick: (EmptyVsReason2) -> Unit,
     onEmptyViewSecondButtonClick: (EmptyVsReason2) -> Unit,
     messageListCallbacks: MessageListCallbacks,
@@ -100,7 +100,7 @@ internal fun MessageListScreenContent(
             Messages(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 vs = vs,
-                snapshotCache = snapshotCache,
+                locationStorage = locationStorage,
                 messageHighlightVs = messageHighlightVs,
                 onEmptyViewButtonClick = onEmptyViewButtonClick,
                 onEmptyViewSecondButtonClick = onEmptyViewSecondButtonClick,

@@ -48,3 +48,15 @@ internal class MessageListSheetContent(
         }
     }
 }
+
+/** The sheet body MessageListScreenContent draws: the menus above, chosen by [vs]. */
+@Composable
+internal fun ColumnScope.MessageBottomSheetContent(
+    vs: ConversationBottomSheetVs,
+    quickActionsMenuCallbacks: QuickActionsMenuCallbacks,
+    pauseAutomationMenuCallbacks: PauseAutomationMenuCallbacks,
+    attachmentsMenuCallbacks: AttachmentsMenuCallbacks,
+) {
+    val content = MessageListSheetContent(vs, quickActionsMenuCallbacks, pauseAutomationMenuCallbacks, attachmentsMenuCallbacks)
+    with(content) { invoke() }
+}

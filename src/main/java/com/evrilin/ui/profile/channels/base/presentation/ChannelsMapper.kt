@@ -36,10 +36,10 @@ class ChannelsMapper @Inject constructor() {
      */
     private val decoration by fastLazy {
         ComplexDecoration(
-            SpaceDecoration(top = 8),
+            SpaceDecoration(topDp = 8),
             LineDecoration(
-                marginStart = 16,
-                marginEnd = 16
+                startMarginDp = 16,
+                endMarginDp = 16
             )
         )
     }
@@ -57,7 +57,7 @@ class ChannelsMapper @Inject constructor() {
         // The section title always goes first, ahead of the sorted channel rows.
         return items.startWith(
             TitleVs(
-                value = R.string.tab_title_sub_profile_channels.toTextValueResource()
+                title = R.string.tab_title_sub_profile_channels.toTextValueResource()
             )
         )
     }
@@ -66,7 +66,7 @@ class ChannelsMapper @Inject constructor() {
      * Always returns exactly two items: the title, then one info row.
      */
     fun mapOptInSource(optInSource: OptInSourceBo): List<ItemVs> {
-        val title = TitleVs(value = R.string.opt_in_source_title.toTextValueResource())
+        val title = TitleVs(title = R.string.opt_in_source_title.toTextValueResource())
         val source = toVs(optInSource)
         return listOf(title, source)
     }
@@ -124,12 +124,12 @@ class ChannelsMapper @Inject constructor() {
 
         return ChannelVs(
             id = item.rank.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = DesignR.drawable.ic_messenger_channel.toImageValue(),
-            textValue = item.id.toTextValueChars(),
-            badgeValue = unsubscribedBadge,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue()
+            icon = DesignR.drawable.ic_messenger_channel.toImageValue(),
+            primaryText = item.id.toTextValueChars(),
+            secondaryText = unsubscribedBadge,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue()
         )
     }
 
@@ -151,23 +151,23 @@ class ChannelsMapper @Inject constructor() {
         return if (item.phone.isNotEmpty()) {
             ChannelVs(
                 id = item.rank.toString(),
-                value = item,
+                payload = item,
                 decoration = decoration,
-                iconValue = DesignR.drawable.ic_sms_channel.toImageValue(),
-                textValue = item.phone.toTextValueChars(),
-                badgeValue = unsubscribedBadge,
-                optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue()
+                icon = DesignR.drawable.ic_sms_channel.toImageValue(),
+                primaryText = item.phone.toTextValueChars(),
+                secondaryText = unsubscribedBadge,
+                rightIcon = DesignR.drawable.ic_action_overflow.toImageValue()
             )
         } else {
             ChannelVs(
                 id = item.rank.toString(),
-                value = item,
+                payload = item,
                 decoration = decoration,
-                iconValue = DesignR.drawable.ic_sms_channel.toImageValue(),
-                textValue = TextValue.Resource(
+                icon = DesignR.drawable.ic_sms_channel.toImageValue(),
+                primaryText = TextValue.Resource(
                     R.string.channels_title_add_phone,
                     style = TextStyle(
-                        colorValue = DesignR.color.branded_blue_400.toColorValueResource()
+                        color = DesignR.color.branded_blue_400.toColorValueResource()
                     )
                 )
             )
@@ -192,23 +192,23 @@ class ChannelsMapper @Inject constructor() {
         return if (item.email.isNotEmpty()) {
             ChannelVs(
                 id = item.rank.toString(),
-                value = item,
+                payload = item,
                 decoration = decoration,
-                iconValue = DesignR.drawable.ic_email_channel.toImageValue(),
-                textValue = item.email.toTextValueChars(),
-                badgeValue = unsubscribedBadge,
-                optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue()
+                icon = DesignR.drawable.ic_email_channel.toImageValue(),
+                primaryText = item.email.toTextValueChars(),
+                secondaryText = unsubscribedBadge,
+                rightIcon = DesignR.drawable.ic_action_overflow.toImageValue()
             )
         } else {
             ChannelVs(
                 id = item.rank.toString(),
-                value = item,
+                payload = item,
                 decoration = decoration,
-                iconValue = DesignR.drawable.ic_email_channel.toImageValue(),
-                textValue = TextValue.Resource(
+                icon = DesignR.drawable.ic_email_channel.toImageValue(),
+                primaryText = TextValue.Resource(
                     R.string.channels_title_add_email,
                     style = TextStyle(
-                        colorValue = DesignR.color.branded_blue_400.toColorValueResource()
+                        color = DesignR.color.branded_blue_400.toColorValueResource()
                     )
                 )
             )
@@ -248,12 +248,12 @@ class ChannelsMapper @Inject constructor() {
         // Guests use their own id rather than rank as the row id, and never show a badge.
         return ChannelVs(
             id = item.id.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = iconValue?.toImageValue(),
-            textValue = titleValue.toTextValueChars(),
-            badgeValue = null,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue()
+            icon = iconValue?.toImageValue(),
+            primaryText = titleValue.toTextValueChars(),
+            secondaryText = null,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue()
         )
     }
 
@@ -272,12 +272,12 @@ class ChannelsMapper @Inject constructor() {
 
         return ChannelVs(
             id = item.rank.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = DesignR.drawable.ic_whatsapp_channel.toImageValue(),
-            textValue = item.id.toTextValueChars(),
-            badgeValue = unsubscribedBadge,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue(),
+            icon = DesignR.drawable.ic_whatsapp_channel.toImageValue(),
+            primaryText = item.id.toTextValueChars(),
+            secondaryText = unsubscribedBadge,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue(),
         )
     }
 
@@ -300,12 +300,12 @@ class ChannelsMapper @Inject constructor() {
 
         return ChannelVs(
             id = item.rank.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = DesignR.drawable.ic_instagram_channel.toImageValue(),
-            textValue = textValue,
-            badgeValue = unsubscribedBadge,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue(),
+            icon = DesignR.drawable.ic_instagram_channel.toImageValue(),
+            primaryText = textValue,
+            secondaryText = unsubscribedBadge,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue(),
         )
     }
 
@@ -327,12 +327,12 @@ class ChannelsMapper @Inject constructor() {
 
         return ChannelVs(
             id = item.rank.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = DesignR.drawable.ic_telegram_channel.toImageValue(),
-            textValue = textValue,
-            badgeValue = unsubscribedBadge,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue(),
+            icon = DesignR.drawable.ic_telegram_channel.toImageValue(),
+            primaryText = textValue,
+            secondaryText = unsubscribedBadge,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue(),
         )
     }
 
@@ -355,12 +355,12 @@ class ChannelsMapper @Inject constructor() {
 
         return ChannelVs(
             id = item.rank.toString(),
-            value = item,
+            payload = item,
             decoration = decoration,
-            iconValue = DesignR.drawable.ic_tiktok_channel.toImageValue(),
-            textValue = textValue,
-            badgeValue = unsubscribedBadge,
-            optionsIconValue = DesignR.drawable.ic_action_overflow.toImageValue(),
+            icon = DesignR.drawable.ic_tiktok_channel.toImageValue(),
+            primaryText = textValue,
+            secondaryText = unsubscribedBadge,
+            rightIcon = DesignR.drawable.ic_action_overflow.toImageValue(),
         )
     }
 
@@ -382,8 +382,8 @@ class ChannelsMapper @Inject constructor() {
         }
 
         return InfoItemVs(
-            textValue = textValue,
-            iconValue = DesignR.drawable.ic_info.toImageValue()
+            title = textValue,
+            icon = DesignR.drawable.ic_info.toImageValue()
         )
     }
 }

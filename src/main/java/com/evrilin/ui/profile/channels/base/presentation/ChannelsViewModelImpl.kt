@@ -101,7 +101,7 @@ class ChannelsViewModelImpl @Inject constructor(
     /**
      * Created once and shared by every menu.
      */
-    private val menuSeparator: Decoration by fastLazy { LineDecoration(start = 72) }
+    private val menuSeparator: Decoration by fastLazy { LineDecoration(startMarginDp = 72) }
 
     /**
      * The two halves are kept apart so either stream can redraw without losing the other. Both are
@@ -587,7 +587,7 @@ class ChannelsViewModelImpl @Inject constructor(
         ).filterNotNull()
 
         return CustomMenuArgs(
-            tag = "channel_menu",
+            resultKey = "channel_menu",
             items = items
         )
     }
@@ -616,7 +616,7 @@ class ChannelsViewModelImpl @Inject constructor(
         ).filterNotNull()
 
         return CustomMenuArgs(
-            tag = "channel_menu",
+            resultKey = "channel_menu",
             items = items
         )
     }
@@ -654,7 +654,7 @@ class ChannelsViewModelImpl @Inject constructor(
         ).filterNotNull()
 
         return CustomMenuArgs(
-            tag = "channel_menu",
+            resultKey = "channel_menu",
             items = items
         )
     }
@@ -757,12 +757,12 @@ class ChannelsViewModelImpl @Inject constructor(
      */
     private fun onUnsubscribeChannelSelected(channel: ChannelBo) {
         val args = AlertDialogParams(
-            titleGlobal = getUnsubscribeConfirmationTitle(channel),
-            messageGlobal = getUnsubscribeConfirmationMessage(channel),
-            ok = R.string.channel_unsubscribe_confirmation_accept.toTextValueResource(),
-            no = R.string.channel_unsubscribe_confirmation_decline.toTextValueResource(),
-            yesResultAction = ChannelAction.ConfirmUnsubscribe(channel),
-            noResultAction = ChannelAction.DeclineUnsubscribe(channel)
+            title = getUnsubscribeConfirmationTitle(channel),
+            message = getUnsubscribeConfirmationMessage(channel),
+            acceptText = R.string.channel_unsubscribe_confirmation_accept.toTextValueResource(),
+            declineText = R.string.channel_unsubscribe_confirmation_decline.toTextValueResource(),
+            acceptAction = ChannelAction.ConfirmUnsubscribe(channel),
+            declineAction = ChannelAction.DeclineUnsubscribe(channel)
         )
         dispatchNavigation(GlobalNavigationAction.ShowAlertDialog("confirm_unsubscribe", args))
     }
@@ -811,8 +811,8 @@ class ChannelsViewModelImpl @Inject constructor(
      * having run.
      */
     private fun SufBo.toArgs() = PrineNexParams(
-        suf = this,
+        value = this,
         pageId = pageId,
-        userId = userId
+        subscriberId = userId
     )
 }

@@ -292,12 +292,12 @@ class EditCufsViewModel @Inject constructor(
         // op check.
         val cause = cause
         dispatchNavigation(
-            if (cause is EditCufCause.Bulk && cause.op == BulkOp.CLEAR) {
+            if (cause is EditCufCause.Bulk && cause.op == app.cuf.edit.SetClearAction.CLEAR) {
                 GlobalNavigationAction.BackWithResult(resultKey, cuf)
             } else {
                 EditCufsFragmentDirections.navigateToEditCuf(
-                    args = EditCufArgs(
-                        cuf = cuf,
+                    fieldArgs = EditCufArgs(
+                        value = cuf,
                         pageId = pageId,
                         cause = cause,
                         resultKey = "edit_cuf_from_cufs",
@@ -522,7 +522,7 @@ class EditCufsViewModel @Inject constructor(
         }
     }
 
-    private val sortSelector by lazy {
+    private val sortSelector: (SortBy) -> (CufSortable) -> Comparable<*>? by lazy {
         { sortBy: SortBy ->
             { cufSortable: CufSortable ->
                 when (sortBy) {

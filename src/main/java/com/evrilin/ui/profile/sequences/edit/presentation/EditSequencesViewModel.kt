@@ -300,7 +300,7 @@ class EditSequencesViewModel @Inject constructor(
 
         when {
             seqContext?.searchContext?.isVisible == true -> {
-                trackAutomationSearchSequenceCanceled(analytics, pageId, userId)
+                analytics.trackAutomationSearchSequenceCanceled(pageId, userId)
 
                 searchVisibleIntent.tryEmit(false)
             }
@@ -346,7 +346,7 @@ class EditSequencesViewModel @Inject constructor(
             value = newSorted.toPrefsString()
         )
 
-        trackSortSequencesSort(analytics, pageId, userId, sortBy, newSorted.order)
+        analytics.trackSortSequencesSort(pageId, userId, sortBy, newSorted.order)
     }
 
     fun onSelectedSequence(pageId: Page.Id, userId: User.Id, sequence: SequenceSpecDto, select: Boolean) {
@@ -354,11 +354,10 @@ class EditSequencesViewModel @Inject constructor(
 
         val seqContext = seqContextFlow.value
 
-        trackAddOrRemoveSequence(
-            analytics = analytics,
+        analytics.trackAddOrRemoveSequence(
             pageId = pageId,
             userId = userId,
-            select = select,
+            selected = select,
             source = seqContext?.searchContext.toAutomationSource()
         )
 
@@ -509,7 +508,7 @@ class EditSequencesViewModel @Inject constructor(
 }
 
 val RE_ENGAGE_INFO_BANNER = InfoBannerVs(
-    message = TextValue.Resource(R.string.edit_sequences_info_banner_reengage_message),
+    subtitle = TextValue.Resource(R.string.edit_sequences_info_banner_reengage_message),
     icon = com.evrilin.design.R.drawable.ic_warning.toImageValue(),
     backgroundColor = com.evrilin.design.R.color.branded_yellow_100,
 )

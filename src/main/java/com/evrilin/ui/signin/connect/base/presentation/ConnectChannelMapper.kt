@@ -23,13 +23,13 @@ import com.evrilin.design.R as DesignR
  */
 val CONTINUE_BUTTON = ButtonVs(
     id = randomId(),
-    viewEvent = ConnectChannelAction.Continue,
+    payload = ConnectChannelAction.Continue,
     text = R.string.connect_channel_btn_continue.toTextValueResource(
         style = TextStyle(
-            textColorStateRes = R.color.btn_text_color_selector.toColorStateValueResource()
+            colorStateList = R.color.btn_text_color_selector.toColorStateValueResource()
         )
     ),
-    bgColor = R.color.btn_bg_color_selector.toColorStateValueResource()
+    backgroundTint = R.color.btn_bg_color_selector.toColorStateValueResource()
 )
 
 /**
@@ -37,14 +37,14 @@ val CONTINUE_BUTTON = ButtonVs(
  */
 val ALREADY_HAVE_ACCOUNT_BUTTON = ButtonVs(
     id = randomId(),
-    viewEvent = ConnectChannelAction.IAlreadyHaveAnAccount,
+    payload = ConnectChannelAction.IAlreadyHaveAnAccount,
     text = R.string.connect_channel_btn_already_have_account.toTextValueResource(
         style = TextStyle(
-            textColorStateRes = DesignR.color.branded_blue_300.toColorStateValueResource()
+            colorStateList = DesignR.color.branded_blue_300.toColorStateValueResource()
         )
     ),
-    bgDrawable = R.drawable.bg_button_outlined.toImageValue(),
-    strokeColor = DesignR.color.neutral_200.toColorStateValueResource()
+    background = R.drawable.bg_button_outlined.toImageValue(),
+    backgroundTint = DesignR.color.neutral_200.toColorStateValueResource()
 )
 
 /**
@@ -58,16 +58,16 @@ fun List<ChannelConnectionBo>.toVs(): List<ItemVs> = map { it.toVs() }
  */
 fun ChannelConnectionBo.toVs() = CardItemVs(
     id = id.name,
-    value = this,
-    image = null,
-    topIcon = toIconVs(),
-    topTitle = toTitleTopVs(),
-    statusText = status.toTextVs(),
-    statusIcon = status.toIconVs(),
+    payload = this,
+    iconBackground = null,
+    icon = toIconVs(),
+    titleTop = toTitleTopVs(),
+    textRight = status.toTextVs(),
+    iconRight = status.toIconVs(),
     description = toDescriptionVs(),
-    displayAvatar = toAvatarVs(),
-    title = status.toTitleVs(),
-    bgColor = status.toCardBgVs(),
+    avatar = toAvatarVs(),
+    titleBottom = status.toTitleVs(),
+    backgroundTint = status.toCardBgVs(),
     enabled = status.toEnabledVs(),
     clickable = status.toClickableVs(),
     selected = status.toSelectedVs(),
@@ -109,7 +109,7 @@ private fun ChannelConnectionBo.toTitleTopVs() = when (this) {
     is ChannelConnectionBo.TikTok -> R.string.channel_tiktok
 }.toTextValueResource(
     style = TextStyle(
-        textColorStateRes = ColorStateValue.StatesToColors(
+        colorStateList = ColorStateValue.StatesToColors(
             intArrayOf(android.R.attr.state_enabled) to DesignR.color.neutral_500,
             intArrayOf() to DesignR.color.neutral_300
         )
@@ -126,7 +126,7 @@ private fun ChannelConnectionBo.toDescriptionVs() = when (this) {
     is ChannelConnectionBo.TikTok -> R.string.connect_channel_tiktok_description
 }.toTextValueResource(
     style = TextStyle(
-        textColorStateRes = ColorStateValue.StatesToColors(
+        colorStateList = ColorStateValue.StatesToColors(
             intArrayOf(android.R.attr.state_enabled) to DesignR.color.neutral_400,
             intArrayOf() to DesignR.color.neutral_300
         )
@@ -150,26 +150,26 @@ private fun ChannelConnectionBo.Status.toSmallIconAlpha() = when (this) {
 private fun ChannelConnectionBo.Status.toTextVs() = when (this) {
     ChannelConnectionBo.Status.ComingSoon -> R.string.connect_channel_status_coming_soon.toTextValueResource(
         style = TextStyle(
-            appearanceRes = DesignR.style.TextAppearance_EvriLinTheme_Body2,
-            textColorRes = DesignR.color.neutral_300.toColorValueResource()
+            appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
+            color = DesignR.color.neutral_300.toColorValueResource()
         )
     )
     ChannelConnectionBo.Status.Connect -> R.string.connect_channel_status_connect.toTextValueResource(
         style = TextStyle(
-            appearanceRes = DesignR.style.TextAppearance_EvriLinTheme_Button,
-            textColorRes = DesignR.color.branded_blue_300.toColorValueResource()
+            appearance = DesignR.style.TextAppearance_EvriLinTheme_Button,
+            color = DesignR.color.branded_blue_300.toColorValueResource()
         )
     )
     is ChannelConnectionBo.Status.Connected -> R.string.connect_channel_status_connected.toTextValueResource(
         style = TextStyle(
-            appearanceRes = DesignR.style.TextAppearance_EvriLinTheme_Body2,
-            textColorRes = DesignR.color.neutral_400.toColorValueResource()
+            appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
+            color = DesignR.color.neutral_400.toColorValueResource()
         )
     )
     ChannelConnectionBo.Status.HowToConnect -> R.string.connect_channel_status_how_to_connect.toTextValueResource(
         style = TextStyle(
-            appearanceRes = DesignR.style.TextAppearance_EvriLinTheme_Body2,
-            textColorRes = DesignR.color.neutral_400.toColorValueResource()
+            appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
+            color = DesignR.color.neutral_400.toColorValueResource()
         )
     )
 }

@@ -250,10 +250,10 @@ class PrineNexViewModel @Inject constructor(
             message = R.string.shortcut_replace_dialog_message.toTextValueResource(
                 toDialogMessage(value), edited.toTextValueChars()
             ),
-            positiveButtonText = R.string.shortcut_replace.toTextValueResource(),
-            negativeButtonText = R.string.btn_cancel.toTextValueResource(),
-            positiveButtonAction = ReplaceConfirm,
-            cancelAction = ReplaceCancel
+            acceptText = R.string.shortcut_replace.toTextValueResource(),
+            declineText = R.string.btn_cancel.toTextValueResource(),
+            acceptAction = ReplaceConfirm,
+            declineAction = ReplaceCancel
         )
 
         dispatchNavigation(
@@ -281,7 +281,7 @@ class PrineNexViewModel @Inject constructor(
                     R.string.channels_title_add_email
                 else
                     R.string.channels_title_edit_email
-                EditFieldScreenInitialVs(title.toTextValueResource(), clearBtnTitle = clearBtnTitle)
+                EditFieldScreenInitialVs(title.toTextValueResource(), clearTitle = clearBtnTitle)
             }
 
             is SufBo.Phone -> {
@@ -289,7 +289,7 @@ class PrineNexViewModel @Inject constructor(
                     R.string.channels_title_add_phone
                 else
                     R.string.channels_title_edit_phone
-                EditFieldScreenInitialVs(title.toTextValueResource(), clearBtnTitle = clearBtnTitle)
+                EditFieldScreenInitialVs(title.toTextValueResource(), clearTitle = clearBtnTitle)
             }
         }
     }
@@ -298,7 +298,7 @@ class PrineNexViewModel @Inject constructor(
         return when (systemField) {
             is SufBo.Email -> {
                 PrineNexInitialVs(
-                    value = systemField.value?.toTextValueChars(),
+                    input = systemField.value?.toTextValueChars(),
                     hint = R.string.edit_email_hint.toTextValueResource(),
                     description = R.string.edit_email_description.toTextValueResource(),
                     keyboardType = KeyboardType.EMAIL
@@ -307,7 +307,7 @@ class PrineNexViewModel @Inject constructor(
 
             is SufBo.Phone -> {
                 PrineNexInitialVs(
-                    value = systemField.value?.toTextValueChars(),
+                    input = systemField.value?.toTextValueChars(),
                     hint = R.string.edit_phone_hint.toTextValueResource(),
                     description = R.string.edit_phone_description.toTextValueResource(),
                     keyboardType = KeyboardType.PHONE

@@ -199,7 +199,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
         val params1 = SelectPostParams(
             resultKey = RESULT_SELECT_POST,
             pageId = params.pageId,
-            prevSelection = PostSelectionVs.SpecificPost(postId),
+            selection = PostSelectionVs.SpecificPost(postId),
         )
         dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.automationsIgSelectPost, params1))
     }
@@ -265,18 +265,18 @@ class EditFennoZaViewModel @AssistedInject constructor(
                 val includedKeywords = result.fennoZa.includedKeywords
                 val excludedKeywords = result.fennoZa.excludedKeywords
                 val channelId = result.fennoZa.channelId
-                val enabled = result.fennoZa.isEnabled
+                val enabled = result.fennoZa.isEnabled()
                 val triggerBo = TriggerBo.FennoZa(id, flowNs, includedKeywords, excludedKeywords, channelId, enabled)
                 val nav = GlobalNavigationAction.Deeplink(
                     GlobalDeeplinks.basicBuilder,
                     AutomationHostParams.Trigger(
-                        triggerBo = triggerBo,
-                        draftFlowName = result.flow.name,
-                        draftFlowNs = result.flow.namespace,
+                        trigger = triggerBo,
+                        flowName = result.flow.name,
+                        flowNs = result.flow.namespace,
                         pageId = params.pageId,
                         editMode = params.editMode,
-                        resultKeyTriggerSavedFlow = RESULT_COMMENT_HOST_FLOW,
-                        screenName = ScreenName.EditStoryReply,
+                        resultKey = RESULT_COMMENT_HOST_FLOW,
+                        sourceScreen = ScreenName.EditStoryReply,
                         showSuccessScreen = params.showSuccessScreen,
                     ),
                 )
@@ -315,11 +315,11 @@ class EditFennoZaViewModel @AssistedInject constructor(
     private fun showNotEnoughPermissionsDialog() {
         dispatchNavigation(
             GlobalNavigationAction.ShowAlertDialog(
-                requestKey = RESULT_NOT_ENOUGH_PERMISSIONS,
+                key = RESULT_NOT_ENOUGH_PERMISSIONS,
                 params = AlertDialogParams(
                     title = toTextValueResource(R.string.dialog_forbidden_request_title),
                     message = toTextValueResource(R.string.dialog_forbidden_request_message),
-                    positiveText = toTextValueResource(R.string.mtrl_picker_confirm),
+                    acceptText = toTextValueResource(R.string.mtrl_picker_confirm),
                 )
             )
         )

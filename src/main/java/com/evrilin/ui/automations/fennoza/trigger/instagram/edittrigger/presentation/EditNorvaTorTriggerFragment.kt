@@ -91,13 +91,13 @@ class EditNorvaTorTriggerFragment : DelegatableFragment() {
         setContent {
             val state = viewModel.state.collectAsStateLifecycleAware()
             EditNorvaTorTriggerScreen(
-                state = state.value,
-                onAddIncludedKeywordClick = remember(viewModel) { viewModel::onAddIncludedKeywordClick },
-                onDeleteIncludedKeywordClick = remember(viewModel) { viewModel::onDeleteIncludedKeywordClick },
-                onAddExcludedKeywordClick = remember(viewModel) { viewModel::onAddExcludedKeywordClick },
-                onDeleteExcludedKeywordClick = remember(viewModel) { viewModel::onDeleteExcludedKeywordClick },
+                vs = state.value,
+                onIncludedKeywordAdd = remember(viewModel) { viewModel::onAddIncludedKeywordClick },
+                onIncludedKeywordDelete = remember(viewModel) { viewModel::onDeleteIncludedKeywordClick },
+                onExcludedKeywordAdd = remember(viewModel) { viewModel::onAddExcludedKeywordClick },
+                onExcludedKeywordDelete = remember(viewModel) { viewModel::onDeleteExcludedKeywordClick },
                 onActionClick = remember(viewModel) { viewModel::onActionClick },
-                onBackPressed = remember(viewModel) { viewModel::onBackPressed },
+                onNavigationIconClick = remember(viewModel) { { viewModel.onBackPressed() } },
                 onPostThumbnailClick = remember(viewModel) { viewModel::onPostThumbnailClick }
             )
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import arguments.args
+import com.evrilin.common.navigation.deeplinkParams
 import base.BaseFragment
 import holders.SelectPostViewClickHolder
 import com.evrilin.di.userScopedInjector
@@ -28,7 +28,7 @@ class SelectPostFragment : BaseFragment(0) {
 		{ CreationExtras.Empty },
 	)
 	lateinit var viewModelFactory: SelectPostViewModel.Factory
-	private val params: SelectPostParams by args()
+	private val params: SelectPostParams by deeplinkParams()
 
 	override val stateHolders = listOf(
 		SelectPostViewClickHolder({ viewModel }, { viewLifecycleOwner }, { parentFragmentManager }))

@@ -168,7 +168,7 @@ fun OutFileMessageItem(
         }
         // The menu sits in the outer Box, outside the reaction layout and the Row, so it is
         // anchored to the whole row.
-        MessageContextMenu(menuExpanded = menuExpanded) {
+        MessageContextMenu(expanded = menuExpanded) {
             ShareMessageMenu(
                 messageId = state.messageId,
                 callbacks = callbacks,
@@ -200,12 +200,12 @@ fun OutFileContent(
                 .background(backgroundColor)
                 .padding(start = 10.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
             fileState = state.fileState,
-            metaVs = state.meta,
-            iconTint = iconTint,
+            messageMeta = state.meta,
+            iconColor = iconTint,
             iconBackgroundTint = iconBackgroundTint,
             primaryTextColor = primaryTextColor,
             secondaryTextColor = secondaryTextColor,
-            progressTint = progressTint,
+            progressColor = progressTint,
             metaColor = metaColor,
             callbacks = fileCallbacks,
         )
@@ -232,12 +232,12 @@ fun OutFileContent(
             // only from the Column.
             FileMessage(
                 fileState = state.fileState,
-                metaVs = state.meta,
-                iconTint = iconTint,
+                messageMeta = state.meta,
+                iconColor = iconTint,
                 iconBackgroundTint = iconBackgroundTint,
                 primaryTextColor = primaryTextColor,
                 secondaryTextColor = secondaryTextColor,
-                progressTint = progressTint,
+                progressColor = progressTint,
                 metaColor = metaColor,
                 callbacks = fileCallbacks,
             )
