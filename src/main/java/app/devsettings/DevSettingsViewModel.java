@@ -105,7 +105,7 @@ public final class DevSettingsViewModel extends BaseViewModel {
       ApiEndpointStore endpointStore = (ApiEndpointStore)mapper;
       // Only the first endpoint value is handled; later endpoint changes do not reach this
       // collector.
-      SingleFlow firstEndpointState = FlowOps.take(endpointStore.endpointState, 1);
+      SingleFlow firstEndpointState = FlowOps.take(endpointStore.getEndpointState(), 1);
       SuspendDispatchLambda endpointAction = new SuspendDispatchLambda(13, this, null);
       FlowOps.launchIn(new DispatchFlow(firstEndpointState, endpointAction, 17), x0_2.j(this));
       StateFlowType bearerTokenState = endpointStore.bearerTokenState;

@@ -4,7 +4,7 @@ import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 public final class TabContentLambda implements Function2 {
     public final int kind;

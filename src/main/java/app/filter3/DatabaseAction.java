@@ -35,8 +35,8 @@ import collectionutil.CollectionUtils;
 import collectionutil.CollectionUtils2;
 import collectionutil.ListUtils;
 
-import sql.SqlDatabase;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One Function1 that serves five actions chosen by action. generation and workSpecId are reused as
@@ -74,11 +74,11 @@ public final class DatabaseAction implements Function1 {
         try {
             switch (action) {
                 case 0:
-                    SqlDatabase connection = (SqlDatabase) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Action 0 uses generation as the new open thread count and workSpecId as the
                     // page id.
-                    SqlStatement statement = connection.prepare("UPDATE conversation_filters SET open_thread_count = ? WHERE page_id = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE conversation_filters SET open_thread_count = ? WHERE page_id = ?");
                     try {
                         long count = (long) generation;
                         statement.bindLong(1, count);
@@ -203,12 +203,12 @@ public final class DatabaseAction implements Function1 {
                     return result;
 
                 case 2:
-                    SqlDatabase connection2 = (SqlDatabase) obj;
+                    SQLiteConnection connection2 = (SQLiteConnection) obj;
                     connection2.getClass();
 
                     // Action 2 looks up SystemIdInfo by work spec id and generation. The result
                     // stays null when no row matches.
-                    SqlStatement query = connection2.prepare("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+                    SQLiteStatement query = connection2.prepare("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
                     try {
                         query.bindText(1, workSpecId);
                         query.bindLong(2, (long) generation);
@@ -233,13 +233,13 @@ public final class DatabaseAction implements Function1 {
                     }
 
                 case 3:
-                    SqlDatabase connection3 = (SqlDatabase) obj;
+                    SQLiteConnection connection3 = (SQLiteConnection) obj;
                     connection3.getClass();
 
                     // Action 3 writes the largest long value as the override. It applies only when
                     // the stored override generation equals generation, so a later generation is
                     // left untouched.
-                    SqlStatement statement2 = connection3.prepare("UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=? AND next_schedule_time_override_generation=?)");
+                    SQLiteStatement statement2 = connection3.prepare("UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=? AND next_schedule_time_override_generation=?)");
                     try {
                         statement2.bindText(1, workSpecId);
                         statement2.bindLong(2, (long) generation);
@@ -252,11 +252,11 @@ public final class DatabaseAction implements Function1 {
                         throw error;
                     }
                 default:
-                    SqlDatabase connection4 = (SqlDatabase) obj;
+                    SQLiteConnection connection4 = (SQLiteConnection) obj;
                     connection4.getClass();
                     // Every action value other than 0 to 3 lands here and sets stop_reason to
                     // generation for the work spec whose id is workSpecId.
-                    SqlStatement statement3 = connection4.prepare("UPDATE workspec SET stop_reason=? WHERE id=?");
+                    SQLiteStatement statement3 = connection4.prepare("UPDATE workspec SET stop_reason=? WHERE id=?");
                     try {
                         long reason = (long) generation;
                         statement3.bindLong(1, reason);

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 import pagejson.FilterConditionsHolder;
 
-import sql.SqlDatabase;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Maps the conversation_filters row for one page to a ConversationFilterDbo. The variant chooses
@@ -35,9 +35,9 @@ public final class FilterByPageQuery implements Function1 {
         try {
             switch (variant) {
                 case 0:
-                    return invoke$lambda$0((SqlDatabase) obj);
+                    return invoke$lambda$0((SQLiteConnection) obj);
                 default:
-                    return invoke$lambda$1((SqlDatabase) obj);
+                    return invoke$lambda$1((SQLiteConnection) obj);
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from the SQL calls unchanged, since Function1 declares
@@ -46,9 +46,9 @@ public final class FilterByPageQuery implements Function1 {
         }
     }
 
-    private final ConversationFilterDbo invoke$lambda$1(SqlDatabase _connection) throws Exception {
+    private final ConversationFilterDbo invoke$lambda$1(SQLiteConnection _connection) throws Exception {
         // SELECT * FROM conversation_filters WHERE page_id = ? LIMIT 1
-        SqlStatement query = _connection.prepare("SELECT * FROM conversation_filters WHERE page_id = ? LIMIT 1");
+        SQLiteStatement query = _connection.prepare("SELECT * FROM conversation_filters WHERE page_id = ? LIMIT 1");
         try {
             query.bindText(1, pageId);
             // Column positions are looked up by name, so the reads below do not depend on the
@@ -95,9 +95,9 @@ public final class FilterByPageQuery implements Function1 {
      * Same mapping as variant 1 without LIMIT 1 in the SQL. Only the first row is stepped, so any
      * extra rows are ignored.
      */
-    private final ConversationFilterDbo invoke$lambda$0(SqlDatabase _connection) throws Exception {
+    private final ConversationFilterDbo invoke$lambda$0(SQLiteConnection _connection) throws Exception {
         // SELECT * FROM conversation_filters WHERE page_id = ?
-        SqlStatement query = _connection.prepare("SELECT * FROM conversation_filters WHERE page_id = ?");
+        SQLiteStatement query = _connection.prepare("SELECT * FROM conversation_filters WHERE page_id = ?");
         try {
             query.bindText(1, pageId);
             int columnIndexOrThrow = FeedbackHelpers.getColumnIndexOrThrow(query, "page_id");

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.z3_2;
 
 import pagejson.FilterConditionsHolder;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a ConversationFilterDbo into the INSERT. The bind positions 1 to 5 must follow the column
@@ -24,7 +24,7 @@ public final class FilterInsertStatement extends z3_2 {
     }
 
     @Override
-    public final void j(SqlStatement statement, Object obj) {
+    public final void j(SQLiteStatement statement, Object obj) {
         ConversationFilterDbo conversationFilterDbo = (ConversationFilterDbo) obj;
         statement.getClass();
         conversationFilterDbo.getClass();

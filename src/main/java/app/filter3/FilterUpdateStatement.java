@@ -4,7 +4,7 @@ import app.coroutines3.EntityInsertionAdapter;
 
 import pagejson.FilterConditionsHolder;
 
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds the five columns and then the key for the UPDATE. The positions must follow the SET list
@@ -18,7 +18,7 @@ public final class FilterUpdateStatement extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         ConversationFilterDbo conversationFilterDbo = (ConversationFilterDbo) obj;
         statement.getClass();
         conversationFilterDbo.getClass();

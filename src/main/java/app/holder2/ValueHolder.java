@@ -274,7 +274,7 @@ public final class ValueHolder implements ProductDetailsListener, UpdateCallback
                     // ended.
                     return;
                 }
-                String referrer = details.mOriginalBundle.getString("install_referrer");
+                String referrer = details.getInstallReferrer();
                 // The referrer is kept only when matchesText accepts it for "fb" or "facebook";
                 // the updated flag is set either way.
                 if (referrer != null && (StringUtils2.matchesText(referrer, "fb", false) || StringUtils2.matchesText(referrer, "facebook", false))) {

@@ -10,7 +10,7 @@ import app.channels.events.DeeplinkAction;
 import app.channels.systemfield.DeeplinkStrings;
 import app.channels.systemfield.StringResource;
 
-import app.connect.ConnectChannelType;
+import com.evrilin.ui.signin.base.domain.AuthSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ public final class ButtonItemComponent implements Function0 {
                 ScreenName.AccountChannels accountChannels2 = ScreenName.AccountChannels.INSTANCE;
                 // Instagram and TikTok both pass FACEBOOK as the connect channel type and null as
                 // the third argument.
-                ConnectInstagramParams connectInstagramParams = new ConnectInstagramParams(accountChannels2, pageId2, null, ConnectChannelType.FACEBOOK, false, false, 32, null);
+                ConnectInstagramParams connectInstagramParams = new ConnectInstagramParams(accountChannels2, pageId2, null, AuthSource.FACEBOOK, false, false, 32, null);
                 StringResource stringResource2 = DeeplinkStrings.fensaLia;
                 DeeplinkAction deeplinkAction2 = new DeeplinkAction(stringResource2, connectInstagramParams, 4);
                 connectedChannelsViewModel2.uiActions.emit(deeplinkAction2);
@@ -57,7 +57,7 @@ public final class ButtonItemComponent implements Function0 {
                 ConnectedChannelsViewModel connectedChannelsViewModel3 = this.viewModel;
                 Page.Id pageId3 = connectedChannelsViewModel3.params.getPageId();
                 ScreenName.AccountChannels accountChannels3 = ScreenName.AccountChannels.INSTANCE;
-                ConnectTikTokParams connectTikTokParams = new ConnectTikTokParams(accountChannels3, pageId3, null, ConnectChannelType.FACEBOOK);
+                ConnectTikTokParams connectTikTokParams = new ConnectTikTokParams(accountChannels3, pageId3, null, AuthSource.FACEBOOK);
                 StringResource stringResource3 = DeeplinkStrings.connectTt;
                 DeeplinkAction deeplinkAction3 = new DeeplinkAction(stringResource3, connectTikTokParams, 4);
                 connectedChannelsViewModel3.uiActions.emit(deeplinkAction3);

@@ -6,16 +6,16 @@ import com.braze.j2_2
 import com.evrilin.R
 import com.evrilin.analytics.ScreenName
 import java.io.Serializable
-import navgraph.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 
 data class NavigateToFbPermissionNotGranted(
     val screenName: ScreenName.ConnectChannel,
 ) : NavigationDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.navigate_to_fb_permission_not_granted
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
 
         // Parcelable is checked first, so a type that implements both interfaces is stored as

@@ -69,7 +69,7 @@ class ValueCollector(
                     fields.map { SortOptionUtils.toMenuItem(it, selected) }
                 }
 
-                downstream.emit(ToolbarState(title = title, isSearchVisible = isSearchVisible, items = items))
+                downstream.emit(ToolbarState(title = title, searchVisible = isSearchVisible, overflowMenuItems = items))
             }
 
             3 -> {

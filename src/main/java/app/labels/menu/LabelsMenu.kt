@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.labels.model.LabelId
+import com.evrilin.ui.livechat.common.domain.ConversationLabelBo.Id as LabelId
 import app.livechat.conversation.LabelsMenuState
 import app.messaging.Loaded
 import app.ui.button.ButtonState

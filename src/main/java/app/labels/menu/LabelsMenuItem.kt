@@ -1,6 +1,6 @@
 package app.labels.menu
 
-import app.labels.model.LabelId
+import com.evrilin.ui.livechat.common.domain.ConversationLabelBo.Id as LabelId
 
 /**
  * Row model for one label; an unavailable label is shown with a disabled checkbox and dimmed name.

@@ -5,7 +5,7 @@ import com.evrilin.design.base.group.Group
 import com.evrilin.design.value.TextValue
 import app.ui.result.DecoratedItem
 import app.ui.result.PayloadItem
-import app.util.lists.ListUtils
+import java.util.Collections as ListUtils
 import app.util3.AppUtils
 
 /**

@@ -12,7 +12,7 @@ class MainFragmentProvider(
      */
     override fun invoke(): Any {
         return when (index) {
-            0 -> fragment.factory
+            0 -> fragment.viewModelFactory
             else -> fragment.mainViewModel
         }
     }

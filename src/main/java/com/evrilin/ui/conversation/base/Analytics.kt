@@ -17,7 +17,8 @@ import com.evrilin.ui.livechat.common.domain.ConversationLabelBo
 import com.evrilin.ui.livechat.conversation.base.domain.toExtendedStatus
 import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.ActionSheet
-import com.mobile.analytics.generated.CurrentPositionParam
+import com.mobile.analytics.event.CurrentPositionParam
+import com.evrilin.ui.livechat.conversation.base.presentation.exhaustive
 import com.mobile.analytics.event.Dialog
 import com.mobile.analytics.generated.LiveChat
 import com.mobile.analytics.generated.SubParent

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import arguments.ArgumentDelegate
 import com.evrilin.di.userScopedInjector
 import com.evrilin.R
+import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.widget.EmptyView
 import coroutines.ActivateFlowCoroutine
@@ -155,5 +156,8 @@ class SelectFlowFragment : PluginFragment(R.layout.fragment_select_flow) {
         })
     }
 
-    companion object
+    companion object {
+        /** One key per channel: the caller passes it in SelectFlowFragmentParams.resultKey and listens on it. */
+        fun getResultKey(channelId: ChannelId): String = "select_flow_${channelId.name}"
+    }
 }

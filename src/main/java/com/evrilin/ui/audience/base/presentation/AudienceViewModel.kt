@@ -293,8 +293,8 @@ class AudienceViewModel @Inject constructor(
         } else {
             trackAudienceUserSelected(analytics, pageId, user.id)
             dispatchNavigation(GlobalNavigationAction.Deeplink(
-                deeplinkType = GlobalDeeplinks.contact,
-                deeplinkParams = UserProfileParams(
+                deeplink = GlobalDeeplinks.contact,
+                params = UserProfileParams(
                     pageId,
                     user.id,
                     SimpleUser(
@@ -398,9 +398,9 @@ class AudienceViewModel @Inject constructor(
                 _toolbarState.value = ToolbarVs(
                     title = TextValue.Resource(
                         R.string.multiple_selection_toolbar_title,
-                        arrayOf(selectedItemsCount(selection, total()).toTextValueChars())
+                        arrayOf(selection.selectedItemsCount(total()).toTextValueChars())
                     ),
-                    navIcon = com.evrilin.design.R.drawable.ic_close.toImageValue(),
+                    icon = com.evrilin.design.R.drawable.ic_close.toImageValue(),
                     menuRes = R.menu.menu_multiple_select_all_selected,
                 )
             }
@@ -408,9 +408,9 @@ class AudienceViewModel @Inject constructor(
                 _toolbarState.value = ToolbarVs(
                     title = TextValue.Resource(
                         R.string.multiple_selection_toolbar_title,
-                        arrayOf(selectedItemsCount(selection, total()).toTextValueChars())
+                        arrayOf(selection.selectedItemsCount(total()).toTextValueChars())
                     ),
-                    navIcon = com.evrilin.design.R.drawable.ic_close.toImageValue(),
+                    icon = com.evrilin.design.R.drawable.ic_close.toImageValue(),
                     menuRes = R.menu.menu_multiple_select,
                 )
             }

@@ -13,7 +13,7 @@ import com.evrilin.ui.audience.base.presentation.vs.toVs
  * Each function returns a reducer from the current UiState to the next, applied to whatever state
  * is current when it runs.
  */
-private object Mutators {
+internal object Mutators {
 
     fun onLoading(): (UiState) -> UiState =
         {

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import base.BaseFragment
 import base.FragmentPlugin
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.EvriLinApplication
 import kotlin.properties.ReadOnlyProperty
 import plugins.CallbackPlugin
@@ -58,7 +59,7 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
         // Disposes the composition when the view lifecycle is destroyed, not on window detach.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            SyvoTroSuccessScreen(viewModel)
+            SyvoTroSuccessScreen(viewModel.state.collectAsStateLifecycleAware().value, viewModel)
         }
     }
 }

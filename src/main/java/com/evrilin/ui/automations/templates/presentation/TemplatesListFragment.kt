@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
+import com.evrilin.design.base.ContentVs2
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
@@ -65,7 +67,15 @@ class TemplatesListFragment : BaseFragment(0) {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                TemplatesListScreen(viewModel)
+                TemplatesListScreen(
+                    vs = viewModel.items.observeAsState(ContentVs2.Loading).value,
+                    onItemClick = viewModel::onTemplateClicked,
+                    onEmptyViewButtonClick = viewModel::onEmptyViewButtonClick,
+                    onEmptyViewSecondButtonClick = viewModel::onEmptyViewSecondButtonClick,
+                    onNavigationIconClick = { viewModel.onBackPressed() },
+                    onCreate = viewModel::onCreate,
+                    onDestroy = viewModel::onDestroy,
+                )
             }
         }
     }

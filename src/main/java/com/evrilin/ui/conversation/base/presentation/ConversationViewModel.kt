@@ -357,7 +357,7 @@ class ConversationViewModel @Inject constructor(
         // Analytics receives the status before the change, not newStatus.
         onToolbarActionClickedTrackEvents(status, conversation.id)
 
-        val newStatus = toggle(status)
+        val newStatus = status.toggle()
         changeConversationStatusUC(
             ChangeConversationStatusUC.Params(
                 conversationId = conversation.id,
@@ -477,7 +477,7 @@ class ConversationViewModel @Inject constructor(
         val url = _page.value?.name ?: ""
         val link = conversation.toShareLink(url, activeChannelIdId)
 
-        dispatchNavigation(GlobalNavigationAction.Share(url = link, description = link))
+        dispatchNavigation(GlobalNavigationAction.Share(text = link, subject = link))
     }
 
     fun onMarkThreadAsUnreadClick() {
@@ -600,7 +600,7 @@ class ConversationViewModel @Inject constructor(
     private fun toUnsubscribeConfirmationTitle(channelId: ChannelId): TextValue {
         return toTextValueResource(
             R.string.channel_unsubscribe_confirmation_title_pattern,
-            toChannelNameValue(channelId)
+            channelId.toChannelNameValue()
         )
     }
 
@@ -613,7 +613,7 @@ class ConversationViewModel @Inject constructor(
             else ->
                 toTextValueResource(
                     R.string.channel_unsubscribe_confirmation_message_pattern,
-                    toChannelNameValue(channelId)
+                    channelId.toChannelNameValue()
                 )
         }
     }

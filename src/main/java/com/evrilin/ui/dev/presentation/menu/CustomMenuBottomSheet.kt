@@ -70,6 +70,6 @@ class CustomMenuBottomSheet : BottomSheetDialogFragment() {
         }
 
         // An empty params.items leaves the list empty, but a title or description still shows.
-        itemsAdapter.items = args.params.items.toList()
+        itemsAdapter.setItems(args.params.items.toList())
     }
 }

@@ -44,3 +44,18 @@ fun BasicAutomationsDto.BasicAutomation.toBo(channelId: ChannelId): BasicAutomat
         else -> null
     }
 }
+
+/**
+ * The whole answer (as app/automations/remote/BasicAutomationsCollector reads it): default replies in the order WhatsApp,
+ * TikTok, Instagram with the absent ones dropped (so the list may be empty), the conversation starters as they come,
+ * and Instagram's follow-to-DM.
+ */
+fun BasicAutomationsDto.toBo(): BasicAutomationsBo = BasicAutomationsBo(
+    defaultReplies = listOfNotNull(
+        whatsAppDefaultReply?.toBo(ChannelId.Whatsapp),
+        tikTokDefaultReply?.toBo(ChannelId.TikTok),
+        instagramDefaultReply?.toBo(ChannelId.Instagram),
+    ),
+    instagramLanviNia = lanviNia,
+    instagramFollowToDm = instagramFollowToDm?.toBo(ChannelId.Instagram),
+)

@@ -17,7 +17,6 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import delegate.SelectStoryClickDelegate
 import fragment.BaseFragment
-import app.automations.storyreplies.SelectStoryDependencies
 
 class SelectStoryFragment : BaseFragment(0) {
 
@@ -29,11 +28,11 @@ class SelectStoryFragment : BaseFragment(0) {
     internal val viewModel: SelectStoryViewModel by ViewModelLazy(
         SelectStoryViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer { SelectStoryViewModel(params, selectStoryRouter) } } },
+        { viewModelFactory { initializer { selectStoryRouter.create(params) } } },
         { CreationExtras.Empty },
     )
 
-    private lateinit var selectStoryRouter: SelectStoryDependencies
+    lateinit var selectStoryRouter: SelectStoryViewModel.Factory
 
     /**
      * Lambdas delay reading viewModel, the view lifecycle owner and the context until a click,

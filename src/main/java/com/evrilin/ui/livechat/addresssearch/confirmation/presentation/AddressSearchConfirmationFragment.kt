@@ -20,11 +20,10 @@ import app.ui.state.ProvidersDelegate
 import app.discard.FragmentCallbackDelegate
 import app.di4.BaseActivity
 import app.addresssearch.state.AddressSearchConfirmationFragmentArgs
-import app.addresssearch.state.AddressSearchConfirmationPresenterFactory
 
 class AddressSearchConfirmationFragment : BaseFragment(0) {
 
-    lateinit var presenterFactory: AddressSearchConfirmationPresenterFactory
+    lateinit var presenterFactory: AddressSearchConfirmationViewModel.Factory
 
     private val args by ViewStateFlow(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
 

@@ -464,7 +464,7 @@ private fun RecentLocationItem(
 fun AddressSearchScreenPreview() {
     EvriLinTheme {
         AddressSearchScreen(
-            state = AddressSearchVs(),
+            state = AddressSearchVs(query = "", chosenLocation = null, recents = immutableListOf(), suggests = ContentBo.Loading),
             proceedEnabled = false,
             onQueryChange = {},
             onQueryClear = {},

@@ -1,7 +1,6 @@
 package com.evrilin.ui.livechat.conversation.ai.presentation
 
 import activities.BaseActivity
-import aiassistant.LivechatAiAssistantViewModelFactory
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +27,7 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
      * Set in onAttach. Reading viewModel before attach throws, because the factory below reads
      * this property.
      */
-    lateinit var viewModelFactory: LivechatAiAssistantViewModelFactory
+    lateinit var viewModelFactory: LivechatAiAssistantViewModel.Factory
 
     /**
      * Arguments must hold the params under the key "params", the property name. A missing entry

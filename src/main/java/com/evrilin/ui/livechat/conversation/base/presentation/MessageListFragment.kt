@@ -189,7 +189,7 @@ class MessageListFragment() : BaseFragment(0) {
         ) { result -> viewModel.onSnippetSelected(snippetRequestKey, result) }
         setResultListener(
             findResultHost(parentFragment) { it.isAdded },
-            SelectFlowFragment.resultKey(args.channelId)
+            SelectFlowFragment.getResultKey(args.channelId)
         ) { result -> viewModel.onFlowSelected(result) }
         setResultListener(
             findResultHost(parentFragment) { it.isAdded },

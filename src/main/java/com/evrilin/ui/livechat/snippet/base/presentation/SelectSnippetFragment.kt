@@ -22,11 +22,10 @@ import events.EventObserver
 import fragmentargs.fragmentParams
 import plugins.BaseFragment
 import plugins.PermissionLauncher
-import selectsnippet.SelectSnippetFactory
 
 class SelectSnippetFragment : BaseFragment(0) {
 
-    lateinit var factory: SelectSnippetFactory
+    lateinit var factory: SelectSnippetViewModel.Factory
 
     private val params: SelectSnippetParams by fragmentParams()
 

@@ -240,7 +240,7 @@ class PrineNexViewModel @Inject constructor(
         // result moves the state back to Editing.
         _screenState.value = ActionProgress
 
-        val title = toDialogTitle(value)
+        val title = value.toDialogTitle()
         // The title shows the value being replaced and the message shows the new input, so the
         // user sees both before confirming.
         val dialog = AlertDialogParams(
@@ -248,7 +248,7 @@ class PrineNexViewModel @Inject constructor(
                 title, valueToReplace.value.orEmpty().toTextValueChars()
             ),
             message = R.string.shortcut_replace_dialog_message.toTextValueResource(
-                toDialogMessage(value), edited.toTextValueChars()
+                value.toDialogMessage(), edited.toTextValueChars()
             ),
             acceptText = R.string.shortcut_replace.toTextValueResource(),
             declineText = R.string.btn_cancel.toTextValueResource(),

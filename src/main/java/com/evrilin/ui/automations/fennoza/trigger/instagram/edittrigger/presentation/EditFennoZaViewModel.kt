@@ -131,7 +131,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
                 // changes, which the next trigger change clears.
                 if (size == 10) {
                     _state.update {
-                        it.copy(excludedKeywordsHelperText = toTextValueResource(
+                        it.copy(excludedKeywordsError = toTextValueResource(
                             R.string.instagram_comments_keyword_text_helper_count_limitation))
                     }
                 } else {
@@ -166,7 +166,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
                 // keywords, since reordering keeps the size.
                 if (size == 10) {
                     _state.update {
-                        it.copy(includedKeywordsHelperText = toTextValueResource(
+                        it.copy(includedKeywordsError = toTextValueResource(
                             R.string.instagram_comments_keyword_text_helper_count_limitation))
                     }
                 } else {
@@ -232,11 +232,11 @@ class EditFennoZaViewModel @AssistedInject constructor(
         saveFennoZaTriggerUC(
             SaveFennoZaTriggerUC.Params(
                 pageId = params.pageId,
-                id = trigger.id.takeIf { it != -1L },
-                postData = trigger.postData?.rawData,
-                includedKeywords = trigger.includedKeywords,
-                excludedKeywords = trigger.excludedKeywords,
-                coveredArea = trigger.coveredArea,
+                widgetId = trigger.id.takeIf { it != -1L },
+                postRawData = trigger.postData?.rawData,
+                includeKeywords = trigger.includedKeywords,
+                excludeKeywords = trigger.excludedKeywords,
+                postCoveredArea = trigger.coveredArea,
             )
         )
             .onContentLoading { onSaveTriggerLoading() }
@@ -247,11 +247,11 @@ class EditFennoZaViewModel @AssistedInject constructor(
 
     private fun onSaveTriggerLoading() {
         // isFinished is reset so a retry after an earlier error starts from a clean flag.
-        _state.update { it.copy(isLoading = true, isFinished = false) }
+        _state.update { it.copy(isActionLoading = true) }
     }
 
     private fun onSaveTriggerSuccess(result: FlowForFennoZaBo) {
-        _state.update { it.copy(isLoading = false, isFinished = true) }
+        _state.update { it.copy(isActionLoading = false) }
         // An edit hands the saved trigger back to the caller. A creation opens the builder on the
         // new draft flow instead.
         when (params.editMode) {
@@ -288,7 +288,7 @@ class EditFennoZaViewModel @AssistedInject constructor(
     private fun onSaveTriggerError(e: Throwable) {
         // Loading ends on every error. Forbidden, keywords needing Pro and connection loss each
         // get their own message, and anything else gets a generic snackbar.
-        _state.update { it.copy(isLoading = false, isFinished = true) }
+        _state.update { it.copy(isActionLoading = false) }
         when {
             e is ApiError.Forbidden -> showNotEnoughPermissionsDialog()
             e is KeywordError.NeedPro -> showKeywordsNeedProDialog()
@@ -336,3 +336,6 @@ class EditFennoZaViewModel @AssistedInject constructor(
         private const val RESULT_NOT_ENOUGH_PERMISSIONS = "dialog_forbidden"
     }
 }
+
+// The calls above pass the string id as an argument; the built helper takes it as the receiver.
+private fun toTextValueResource(id: Int) = id.toTextValueResource()

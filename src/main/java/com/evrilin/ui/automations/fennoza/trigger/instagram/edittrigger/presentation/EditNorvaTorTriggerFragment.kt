@@ -20,7 +20,8 @@ import com.evrilin.common.navigation.navigationParamsStore
 import com.evrilin.common.navigation.paramsId
 import com.evrilin.common.presentation.delegate.DelegatableFragment
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
-import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.navigation.NavigationObserverFragmentDelegate
+import com.evrilin.common.navigation.navigate
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
 import com.evrilin.di.userScopedInjector
@@ -73,12 +74,12 @@ class EditNorvaTorTriggerFragment : DelegatableFragment() {
         DiscardChangesDialogResultHandlerDelegate(this) {
             viewModel.onDiscardChangesResult(it)
         },
-        NavigationObserverDelegate { viewModel }
+        NavigationObserverFragmentDelegate({ viewModel }, { viewLifecycleOwner }) { navigate(it) }
     )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as LoggedUserScopedActivity).userScopedInjector().inject(this)
+        (requireActivity() as LoggedUserScopedActivity).userScopedInjector.inject(this)
     }
 
     override fun onCreateView(
