@@ -23,7 +23,7 @@ import com.evrilin.ui.selectpage.presentation.SelectPageFragment
 import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookFragment
 import com.evrilin.ui.stories.pages.presentation.sheet.StoryFragment
 import app.connect.facebook.ConnectFacebookViewModelLazy
-import app.di.ViewModelFactory
+import app.ui.misc.SupplierViewModelFactory as ViewModelFactory
 import app.syvotro.success.SuccessLambda
 import errors.ErrorReporter2
 import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings

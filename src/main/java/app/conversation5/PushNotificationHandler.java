@@ -20,7 +20,7 @@ import com.evrilin.R;
 import com.bumptech.glide.d_2;
 import factory.PageTaskLambda;
 import channels.ValueProducer;
-import delegates.PreferenceProperty;
+import kotlin.Lazy;
 
 import android.app.Notification;
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class PushNotificationHandler implements ConnectStateWithError, Com
     public final SessionStore repository;
 
     public final ValueProducer notificationState;
-    public final PreferenceProperty notifier;
+    public final Lazy notifier;
 
     public PushNotificationHandler(Context context, SessionStore repository,
             ForegroundTracker foregroundTracker, CoroutineScope scope,
@@ -60,7 +60,7 @@ public final class PushNotificationHandler implements ConnectStateWithError, Com
                         Integer.MAX_VALUE, 6, null);
 
         this.notifier =
-                new PreferenceProperty(new MultiTaskThunk(this, 6));
+                kotlin.LazyKt.lazy(new MultiTaskThunk(this, 6));
 
         OperatorFlow flow = foregroundTracker.createVisibleFlow();
         PageTaskLambda keys = new PageTaskLambda(6, this, null);

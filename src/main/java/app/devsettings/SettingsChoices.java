@@ -1,13 +1,13 @@
 package app.devsettings;
 
-import app.adapters.AdapterBinder;
-import app.adapters.AdapterItem;
+import com.evrilin.adapter.DelegationAdapter;
+import com.evrilin.adapter.ItemDelegate;
 
 /**
  * Passes the item array straight to AdapterBinder and adds no behaviour of its own.
  */
-public final class SettingsChoices extends AdapterBinder {
-    public SettingsChoices(AdapterItem[] shallowCopyElements) {
+public final class SettingsChoices extends DelegationAdapter {
+    public SettingsChoices(ItemDelegate[] shallowCopyElements) {
         super(shallowCopyElements);
     }
 }

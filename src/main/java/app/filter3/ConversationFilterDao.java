@@ -8,21 +8,21 @@ import app.database.TypedHolder;
 
 import dbutil.DbHelper;
 
-import lazyvalue.PreferenceProperty;
+import kotlin.Lazy;
 
 import checks.Preconditions;
 
 public final class ConversationFilterDao {
     public final ApiCallQueue database;
 
-    public final PreferenceProperty jsonLazy;
+    public final Lazy jsonLazy;
 
     public final TypedHolder adapter;
 
 
     public ConversationFilterDao(ApiCallQueue database) {
         ServiceProvider gsonProvider = new ServiceProvider(database, 1);
-        this.jsonLazy = new PreferenceProperty(gsonProvider);
+        this.jsonLazy = kotlin.LazyKt.lazy(gsonProvider);
         this.database = database;
         // Both statements receive this DAO so they can reach statusToString and the shared
         // conditions adapter.

@@ -75,7 +75,7 @@ public final class FilterByPageQuery implements Function1 {
                 if (conditionsJson != null) {
                     // A NULL column and a null adapter result both become an empty list, so
                     // conditions is never null.
-                    conditions = (List) holder.conditionsAdapter.fromJson(conditionsJson);
+                    conditions = (List) holder.filterConditionsAdapter.fromJson(conditionsJson);
                     if (conditions == null) {
                         conditions = EmptyList.INSTANCE;
                     }
@@ -115,7 +115,7 @@ public final class FilterByPageQuery implements Function1 {
                 FilterConditionsHolder holder = (FilterConditionsHolder) this.owner.jsonLazy.getValue();
                 List conditions;
                 if (conditionsJson != null) {
-                    conditions = (List) holder.conditionsAdapter.fromJson(conditionsJson);
+                    conditions = (List) holder.filterConditionsAdapter.fromJson(conditionsJson);
                     if (conditions == null) {
                         conditions = EmptyList.INSTANCE;
                     }

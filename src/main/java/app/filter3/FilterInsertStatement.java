@@ -41,7 +41,7 @@ public final class FilterInsertStatement extends z3_2 {
         FilterConditionsHolder holder = (FilterConditionsHolder) this.owner.jsonLazy.getValue();
         // Uses the same conditions adapter as the reads, so the stored JSON is read back by that
         // adapter.
-        String json = holder.conditionsAdapter.toJson(conversationFilterDbo.conditions);
+        String json = holder.filterConditionsAdapter.toJson(conversationFilterDbo.conditions);
         json.getClass();
         statement.bindText(5, json);
 

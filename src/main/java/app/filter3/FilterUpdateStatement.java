@@ -33,7 +33,7 @@ public final class FilterUpdateStatement extends EntityInsertionAdapter {
         statement.bindLong(3, (long) conversationFilterDbo.openThreadCount);
         statement.bindText(4, ConversationFilterDao.statusToString(this.owner, conversationFilterDbo.status));
         FilterConditionsHolder holder = (FilterConditionsHolder) this.owner.jsonLazy.getValue();
-        String json = holder.conditionsAdapter.toJson(conversationFilterDbo.conditions);
+        String json = holder.filterConditionsAdapter.toJson(conversationFilterDbo.conditions);
         json.getClass();
         statement.bindText(5, json);
         // Parameter 6 is the WHERE key and repeats the entity's own page id, so page_id is set to

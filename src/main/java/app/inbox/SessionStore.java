@@ -1,9 +1,7 @@
 package app.inbox;
 
-import session.BaseSessionStore;
-
 /**
  * Adds nothing to BaseSessionStore.
  */
-public interface SessionStore extends BaseSessionStore {
+public interface SessionStore {
 }

@@ -1,25 +1,23 @@
 package app.json;
 
-import app.network.converter.EmailCreator;
+import retrofit2.Converter;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import app.network.okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
-import app.bytes.CacheValue;
-
-import app.io.ByteString2;
-import app.io.ComposableAction;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import java.io.IOException;
 
 /**
  * Parses a response body into one value with the given adapter.
  */
-public final class JsonResponseBodyConverter implements EmailCreator {
-    public static final ByteString2 UTF8_BOM = CacheValue.decodeHex("EFBBBF");
+public final class JsonResponseBodyConverter implements Converter {
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
     public final JsonAdapter adapter;
 
     public JsonResponseBodyConverter(JsonAdapter adapter) {
@@ -29,13 +27,13 @@ public final class JsonResponseBodyConverter implements EmailCreator {
     @Override
     public Object convert(Object value) throws IOException {
         ResponseBody body = (ResponseBody) value;
-        ComposableAction source = body.source();
+        BufferedSource source = body.source();
         try {
-            ByteString2 bom = UTF8_BOM;
+            ByteString bom = UTF8_BOM;
             // A leading UTF-8 byte-order mark is skipped so the reader starts at the first JSON
             // token.
             if (source.rangeEquals(0L, bom)) {
-                source.skip(bom.data.length);
+                source.skip(bom.size());
             }
             JsonReader reader = JsonReader.of(source);
             Object result = this.adapter.fromJson(reader);

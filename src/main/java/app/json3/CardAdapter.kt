@@ -4,7 +4,7 @@ import app.json4.NamedJsonAdapter
 import app.messaging.CardMessage
 import app.messaging.Image2
 import app.messaging.KeyboardElement2
-import app.util4.writeObject
+import com.evrilin.moshi.ex.writeObject
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import json.nextNullableString

@@ -5,7 +5,7 @@ import app.messaging.CardMessage
 import app.messaging.CardsMessage
 import app.messaging.ScaleMode
 import app.messaging.UnknownContent
-import app.util4.writeObject
+import com.evrilin.moshi.ex.writeObject
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import json.skipField

@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.evrilin.R
 import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordFragment
-import app.core2.FeedbackHelpers
 import com.evrilin.android.ex.drawable
+import com.evrilin.android.ex.withTint
 import text.StringUtils2
 
 /**
@@ -34,8 +34,7 @@ class KeywordInputWatcher(
         if (fragment.initial && s != null && !StringUtils2.isBlank(s)) {
             val drawable2 = fragment.drawable(R.drawable.ic_add_circle)
             if (drawable2 != null) {
-                drawable = FeedbackHelpers.tintDrawable(
-                    drawable2,
+                drawable = drawable2.withTint(
                     keywordInput.getContext().getColor(R.color.branded_blue_300),
                 )
             }

@@ -14,7 +14,7 @@ import com.evrilin.ui.web.WebMessageHandler
 import app.base.BaseFragment
 import app.common.util.AppHelpers
 import com.evrilin.flags.v2.FeatureToggles
-import app.plans.ServiceFactory
+import javax.inject.Provider
 import app.ui.util2.UiUtils
 import com.evrilin.R
 import com.evrilin.domain.entity.Page
@@ -27,7 +27,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
     lateinit var progressBar: ProgressBar
     lateinit var webView: WebView
 
-    lateinit var token: ServiceFactory
+    lateinit var token: Provider<String?>
 
     lateinit var userAgent: String
 

@@ -1,23 +1,10 @@
 package com.evrilin
 
 import android.app.Application
-import collect.EntryChecks
-import collect.ServiceHolder
-import collect.WorkerMap
-import com.bumptech.glide.e_2
+import com.evrilin.appinitializers.AppInitializers
 import com.evrilin.di.DaggerComponentProvider
-import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
-import featureflags.FeatureToggleInitializer
-import app.flow.ops.SequenceRunner
+import com.evrilin.di.worker.EvrilinWorkerFactory
 import registry.ServiceMap
-import app.menu.PageRepository
-import app.message.flow.AppInitializer
-import app.message.flow.ChatStateInitializer
-import app.message.flow.ConfigInitializer
-import app.message.flow.DeferredInitializer
-import app.message.flow.PassiveInitializer
-import app.message.flow.StartupTask
-import app.work.SendFileWorkerFactory
 
 /**
  * Holds a registry of services keyed by their class, plus the initializer set and worker factory
@@ -27,8 +14,8 @@ open class EvriLinApplication : Application(), DaggerComponentProvider {
 	@JvmField
 	val serviceRegistry = ServiceMap(1)
 
-	lateinit var initializers: PageRepository
-	lateinit var workManager: SendFileWorkerFactory
+	lateinit var initializers: AppInitializers
+	lateinit var workerFactory: EvrilinWorkerFactory
 
 	/**
 	 * Registering a second service under the same class replaces the first.
@@ -62,83 +49,14 @@ open class EvriLinApplication : Application(), DaggerComponentProvider {
 	}
 
 	final override fun onCreate() {
-		val appComponent = e_2.m(this)
+		// The graph sets initializers and workerFactory (EvriLinApplication_MembersInjector).
+		appComponent.inject(this)
 
-		initializers =
-			PageRepository(ServiceHolder.create(
-				FeatureToggleInitializer,
-				appComponent.locationProvider.get(),
-				appComponent.billingProvider.get(),
-				appComponent.clientProvider.get(),
-				appComponent.messageSyncProvider.get(),
-				appComponent.conversationProvider.get(),
-				appComponent.alarmProvider.get(),
-				appComponent.inboxProvider.get(),
-				appComponent.tracker.get(),
-				appComponent.configProvider.get(),
-				appComponent.featureFlagProvider.get(),
-				run {
-					// The context and storage are resolved here; only the initializer goes into the set.
-					appComponent.contextProvider.get()
-					appComponent.provideAnalyticsStorage()
-					ConfigInitializer(0)
-				},
-				run {
-					// The storage is resolved for its side effect only; the result is discarded.
-					appComponent.provideAnalyticsStorage()
-					PassiveInitializer()
-				},
-				ConfigInitializer(1),
-				StartupTask(
-					appComponent.mediaProvider.get()
-				),
-				ChatStateInitializer(
-					appComponent.createAppPreferences(),
-					appComponent.createAppPreferences(),
-					ServiceHolder.of(
-						2,
-						arrayOf<Any?>(
-							appComponent.fileUploadProvider.get(),
-							appComponent.connectivityProvider.get(),
-						),
-					),
-					appComponent.retrofitProvider.get(),
-				),
-				DeferredInitializer(
-					appComponent.retrofitProvider.get(),
-					SequenceRunner(
-						api = appComponent.userApiProvider.get(),
-						prefs = appComponent.createAppPreferences(),
-						dispatchers = appComponent.vibratorProvider.get(),
-					)
-				)
-			))
-
-		workManager = SendFileWorkerFactory(
-			WorkerMap.of(
-				1,
-				arrayOf<Any?>(
-					SendFileMessageWorker::class.java,
-					appComponent.syncWorkerProvider,
-				).also {
-					// The worker class and its provider are checked as a pair before WorkerMap.of
-					// receives the array.
-					EntryChecks.checkEntry(SendFileMessageWorker::class.java, it[1])
-				},
-				null,
-			)
-		)
-
-		// Every item must be an AppInitializer or this cast throws. onPostCreate runs for all
-		// items before super.onCreate, and onCreate for all items after it.
-		initializers.items.forEach {
-			(it as AppInitializer).onPostCreate(this)
-		}
+		// Every initializer's preCreate runs before super.onCreate, and postCreate for all after it.
+		initializers.preCreate(this)
 
 		super.onCreate()
 
-		initializers.items.forEach {
-			(it as AppInitializer).onCreate(this)
-		}
+		initializers.postCreate(this)
 	}
 }

@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 
 import app.util3.AppUtils;
 import androidx.navigation.NavController;
-import navigation.ScreenDestination;
+import androidx.navigation.NavDirections;
 
 /**
  * Delegates to AppUtils.navigateToDestination; equality follows destination, which must be
  * non-null.
  */
 public final class NavigateAction implements UiAction {
-    public final ScreenDestination destination;
+    public final NavDirections destination;
 
-    public NavigateAction(ScreenDestination destination) {
+    public NavigateAction(NavDirections destination) {
         this.destination = destination;
     }
 

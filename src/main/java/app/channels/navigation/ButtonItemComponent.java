@@ -48,7 +48,7 @@ public final class ButtonItemComponent implements Function0 {
                 ScreenName.AccountChannels accountChannels2 = ScreenName.AccountChannels.INSTANCE;
                 // Instagram and TikTok both pass FACEBOOK as the connect channel type and null as
                 // the third argument.
-                ConnectInstagramParams connectInstagramParams = new ConnectInstagramParams(accountChannels2, pageId2, null, AuthSource.FACEBOOK, false, false, 32, null);
+                ConnectInstagramParams connectInstagramParams = new ConnectInstagramParams(accountChannels2, pageId2, null, AuthSource.FACEBOOK, false, false);
                 StringResource stringResource2 = DeeplinkStrings.fensaLia;
                 DeeplinkAction deeplinkAction2 = new DeeplinkAction(stringResource2, connectInstagramParams, 4);
                 connectedChannelsViewModel2.uiActions.emit(deeplinkAction2);

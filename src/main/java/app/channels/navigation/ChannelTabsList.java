@@ -1,15 +1,15 @@
 package app.channels.navigation;
 
-import app.adapters.AdapterBinder;
-import app.adapters.AdapterItem;
+import com.evrilin.adapter.DelegationAdapter;
+import com.evrilin.adapter.ItemDelegate;
 
 /**
  * Declares no members of its own. All behaviour comes from AdapterBinder with the items passed in.
  */
 public final class ChannelTabsList
-        extends AdapterBinder {
+        extends DelegationAdapter {
 
-    public ChannelTabsList(AdapterItem[] adapterItemArr) {
+    public ChannelTabsList(ItemDelegate... adapterItemArr) {
         super(adapterItemArr);
     }
 }

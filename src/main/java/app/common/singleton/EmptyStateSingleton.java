@@ -1,11 +1,9 @@
 package app.common.singleton;
 
-import app.core2.FeedbackHelpers;
-
 /**
  * PRIMARY and SECONDARY are two distinct instances with no state of their own.
  */
-public final class EmptyStateSingleton extends FeedbackHelpers {
+public final class EmptyStateSingleton {
 
     public static final EmptyStateSingleton PRIMARY = new EmptyStateSingleton();
 

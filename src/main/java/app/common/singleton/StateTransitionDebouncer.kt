@@ -1,12 +1,11 @@
 package app.common.singleton
 
 import android.os.SystemClock
-import androidx.lifecycle.t_2
-import app.coroutine.cancel.CoroutineJob
+import androidx.lifecycle.LifecycleCoroutineScope as t_2
+import kotlinx.coroutines.Job as CoroutineJob
 import app.coroutine.cancel.DelayHelper
-import coroutines.launch
-import dispatchers.DispatcherHolder
-import app.core2.FeedbackHelpers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Saklar state primer/sekunder: primer tampil setelah jeda [showDelayMs]; pindah dari primer menunggu hingga primer tampil minimal [minDisplayMs].
@@ -30,13 +29,13 @@ class StateTransitionDebouncer(
      * 0 means primary is not currently shown; set only once primary actually appears.
      */
     var lastShownAt: Long = 0L
-    var currentState: FeedbackHelpers = EmptyStateSingleton.SECONDARY
+    var currentState: Any = EmptyStateSingleton.SECONDARY
 
     fun transitionToDefault(onDone: () -> Unit) {
         transitionTo(EmptyStateSingleton.PRIMARY, false, onDone)
     }
 
-    fun transitionTo(newState: FeedbackHelpers, showImmediately: Boolean, onDone: () -> Unit) {
+    fun transitionTo(newState: Any, showImmediately: Boolean, onDone: () -> Unit) {
         // Cancelling first means only the latest request's onDone can run; superseded callbacks
         // never fire.
         showJob?.cancel(null)
@@ -56,7 +55,7 @@ class StateTransitionDebouncer(
                 onDone()
                 return
             }
-            showJob = lifecycleOwner.launch(DispatcherHolder.instance.main) {
+            showJob = lifecycleOwner.launch(Dispatchers.Main) {
                 DelayHelper.delay(showDelayMs)
                 // Stamped after the delay, so minimum display counts from when primary appeared.
                 lastShownAt = SystemClock.uptimeMillis()
@@ -79,12 +78,23 @@ class StateTransitionDebouncer(
             } else {
                 // E.g. shown at 1000, now 1200, minDisplayMs 500: waits 300 ms.
                 val waitTime = minDisplayMs - elapsed
-                delayJob = lifecycleOwner.launch(DispatcherHolder.instance.main) {
+                delayJob = lifecycleOwner.launch(Dispatchers.Main) {
                     DelayHelper.delay(waitTime)
                     lastShownAt = 0L
                     onDone()
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The static form the decompiled callers use (Java and Kotlin):
+         * StateTransitionDebouncer.transitionToDefault(latch, onDone).
+         */
+        @JvmStatic
+        fun transitionToDefault(latch: StateTransitionDebouncer, onDone: () -> Unit) {
+            latch.transitionToDefault(onDone)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import filtermodel.FilterInputState;
+import app.filter2.ChatEvent;
 
 /**
  * Edits to the filter value: set a value, set the query text, or clear.
@@ -8,7 +8,7 @@ import filtermodel.FilterInputState;
 public interface FilterInput {
     void clear();
 
-    void setInput(FilterInputState filterInputState);
+    void setInput(ChatEvent filterInputState);
 
     void setQuery(String str);
 }

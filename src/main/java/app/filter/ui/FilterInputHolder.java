@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import filter.loaders.FilterRepository;
 
-import filtermodel.FilterInputState;
+import app.filter2.ChatEvent;
 
 import app.flow.ops.TransformingFlow;
 
@@ -46,7 +46,7 @@ public final class FilterInputHolder implements FilterInput {
     }
 
     @Override
-    public final void setInput(FilterInputState filterInputState) {
+    public final void setInput(ChatEvent filterInputState) {
         filterInputState.getClass();
         // The input is not stored here; it is emitted on reloadTrigger for the view model to
         // handle.

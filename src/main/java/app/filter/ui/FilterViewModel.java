@@ -9,7 +9,7 @@ import filter.loaders.FilterRepository;
 import app.filter2.DateTimeValue;
 import app.filter2.DateValue;
 import app.filter2.FilterCondition;
-import filtermodel.FilterInputState;
+import app.filter2.ChatEvent;
 import app.filter2.FilterOperator;
 
 import app.flow8.a2_2;
@@ -66,7 +66,7 @@ public final class FilterViewModel implements FilterController {
      * are derived from the same value.
      */
     public final void setCondition(FilterCondition filterCondition) {
-        FilterInputState value = filterCondition.value;
+        ChatEvent value = filterCondition.value;
         z1_2 state = this.filterState;
         state.getClass();
         state.k(null, filterCondition);
@@ -118,7 +118,7 @@ public final class FilterViewModel implements FilterController {
     }
 
     @Override
-    public final void setInput(FilterInputState filterInputState) {
+    public final void setInput(ChatEvent filterInputState) {
         filterInputState.getClass();
         this.inputHolder.setInput(filterInputState);
     }

@@ -1,7 +1,7 @@
 package app.ui.misc
 
 import androidx.fragment.app.Fragment
-import app.di.ViewModelFactory
+import app.ui.misc.SupplierViewModelFactory as ViewModelFactory
 import errors.ErrorReporter2 as ErrorReporter
 import com.evrilin.ui.automations.newautomation.presentation.NewAutomationFragment
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoFragment

@@ -53,8 +53,22 @@ val Service.userScopedInjector: UserComponent
 /** The names some screens use for the injectors above. */
 fun LoggedUserScopedActivity.userInjector(): UserComponent = userScopedInjector
 
+/** The call forms other screens use: activity.userScopedInjector() and activity.userScopedInjector<UserComponent>(). */
+fun LoggedUserScopedActivity.userScopedInjector(): UserComponent = userScopedInjector
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("typedUserScopedInjector")
+fun <T : Any> LoggedUserScopedActivity.userScopedInjector(): T = userScopedInjector as T
+
 fun com.evrilin.EvriLinApplication.userInjector(): UserComponent =
     getOrPut { getAppComponent().userComponent().create() }
+
+/** The same cached UserComponent in the call forms screens use on the application: app().userScopedInjector() and app().userScopedInjector<UserComponent>(). */
+fun com.evrilin.EvriLinApplication.userScopedInjector(): UserComponent = userInjector()
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("typedUserScopedInjectorOf")
+fun <T : Any> com.evrilin.EvriLinApplication.userScopedInjector(): T = userInjector() as T
 
 val AppCompatActivity.signInInjector: SignInComponent
     get() = signInScopedInjector

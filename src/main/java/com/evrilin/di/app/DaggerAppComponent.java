@@ -582,6 +582,10 @@ import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryRep
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment;
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment;
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment_MembersInjector;
+import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog;
+import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog_MembersInjector;
+import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment;
+import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment_MembersInjector;
 import com.evrilin.ui.conversation.flow.SelectFlowFragment_MembersInjector;
 import com.evrilin.ui.dashboard.presentation.ChartFragment;
 import com.evrilin.ui.dev.presentation.DevSettingsFragment;
@@ -2459,6 +2463,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(PauseAutomationIntervalsDialog dialog) {
+      injectPauseAutomationIntervalsDialog(dialog);
+    }
+
+    @Override
+    public void inject(ConversationQuickActionsDialogFragment fragment) {
+      injectConversationQuickActionsDialogFragment(fragment);
+    }
+
+    @Override
     public void inject(ConversationFragment fragment) {
       injectConversationFragment(fragment);
     }
@@ -2924,6 +2938,17 @@ public final class DaggerAppComponent {
      */
     private TabbedConversationFragment injectTabbedConversationFragment(TabbedConversationFragment instance) {
       TabbedConversationFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
+      return instance;
+    }
+
+    private PauseAutomationIntervalsDialog injectPauseAutomationIntervalsDialog(PauseAutomationIntervalsDialog instance) {
+      PauseAutomationIntervalsDialog_MembersInjector.injectFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    private ConversationQuickActionsDialogFragment injectConversationQuickActionsDialogFragment(ConversationQuickActionsDialogFragment instance) {
+      ConversationQuickActionsDialogFragment_MembersInjector.injectPrefs(instance, appComponentImpl.provideUserPrefsProvider.get());
+      ConversationQuickActionsDialogFragment_MembersInjector.injectFactory(instance, viewModelFactory());
       return instance;
     }
 

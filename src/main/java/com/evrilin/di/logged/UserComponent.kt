@@ -34,8 +34,10 @@ import com.evrilin.ui.automations.storyreplies.selectstory.presentation.SelectSt
 import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment
+import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
 import com.evrilin.ui.conversation.flow.SelectFlowFragment
+import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment
 import com.evrilin.ui.dashboard.presentation.ChartFragment
 import com.evrilin.ui.dashboard.presentation.DashboardModule
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
@@ -193,6 +195,8 @@ interface UserComponent {
 
     fun inject(fragment: AssignToManagerDialogFragment)
     fun inject(fragment: TabbedConversationFragment)
+    fun inject(dialog: PauseAutomationIntervalsDialog)
+    fun inject(fragment: ConversationQuickActionsDialogFragment)
     fun inject(fragment: SelectFlowFragment)
     fun inject(fragment: ChartFragment)
     fun inject(fragment: DevSettingsFragment)

@@ -31,7 +31,7 @@ fun NotificationsPermissionState.toVs(): ItemVs = when (this) {
 	DENIED                -> InfoBannerVs(
 		id = NOTIFICATIONS_DISABLED_BANNER_ID,
 		tag = this,
-		icon = ic_info.toImageValue(color = branded_red_300),
+		icon = ic_info.toImageValue(tint = branded_red_300),
 		label = R.string.notifications_disabled_banner_title.toTextValueResource(),
 		description = R.string.notifications_disabled_banner_description.toTextValueResource(),
 		closeIcon = ic_close.toImageValue(),
@@ -40,7 +40,7 @@ fun NotificationsPermissionState.toVs(): ItemVs = when (this) {
 	PERMANENTLY_DENIED    -> InfoBannerVs(
 		id = NOTIFICATIONS_DISABLED_BANNER_ID,
 		tag = this,
-		icon = ic_info.toImageValue(color = branded_red_300),
+		icon = ic_info.toImageValue(tint = branded_red_300),
 		label = R.string.notifications_disabled_permanently_banner_title.toTextValueResource(),
 		description = R.string.notifications_disabled_permanently_banner_description.toTextValueResource(),
 		closeIcon = ic_close.toImageValue(),

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -319,7 +319,7 @@ class PageFragment : DelegatableFragment(R.layout.fragment_page), DeeplinkReceiv
                 filtersView.visible { filterVisibilityByPage && filterVisibilityByState }
 
                 toolbarTitle.text = page.name
-                pageMuteIcon.bindTo(viewBinder({ page.isMuted() }))
+                pageMuteIcon.bindTo(viewBinder({ page.isMuted }))
 
                 toolbar.setNavigationIcon(page.avatarUrl, 2131231094)
 

@@ -112,7 +112,7 @@ class PageViewModel @Inject constructor(
                 }
 
                 // Autoplay is only offered once per seen-stories context
-                if (!seenStoriesContext.isAutoPlayed) {
+                if (!seenStoriesContext.isAutoPlayed()) {
                     storiesAutoPlayIntent.safeOffer(autoPlayStories)
                 }
 
@@ -124,7 +124,7 @@ class PageViewModel @Inject constructor(
             .onEach {
                 // True whenever any filter is applied.
                 _filters.value = it !is ConversationFilterResult.NoFilters
-                _openThread.value = getThreadCount(it)
+                _openThread.value = it.getThreadCount()
             }
             .launchIn(viewModelScope)
 
@@ -197,12 +197,12 @@ class PageViewModel @Inject constructor(
         val isOpened = showingConversations == Conversation.Status.OPENED
 
         MainFragmentDirections.navigateToConversationFilter(
-            key = ConversationFilterArgs(
-                requestKey = "conversation_filter",
+            value = ConversationFilterArgs(
+                key = "conversation_filter",
                 pageId = pageId,
-                contextKey = "Conversations list",
-                isOpened = isOpened,
-                openCount = if (isOpened) openThreadCount else null,
+                sourceScreenName = "Conversations list",
+                showConversationsCount = isOpened,
+                totalConversationsCount = if (isOpened) openThreadCount else null,
             )
         ).asNavigationAction().let(::dispatchNavigation)
 

@@ -57,6 +57,8 @@ class AccountQuestionnaireFragment : WebViewFragmentBase() {
                 Finished -> {
                     analytics.track(Questionnaire.FinishedEvent(params.pageId.toAccountIdParam()))
                 }
+
+                else -> {}
             }
 
             // Runs for both close and finish. The key must match the one the receiving screen

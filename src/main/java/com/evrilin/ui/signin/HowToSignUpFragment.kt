@@ -27,7 +27,7 @@ class HowToSignUpFragment : Fragment(R.layout.fragment_how_to_sign_up) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity() as SignInScopedActivity)
-            .signInInjector()
+            .signInInjector
             .inject(this)
     }
 

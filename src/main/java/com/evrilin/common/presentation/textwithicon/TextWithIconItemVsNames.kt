@@ -23,3 +23,17 @@ fun TextWithIconItemVs(
     textColor = titleColor,
     icon = startIcon,
 )
+
+/**
+ * The same row under the names the conversation's shortcut menus use (ui/conversation/shortcuts
+ * ShortcutEx): [action] is what a tap hands back (the payload), [title] the text, [icon] the icon.
+ */
+fun TextWithIconItemVs(
+    title: TextValue,
+    action: Parcelable?,
+    icon: ImageValue?,
+): TextWithIconItemVs = TextWithIconItemVs(
+    payload = action,
+    text = title,
+    icon = icon,
+)

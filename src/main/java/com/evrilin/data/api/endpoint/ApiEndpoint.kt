@@ -36,6 +36,16 @@ sealed class ApiEndpoint(
     data class CustomDevApiEndpoint(val customUrl: String) :
         ApiEndpoint(CUSTOM_DEV_ID, "Custom dev", customUrl)
 
+    /**
+     * The Facebook app id the SDK uses with this backend: production's for Production, the dev one for
+     * every dev backend (the values of data.api.ApiEndpoint).
+     */
+    val fbApplicationId: String
+        get() = when (this) {
+            Production -> com.evrilin.data.api.ApiEndpoint.PRODUCTION.fbApplicationId
+            else -> com.evrilin.data.api.ApiEndpoint.DEV.fbApplicationId
+        }
+
     companion object {
 
         const val CUSTOM_DEV_ID = "custom_dev"

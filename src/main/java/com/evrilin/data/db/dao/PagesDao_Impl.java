@@ -13,6 +13,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.evrilin.common.domain.UserRole;
 import com.evrilin.data.db.converter.PageTypeConverter;
 import com.evrilin.domain.entity.Page;
+import com.evrilin.domain.entity.PlanNameParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public final class PagesDao_Impl implements PagesDao {
         // bind() and in the read methods. OR REPLACE means a row that conflicts on a uniqueness
         // constraint is deleted and the new one written in its place. It is not merged, so every
         // column takes the new entity's value, including ones the caller never meant to change.
-        return "INSERT OR REPLACE INTO `pages` (`id`,`name`,`alias`,`active_users`,`link`,`caption_status`,`pro_status`,`pricing_policy`,`avatar_url`,`open_thread_count`,`notify_new_message`,`notify_admin`,`lc_behavior`,`socket_channel`,`channels`,`is_favorite`,`is_hidden`,`is_questionnaire_passed`,`is_blocked`,`is_expired`,`is_live_chat_seat`,`is_live_chat_threads_filter_enabled`,`user_role`,`notification_settings_automation_stats`,`notification_settings_recommendations`,`notification_settings_thread_assigned_to_me`,`notification_settings_thread_unassigned`,`is_live_chat_labels_enabled`,`is_web_view_qa_for_creation_enabled`,`ability_wa_channel`,`ability_sms_channel`,`ability_email_channel`,`ability_channels_count`,`ability_scheduled_messages`,`ability_canned_responses`,`ability_ai_based_system_labels`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `pages` (`id`,`name`,`alias`,`active_users`,`link`,`caption_status`,`pro_status`,`pricing_policy`,`avatar_url`,`open_thread_count`,`notify_new_message`,`notify_admin`,`lc_behavior`,`socket_channel`,`channels`,`is_favorite`,`is_hidden`,`is_questionnaire_passed`,`is_blocked`,`is_expired`,`is_live_chat_seat`,`is_live_chat_threads_filter_enabled`,`user_role`,`notification_settings_automation_stats`,`notification_settings_recommendations`,`notification_settings_thread_assigned_to_me`,`notification_settings_thread_unassigned`,`is_live_chat_labels_enabled`,`is_web_view_qa_for_creation_enabled`,`ability_wa_channel`,`ability_sms_channel`,`ability_email_channel`,`ability_channels_count`,`ability_scheduled_messages`,`ability_canned_responses`,`ability_ai_based_system_labels`,`plan_name`,`is_in_app_purchases_available`,`ability_active_subscribers`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Binds one Page into the INSERT above. The position numbers are the only link between a
@@ -235,6 +236,7 @@ public final class PagesDao_Impl implements PagesDao {
         } else {
           statement.bindText(36, _tmp_46);
         }
+        bindPlanAndSubscribers(statement, entity);
       }
     };
   }
@@ -571,11 +573,11 @@ public final class PagesDao_Impl implements PagesDao {
             _tmp_29 = _stmt.getText(_columnIndexOfAbilityAiBasedSystemLabels);
           }
           _tmpAiBasedSystemLabels = PageTypeConverter.INSTANCE.toBasicAbility(_tmp_29);
-          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels);
+          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels, readActiveSubscribers(_stmt));
           // The Page constructor takes userRole last, after abilities, even though its column
           // comes earlier. Arguments are matched by position, so the order here must follow the
           // constructor and not the table.
-          _item_1 = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole);
+          _item_1 = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, readPlanName(_stmt), _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole, readInAppPurchasesAvailable(_stmt));
           _result.add(_item_1);
         }
         return _result;
@@ -884,8 +886,8 @@ public final class PagesDao_Impl implements PagesDao {
             _tmp_29 = _stmt.getText(_columnIndexOfAbilityAiBasedSystemLabels);
           }
           _tmpAiBasedSystemLabels = PageTypeConverter.INSTANCE.toBasicAbility(_tmp_29);
-          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels);
-          _item_1 = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole);
+          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels, readActiveSubscribers(_stmt));
+          _item_1 = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, readPlanName(_stmt), _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole, readInAppPurchasesAvailable(_stmt));
           _result.add(_item_1);
         }
         return _result;
@@ -1166,8 +1168,8 @@ public final class PagesDao_Impl implements PagesDao {
             _tmp_29 = _stmt.getText(_columnIndexOfAbilityAiBasedSystemLabels);
           }
           _tmpAiBasedSystemLabels = PageTypeConverter.INSTANCE.toBasicAbility(_tmp_29);
-          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels);
-          _result = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole);
+          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels, readActiveSubscribers(_stmt));
+          _result = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, readPlanName(_stmt), _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole, readInAppPurchasesAvailable(_stmt));
         } else {
           // No matching row: the flow emits null rather than skipping the emission.
           _result = null;
@@ -1446,8 +1448,8 @@ public final class PagesDao_Impl implements PagesDao {
             _tmp_29 = _stmt.getText(_columnIndexOfAbilityAiBasedSystemLabels);
           }
           _tmpAiBasedSystemLabels = PageTypeConverter.INSTANCE.toBasicAbility(_tmp_29);
-          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels);
-          _result = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole);
+          _tmpAbilities = new Page.Abilities(_tmpWhatsAppChannel, _tmpSmsChannel, _tmpEmailChannel, _tmpChannelsCount, _tmpScheduledMessages, _tmpCannedResponses, _tmpAiBasedSystemLabels, readActiveSubscribers(_stmt));
+          _result = new Page(_tmpId, _tmpName, _tmpAlias, _tmpActiveUsers, _tmpLink, _tmpCaptionStatus, _tmpProStatus, readPlanName(_stmt), _tmpPricingPolicy, _tmpAvatarUrl, _tmpOpenThreadCount, _tmpNotifyNewMessage, _tmpNotifyAdmin, _tmpLcBehavior, _tmpSocketChannel, _tmpChannels, _tmpIsFavorite, _tmpIsHidden, _tmpIsQuestionnairePassed, _tmpIsBlocked, _tmpIsExpired, _tmpIsLiveChatSeat, _tmpIsLiveChatThreadsFilterEnabled, _tmpNotificationSettings, _tmpFlags, _tmpAbilities, _tmpUserRole, readInAppPurchasesAvailable(_stmt));
         } else {
           // No matching row yields null, which matches the @Nullable return type.
           _result = null;
@@ -1757,6 +1759,33 @@ public final class PagesDao_Impl implements PagesDao {
 
   // Returns an empty list because PageTypeConverter is reached through its INSTANCE field. The
   // database does not need to supply a converter to this DAO.
+  // plan_name, is_in_app_purchases_available and ability_active_subscribers: the Page fields the
+  // column list above lacked, written after the other 36 columns and read back by column name.
+  private static void bindPlanAndSubscribers(final SQLiteStatement statement, final Page entity) {
+    statement.bindText(37, entity.getPlanName().getValue());
+    statement.bindLong(38, entity.isInAppPurchasesAvailable() ? 1 : 0);
+    final String _tmp = PageTypeConverter.INSTANCE.fromAbilityWithLimit(entity.getAbilities().getActiveSubscribers());
+    if (_tmp == null) {
+      statement.bindNull(39);
+    } else {
+      statement.bindText(39, _tmp);
+    }
+  }
+
+  private static Page.PlanName readPlanName(final SQLiteStatement stmt) {
+    final int _index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "plan_name");
+    return PlanNameParser.fromValue(stmt.isNull(_index) ? null : stmt.getText(_index));
+  }
+
+  private static boolean readInAppPurchasesAvailable(final SQLiteStatement stmt) {
+    return stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "is_in_app_purchases_available")) != 0;
+  }
+
+  private static Page.AbilityWithLimit readActiveSubscribers(final SQLiteStatement stmt) {
+    final int _index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ability_active_subscribers");
+    return PageTypeConverter.INSTANCE.toAbilityWithLimit(stmt.isNull(_index) ? null : stmt.getText(_index));
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

@@ -316,6 +316,33 @@ constructor(
         textView.text = text
     }
 
+    /**
+     * Applies a design-system [Variant] (the form TextButtonVs carries): its background, text and
+     * loader colors by state. The border takes the background color, the ripple stays.
+     */
+    fun setVariant(variant: Variant) {
+        val bgColor = variant.bgColor.getColorSL(context)
+        backgroundState.bgColor = bgColor
+        backgroundState.borderColor = bgColor
+        backgroundState.updateState(drawableState)
+        textView.setTextColor(variant.textColor.getColorSL(context))
+        progressBar.indeterminateTintList = variant.progressColor.getColorSL(context)
+        invalidate()
+    }
+
+    /** The design-system [Size] as this view's size (same heights, paddings and text). */
+    fun setSize(size: Size) {
+        this.size = ButtonSize.valueOf(size.name)
+    }
+
+    /** The design-system [Shape]: ROUNDED is the pill (CIRCULAR) corner. */
+    fun setShape(shape: Shape) {
+        this.shape = when (shape) {
+            Shape.RECTANGULAR -> ButtonShape.RECTANGULAR
+            Shape.ROUNDED -> ButtonShape.CIRCULAR
+        }
+    }
+
     fun setLoading(loading: Boolean) {
         if (loadingState == loading) return
         loadingState = loading

@@ -16,13 +16,13 @@ fun ButtonView.bindVs(
         vs == null && goneOnNullValue -> visibility = View.GONE
         vs == null && !goneOnNullValue -> {
             visibility = View.VISIBLE
-            text = ""
+            setText("")
             setLoading(false)
             isEnabled = false
         }
         vs != null -> {
             visibility = View.VISIBLE
-            text = vs.value.getText(context)
+            setText(vs.value.getText(context))
             setLoading(vs.loading)
             isEnabled = vs.enabled
             setVariant(vs.variant)

@@ -22,10 +22,13 @@ import delegates.RetryItemDelegate
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import dialogs.MetaConnectCallbacks
 import com.evrilin.di.userScopedInjector
+import com.evrilin.data.prefs.UserPrefs
 
 class AssignToManagerDialogFragment : MetaConnectCallbacks() {
 
-    private lateinit var presenter: ViewModelFactory
+    lateinit var factory: ViewModelFactory
+
+    lateinit var prefs: UserPrefs
 
     private lateinit var recyclerView: RecyclerView
 
@@ -43,11 +46,11 @@ class AssignToManagerDialogFragment : MetaConnectCallbacks() {
      */
     val viewModel: ConversationViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { presenter }
+        factoryProducer = { factory }
     )
 
     private val viewModel1: AssignToManagerViewModel by viewModels(
-        factoryProducer = { presenter }
+        factoryProducer = { factory }
     )
 
     private val dialogArgs: AssignToManagerDialogFragmentArgs by navArgs()

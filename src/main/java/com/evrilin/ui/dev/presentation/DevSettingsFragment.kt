@@ -48,9 +48,9 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
     lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var expandedToolbar: View
 
-    private lateinit var avatarView: ImageView
+    lateinit var avatarView: ImageView
     lateinit var userNameView: TextView
-    private lateinit var collapsedTitleView: View
+    lateinit var collapsedTitleView: View
 
     /**
      * Lazy because the adapter needs the view model, which needs the factory set in onAttach.

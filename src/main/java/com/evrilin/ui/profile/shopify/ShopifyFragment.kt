@@ -223,6 +223,6 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
         tagsGroup = this.view?.findViewById<View>(R.id.group_tags) as ChipGroup
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, and
         // registering last means every view above is assigned before the first value is delivered.
-        viewModel.title.observe(viewLifecycleOwner, Observer(ShopifyStateConsumer(this, 0)))
+        viewModel.shopify.observe(viewLifecycleOwner, Observer(ShopifyStateConsumer(this, 0)))
     }
 }

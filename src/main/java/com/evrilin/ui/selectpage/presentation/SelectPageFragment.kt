@@ -23,6 +23,7 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.ui.main.MainActivity
 import com.evrilin.util.EventObserver
 import com.evrilin.widget.EmptyView
+import com.evrilin.data.prefs.UserPrefs
 import javax.inject.Inject
 
 /**
@@ -33,6 +34,9 @@ class SelectPageFragment : Fragment(R.layout.fragment_select_page) {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var prefs: UserPrefs
 
     val viewModel: SelectPageViewModel by viewModels { factory }
 

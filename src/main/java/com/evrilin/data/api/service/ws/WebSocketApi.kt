@@ -2,10 +2,10 @@ package com.evrilin.data.api.service.ws
 
 import com.evrilin.data.api.service.ws.dto.upstream.UpstreamMessage as Command
 import com.evrilin.data.api.service.ws.dto.downstream.DownstreamMessage as PageEvent
-import com.evrilin.tinder.scarlet.Event
-import com.evrilin.tinder.scarlet.State
-import com.evrilin.tinder.scarlet.ws.Receive
-import com.evrilin.tinder.scarlet.ws.Send
+import com.tinder.scarlet.Event
+import com.tinder.scarlet.State
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 import kotlinx.coroutines.flow.Flow
 
 interface WebSocketApi {

@@ -21,9 +21,10 @@ import com.evrilin.domain.entity.Message
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.evrilin.timber.Timber
-import com.evrilin.tinder.scarlet.Event
-import com.evrilin.tinder.scarlet.State
-import com.evrilin.tinder.scarlet.WebSocket
+import com.tinder.scarlet.Event
+import com.tinder.scarlet.ShutdownReason
+import com.tinder.scarlet.State
+import com.tinder.scarlet.WebSocket
 import com.evrilin.ui.livechat.common.data.ConversationLabelUpdateDto
 import com.evrilin.ui.livechat.common.data.toBo
 import com.evrilin.ui.livechat.common.domain.ConversationLabelBo
@@ -102,13 +103,13 @@ internal class WebSocketClientImpl(
     }
 
     private fun handleEvent(event: Event) {
-        if (event is Event.OnWebSocket.E) {
+        if (event is Event.OnWebSocket.Event<*>) {
             when (val webSocketEvent = event.event) {
-                is WebSocket.WsEvent.OnConnectionFailed -> {
-                    HealthMetricsTracker.trackSocketConnectionException(throwable = webSocketEvent.throwable)
+                is WebSocket.Event.OnConnectionFailed -> {
+                    HealthMetricsTracker.trackSocketConnectionException(cause = webSocketEvent.throwable)
                 }
 
-                is WebSocket.WsEvent.OnConnectionClosed -> {
+                is WebSocket.Event.OnConnectionClosed -> {
                     // Normal shutdowns are not reported; only abnormal closes are tracked with
                     // their code and reason.
                     if (!webSocketEvent.shutdownReason.isNormal) {
@@ -130,8 +131,8 @@ internal class WebSocketClientImpl(
     override fun connect() {
         api.sendMessage(
             UpstreamMessage.Connect(
-                id = nextId(),
-                clientId = credentials.myId,
+                uid = nextId(),
+                userId = credentials.myId,
                 token = credentials.token,
                 timestamp = credentials.timestamp,
             )
@@ -161,16 +162,16 @@ internal class WebSocketClientImpl(
                     // channel stays active.
                     api.sendMessage(
                         UpstreamMessage.Unsubscribe(
-                            id = nextId(),
-                            to = oldSubscription,
+                            uid = nextId(),
+                            channel = oldSubscription,
                         )
                     )
                 }
 
                 api.sendMessage(
                     UpstreamMessage.Subscribe(
-                        id = nextId(),
-                        to = channel,
+                        uid = nextId(),
+                        channel = channel,
                     )
                 )
             }
@@ -201,31 +202,34 @@ internal class WebSocketClientImpl(
             is DownstreamMessage.Data.LiveChatMsg -> {
                 val conversationId = Conversation.Id(pageId = Page.Id(msg.message.pageId), userId = User.Id(msg.message.userId))
                 val channel = msgTypeToChannel(msg.message.type)
-                val messages = msg.message.toEntity(conversationId = conversationId, channel = channel)
+                val messages = msg.message.toEntity(conversationId = conversationId, channelId = channel)
                 // A pushed message is the latest one, so the newest end counts as loaded. Nothing
                 // is known about older history.
                 pageLocalStore.saveMessages(
-                    pageId = conversationId,
+                    conversationId = conversationId,
                     messages = messages,
-                    isOldestMessagesLoaded = false,
-                    isNewestMessagesLoaded = true,
-                    channel = channel,
+                    refresh = false,
+                    channelId = channel,
                 )
             }
 
-            is DownstreamMessage.Data.ThreadMessaged -> pageRepository.saveConversationAndRefreshIfStale(conversationDto = msg.conversation)
-            is DownstreamMessage.Data.ThreadUpdated -> pageRepository.saveConversationAndRefreshIfStale(conversationDto = msg.conversation)
+            is DownstreamMessage.Data.ThreadMessaged -> pageRepository.saveConversationAndRefreshIfStale(conversation = msg.conversation)
+            is DownstreamMessage.Data.ThreadUpdated -> pageRepository.saveConversationAndRefreshIfStale(conversation = msg.conversation)
             is DownstreamMessage.Data.ThreadRead -> pageLocalStore.markConversationAsRead(conversationId = Conversation.Id(Page.Id(msg.conversation.pageId), User.Id(msg.conversation.userId)))
-            is DownstreamMessage.Data.ThreadUserRead -> pageLocalStore.updateUserReadStatuses(pageId = Page.Id(msg.pageId), userId = User.Id(msg.id), lastReadEventId = msg.eventId)
-            is DownstreamMessage.Data.PageOpenThreadCountChanged -> pageLocalStore.updateThreadsCounters(pageId = Page.Id(msg.pageId), openCount = msg.openThreadCount, unreadCount = msg.newThreadCount)
+            is DownstreamMessage.Data.ThreadUserRead -> pageLocalStore.updateUserReadStatuses(pageId = Page.Id(msg.pageId), userId = User.Id(msg.id), eventId = msg.eventId)
+            is DownstreamMessage.Data.PageOpenThreadCountChanged -> pageLocalStore.updateThreadsCounters(pageId = Page.Id(msg.pageId), openThreadCount = msg.openThreadCount, newThreadCount = msg.newThreadCount)
             is DownstreamMessage.Data.PageNotifyNewMessageChanged -> return // Not handled
-            is DownstreamMessage.Data.AccountStatusChanged -> pageLocalStore.changePageCaptionStatus(pageId = Page.Id(msg.pageId), captionStatus = Page.CaptionStatus.of(msg.status))
-            is DownstreamMessage.Data.AccountSubscriberLimitWarning -> pageLocalStore.changePageActiveUserCount(pageId = Page.Id(msg.pageId), total = msg.subscribersTotal)
-            is DownstreamMessage.Data.AccountProStatusBlocked -> pageLocalStore.changePageActiveUserCountAndBlockedStatus(pageId = Page.Id(msg.pageId), total = msg.subscribersTotal, isBlocked = true)
+            is DownstreamMessage.Data.FlowPublished,
+            is DownstreamMessage.Data.SubscriptionUpdated,
+            is DownstreamMessage.Data.Unknown,
+            is DownstreamMessage.Unknown -> return // Not handled
+            is DownstreamMessage.Data.AccountStatusChanged -> pageLocalStore.changePageCaptionStatus(pageId = Page.Id(msg.pageId), status = Page.CaptionStatus.of(msg.status))
+            is DownstreamMessage.Data.AccountSubscriberLimitWarning -> pageLocalStore.changePageActiveUserCount(pageId = Page.Id(msg.pageId), count = msg.subscribersTotal)
+            is DownstreamMessage.Data.AccountProStatusBlocked -> pageLocalStore.changePageActiveUserCountAndBlockedStatus(pageId = Page.Id(msg.pageId), count = msg.subscribersTotal, isBlocked = true)
             is DownstreamMessage.Data.AccountProStatusUnblocked -> pageLocalStore.changePageBlockedStatus(pageId = Page.Id(msg.pageId), isBlocked = false)
             is DownstreamMessage.Data.InstagramMessageReacted -> pageLocalStore.addMessageReaction(msg.mId, msg.reactionEmoji)
             is DownstreamMessage.Data.InstagramMessageUnreacted -> pageLocalStore.removeMessageReaction(msg.mId, msg.reactionEmoji)
-            is DownstreamMessage.Data.AdminAssignedThreadsCount -> pageLocalStore.updateOpenThreadCountForSpecificManager(pageId = msg.pageId, adminUserId = msg.managerId, openThreadsCountForAdmin = msg.openThreadCount)
+            is DownstreamMessage.Data.AdminAssignedThreadsCount -> pageLocalStore.updateOpenThreadCountForSpecificManager(pageId = msg.pageId, managerId = msg.managerId, count = msg.openThreadCount)
             is DownstreamMessage.Data.LabelCreated -> conversationLabelsRepositories.get(msg.label.pageId.toString())!!.add(msg.label.toBo())
             is DownstreamMessage.Data.LabelUpdated -> conversationLabelsRepositories.get(msg.label.pageId.toString())!!.update(msg.label.toBo())
             is DownstreamMessage.Data.LabelDeleted -> conversationLabelsRepositories.get(msg.pageId)!!.deleteById(ConversationLabelBo.Id(msg.labelId))
@@ -260,16 +264,16 @@ internal class WebSocketClientImpl(
         val oldSubscription = subscription
         api.sendMessage(
             UpstreamMessage.Subscribe(
-                id = nextId(),
-                to = credentials.myChannel,
+                uid = nextId(),
+                channel = credentials.myChannel,
             )
         )
 
         if (oldSubscription != null) {
             api.sendMessage(
                 UpstreamMessage.Subscribe(
-                    id = nextId(),
-                    to = oldSubscription,
+                    uid = nextId(),
+                    channel = oldSubscription,
                 )
             )
         }
@@ -279,6 +283,10 @@ internal class WebSocketClientImpl(
      * For example, after three messages have been sent the next id is "4".
      */
     private fun nextId(): String = messageIdCounter.incrementAndGet().toString()
+
+    /** A close with the normal closure code (1000, Scarlet's GRACEFUL) is no failure. */
+    private val ShutdownReason.isNormal: Boolean
+        get() = code == ShutdownReason.GRACEFUL.code
 
     private fun logControlMessage() {
         // Control messages are not logged

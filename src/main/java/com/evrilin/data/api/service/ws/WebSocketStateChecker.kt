@@ -1,6 +1,6 @@
 package com.evrilin.data.api.service.ws
 
-import com.evrilin.tinder.scarlet.State
+import com.tinder.scarlet.State
 import kotlinx.coroutines.flow.Flow
 
 /**

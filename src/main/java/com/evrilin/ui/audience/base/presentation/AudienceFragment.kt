@@ -59,6 +59,8 @@ import pagination.NoFooter
 import pagination.PageErrorItem
 import results.onFragmentResult
 import tracking.AnalyticsTracker
+import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.analytics.marketing.MarketingAnalytics
 import app.segments2.AudienceUserCallbacks
 import views.dpToPx
 import views.setVisibilityAnimated
@@ -71,8 +73,10 @@ import com.evrilin.di.userScopedInjector
  */
 class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
 
-    private lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var factory: ViewModelFactory
+    lateinit var analytics: AnalyticsTracker
+    lateinit var prefs: UserPrefs
+    lateinit var marketingAnalytics: MarketingAnalytics
 
     private lateinit var toolbar: Toolbar
     lateinit var recyclerView: RecyclerView
@@ -89,15 +93,15 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
     private var smartSegments: List<SmartSegmentVs>? = null
 
     /**
-     * Created lazily on first access, which must come after onAttach has set viewModelFactory, or
+     * Created lazily on first access, which must come after onAttach has set factory, or
      * the lateinit read throws.
      */
-    val viewModel: AudienceViewModel by viewModels { viewModelFactory }
+    val viewModel: AudienceViewModel by viewModels { factory }
     /**
      * Activity-scoped, so the selected page id and the refresh event are shared with the other
      * fragments of the same activity.
      */
-    private val segmentsViewModel: MainViewModel by activityViewModels { viewModelFactory }
+    private val segmentsViewModel: MainViewModel by activityViewModels { factory }
     /**
      * Lazy so that viewModel is not touched before onAttach. NONE is enough because it is read
      * only from main-thread view setup.

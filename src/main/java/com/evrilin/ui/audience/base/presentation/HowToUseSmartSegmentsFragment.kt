@@ -18,7 +18,7 @@ import com.evrilin.di.userScopedInjector
 
 class HowToUseSmartSegmentsFragment : Fragment(R.layout.fragment_how_to_use_smart_segments) {
 
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
     private val args: HowToUseSmartSegmentsFragmentArgs by navArgs()
 

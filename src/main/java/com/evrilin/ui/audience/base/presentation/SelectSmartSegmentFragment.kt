@@ -47,7 +47,7 @@ class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_s
 
         // This runs again whenever the fragment is recreated, so one visit can log more than one
         // open event.
-        analytics.track(SmartSegmentsList.OpenEvent(pageId.toAccountIdParam))
+        analytics.track(SmartSegmentsList.OpenEvent(pageId.toAccountIdParam()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ internal fun FirstAutomationSelectBusinessTypeScreen(
     LifecycleEffects(onCreate)
     EvriLinTheme {
         TransparentScaffold(
-            navigationIcon = {
+            topBar = {
                 NavigationIconContent(
                     onNavigationIconClick = onNavigationIconClick,
                     onSkipClick = onSkipClick,
@@ -93,7 +93,7 @@ private fun ColumnScope.BusinessTypesContent(
         error = { state, _ ->
             EmptyView(
                 modifier = Modifier.fillMaxSize().weight(1f),
-                vs = state,
+                state = state,
                 callbacks = EmptyViewCallbacks2(onButtonClick = onEmptyViewButtonClick),
             )
         },
@@ -189,9 +189,9 @@ fun BusinessTypesScreenPreview() {
         FirstAutomationSelectBusinessTypeScreen(
             vs = ContentVs2.Error(
                 EmptyVs2(
-                    image = com.evrilin.design.R.drawable.ic_cloud_error.toImageValue(),
+                    icon = com.evrilin.design.R.drawable.ic_cloud_error.toImageValue(),
                     title = null,
-                    text = "Something went wrong".toTextValueChars(),
+                    subtitle = "Something went wrong".toTextValueChars(),
                     button = TextButtonVs(
                         text = com.evrilin.R.string.btn_try_again.toTextValueResource(),
                         variant = VariantDefaults.Outlined.blue,

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.ComposeFragment
 import base.FragmentPlugin
@@ -13,13 +15,12 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import host.HostActivity
 import newautomation.AutomationSegmentContent
-import app.automation.segment.NewAutomationViewModelFactory
 import plugins.ScreenPlugin
 import kotlin.properties.ReadOnlyProperty
 
 class NewAutomationFragment : ComposeFragment() {
 
-    private lateinit var router: NewAutomationViewModelFactory
+    lateinit var viewModelFactory: NewAutomationViewModel.Factory
 
     /**
      * Arguments are read under the key "params" (the property name); this throws if the arguments
@@ -30,13 +31,19 @@ class NewAutomationFragment : ComposeFragment() {
     }
 
     /**
-     * The factory lambda reads router, which is set in onAttach, so the view model must not be
+     * The factory lambda reads viewModelFactory, which is set in onAttach, so the view model must not be
      * touched before attach.
      */
     private val viewModel: NewAutomationViewModel by ViewModelLazy(
         NewAutomationViewModel::class,
         { viewModelStore },
-        { router.create(params) },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    viewModelFactory.create(params) as T
+            }
+        },
         { CreationExtras.Empty },
     )
 

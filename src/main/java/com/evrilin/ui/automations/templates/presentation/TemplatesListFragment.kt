@@ -29,6 +29,8 @@ class TemplatesListFragment : BaseFragment(0) {
      */
     lateinit var factory: TemplatesListViewModel.Factory
 
+    lateinit var analytics: com.mobile.analytics.Analytics
+
     internal val params: TemplatesListFragmentParams by FragmentArgumentDelegate(this, 5, false)
 
     // View model built by the injected factory from the screen params

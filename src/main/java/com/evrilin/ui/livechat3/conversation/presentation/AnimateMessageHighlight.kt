@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun animateMessageHighlight(
     itemScaleAnimation: Animatable<Float, AnimationVector1D>,
-    lastMessageHighlightValueIndex: MutableState<Int>,
+    lastMessageHighlightValueIndex: MutableState<Int?>,
     messageHighlightValueIndex: Int,
     onMessageHighlighted: () -> Unit,
 ) {

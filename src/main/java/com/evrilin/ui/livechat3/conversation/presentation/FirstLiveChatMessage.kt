@@ -6,7 +6,7 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.common.LiveChatM
 
 import kotlin.Pair
 
-private class FirstLiveChatMessage(
+internal class FirstLiveChatMessage(
     private val messages: ImmutableList<ItemVs2>,
 ) : () -> Pair<Int, ItemVs2?> {
     override fun invoke(): Pair<Int, ItemVs2?> {

@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat3.conversation.presentation
 
-private class MessageItemType(private val content: MessageListDataState) : (Int) -> Any {
+internal class MessageItemType(private val content: MessageListDataState) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         // The runtime class is the content type, so same-class items share reuse.
         return content.messages[index].javaClass

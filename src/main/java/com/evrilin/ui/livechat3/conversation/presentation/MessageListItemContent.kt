@@ -72,7 +72,7 @@ import com.evrilin.ui.livechat3.conversation.presentation.items.video.`in`.InVid
  * Holds the state needed to draw one row of the message list. An instance is invoked with a row
  * index from inside a lazy list item.
  */
-private class MessageListItemContent(
+internal class MessageListItemContent(
     private val content: MessageListDataState,
     private val messageHighlightValueIndex: Int,
     private val lastMessageHighlightValueIndex: MutableState<Int?>,
@@ -81,7 +81,7 @@ private class MessageListItemContent(
     private val itemScaleAnimation: Animatable<Float, AnimationVector1D>,
     private val callbacks: MessageListCallbacks,
     private val context: Context,
-    private val snapshotCache: State<LruCache<LatLng, ImageBitmap?>>,
+    private val snapshotCache: State<LruCache<LatLng, ImageBitmap>>,
     private val onMessageHighlighted: () -> Unit
 ) {
     /**
@@ -104,10 +104,10 @@ private class MessageListItemContent(
                 // index is requested. It is cancelled when this branch leaves composition, for
                 // example once lastMessageHighlightValueIndex becomes equal to this index.
                 LaunchedEffect(messageHighlightValueIndex) {
-                    UpdatedModifierEffect(
+                    animateMessageHighlight(
                         itemScaleAnimation = itemScaleAnimation,
-                        lastMessageHighlightValue = lastMessageHighlightValueIndex,
-                        messageHighlightValue = messageHighlightValueIndex,
+                        lastMessageHighlightValueIndex = lastMessageHighlightValueIndex,
+                        messageHighlightValueIndex = messageHighlightValueIndex,
                         onMessageHighlighted = onMessageHighlighted
                     )
                 }
@@ -193,7 +193,7 @@ private class MessageListItemContent(
                 actionIcon = item.actionIcon,
                 senderIcon = item.senderIcon,
                 callbacks = callbacks,
-                scheme = if (item.isWarning) {
+                colorScheme = if (item.isWarning) {
                     // A warning banner uses the yellow palette.
                     InfoBannerDefaults.Palette.Yellow()
                 } else {
@@ -234,9 +234,9 @@ private class MessageListItemContent(
             )
             is OutAudioMessageVs -> OutAudioMessage(
                 modifier = itemModifier,
-                vs = item,
-                mainColor = LiveChatTheme.colors.outgoingMessage.background,
-                secondaryColor = LightColors.neutral,
+                state = item,
+                backgroundColor = LiveChatTheme.colors.outgoingMessage.background,
+                actionButtonColor = LightColors.neutral,
                 textColor = LiveChatTheme.colors.outgoingMessage.text,
                 callbacks = callbacks
             )

@@ -353,7 +353,7 @@ class MessageListMapper3(
                 meta = message.getMeta(),
                 avatar = message.getMessageAvatar(),
                 isBotMessage = message.sender.isBot,
-                hasInfoIcon = infoBadgeContext.hasBadge(message.clientId)
+                hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true
             )
             // While the image is SENDING it shows a loader. getMeta also hides its time and status
             // until it leaves SENDING.
@@ -368,7 +368,7 @@ class MessageListMapper3(
                     imageWidth = payload.width.toInt(),
                     imageHeight = payload.height.toInt(),
                     meta = message.getMeta(),
-                    state = if (message.deliveryStatus == Message.DeliveryStatus.SENDING) {
+                    loadingState = if (message.deliveryStatus == Message.DeliveryStatus.SENDING) {
                         ContentLoaderState.Loading
                     } else {
                         null
@@ -511,7 +511,7 @@ class MessageListMapper3(
                 meta = message.getMeta(),
                 viewStateId = message.viewStateId,
                 isBotMessage = message.sender.isBot,
-                hasInfoIcon = infoBadgeContext.hasBadge(message.clientId),
+                hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true,
             )
             payload is OutPayload.Audio -> payload.toVs(
                 playbackState = playbackState,
@@ -548,7 +548,7 @@ class MessageListMapper3(
                 id = message.viewStateId,
                 messageId = message.id.extract(),
                 text = payload.asText(botTimeZone),
-                secondaryIcon = when (message.deliveryStatus) {
+                avatar = when (message.deliveryStatus) {
                     Message.DeliveryStatus.ERROR -> MessageAvatarVs.Error
                     Message.DeliveryStatus.SENDING -> MessageAvatarVs.Loading
                     else -> null
@@ -673,7 +673,7 @@ class MessageListMapper3(
                 latitude = lat,
                 longitude = lng,
                 title = title,
-                title = null,
+                subtitle = null,
             )
         }
     )
@@ -711,11 +711,11 @@ class MessageListMapper3(
         title = title,
         subTitle = subTitle,
         keyboard = keyboard?.asImmutable(),
-        imageVs = image?.let { imageUrl ->
+        image = image?.let { imageUrl ->
             ObraVio.CardImageVs(
                 url = imageUrl.url,
                 size = ImageSizeDto(imageUrl.width.toInt(), imageUrl.height.toInt(), 0L),
-                imageAR = imageAspectRatio
+                aspectRatio = imageAspectRatio
             )
         },
         meta = meta,
@@ -746,11 +746,11 @@ class MessageListMapper3(
         messageId = messageId,
         title = title,
         subTitle = subTitle,
-        imageVs = image?.let {
+        image = image?.let {
             ObraVio.CardImageVs(
                 url = it.url,
                 size = ImageSizeDto(it.width.toInt(), it.height.toInt(), 0L),
-                imageAR = imageAspectRatio
+                aspectRatio = imageAspectRatio
             )
         },
         meta = meta,
@@ -946,7 +946,7 @@ class MessageListMapper3(
         reactions = reactions,
         meta = meta,
         avatar = avatar,
-        message = FileVs(
+        fileState = FileVs(
             id = clientId ?: "",
             name = title,
             extension = title.getFileExtension(),
@@ -965,7 +965,7 @@ class MessageListMapper3(
             },
         ),
         isNote = isNote,
-        hasCustomAvatar = !isSending,
+        isObservable = !isSending,
     )
 
     private fun OutPayload.Location.toVs(
@@ -985,7 +985,7 @@ class MessageListMapper3(
         location = LocationVs(
             id = viewStateId,
             title = name,
-            title = address,
+            subtitle = address,
             latitude = latitude,
             longitude = longitude,
         ),
@@ -998,9 +998,9 @@ class MessageListMapper3(
      */
     private fun Message.Reply.toVs() = MessageReplyVs(
         id = mId,
-        title = sender.name,
-        subtitle = payload.asReplyHeader(),
-        text = payload.asReplyBody().orEmpty()
+        sender = sender.name,
+        header = payload.asReplyHeader(),
+        body = payload.asReplyBody().orEmpty()
     )
 
     /**

@@ -160,7 +160,7 @@ private fun BoxScope.Messages(
     val itemScaleAnimation = remember { Animatable(1f) }
     ContentWrapper(
         vs = vs,
-        emptyViewCallbacks = EmptyViewCallbacks2(
+        callbacks = EmptyViewCallbacks2(
             onButtonClick = { onEmptyViewButtonClick(it) },
             onSecondButtonClick = { onEmptyViewSecondButtonClick(it) },
         )
@@ -175,13 +175,13 @@ private fun BoxScope.Messages(
         // Null until an item reports that it has been highlighted.
         val currentHighlightedIndex = remember { mutableStateOf<Int?>(null) }
         LaunchedEffect(highlightVsIndex) {
-            highlightMessage(highlightVs, content, listState)
+            scrollToHighlightedMessage(highlightVs, content, listState)
         }
 
         // Following the last message only makes sense when no later page is left to load.
         // Otherwise the list does not end at the newest message.
         if (!content.canAppendLaterMessages) {
-            LastMessageHandler(listState) { messages.lastMessageInfo() }
+            LastMessageHandler(listState, FirstLiveChatMessage(messages))
         }
 
         LazyColumn(
@@ -212,7 +212,7 @@ private fun BoxScope.Messages(
         )
 
         // derivedStateOf recomposes only when the result flips, not on every scroll offset change.
-        val shouldShowFab by remember { derivedStateOf { listState.shouldShowFab() } }
+        val shouldShowFab by remember { derivedStateOf(MessagesShouldShowFabLambda(listState)) }
         val fabModifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 16.dp)
         AnimatedVisibility(
             visible = shouldShowFab,
@@ -220,7 +220,7 @@ private fun BoxScope.Messages(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            fabContent(onFabClick, content, coroutineScope, listState)
+            MessagesScrollToBottomFab(onFabClick, content, coroutineScope, listState)
         }
     }
 }
@@ -245,7 +245,7 @@ private fun LastMessageHandler(
     if (lastMessage == null || lastMessageIndex == -1) return
     // Saved with a saver so the index, id and visibility survive configuration changes. A new chat
     // starts with the last message marked as visible.
-    val lastMessageState = rememberSaveable(saver = LastMessageState.saver) {
+    val lastMessageState = rememberSaveable(saver = LastMessageState.Saver) {
         LastMessageState(lastMessageIndex, lastMessage.id, true)
     }
 
@@ -306,7 +306,7 @@ private fun LastMessageChangeHandler(
             if (lastMessageState != null && (wasVisibleLastMessage || scrollToMyMessage)) {
                 // trigger scrolling only when the last message was the visible one or if it was sent from me
                 coroutineScope.launch {
-                    listState.scrollToLastMessage()
+                    scrollToLastMessage(listState)
                 }
             }
             // Keeps the visibility from before the change. It falls back to true only when there
@@ -394,7 +394,7 @@ fun MessageListScreenPreview() {
 
         override fun onCancelDownloadFileClick(url: String, fileName: String) = Unit
 
-        override fun onPlayVideoClick(url: String?) = Unit
+        override fun onPlayVideoClick(url: String) = Unit
 
         override fun onTextShortcutClick(shortcut: Shortcut) = Unit
 
@@ -422,7 +422,7 @@ fun MessageListScreenPreview() {
         messageListCallbacks = callbacks,
         audioPlaybackState = null,
         audioPlaybackCallbacks = AudioPlaybackCallbacks(
-            onAudioSeek = { _, _ -> },
+            mediaItem = PreviewMediaItemFactory5,
             onAudioPlayerCloseClick = {},
             audioPlayerListener = object : Player.Listener {},
         ),

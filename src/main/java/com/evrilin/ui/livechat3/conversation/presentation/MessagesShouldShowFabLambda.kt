@@ -2,7 +2,7 @@ package com.evrilin.ui.livechat3.conversation.presentation
 
 import androidx.compose.foundation.lazy.LazyListState
 
-private class MessagesShouldShowFabLambda(
+internal class MessagesShouldShowFabLambda(
 	private val listState: LazyListState
 ) : () -> Boolean {
 

@@ -35,19 +35,19 @@ import com.evrilin.di.userScopedInjector
  * model along with the list.
  */
 class SearchAudienceFragment : BaseFragment(R.layout.fragment_search_audience) {
-    private lateinit var router: ViewModelFactory
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var factory: ViewModelFactory
+    lateinit var analytics: AnalyticsTracker
 
     private val args: SearchAudienceFragmentArgs by ArgsLazy(SearchAudienceFragmentArgs::class) {
         requireArguments()
     }
 
     /**
-     * This lazy factory reads router, which is set in onAttach, so the view model must not be read
+     * This lazy factory reads factory, which is set in onAttach, so the view model must not be read
      * before attach.
      */
     private val viewModel: SearchAudienceViewModel by viewModels {
-        router.searchAudienceFactory(pageId)
+        factory
     }
 
     override val adapterDelegates = listOf(

@@ -59,8 +59,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     lateinit var toolbar: Toolbar
     private lateinit var tabLayout: TabLayout
     lateinit var collapsedToolbarContent: View
-    private lateinit var avatarView: ImageView
-    private lateinit var nameView: TextView
+    lateinit var avatarView: ImageView
+    lateinit var nameView: TextView
     private lateinit var timeView: TextView
     private lateinit var fab: FloatingActionButton
 
@@ -112,19 +112,9 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
         val profileViewModel = viewModel
         val pageId = this.pageId
         val userId = this.userId
-        // Ids must be set on both view models before the load and openPageUser below use them.
-        profileViewModel.pageId = pageId
-        profileViewModel.userId = userId
-        val channelsViewModel = profileViewModel.channelsViewModel
-        channelsViewModel.userId = userId
-        channelsViewModel.pageId = pageId
-        val channelsRepository = channelsViewModel.channelsRepository
-        // This single-value flow runs in the channels view model's scope, so it is cancelled only
-        // when that view model is cleared.
-        flow { emit(channelsRepository.getUserChannels(userId)) }
-            .onEach { channelsViewModel.onChannelsLoaded(it) }
-            .launchIn(channelsViewModel.viewModelScope)
-        profileViewModel.openPageUser(pageId, userId)
+        // Sets the ids on the profile and channels view models and starts the profile load (the
+        // channels arrive with the loaded profile).
+        profileViewModel.setParams(pageId, userId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +152,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
         toolbar.inflateMenu(R.menu.menu_profile)
         // Returning true marks every menu item as handled, whatever the view model does with it.
         toolbar.setOnMenuItemClickListener { item ->
-            viewModel.onMenuItemClicked(item.itemId)
+            viewModel.onOptionsMenuClick()
             true
         }
 

@@ -133,7 +133,7 @@ class UserProfileViewModel @Inject constructor(
         // flatMapConcat, a new intent is only collected after the previous profile flow completes.
         loadUserProfileIntent
             .onEach { (pageId, _) -> loadBotTimeZoneIntent.tryEmit(pageId) }
-            .flatMapConcat { (pageId, userId) -> loadUserProfileUC(pageId, userId) }
+            .flatMapConcat { (pageId, userId) -> loadUserProfileUC(LoadUserProfileUC.Params(pageId, userId)) }
             .onEach { userProfileResult.value = it }
             .launchIn(viewModelScope)
 
@@ -146,7 +146,7 @@ class UserProfileViewModel @Inject constructor(
         // Each emitted reducer is applied to the previous UI state
         userProfileResult
             .filterNotNull()
-            .map { reduceProfileState(it) }
+            .map { it.toUiState() }
             .scan(ProfileUiState.Idle as ProfileUiState) { state, reduce -> reduce(state) }
             .onEach { _state.value = it }
             .launchIn(viewModelScope)
@@ -154,9 +154,9 @@ class UserProfileViewModel @Inject constructor(
         // Shopify state stays Idle until a Data result carries a non-null shopify value.
         userProfileResult
             .filterIsInstance<UserProfileResult.Data>()
-            .map { it.value.shopify }
+            .map { it.value.shopifyFields }
             .filterNotNull()
-            .map { reduceShopifyState(it) }
+            .map { it.toShopifyUiState() }
             .scan(ShopifyUiState.Idle as ShopifyUiState) { state, reduce -> reduce(state) }
             .onEach { _shopify.value = it }
             .launchIn(viewModelScope)
@@ -188,15 +188,15 @@ class UserProfileViewModel @Inject constructor(
         // List refreshes and select results feed the same scan, so each reducer is applied on top
         // of the state left by whichever came before.
         merge(
-            tagsResult.filterNotNull().map { reduceTagsState(it) },
-            selectTagResult.filterNotNull().map { reduceTagsState(it) }
+            tagsResult.filterNotNull().map { it.toTagsMutator() },
+            selectTagResult.filterNotNull().map { it.toMutator() }
         ).scan(TagsUiState.Idle as TagsUiState) { state, reduce -> reduce(state) }
             .onEach { _tags.value = it }
             .launchIn(viewModelScope)
 
         merge(
-            sequencesResult.filterNotNull().map { reduceSeqsState(it) },
-            selectSequenceResult.filterNotNull().map { reduceSeqsState(it) }
+            sequencesResult.filterNotNull().map { it.toSeqsMutator() },
+            selectSequenceResult.filterNotNull().map { it.toMutator() }
         ).scan(SeqsUiState.Idle as SeqsUiState) { state, reduce -> reduce(state) }
             .onEach { _sequences.value = it }
             .launchIn(viewModelScope)
@@ -226,7 +226,7 @@ class UserProfileViewModel @Inject constructor(
         selectTagResult
             .filterNotNull()
             .filterIsInstance<SelectTagResult.Error>()
-            .filter { !it.params.select }
+            .filter { !it.selected }
             .onEach { _removeTagFailed.value = it.error.asEvent() }
             .launchIn(viewModelScope)
 
@@ -238,7 +238,7 @@ class UserProfileViewModel @Inject constructor(
         selectSequenceResult
             .filterNotNull()
             .filterIsInstance<SelectSequenceResult.Error>()
-            .filter { !it.params.select }
+            .filter { !it.selected }
             .onEach { _removeSequenceFailed.value = it.error.asEvent() }
             .launchIn(viewModelScope)
     }
@@ -282,7 +282,7 @@ class UserProfileViewModel @Inject constructor(
                 EditCufsParams(
                     pageId = pageId,
                     cause = EditCufCause.Single(userId),
-                    viewId = "edit_cufs"
+                    resultKey = "edit_cufs"
                 )
             )
         )
@@ -292,7 +292,7 @@ class UserProfileViewModel @Inject constructor(
         dispatchNavigation(
             UserProfileFragmentDirections.navigateToRemoveTagDialog(
                 tag = tag,
-                reqKey = "profile_remove_tag"
+                resultKey = "profile_remove_tag"
             )
         )
     }
@@ -301,7 +301,7 @@ class UserProfileViewModel @Inject constructor(
         dispatchNavigation(
             UserProfileFragmentDirections.navigateToRemoveSequenceDialog(
                 sequence = sequence,
-                reqKey = "profile_remove_sequence"
+                resultKey = "profile_remove_sequence"
             )
         )
     }
@@ -323,10 +323,10 @@ class UserProfileViewModel @Inject constructor(
 
     fun onCufClick(cuf: CufBo) {
         val args = EditCufArgs(
-            cufBo = cuf,
+            value = cuf,
             pageId = pageId,
             cause = EditCufCause.Single(userId),
-            viewId = "edit_cuf"
+            resultKey = "edit_cuf"
         )
         dispatchNavigation(UserProfileFragmentDirections.navigateToEditCuf(args))
     }
@@ -335,12 +335,12 @@ class UserProfileViewModel @Inject constructor(
         dispatchNavigation(
             UserProfileFragmentDirections.navigateToMenu(
                 CustomMenuArgs(
-                    reqKey = "user_profile_menu",
+                    resultKey = "user_profile_menu",
                     items = listOf(
                         TextWithIconItemVs(
-                            id = UserProfileAction.DeleteUserData,
+                            endAction = UserProfileAction.DeleteUserData,
                             title = R.string.user_profile_menu_delete_data.toTextValueResource(),
-                            textColor = DesignR.color.branded_red_300,
+                            titleColor = DesignR.color.branded_red_300,
                             startIcon = DesignR.drawable.ic_delete_forever.toImageValue(DesignR.color.branded_red_300)
                         )
                     )

@@ -61,7 +61,7 @@ internal fun ManageSubscriptionCard(
                         SubscribeButton(onClick = callbacks::onSubscribeClick)
                         // The restore button is added under subscribe only when the Free status
                         // allows it. Otherwise subscribe is the only action.
-                        if (state.status.isRestorePurchaseAvailable()) {
+                        if (state.status.isRestorePurchaseAvailable) {
                             RestorePurchaseButton(onClick = callbacks::onRestorePurchaseClick)
                         }
                     }
@@ -74,7 +74,7 @@ internal fun ManageSubscriptionCard(
                 is PlanStatusVs.Trial -> {
                     // A cancelled trial offers renewal at the full price instead of the manage
                     // button. A trial that is not cancelled behaves like Active.
-                    if (state.status.isCancelled()) {
+                    if (state.status.isCancelled) {
                         RenewCancelledTrialButton(
                             state = state,
                             onClick = callbacks::onRenewTrialClick,
@@ -330,7 +330,7 @@ private fun PlanStatusVs.toLozengeTextAndColor(): Pair<String, LozengeColors>? {
         is PlanStatusVs.Trial -> when {
             // The lozenge text and colour for a cancelled trial match those of a cancelled plan.
             // The trial text with remaining days appears only while the trial is still active.
-            isCancelled() -> stringResource(
+            isCancelled -> stringResource(
                 R.string.manage_subscription_status_lozenge_trial_cancelled,
             ) to LozengeColors.subtleNeutral
             else -> {
@@ -398,7 +398,7 @@ private fun ManageTrialSubscriptionFreeCardPreview() = EvriLinTheme(
             state = ManageSubscriptionPlanVs(
                 name = "Message Starter",
                 formattedPriceAmount = "29.99€",
-                status = PlanStatusVs.Free(restorePurchaseStatus = WithButton),
+                status = PlanStatusVs.Free(isRestorePurchaseAvailable = true),
                 billingPeriodVs = BillingPeriodVs.Yearly,
             ),
             callbacks = previewCallbacks,
@@ -421,7 +421,7 @@ private fun ManageTrialSubscriptionCardPreview() = EvriLinTheme(
                 formattedPriceAmount = "29.99€",
                 status = PlanStatusVs.Trial(
                     endDate = "02 Mar 2026",
-                    autoRenewStatus = Enabled,
+                    isCancelled = false,
                     daysLeft = 8,
                 ),
                 billingPeriodVs = BillingPeriodVs.Yearly,
@@ -440,7 +440,7 @@ private fun ManageActiveSubscriptionCardPreview() = EvriLinTheme(
             state = ManageSubscriptionPlanVs(
                 name = "Message Starter",
                 formattedPriceAmount = "29.99€",
-                status = PlanStatusVs.Active(nextPaymentDate = "2.03.2026", autoRenewStatus = Enabled),
+                status = PlanStatusVs.Active(nextPaymentDate = "2.03.2026"),
                 billingPeriodVs = BillingPeriodVs.Monthly,
             ),
             callbacks = previewCallbacks,
@@ -459,8 +459,6 @@ private fun ManageCancelledSubscriptionCardPreview() = EvriLinTheme(
                 formattedPriceAmount = "29.99€",
                 status = PlanStatusVs.Cancelled(
                     cancellationDate = "29.01.2026",
-                    cancellationReason = CancellationReason.UserAction,
-                    cancellationSource = CancellationSource.ByUser,
                 ),
                 billingPeriodVs = BillingPeriodVs.Yearly,
             ),

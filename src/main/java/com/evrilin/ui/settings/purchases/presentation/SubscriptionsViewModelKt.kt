@@ -30,10 +30,10 @@ private fun SubscriptionInfoBo.Free.mapToViewState(): ManageSubscriptionPlanVs {
     }
 
     return ManageSubscriptionPlanVs(
-        plan = title,
-        billingPrice = formatter.format(priceAmountMillis / 1000.0),
-        billingPeriod = BillingPeriodVs.Monthly,
-        status = PlanStatusVs.Free(showUpgradeButton = false),
+        name = title,
+        formattedPriceAmount = formatter.format(priceAmountMillis / 1000.0),
+        billingPeriodVs = BillingPeriodVs.Monthly,
+        status = PlanStatusVs.Free(isRestorePurchaseAvailable = false),
     )
 }
 
@@ -50,25 +50,25 @@ private fun SubscriptionInfoBo.Paid.mapToViewState(): ManageSubscriptionPlanVs {
     val daysLeft = this.expirationDate.numDaysFrom(now)
     val status = when (status) {
         SubscriptionInfoBo.Status.Active -> when {
-            isTrial() -> {
+            isTrial -> {
                 PlanStatusVs.Trial(
-                    expirationDate = expirationDate,
+                    endDate = expirationDate,
                     daysLeft = daysLeft,
-                    canCancel = false,
+                    isCancelled = false,
                 )
             }
 
-            else -> PlanStatusVs.Active(expirationDate = expirationDate)
+            else -> PlanStatusVs.Active(nextPaymentDate = expirationDate)
         }
 
         SubscriptionInfoBo.Status.Canceled -> when {
-            isTrial() -> PlanStatusVs.Trial(
-                expirationDate = expirationDate,
+            isTrial -> PlanStatusVs.Trial(
+                endDate = expirationDate,
                 daysLeft = daysLeft,
-                canCancel = true,
+                isCancelled = true,
             )
 
-            else -> PlanStatusVs.Cancelled(expirationDate = expirationDate)
+            else -> PlanStatusVs.Cancelled(cancellationDate = expirationDate)
         }
     }
 
@@ -80,9 +80,9 @@ private fun SubscriptionInfoBo.Paid.mapToViewState(): ManageSubscriptionPlanVs {
     }
 
     return ManageSubscriptionPlanVs(
-        plan = title,
-        billingPrice = formatter.format(priceAmountMillis / 1000.0),
-        billingPeriod = billingPeriod,
+        name = title,
+        formattedPriceAmount = formatter.format(priceAmountMillis / 1000.0),
+        billingPeriodVs = billingPeriod,
         status = status,
     )
 }

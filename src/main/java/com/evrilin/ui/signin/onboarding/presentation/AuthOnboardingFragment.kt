@@ -45,7 +45,7 @@ class AuthOnboardingFragment : DelegatableFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as AppCompatActivity).signInScopedInjector().inject(this)
+        (requireActivity() as AppCompatActivity).signInScopedInjector.inject(this)
     }
 
     override fun onCreateView(

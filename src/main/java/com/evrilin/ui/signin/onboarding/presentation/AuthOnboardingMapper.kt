@@ -43,7 +43,7 @@ private val Steps = listOf(
         answer = null,
         suggestedAnswer = OnboardingItemVs.Action.SuggestedAnswer(
             text = R.string.auth_onboarding_message_step_4_action.toTextValueResource(),
-            selected = true
+            isLast = true
         )
     )
 )
@@ -56,11 +56,11 @@ fun isLastStep(step: Step): Boolean = step.index == Steps.size
 
 // Earlier steps show their answer, the current step shows its suggested answer.
 fun Step.toVs(): AuthOnboardingVs = AuthOnboardingVs(
-    list = (0..<index.coerceAtMost(Steps.size)).map { i ->
+    items = (0..<index.coerceAtMost(Steps.size)).map { i ->
         OnboardingItemVs(
             id = i.toString(),
             question = Steps[i].question,
-            answer = when {
+            action = when {
                 // Every item except the last one shown gets its answer. For example, index 2 gives
                 // item 0 its answer and item 1 its suggested answer. Index 0 gives an empty list.
                 // An index above Steps.size is capped at four items, while progress keeps the
@@ -70,6 +70,6 @@ fun Step.toVs(): AuthOnboardingVs = AuthOnboardingVs(
             }
         )
     }.asImmutable(),
-    progressMax = Steps.size,
-    progress = index,
+    stepCount = Steps.size,
+    currentStep = index,
 )

@@ -83,8 +83,8 @@ internal fun AuthOnboardingScreen(
         DrawBehindCornersBackground(
             modifier = Modifier.fillMaxSize(),
             color = Color.Black,
-            topStart = BehindRoundedCorner.TopStart(radius = 32.dp),
-            topEnd = BehindRoundedCorner.TopEnd(radius = 32.dp),
+            topStart = BehindRoundedCorner.TopStart(size = 32.dp),
+            topEnd = BehindRoundedCorner.TopEnd(size = 32.dp),
         )
 
         // The Surface is transparent and clipped, so the rounded top edge shows whatever lies
@@ -100,7 +100,7 @@ internal fun AuthOnboardingScreen(
                 ),
             color = Color.Transparent,
         ) {
-            AuthOnboardingContent(
+            AuthOnboardingScreenContent(
                 vs = vs,
                 onActionClick = onActionClick,
                 onSignInClick = onSignInClick
@@ -216,7 +216,7 @@ private fun OutOnboardingMessage(
             // The answer is shown uppercased on a single line and is cut with an ellipsis when it
             // is too long.
             Text(
-                text = answer.text
+                value = answer.text
                     .getString(LocalContext.current)
                     .uppercase()
                     .toTextValueChars(),
@@ -240,7 +240,7 @@ private fun OnboardingActionButton(
     val state: MutableState<AuthActionButtonState> = remember { mutableStateOf(AuthActionButtonState.IDLE) }
     // isLast() decides whether the press shows the shrinking animation; it does not change whether
     // the action fires.
-    val shouldAnimate = !answer.isLast()
+    val shouldAnimate = !answer.isLast
 
     BoxWithConstraints(
         modifier = modifier
@@ -265,8 +265,8 @@ private fun OnboardingActionButton(
             modifier = Modifier.widthIn(min = if (shouldAnimate) width else maxWidth),
             text = answer.text.getString(context),
             state = TextButtonState.Enabled,
-            variant = OnboardingButtonVariant(state = state),
-            contentPadding = PaddingValues(
+            variant = OnboardingButtonVariant(authActionButtonState = state),
+            paddingValues = PaddingValues(
                 horizontal = 20.dp,
                 vertical = 12.dp,
             ),
@@ -330,7 +330,7 @@ private fun InMessage(question: OnboardingItemVs.Question) {
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = question.title,
+            value = question.title,
             style = EvriLinTheme.typography.h6,
             color = EvriLinTheme.colorPalettes.neutral500,
         )
@@ -338,7 +338,7 @@ private fun InMessage(question: OnboardingItemVs.Question) {
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = question.description,
+            value = question.description,
             style = EvriLinTheme.typography.body2,
             color = EvriLinTheme.colorPalettes.neutral400,
         )
@@ -428,8 +428,8 @@ internal fun SignInContent(
     DrawBehindCornersBackground(
         modifier = modifier,
         color = EvriLinTheme.colorPalettes.brandedBlue300,
-        topStart = BehindRoundedCorner.TopStart(radius = 32.dp),
-        topEnd = BehindRoundedCorner.TopEnd(radius = 32.dp),
+        topStart = BehindRoundedCorner.TopStart(size = 32.dp),
+        topEnd = BehindRoundedCorner.TopEnd(size = 32.dp),
     )
 
     Surface(

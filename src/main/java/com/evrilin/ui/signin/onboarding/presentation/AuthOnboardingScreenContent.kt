@@ -30,14 +30,14 @@ internal fun AuthOnboardingScreenContent(
         )
         SignInContent(
             modifier = Modifier.fillMaxWidth(),
-            onSignInClick = onSignInClick,
+            onClick = onSignInClick,
         )
     }
     Stepper(
         modifier = Modifier
             .wrapContentHeight(Alignment.Top)
             .fillMaxWidth(),
-        stepCount = vs.stepCount,
-        currentStep = vs.currentStep,
+        steps = vs.stepCount,
+        progress = vs.currentStep,
     )
 }

@@ -26,9 +26,9 @@ import com.evrilin.ui.stories.pages.presentation.gesture.tracker.TouchView
 
 class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
 
-    private lateinit var storiesNavigator: ViewModelFactory
+    lateinit var factory: ViewModelFactory
 
-    private val storiesViewModel: StoriesViewModel by viewModels { storiesNavigator }
+    private val storiesViewModel: StoriesViewModel by viewModels { factory }
 
     private val pageViewModel: StoriesFragmentArgs by navArgs()
     private lateinit var storiesPagerView: ViewPager2

@@ -18,6 +18,7 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toCountParam
+import com.evrilin.common.presentation.selection.selectedItemsCount
 import com.evrilin.analytics.toSegmentSelectedParam
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.charsFrom
@@ -74,10 +75,10 @@ class BulkActionsMenuBottomSheet : BaseBottomSheet() {
         val total = parcel.params.total
         analytics.track(
             Audience.BulkActionsMenu.OpenEvent(
-                pageId.toAccountIdParam,
-                selection.selectedCount(total).toCountParam,
+                pageId.toAccountIdParam(),
+                selection.selectedItemsCount(total).toCountParam(),
                 AllSelectedParam(c_2.q(selection.isAllSelected(total))),
-                segmentSelected.toSegmentSelectedParam
+                segmentSelected.toSegmentSelectedParam()
             )
         )
     }

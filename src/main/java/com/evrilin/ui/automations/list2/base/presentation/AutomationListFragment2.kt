@@ -30,14 +30,14 @@ class AutomationListFragment2 : BaseFragment(0) {
 
     private val params: AutomationListParams by fragmentArgument()
 
-    lateinit var viewModelFactory: AutomationListViewModelFactory
+    lateinit var viewModelFactory: AutomationListViewModel2.Factory
 
     /**
      * Created on first access; the factory reads viewModelFactory, which is set only in onAttach,
      * so touching viewModel earlier throws. modelClass is ignored and params go to every create.
      */
-    private val viewModel: AutomationListViewModel by ViewModelLazy(
-        AutomationListViewModel::class,
+    private val viewModel: AutomationListViewModel2 by ViewModelLazy(
+        AutomationListViewModel2::class,
         { viewModelStore },
         {
             object : ViewModelProvider.Factory {

@@ -33,7 +33,7 @@ import com.evrilin.design.compose.component.TransparentScaffold
 import com.evrilin.design.compose.component.appbar.AppBar
 import com.evrilin.design.compose.component.appbar.AppBarDefaults
 import com.evrilin.design.compose.dialog.DialogVs
-import com.evrilin.design.compose.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.component.floatingbutton.FloatingButtonVs
 import com.evrilin.design.value.toImageValue
@@ -65,11 +65,12 @@ fun AutomationListScreen(
 ) {
     EvriLinTheme {
         TransparentScaffold(
-            appBar = {
+            topBar = {
                 AutomationListAppBar(state.directory, callbacks::onBackClick)
             }
         ) { paddings ->
             PullToRefreshBox(
+                isRefreshing = false,
                 modifier = Modifier
                     .padding(paddings)
                     .fillMaxSize(),
@@ -93,9 +94,9 @@ fun AutomationListScreen(
                                 modifier = Modifier
                                     .padding(32.dp)
                                     .align(Alignment.Center),
-                                throwable = content.throwable,
-                                onErrorRetry = callbacks::onErrorRetryClick,
-                                onContactSupport = callbacks::onErrorContactSupportClick,
+                                error = content.throwable,
+                                onRetryClick = callbacks::onErrorRetryClick,
+                                onContactSupportClick = callbacks::onErrorContactSupportClick,
                             )
                         }
                     }
@@ -198,7 +199,7 @@ internal fun ContentAutomations(
             Placeholder(
                 modifier = Modifier
                     .padding(32.dp),
-                iconId = DesignR.drawable.img_folder,
+                imageRes = DesignR.drawable.img_folder,
                 title = stringResource(R.string.automations_list_empty_folder_title),
                 subtitle = stringResource(R.string.automations_list_empty_folder_subtitle),
             )
@@ -216,9 +217,9 @@ internal fun ContentAutomations(
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.BottomEnd),
-                state = FloatingButtonVs(
+                vs = FloatingButtonVs(
                     text = R.string.automation_list_new_flow_button.toTextValueResource(),
-                    iconId = DesignR.drawable.ic_plus.toImageValue()
+                    icon = DesignR.drawable.ic_plus.toImageValue()
                 ),
                 onClick = callbacks::onNewAutomationClick,
             )
@@ -275,16 +276,16 @@ private fun AutomationsListContent(
         // Items are emitted in a fixed order: draft first, then basic automations, then folders
         // and automations.
         DraftAutomation(
-            draftContent = automations.draft,
+            state = automations.draft,
             callbacks = callbacks
         )
         BasicAutomations(
-            basicAutomations = automations.basicAutomations,
+            state = automations.basicAutomations,
             callbacks = callbacks
         )
         MyAutomations(
-            automations = automations,
-            showRowDivider = isRoot && (automations.folders.isNotEmpty() || automations.automations.isNotEmpty()),
+            state = automations,
+            showTitle = isRoot && (automations.folders.isNotEmpty() || automations.automations.isNotEmpty()),
             callbacks = callbacks
         )
     }
@@ -292,8 +293,9 @@ private fun AutomationsListContent(
     // The count passed here covers only folders and automations. The draft and basic automations
     // never add to it.
     com.evrilin.ui.livechat.conversation.base.presentation.LazyListPagingHandler(
-        dataLoaded = automations.automations.size + automations.folders.size,
-        onThreshold = callbacks
+        listState = state,
+        count = automations.automations.size + automations.folders.size,
+        pagingCallbacks = callbacks
     )
 }
 

@@ -13,11 +13,11 @@ interface BasicAutomationsRepository {
     fun loadBasicAutomations(): Flow<ContentBo<BasicAutomationsBo>>
 
     /**
-     * Returns a non-null AutomationBo for the given namespace.
+     * Returns the AutomationBo for the given namespace, or null while nothing is loaded.
      */
-    fun getDefaultReplyAutomation(namespace: String): AutomationBo
+    fun getDefaultReplyAutomation(namespace: String): AutomationBo?
 
-    fun getFollowToDmAutomation(namespace: String): AutomationBo
+    fun getFollowToDmAutomation(namespace: String): AutomationBo?
 
-    fun getLanviNia(): LanviNiaDto
+    fun getLanviNia(): LanviNiaDto?
 }

@@ -42,7 +42,7 @@ fun LazyListScope.BasicAutomations(
         Text(
             modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
             text = stringResource(R.string.automations_basic_section),
-            style = EvriLinTheme.typography.titleMedium,
+            style = EvriLinTheme.typography.subtitle1,
         )
     }
     // Each default reply is keyed by its channel, so at most one entry per channel is allowed.
@@ -65,7 +65,7 @@ fun LazyListScope.BasicAutomations(
             SmallAutomationCard(
                 modifier = automationItemModifier.animateItem(),
                 title = stringResource(R.string.automations_conversation_starters_card_title),
-                channelId = ChannelId.Instagram,
+                channel = ChannelId.Instagram,
                 onClick = callbacks::onInstagramLanviNiaClick,
             )
         }
@@ -99,7 +99,7 @@ private fun DefaultReplyItem(
             SmallAutomationCard(
                 modifier = modifier,
                 title = stringResource(R.string.automations_default_reply_card_title),
-                channelId = automation.channel,
+                channel = automation.channel,
                 onClick = {
                     callbacks.onEmptyDefaultReplyClick(
                         automation.channel
@@ -111,8 +111,8 @@ private fun DefaultReplyItem(
         is BasicAutomationsVs.BasicAutomation.Automation -> {
             AutomationCard(
                 modifier = modifier,
-                title = stringResource(R.string.automations_default_reply_card_title),
-                channelIds = immutableListOf(automation.channel),
+                name = stringResource(R.string.automations_default_reply_card_title),
+                channels = immutableListOf(automation.channel),
                 lastUpdate = automation.lastUpdate,
                 status = automation.status,
                 stats = automation.stats,
@@ -134,7 +134,7 @@ private fun FollowToDmItem(
             SmallAutomationCard(
                 modifier = modifier,
                 title = stringResource(R.string.automations_follow_to_dm_card_title),
-                channelId = automation.channel,
+                channel = automation.channel,
                 onClick = callbacks::onEmptyFollowToDmClick,
             )
         }
@@ -142,8 +142,8 @@ private fun FollowToDmItem(
         is BasicAutomationsVs.BasicAutomation.Automation -> {
             AutomationCard(
                 modifier = modifier,
-                title = stringResource(R.string.automations_follow_to_dm_card_title),
-                channelIds = immutableListOf(automation.channel),
+                name = stringResource(R.string.automations_follow_to_dm_card_title),
+                channels = immutableListOf(automation.channel),
                 lastUpdate = automation.lastUpdate,
                 status = automation.status,
                 stats = automation.stats,

@@ -53,20 +53,20 @@ class CgtAutomationResultsMapper @Inject constructor(
             when (automationContent.config) {
                 is SyvoTroAutomationBo.Config.Unknown -> CgtAutomationResultsVs.Preview.UnsupportedContent
                 is SyvoTroAutomationBo.Config.Cgt -> CgtAutomationResultsVs.Preview.Content(
-                    postPreview = igCgtPreviewMapper.mapPostPreview(
-                        state = automationContent.config.value,
-                        postBo = postBo,
+                    instagramPostPreviewVs = igCgtPreviewMapper.mapPostPreview(
+                        config = automationContent.config.value,
+                        postData = postBo,
                         username = username,
                         userAvatarUrl = userAvatarUrl
                     ),
-                    commentPreview = igCgtPreviewMapper.mapCommentPreview(
-                        state = automationContent.config.value,
-                        postBo = postBo,
+                    instagramCommentPreviewVs = igCgtPreviewMapper.mapCommentPreview(
+                        config = automationContent.config.value,
+                        postData = postBo,
                         username = username,
                         userAvatarUrl = userAvatarUrl
                     ),
-                    dmPreview = igCgtPreviewMapper.mapDmPreview(
-                        state = automationContent.config.value,
+                    instagramDmPreviewVs = igCgtPreviewMapper.mapDmPreview(
+                        config = automationContent.config.value,
                         username = username,
                         userAvatarUrl = userAvatarUrl
                     )
@@ -82,7 +82,7 @@ class CgtAutomationResultsMapper @Inject constructor(
         // The title stays null until the automation is Data. Banners and flags pass through
         // unchanged.
         return CgtAutomationResultsVs(
-            title = automation.getValueOrNull()?.name,
+            automationName = automation.getValueOrNull()?.name,
             preview = preview,
             metrics = preparedMetrics,
             banners = banners,

@@ -21,7 +21,7 @@ class InstagramStoryReplyChooseCampaignFragment : Fragment() {
 
     private val pageId: Page.Id by deeplinkParams()
 
-    private lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
 
     /**
      * onAttach runs before onCreate, so analytics is set before the opened event is tracked.

@@ -9,7 +9,7 @@ data class SyvoTroAutomationBo(
     val status: Status,
     val config: Config,
 ) {
-    interface Config {
+    sealed interface Config {
         val type: SyvoTroTypeBo
 
         data class Cgt(

@@ -29,12 +29,12 @@ import kotlin.collections.IndexedValue
 internal val continueWithDraftAlertDialogParams: AlertDialogParams by fastLazy {
     AlertDialogParams(
         title = R.string.easy_builder_draft_dialog_title.toTextValueResource(),
-        subtitle = R.string.easy_builder_draft_dialog_subtitle.toTextValueResource(),
-        confirmBtnTitle = R.string.easy_builder_draft_dialog_continue.toTextValueResource(),
-        confirmAction = SyvoTroAction.ContinueWithDraft,
-        dismissBtnTitle = R.string.easy_builder_draft_dialog_start_fresh.toTextValueResource(),
-        dismissAction = SyvoTroAction.StartFresh,
-        isCancelable = false
+        message = R.string.easy_builder_draft_dialog_subtitle.toTextValueResource(),
+        acceptText = R.string.easy_builder_draft_dialog_continue.toTextValueResource(),
+        acceptAction = SyvoTroAction.ContinueWithDraft,
+        declineText = R.string.easy_builder_draft_dialog_start_fresh.toTextValueResource(),
+        declineAction = SyvoTroAction.StartFresh,
+        cancelable = false
     )
 }
 
@@ -55,7 +55,7 @@ internal fun SyvoTroConfigCgtBo.toVs(
     // The negated pro flag is passed by position, so it binds to whichever constructor parameter
     // sits in that slot. Reordering SyvoTroCgtVs parameters silently rebinds it.
     return SyvoTroCgtVs(
-        automationType = type,
+        type = type,
         commentContains = commentContains.toVs(),
         directMessage = directMessage,
         coveredArea = CoveredAreaVs(
@@ -67,11 +67,11 @@ internal fun SyvoTroConfigCgtBo.toVs(
         collectEmails = collectEmails,
         requestFollow = requestFollow,
         followUp = followUp,
-        itemToScroll = itemToScrollTo,
+        itemToScrollTo = itemToScrollTo,
         step = step,
         action = action,
         !isProAccount,
-        validation = SyvoTroCgtVs.ValidationState(errors = validationResult),
+        validationState = SyvoTroCgtVs.ValidationState(validationResult = validationResult),
         bottomSheet = bottomSheet
     )
 }
@@ -145,11 +145,11 @@ internal fun GlobalNavigationAction.ShowAlertDialog.Companion.discardSyvoTroCrea
         key = "discard_changes",
         params = AlertDialogParams(
             title = R.string.easy_builder_exit_creation_dialog_title.toTextValueResource(),
-            subtitle = R.string.easy_builder_exit_creation_dialog_subtitle.toTextValueResource(),
-            confirmBtnTitle = R.string.easy_builder_exit_creation_dialog_leave.toTextValueResource(),
-            confirmAction = DiscardChangesAction.Accept,
-            dismissBtnTitle = R.string.easy_builder_exit_creation_dialog_continue.toTextValueResource(),
-            dismissAction = DiscardChangesAction.Decline
+            message = R.string.easy_builder_exit_creation_dialog_subtitle.toTextValueResource(),
+            acceptText = R.string.easy_builder_exit_creation_dialog_leave.toTextValueResource(),
+            acceptAction = DiscardChangesAction.Accept,
+            declineText = R.string.easy_builder_exit_creation_dialog_continue.toTextValueResource(),
+            declineAction = DiscardChangesAction.Decline
         )
     )
 }
@@ -162,10 +162,10 @@ internal fun GlobalNavigationAction.ShowAlertDialog.Companion.discardSyvoTroEdit
         key = "discard_changes",
         params = AlertDialogParams(
             title = R.string.easy_builder_exit_editing_dialog_title.toTextValueResource(),
-            confirmBtnTitle = R.string.easy_builder_exit_editing_dialog_leave.toTextValueResource(),
-            confirmAction = DiscardChangesAction.Accept,
-            dismissBtnTitle = R.string.easy_builder_exit_editing_dialog_continue.toTextValueResource(),
-            dismissAction = DiscardChangesAction.Decline
+            acceptText = R.string.easy_builder_exit_editing_dialog_leave.toTextValueResource(),
+            acceptAction = DiscardChangesAction.Accept,
+            declineText = R.string.easy_builder_exit_editing_dialog_continue.toTextValueResource(),
+            declineAction = DiscardChangesAction.Decline
         )
     )
 }

@@ -83,7 +83,7 @@ fun AddressSearchScreen(
                 title = {
                     Text(
                         text = stringResource(R.string.header_title_send_location),
-                        style = EvriLinTheme.textStyles.mainAppBarTitle,
+                        style = EvriLinTheme.typography.h6,
                         color = EvriLinTheme.colorPalettes.neutral400
                     )
                 },

@@ -955,7 +955,7 @@ class MessageListMapper(
             avatar = avatar,
             fileState = fileVs,
             isNote = isNote,
-            hasContent = !isSending
+            isObservable = !isSending
         )
     }
 
@@ -1138,7 +1138,7 @@ class MessageListMapper(
      * Good maps to Liked, Bad to Removed and BadReverted to None, and every other status is
      * Pending. At the call site, canManageLabels = false forces None regardless.
      */
-    private fun ConversationLabelAiFeedbackStatusBo.toVs() = when (this) {
+    private fun ConversationLabelAiFeedbackStatusBo?.toVs() = when (this) {
         ConversationLabelAiFeedbackStatusBo.Good -> SystemMessageItemVs.AiLabelFeedback.Status.Liked
         ConversationLabelAiFeedbackStatusBo.Bad -> SystemMessageItemVs.AiLabelFeedback.Status.Removed
         ConversationLabelAiFeedbackStatusBo.BadReverted -> SystemMessageItemVs.AiLabelFeedback.Status.None

@@ -40,8 +40,7 @@ import com.evrilin.design.compose.v2.component.listItem.ListItem
 import com.evrilin.design.compose.v2.value.toTextValueChars
 import com.evrilin.design.compose.v2.value.toTextValueResource
 import com.evrilin.domain.entity.ContentBo
-import com.evrilin.ui.livechat3.addresssearch.base.domain.Coordinates
-import com.evrilin.ui.livechat3.addresssearch.base.domain.LocationIdentify
+import com.evrilin.domain.LatitudeLongitude
 import com.evrilin.ui.livechat3.addresssearch.base.domain.LocationSuggestionBo
 import com.evrilin.ui.livechat3.addresssearch.search.domain.RecentLocationBo
 
@@ -68,9 +67,9 @@ fun AddressSearchScreen(
         topBar = {
             AppBar(
                 modifier = Modifier.background(EvriLinTheme.colorPalettes.neutral),
-                leadingActions = backAction(onBackClick),
-                content = {},
-                trailingActions = proceedAction(proceedEnabled, onProceedClick),
+                contentStart = { AppBarStartContent(onBackClick)(it) },
+                contentCenter = {},
+                contentEnd = { AppBarEndContent(proceedEnabled, onProceedClick)(this) },
             )
         },
         content = {
@@ -101,13 +100,7 @@ fun AddressSearchScreen(
                         imeAction = ImeAction.None,
                         capitalization = KeyboardCapitalization.Sentences,
                     ),
-                    trailingIcon = {
-                        if (state.queryStatus == QueryStatus.CLEAR) {
-                            ClearQueryIcon(onClick = onQueryClear)
-                        } else {
-                            LoadingIcon()
-                        }
-                    },
+                    trailingIcon = { QueryClearIconSlot(state, onQueryClear)() },
                     onTextChange = { onQueryChange(it) },
                 )
 
@@ -276,7 +269,7 @@ private fun RecentsWithSuggestionsContent(
 @Composable
 private fun NoResults() {
     Placeholder(
-        image = com.evrilin.design.R.drawable.img_search_no_results,
+        imageRes = com.evrilin.design.R.drawable.img_search_no_results,
         title = stringResource(R.string.title_not_found),
         subtitle = stringResource(R.string.subtitle_not_found),
     )
@@ -285,7 +278,7 @@ private fun NoResults() {
 @Composable
 private fun Error() {
     Placeholder(
-        image = com.evrilin.design.R.drawable.img_tech_work,
+        imageRes = com.evrilin.design.R.drawable.img_tech_work,
         title = stringResource(R.string.title_empty_view_oops),
         subtitle = stringResource(R.string.subtitle_empty_view_oops),
     )
@@ -311,7 +304,7 @@ private fun RecentsWithSuggestionsItems(
         // key, and LazyColumn throws on that.
         items(
             count = recents.size,
-            key = { index -> recents[index].id },
+            key = { index -> recents[index] },
             itemContent = { index ->
                 RecentLocationItem(
                     modifier = Modifier,
@@ -324,7 +317,7 @@ private fun RecentsWithSuggestionsItems(
 
         items(
             count = suggestions.size,
-            key = { index -> suggestions[index].id.toString() },
+            key = { index -> suggestions[index].placeId },
             itemContent = { index ->
                 LocationSuggestionItem(
                     modifier = Modifier,
@@ -420,41 +413,35 @@ fun AddressSearchScreenPreview() {
         AddressSearchScreen(
             state = AddressSearchVs(
                 query = "query",
-                queryStatus = QueryStatus.CLEAR,
-                scanStatus = ScanStatus.SUGGESTIONS,
+                chosenLocation = null,
                 recents = immutableListOf(
                     RecentLocationBo(
-                        id = "id",
+                        coordinates = LatitudeLongitude(18.75, 45.36),
                         name = "name",
                         address = "address",
-                        coordinates = Coordinates(18.75, 45.36),
                     )
                 ),
                 suggests = ContentBo.Data(
                     immutableListOf(
                         LocationSuggestionBo(
-                            placeId = LocationIdentify.NONE,
-                            address = AnnotatedString("addr1"),
-                            region = AnnotatedString("some region"),
-                            coordinates = null,
+                            placeId = "1",
+                            address = "addr1",
+                            region = "some region",
                         ),
                         LocationSuggestionBo(
-                            placeId = LocationIdentify.NONE,
-                            address = AnnotatedString("addr2"),
-                            region = AnnotatedString("some region"),
-                            coordinates = null,
+                            placeId = "2",
+                            address = "addr2",
+                            region = "some region",
                         ),
                         LocationSuggestionBo(
-                            placeId = LocationIdentify.NONE,
-                            address = AnnotatedString("addr3"),
-                            region = AnnotatedString("some region"),
-                            coordinates = null,
+                            placeId = "3",
+                            address = "addr3",
+                            region = "some region",
                         ),
                         LocationSuggestionBo(
-                            placeId = LocationIdentify.NONE,
-                            address = AnnotatedString("addr4"),
-                            region = AnnotatedString("some region"),
-                            coordinates = null,
+                            placeId = "4",
+                            address = "addr4",
+                            region = "some region",
                         ),
                     )
                 ),

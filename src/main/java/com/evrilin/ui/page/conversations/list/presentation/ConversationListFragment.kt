@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
@@ -105,16 +105,16 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
     internal val itemsAdapter by fastLazy {
         val subscriberCallbacks = SubscriberCallbacks(
             onClick = viewModel::onSubscriberClick,
-            onAction = viewModel::onSubscriberClick
+            onAvatarClick = viewModel::onSubscriberClick
         )
         val infoBannerCallbacks = InfoBannerCallbacks(
-            onContainerClick = {
+            onClick = {
                 viewModel.onInfoBannerClick(it.payload)
             },
             onActionClick = {
                 viewModel.onInfoBannerActionClick(it.payload)
             },
-            onCloseClick = {
+            onActionIconClick = {
                 if (it.payload == "ask_to_rate") {
                     rateViewModel.closeAskToRate()
                 }
@@ -146,9 +146,9 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
                 }
         },
         NavigationObserverFragmentDelegate(
-            navigation = { viewModel },
+            navigationSourceDelegate = { viewModel },
             lifecycleOwner = { viewLifecycleOwner },
-            onNavigate = ::observeNavigation
+            observer = ::observeNavigation
         )
     )
 

@@ -163,7 +163,7 @@ object ConversationListMapper {
         is OutPayload.ContextCard -> com.evrilin.R.string.conversation_last_msg_ellipsis.toTextValueResource(style = style)
         is OutPayload.ContextCards -> com.evrilin.R.string.conversation_last_msg_context_cards.toTextValueResource(style = style)
         is OutPayload.WhatsappTemplate -> com.evrilin.R.string.conversation_last_msg_template.toTextValueResource(
-            args = arrayOf(body.toTextValueChars()),
+            formatArgs = arrayOf(body.toTextValueChars()),
             style = style,
         )
 

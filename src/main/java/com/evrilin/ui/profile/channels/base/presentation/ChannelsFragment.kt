@@ -83,16 +83,16 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
         list.adapter = adapter
         // Bound to viewLifecycleOwner, so the observers go away with the view and are not stacked
         // when the view is recreated.
-        viewModel.profileArgs.channels.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.pageLiveData.observe(viewLifecycleOwner, ObserverAdapter { handleEvent(it) })
+        viewModel.channels.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.actions.observe(viewLifecycleOwner, ObserverAdapter { handleEvent(it) })
 
         // Each key must match the one its sender uses. Throws with this message when there is no
         // parent fragment.
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("channel_menu") { viewModel.onAction(it) }
+            .listenForResult("channel_menu") { viewModel.onMenuItemSelected(it) }
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("confirm_channel_edit") { viewModel.onAction(it) }
+            .listenForResult("confirm_channel_edit") { viewModel.onEditChannelConfirmation(it) }
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("confirm_unsubscribe") { viewModel.onAction(it) }
+            .listenForResult("confirm_unsubscribe") { viewModel.onUnsubscribeChannelConfirmationResult(it) }
     }
 }

@@ -21,7 +21,7 @@ const val RESULT_CONFIRM_UNSUBSCRIBE_CHANNEL = "confirm_unsubscribe"
 interface ChannelsViewModel {
 
     val channels: LiveData<List<ItemVs>>
-    val actions: LiveData<Event<Action?>>
+    val actions: LiveData<Event<Action>>
 
     /**
      * Read and written by the screen. Nothing here sets it.

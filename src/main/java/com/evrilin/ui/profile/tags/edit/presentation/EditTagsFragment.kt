@@ -1,6 +1,7 @@
 package com.evrilin.ui.profile.tags.edit.presentation
 
 import analytics.AnalyticsTracker
+import com.evrilin.analytics.marketing.MarketingAnalytics
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -55,17 +56,19 @@ import views.string
  * Edits one user's tags on one page. Both ids come from params.
  */
 class EditTagsFragment : BaseFragment(R.layout.fragment_edit_tags) {
-    lateinit var router: ViewModelFactory
+    lateinit var factory: ViewModelFactory
 
-    lateinit var viewModelFactory: AnalyticsTracker
+    lateinit var analytics: AnalyticsTracker
+
+    lateinit var marketingAnalytics: MarketingAnalytics
 
     private val params: EditTagsParams by MultiHandler(this, 18)
 
     /**
-     * Built with router, which is only assigned in onAttach, so first access must come after
+     * Built with factory, which is only assigned in onAttach, so first access must come after
      * attach. The earliest access is in onCreate.
      */
-    val viewModel: SearchTagsViewModel by viewModels(factoryProducer = { router })
+    val viewModel: SearchTagsViewModel by viewModels(factoryProducer = { factory })
 
     /**
      * Unsynchronized lazy, so read it from the main thread only.

@@ -2,6 +2,7 @@ package com.evrilin.ui.profile.tags.select.presentation
 
 import app.channels.navigation.ChannelTabsList
 import analytics.AnalyticsTracker
+import com.evrilin.analytics.marketing.MarketingAnalytics
 import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
@@ -26,7 +27,7 @@ import com.evrilin.common.presentation.menu.PopupMenuItemView
 import com.evrilin.widget.EmptyView
 import creation.SelectUserTagAdapterDelegate
 import app.decor.SpaceOffsetDecoration
-import app.di.ViewModelFactories
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactories
 import events.EventObserver
 import kotlin.LazyThreadSafetyMode
 import app.inbox.SessionPrefs
@@ -44,11 +45,13 @@ import views.getFormattedString
  */
 class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
-    lateinit var tagRepository: ViewModelFactories
+    lateinit var factory: ViewModelFactories
 
     lateinit var analytics: AnalyticsTracker
 
-    val viewModel: SelectUserTagViewModel by viewModels { tagRepository }
+    lateinit var marketingAnalytics: MarketingAnalytics
+
+    val viewModel: SelectUserTagViewModel by viewModels { factory }
     private val args by navArgs<SelectUserTagFragmentArgs>()
     /**
      * Lazy so the nav args are read only when the lambda below first runs, not while the plugin
@@ -161,7 +164,7 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
         }
         viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { state ->
             // Loading
-            loadingView.isGone = !state.isLoading || state.isEmpty
+            loadingView.isGone = !state.isLoading || state.isEmpty()
             // Hidden while loading even if isError is also set.
             errorView.isGone = if (state.isLoading) true else state.isError.not()
             errorView.isClickable = state.isError

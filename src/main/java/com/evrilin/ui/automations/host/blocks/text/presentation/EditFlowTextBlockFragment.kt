@@ -9,7 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import automations.AutomationsNavigator
+import com.evrilin.di.app.ViewModelFactory
+import com.mobile.analytics.Analytics
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.analytics.analyticsPageId
@@ -26,14 +27,16 @@ import app.ui.screens2.EditFlowTextBlockFragmentArgs
  */
 class EditFlowTextBlockFragment : PluginFragment(0) {
 
-    lateinit var navigator: AutomationsNavigator
+    lateinit var analytics: Analytics
+
+    lateinit var factory: ViewModelFactory
 
     private val navArgs: EditFlowTextBlockFragmentArgs by navArgs()
     /**
-     * navigator is set in onAttach, which runs before this lazy delegate is first read in
+     * factory is set in onAttach, which runs before this lazy delegate is first read in
      * onCreate.
      */
-    private val viewModel: EditFlowTextBlockViewModel by viewModels { navigator.viewModelFactory() }
+    private val viewModel: EditFlowTextBlockViewModel by viewModels { factory }
 
     /**
      * The lambdas defer reading the view model until a plugin needs it, after attach.

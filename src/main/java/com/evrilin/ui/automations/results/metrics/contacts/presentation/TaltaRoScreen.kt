@@ -2,7 +2,9 @@ package com.evrilin.ui.automations.results.metrics.contacts.presentation
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -34,6 +36,7 @@ import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.ItemVs2
 import com.evrilin.design.compose.v2.component.listItem.ListItem
 import com.evrilin.design.compose.v2.value.toTextValueChars
+import com.evrilin.domain.entity.ContentBo
 import com.evrilin.ui.automations.results.metrics.contacts.domain.TaltaRoType
 import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.ContactItemVs
 import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.TaltaRoVs
@@ -47,14 +50,14 @@ fun TaltaRoScreen(screenState: TaltaRoVs, callbacks: TaltaRoCallbacks) {
         // align(Alignment.Center).
         TransparentScaffold(
             topBar = {
-                TaltaRoAppBar(screenState.type, callbacks::onBackArrowClick)
+                TaltaRoAppBar(screenState.type, callbacks::onNavigationIconClick)
             },
-            content = {
-                when (screenState.state) {
-                    is TaltaRoVs.State.Loading -> LoadingState()
-                    is TaltaRoVs.State.Error -> ErrorState(screenState.state.e, callbacks)
-                    is TaltaRoVs.State.Data -> ContentState(screenState.state.value, callbacks)
-                }
+            content = { paddings ->
+                Box(Modifier.fillMaxSize().padding(paddings)) { when (val items = screenState.items) {
+                    ContentBo.Loading -> LoadingState()
+                    is ContentBo.Error -> ErrorState(items.throwable, callbacks)
+                    is ContentBo.Data -> ContentState(items.value, callbacks)
+                } }
             }
         )
     }
@@ -82,7 +85,7 @@ private fun TaltaRoAppBar(type: TaltaRoType, onNavigationIconClick: () -> Unit) 
                 }
                 AppBarDefaults.ContentCenter.Title(
                     modifier = centerModifier,
-                    text = stringResource(titleRes),
+                    title = stringResource(titleRes),
                 )
             },
         )
@@ -109,9 +112,9 @@ private fun BoxScope.ErrorState(
         modifier = Modifier
             .padding(32.dp)
             .align(Alignment.Center),
-        e = e,
+        error = e,
         onRetryClick = callbacks::onScreenErrorRetryClick,
-        onSendReportClick = callbacks::onContactSupportClick
+        onContactSupportClick = callbacks::onContactSupportClick
     )
 }
 
@@ -134,9 +137,9 @@ private fun BoxScope.EmptyContentState(callbacks: TaltaRoCallbacks) {
         imageRes = DesignR.drawable.img_growth_tools,
         imageSize = 160.dp,
         title = stringResource(R.string.cgt_automation_metric_contacts_no_data_title),
-        description = stringResource(R.string.cgt_automation_metric_contacts_no_data_description),
-        actionTitle = stringResource(R.string.cgt_automation_metric_contacts_no_data_action),
-        onActionClick = callbacks::onNoDataActionClick
+        subtitle = stringResource(R.string.cgt_automation_metric_contacts_no_data_description),
+        primaryActionText = stringResource(R.string.cgt_automation_metric_contacts_no_data_action),
+        primaryOnClick = callbacks::onNoDataActionClick
     )
 }
 
@@ -157,7 +160,7 @@ private fun BoxScope.ContentItems(list: ImmutableList<ItemVs2>, callbacks: Talta
             contentType = { list[it].javaClass },
             itemContent = { index ->
                 when (val item = list[index]) {
-                    is ContactItemVs -> ContactItem(item, callbacks::onContactItemClick)
+                    is ContactItemVs -> ContactItem(item, callbacks::onContactClick)
                     else -> {}
                 }
             }
@@ -169,8 +172,8 @@ private fun BoxScope.ContentItems(list: ImmutableList<ItemVs2>, callbacks: Talta
     // position. It gets only the contact-row count, so other item types never count toward paging.
     LazyListPagingHandler(
         listState = listState,
-        dataCount = dataCount,
-        callbacks = callbacks
+        count = dataCount,
+        pagingCallbacks = callbacks
     )
 }
 
@@ -186,7 +189,7 @@ private fun ContactItem(item: ContactItemVs, onItemClick: (ContactItemVs) -> Uni
                 indication = ripple(),
                 onClick = { onItemClick(item) }
             ),
-        leadingSlot = { modifier ->
+        contentLeft = { modifier ->
             GlideImage(
                 imageModel = item.avatarUrl ?: painterResource(DesignR.drawable.ic_avatar_placeholder),
                 modifier = modifier
@@ -197,9 +200,9 @@ private fun ContactItem(item: ContactItemVs, onItemClick: (ContactItemVs) -> Uni
                 previewPlaceholder = DesignR.drawable.ic_avatar_placeholder,
             )
         },
-        trailingSlot = { },
-        headlineText = item.name.toTextValueChars(),
-        supportingText = item.email?.toTextValueChars()
+        contentRight = { },
+        title = item.name.toTextValueChars(),
+        subtitle = item.email?.toTextValueChars()
     )
 }
 

@@ -15,12 +15,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.immutableListOf
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.ManagerConversationFilterMenuVs.Selection
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.ClearFilterItem
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.TryAgainItem
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.UnassignedItem
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.assignedmanager.AssignedManagerItem
-import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.assignedmanager.AssignedManagerItemFake
+import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.LoadingItem
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.items.assignedmanager.AssignedManagerVs
 
 @Composable
@@ -61,7 +62,7 @@ fun ManagerConversationFilterMenu(
         item {
             UnassignedItem(
                 selected = state.selection == Selection.Unassigned,
-                count = state.unassignedItemCount,
+                conversationCount = state.unassignedItemCount,
                 onClick = { onSelectionClick(Selection.Unassigned) },
             )
         }
@@ -80,7 +81,7 @@ fun ManagerConversationFilterMenu(
                 }
                 item {
                     // A placeholder row is shown while the other managers load.
-                    AssignedManagerItemFake()
+                    LoadingItem()
                 }
             }
 
@@ -125,14 +126,13 @@ fun ManagerConversationFilterMenuLoadingPreview() {
     EvriLinTheme {
         ManagerConversationFilterMenu(
             state = ManagerConversationFilterMenuVs.Loading(
-                unassignedItemCount = 8960,
+                selection = null,
                 me = AssignedManagerVs(
                     managerId = "8950400",
-                    lastName = "Иванова",
-                    name = "Анна",
-                    conversationCount = "100K",
+                    name = "Анна Иванова",
+                    avatarUrl = null,
+                    conversationCount = 100_000,
                 ),
-                myId = "8950400",
             ),
             onSelectionClick = {},
             onTryAgainClick = {},
@@ -146,14 +146,13 @@ fun ManagerConversationFilterMenuErrorPreview() {
     EvriLinTheme {
         ManagerConversationFilterMenu(
             state = ManagerConversationFilterMenuVs.Error(
-                unassignedItemCount = 8960,
+                selection = null,
                 me = AssignedManagerVs(
                     managerId = "8950400",
-                    lastName = "Иванова",
-                    name = "Анна",
-                    conversationCount = "8 960",
+                    name = "Анна Иванова",
+                    avatarUrl = null,
+                    conversationCount = 8_960,
                 ),
-                myId = "8950400",
             ),
             onSelectionClick = {},
             onTryAgainClick = {},
@@ -168,19 +167,19 @@ fun ManagerConversationFilterMenuDataPreview() {
         ManagerConversationFilterMenu(
             state = ManagerConversationFilterMenuVs.Data(
                 unassignedItemCount = 8960,
-                myId = "8950400",
-                managers = listOf(
+                myId = "8950400", selection = null,
+                managers = immutableListOf(
                     AssignedManagerVs(
                         managerId = "8950400",
-                        lastName = "Иванова",
-                        name = "Анна",
-                        conversationCount = "8 960",
+                        name = "Анна Иванова",
+                        avatarUrl = null,
+                        conversationCount = 8_960,
                     ),
                     AssignedManagerVs(
                         managerId = "8950411",
-                        lastName = "Петрова",
-                        name = "Елена",
-                        conversationCount = "960",
+                        name = "Елена Петрова",
+                        avatarUrl = null,
+                        conversationCount = 960,
                     ),
                 ),
             ),

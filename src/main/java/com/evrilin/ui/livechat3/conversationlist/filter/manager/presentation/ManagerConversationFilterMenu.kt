@@ -20,6 +20,8 @@ import com.evrilin.ui.livechat3.conversationlist.filter.manager.presentation.ite
 import com.evrilin.ui.livechat3.conversationlist.filter.manager.presentation.items.TryAgainItem
 import com.evrilin.ui.livechat3.conversationlist.filter.manager.presentation.items.UnassignedItem
 import com.evrilin.ui.livechat3.conversationlist.filter.manager.presentation.items.assignedmanager.AssignedManagerItem
+import com.evrilin.ui.livechat3.conversationlist.filter.manager.presentation.items.assignedmanager.AssignedManagerVs
+import com.evrilin.design.compose.immutableListOf
 
 /**
  * Filter menu, read from the bottom up: clear filter, Unassigned, then manager rows, which depend
@@ -57,7 +59,7 @@ internal fun ManagerConversationFilterMenu(
         item {
             UnassignedItem(
                 isSelected = state.selection == Selection.Unassigned,
-                count = state.unassignedItemCount,
+                conversationCount = state.unassignedItemCount,
                 onClick = { onSelectionClick(Selection.Unassigned) }
             )
         }
@@ -118,9 +120,7 @@ fun ManagerConversationFilterMenuLoadingPreview() {
         ManagerConversationFilterMenu(
             state = Loading(
                 selection = Selection.Unassigned,
-                unassignedItemCount = 103,
-                myId = "0",
-                me = AssignedManagerVsFactory.forLoadingMe()
+                me = AssignedManagerVs(managerId = "0", name = "", avatarUrl = null)
             ),
             onSelectionClick = {},
             onTryAgainClick = {}
@@ -135,9 +135,7 @@ fun ManagerConversationFilterMenuErrorPreview() {
         ManagerConversationFilterMenu(
             state = Error(
                 selection = Selection.Unassigned,
-                unassignedItemCount = 103,
-                myId = "0",
-                me = AssignedManagerVsFactory.forLoadingMe()
+                me = AssignedManagerVs(managerId = "0", name = "", avatarUrl = null)
             ),
             onSelectionClick = {},
             onTryAgainClick = {}
@@ -153,13 +151,13 @@ fun ManagerConversationFilterMenuDataPreview() {
             state = Data(
                 selection = Selection.Unassigned,
                 unassignedItemCount = 103,
-                managers = listOf(
-                    AssignedManagerVsFactory.forData(
+                managers = immutableListOf(
+                    AssignedManagerVs(
                         managerId = "783",
-                        managerName = "sample manager",
-                        isMe = true
+                        name = "sample manager",
+                        avatarUrl = null
                     ),
-                    AssignedManagerVsFactory.forData(managerId = "0", managerName = "other manager")
+                    AssignedManagerVs(managerId = "0", name = "other manager", avatarUrl = null)
                 ),
                 myId = "783"
             ),

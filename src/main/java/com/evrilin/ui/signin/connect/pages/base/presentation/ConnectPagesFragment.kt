@@ -42,13 +42,13 @@ abstract class ConnectPagesFragment :
     }
     private val textWithActionItemCallbacks: TextWithActionItemCallbacks by fastLazy {
         TextWithActionItemCallbacks(
-            itemClick = viewModel::onTextWithActionItemClicked,
-            actionClick = viewModel::onTextWithActionActionClicked,
+            onItemClicked = viewModel::onTextWithActionItemClicked,
+            onActionClicked = viewModel::onTextWithActionActionClicked,
         )
     }
     private val placeholderItemCallbacks: PlaceholderItemCallbacks by fastLazy {
         PlaceholderItemCallbacks(
-            secondaryButtonClick = viewModel::onPlaceholderSecondaryButtonClicked,
+            onSecondaryButtonClicked = viewModel::onPlaceholderSecondaryButtonClicked,
         )
     }
     private val buttonItemCallbacks: (ButtonItemVs) -> Unit by fastLazy {

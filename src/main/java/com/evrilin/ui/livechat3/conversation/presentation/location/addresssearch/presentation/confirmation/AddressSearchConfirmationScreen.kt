@@ -58,7 +58,7 @@ fun AddressSearchConfirmationScreen(
             AppBar(
                 modifier = Modifier
                     .background(EvriLinTheme.colorPalettes.neutral),
-                content = { startModifier ->
+                contentStart = { startModifier ->
                     AppBarDefaults.ContentStart.BackIcon(startModifier, onClick = { onBackClick() })
                 },
                 title = { Text(stringResource(R.string.title_send_address_confirmation)) },
@@ -115,7 +115,7 @@ private fun AddressMap(
 ) {
     // Keyed on latLng so the conversion reruns only when the location changes. A null location
     // leaves the camera where it is and shows no marker.
-    val glatLan = remember(latLng) { latLng?.let { toGLatLng(it) } }
+    val glatLan = remember(latLng) { latLng?.let { it.toGLatLng() } }
     // Zoom is bounded to 5–20 with the default style and normal map type.
     var mapProperties by remember {
         mutableStateOf(
@@ -188,8 +188,8 @@ private fun LocationSuggestion(
 ) {
     ListItem(
         modifier = modifier,
-        title = toTextValueChars(state.address),
-        subtitle = toTextValueChars(state.region)
+        title = state.address.toTextValueChars(),
+        subtitle = state.region.toTextValueChars()
     )
 }
 
@@ -228,6 +228,5 @@ private val sampleData = AddressInfoVs(
     placeId = "wefo2o3oj2oi3j29",
     address = "Randeburg Winkel Street 7 City Center, sadfjoksd kj",
     region = "Randeburg Winkel",
-    longitudeStr = "14.838",
-    latitudeStr = "36.305"
+    latLng = LatitudeLongitude(latitude = 36.305, longitude = 14.838)
 )

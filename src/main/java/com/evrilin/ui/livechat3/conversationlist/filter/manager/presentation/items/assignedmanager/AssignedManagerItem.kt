@@ -80,13 +80,13 @@ fun AssignedManagerItem(
                 // failure and error all show the same circle, so the 32dp slot is never left
                 // empty.
                 GlideImage(
-                    model = state.avatarUrl ?: R.drawable.bg_component_avatar_circle,
+                    imageModel = state.avatarUrl ?: R.drawable.bg_component_avatar_circle,
                     modifier = Modifier
                         .fillMaxSize(),
-                    requestOptions = { context.avatarRequestOptions() },
+                    requestOptions = { avatarRequestOptions(context) },
                     contentDescription = state.name,
-                    loading = painterResource(id = R.drawable.bg_component_avatar_circle),
-                    failure = painterResource(id = R.drawable.bg_component_avatar_circle),
+                    placeHolder = painterResource(id = R.drawable.bg_component_avatar_circle),
+                    previewPlaceholder = R.drawable.bg_component_avatar_circle,
                     error = R.drawable.bg_component_avatar_circle,
                 )
 
