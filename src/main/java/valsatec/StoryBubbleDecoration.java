@@ -237,7 +237,7 @@ public final class StoryBubbleDecoration extends RecyclerView.ItemDecoration {
                     // Here only an item whose own decoration is an ArrowDecoration gets an arrow.
                     // A ComplexDecoration is not searched in this branch.
                     if ((decoratedItem != null ? decoratedItem.getDecoration() : null) instanceof ArrowDecoration) {
-                        parent.N(childAt, rect);
+                        parent.getDecoratedBoundsWithMargins(childAt, rect);
                         // The arrow's bottom edge is rect.bottom shifted by the child's
                         // translationY, so it moves with a translated child. It extends the
                         // intrinsic height upward into the gap reserved in getItemOffsets.
@@ -286,7 +286,7 @@ public final class StoryBubbleDecoration extends RecyclerView.ItemDecoration {
                     } else {
                         bubbleBottomDecoration2 = null;
                     }
-                    parent.N(childAt2, rect2);
+                    parent.getDecoratedBoundsWithMargins(childAt2, rect2);
                     if (bubbleBottomDecoration2 != null) {
                         // The bubble drawable can be null, and then the matching item is skipped
                         // without drawing.
@@ -337,7 +337,7 @@ public final class StoryBubbleDecoration extends RecyclerView.ItemDecoration {
                     } else {
                         bubbleTopDecoration = null;
                     }
-                    parent.N(childAt3, rect3);
+                    parent.getDecoratedBoundsWithMargins(childAt3, rect3);
                     if (bubbleTopDecoration != null) {
                         if (drawable3 != null) {
                             drawable3.setBounds(rect3.left, rect3.top, rect3.right, rect3.bottom);

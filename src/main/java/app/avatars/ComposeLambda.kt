@@ -112,7 +112,7 @@ import support.RuntimeSupport
 import theme.AppTheme
 import app.ui.theme3.AppColors
 import toolbar.ToolbarState
-import uinode.UiNodeProps
+import uinode.NodeSetters as UiNodeProps
 import viewstate.ConversationStatus
 import viewstate.LoadingState
 import viewstate.StatusState

@@ -45,7 +45,7 @@ import g0.q_2
 import g0.w_2
 import g0.z_2
 import group.header.GroupHeaderItem
-import app.database.k_2
+import l2.k_2
 import mainui.MainScreenKt
 import app.livechat.filter2.FilterCategory
 import app.livechat.filter2.FilterSheetComposables
@@ -119,7 +119,7 @@ class ComposableLambdaBody(
                 // Branches that read p2 test bits 0 and 1 of the changed flags. When N returns
                 // false, Q is called and nothing below is emitted. Branches that never read p2
                 // pass a fixed value from a1.c_2.l instead.
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     val scrollModifier = com.bumptech.glide.f_2.A(
                         androidx.compose.foundation.layout.a_2.r(
                             androidx.compose.foundation.layout.a_2.o(state, 0.0f, Dimens.verticalPadding, 1)
@@ -131,7 +131,7 @@ class ComposableLambdaBody(
                     // opens the node. The setters below (k_2.f, k_2.e, k_2.g, k_2.d) apply them to
                     // that node.
                     val measurePolicy = w_2.a(j_2.c, n1.c_2.m, p0, 0)
-                    val hashCode = app.state.S.hashCode()
+                    val hashCode = p0.S.hashCode()
                     val localMap = p0.m()
                     val materialized = n1.a_2.c(p0, scrollModifier)
                     // Emits the layout node inline.
@@ -139,7 +139,7 @@ class ComposableLambdaBody(
                     p0.a0()
                     // When R is true the node is created from factory; otherwise the existing node
                     // is reused through k0.
-                    if (app.state.R) {
+                    if (p0.R) {
                         p0.l(factory)
                     } else {
                         p0.k0()
@@ -149,7 +149,7 @@ class ComposableLambdaBody(
                     val setHash = k_2.g
                     // The hash is written only on creation or when the stored value read by K
                     // differs, so an unchanged hash causes no write.
-                    if (app.state.R || app.state.K() != hashCode) {
+                    if (p0.R || p0.K() != hashCode) {
                         s1_2.l(hashCode, p0, hashCode, setHash)
                     }
                     a1.c_2.i(p0, materialized, k_2.d)
@@ -158,7 +158,7 @@ class ComposableLambdaBody(
                     builder.invoke(z_2.a, p0, 6)
                     p0.q(true)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             1 -> {
@@ -166,7 +166,7 @@ class ComposableLambdaBody(
                 val item = (second as AcceptInviteEvent)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     ScreenComposables.ScreenScaffold(
                         null,
                         null,
@@ -178,7 +178,7 @@ class ComposableLambdaBody(
                         32763
                     )
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             2 -> {
@@ -208,7 +208,7 @@ class ComposableLambdaBody(
                 val ctx = (second as AddressSearchConfirmationFragment)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     // The value is read and cast on every call, so a value that is not a
                     // SearchState fails here even when every stored callback is reused.
                     val state = result.value as SearchState
@@ -216,35 +216,35 @@ class ComposableLambdaBody(
                     // when p0.i(ctx) reports a change or its slot still holds the sentinel.
                     // Otherwise the stored instance is passed on unchanged.
                     val changedFirst = p0.i(ctx)
-                    var firstAction = app.state.K()
+                    var firstAction = p0.K()
                     if (changedFirst || firstAction === empty) {
                         firstAction = FragmentAction(ctx, 2)
                         p0.h0(firstAction)
                     }
                     val firstCallback = firstAction as Function0<Unit>
                     val changedSecond = p0.i(ctx)
-                    var secondAction = app.state.K()
+                    var secondAction = p0.K()
                     if (changedSecond || secondAction === empty) {
                         secondAction = FragmentAction(ctx, 3)
                         p0.h0(secondAction)
                     }
                     val secondCallback = secondAction as Function0<Unit>
                     val changedThird = p0.i(ctx)
-                    var firstInput = app.state.K()
+                    var firstInput = p0.K()
                     if (changedThird || firstInput === empty) {
                         firstInput = FragmentInput(ctx, 1)
                         p0.h0(firstInput)
                     }
                     val firstInputCallback = firstInput as Function1<Any?, Unit>
                     val changedFourth = p0.i(ctx)
-                    var secondInput = app.state.K()
+                    var secondInput = p0.K()
                     if (changedFourth || secondInput === empty) {
                         secondInput = FragmentInput(ctx, 2)
                         p0.h0(secondInput)
                     }
                     val secondInputCallback = secondInput as Function1<Any?, Unit>
                     val changedFifth = p0.i(ctx)
-                    var thirdAction = app.state.K()
+                    var thirdAction = p0.K()
                     if (changedFifth || thirdAction === empty) {
                         thirdAction = FragmentAction(ctx, 4)
                         p0.h0(thirdAction)
@@ -260,7 +260,7 @@ class ComposableLambdaBody(
                         0
                     )
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             6 -> {
@@ -268,18 +268,18 @@ class ComposableLambdaBody(
                 val ctx = (second as MainFragment)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     // A value that is not a List fails the cast here.
                     val items = state.value as List<Any?>
                     val changedCtx = p0.i(ctx)
-                    var onClick = app.state.K()
+                    var onClick = p0.K()
                     if (changedCtx || onClick === empty) {
                         onClick = FragmentCallback(ctx, 16)
                         p0.h0(onClick)
                     }
                     MainScreenKt.MainContent(null, items, onClick as Function1<Any?, Unit>, p0, 0)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             7 -> {
@@ -299,10 +299,10 @@ class ComposableLambdaBody(
                 val callbacks = (second as AutomationListCallbacks)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     val directory = state.directory
                     val changedCallbacks = p0.i(callbacks)
-                    var onBackClick = app.state.K()
+                    var onBackClick = p0.K()
                     if (changedCallbacks || onBackClick === empty) {
                         // The name and JVM descriptor strings must match a no-argument, void
                         // member of AutomationListCallbacks; "()V" is that descriptor.
@@ -314,7 +314,7 @@ class ComposableLambdaBody(
                     }
                     DirectoryScreenKt.DirectoryScreen(directory, onBackClick as Function0<Unit>, p0, 0)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             10 -> {
@@ -360,16 +360,16 @@ class ComposableLambdaBody(
                 val sharedViewModel = (second as ManagerConversationFilterBottomSheet).sharedViewModel
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     val value = selectedCategory.value as FilterCategory?
                     if (value == null) {
-                        app.state.W(-1961611624)
+                        p0.W(-1961611624)
                         p0.q(false)
                     } else {
-                        app.state.W(-1961611623)
+                        p0.W(-1961611623)
                         val vm = sharedViewModel.value as ManagerConversationFilterViewModel
                         val changedVm = p0.i(vm)
-                        var onSelectionClick = app.state.K()
+                        var onSelectionClick = p0.K()
                         if (changedVm || onSelectionClick === empty) {
                             val reference = SelectionFunctionReference(
                                 1,
@@ -386,7 +386,7 @@ class ComposableLambdaBody(
                         val selectionClick = onSelectionClick as Function1<Any?, Unit>
                         val retryVm = sharedViewModel.value as ManagerConversationFilterViewModel
                         val changedRetryVm = p0.i(retryVm)
-                        var onTryAgainClick = app.state.K()
+                        var onTryAgainClick = p0.K()
                         if (changedRetryVm || onTryAgainClick === empty) {
                             val reference = ClickFunctionReference(
                                 0,
@@ -412,7 +412,7 @@ class ComposableLambdaBody(
                         p0.q(false)
                     }
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             17 -> {
@@ -432,16 +432,16 @@ class ComposableLambdaBody(
                 val type = (second as PaywallItem)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     val measurePolicy = q_2.d(n1.c_2.a, false)
-                    val hashCode = app.state.S.hashCode()
+                    val hashCode = p0.S.hashCode()
                     val localMap = p0.m()
                     val modifier = n1.m_2.b
                     val materialized = n1.a_2.c(p0, modifier)
                     // Emits the box node inline.
                     val factory = k_2.b
                     p0.a0()
-                    if (app.state.R) {
+                    if (p0.R) {
                         p0.l(factory)
                     } else {
                         p0.k0()
@@ -449,7 +449,7 @@ class ComposableLambdaBody(
                     a1.c_2.i(p0, measurePolicy, k_2.f)
                     a1.c_2.i(p0, localMap, k_2.e)
                     val setHash = k_2.g
-                    if (app.state.R || app.state.K() != hashCode) {
+                    if (p0.R || p0.K() != hashCode) {
                         s1_2.l(hashCode, p0, hashCode, setHash)
                     }
                     a1.c_2.i(p0, materialized, k_2.d)
@@ -470,7 +470,7 @@ class ComposableLambdaBody(
                     // The action and close callbacks are cached in separate slots, but both are
                     // rebuilt from the same item whenever p0.i(type) reports it changed.
                     val changedAction = p0.i(type)
-                    var onActionClick = app.state.K()
+                    var onActionClick = p0.K()
                     if (changedAction || onActionClick === empty) {
                         val reference = ClickFunctionReference(
                             0, type, PaywallItem::class.java, "onActionClick", "onActionClick()V", 0, 21
@@ -497,7 +497,7 @@ class ComposableLambdaBody(
                         n1.a_2.a(modifier, m2_2(3, 2)), 16f, horizontalPadding, 0.0f, 0.0f, 12
                     )
                     val changedClose = p0.i(type)
-                    var onCloseClick = app.state.K()
+                    var onCloseClick = p0.K()
                     if (changedClose || onCloseClick === empty) {
                         val reference = ClickFunctionReference(
                             0, type, PaywallItem::class.java, "onCloseClick", "onCloseClick()V", 0, 22
@@ -532,7 +532,7 @@ class ComposableLambdaBody(
                     // particles is its content.
                     p0.q(true)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             20 -> {
@@ -552,10 +552,10 @@ class ComposableLambdaBody(
                 val back = (second as Function0<Unit>)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     // An empty query emits only the W marker, and then the shared q(false) below.
                     if (state.query.length > 0) {
-                        app.state.W(1166287988)
+                        p0.W(1166287988)
                         val suggests = state.suggests
                         // ContentBase and ErrorBase both show SuggestionsState; EmptyResult shows
                         // NoSuggestions. Any other result type throws through noWhenBranchMatched,
@@ -564,22 +564,22 @@ class ComposableLambdaBody(
                             if (suggests != EmptyResult) {
                                 throw ComposeErrors.noWhenBranchMatched(p0, 1007453518, false)
                             }
-                            app.state.W(1007460308)
+                            p0.W(1007460308)
                             AddressSearchComposablesKt.NoSuggestions(0, p0)
                             p0.q(false)
                         } else {
-                            app.state.W(1007457389)
+                            p0.W(1007457389)
                             AddressSearchComposablesKt.SuggestionsState(back, p0, 0)
                             p0.q(false)
                         }
                     } else {
-                        app.state.W(1161328763)
+                        p0.W(1161328763)
                     }
                     // Closes the outer W group in both arms. The inner arms already closed their
                     // own W with q(false), so one call per W is kept.
                     p0.q(false)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             23 -> {
@@ -599,9 +599,9 @@ class ComposableLambdaBody(
                 val events = (second as AnalyticsSink)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
-                if (app.state.N(changed and 1, changed and 3 != 2)) {
+                if (p0.N(changed and 1, changed and 3 != 2)) {
                     val changedEvents = p0.i(events)
-                    var onMessageClick = app.state.K()
+                    var onMessageClick = p0.K()
                     if (changedEvents || onMessageClick === empty) {
                         // "(J)V" means the member takes one long and returns void, matching the
                         // Function1<Long, Unit> cast below.
@@ -613,7 +613,7 @@ class ComposableLambdaBody(
                     }
                     ChatScreens.ChatScreen(screenState, onMessageClick as Function1<Long, Unit>, p0, 0)
                 } else {
-                    app.state.Q()
+                    p0.Q()
                 }
             }
             26 -> {

@@ -29,7 +29,7 @@ class SendMessageDispatchLambda(
             LogForest.error(message)
             // Unsupported channels are logged and returned as a failed Result rather than thrown,
             // so callers receive no exception.
-            Result(Failure(Exception(message)))
+            Result<Nothing>(Failure(Exception(message)))
         }
     }
 }

@@ -818,7 +818,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, content)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -826,7 +826,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -899,7 +899,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, modifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -907,7 +907,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1056,7 +1056,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, modifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1064,7 +1064,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1165,7 +1165,7 @@ abstract class ComposeUiHelpers {
                 val rowModifier = n1.a_2.c(composer, modifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1175,7 +1175,7 @@ abstract class ComposeUiHelpers {
                 val setLocalMap = l2.k_2.e
                 a1.c_2.i(composer, localMap, setLocalMap)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = l2.k_2.d
@@ -1201,14 +1201,14 @@ abstract class ComposeUiHelpers {
                 val columnLocalMap = composer.m()
                 val columnModifier = n1.a_2.c(composer, textsModifier)
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
                 }
                 a1.c_2.i(composer, columnPolicy, setMeasurePolicy)
                 a1.c_2.i(composer, columnLocalMap, setLocalMap)
-                if (com.evrilin.R || composer.K() != columnKeyHash) {
+                if (composer.inserting || composer.K() != columnKeyHash) {
                     s1_2.l(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, columnModifier, setModifier)
@@ -1216,7 +1216,7 @@ abstract class ComposeUiHelpers {
                 val typography = b5.b
                 z4_2.b(
                     title, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    (composer.k(typography) as a5_2).i, composer, (dirty shr 9) and 0x380, 3120, 55290
+                    (composer.k(typography) as a5_2).body1, composer, (dirty shr 9) and 0x380, 3120, 55290
                 )
                 // The extension line appears only when the c of [item] is non-null.
                 val description: String?
@@ -1236,7 +1236,7 @@ abstract class ComposeUiHelpers {
                     z4_2.b(
                         description, androidx.compose.foundation.layout.a_2.q(companion, 0f, 4f, 0f, 0f, 13),
                         descriptionColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        (composer.k(typography) as a5_2).l, composer, ((dirty shr 12) and 0x380) or 0x30, 3120, 55288
+                        (composer.k(typography) as a5_2).caption, composer, ((dirty shr 12) and 0x380) or 0x30, 3120, 55288
                     )
                 }
                 composer.q(false)
@@ -1364,7 +1364,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, contentModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1372,13 +1372,13 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
                 val textModifier = androidx.compose.foundation.layout.a_2.n(companion, 8f, 16f)
                 val message = i8.g_2.D(R.string.easy_builder_no_posts, composer)
-                val textStyle = (composer.k(b5.b) as a5_2).i
+                val textStyle = (composer.k(b5.b) as a5_2).body1
                 z4_2.b(
                     message, textModifier, (composer.k(ms.c_2.a) as ns.a_2).z(), 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, textStyle, composer, 0, 0, 65528
@@ -1419,7 +1419,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, contentModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1427,13 +1427,13 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
                 val textModifier = androidx.compose.foundation.layout.a_2.n(companion, 8f, 16f)
                 val message = i8.g_2.D(R.string.easy_builder_no_connection, composer)
-                val textStyle = (composer.k(b5.b) as a5_2).i
+                val textStyle = (composer.k(b5.b) as a5_2).body1
                 z4_2.b(
                     message, textModifier, (composer.k(ms.c_2.a) as ns.a_2).z(), 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, textStyle, composer, 0, 0, 65528
@@ -1516,7 +1516,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, scrollModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1524,7 +1524,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, rowPolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1594,7 +1594,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, content)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1602,7 +1602,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1643,7 +1643,7 @@ abstract class ComposeUiHelpers {
                         ), 0f, 0f, 0f, verticalPadding, 7
                     )
                     val error = i8.g_2.D(R.string.easy_builder_step_covered_area_next_post_already_exists_error, composer)
-                    val errorStyle = (composer.k(b5.b) as a5_2).l
+                    val errorStyle = (composer.k(b5.b) as a5_2).caption
                     z4_2.b(
                         error, errorModifier, (composer.k(colors) as ns.a_2).G(), 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, errorStyle, composer, 48, 0, 65528
@@ -1711,7 +1711,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, boxModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1719,7 +1719,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1844,7 +1844,7 @@ abstract class ComposeUiHelpers {
                 val materializedModifier = n1.a_2.c(composer, content)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.inserting) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1852,7 +1852,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.K() != compositeKeyHash) {
                     s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
@@ -1918,7 +1918,7 @@ abstract class ComposeUiHelpers {
                             androidx.compose.foundation.layout.a_2.o(companion, horizontalPadding, 0f, 2), 0f, 8f, 0f, 0f, 13
                         )
                         val error = i8.g_2.D(R.string.easy_builder_step_covered_area_specific_post_error, composer)
-                        val errorStyle = (composer.k(b5.b) as a5_2).l
+                        val errorStyle = (composer.k(b5.b) as a5_2).caption
                         z4_2.b(
                             error, errorModifier, (composer.k(colors) as ns.a_2).G(), 0L, null, 0L, null, 0L, 0, false,
                             0, 0, null, errorStyle, composer, 48, 0, 65528
@@ -2027,7 +2027,7 @@ abstract class ComposeUiHelpers {
                     // Bit 8 of [defaults] takes the typography's i style, 0x10 the z() color and
                     // 0x20 the c() color.
                     if (defaults and 8 != 0) {
-                        resolvedStyle = (composer.k(b5.b) as a5_2).i
+                        resolvedStyle = (composer.k(b5.b) as a5_2).body1
                         dirty2 = dirty2 and 0x1c00.inv()
                     }
                     if (defaults and 0x10 != 0) {
@@ -2094,7 +2094,7 @@ abstract class ComposeUiHelpers {
                     val materializedModifier = n1.a_2.c(composer, clickable)
                     val constructor = l2.k_2.b
                     composer.a0()
-                    if (com.evrilin.R) {
+                    if (composer.inserting) {
                         composer.l(constructor)
                     } else {
                         composer.k0()
@@ -2102,7 +2102,7 @@ abstract class ComposeUiHelpers {
                     a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                     a1.c_2.i(composer, localMap, l2.k_2.e)
                     val setCompositeKeyHash = l2.k_2.g
-                    if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.K() != compositeKeyHash) {
                         s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     a1.c_2.i(composer, materializedModifier, l2.k_2.d)

@@ -8,14 +8,22 @@ import android.text.Spanned
 import android.widget.TextView
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import com.google.android.gms.internal.measurement.h5_2
-import com.google.android.gms.internal.measurement.u3_2
 import com.google.android.gms.maps.model.CameraPosition
 import com.evrilin.R
+import com.evrilin.android.ex.linkifyHtml
+import com.evrilin.ui.livechat.conversation.base.presentation.items.system.FeedbackButton
 import com.evrilin.domain.entity.automation.KeywordConditionBo
 import com.evrilin.ui.automations.keywords.edit.data.KeywordRuleDto
 import com.evrilin.ui.automations.keywords.edit.domain.KeywordRuleBo
 import com.evrilin.ui.livechat.conversation.base.presentation.items.system.AiLabelFeedbackCallbacks
 import com.evrilin.ui.livechat.conversation.base.presentation.items.system.SystemMessageItemVs
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.evrilin.design.compose.theme.LocalColorPalettes
 import app.ui.a5_2
 import app.ui.b5
 import app.ui.z4_2
@@ -23,9 +31,6 @@ import app.drawing.f0_2
 import app.ui.lambdas.s1_2
 import w2.i0_2
 import app.callbacks.s_2
-import app.callbacks.n1_2
-import app.callbacks.o3_2
-import g0.q1_2
 import g0.w1_2
 import g0.y1_2
 
@@ -37,7 +42,7 @@ abstract class FeedbackHelpers {
     companion object {
         /** Delegate that builds camera updates; must be set before [newCameraPosition] is used. */
         @JvmField
-        var cameraUpdateFactory: ug.a_2? = null
+        var cameraUpdateFactory: com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate? = null
 
         @JvmStatic
         fun aiFeedbackMessage(
@@ -60,15 +65,9 @@ abstract class FeedbackHelpers {
             // (2+16+128+1024+8192) only when all five show their lower bit and bit 0 is clear. In
             // that case the body is skipped through Q(), and any upper bit forces it to run.
             if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val modifier = androidx.compose.foundation.layout.a_2.n(
-                    androidx.compose.foundation.a_2.b(
-                        h5_2.r(androidx.compose.foundation.layout.d_2.u(n1.m_2.b), o0.g_2.b(16f)),
-                        (composer.k(ms.c_2.a) as ns.a_2).u(),
-                        f0_2.a,
-                    ),
-                    12f,
-                    if (isPending) 8f else 4f,
-                )
+                val modifier = androidx.compose.ui.Modifier.wrapContentWidth().clip(RoundedCornerShape(16.dp))
+                    .background(composer.k(LocalColorPalettes).neutral100)
+                    .padding(horizontal = 12.dp, vertical = if (isPending) 8.dp else 4.dp)
                 // Column layout node, emitted inline
                 val measurePolicy: g0.y_2 = g0.w_2.a(g0.j_2.g(8f), n1.c_2.n, composer, 54)
                 val compositeKeyHash = composer.S.hashCode()
@@ -108,7 +107,7 @@ abstract class FeedbackHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = s00.j_2(text, isPending, icon, onGood, onBad, changed)
+                scope.d = { c: Any?, _: Any? -> aiFeedbackMessage(text, isPending, icon, onGood, onBad, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -141,7 +140,7 @@ abstract class FeedbackHelpers {
                 val messageBits = dirty and 0xe
                 val goodInvalid = goodListenerInvalid or (if (messageBits == 4) 1 else 0)
                 var onGood = composer.K()
-                val empty: n1_2 = a1.m_2.a
+                val empty = a1.m_2.a
                 // The a1.m_2.a marker means nothing has been stored yet, so the callback is built
                 // on the first pass even when no bit asks for it.
                 if (goodInvalid != 0 || onGood === empty) {
@@ -171,7 +170,7 @@ abstract class FeedbackHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = a1.c0_2(systemMessage, listener, changed, 29)
+                scope.d = { c: Any?, _: Any? -> messageFeedback(systemMessage, listener, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -227,7 +226,7 @@ abstract class FeedbackHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = y30.c_2(onGood, onBad, changed, 1)
+                scope.d = { c: Any?, _: Any? -> feedbackButtons(onGood, onBad, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -257,7 +256,7 @@ abstract class FeedbackHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = a1.t_2(state, onClick, changed, 12)
+                scope.d = { c: Any?, _: Any? -> loadingShimmer(state, onClick, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -280,35 +279,15 @@ abstract class FeedbackHelpers {
             // 0x93 covers bit 0 and the icon, text and onClick pairs. The value 146 (2+16+128)
             // means none of them changed.
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val colorsProvider = wk.c_2(cs.a_2(0, composer), 13)
-                val colors = cs.h_2(colorsProvider, 0)
-                val horizontalPadding = 12f
-                val verticalPadding = 6f
-                // The padding is 12 on the left and right and 6 on the top and bottom, because
-                // q1_2 takes its four values as left, top, right, bottom.
-                val contentPadding = q1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                val content = i1.c_2.e(549651161, a90.i_2(icon, text), composer)
-                // Shifting left by 12 moves the onClick bits from 0x180 to 0x180000. The constant
-                // 0xc30c00 is ORed in as a fixed value.
-                h5_2.j(
-                    null,
-                    null,
-                    colors,
-                    uq.e_2.SMALL,
-                    null,
-                    contentPadding,
-                    onClick,
-                    content,
-                    composer,
-                    ((dirty shl 12) and 0x380000) or 0xc30c00,
-                    19,
-                )
+                // The design button of the built AiLabelFeedbackMessage (outlined, small, icon + text).
+                val content: @androidx.compose.runtime.Composable () -> Unit = { FeedbackButton(icon, text, onClick) }
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer.real, 0)
             } else {
                 composer.Q()
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = gs.d_2(icon, text, onClick, changed, 7)
+                scope.d = { c: Any?, _: Any? -> feedbackActionButton(icon, text, onClick, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -343,14 +322,14 @@ abstract class FeedbackHelpers {
                 val iconSize = 16f
                 val aiIconModifier = androidx.compose.foundation.layout.d_2.l(baseModifier, iconSize)
                 val aiPainter = fu.g_2.w(R.drawable.ic_ai_filled, 0, composer)
-                val colorsLocal: o3_2 = ms.c_2.a
-                u0.b2_2.a(aiPainter, null, aiIconModifier, (composer.k(colorsLocal) as ns.a_2).F(), composer, 432, 0)
+                val palette = composer.k(LocalColorPalettes)
+                u0.b2_2.a(aiPainter, null, aiIconModifier, palette.neutral400.value.toLong(), composer, 432, 0)
                 val label = i8.g_2.E(R.string.sys_message_ai_label_feedback_text, arrayOf<Any>(text), composer)
-                val style = (composer.k(b5.b) as a5_2).l
+                val style = (composer.k(b5.b) as a5_2).caption
                 z4_2.b(
                     label,
                     null,
-                    (composer.k(colorsLocal) as ns.a_2).F(),
+                    palette.neutral400.value.toLong(),
                     0L,
                     null,
                     0L,
@@ -376,7 +355,7 @@ abstract class FeedbackHelpers {
                         fu.g_2.w(icon, (dirty shr 3) and 0xe, composer),
                         null,
                         statusIconModifier,
-                        (composer.k(colorsLocal) as ns.a_2).F(),
+                        palette.neutral400.value.toLong(),
                         composer,
                         432,
                         0,
@@ -391,7 +370,7 @@ abstract class FeedbackHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = y30.c_2(text, icon, changed, 0)
+                scope.d = { c: Any?, _: Any? -> feedbackLabel(text, icon, app.callbacks.Composer.of(c), changed or 1) }
             }
         }
 
@@ -508,29 +487,15 @@ abstract class FeedbackHelpers {
 
         /** Shows [spanned] in [view]; bit 4 of [mask] selects the default link handler. */
         @JvmStatic
-        fun setSpannedText(view: TextView, spanned: Spanned, onLinkClick: Function1<*, *>?, mask: Int) {
+        fun setSpannedText(view: TextView, spanned: Spanned, onLinkClick: Function1<*, *>?, mask: Int = 0) {
             // Mask value 4 replaces onLinkClick with ia0.l(25), and the passed handler is ignored.
-            om.e_2.a(view, spanned, false, if ((mask and 4) != 0) ia0.l(25) else onLinkClick, lt.h_2(view, 0))
+            view.linkifyHtml(spanned, false, (if ((mask and 4) != 0) null else onLinkClick) as ((String) -> Unit)?)
         }
 
         @JvmStatic
-        fun newCameraPosition(position: CameraPosition?): pe.i_2? {
+        fun newCameraPosition(position: CameraPosition?): com.google.android.gms.maps.CameraUpdate? {
             java.util.Objects.requireNonNull(position, "cameraPosition must not be null")
-            try {
-                val delegate: com.google.android.gms.internal.measurement.x_2? = cameraUpdateFactory
-                java.util.Objects.requireNonNull(delegate, "CameraUpdateFactory is not initialized")
-                val data = delegate!!.H()
-                pg.f_2.c(data, position)
-                val reply = delegate.F(data, 7)
-                // The binder is read before recycle(), because the reply must not be touched once
-                // recycled.
-                val wrapper = cg.b_2.L(reply.readStrongBinder())
-                reply.recycle()
-                return pe.i_2(wrapper)
-            } catch (e: RemoteException) {
-                throw com.google.android.gms.maps.model.RuntimeRemoteException(e)
-                return null
-            }
+            return com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position!!)
         }
 
         /** Stores the raw float bits in the low 32 bits next to [unitType]. */
@@ -539,7 +504,6 @@ abstract class FeedbackHelpers {
             // The mask keeps only the low 32 bits. For a negative float, toLong() sign-extends, so
             // 0xBF800000 for -1.0f would otherwise set every high bit and overwrite unitType.
             val packed = unitType or (value.toRawBits().toLong() and 0xffffffffL)
-            val unitTypes = j3.o_2.b
             return packed
         }
 
@@ -637,95 +601,11 @@ abstract class FeedbackHelpers {
         }
 
         @JvmStatic
-        fun wrapValue(value: Any?): com.google.android.gms.internal.measurement.n_2? {
-            if (value == null) {
-                return com.google.android.gms.internal.measurement.n_2.M
-            }
-            if (value is String) {
-                return com.google.android.gms.internal.measurement.q_2(value)
-            }
-            if (value is Double) {
-                return com.google.android.gms.internal.measurement.g_2(value)
-            }
-            if (value is Long) {
-                // Longs become Double, so values above 2^53 round. For example, 9007199254740993
-                // is stored as 9007199254740992.
-                return com.google.android.gms.internal.measurement.g_2(value.toDouble())
-            }
-            if (value is Int) {
-                return com.google.android.gms.internal.measurement.g_2(value.toDouble())
-            }
-            if (value is Boolean) {
-                return com.google.android.gms.internal.measurement.e_2(value)
-            }
-            if (value is Map<*, *>) {
-                val result = com.google.android.gms.internal.measurement.k_2()
-                val source = value as Map<Any?, Any?>
-                for (key in source.keys) {
-                    val wrapped = wrapValue(source[key])
-                    // Null keys are skipped, although their value has already been wrapped.
-                    // Non-String keys use toString(), so the keys 1 and "1" share the name "1".
-                    if (key != null) {
-                        val name = if (key !is String) key.toString() else key
-                        result.j(name, wrapped)
-                    }
-                }
-                return result
-            }
-            if (value is List<*>) {
-                val result = com.google.android.gms.internal.measurement.d_2()
-                for (item in value) {
-                    val wrapped = wrapValue(item)
-                    result.w(result.u(), wrapped)
-                }
-                return result
-            }
-            // Types not listed above, such as Float or arrays, end here and give null.
-            i0_2.f("Invalid value type")
-            return null
-        }
+        fun wrapValue(value: Any?): com.google.android.gms.internal.measurement.zzaq? =
+            com.google.android.gms.internal.measurement.zzj.zza(value)
 
         @JvmStatic
-        fun convertEntity(entity: u3_2?): com.google.android.gms.internal.measurement.n_2? {
-            if (entity == null) {
-                // A null entity maps to n_2.L, which is not the n_2.M that wrapValue returns for
-                // null.
-                return com.google.android.gms.internal.measurement.n_2.L
-            }
-            // The type is one-based, so after subtracting 1 the codes 1 to 4 select string,
-            // number, boolean and named list in turn.
-            val type = entity.w() - 1
-            if (type != 1) {
-                if (type != 2) {
-                    if (type != 3) {
-                        if (type == 4) {
-                            val children = entity.o() as List<u3_2>
-                            val converted = ArrayList<com.google.android.gms.internal.measurement.n_2?>()
-                            for (child in children) {
-                                converted.add(convertEntity(child))
-                            }
-                            val name = entity.p()
-                            return com.google.android.gms.internal.measurement.o_2(name, converted)
-                        }
-                        i0_2.f("Unknown type found. Cannot convert entity")
-                        return null
-                    }
-                    if (entity.s()) {
-                        return com.google.android.gms.internal.measurement.e_2(entity.t())
-                    }
-                    return com.google.android.gms.internal.measurement.e_2(null)
-                }
-                if (entity.u()) {
-                    return com.google.android.gms.internal.measurement.g_2(entity.v())
-                }
-                return com.google.android.gms.internal.measurement.g_2(null)
-            }
-            if (entity.q()) {
-                return com.google.android.gms.internal.measurement.q_2(entity.r())
-            }
-            // A string-typed entity without a value gives n_2.S, whereas number and boolean
-            // entities wrap null instead.
-            return com.google.android.gms.internal.measurement.n_2.S
-        }
+        fun convertEntity(entity: com.google.android.gms.internal.measurement.zzhg.zzd?): com.google.android.gms.internal.measurement.zzaq? =
+            com.google.android.gms.internal.measurement.zzj.zza(entity)
     }
 }

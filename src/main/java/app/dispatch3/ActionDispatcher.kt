@@ -49,11 +49,11 @@ import app.contextmenu2.ContextMenuItem
 import createcause.CreateClickCause
 import createsource.CreateSource
 import defaultreply.DefaultReplyRequest
-import emptystate.EmptyStateCause
+import com.evrilin.common.presentation.emptyview.EmptyVsReason as EmptyStateCause
 import emptystate.EmptyStates
-import emptystate.NetworkErrorCause
-import emptystate.ServerErrorCause
-import emptyview.EmptyViewCause
+import com.evrilin.common.presentation.emptyview.EmptyVsReason.NoConnection as NetworkErrorCause
+import com.evrilin.common.presentation.emptyview.EmptyVsReason.Oops as ServerErrorCause
+import com.evrilin.common.presentation.emptyview.EmptyVsReason as EmptyViewCause
 import focus.FocusRequestDirection
 import focus.requestFocusInDirection
 import focus.toAndroidDirection

@@ -6,7 +6,7 @@ import app.coroutines3.ApiCallQueue;
 import app.conversation3.ServiceProvider;
 import app.database.TypedHolder;
 
-import dbutil.DbHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.Lazy;
 
@@ -60,7 +60,7 @@ public final class ConversationFilterDao {
         // Uses the (generation, workSpecId, action) constructor, so the count is carried in
         // generation and the page id in workSpecId.
         DatabaseAction databaseAction = new DatabaseAction(i, str, 0);
-        DbHelper.execute(this.database, false, true, databaseAction);
+        DBUtil.performBlocking(this.database, false, true, databaseAction);
     }
 
     public static final String statusToString(ConversationFilterDao dao, FilterStatus status) {

@@ -696,6 +696,10 @@ object AppUtils {
     @JvmStatic
     fun randomUuid(): String = app.util3.randomUuid()
 
+    /** A fresh id for the navigation params store (NavigationEx's saveParamsToStore id). */
+    @JvmStatic
+    fun newParamsId(): String = com.evrilin.design.base.randomId()
+
     @JvmStatic
     fun throwIfFailed(result: Result<*>) = result.throwIfFailed()
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.BaseBundle
 import android.os.Bundle
 import android.os.Parcel
+import android.os.Parcelable
 import android.text.Annotation
 import android.text.SpannableString
 import android.util.Base64
@@ -14,6 +15,8 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import androidx.fragment.app.Fragment
+import com.evrilin.common.navigation.navigationParamsStore
+import com.evrilin.common.navigation.paramsId
 import app.actionbutton.ActionButtonRestart
 import app.actionlabel.ActionLabelLambda
 import app.badges.Badge
@@ -124,6 +127,34 @@ abstract class MiscUtils {
 
         @JvmField
         var recordComponentsCache: Java16RecordComponentsLoader.Cache? = null
+
+        /** The activity's navigation params store of [fragment] (NavigationEx's navigationParamsStore; null if none). */
+        @JvmStatic
+        fun parcelableStore(fragment: Fragment): MutableMap<String, Parcelable>? = fragment.navigationParamsStore
+
+        /** The key of [fragment]'s params in that store (NavigationEx's paramsId). */
+        @JvmStatic
+        fun storeKey(fragment: Fragment): String? = fragment.paramsId
+
+        /** The same store under the other R8 names its Java callers use. */
+        @JvmStatic
+        fun getNavigationParams(fragment: Fragment): MutableMap<String, Parcelable>? = parcelableStore(fragment)
+
+        @JvmStatic
+        fun getParams(fragment: Fragment): MutableMap<String, Parcelable>? = parcelableStore(fragment)
+
+        @JvmStatic
+        fun getParamsMap(fragment: Fragment): MutableMap<String, Parcelable>? = parcelableStore(fragment)
+
+        @JvmStatic
+        fun findParamsMap(fragment: Fragment): MutableMap<String, Parcelable>? = parcelableStore(fragment)
+
+        /** The same key under the other R8 names its Java callers use. */
+        @JvmStatic
+        fun getParamsId(fragment: Fragment): String? = storeKey(fragment)
+
+        @JvmStatic
+        fun getParamsKey(fragment: Fragment): String? = storeKey(fragment)
 
         /** Copies styled text to the clipboard, encoding each span style as a Base64 parcel annotation. */
         @JvmStatic

@@ -3,7 +3,7 @@ package ui.compose;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 
-import app.ui.lambdas.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.ui.compose4.PageComposables;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import app.callbacks.RecomposeScope;
 
 import androidx.compose.ui.ZIndexElement;
 
-import app.ui.lambdas.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.ui.lambdas.ToggleChipLayout;
 import app.ui.lambdas.WeightedSpacer;
 

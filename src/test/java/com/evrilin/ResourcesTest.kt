@@ -36,9 +36,7 @@ class ResourcesTest {
                 inflater.inflate(field.getInt(null), FrameLayout(themed), merge)
                 null
             } catch (e: InflateException) {
-                // a view class of the app that is still off the build can't be made yet
-                if (generateSequence<Throwable>(e) { it.cause }.any { it is ClassNotFoundException }) null
-                else "${field.name}: $e"
+                "${field.name}: $e"
             }
         }
         assertEquals(emptyList<String>(), failed)

@@ -51,7 +51,8 @@ class BackendJson(private val store: BackendStore) {
         return mapOf(
             "page_id" to t.pageId, "user_id" to t.userId,
             "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)),
-            "channels" to s?.channels?.map { (type, status) ->
+            // live-chat channels only: ConversationDto.Channel has no email (that is a profile channel)
+            "channels" to s?.channels?.filterKeys { it != "email" }?.map { (type, status) ->
                 mapOf("type" to type, "enabled" to (status == "ok"), "status" to status, "opt_in" to (status == "ok"))
             },
             "lc_thread_status" to t.status, "lc_thread_read" to t.isRead, "lc_thread_user_read" to t.isUserRead,

@@ -34,14 +34,14 @@ import kotlin.collections.IndexedValue
  * editing starts from INITIAL.
  */
 class KeywordEditViewModel(
-    private val pageId: Page.Id,
+    val pageId: Page.Id,
     private val ruleId: Long?,
     private val channelId: ChannelId,
     private val mode: EditMode,
     private val pageConfig: KeywordSaveHolder,
     internal val keywordsRepository: KeywordDataSource,
     userStorage: UserStorage,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     marketingAnalytics: MarketingAnalytics
 ) : BaseViewModel() {
 

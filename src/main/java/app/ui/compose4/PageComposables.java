@@ -10,7 +10,7 @@ import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
 import app.livechat.conversation.ComposeLambda;
 import app.profile.ui.VariantContent;
-import app.ui.lambdas.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 import app.ui.lambdas.SwitchComposable;
 import app.ui.lambdas.WeightedSpacer;
 import app.ui.theme2.ThemeSwitcher;

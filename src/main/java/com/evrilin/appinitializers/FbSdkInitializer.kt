@@ -6,14 +6,20 @@ import com.facebook.FacebookSdk
 import javax.inject.Inject
 
 /**
- * Points the Facebook SDK at the application id of the selected backend before anything uses it
- * (the dev settings screen does the same when the endpoint changes).
+ * Points the Facebook SDK at the client token and the application id of the selected backend before
+ * anything uses it (the dev settings screen does the same when the endpoint changes). The token is the
+ * value the app's R8 copy of this initializer (app/message/flow/AnalyticsInitializer) sets.
  */
 class FbSdkInitializer @Inject constructor(
     private val apiEndpointProvider: ApiEndpointProvider,
 ) : AppInitializer {
 
     override fun preCreate(application: Application) {
+        FacebookSdk.setClientToken(FB_CLIENT_TOKEN)
         FacebookSdk.setApplicationId(apiEndpointProvider.endpoint.fbApplicationId)
+    }
+
+    private companion object {
+        const val FB_CLIENT_TOKEN = "YOUR_FACEBOOK_CLIENT_TOKEN"
     }
 }

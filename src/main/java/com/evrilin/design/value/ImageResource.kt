@@ -17,3 +17,6 @@ fun TextValue.toTextInput(): TextValue = this
 
 /** The drawable as the image value a view state takes as its input. */
 fun Int.toImageInput(): ImageValue.Resource = imageResource(this)
+
+/** The drawable as an image value (the play services warning's name for [toImageInput]). */
+fun Int.toImageValuesRes(): ImageValue.Resource = imageResource(this)

@@ -24,3 +24,6 @@ object TextValues {
     @JvmStatic
     fun resource(@StringRes id: Int): TextValue.Resource = textResource(id)
 }
+
+/** The string resource as a text value (the play services warning's name for [toTextValue]). */
+fun Int.toTextValuesRes(vararg formatArgs: Any): TextValue.Resource = textResource(this, *formatArgs)

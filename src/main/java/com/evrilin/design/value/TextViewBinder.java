@@ -97,6 +97,16 @@ public abstract class TextViewBinder {
     /**
      * Bit 2 of i2 means textStyle was not passed and defaults to null.
      */
+    /** The string resource with no arguments and no style (the call form Kotlin callers use). */
+    public static TextValue.Resource formatResource(int i) {
+        return formatResource(i, new Object[0], null, 6);
+    }
+
+    /** The string resource with its format arguments and no style. */
+    public static TextValue.Resource formatResource(int i, Object[] objArr) {
+        return formatResource(i, objArr, null, 2);
+    }
+
     public static TextValue.Resource formatResource(int i, Object[] objArr, TextStyle textStyle, int i2) {
         if ((i2 & 2) != 0) {
             textStyle = null;

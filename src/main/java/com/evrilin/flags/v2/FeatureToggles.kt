@@ -26,6 +26,10 @@ class FeatureToggles(
         default = false
     )
 
+    var lcFilesEnabled by booleanToggleDelegate(default = false)
+
+    var lcAiEnabled by booleanToggleDelegate(default = false)
+
     fun clear() {
         prefs.clear()
     }

@@ -14,7 +14,7 @@ import com.evrilin.R
 import lists.ListUtils
 import app.ui.result.DecoratedItem
 import sheets.MetaConnectCallbacks
-import views.setVisibilityIf
+import com.evrilin.android.ex.visible as setVisibilityIf
 
 /**
  * Menu sheet with an optional title and subtitle, a divider shown only under visible header text,

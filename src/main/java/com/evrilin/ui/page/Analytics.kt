@@ -13,6 +13,7 @@ import com.mobile.analytics.generated.DialogList
 import com.mobile.analytics.generated.Home
 import com.mobile.analytics.generated.IsExperimentEnabledParam
 import com.mobile.analytics.generated.DradeLix
+import com.mobile.analytics.event.ActionSheet
 
 /**
  * Every tracker here sends the page id as the account id param.
@@ -101,4 +102,20 @@ fun Analytics.trackHomeIgFollowToDmClicked(pageId: Page.Id) {
 			AutomationTypeParam.Follow_to_dm
 		)
 	)
+}
+
+/**
+ * The plain open event of the conversations list (ui.livechat's filtered trackDialogListOpen sends
+ * it first, then its LiveChat event).
+ */
+fun Analytics.trackDialogListOpen(pageId: Page.Id) {
+	trackEvent(DialogList.OpenEvent(pageId.toAccountIdParam()))
+}
+
+/** The same event for callers that pass the tracker first: trackDialogListOpen(analytics, pageId). */
+@JvmName("trackDialogListOpenWith")
+fun trackDialogListOpen(analytics: Analytics, pageId: Page.Id) = analytics.trackDialogListOpen(pageId)
+
+fun Analytics.trackActionSheetSettings(pageId: Page.Id) {
+	trackEvent(ActionSheet.SettingsEvent(pageId.toAccountIdParam()))
 }

@@ -19,6 +19,7 @@ import com.evrilin.domain.entity.User
 import com.evrilin.flags.v2.FeatureToggles
 import com.evrilin.kotlin.ex.safeOffer
 import com.evrilin.ui.livechat.MainFragmentDirections
+import com.evrilin.ui.livechat.trackDialogListFilterButtonClicked
 import com.evrilin.ui.page.conversations.filter.domain.ObserveConversationsFilterUC
 import com.evrilin.ui.page.conversations.filter.presentation.ConversationFilterArgs
 import com.evrilin.ui.page.conversations.filter.presentation.ConversationFilterResult

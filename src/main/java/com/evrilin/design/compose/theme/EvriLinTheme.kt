@@ -47,7 +47,7 @@ object EvriLinTheme {
  * Static local: changing the provided value recomposes the whole subtree instead of tracking
  * individual reads. Code outside any EvriLinTheme gets LightColors.
  */
-private val LocalColorPalettes = staticCompositionLocalOf<ColorPalettes> { LightColors }
+internal val LocalColorPalettes = staticCompositionLocalOf<ColorPalettes> { LightColors }
 
 @Composable
 fun EvriLinTheme(

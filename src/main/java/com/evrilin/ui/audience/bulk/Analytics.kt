@@ -75,3 +75,25 @@ internal fun Analytics.trackAudienceBulkActionsRequest(
         ),
     )
 }
+
+/** The call form BulkActionsViewModelImpl uses: the tracker first, the segment flag as hasSmartSegment. */
+@JvmName("trackAudienceBulkActionsMenuActionClickWith")
+internal fun trackAudienceBulkActionsMenuActionClick(
+    analytics: Analytics,
+    pageId: Page.Id,
+    selection: MultipleSelectionBo<User.Id>,
+    hasSmartSegment: Boolean,
+    total: Int,
+    actionType: String,
+) = analytics.trackAudienceBulkActionsMenuActionClick(pageId, selection, hasSmartSegment, total, actionType)
+
+/** The same call form for the request event. */
+@JvmName("trackAudienceBulkActionsRequestWith")
+internal fun trackAudienceBulkActionsRequest(
+    analytics: Analytics,
+    pageId: Page.Id,
+    selection: MultipleSelectionBo<User.Id>,
+    hasSmartSegment: Boolean,
+    total: Int,
+    actionType: String,
+) = analytics.trackAudienceBulkActionsRequest(pageId, selection, hasSmartSegment, total, actionType)

@@ -18,8 +18,8 @@ import lazies.LazyOwner
 import listutils.ListUtils
 import menus.MenuHandler
 import navargs.ArgsLazy
-import profiledi.ProfileTracker
-import routing.Router
+import com.mobile.analytics.Analytics
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import sequencesui.SequencesArgs
 import sequencesui.SequencesCallbacks
 import sequencesui.SequencesProducers
@@ -30,9 +30,9 @@ class SequencesFragment : BaseFragment(R.layout.fragment_sequences) {
     private lateinit var emptyView: EmptyView
     private lateinit var chipGroup: ChipGroup
 
-    lateinit var router: Router
+    lateinit var factory: ViewModelFactory
 
-    lateinit var tracker: ProfileTracker
+    lateinit var analytics: Analytics
 
     private val sequencesViewModel = ArgsLazy(SequencesArgs::class, ArgumentsProducer(this, 15))
 

@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import app.flow.ClickHandler
 import fragment.BaseFragment
-import notice.ViewNotice
+import com.google.android.material.snackbar.Snackbar as ViewNotice
 import app.shopify.ui.ShopifyStateConsumer
-import util.getTextFromResource
+import com.evrilin.android.ex.txt as getTextFromResource
 
 class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
 

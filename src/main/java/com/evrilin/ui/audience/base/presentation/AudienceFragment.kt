@@ -62,7 +62,7 @@ import tracking.AnalyticsTracker
 import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.analytics.marketing.MarketingAnalytics
 import app.segments2.AudienceUserCallbacks
-import views.dpToPx
+import com.evrilin.android.ex.dip2px as dpToPx
 import views.setVisibilityAnimated
 import views.setVisibleAnimated
 import com.evrilin.di.userScopedInjector

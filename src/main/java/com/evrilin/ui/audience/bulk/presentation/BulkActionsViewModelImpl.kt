@@ -133,8 +133,8 @@ class BulkActionsViewModelImpl @Inject constructor(
                         deeplink = GlobalDeeplinks.cufsEdit,
                         params = EditCufsParams(
                             pageId = pageId.value,
-                            cause = EditCufCause.Bulk(type = BulkOp.SET),
-                            sourceType = "set_cuf",
+                            cause = EditCufCause.Bulk(op = app.cuf.edit.SetClearAction.SET),
+                            resultKey = "set_cuf",
                         ),
                     )
                 )
@@ -146,8 +146,8 @@ class BulkActionsViewModelImpl @Inject constructor(
                         deeplink = GlobalDeeplinks.cufsEdit,
                         params = EditCufsParams(
                             pageId = pageId.value,
-                            cause = EditCufCause.Bulk(type = BulkOp.CLEAR),
-                            sourceType = "clear_cuf",
+                            cause = EditCufCause.Bulk(op = app.cuf.edit.SetClearAction.CLEAR),
+                            resultKey = "clear_cuf",
                         ),
                     )
                 )

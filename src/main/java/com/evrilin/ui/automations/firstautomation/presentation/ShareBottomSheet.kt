@@ -40,9 +40,9 @@ fun ShareBottomSheet(
         // action.
         ListItem(
             modifier = Modifier.clickable { onCopyLinkClick() },
-            icon = {
+            contentLeft = { modifier ->
                 Icon(
-                    modifier = Modifier.size(24.dp),
+                    modifier = modifier.size(24.dp),
                     painter = painterResource(com.evrilin.R.drawable.ic_link),
                     contentDescription = null,
                     tint = EvriLinTheme.colorPalettes.neutral900
@@ -52,9 +52,9 @@ fun ShareBottomSheet(
         )
         ListItem(
             modifier = Modifier.clickable { onShareQrClick() },
-            icon = {
+            contentLeft = { modifier ->
                 Icon(
-                    modifier = Modifier.size(24.dp),
+                    modifier = modifier.size(24.dp),
                     painter = painterResource(com.evrilin.R.drawable.ic_qr_code),
                     contentDescription = null,
                     tint = EvriLinTheme.colorPalettes.neutral900

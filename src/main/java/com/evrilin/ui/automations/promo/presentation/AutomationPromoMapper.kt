@@ -24,7 +24,7 @@ import com.evrilin.ui.automations.templates.domain.models.QuickCampaignBo
  */
 val templatesReloadButtonVs by fastLazy {
     TextButtonVs(
-        action = AutomationPromoAction.ReloadTemplates,
+        payload = AutomationPromoAction.ReloadTemplates,
         text  = R.string.action_setup.toTextValueResource()
     )
 }
@@ -34,12 +34,12 @@ val templatesReloadButtonVs by fastLazy {
  */
 fun QuickCampaignBo.toVs(): AutomationPromoScreenVs {
     return AutomationPromoScreenVs(
-        topBarTitle = promoInfo.title.toTextValueChars(),
+        topTitle = promoInfo.title.toTextValueChars(),
         card = promoInfo.createImageCard(),
         title = promoInfo.title.toTextValueChars(),
-        description = promoInfo.description.toTextValueChars(),
-        howItWorks = createHowItWorksBlock(promoInfo.howItWorks),
-        businessValue = promoInfo.businessValue?.toTextValueChars(),
+        description = promoInfo.description?.toTextValueChars(),
+        howItWorksBlock = createHowItWorksBlock(promoInfo.howItWorks),
+        businessValueText = promoInfo.businessValue?.toTextValueChars(),
         button = toButtonVs()
     )
 }
@@ -50,8 +50,8 @@ fun QuickCampaignBo.toVs(): AutomationPromoScreenVs {
 private fun PromoInfoBo.createImageCard(): AutomationPromoScreenVs.Card? =
     imageUrl?.let {
         AutomationPromoScreenVs.Card.Image(
-            imageUrl = it,
-            color = backgroundColor ?: R.color.default_template_card_background.toColorValueResource()
+            url = it,
+            background = backgroundColor ?: R.color.default_template_card_background.toColorValueResource()
         )
     }
 
@@ -88,12 +88,12 @@ fun AutomationPromoParams.Trigger.toVs(): AutomationPromoScreenVs {
     // createCard runs second, so an unsupported channel and trigger pair throws while the screen
     // is being built, not at render time.
     return AutomationPromoScreenVs(
-        topBarTitle = createTopBarTitle(),
+        topTitle = createTopBarTitle(),
         card = createCard(),
         title = createTitle(),
         description = createDescription(),
-        howItWorks = createHowItWorksBlock(),
-        businessValue = createBusinessValue(),
+        howItWorksBlock = createHowItWorksBlock(),
+        businessValueText = createBusinessValue(),
         button = toButtonVs()
     )
 }
@@ -104,7 +104,7 @@ fun AutomationPromoParams.Trigger.toVs(): AutomationPromoScreenVs {
  */
 private fun QuickCampaignBo.toButtonVs(): TextButtonVs {
     return TextButtonVs(
-        action = AutomationPromoAction.CreateFlowFromQuickCampaign(id),
+        payload = AutomationPromoAction.CreateFlowFromQuickCampaign(id),
         text = R.string.action_setup.toTextValueResource()
     )
 }
@@ -117,14 +117,14 @@ fun AutomationPromoParams.Trigger.toButtonVs(): TextButtonVs {
         // button action.
         triggerableFlow != null ->
             TextButtonVs(
-                action = triggerableFlow,
+                payload = triggerableFlow,
                 text = R.string.action_view.toTextValueResource(),
                 variant = VariantDefaults.Secondary.blue
             )
 
         !isChannelConnected ->
             TextButtonVs(
-                action = AutomationPromoAction.ConnectChannel(channelId),
+                payload = AutomationPromoAction.ConnectChannel(channelId),
                 text = R.string.action_setup.toTextValueResource()
             )
 
@@ -132,14 +132,14 @@ fun AutomationPromoParams.Trigger.toButtonVs(): TextButtonVs {
         // starters they fall through to the setup button.
         triggerType is TriggerType.LanviNia && triggerType.hasStarters ->
             TextButtonVs(
-                action = triggerType,
+                payload = triggerType,
                 text = R.string.action_view.toTextValueResource(),
                 variant = VariantDefaults.Secondary.blue
             )
 
         else ->
             TextButtonVs(
-                action = triggerType,
+                payload = triggerType,
                 text = R.string.action_setup.toTextValueResource()
             )
     }
@@ -211,15 +211,15 @@ private fun AutomationPromoParams.Trigger.createCard(): AutomationPromoScreenVs.
             when (triggerType) {
                 TriggerType.DefaultReply -> {
                     AutomationPromoScreenVs.Card.LocalImage(
-                        res = com.evrilin.design.R.drawable.img_template_wa_default_reply,
-                        colorRes = R.color.whatsapp_template_default_reply_background
+                        image = com.evrilin.design.R.drawable.img_template_wa_default_reply,
+                        background = R.color.whatsapp_template_default_reply_background
                     )
                 }
 
                 TriggerType.Keywords -> {
                     AutomationPromoScreenVs.Card.LocalImage(
-                        res = com.evrilin.design.R.drawable.img_template_wa_keywords,
-                        colorRes = R.color.whatsapp_template_keyword_background
+                        image = com.evrilin.design.R.drawable.img_template_wa_keywords,
+                        background = R.color.whatsapp_template_keyword_background
                     )
                 }
 
@@ -235,15 +235,15 @@ private fun AutomationPromoParams.Trigger.createCard(): AutomationPromoScreenVs.
             when (triggerType) {
                 TriggerType.DefaultReply -> {
                     AutomationPromoScreenVs.Card.LocalImage(
-                        res = com.evrilin.design.R.drawable.img_tt_promo_default_reply,
-                        colorRes = R.color.tiktok_promo_background
+                        image = com.evrilin.design.R.drawable.img_tt_promo_default_reply,
+                        background = R.color.tiktok_promo_background
                     )
                 }
 
                 TriggerType.Keywords -> {
                     AutomationPromoScreenVs.Card.LocalImage(
-                        res = com.evrilin.design.R.drawable.img_tt_promo_keyword,
-                        colorRes = R.color.tiktok_promo_background
+                        image = com.evrilin.design.R.drawable.img_tt_promo_keyword,
+                        background = R.color.tiktok_promo_background
                     )
                 }
 
@@ -408,7 +408,7 @@ private fun AutomationPromoParams.Trigger.createHowItWorksBlock(): AutomationPro
     }
     return AutomationPromoScreenVs.HowItWorksBlock(
         items = items,
-        footer = footer
+        afterwords = footer
     )
 }
 

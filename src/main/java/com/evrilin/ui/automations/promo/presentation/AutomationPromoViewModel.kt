@@ -33,7 +33,7 @@ import app.ui.navigation.Video
 import prostatus.ProStatusSource
 import app.automation.flow2.QuickCampaignFlowParams
 import app.ui.result.AutomationListResult
-import text.createEmptySpan
+import com.evrilin.design.compose.v2.value.toTextValueResource as createEmptySpan
 import tracking.trackDefaultReplySetupClicked
 import tracking.trackKeywordsSetupClicked
 
@@ -44,7 +44,7 @@ import com.evrilin.analytics.ScreenName
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toCampaignIdParam
 import com.evrilin.common.presentation.AlertDialogParams
-import com.evrilin.design.value.textValueOf
+import com.evrilin.design.value.resourceText as textValueOf
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.automation.FlowTrigger
@@ -97,6 +97,7 @@ class AutomationPromoViewModel(
      * any non-Pro status.
      */
     var proStatus: Page.ProStatus? = null
+    var connectedChannels: List<ChannelId> = emptyList()
     var items: List<NumericalItem> = emptyList()
     var hasPendingLoad: Boolean = false
 
@@ -447,12 +448,12 @@ class AutomationPromoViewModel(
     fun onEditFlow(bo: TriggerableFlowBo) {
         val params = AutomationHostParams.Trigger(
             trigger = bo.trigger,
-            parentWidget = bo.flow?.name,
-            parentWidgetNamespace = bo.flow?.namespace,
+            flowName = bo.flow?.name,
+            flowNs = bo.flow?.namespace,
             pageId = pageId,
-            mode = EditMode.EDIT,
-            trackAnchor = "edit_flow",
-            screenName = ScreenName.AutomationPromo,
+            editMode = EditMode.EDIT,
+            resultKey = "edit_flow",
+            sourceScreen = ScreenName.AutomationPromo,
             shouldFinishAfterOnboarding = true
         )
         eventSink.post(DeeplinkAction(DeeplinkStrings.basicBuilder, params))

@@ -26,7 +26,7 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
      * The factory is read only on first access, so viewModel must not be used before onAttach
      * assigns it.
      */
-    private val viewModel: SyvoTroSuccessViewModel by ViewModelLazy(
+    val viewModel: SyvoTroSuccessViewModel by ViewModelLazy(
             SyvoTroSuccessViewModel::class,
             { viewModelStore },
             { viewModelFactory { initializer { viewModelFactory.create(params) } } },

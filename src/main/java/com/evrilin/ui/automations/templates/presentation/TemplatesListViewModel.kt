@@ -142,7 +142,7 @@ class TemplatesListViewModel @AssistedInject constructor(
     fun onCreate() {
         analytics.trackTemplatesListOpened(
             pageId = params.pageId,
-            sourceScreenName = params.sourceScreenName,
+            screenName = params.sourceScreenName,
         )
     }
 
@@ -181,7 +181,7 @@ class TemplatesListViewModel @AssistedInject constructor(
             payload == TemplatesPayload.InstagramDefaultReply -> {
                 analytics.trackTemplatesListIgDefaultReplyClicked(
                     pageId = params.pageId,
-                    sourceScreenName = ScreenName.AutomationTemplates,
+                    source = ScreenName.AutomationTemplates,
                 )
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
@@ -189,12 +189,12 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.Instagram,
-                            originFlow = templates.basicAutomations.instagramDefaultReply
+                            triggerableFlow = templates.basicAutomations.instagramDefaultReply
                                 ?.triggerableFlowOrNull(),
-                            originTrigger = TriggerType.DefaultReply,
+                            triggerType = TriggerType.DefaultReply,
                             isChannelConnected = templates.basicAutomations.instagramDefaultReply != DefaultReplyBo.ChannelNotConnected,
                         ),
                     )
@@ -213,11 +213,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                             params = AutomationPromoParams.Trigger(
                                 pageId = params.pageId,
                                 sourceScreenName = ScreenName.AutomationTemplates,
-                                resultMessage = "trigger_changed",
-                                selectTriggerOnUpdate = false,
+                                resultKey = "trigger_changed",
+                                isPro = false,
                                 channelId = ChannelId.Instagram,
-                                originFlow = null,
-                                originTrigger = TriggerType.Keywords,
+                                triggerableFlow = null,
+                                triggerType = TriggerType.Keywords,
                                 isChannelConnected = connectedChannels.contains(ChannelId.Instagram),
                             ),
                         )
@@ -229,7 +229,7 @@ class TemplatesListViewModel @AssistedInject constructor(
             payload == TemplatesPayload.InstagramLanviNia -> {
                 analytics.trackTemplatesListIgLanviNiaClicked(
                     pageId = params.pageId,
-                    sourceScreenName = ScreenName.AutomationTemplates,
+                    source = ScreenName.AutomationTemplates,
                 )
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
@@ -237,11 +237,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.Instagram,
-                            originFlow = null,
-                            originTrigger = TriggerType.LanviNia(
+                            triggerableFlow = null,
+                            triggerType = TriggerType.LanviNia(
                                 templates.basicAutomations.instagramLanviNia?.hasStarters ?: false
                             ),
                             isChannelConnected = connectedChannels.contains(ChannelId.Instagram),
@@ -277,11 +277,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                             params = AutomationPromoParams.Trigger(
                                 pageId = params.pageId,
                                 sourceScreenName = ScreenName.AutomationTemplates,
-                                resultMessage = "trigger_changed",
-                                selectTriggerOnUpdate = false,
+                                resultKey = "trigger_changed",
+                                isPro = false,
                                 channelId = ChannelId.Instagram,
-                                originFlow = null,
-                                originTrigger = TriggerType.StoryReplies,
+                                triggerableFlow = null,
+                                triggerType = TriggerType.StoryReplies,
                                 isChannelConnected = connectedChannels.contains(ChannelId.Instagram),
                             ),
                         )
@@ -296,11 +296,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.Whatsapp,
-                            originFlow = null,
-                            originTrigger = TriggerType.Keywords,
+                            triggerableFlow = null,
+                            triggerType = TriggerType.Keywords,
                             isChannelConnected = connectedChannels.contains(ChannelId.Whatsapp),
                         ),
                     )
@@ -314,11 +314,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.Whatsapp,
-                            originFlow = templates.basicAutomations.whatsAppDefaultReply?.triggerableFlowOrNull(),
-                            originTrigger = TriggerType.DefaultReply,
+                            triggerableFlow = templates.basicAutomations.whatsAppDefaultReply?.triggerableFlowOrNull(),
+                            triggerType = TriggerType.DefaultReply,
                             isChannelConnected = connectedChannels.contains(ChannelId.Whatsapp),
                         ),
                     )
@@ -332,11 +332,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.TikTok,
-                            originFlow = null,
-                            originTrigger = TriggerType.Keywords,
+                            triggerableFlow = null,
+                            triggerType = TriggerType.Keywords,
                             isChannelConnected = connectedChannels.contains(ChannelId.TikTok),
                         ),
                     )
@@ -350,11 +350,11 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.Trigger(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            selectTriggerOnUpdate = false,
+                            resultKey = "trigger_changed",
+                            isPro = false,
                             channelId = ChannelId.TikTok,
-                            originFlow = templates.basicAutomations.tikTokDefaultReply?.triggerableFlowOrNull(),
-                            originTrigger = TriggerType.DefaultReply,
+                            triggerableFlow = templates.basicAutomations.tikTokDefaultReply?.triggerableFlowOrNull(),
+                            triggerType = TriggerType.DefaultReply,
                             isChannelConnected = connectedChannels.contains(ChannelId.TikTok),
                         ),
                     )

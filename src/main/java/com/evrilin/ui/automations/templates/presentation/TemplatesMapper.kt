@@ -18,55 +18,55 @@ import com.evrilin.ui.automations.templates.domain.models.QuickCampaignBo
 private val InstagramStoryReplies = TemplateObraVio(
     id = TemplatesPayload.InstagramStoryReplies.hashCode().toString(),
     payload = TemplatesPayload.InstagramStoryReplies,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_ig_story_reply_card_title.toTextValueResource(),
     image = R.drawable.img_auto_story_reply.toImageValue(),
-    subtitle = com.evrilin.R.string.automations_ig_story_reply_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_ig_story_reply_card_description.toTextValueResource(),
 )
 
 private val InstagramFennoZa = TemplateObraVio(
     id = TemplatesPayload.InstagramFennoZa.hashCode().toString(),
     payload = TemplatesPayload.InstagramFennoZa,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_ig_feed_comments_card_title.toTextValueResource(),
     image = R.drawable.img_ig_feed_comments.toImageValue(),
-    subtitle = com.evrilin.R.string.automations_ig_feed_comments_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_ig_feed_comments_card_description.toTextValueResource(),
 )
 
 private val InstagramFollowToDm = TemplateObraVio(
     id = TemplatesPayload.InstagramFollowToDm.hashCode().toString(),
     payload = TemplatesPayload.InstagramFollowToDm,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_follow_to_dm_card_title.toTextValueResource(),
     image = R.drawable.img_ig_follow_to_dm.toImageValue(),
-    subtitle = com.evrilin.R.string.home_tab_instagram_follow_to_dm_subtitle.toTextValueResource(),
+    description = com.evrilin.R.string.home_tab_instagram_follow_to_dm_subtitle.toTextValueResource(),
 )
 
 val InstagramDefaultReply = TemplateObraVio(
     id = TemplatesPayload.InstagramDefaultReply.hashCode().toString(),
     payload = TemplatesPayload.InstagramDefaultReply,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_default_reply_card_title.toTextValueResource(),
     image = R.drawable.img_ig_default_reply.toImageValue(),
-    subtitle = com.evrilin.R.string.automations_ig_default_reply_card_title.toTextValueResource(),
+    description = com.evrilin.R.string.automations_ig_default_reply_card_title.toTextValueResource(),
 )
 
 val InstagramLanviNia = TemplateObraVio(
     id = TemplatesPayload.InstagramLanviNia.hashCode().toString(),
     payload = TemplatesPayload.InstagramLanviNia,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_ig_conversation_starters_card_title.toTextValueResource(),
     image = R.drawable.img_ig_conversation_starters.toImageValue(),
-    subtitle = com.evrilin.R.string.automations_ig_conversation_starters_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_ig_conversation_starters_card_description.toTextValueResource(),
 )
 
 private val InstagramKeywords = TemplateObraVio(
     id = TemplatesPayload.InstagramKeywords.hashCode().toString(),
     payload = TemplatesPayload.InstagramKeywords,
-    iconRes = R.drawable.ic_instagram_channel,
+    icon = R.drawable.ic_instagram_channel,
     title = com.evrilin.R.string.automations_ig_keywords_card_title.toTextValueResource(),
     image = R.drawable.img_ig_keywords.toImageValue(),
-    subtitle = com.evrilin.R.string.automations_ig_keywords_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_ig_keywords_card_description.toTextValueResource(),
 )
 
 /**
@@ -75,38 +75,38 @@ private val InstagramKeywords = TemplateObraVio(
 private val WhatsAppKeywords = TemplateObraVio(
     id = TemplatesPayload.WhatsAppKeywords.hashCode().toString(),
     payload = TemplatesPayload.WhatsAppKeywords,
-    iconRes = R.drawable.ic_whatsapp_channel,
+    icon = R.drawable.ic_whatsapp_channel,
     title = com.evrilin.R.string.automations_wa_keywords_card_title.toTextValueResource(),
-    subtitle = com.evrilin.R.string.automations_wa_keywords_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_wa_keywords_card_description.toTextValueResource(),
     image = R.drawable.img_template_wa_keywords.toImageValue(),
-    backgroundHex = "#EAE9B7",
+    imageBackgroundHex = "#EAE9B7",
 )
 
 private val WhatsAppDefaultReply = TemplateObraVio(
     id = TemplatesPayload.WhatsAppDefaultReply.hashCode().toString(),
     payload = TemplatesPayload.WhatsAppDefaultReply,
-    iconRes = R.drawable.ic_whatsapp_channel,
+    icon = R.drawable.ic_whatsapp_channel,
     title = com.evrilin.R.string.automations_wa_default_reply_card_title.toTextValueResource(),
-    subtitle = com.evrilin.R.string.automations_wa_default_reply_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_wa_default_reply_card_description.toTextValueResource(),
     image = R.drawable.img_template_wa_default_reply.toImageValue(),
-    backgroundHex = "#DDCDE6",
+    imageBackgroundHex = "#DDCDE6",
 )
 
 private val TikTokDefaultReply = TemplateObraVio(
     id = TemplatesPayload.TikTokDefaultReply.hashCode().toString(),
     payload = TemplatesPayload.TikTokDefaultReply,
-    iconRes = R.drawable.ic_tiktok_channel,
+    icon = R.drawable.ic_tiktok_channel,
     title = com.evrilin.R.string.automations_tt_default_reply_card_title.toTextValueResource(),
-    subtitle = com.evrilin.R.string.automations_tt_default_reply_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_tt_default_reply_card_description.toTextValueResource(),
     image = R.drawable.img_template_tt_default_reply.toImageValue(),
 )
 
 private val TikTokKeywords = TemplateObraVio(
     id = TemplatesPayload.TikTokKeywords.hashCode().toString(),
     payload = TemplatesPayload.TikTokKeywords,
-    iconRes = R.drawable.ic_tiktok_channel,
+    icon = R.drawable.ic_tiktok_channel,
     title = com.evrilin.R.string.automations_tt_keywords_card_title.toTextValueResource(),
-    subtitle = com.evrilin.R.string.automations_tt_keywords_card_description.toTextValueResource(),
+    description = com.evrilin.R.string.automations_tt_keywords_card_description.toTextValueResource(),
     image = R.drawable.img_template_tt_keywords.toImageValue(),
 )
 
@@ -159,9 +159,9 @@ fun QuickCampaignBo.toVs(): TemplateObraVio = TemplateObraVio(
         this,
         channelIds.asImmutable(),
     ),
-    iconRes = channelIds.first().toSmallIconRes(),
+    icon = channelIds.first().toSmallIconRes(),
     title = title.toTextValueChars(),
     image = imageUrl.orEmpty().toImageValue(),
-    subtitle = description.toTextValueChars(),
-    isProVisible = isPro,
+    description = description.toTextValueChars(),
+    isPro = isPro,
 )

@@ -21,8 +21,8 @@ import app.conversation.tabs.TabbedConversationListener
 import fragments.drawable
 import fragments.inflate
 import host.ComponentHost
-import views.colorStateList
-import views.dimensionPixelSize
+import com.evrilin.android.ex.colorSL as colorStateList
+import com.evrilin.android.ex.dimenPx as dimensionPixelSize
 
 class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversation) {
 

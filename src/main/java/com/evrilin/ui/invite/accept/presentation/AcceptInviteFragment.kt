@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.base.FragmentDelegate
 import app.callback.CallbackDelegate
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.invite.AcceptInviteArgs
+import com.evrilin.ui.invite.accept.presentation.AcceptInviteFragmentArgs as AcceptInviteArgs
 import app.navigation.NavigationDelegate
 import com.bumptech.glide.Glide
 import com.evrilin.R
@@ -59,15 +59,14 @@ class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Copied from the navigation arguments on every creation, including after recreation.
-        viewModel.token = args.token
-        viewModel.tokenState.set(args.token)
+        viewModel.setParams(args.code)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // getView() is non-null inside onViewCreated. A missing id still throws on the cast.
         val toolbar = getView()?.findViewById<View>(R.id.toolbar) as Toolbar
-        toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+        toolbar.setNavigationOnClickListener { viewModel.onCloseClicked() }
         emptyView = getView()?.findViewById<View>(R.id.content_error) as EmptyView
         progressBar = getView()?.findViewById<View>(R.id.content_loading) as ProgressBar
         contentView = getView()?.findViewById<View>(R.id.content) as View
@@ -80,7 +79,7 @@ class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
 
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment is kept.
-        viewModel.state.observe(viewLifecycleOwner) { state -> renderState(state) }
+        viewModel.getState().observe(viewLifecycleOwner) { state -> renderState(state) }
     }
 
 }

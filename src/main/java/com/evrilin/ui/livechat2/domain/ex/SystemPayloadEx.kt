@@ -10,7 +10,7 @@ import com.evrilin.domain.entity.SystemPayload
 import com.evrilin.domain.entity.offsetMs
 import com.evrilin.ex.format
 import com.evrilin.ex.parse
-import com.evrilin.ui.conversation.base.presentation.adapter.system.CufType
+import com.evrilin.ui.livechat.conversation.base.domain.CufType
 import com.evrilin.ui.livechat2.presentation.ex.toUnsupportedMessageTitle
 import com.evrilin.ui.profile.base.domain.bo.CufDateTimePattern
 
@@ -27,8 +27,8 @@ fun SystemPayload.asText(botTimeZone: BotTimeZone): TextValue = when (this) {
     is SystemPayload.CustomEventTriggered -> R.string.sys_message_custom_event_triggered.toTextValueResource(title)
     is SystemPayload.CufSet -> {
         // These locals shadow the payload's old and new, and format runs only on non-null values.
-        val old = old?.let { format(it, type, botTimeZone) }
-        val new = new?.let { format(it, type, botTimeZone) }
+        val old = old?.let { formatCufValue(it, type, botTimeZone) }
+        val new = new?.let { formatCufValue(it, type, botTimeZone) }
         // A missing old value selects the "added" wording. A missing new value in either wording
         // becomes an empty string.
         when (old) {
@@ -74,7 +74,25 @@ fun SystemPayload.asText(botTimeZone: BotTimeZone): TextValue = when (this) {
     is SystemPayload.ThreadAssigned -> R.string.sys_message_thread_assigned.toTextValueResource(toUserName)
     is SystemPayload.ThreadReassigned -> R.string.sys_message_thread_reassigned.toTextValueResource(fromUserName, toUserName)
     is SystemPayload.ThreadUnassigned -> R.string.sys_message_thread_unassigned.toTextValueResource(fromUserName)
+    // The label payloads use the same wording as the live chat list (ui/livechat SystemPayloadEx).
+    is SystemPayload.SubscriberLabelsUpdated -> asText()
+    is SystemPayload.SubscriberLabelAddedByCondition -> R.string.sys_message_subscriber_label_added_by_condition.toTextValueResource(name)
+    is SystemPayload.SubscriberLabelRemovedByCondition -> R.string.sys_message_subscriber_label_removed_by_condition.toTextValueResource(name)
+    is SystemPayload.SubscriberRemoveLabelledByAi -> R.string.sys_message_subscriber_labels_removed.toTextValueResource(userName, labelName)
+    is SystemPayload.SubscriberLabelledByAi -> R.string.sys_message_ai_label_feedback_text.toTextValueResource(labelName)
     is SystemPayload.Unknown -> type.toUnsupportedMessageTitle()
+}
+
+/**
+ * Both lists non-empty reads as a move (removed names first); names are joined with ", ". With
+ * both lists empty the generic unsupported text is shown.
+ */
+private fun SystemPayload.SubscriberLabelsUpdated.asText(): TextValue.Resource = when {
+    added.isNotEmpty() && removed.isNotEmpty() ->
+        R.string.sys_message_subscriber_labels_moved.toTextValueResource(userName, removed.joinToString(), added.joinToString())
+    added.isNotEmpty() -> R.string.sys_message_subscriber_labels_added.toTextValueResource(userName, added.joinToString())
+    removed.isNotEmpty() -> R.string.sys_message_subscriber_labels_removed.toTextValueResource(userName, removed.joinToString())
+    else -> R.string.message_unsupported_no_placeholder.toTextValueResource()
 }
 
 /**
@@ -98,7 +116,7 @@ private fun SystemPayload.UserUnsubscribed.asText(): TextValue.Resource {
  * A value that does not parse under its type's input pattern falls back to the original text, so a
  * malformed value is still displayed.
  */
-private fun format(text: String, type: CufType, botTimeZone: BotTimeZone) = when (type) {
+private fun formatCufValue(text: String, type: CufType, botTimeZone: BotTimeZone) = when (type) {
     is CufType.Date -> text.parse("MM/dd/yy")
         ?.format(CufDateTimePattern.Date.pattern, botTimeZone.offsetMs())
         ?.toTextValueChars()

@@ -213,9 +213,9 @@ class LiveChatHostFragment : DelegatableFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             systemPermissionDelegate.checkPermission(
                 permission = Manifest.permission.POST_NOTIFICATIONS,
-                onAlreadyGranted = viewModel::onNotificationsPermissionGranted,
+                onGranted = viewModel::onNotificationsPermissionGranted,
                 onDenied = viewModel::onNotificationsPermissionDenied,
-                onPermanentlyDenied = viewModel::onNotificationsPermissionPermanentlyDenied,
+                onDeniedPermanently = viewModel::onNotificationsPermissionPermanentlyDenied,
             )
         } else {
             // Below API 33 the user can only turn notifications back on in system settings, so

@@ -26,7 +26,7 @@ import com.evrilin.ui.page.conversations.filter.domain.ObserveConversationsFilte
 import com.evrilin.ui.page.conversations.filter.presentation.ConversationFilterResult
 import com.evrilin.ui.page.conversations.filter.presentation.getThreadCount
 import com.evrilin.ui.page.trackActionSheetSettings
-import com.evrilin.ui.page.trackDialogListFilterButtonClicked
+import com.evrilin.ui.livechat.trackDialogListFilterButtonClicked
 import com.evrilin.ui.page.trackDialogListOpen
 import com.evrilin.ui.page.trackDialogListShare
 import com.mobile.analytics.Analytics

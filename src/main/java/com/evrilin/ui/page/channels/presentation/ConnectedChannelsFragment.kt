@@ -86,7 +86,7 @@ class ConnectedChannelsFragment : BaseFragment(R.layout.fragment_connected_chann
         super.onViewCreated(view, savedInstanceState)
         // Each cast throws if the layout has no view with that id.
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
-        toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+        toolbar.setNavigationOnClickListener { viewModel.onToolbarNavigationClicked() }
 
         val recycler = this.view?.findViewById<View>(R.id.recycler) as RecyclerView
         recycler.setHasFixedSize(true)

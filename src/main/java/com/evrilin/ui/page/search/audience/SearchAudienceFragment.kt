@@ -24,8 +24,8 @@ import app.common.singleton.StateTransitionDebouncer
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import itemdelegates.ContactDelegate
-import keyboard.hideKeyboard
-import navargs.ArgsLazy
+import com.evrilin.ex.hideIme as hideKeyboard
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import tracking.AnalyticsTracker
 import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector

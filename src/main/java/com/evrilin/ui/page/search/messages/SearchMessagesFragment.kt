@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c0_2
-import args.ArgsLazy
+import androidx.navigation.NavArgsLazy as ArgsLazy
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import base.BaseFragment
 import base.KPlugin
@@ -37,7 +37,7 @@ import app.search.SearchMessagesViewModel
 import app.search.SearchViewListener
 import tracking.AnalyticsTracker
 import app.common.singleton.StateTransitionDebouncer
-import util.hideKeyboard
+import com.evrilin.ex.hideIme as hideKeyboard
 import com.evrilin.di.userScopedInjector
 
 class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {

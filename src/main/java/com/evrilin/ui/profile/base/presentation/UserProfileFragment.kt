@@ -1,7 +1,6 @@
 package com.evrilin.ui.profile.base.presentation
 
 import actions.ActionObserver
-import app.di4.BaseLogoutActivity
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -10,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import arguments.args
+import com.evrilin.common.navigation.deeplinkParams as args
 import com.evrilin.di.userScopedInjector
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -28,21 +28,26 @@ import com.evrilin.common.navigation.navigate
 import com.evrilin.design.value.bindText
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
+import com.evrilin.data.api.dto.SequenceSpecDto
+import com.evrilin.data.api.dto.UserTagDto
+import com.evrilin.ui.profile.base.domain.bo.CufBo
+import com.evrilin.ui.profile.base.domain.bo.SufBo
+import com.evrilin.ui.profile.sequences.edit.EditSeqsResult
+import com.evrilin.ui.profile.tags.edit.domain.EditTagsResult
 import com.evrilin.ui.action.Action
 import com.evrilin.widget.EmptyView
-import composables.ComposableAction
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import events.EventObserver
 import fragments.BaseFragment
 import fragments.FragmentObserver
-import images.loadImage
+import com.evrilin.ex.loadAvatar as loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import observers.FlowObserver
 import pager.UserProfilePagerAdapter
-import users.toTextValue
+import com.evrilin.domain.entity.asTitleTextValue as toTextValue
 
 class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
 
@@ -63,8 +68,6 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     lateinit var nameView: TextView
     private lateinit var timeView: TextView
     private lateinit var fab: FloatingActionButton
-
-    private var navigationListener: ComposableAction? = null
 
     /**
      * The factory is assigned in onAttach, so this must not be read before then.
@@ -159,62 +162,44 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
         (this.view?.findViewById<View>(R.id.toolbar) as Toolbar)
             .setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        with(viewModel) {
-            // Dialogs go on parentFragmentManager, matching the result listeners below registered
-            // on that same manager.
-            showDecline.observe(viewLifecycleOwner) { dialog: DialogFragment ->
-                dialog.show(parentFragmentManager, null)
-            }
-        }
-        // Each key must match the request key the dialog sets its result with; all results reach
-        // one handler with their key.
+        // Each key must match the request key the dialog sets its result with; each result goes to
+        // its own view model handler.
         setFragmentResultListener("profile_remove_tag") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            BundleCompat.getParcelable(result, "tag", UserTagDto::class.java)?.let { viewModel.selectTag(pageId, userId, it, false) }
         }
 
-        with(viewModel) {
-            showCopy.observe(viewLifecycleOwner, EventObserver { dialog: DialogFragment ->
-                dialog.show(parentFragmentManager, null)
-            })
-        }
         setFragmentResultListener("profile_remove_sequence") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
-        }
-
-        with(viewModel) {
-            showOpenProfile.observe(viewLifecycleOwner, EventObserver { dialog: DialogFragment ->
-                dialog.show(parentFragmentManager, null)
-            })
+            BundleCompat.getParcelable(result, "sequence", SequenceSpecDto::class.java)?.let { viewModel.selectSequence(pageId, userId, it, false) }
         }
 
         setFragmentResultListener("edit_system_field") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            BundleCompat.getParcelable(result, requestKey, SufBo::class.java)?.let { viewModel.onSystemFieldEdited() }
         }
 
         setFragmentResultListener("edit_cuf") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            BundleCompat.getParcelable(result, requestKey, CufBo::class.java)?.let { viewModel.loadUserProfile(pageId, userId) }
         }
 
         setFragmentResultListener("edit_cufs") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            if (result.getBoolean(requestKey)) viewModel.loadUserProfile(pageId, userId)
         }
 
         setFragmentResultListener("user_profile_menu") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            viewModel.onProfileMenuItemSelected(BundleCompat.getParcelable(result, requestKey, UserProfileAction::class.java))
         }
 
         // Unlike the others, this listens on childFragmentManager, so its dialog must be shown
         // from the child manager.
         childFragmentManager.setFragmentResultListener("confirm_clear_field", this) { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            viewModel.onDeleteUserDataConfirmed()
         }
 
         setFragmentResultListener("edit_seqs") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            BundleCompat.getParcelable(result, requestKey, EditSeqsResult::class.java)?.let { viewModel.onSeqsEdited(it) }
         }
 
         setFragmentResultListener("edit_tags") { requestKey, result ->
-            viewModel.onParentFragmentResult(requestKey, result)
+            BundleCompat.getParcelable(result, requestKey, EditTagsResult::class.java)?.let { viewModel.onTagsEdited(it) }
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.evrilin.ui.profile.fields.base
 
-import adapterdelegates.AdapterItem
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
+import com.evrilin.ui.profile.base.presentation.FieldUiState
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
+import com.mobile.analytics.Analytics
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragments.BaseFragment
@@ -16,7 +17,9 @@ import com.evrilin.di.userScopedInjector
 
 class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
 
-    lateinit var presenterFactory: ViewModelFactory
+    lateinit var factory: ViewModelFactory
+
+    lateinit var analytics: Analytics
 
     /**
      * Scoped to the parent fragment, so this view model instance is shared with the parent.
@@ -24,7 +27,7 @@ class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
      */
     private val viewModel: UserProfileViewModel by viewModels(
             ownerProducer = { requireParentFragment() },
-            factoryProducer = { presenterFactory }
+            factoryProducer = { factory }
     )
 
     lateinit var recyclerView: RecyclerView
@@ -49,11 +52,7 @@ class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
         val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
         list.setHasFixedSize(true)
         val onCufClick = viewModel::onCufClick
-        adapter = FieldsAdapter(
-                AdapterItem { parent -> CufViewHolder(parent, onCufClick) },
-                AdapterItem { parent -> FieldsHeaderViewHolder(parent) },
-                AdapterItem { parent -> FieldsFooterViewHolder(parent) }
-        )
+        adapter = FieldsAdapter(onCufClick)
         list.adapter = adapter
         // With no item animator, setItems replacing the list redraws rows directly instead of
         // animating each change.
@@ -62,7 +61,7 @@ class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // is not added twice when the view is recreated.
         viewModel.fields.observe(viewLifecycleOwner) { items ->
-            adapter.setItems(items)
+            adapter.setItems((items as? FieldUiState.Data)?.items.orEmpty())
         }
     }
 }

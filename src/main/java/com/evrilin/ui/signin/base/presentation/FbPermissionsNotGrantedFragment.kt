@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class FbPermissionsNotGrantedFragment : Fragment(R.layout.fragment_fb_permissions_not_granted) {
 
-    private val args: FbPermissionsNotGrantedFragmentArgs by navArgs()
+    val args: FbPermissionsNotGrantedFragmentArgs by navArgs()
     @Inject
     lateinit var analytics: Analytics
 

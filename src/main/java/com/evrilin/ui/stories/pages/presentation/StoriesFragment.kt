@@ -9,20 +9,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.dismiss.DismissClickListener
 import app.fragment.BaseFragment
-import app.pagination.EmptyCallback
-import app.stories.StoriesFragmentArgs
 import com.evrilin.ui.stories.pages.presentation.StoriesAdapter as StoryPagerAdapter
-import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
 import com.evrilin.R
-import com.evrilin.ui.stories.pages.presentation.gesture.tracker.DoubleTapTouchTracker
-import com.evrilin.ui.stories.pages.presentation.gesture.tracker.LongTapTouchTracker
-import com.evrilin.ui.stories.pages.presentation.gesture.tracker.SwipeTouchTracker
-import com.evrilin.ui.stories.pages.presentation.gesture.tracker.TapTouchTracker
-import com.evrilin.ui.stories.pages.presentation.gesture.tracker.TouchView
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.ui.stories.pages.presentation.gesture.setTouchTrackers
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.SwipeDownTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.SwipeLeftTracker
+import com.evrilin.ui.stories.pages.presentation.gesture.tracker.SwipeRightTracker
+import com.evrilin.util.EventObserver
 
 class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
 
@@ -34,35 +31,32 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
     private lateinit var storiesPagerView: ViewPager2
 
     private val touchTrackers by lazy(LazyThreadSafetyMode.NONE) {
+        // Swipe down leaves the screen; a side swipe leaves it only past the first or last story.
         listOf(
-                DoubleTapTouchTracker(),
-                LongTapTouchTracker(onDown = {
-                    setPagerAlpha(0f)
-                    false
-                }, onCancel = {
-                    fadeIn()
-                }, onUp = {
-                    fadeIn()
-                }),
-                SwipeTouchTracker(),
-                TapTouchTracker(
-                        touchLengthThreshold = DoubleTapTouchTracker.DEFAULT_TIME_THRESHOLD + LongTapTouchTracker.DEFAULT_TIME_THRESHOLD
-                )
+                SwipeDownTracker(requireContext())
+                        .onGestureProgress { setPagerAlpha(1 - it) }
+                        .onGestureCanceled { fadeIn() }
+                        .onGestureCompleted { storiesViewModel.onSwipedDown() },
+                SwipeRightTracker(requireContext())
+                        .filter { storiesPagerView.currentItem == 0 }
+                        .onGestureProgress { setPagerAlpha(1 - it) }
+                        .onGestureCanceled { fadeIn() }
+                        .onGestureCompleted { storiesViewModel.onSwipedSideways() },
+                SwipeLeftTracker(requireContext())
+                        .filter { storiesPagerView.currentItem == (storiesPagerView.adapter?.itemCount ?: 0) - 1 }
+                        .onGestureProgress { setPagerAlpha(1 - it) }
+                        .onGestureCanceled { fadeIn() }
+                        .onGestureCompleted { storiesViewModel.onSwipedSideways() }
         )
     }
 
     private val pageCallback by lazy(LazyThreadSafetyMode.NONE) {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                storiesViewModel.onPageSelected(position)
+                storiesViewModel.onStoryChangedByUser(position)
             }
         }
     }
-
-    private val actions = listOf(
-            DismissClickListener(this) { storiesViewModel.onCloseClicked() },
-            ViewClickListener({ storiesViewModel.onCloseClicked() }, { storiesViewModel.onUpClicked() }, this::observeNavigation),
-    )
 
     private var alphaAnimator: ObjectAnimator? = null
 
@@ -73,9 +67,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val params = pageViewModel.params
-        storiesViewModel.params = params
-        storiesViewModel.currentStoryIndex = params.storyToShow
+        storiesViewModel.setParams(pageViewModel.params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +85,6 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
             this.adapter = adapter
             // Keeps one page on each side of the current one alive.
             offscreenPageLimit = 1
-            setPageTransformer(EmptyCallback())
 
             if (getChildAt(0) is RecyclerView) {
                 // Now that we know it is a RecyclerView let's just disable the OVER_SCROLL_IF_CONTENT_SCROLLS
@@ -103,9 +94,8 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
             registerOnPageChangeCallback(pageCallback)
         }
 
-        (this.view?.findViewById<View>(R.id.touch_view) as TouchView).apply {
-            setTouchTrackers(touchTrackers)
-        }
+        storiesPagerView.setTouchTrackers(touchTrackers)
+        storiesViewModel.navigation.observe(viewLifecycleOwner, EventObserver(::observeNavigation))
 
         // Position 0 is where the pager already starts, so only a later story needs a jump, made
         // without animation.
@@ -114,7 +104,14 @@ class StoriesFragment : BaseFragment(R.layout.fragment_stories) {
         }
     }
 
-    override fun buildActions() = actions
+    // Story steps move the pager; anything else leaves through the app's navigation.
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            StoryNavigationAction.GoToNextStory -> setCurrentStory(storiesPagerView.currentItem + 1, false)
+            StoryNavigationAction.GoToPreviousStory -> setCurrentStory(storiesPagerView.currentItem - 1, false)
+            else -> navigate(action)
+        }
+    }
 
     private fun setPagerAlpha(alpha: Float) {
         //Allow only one animation at a time

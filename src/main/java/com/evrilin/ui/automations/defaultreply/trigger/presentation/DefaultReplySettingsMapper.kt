@@ -23,12 +23,12 @@ import com.evrilin.ui.automations.common.domain.TriggerBo
 val descriptionTextStyle =
     TextStyle(
         R.style.TextAppearance_EvriLinTheme_Caption,
-        colorValue = R.color.neutral_500.toColorValueResource()
+        color = R.color.neutral_500.toColorValueResource()
     )
 val headerTextStyle =
     TextStyle(
         R.style.TextAppearance_EvriLinTheme_Subtitle2,
-        colorValue = R.color.neutral_400.toColorValueResource()
+        color = R.color.neutral_400.toColorValueResource()
     )
 val headerDecoration =
     SpaceDecoration(
@@ -40,7 +40,7 @@ val headerDecoration =
 val footerTextStyle =
     TextStyle(
         R.style.TextAppearance_EvriLinTheme_Caption,
-        colorValue = R.color.neutral_400.toColorValueResource()
+        color = R.color.neutral_400.toColorValueResource()
     )
 val footerDecoration =
     SpaceDecoration(

@@ -493,7 +493,7 @@ object AutomationFlowItemsMapper {
   @JvmField
   val unpublishedChangesVs: EmptyVs2 = run {
     // Built once when the object is first initialised and shared by every caller.
-    EmptyVs2(KeywordOptionPair.empty, ImageValues.drawableResource(R.drawable.img_unpublished_changes), TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_title), TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_subtitle), TextButtonVs(text = TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_button_action), style = PrimaryVariantColors.Default), SizeMode.FILL, TextButtonVs(text = TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_second_button_action), style = SecondaryVariantColors.Default))
+    EmptyVs2(KeywordOptionPair.empty, ImageValues.drawableResource(R.drawable.img_unpublished_changes), TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_title), TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_subtitle), TextButtonVs(value = TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_button_action), style = PrimaryVariantColors.Default), SizeMode.FILL, TextButtonVs(text = TextViewBinder.formatResource(R.string.edit_flow_unpublished_changes_second_button_action), style = SecondaryVariantColors.Default))
   }
 
   @JvmField

@@ -79,20 +79,20 @@ import java.util.EnumSet
  * stacked.
  */
 val UNPUBLISHED_CHANGES_VS = EmptyVs2(
-    reason = AutomationEmptyVsReasons.UnpublishedChanges,
-    image = DesignR.drawable.img_unpublished_changes.toImageValue(),
+    payload = AutomationEmptyVsReasons.UnpublishedChanges,
+    icon = DesignR.drawable.img_unpublished_changes.toImageValue(),
     title = R.string.edit_flow_unpublished_changes_title.toTextValueResource(),
-    description = R.string.edit_flow_unpublished_changes_subtitle.toTextValueResource(),
-    primaryButton = TextButtonVs(
-        title = R.string.edit_flow_unpublished_changes_button_action.toTextValueResource(),
+    subtitle = R.string.edit_flow_unpublished_changes_subtitle.toTextValueResource(),
+    button = TextButtonVs(
+        value = R.string.edit_flow_unpublished_changes_button_action.toTextValueResource(),
         variant = VariantDefaults.Primary.blue,
     ),
-    primaryButtonConstraints = Constraints.FILL,
-    secondaryButton = TextButtonVs(
-        title = R.string.edit_flow_unpublished_changes_second_button_action.toTextValueResource(),
+    buttonHorizontalConstraints = Constraints.FILL,
+    secondButton = TextButtonVs(
+        value = R.string.edit_flow_unpublished_changes_second_button_action.toTextValueResource(),
         variant = VariantDefaults.Secondary.blue,
     ),
-    secondaryButtonConstraints = Constraints.FILL,
+    secondButtonHorizontalConstraints = Constraints.FILL,
 )
 
 val MENU_LINE_DECORATION = LineDecoration()
@@ -111,7 +111,7 @@ val MENU_DELAY_TIMES = listOf<Long>(
 )
 
 private val contextMenuItemTextStyle = TextStyle(
-    styleResId = DesignR.style.TextAppearance_EvriLinTheme_Body2,
+    appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
     color = DesignR.color.neutral_500.toColorValueResource(),
 )
 /**
@@ -138,8 +138,8 @@ internal fun blockContextMenuItems(
         availableOperations.takeIfContains(FlowMessagesOperation.MoveToTop) {
             ContextMenuItemVs(
                 id = randomId(),
-                itemDecoration = ContextMenuThinLineDecoration,
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                decoration = ContextMenuThinLineDecoration,
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_move_to_top.toTextValueResource(style = contextMenuItemTextStyle),
                 icon = DesignR.drawable.ic_double_chevrot_collapse.toImageValue(DesignR.color.neutral_400)
             )
@@ -148,8 +148,8 @@ internal fun blockContextMenuItems(
         availableOperations.takeIfContains(FlowMessagesOperation.MoveUp) {
             ContextMenuItemVs(
                 id = randomId(),
-                itemDecoration = ContextMenuThinLineDecoration,
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                decoration = ContextMenuThinLineDecoration,
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_move_up.toTextValueResource(style = contextMenuItemTextStyle),
                 icon = DesignR.drawable.ic_chevron_up.toImageValue(DesignR.color.neutral_400)
             )
@@ -158,8 +158,8 @@ internal fun blockContextMenuItems(
         availableOperations.takeIfContains(FlowMessagesOperation.MoveDown) {
             ContextMenuItemVs(
                 id = randomId(),
-                itemDecoration = ContextMenuThinLineDecoration,
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                decoration = ContextMenuThinLineDecoration,
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_move_down.toTextValueResource(style = contextMenuItemTextStyle),
                 icon = DesignR.drawable.ic_chevron_down.toImageValue(DesignR.color.neutral_400)
             )
@@ -171,8 +171,8 @@ internal fun blockContextMenuItems(
             // when present.
             ContextMenuItemVs(
                 id = randomId(),
-                itemDecoration = ContextMenuThickLineDecoration,
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                decoration = ContextMenuThickLineDecoration,
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_move_to_bottom.toTextValueResource(style = contextMenuItemTextStyle),
                 icon = DesignR.drawable.ic_double_chevrot_expand.toImageValue(DesignR.color.neutral_400)
             )
@@ -181,8 +181,8 @@ internal fun blockContextMenuItems(
         availableOperations.takeIfContains(FlowMessagesOperation.Duplicate) {
             ContextMenuItemVs(
                 id = randomId(),
-                itemDecoration = ContextMenuThickLineDecoration,
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                decoration = ContextMenuThickLineDecoration,
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_duplicate.toTextValueResource(style = contextMenuItemTextStyle),
                 icon = DesignR.drawable.ic_copy.toImageValue(DesignR.color.neutral_400)
             )
@@ -191,7 +191,7 @@ internal fun blockContextMenuItems(
         availableOperations.takeIfContains(FlowMessagesOperation.Delete) {
             ContextMenuItemVs(
                 id = randomId(),
-                payload = FlowBlockContextOperation(contentId, dataId, messageId, operation = it),
+                payload = FlowBlockContextOperation(contentId, dataId, messageId, op = it),
                 text = R.string.automation_message_context_item_delete.toTextValueResource(
                     style = contextMenuItemTextStyle.copy(color = DesignR.color.branded_red_300.toColorValueResource())
                 ),
@@ -253,7 +253,7 @@ internal fun FlowEntity.toItemsVs(
             add(AutomationOpenInFlowBuilderItemVs)
         }
     return ContentVs2.Data(
-        data = AutomationHostVs.Items(
+        value = AutomationHostVs.Items(
             items = items
         )
     )
@@ -261,9 +261,9 @@ internal fun FlowEntity.toItemsVs(
 
 internal fun FlowEntity.toSuccessVs(args: AutomationHostParams): ContentVs2<AutomationHostVs> {
     return ContentVs2.Data(
-        data = AutomationHostVs.Success(
+        value = AutomationHostVs.Success(
             type = args.toSuccessType(),
-            title = name.toTextValueChars()
+            flowName = name.toTextValueChars()
         )
     )
 }
@@ -297,11 +297,11 @@ internal fun FlowEntity.Message.Delay.toMenuItems(
                 contentId = contentId,
                 dataId = dataId,
                 channelId = channelId,
-                nodeId = this.oid,
-                delay = time
+                id = this.oid,
+                time = time
             ),
             decoration = LineDecoration().takeIf { index == MENU_DELAY_TIMES.size - 1 },
-            textFirst = R.plurals.seconds.toTextValuePlural(
+            text = R.plurals.seconds.toTextValuePlural(
                 number = time.toInt(),
                 style = null,
                 value = time.toString().toTextValueChars()
@@ -321,8 +321,8 @@ internal fun FlowEntity.Message.Delay.toMenuItems(
                 channelId = channelId,
                 nodeId = this.oid,
             ),
-            textFirst = R.string.automation_host_delay_delete.toTextValueResource(),
-            colorSecondRes = DesignR.color.branded_red_300,
+            text = R.string.automation_host_delay_delete.toTextValueResource(),
+            textColor = DesignR.color.branded_red_300,
             icon = DesignR.drawable.ic_delete.toImageValue(DesignR.color.branded_red_300.toColorValueResource()),
         )
     )
@@ -346,7 +346,7 @@ internal fun getNewDelayItems(
                 channelId = channelId,
                 delay = it,
             ),
-            textFirst = R.plurals.seconds.toTextValuePlural(
+            text = R.plurals.seconds.toTextValuePlural(
                 number = it.toInt(),
                 style = null,
                 value = it.toString().toTextValueChars()
@@ -363,11 +363,11 @@ internal fun getNewDelayItems(
 internal fun FlowBlockContext.toDeleteNodeItemVs(): TextWithIconItemVs {
     return TextWithIconItemVs(
         payload = ImageOperation.Delete(
-            messageBlockContext = this
+            blockContext = this
         ),
         decoration = SpaceDecoration(8),
-        textFirst = R.string.automation_host_image_menu_delete.toTextValueResource(),
-        colorSecondRes = DesignR.color.branded_red_300,
+        text = R.string.automation_host_image_menu_delete.toTextValueResource(),
+        textColor = DesignR.color.branded_red_300,
         icon = DesignR.drawable.ic_delete.toImageValue(DesignR.color.branded_red_300.toColorValueResource()),
     )
 }
@@ -378,14 +378,14 @@ private fun triggersToItemsVs(triggers: FlowEntity.Triggers?): List<ItemVs> {
     if (triggers.isNullOrEmpty()) return emptyList()
     val groupCard = CardGroup(
         id = "starting_step",
-        backgroundColor = DesignR.color.neutral.toColorValueResource(),
-        marginEndDp = 0,
+        color = DesignR.color.neutral.toColorValueResource(),
+        marginEnd = 0,
     )
     return buildList {
         add(
             AutomationStepHeaderVs(
                 id = "starting_step",
-                groups = NestedCardGroup("starting_step", groupCard),
+                group = NestedCardGroup("starting_step", groupCard),
                 icon = DesignR.drawable.ic_start_flow.toImageValue(),
                 title = R.string.automation_host_starting_step_title.toTextValueResource(),
             )
@@ -400,7 +400,7 @@ private fun triggersToItemsVs(triggers: FlowEntity.Triggers?): List<ItemVs> {
                 id = "starting_step_hint",
                 payload = null,
                 icon = ArrowDecoration,
-                groups = NestedCardGroup(id = "starting_step", groupCard),
+                group = NestedCardGroup(id = "starting_step", groupCard),
                 text = R.string.automation_host_starting_step_hint.toTextValueResource(),
             )
         )
@@ -442,18 +442,18 @@ private fun FlowTrigger.DefaultReply.toItemVs(
 ): ListItemVs {
     val groupChild = CardGroup(
         id = "default_reply",
-        backgroundColor = DesignR.color.neutral_100.toColorValueResource(),
-        marginStartDp = if (isFirst) 16 else 8,
-        marginEndDp = 8,
+        color = DesignR.color.neutral_100.toColorValueResource(),
+        marginStart = if (isFirst) 16 else 8,
+        marginEnd = 8,
     )
     return ListItemVs(
         id = "default_reply",
-        groups = NestedCardGroup("default_reply", listOf(groupCard, groupChild)),
+        group = NestedCardGroup("default_reply", listOf(groupCard, groupChild)),
         payload = this,
-        icon = IconVs(image = toTriggerIconVs(this.channelId)),
-        textPrimary = R.string.automation_host_default_reply.toTextValueResource(),
-        textSecondary = toSubtitleVs(),
-        switch = EvroLin(payload = this, isChecked = this.isEnabled),
+        leftState = IconVs(value = toTriggerIconVs(this.channelId)),
+        title = R.string.automation_host_default_reply.toTextValueResource(),
+        subtitle = toSubtitleVs(),
+        rightState = EvroLin(payload = this, isChecked = this.isEnabled),
     )
 }
 
@@ -492,25 +492,25 @@ private fun FlowTrigger.Keyword.toItemVs(
     val id = ruleId.toString()
     val groupChild = CardGroup(
         id = id,
-        backgroundColor = DesignR.color.neutral_100.toColorValueResource(),
-        marginStartDp = if (isFirst) 16 else 8,
-        marginEndDp = 8,
+        color = DesignR.color.neutral_100.toColorValueResource(),
+        marginStart = if (isFirst) 16 else 8,
+        marginEnd = 8,
     )
     // Only the first keyword rule is rendered, and first() throws when keywordRules is empty, so a
     // Keyword trigger must carry at least one rule.
     val rule = keywordRules.first()
     return ListItemVs(
         id = id,
-        groups = NestedCardGroup(id, listOf(groupCard, groupChild)),
+        group = NestedCardGroup(id, listOf(groupCard, groupChild)),
         payload = this,
-        icon = IconVs(image = toTriggerIconVs(this.channelId)),
-        textPrimary = R.string.automation_host_send_keyword.toTextValueResource(channelId.toChannelNameValue()),
-        textSecondary = R.string.automation_host_send_keyword_instagram_message
+        leftState = IconVs(value = toTriggerIconVs(this.channelId)),
+        title = R.string.automation_host_send_keyword.toTextValueResource(channelId.toChannelNameValue()),
+        subtitle = R.string.automation_host_send_keyword_instagram_message
             .toTextValueResource(
                 rule.condition.toVs(),
                 rule.keywords.joinToString(", ")
             ),
-        switch = EvroLin(payload = this, isChecked = this.isEnabled),
+        rightState = EvroLin(payload = this, isChecked = this.isEnabled()),
     )
 }
 
@@ -520,18 +520,18 @@ private fun FlowTrigger.ConversationStarter.toItemVs(
 ): ListItemVs {
     val groupChild = CardGroup(
         id = "conversation_starter",
-        backgroundColor = DesignR.color.neutral_100.toColorValueResource(),
-        marginStartDp = if (isFirst) 16 else 8,
-        marginEndDp = 8,
+        color = DesignR.color.neutral_100.toColorValueResource(),
+        marginStart = if (isFirst) 16 else 8,
+        marginEnd = 8,
     )
     return ListItemVs(
         id = "conversation_starter",
-        groups = NestedCardGroup("conversation_starter", listOf(groupCard, groupChild)),
+        group = NestedCardGroup("conversation_starter", listOf(groupCard, groupChild)),
         payload = this,
-        icon = IconVs(image = toTriggerIconVs(this.channelId)),
-        textPrimary = R.string.automation_host_conversation_starter.toTextValueResource(),
-        textSecondary = caption.toTextValueChars(),
-        switch = null,
+        leftState = IconVs(value = toTriggerIconVs(this.channelId)),
+        title = R.string.automation_host_conversation_starter.toTextValueResource(),
+        subtitle = caption.toTextValueChars(),
+        rightState = null,
     )
 }
 
@@ -543,18 +543,18 @@ private fun FlowTrigger.StoryReply.toItemVs(
     val id = id.toString()
     val groupChild = CardGroup(
         id = id,
-        backgroundColor = DesignR.color.neutral_100.toColorValueResource(),
-        marginStartDp = if (isFirst) 16 else 8,
-        marginEndDp = 8,
+        color = DesignR.color.neutral_100.toColorValueResource(),
+        marginStart = if (isFirst) 16 else 8,
+        marginEnd = 8,
     )
     return ListItemVs(
         id = id,
-        groups = NestedCardGroup(id, listOf(groupCard, groupChild)),
+        group = NestedCardGroup(id, listOf(groupCard, groupChild)),
         payload = this,
-        icon = IconVs(image = toTriggerIconVs(this.channelId)),
-        textPrimary = R.string.automations_ig_story_reply_card_title.toTextValueResource(),
-        textSecondary = condition.toVs(coveredArea, keywords),
-        switch = EvroLin(payload = this, isChecked = this.isEnabled),
+        leftState = IconVs(value = toTriggerIconVs(this.channelId)),
+        title = R.string.automations_ig_story_reply_card_title.toTextValueResource(),
+        subtitle = condition.toVs(coveredArea, keywords),
+        rightState = EvroLin(payload = this, isChecked = this.isEnabled()),
     )
 }
 
@@ -609,18 +609,18 @@ private fun FlowTrigger.FeedComment.toItemVs(
     val id = id.toString()
     val groupChild = CardGroup(
         id = id,
-        backgroundColor = DesignR.color.neutral_100.toColorValueResource(),
-        marginStartDp = if (isFirst) 16 else 8,
-        marginEndDp = 8,
+        color = DesignR.color.neutral_100.toColorValueResource(),
+        marginStart = if (isFirst) 16 else 8,
+        marginEnd = 8,
     )
     return ListItemVs(
         id = id,
-        groups = NestedCardGroup(id, listOf(groupCard, groupChild)),
+        group = NestedCardGroup(id, listOf(groupCard, groupChild)),
         payload = this,
-        icon = IconVs(image = toTriggerIconVs(this.channelId)),
-        textPrimary = R.string.automation_host_ig_feed_comments_title.toTextValueResource(),
-        textSecondary = toDescription(),
-        switch = EvroLin(payload = this, isChecked = this.isEnabled),
+        leftState = IconVs(value = toTriggerIconVs(this.channelId)),
+        title = R.string.automation_host_ig_feed_comments_title.toTextValueResource(),
+        subtitle = toDescription(),
+        rightState = EvroLin(payload = this, isChecked = this.isEnabled()),
         minImageLines = 2
     )
 }
@@ -666,14 +666,14 @@ private fun FlowEntity.Content.toItemsVs(
     return buildList {
         val groupCard = CardGroup(
             id = contentId,
-            backgroundColor = DesignR.color.neutral.toColorValueResource(),
-            marginStartDp = 0,
+            color = DesignR.color.neutral.toColorValueResource(),
+            marginStart = 0,
         )
         add(
             AutomationStepHeaderVs(
                 id = contentId,
                 payload = this@toItemsVs,
-                groups = NestedCardGroup(contentId, groupCard),
+                group = NestedCardGroup(contentId, groupCard),
                 icon = channelId.toSmallIconValue(),
                 title = R.string.automation_host_send_message_step_title.toTextValueResource()
             )
@@ -694,7 +694,7 @@ private fun FlowEntity.Content.toItemsVs(
             AutomationStepHintVs(
                 id = "starting_step_hint",
                 payload = null,
-                groups = NestedCardGroup(contentId, groupCard),
+                group = NestedCardGroup(contentId, groupCard),
                 text = R.string.automation_host_send_message_step_hint.toTextValueResource()
             )
         )
@@ -719,7 +719,7 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
         if (data.messages.isEmpty()) {
             add(
                 PlaceholderItemVs(
-                    groups = NestedCardGroup(messagesGroupId, listOf(group)),
+                    group = NestedCardGroup(messagesGroupId, listOf(group)),
                     icon = DesignR.drawable.ic_plus.toImageValue(DesignR.color.neutral_300),
                     text = R.string.automation_message_placeholder_title.toTextValueResource(),
                 )
@@ -731,14 +731,14 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
             if (shouldShowContextMenuOnboard) {
                 val groupCardContextMenuOnboard = CardGroup(
                     id = messagesGroupId,
-                    backgroundColor = ColorValue.NoColor,
-                    marginStartDp = 8,
-                    marginEndDp = 0,
+                    color = ColorValue.NoColor,
+                    marginStart = 8,
+                    marginEnd = 0,
                 )
                 add(
                     PlaceholderItemVs(
                         id = PLACEHOLDER_CONTEXT_MENU_ONBOARD_ID,
-                        groups = NestedCardGroup(messagesGroupId, listOf(group, groupCardContextMenuOnboard)),
+                        group = NestedCardGroup(messagesGroupId, listOf(group, groupCardContextMenuOnboard)),
                         icon = DesignR.drawable.ic_tap.toImageValue(DesignR.color.neutral_300),
                         text = R.string.automations_onboard_context_menu_long_tap.toTextValueResource(),
                         buttonText = R.string.btn_got_it.toTextValueResource(),
@@ -771,17 +771,17 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
             add(
                 AutomationBlockButtonsVs(
                     id = "${messagesGroupId}_block_buttons",
-                    groups = NestedCardGroup(
+                    group = NestedCardGroup(
                         messagesGroupId,
                         listOf(
                             group,
                             CardGroup(
                                 id = messagesGroupId,
-                                backgroundColor = ColorValue.NoColor,
-                                marginTopDp = 0,
-                                marginBottomDp = 0,
-                                marginStartDp = 0,
-                                marginEndDp = 0,
+                                color = ColorValue.NoColor,
+                                marginTop = 0,
+                                marginBottom = 0,
+                                marginStart = 0,
+                                marginEnd = 0,
                             )
                         )
                     ),
@@ -845,20 +845,20 @@ private fun FlowEntity.Message.Text.toItemsVs(
             payload = FlowTextBlockBo(
                 contentId = contentId,
                 dataId = dataId,
-                textId = messageId,
-                text = text,
+                oid = messageId,
+                value = text,
                 keyboard = keyboard,
                 channelId = channelId,
             ),
-            groups = NestedCardGroup(
+            group = NestedCardGroup(
                 id = oid,
                 listOf(
                     groupCard,
                     CardGroup(
                         id = oid,
-                        backgroundColor = ColorValue.NoColor,
-                        marginStartDp = if (isFirst) 16 else 8,
-                        marginEndDp = 8,
+                        color = ColorValue.NoColor,
+                        marginStart = if (isFirst) 16 else 8,
+                        marginEnd = 8,
                     )
                 )
             ),
@@ -886,14 +886,14 @@ private fun FlowEntity.Message.Delay.toItemsVs(
         add(
             ListItemVs(
                 id = oid,
-                groups = NestedCardGroup(
+                group = NestedCardGroup(
                     id = oid,
                     listOf(
                         groupCard,
                         CardGroup(
                             id = oid,
-                            backgroundColor = DesignR.color.branded_purple_100.toColorValueResource(),
-                            marginStartDp = if (isFirst) 16 else 8,
+                            color = DesignR.color.branded_purple_100.toColorValueResource(),
+                            marginStart = if (isFirst) 16 else 8,
 
                             strokeColor = DesignR.color.branded_red_300
                                 .takeIf { (error != null).and(hasErrorWithHighlight) }
@@ -902,13 +902,13 @@ private fun FlowEntity.Message.Delay.toItemsVs(
                     )
                 ),
                 payload = FlowDelayMessagePayload(contentId, dataId, channelId, nodeBo = this@toItemsVs),
-                icon = IconVs(image = DesignR.drawable.ic_time.toImageValue(DesignR.color.branded_purple_300.toColorValueResource())),
-                textPrimary = R.string.automation_host_delay_title.toTextValueResource(),
-                switch = TextVs(
+                leftState = IconVs(value = DesignR.drawable.ic_time.toImageValue(DesignR.color.branded_purple_300.toColorValueResource())),
+                title = R.string.automation_host_delay_title.toTextValueResource(),
+                rightState = TextVs(
                     text = R.plurals.seconds.toTextValuePlural(
                         number = time.toInt(),
                         style = TextStyle(
-                            styleResId = DesignR.style.TextAppearance_EvriLinTheme_Body2,
+                            appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
                             color = DesignR.color.neutral_400.toColorValueResource()
                         ),
                         value = time.toString().toTextValueChars()
@@ -923,12 +923,12 @@ private fun FlowEntity.Message.Delay.toItemsVs(
             add(
                 TextItemVs(
                     id = "error $oid",
-                    groups = NestedCardGroup("error $oid", groupCard),
+                    group = NestedCardGroup("error $oid", groupCard),
                     margins = SpaceDecoration(0, 24, 32, 32),
                     text = R.string.automation_host_delay_last_error
                         .toTextValueResource(
                             style = TextStyle(
-                                styleResId = DesignR.style.TextAppearance_EvriLinTheme_Caption,
+                                appearance = DesignR.style.TextAppearance_EvriLinTheme_Caption,
                                 color = if (hasErrorWithHighlight) {
                                     DesignR.color.branded_red_300.toColorValueResource()
                                 } else {
@@ -954,7 +954,7 @@ private fun FlowEntity.Message.Image.toItemsVs(
             id = oid,
             payload = AutomationImageBlockPayloadAction(FlowBlockContext(oid, contentId, dataId, channelId)),
             decoration = SpaceDecoration(bottom = 8).takeIf { isLast },
-            groups = NestedCardGroup(id = oid, groupCard),
+            group = NestedCardGroup(id = oid, groupCard),
             content = AutomationImageBlockVs.Content.Data(url, imageSize),
             menuItems = { blockContextMenuItems(contentId, dataId, messageId = oid,) },
         )
@@ -978,7 +978,7 @@ private fun FlowEntity.Message.PendingImage.toItemsVs(
             id = oid,
             payload = AutomationPendingImageBlockPayloadAction(FlowBlockContext(oid, contentId, dataId, channelId), uri),
             decoration = SpaceDecoration(bottom = 8).takeIf { isLast },
-            groups = NestedCardGroup(id = oid, groupCard),
+            group = NestedCardGroup(id = oid, groupCard),
             content = when (status) {
                 // A pending image shows loading or error state and never the image itself. Its uri
                 // travels in the payload.
@@ -1001,22 +1001,22 @@ private fun FlowEntity.Message.UserInput.toItemsVs(
     val reply = AutomationUserInputBlockVs.ReplyVs(
         title = R.string.automation_host_user_input_node_title.toTextValueResource(),
         text = R.string.automation_host_user_input_node_subtitle.toTextValueResource(),
-        image = IconVs(image = DesignR.drawable.ic_live_chat.toImageValue(DesignR.color.branded_purple_300)),
+        image = IconVs(value = DesignR.drawable.ic_live_chat.toImageValue(DesignR.color.branded_purple_300)),
     )
 
     return listOf(
         AutomationUserInputBlockVs(
             id = oid,
             payload = AutomationUserInputBlockPayloadAction(FlowBlockContext(oid, contentId, dataId, channelId), this@toItemsVs),
-            groups = NestedCardGroup(
+            group = NestedCardGroup(
                 id = oid,
                 listOf(
                     groupCard,
                     CardGroup(
                         id = oid,
-                        backgroundColor = ColorValue.NoColor,
-                        marginStartDp = if (isFirst) 16 else 8,
-                        marginEndDp = 8,
+                        color = ColorValue.NoColor,
+                        marginStart = if (isFirst) 16 else 8,
+                        marginEnd = 8,
                     )
                 )
             ),
@@ -1095,7 +1095,7 @@ private fun FlowMessageBlockType.toText() = when (this) {
  */
 private fun KeyboardTypeBo.toIconVs(): IconVs {
     return when (this) {
-        is KeyboardTypeBo.Url -> IconVs(image = DesignR.drawable.ic_link.toImageValue(DesignR.color.branded_blue_300))
+        is KeyboardTypeBo.Url -> IconVs(value = DesignR.drawable.ic_link.toImageValue(DesignR.color.branded_blue_300))
         else -> throwStateEx()
     }
 }

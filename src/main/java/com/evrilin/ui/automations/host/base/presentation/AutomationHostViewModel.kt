@@ -131,10 +131,10 @@ class AutomationHostViewModel(
         key = "unpublished_changes",
         params = AlertDialogParams(
             title = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_title),
-            desc = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_message),
-            positiveButton = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_confirm),
+            message = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_message),
+            acceptText = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_confirm),
             positiveAction = EditMessageActions.AcceptContinueEditing,
-            negativeButton = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_decline),
+            declineText = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_decline),
             negativeAction = EditMessageActions.DeclineContinueEditing,
         )
     )
@@ -143,8 +143,8 @@ class AutomationHostViewModel(
         key = "dialog_forbidden",
         params = AlertDialogParams(
             title = TextViewBinder.formatResource(R.string.dialog_forbidden_request_title),
-            desc = TextViewBinder.formatResource(R.string.dialog_forbidden_request_message),
-            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+            message = TextViewBinder.formatResource(R.string.dialog_forbidden_request_message),
+            acceptText = TextViewBinder.formatResource(R.string.btn_ok),
         )
     )
 
@@ -152,7 +152,7 @@ class AutomationHostViewModel(
         key = "dialog_at_least_one_message",
         params = AlertDialogParams(
             title = TextViewBinder.formatResource(R.string.dialog_automation_host_at_least_one_message),
-            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+            acceptText = TextViewBinder.formatResource(R.string.btn_ok),
         )
     )
 
@@ -163,7 +163,7 @@ class AutomationHostViewModel(
         key = "dialog_max_messages",
         params = AlertDialogParams(
             title = TextViewBinder.formatResource(R.string.dialog_automation_host_max_messages, 10),
-            positiveButton = TextViewBinder.formatResource(R.string.btn_ok),
+            acceptText = TextViewBinder.formatResource(R.string.btn_ok),
         )
     )
 

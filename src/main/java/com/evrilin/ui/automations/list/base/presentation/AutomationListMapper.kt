@@ -49,8 +49,8 @@ const val MORE_FLOW_PAYLOAD = "more_flow"
 private val MORE_FLOW_PROGRESS_ID = randomId()
 
 private val NoFlowsInFolderVs = EmptyVs2(
-    reason = AutomationEmptyVsReasons.NoFlows,
-    image = R.drawable.img_no_flows.toImageValue(),
+    payload = AutomationEmptyVsReasons.NoFlows,
+    icon = R.drawable.img_no_flows.toImageValue(),
     title = com.evrilin.R.string.automation_list_no_flows_title.toTextValueResource(),
     subtitle = com.evrilin.R.string.automation_list_no_flows_subtitle.toTextValueResource(),
 )

@@ -81,8 +81,8 @@ internal class AutomationViewModelDelegate(
     override fun onAutomationClick(namespace: String, type: BuilderType) {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                config = GlobalDeeplinks.automationResultsMediator,
-                parcelable = AutomationResultsMediatorParams(pageId = pageId, namespace = namespace),
+                deeplink = GlobalDeeplinks.automationResultsMediator,
+                params = AutomationResultsMediatorParams(pageId = pageId, namespace = namespace),
             )
         )
     }
@@ -123,11 +123,11 @@ internal class AutomationViewModelDelegate(
         val name = menuContext?.name ?: return
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                config = GlobalDeeplinks.automationRename,
-                parcelable = FlowRenameParams(
+                deeplink = GlobalDeeplinks.automationRename,
+                params = FlowRenameParams(
                     resultKey = KEY_AUTOMATION_RENAMED,
-                    namespace = namespace,
-                    currentName = name,
+                    flowNamespace = namespace,
+                    name = name,
                     pageId = pageId,
                 ),
             )
@@ -142,16 +142,16 @@ internal class AutomationViewModelDelegate(
             BuilderType.BasicBuilder -> {
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
-                        config = GlobalDeeplinks.basicBuilder,
-                        parcelable = AutomationHostParams.Trigger(
+                        deeplink = GlobalDeeplinks.basicBuilder,
+                        params = AutomationHostParams.Trigger(
                             null,
                             pageId = pageId,
-                            automationName = menuContext.name,
-                            automationNamespace = menuContext.namespace,
-                            mode = EditMode.EDIT,
-                            entryPoint = "edit_flow",
-                            screenName = screenName,
-                            screenId = screenId,
+                            flowName = menuContext.name,
+                            flowNs = menuContext.namespace,
+                            editMode = EditMode.EDIT,
+                            resultKey = "edit_flow",
+                            sourceScreen = screenName,
+                            sourceId = screenId,
                             navIcon = NavIcon.BACK,
                         ),
                     )
@@ -160,11 +160,11 @@ internal class AutomationViewModelDelegate(
             is BuilderType.WebSyvoTro -> {
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
-                        config = GlobalDeeplinks.syvoTroWeb,
-                        parcelable = SyvoTroWebParams.Edit(
+                        deeplink = GlobalDeeplinks.syvoTroWeb,
+                        params = SyvoTroWebParams.Edit(
                             pageId = pageId,
                             namespace = menuContext.namespace,
-                            subtype = builderType.subtype,
+                            campaignType = builderType.subtype,
                         ),
                     )
                 )
@@ -175,19 +175,19 @@ internal class AutomationViewModelDelegate(
                 if (useWebViewSyvoTro) {
                     dispatchNavigation(
                         GlobalNavigationAction.Deeplink(
-                            config = GlobalDeeplinks.syvoTroWeb,
-                            parcelable = SyvoTroWebParams.Edit(
+                            deeplink = GlobalDeeplinks.syvoTroWeb,
+                            params = SyvoTroWebParams.Edit(
                                 pageId = pageId,
                                 namespace = menuContext.namespace,
-                                subtype = builderType.subtype.toDto().name,
+                                campaignType = builderType.subtype.toDto().name,
                             ),
                         )
                     )
                 } else {
                     dispatchNavigation(
                         GlobalNavigationAction.Deeplink(
-                            config = GlobalDeeplinks.syvoTroCgt,
-                            parcelable = SyvoTroCgtParams(
+                            deeplink = GlobalDeeplinks.syvoTroCgt,
+                            params = SyvoTroCgtParams(
                                 pageId = pageId,
                                 subtype = builderType.subtype,
                                 input = SyvoTroCgtParams.Input.Automation(
@@ -224,7 +224,7 @@ internal class AutomationViewModelDelegate(
     }
 
     private fun createAutomationDuplicateNeedProDialog() = GlobalNavigationAction.ShowProRequireDialog(
-        reason = BlockReason.Automation.Duplicate,
+        blockReason = BlockReason.Automation.Duplicate,
     )
 
     override fun onAutomationMenuDismissed() {

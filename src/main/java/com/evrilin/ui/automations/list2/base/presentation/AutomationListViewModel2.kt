@@ -96,19 +96,19 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
 
     private val automationDelegate = AutomationViewModelDelegate(
         pageId = params.pageId,
-        automationActionsRepository = automationActionsRepository,
+        repository = automationActionsRepository,
         scope = viewModelScope,
-        analyticsScreenName = ScreenName.AutomationList,
-        automationActionRequestCode = R.id.automation_list_v2,
-        observePageUC = observePageUC,
+        screenName = ScreenName.AutomationList,
+        screenId = R.id.automation_list_v2,
+        observePageUc = observePageUC,
     )
 
     private val basicAutomationsDelegate = BasicAutomationsViewModelDelegate(
         pageId = params.pageId,
-        basicAutomationsRepository = basicAutomationsRepository,
+        repository = basicAutomationsRepository,
         scope = viewModelScope,
-        analyticsScreenName = ScreenName.AutomationList,
-        automationActionRequestCode = R.id.automation_list_v2,
+        screenName = ScreenName.AutomationList,
+        screenId = R.id.automation_list_v2,
         featureToggles = featureToggles,
         observePageUC = observePageUC,
     )
@@ -144,7 +144,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
                 null -> AutomationListVs.Directory.Root
                 else -> AutomationListVs.Directory.Folder("")
             },
-            automations = ContentBo.Loading,
+            content = ContentBo.Loading,
         ),
     )
     /**
@@ -179,7 +179,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
      * above them would make the init calls see unset properties.
      */
     init {
-        trackAutomationListOpened(analytics, params.pageId)
+        analytics.trackAutomationListOpened(params.pageId)
 
         when (path) {
             null -> initRootDirectory()
@@ -229,7 +229,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onNewAutomationClick() {
-        trackAutomationListNewClicked(analytics, params.pageId)
+        analytics.trackAutomationListNewClicked(params.pageId)
 
         // A local toggle decides which template screen opens; each deeplink takes its own params
         // type.
@@ -275,34 +275,34 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
         // for it, and no event is sent when the lookup returns null.
         viewModelScope.launch {
             automationsRepository.getAutomation(namespace)?.also {
-                trackAutomationListAutomationClicked(analytics, params.pageId, it)
+                analytics.trackAutomationListAutomationClicked(params.pageId, it)
             }
         }
         automationDelegate.onAutomationClick(namespace, type)
     }
 
     override fun onAutomationMenuClick(namespace: String) {
-        trackAutomationListAutomationMenuClicked(analytics, params.pageId)
+        analytics.trackAutomationListAutomationMenuClicked(params.pageId)
         automationDelegate.onAutomationMenuClick(namespace)
     }
 
     override fun onAutomationDeleteClick() {
-        trackMenuAutomationListDeleteClicked(analytics, params.pageId)
+        analytics.trackMenuAutomationListDeleteClicked(params.pageId)
         automationDelegate.onAutomationDeleteClick()
     }
 
     override fun onAutomationRenameClick() {
-        trackMenuAutomationListRenameClicked(analytics, params.pageId)
+        analytics.trackMenuAutomationListRenameClicked(params.pageId)
         automationDelegate.onAutomationRenameClick()
     }
 
     override fun onAutomationEditClick(builderType: BuilderType) {
-        trackMenuAutomationListEditClicked(analytics, params.pageId, builderType)
+        analytics.trackMenuAutomationListEditClicked(params.pageId, builderType)
         automationDelegate.onAutomationEditClick(builderType)
     }
 
     override fun onAutomationDuplicateClick() {
-        trackMenuAutomationListDuplicateClicked(analytics, params.pageId)
+        analytics.trackMenuAutomationListDuplicateClicked(params.pageId)
         automationDelegate.onAutomationDuplicateClick()
     }
 
@@ -311,7 +311,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onAutomationFolderClick(path: String) {
-        trackAutomationListFolderClicked(analytics, params.pageId)
+        analytics.trackAutomationListFolderClicked(params.pageId)
         // Opening a folder starts another list screen for that path instead of changing this one's
         // state.
         dispatchNavigation(
@@ -323,42 +323,42 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onInstagramLanviNiaClick() {
-        trackAutomationListConversationStarterClicked(analytics, params.pageId)
+        analytics.trackAutomationListConversationStarterClicked(params.pageId)
         basicAutomationsDelegate.onInstagramLanviNiaClick()
     }
 
     override fun onEmptyDefaultReplyClick(channel: ChannelId) {
-        trackAutomationListDefaultReplyClicked(analytics, params.pageId)
+        analytics.trackAutomationListDefaultReplyClicked(params.pageId)
         basicAutomationsDelegate.onEmptyDefaultReplyClick(channel)
     }
 
     override fun onDefaultReplyClick(namespace: String) {
-        trackAutomationListDefaultReplyClicked(analytics, params.pageId)
+        analytics.trackAutomationListDefaultReplyClicked(params.pageId)
         basicAutomationsDelegate.onDefaultReplyClick(namespace)
     }
 
     override fun onDefaultReplyMenuClick(namespace: String) {
-        trackAutomationListDefaultReplyMenuClicked(analytics, params.pageId)
+        analytics.trackAutomationListDefaultReplyMenuClicked(params.pageId)
         basicAutomationsDelegate.onDefaultReplyMenuClick(namespace)
     }
 
     override fun onEmptyFollowToDmClick() {
-        trackAutomationListFollowToDmClicked(analytics, params.pageId)
+        analytics.trackAutomationListFollowToDmClicked(params.pageId)
         basicAutomationsDelegate.onEmptyFollowToDmClick()
     }
 
     override fun onFollowToDmClick(namespace: String) {
-        trackAutomationListFollowToDmClicked(analytics, params.pageId)
+        analytics.trackAutomationListFollowToDmClicked(params.pageId)
         basicAutomationsDelegate.onFollowToDmClick(namespace)
     }
 
     override fun onFollowToDmMenuClick(namespace: String) {
-        trackAutomationListFollowToDmMenuClicked(analytics, params.pageId)
+        analytics.trackAutomationListFollowToDmMenuClicked(params.pageId)
         basicAutomationsDelegate.onFollowToDmMenuClick(namespace)
     }
 
     override fun onBasicAutomationEditClick() {
-        trackMenuAutomationListEditClicked(analytics, params.pageId, BuilderType.BasicBuilder)
+        analytics.trackMenuAutomationListEditClicked(params.pageId, BuilderType.BasicBuilder)
         basicAutomationsDelegate.onBasicAutomationEditClick()
     }
 
@@ -367,7 +367,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onDraftAutomationClick() {
-        trackAutomationsListSyvoTroDraftClicked(analytics, params.pageId)
+        analytics.trackAutomationsListSyvoTroDraftClicked(params.pageId)
         draftAutomationDelegate.onDraftAutomationClick()
     }
 
@@ -381,7 +381,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onAutomationDeleteAccepted() {
-        trackDialogConfirmDeleteAutomationAcceptClicked(analytics, params.pageId)
+        analytics.trackDialogConfirmDeleteAutomationAcceptClicked(params.pageId)
         automationDelegate.onAutomationDeleteAccepted()
     }
 
@@ -410,7 +410,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
 
                 emitAll(
                     automationsRepository.loadAutomations(
-                        folderPath = path,
+                        path = path,
                         limiter = Limiter.NULL,
                     ),
                 )
@@ -427,7 +427,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
             .transformLatest {
                 emitAll(
                     automationsRepository.loadAutomations(
-                        folderPath = path,
+                        path = path,
                         limiter = Limiter.NULL,
                     ),
                 )
@@ -463,8 +463,8 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
 
         // The root view waits for the basic automations and draft states as well, so loading or
         // error from any of the three sources shows in the content state.
-        automations
-            .combineContent(
+        combineContent(
+                automations,
                 basicAutomationsDelegate.state,
                 draftAutomationDelegate.state,
             ) { remote, basicAutomations, draft ->
@@ -526,7 +526,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
             basicAutomationsDelegate.loadAutomations()
         }
         automationsRepository.loadAutomations(
-            folderPath = path,
+            path = path,
             limiter = Limiter.NULL,
         )
             .onContentData {
@@ -545,7 +545,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
      */
     private fun loadNewPage() {
         automationsRepository.loadAutomations(
-            folderPath = path,
+            path = path,
             limiter = limiter,
         )
             .onContentData {

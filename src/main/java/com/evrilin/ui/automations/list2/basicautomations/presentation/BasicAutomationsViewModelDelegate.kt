@@ -103,11 +103,11 @@ class BasicAutomationsViewModelDelegate(
                     GlobalDeeplinks.automationsPromo,
                     AutomationPromoParams.Trigger(
                         pageId = pageId,
-                        screenName = ScreenName.AutomationsListPredefinedTemplates,
-                        flow = "automation_changed",
+                        sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                        resultKey = "automation_changed",
                         channelId = ChannelId.Instagram,
                         triggerType = TriggerType.LanviNia(false),
-                        hasAccessToPage = ChannelId.Instagram in connectedChannels,
+                        isChannelConnected = ChannelId.Instagram in connectedChannels,
                     )
                 )
             )
@@ -120,11 +120,11 @@ class BasicAutomationsViewModelDelegate(
                 GlobalDeeplinks.automationsPromo,
                 AutomationPromoParams.Trigger(
                     pageId = pageId,
-                    screenName = ScreenName.AutomationsListPredefinedTemplates,
-                    flow = "automation_changed",
+                    sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                    resultKey = "automation_changed",
                     channelId = channel,
                     triggerType = TriggerType.DefaultReply,
-                    hasAccessToPage = channel in connectedChannels,
+                    isChannelConnected = channel in connectedChannels,
                 )
             )
         )
@@ -199,14 +199,14 @@ class BasicAutomationsViewModelDelegate(
                     GlobalNavigationAction.Deeplink(
                         GlobalDeeplinks.basicBuilder,
                         AutomationHostParams.Trigger(
-                            urlConnectionData = null,
-                            name = menuContext.name,
-                            namespace = menuContext.namespace,
+                            trigger = null,
+                            flowName = menuContext.name,
+                            flowNs = menuContext.namespace,
                             pageId = pageId,
                             editMode = EditMode.EDIT,
-                            flow = "edit_flow",
-                            screenName = screenName,
-                            screenId = screenId,
+                            resultKey = "edit_flow",
+                            sourceScreen = screenName,
+                            sourceId = screenId,
                             navIcon = NavIcon.BACK
                         )
                     )

@@ -110,7 +110,7 @@ class EditConversationStarterFragment : BaseCufFragment(
         // the same starting value.
         viewModel.initialCaption = viewModel.caption
         viewModel.screenInitialVs.value = EditFieldScreenInitialVs(
-            screenTitle = resource(R.string.edit_starter_screen_title),
+            title = resource(R.string.edit_starter_screen_title),
             doneButtonText = when (viewModel.editMode) {
                 EditMode.CREATION -> resource(R.string.edit_starter_next_action_title)
                 EditMode.EDIT -> resource(R.string.action_save)

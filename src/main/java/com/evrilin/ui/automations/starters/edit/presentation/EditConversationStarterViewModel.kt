@@ -67,18 +67,18 @@ class EditConversationStarterViewModel @Inject constructor(
         // flow call completes.
         getOrCreateStarterFlowIntent
             .flatMapConcat { getOrCreateStarterFlowUC(it) }
-            .spread(intervalMs = CONTENT_SPREAD_INTERVAL)
+            .spread(intervalMillis = CONTENT_SPREAD_INTERVAL)
             .onContentLoading { _screenState.value = EditFieldScreenVs.ActionProgress }
             .onContentData(::onGetOrCreateFlowSuccess)
-            .onContentError(errorHandler = ::showError)
+            .onContentError(block = ::showError)
             .launchIn(viewModelScope)
 
         setupConversationStarterIntent
             .flatMapConcat { setupConversationStarterUC(it) }
-            .spread(intervalMs = CONTENT_SPREAD_INTERVAL)
+            .spread(intervalMillis = CONTENT_SPREAD_INTERVAL)
             .onContentLoading { _screenState.value = EditFieldScreenVs.ActionProgress }
             .onContentData(::onSetupConversationStarterSuccess)
-            .onContentError(errorHandler = ::showError)
+            .onContentError(block = ::showError)
             .launchIn(viewModelScope)
     }
 
@@ -96,7 +96,7 @@ class EditConversationStarterViewModel @Inject constructor(
 
         analytics.trackEditConversationStarterQuestionOpened(
             pageId = pageId,
-            isExisted = isEdit,
+            isEdit = isEdit,
         )
 
         init()
@@ -108,8 +108,8 @@ class EditConversationStarterViewModel @Inject constructor(
         edited = caption
 
         _screenInitialState.value = EditFieldScreenInitialVs(
-            screenTitle = R.string.edit_starter_screen_title.toTextValueResource(),
-            primaryButtonTitle = when (editMode) {
+            title = R.string.edit_starter_screen_title.toTextValueResource(),
+            actionTitle = when (editMode) {
                 EditMode.CREATION -> {
                     R.string.edit_starter_next_action_title.toTextValueResource()
                 }
@@ -119,15 +119,15 @@ class EditConversationStarterViewModel @Inject constructor(
             }
         )
         _fieldVs.value = EditConversationStarterInitialVs(
-            keyword = caption.toTextValueChars(),
-            inputLabel = R.string.edit_starter_screen_label.toTextValueResource(),
+            textInput = caption.toTextValueChars(),
+            textLabel = R.string.edit_starter_screen_label.toTextValueResource(),
         )
     }
 
     override fun onApplyClicked() {
         analytics.trackEditConversationStarterQuestionNextClicked(
             pageId = pageId,
-            isExisted = isEdit,
+            isEdit = isEdit,
         )
 
         if (editMode == EditMode.EDIT) {
@@ -137,7 +137,7 @@ class EditConversationStarterViewModel @Inject constructor(
                 if (starterId == null) {
                     // Starter not saved yet: hand the edited trigger back to the caller.
                     val starter = TriggerBo.ConversationStarter(
-                        id = starterId,
+                        starterId = starterId,
                         caption = edited,
                         flowNs = flowNs,
                         channelId = channelId,
@@ -179,7 +179,7 @@ class EditConversationStarterViewModel @Inject constructor(
     override fun onDiscardChangesConfirmed() {
         analytics.trackEditConversationStarterQuestionClosed(
             pageId = pageId,
-            isExisted = isEdit,
+            isEdit = isEdit,
         )
         dispatchNavigation(GlobalNavigationAction.Back)
     }
@@ -189,7 +189,7 @@ class EditConversationStarterViewModel @Inject constructor(
         return if (caption == edited) {
             analytics.trackEditConversationStarterQuestionClosed(
                 pageId = pageId,
-                isExisted = isEdit,
+                isEdit = isEdit,
             )
             true
         } else {
@@ -201,17 +201,17 @@ class EditConversationStarterViewModel @Inject constructor(
     fun onInputChanged(value: String) {
         edited = value
         // A blank or whitespace-only caption disables the primary button.
-        _screenState.value = EditFieldScreenVs.Editing(enabled = value.isNotBlank())
+        _screenState.value = EditFieldScreenVs.Editing(actionEnabled = value.isNotBlank())
     }
 
     private fun onGetOrCreateFlowSuccess(flow: FlowEntity) {
         // Syncing caption to the applied text means a later back press sees no unsaved changes.
         caption = edited
         flowNs = flow.namespace
-        _fieldVs.value = _fieldVs.value?.copy(keyword = caption.toTextValueChars())
+        _fieldVs.value = _fieldVs.value?.copy(textInput = caption.toTextValueChars())
 
         val trigger = TriggerBo.ConversationStarter(
-            id = starterId,
+            starterId = starterId,
             caption = edited,
             flowNs = flow.namespace,
             channelId = channelId,
@@ -222,16 +222,16 @@ class EditConversationStarterViewModel @Inject constructor(
         // this screen returns with.
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                builder = GlobalDeeplinks.basicBuilder,
+                deeplink = GlobalDeeplinks.basicBuilder,
                 AutomationHostParams.Trigger(
                     trigger = trigger,
                     flowName = flow.name,
                     flowNs = flow.namespace,
                     pageId = pageId,
                     editMode = editMode,
-                    requestKey = "edit_starter_host_flow",
-                    screen = ScreenName.LanviNiaList,
-                    dstResId = R.id.edit_starter,
+                    resultKey = "edit_starter_host_flow",
+                    sourceScreen = ScreenName.LanviNiaList,
+                    sourceId = R.id.edit_starter,
                 )
             )
         )
@@ -246,7 +246,7 @@ class EditConversationStarterViewModel @Inject constructor(
         GlobalNavigationAction.BackWithResult(
             "edit_conversation_starter",
             TriggerBo.ConversationStarter(
-                id = starter.id,
+                starterId = starter.id,
                 caption = starter.caption,
                 flowNs = starter.flowNs,
                 channelId = channelId,
@@ -262,15 +262,15 @@ class EditConversationStarterViewModel @Inject constructor(
                     ?: R.string.unknown_error.toTextValueResource()
                 // The button stays disabled until the next input change re-enables it for
                 // non-blank text.
-                _screenState.value = EditFieldScreenVs.Editing(enabled = false, error = message)
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = false, error = message)
             }
             is ApiError.Forbidden -> {
                 // The button stays enabled so the user can retry after the viewer dialog.
-                _screenState.value = EditFieldScreenVs.Editing(enabled = true)
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true)
                 _actions.value = EditFieldAction.ShowYouAreViewerDialog.asEvent()
             }
             is IOException -> {
-                _screenState.value = EditFieldScreenVs.Editing(enabled = true)
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true)
 
                 R.string.title_empty_view_no_connection
                     .toTextValueResource()
@@ -278,7 +278,7 @@ class EditConversationStarterViewModel @Inject constructor(
                     .let(::dispatchNavigation)
             }
             else -> {
-                _screenState.value = EditFieldScreenVs.Editing(enabled = true)
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true)
 
                 R.string.title_empty_view_oops
                     .toTextValueResource()

@@ -36,7 +36,7 @@ import viewmodel.BaseViewModel
  * against.
  */
 class EditStoryReplyViewModel(
-    private val params: EditStoryReplyParams,
+    val params: EditStoryReplyParams,
     private val onBack: StoryReplyApi,
     private val onSave: StoryReplyApi,
     private val scope: AnalyticsTracker,

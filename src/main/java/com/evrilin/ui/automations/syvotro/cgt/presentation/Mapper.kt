@@ -5,6 +5,7 @@ import com.evrilin.analytics.marketing.BlockReason
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.presentation.AlertDialogParams
 import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.asImmutable
 import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.kotlin.ex.fastLazy
@@ -63,7 +64,7 @@ internal fun SyvoTroConfigCgtBo.toVs(
             posts = posts.toVs()
         ),
         openingMessage = openingMessage,
-        publicReply = publicReply,
+        publicReply = SyvoTroConfigCgtBo.OtherAction(publicReply.isEnabled, publicReply.value.asImmutable()),
         collectEmails = collectEmails,
         requestFollow = requestFollow,
         followUp = followUp,
@@ -100,7 +101,7 @@ internal fun SyvoTroConfigCgtBo.CommentContains.toVs(
             SyvoTroConfigCgtBo.CommentContains.Selection.SpecificWords ->
                 CommentContainsVs.Selection.SpecificWords
         },
-        keywords = this.keywords
+        keywords = this.keywords.asImmutable()
     )
 }
 

@@ -29,7 +29,6 @@ import com.evrilin.kotlin.ex.fastLazy
 import com.evrilin.kotlin.ex.value
 import com.evrilin.kotlin.ex.getValueOrNull
 import com.evrilin.kotlin.ex.setInnerValue
-import com.evrilin.kotlin.ex.tryUpdateLast
 import com.evrilin.ui.action.DiscardChangesAction
 import com.evrilin.ui.automations.base.domain.CommentContainsError
 import com.evrilin.ui.automations.base.domain.CoveredAreaError
@@ -62,8 +61,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
@@ -108,7 +109,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     private val coveredAreaValidator = coveredAreaValidatorFactory.create(
         pageId = params.pageId,
         coroutineScope = viewModelScope,
-        namespace = params.input?.automationNamespaceOrNull(),
+        currentAutomationNs = params.input?.automationNamespaceOrNull(),
     )
 
     private val otherActionsValidator = otherActionsValidatorFactory
@@ -143,7 +144,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
                 null to SyvoTroCgtVs.Action.UpdateAndGoLive
             }
             else -> {
-                if (appPrefs.isFirstSyvoTroUse()) {
+                if (appPrefs.isFirstSyvoTroUse) {
                     SyvoTroCgtVs.Step.CoveredArea to SyvoTroCgtVs.Action.Next
                 } else {
                     null to SyvoTroCgtVs.Action.PreviewAndGoLive
@@ -184,7 +185,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     init {
         analytics.trackSyvoTroOpened(
             params.pageId,
-            appPrefs.isFirstSyvoTroUse(),
+            appPrefs.isFirstSyvoTroUse,
         )
 
         // Only these sources drive rendering. previewTabToShow and
@@ -269,7 +270,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
 
         analytics.trackSyvoTroPreviewAndGoLiveClicked(
             pageId = params.pageId,
-            isFirstUsage = appPrefs.isFirstSyvoTroUse(),
+            isFirstSession = appPrefs.isFirstSyvoTroUse,
             isValid = errors.isEmpty(),
         )
 
@@ -278,7 +279,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         if (errors.isNotEmpty()) {
             marketingAnalytics.trackFreeTierLimitationViewed(
                 pageId = params.pageId,
-                blockReasons = errors.toSyvoTroBlockReasons(),
+                reasons = errors.toSyvoTroBlockReasons(),
             )
             validationResult.tryEmit(errors)
             itemToScrollTo.setInnerValue(determineErrorToScrollTo(errors))
@@ -307,7 +308,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         if (errors.isNotEmpty()) {
             marketingAnalytics.trackFreeTierLimitationViewed(
                 pageId = params.pageId,
-                blockReasons = errors.toSyvoTroBlockReasons(),
+                reasons = errors.toSyvoTroBlockReasons(),
             )
             validationResult.tryEmit(errors)
             itemToScrollTo.setInnerValue(determineErrorToScrollTo(errors))
@@ -537,7 +538,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     private fun openingMessageDisabled() {
         dispatchNavigation(
             GlobalNavigationAction.Snackbar(
-                value =
+                text =
                     R.string.easy_builder_opening_message_turn_off_snackbar.toTextValueResource(),
             )
         )
@@ -664,12 +665,12 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         validationError.toSyvoTroBlockReason()?.also { blockReason ->
             marketingAnalytics.trackFreeTierLimitationClicked(
                 pageId = params.pageId,
-                blockReason = blockReason,
+                reason = blockReason,
             )
         }
         dispatchNavigation(
             GlobalNavigationAction.Browser(
-                value = R.string.href_evrilin_settings_billing.toTextValueResource(params.pageId.asStringId())
+                url = R.string.href_evrilin_settings_billing.toTextValueResource(params.pageId.asStringId())
             )
         )
     }
@@ -682,7 +683,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     override fun onContactSupportClick() {
         dispatchNavigation(
             GlobalNavigationAction.CustomTab(
-                value = R.string.href_evrilin_support.toTextValueResource(),
+                url = R.string.href_evrilin_support.toTextValueResource(),
             )
         )
     }
@@ -696,7 +697,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         analytics.trackDraftStartFreshClicked(pageId = params.pageId)
         // The stored draft is cleared before the remote config is applied, so it is not offered
         // again.
-        repository.clearDraftCgtConfig(pageId = params.pageId, syvoTroType = params.type)
+        repository.clearDraftCgtConfig(pageId = params.pageId, type = params.type)
         applyRemoteConfig()
     }
 
@@ -730,7 +731,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         loadIgPosts()
         loadConfigIntent
             .flatMapConcat {
-                repository.loadCgtConfig(pageId = params.pageId, syvoTroType = params.type)
+                repository.loadCgtConfig(pageId = params.pageId, type = params.type)
             }
             .onContentLoading { _state.tryEmit(ContentBo.Loading) }
             .onContentError { e ->
@@ -740,7 +741,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
             .onContentData { remoteConfig.tryEmit(it) }
             .launchIn(viewModelScope)
 
-        repository.loadDraftCgtConfig(pageId = params.pageId, syvoTroType = params.type)
+        repository.loadDraftCgtConfig(pageId = params.pageId, type = params.type)
             .onContentData { draftConfig.tryEmit(it) }
             .onContentError { draftConfig.tryEmit(null) }
             .launchIn(viewModelScope)
@@ -884,11 +885,11 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         val config = config.getValueOrNull() ?: return
         repository.saveDraftCgtConfig(
             pageId = params.pageId,
-            syvoTroType = params.type,
+            type = params.type,
             draft = SyvoTroCgtDraftBo(
                 config = config,
                 step = stepAndAction.value.first?.ordinal,
-                timestamp = System.currentTimeMillis(),
+                lastUpdate = System.currentTimeMillis(),
             )
         )
     }
@@ -898,7 +899,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         initConfig(config.config)
         // The saved step is restored only while the guided flow still applies, meaning first use.
         // Otherwise the current step and action stay as they are.
-        if (config.step != null && appPrefs.isFirstSyvoTroUse()) {
+        if (config.step != null && appPrefs.isFirstSyvoTroUse) {
             val step = SyvoTroCgtVs.Step.fromOrdinal(config.step)
             // This matches onMessageStepNextClick: the last step shows PreviewAndGoLive instead of
             // Next.
@@ -931,7 +932,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         } else {
             marketingAnalytics.trackFreeTierLimitationViewed(
                 pageId = params.pageId,
-                blockReasons = errors.toSyvoTroBlockReasons(),
+                reasons = errors.toSyvoTroBlockReasons(),
             )
             validationResult.tryEmit(errors)
             itemToScrollTo.setInnerValue(determineErrorToScrollTo(errors))
@@ -952,7 +953,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         } else {
             marketingAnalytics.trackFreeTierLimitationViewed(
                 pageId = params.pageId,
-                blockReasons = errors.toSyvoTroBlockReasons(),
+                reasons = errors.toSyvoTroBlockReasons(),
             )
             validationResult.tryEmit(errors)
             itemToScrollTo.setInnerValue(determineErrorToScrollTo(errors))
@@ -973,7 +974,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         } else {
             marketingAnalytics.trackFreeTierLimitationViewed(
                 pageId = params.pageId,
-                blockReasons = errors.toSyvoTroBlockReasons(),
+                reasons = errors.toSyvoTroBlockReasons(),
             )
             validationResult.tryEmit(errors)
             itemToScrollTo.setInnerValue(determineErrorToScrollTo(errors))
@@ -1031,10 +1032,10 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         val postVs = selectedPostId?.let { postId ->
             posts.getValueOrNull()?.getValueOrNull()?.firstOrNull { it.id == postId }?.let {
                 InstagramPostVs(
-                    mediaUrl = it.mediaUrl,
-                    commentCount = it.commentsCount,
-                    likeCount = it.likesCount,
-                    captionText = it.caption,
+                    postImageUrl = it.mediaUrl,
+                    commentsCount = it.commentsCount,
+                    likesCount = it.likesCount,
+                    caption = it.caption,
                 )
             }
         }
@@ -1046,9 +1047,9 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
                     syvoTroType = params.type,
                     pageId = params.pageId,
                     config = config.value,
-                    tab = tab,
-                    mode = previewMode,
-                    post = postVs,
+                    initialTab = tab,
+                    previewMode = previewMode,
+                    postData = postVs,
                 )
             )
         )
@@ -1118,4 +1119,12 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     interface Factory {
         fun create(params: SyvoTroCgtParams): SyvoTroCgtViewModel
     }
+}
+
+/**
+ * Emits [update] of the last cached value again (nothing when nothing is cached yet); the
+ * handlers here take the value as the lambda's parameter.
+ */
+private fun <T> MutableSharedFlow<T>.tryUpdateLast(update: (T) -> T) {
+    replayCache.firstOrNull()?.let { tryEmit(update(it)) }
 }

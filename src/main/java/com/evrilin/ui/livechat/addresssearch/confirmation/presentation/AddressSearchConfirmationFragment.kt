@@ -25,7 +25,7 @@ class AddressSearchConfirmationFragment : BaseFragment(0) {
 
     lateinit var presenterFactory: AddressSearchConfirmationViewModel.Factory
 
-    private val args by ViewStateFlow(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
+    val args by ViewStateFlow(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
 
     /**
      * The factory runs only when viewModelStore has no instance yet. presenterFactory.create(args)

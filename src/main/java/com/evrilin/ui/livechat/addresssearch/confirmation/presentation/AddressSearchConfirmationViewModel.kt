@@ -42,7 +42,7 @@ val saoPaolo by fastLazy { LatitudeLongitude(-23.55048562579162, -46.63457344090
 class AddressSearchConfirmationViewModel @AssistedInject constructor(
     @Assisted val params: AddressSearchConfirmationParams,
     private val locationRepository: LocationRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : BaseViewModel() {
 
     private val searchAddressFlow = ConflatedSharedFlow<LatitudeLongitude>()

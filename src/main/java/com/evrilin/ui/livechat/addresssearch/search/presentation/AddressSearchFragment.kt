@@ -38,7 +38,7 @@ class AddressSearchFragment : BaseFragment(0) {
      * Scoped to this fragment's viewModelStore, so presenter.create runs only when the store has
      * no instance yet.
      */
-    private val viewModel: AddressSearchStore by ViewModelLazy(
+    val viewModel: AddressSearchStore by ViewModelLazy(
         AddressSearchStore::class,
         { viewModelStore },
         { viewModelFactory { initializer<AddressSearchStore> { presenter.create(params) } } },

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 class SelectSnippetViewModel @AssistedInject constructor(
-    @Assisted private val params: SelectSnippetParams,
+    @Assisted val params: SelectSnippetParams,
     private val mapper: SelectSnippetMapper,
     private val loadSnippetsUC: LoadSnippetsUC,
     private val deleteSnippetUC: DeleteSnippetUC,
@@ -79,7 +79,7 @@ class SelectSnippetViewModel @AssistedInject constructor(
         const val KEY_EDIT_SNIPPET = "edit_snippet"
         const val KEY_DIALOG_DELETE_SNIPPET = "dialog_delete_snippet"
 
-        private val SCREEN_NAME = ScreenName.SelectSnippet
+        val SCREEN_NAME = ScreenName.SelectSnippet
     }
 
     private val _actions = MutableLiveData<Event<Action>>()

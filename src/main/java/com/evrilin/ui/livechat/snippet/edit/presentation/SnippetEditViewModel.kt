@@ -44,7 +44,7 @@ import viewmodel.BaseViewModel
 import viewmodel.catchErrors
 
 class SnippetEditViewModel(
-    private val params: EditSnippetParams,
+    val params: EditSnippetParams,
     private val snippetRepository: SnippetRepository,
     private val userRepository: UserRepository,
     mutableEvents: MutableEventFlow,

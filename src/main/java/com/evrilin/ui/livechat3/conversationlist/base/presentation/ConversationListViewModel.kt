@@ -211,7 +211,7 @@ class ConversationListViewModel @AssistedInject constructor(
      * Keys must match the keys of the banners built for the notification permission state; unknown
      * or null keys are ignored.
      */
-    override fun onInfoBannerClick(key: String?) = when (key) {
+    override fun onInfoBannerClick(key: Any?) = when (key) {
         "notificationsDenied" -> {
             onNotificationsPermissionDeniedBannerClick()
         }
@@ -221,12 +221,12 @@ class ConversationListViewModel @AssistedInject constructor(
         else -> {}
     }
 
-    override fun onInfoBannerActionButtonClick(key: String?) = when (key) {
+    override fun onInfoBannerActionButtonClick(key: Any?) = when (key) {
         "askToRate" -> onAskToRateActionClick()
         else -> {}
     }
 
-    override fun onInfoBannerActionIconClick(key: String?) = when (key) {
+    override fun onInfoBannerActionIconClick(key: Any?) = when (key) {
         "askToRate" -> onAskToRateCloseClick()
         "notificationsDenied", "notificationsPermanentlyDenied" -> {
             onNotificationsPermissionBannerCloseClick()
@@ -275,19 +275,19 @@ class ConversationListViewModel @AssistedInject constructor(
         )
         askToRateRepository.onAccept()
         mapper.dialog.value = null
-        trackAskToRateRateNowClicked(analytics, pageId)
+        analytics.trackAskToRateRateNowClicked(pageId)
     }
 
     override fun onAskToRateRemindLaterClick() {
         askToRateRepository.onRemindLater()
         mapper.dialog.value = null
-        trackAskToRateRemindLaterClicked(analytics, pageId)
+        analytics.trackAskToRateRemindLaterClicked(pageId)
     }
 
     override fun onAskToRateDeclineClick() {
         askToRateRepository.onDecline()
         mapper.dialog.value = null
-        trackAskToRateNoThanksClicked(analytics, pageId)
+        analytics.trackAskToRateNoThanksClicked(pageId)
     }
 
     /**
@@ -307,13 +307,13 @@ class ConversationListViewModel @AssistedInject constructor(
         )
         askToRateRepository.onAccept()
         mapper.dialog.value = null
-        trackRemindToRateLeaveReviewClicked(analytics, pageId)
+        analytics.trackRemindToRateLeaveReviewClicked(pageId)
     }
 
     override fun onRemindToRateDeclineClick() {
         askToRateRepository.onDecline()
         mapper.dialog.value = null
-        trackRemindToRateNoThanksClicked(analytics, pageId)
+        analytics.trackRemindToRateNoThanksClicked(pageId)
     }
 
     override fun onRemindToRateDismiss() {
@@ -345,17 +345,17 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     private fun onAskToRateActionClick() {
-        trackAskToRateBannerClicked(analytics, pageId)
+        analytics.trackAskToRateBannerClicked(pageId)
         mapper.dialog.value = Dialog.ASK_TO_RATE
     }
 
     private fun onAskToRateCloseClick() {
-        trackAskToRateBannerDismissed(analytics, pageId)
+        analytics.trackAskToRateBannerDismissed(pageId)
         askToRateRepository.onDismiss()
     }
 
     private fun onNotificationsPermissionDeniedBannerClick() {
-        trackNotificationsBannerClicked(analytics, pageId)
+        analytics.trackNotificationsBannerClicked(pageId)
         // Emitting the request and then setting the state to CLOSED hides the banner even before
         // the permission result arrives.
         _actions.tryEmit(ConversationsAction.RequestNotificationsPermission)
@@ -363,14 +363,14 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     private fun onNotificationsPermissionPermanentlyDeniedBannerClick() {
-        trackNotificationsBannerClicked(analytics, pageId)
+        analytics.trackNotificationsBannerClicked(pageId)
         dispatchNavigation(GlobalNavigationAction.OpenAppSettings)
         notificationsPermissionContext.state.value = NotificationsPermissionState.CLOSED
     }
 
     private fun onNotificationsPermissionBannerCloseClick() {
         notificationsPermissionContext.state.value = NotificationsPermissionState.CLOSED
-        trackNotificationsBannerCloseClicked(analytics, pageId)
+        analytics.trackNotificationsBannerCloseClicked(pageId)
     }
 
     /**

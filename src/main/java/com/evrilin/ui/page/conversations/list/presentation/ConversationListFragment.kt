@@ -72,7 +72,7 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var viewModelFactory: ConversationListViewModel.Factory
+    internal lateinit var viewModelFactory: ConversationListViewModel.Factory
 
     private val args: ConversationListFragmentArgs by navArgs()
     /**
@@ -133,7 +133,7 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
         )
     }
 
-    private val systemPermissionDelegate = SystemPermissionsDelegate(host = this)
+    private val systemPermissionDelegate = SystemPermissionsDelegate(fragment = this)
 
     /**
      * The request key and the bundle key are the same string. A missing action is ignored.
@@ -310,7 +310,7 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
                 Manifest.permission.POST_NOTIFICATIONS,
                 viewModel::onNotificationsPermissionGranted,
                 viewModel::onNotificationsPermissionDenied,
-                onPermanentlyDenied = viewModel::onNotificationsPermissionPermanentlyDenied,
+                onDeniedPermanently = viewModel::onNotificationsPermissionPermanentlyDenied,
             )
         } else {
             val isNotificationsAllowed = NotificationManagerCompat

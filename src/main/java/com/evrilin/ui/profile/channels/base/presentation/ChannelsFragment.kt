@@ -4,7 +4,11 @@ import activity.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import android.os.Parcelable
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -17,9 +21,12 @@ import app.decoration.LineDividerItemDecoration
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import kotlin.LazyThreadSafetyMode
-import navigation.requireHost
-import observer.ObserverAdapter
-import results.listenForResult
+import com.evrilin.common.presentation.infoitem.InfoItemCallbacks
+import com.evrilin.ui.action.Action
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.confirmation.presentation.ConfirmationResult
+import com.evrilin.ui.profile.channels.base.presentation.vs.ChannelCallbacks
+import com.evrilin.util.EventObserver
 import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector
 
@@ -44,15 +51,14 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
      * these lazy instead of eager fields.
      */
     private val adapter: ChannelsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        ChannelsAdapter(viewModel::onAction)
-    }
-
-    private val emptyStateDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        EmptyStateDelegate(viewModel::onAction)
-    }
-
-    private val headerDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        ChannelsHeaderDelegate(viewModel::onAction)
+        ChannelsAdapter(
+            ChannelCallbacks(
+                onItemClick = viewModel::onChannelClicked,
+                onRightIconClick = viewModel::onChannelRightIconClicked,
+                onLongClick = viewModel::onChannelLongClicked,
+            ),
+            InfoItemCallbacks(onItemClick = { viewModel.onOptInInfoClicked() }),
+        )
     }
 
     /**
@@ -83,16 +89,25 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
         list.adapter = adapter
         // Bound to viewLifecycleOwner, so the observers go away with the view and are not stacked
         // when the view is recreated.
-        viewModel.channels.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.actions.observe(viewLifecycleOwner, ObserverAdapter { handleEvent(it) })
+        viewModel.channels.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { performAction(it) })
 
         // Each key must match the one its sender uses. Throws with this message when there is no
         // parent fragment.
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("channel_menu") { viewModel.onMenuItemSelected(it) }
+            .listenForResult<Action>("channel_menu") { viewModel.onMenuItemSelected(it) }
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("confirm_channel_edit") { viewModel.onEditChannelConfirmation(it) }
+            .listenForResult<ConfirmationResult>("confirm_channel_edit") { viewModel.onEditChannelConfirmation(it) }
         requireHost(parentFragment) { "Parent fragment is required" }
-            .listenForResult("confirm_unsubscribe") { viewModel.onUnsubscribeChannelConfirmationResult(it) }
+            .listenForResult<Action>("confirm_unsubscribe") { viewModel.onUnsubscribeChannelConfirmationResult(it) }
+    }
+}
+
+private fun requireHost(fragment: Fragment?, lazyMessage: () -> Any): Fragment = requireNotNull(fragment, lazyMessage)
+
+// Results come back keyed by their request key (GlobalNavigationAction.BackWithResult: bundleOf(key to result)).
+private inline fun <reified T : Parcelable> Fragment.listenForResult(key: String, crossinline onResult: (T) -> Unit) {
+    setFragmentResultListener(key) { requestKey, bundle ->
+        BundleCompat.getParcelable(bundle, requestKey, T::class.java)?.let { onResult(it) }
     }
 }

@@ -123,7 +123,7 @@ class ChannelsViewModelImpl @Inject constructor(
             .launchIn(viewModelScope)
 
         optInSourceIntent
-            .map { mapper.mapOptIns(it) }
+            .map { mapper.mapOptInSource(it) }
             .onEach { optInItems = it }
             .onEach { showItems() }
             .launchIn(viewModelScope)

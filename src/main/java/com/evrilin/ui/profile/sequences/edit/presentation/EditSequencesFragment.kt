@@ -28,7 +28,7 @@ import configs.ItemConfig
 import app.decor.SpaceOffsetDecoration
 import delegates.FragmentDelegate
 import delegation.AdapterDelegate
-import di.Router
+import com.mobile.analytics.Analytics
 import editsequences.EditSequencesCallback
 import app.ui.misc.EditSequencesClickListener
 import app.ui.misc.EditSequencesFunction0
@@ -50,12 +50,12 @@ import sections.SectionDelegate
 import app.sequence.selection.ChannelUpdateInput
 import files.sort.SortField
 import files.sort.SortOptionUtils
-import views.getTextFromResource
+import com.evrilin.android.ex.txt as getTextFromResource
 
 class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
   private val params: EditSequencesParams by FragmentDelegate(this, 19)
 
-  private val viewModel: EditSequencesViewModel by viewModels(factoryProducer = EditSequencesFunction0(this, 0))
+  val viewModel: EditSequencesViewModel by viewModels(factoryProducer = EditSequencesFunction0(this, 0))
 
   private val lazyDependency: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, EditSequencesFunction0(this, 2))
 
@@ -66,8 +66,8 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
 
   override fun getKoinModules(): List<FragmentFeature> = features
 
-  lateinit var viewModelFactory: ViewModelFactory
-  lateinit var router: Router
+  lateinit var factory: ViewModelFactory
+  lateinit var analytics: Analytics
   lateinit var titleView: TextView
   lateinit var adapter: EditSequencesAdapter
   lateinit var recyclerView: RecyclerView

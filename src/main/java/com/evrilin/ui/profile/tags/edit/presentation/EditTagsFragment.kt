@@ -34,7 +34,7 @@ import edittags.EditTagsProducer
 import app.dialog.args.SearchTagsViewModel
 import edittags.TagChangeListener
 import events.EventObserver
-import extensions.hideKeyboard
+import com.evrilin.ex.hideIme as hideKeyboard
 import focus.FocusChangeHandler
 import fragments.BaseFragment
 import handlers.FragmentHandler
@@ -50,7 +50,7 @@ import app.inbox.SessionPrefs
 import sorting.SortOrder
 import sorting.SortOrders
 import tagitems.TagSingleSelectionDelegate
-import views.string
+import com.evrilin.android.ex.str as string
 
 /**
  * Edits one user's tags on one page. Both ids come from params.

@@ -23,7 +23,7 @@ import click.ClickListener
 import com.evrilin.di.signInScopedInjector
 import com.evrilin.R
 import app.connect.howto.ConnectChannelFragmentArgs
-import connect.ConnectChannelViewModelFactory
+import com.mobile.analytics.Analytics
 import app.decor.SpaceOffsetDecoration
 import delegates.ConnectFacebookDelegate
 import items.StaticItemDelegate
@@ -44,7 +44,9 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
     private lateinit var containerButton: View
     private lateinit var actionButton: Button
 
-    private lateinit var factory: ConnectChannelViewModelFactory
+    lateinit var viewModelFactory: ConnectChannelViewModel.Factory
+
+    lateinit var analytics: Analytics
 
     private val args by navArgs<ConnectChannelFragmentArgs>()
 
@@ -55,7 +57,7 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
     private val viewModel: ConnectChannelViewModel by ViewModelLazy(
         ConnectChannelViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer { factory.create(args.params) } } },
+        { viewModelFactory { initializer { this@ConnectChannelFragment.viewModelFactory.create(args.params) } } },
         { CreationExtras.Empty },
     )
 
@@ -79,12 +81,12 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
         super.onViewCreated(view, savedInstanceState)
         toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.setNavigationOnClickListener {
-            viewModel.onBackClick()
+            viewModel.onToolbarNavigationClicked()
         }
         containerButton = this.view?.findViewById<View>(R.id.container_button) as View
         divider = this.view?.findViewById<View>(R.id.divider) as View
         actionButton = this.view?.findViewById<View>(R.id.btn_action) as Button
-        actionButton.setOnClickListener { viewModel.onContinue() }
+        actionButton.setOnClickListener { viewModel.onActionButtonClicked() }
         val recycler = this.view?.findViewById<View>(R.id.recycler) as RecyclerView
         recycler.setHasFixedSize(true)
         // The layout must declare the layout manager; without one this throws.

@@ -43,7 +43,7 @@ fun mapChannel(channel: ConnectChannel2): ConnectChannelItem? {
             else -> run { ErrorReporter2.reportErrorWhenRelease(); return null }
         },
         name = TextViewBinder.formatResource(
-            stringRes = when (channel) {
+            when (channel) {
                 is FacebookStatus -> R.string.channel_facebook
                 is InstagramStatus -> R.string.channel_instagram
                 is WhatsAppStatus -> R.string.channel_whatsapp
@@ -102,7 +102,7 @@ fun mapChannel(channel: ConnectChannel2): ConnectChannelItem? {
             ImageValues.drawableImage(R.drawable.ic_question)
         } else null,
         description = TextViewBinder.formatResource(
-            stringRes = when (channel) {
+            when (channel) {
                 is FacebookStatus -> R.string.connect_channel_facebook_description
                 is InstagramStatus -> R.string.connect_channel_instagram_description
                 is WhatsAppStatus -> R.string.connect_channel_whatsapp_description

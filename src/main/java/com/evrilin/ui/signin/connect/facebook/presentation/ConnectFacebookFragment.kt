@@ -42,7 +42,7 @@ class ConnectFacebookFragment : Fragment() {
      * The factory lambda reads viewModelFactory, which onAttach sets, so viewModel must not be
      * touched before the fragment is attached.
      */
-    private val viewModel: ConnectFacebookViewModel by viewModels(
+    internal val viewModel: ConnectFacebookViewModel by viewModels(
         factoryProducer = {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")

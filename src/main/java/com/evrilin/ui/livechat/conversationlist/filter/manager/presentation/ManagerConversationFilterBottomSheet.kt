@@ -36,7 +36,7 @@ class ManagerConversationFilterBottomSheet : MetaConnectCallbacks() {
         FragmentStoreOrArgsProvider(this, 1)
     )
 
-    private val viewModel: ManagerConversationFilterViewModel by ViewModelLazy(
+    val viewModel: ManagerConversationFilterViewModel by ViewModelLazy(
         ManagerConversationFilterViewModel::class,
         FragmentStoreOrArgsProvider(this, 0),
         FragmentArgumentsProvider(MultiTaskThunk(this, 21), 8),

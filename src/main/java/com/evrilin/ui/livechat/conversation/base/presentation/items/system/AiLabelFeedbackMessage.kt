@@ -153,7 +153,7 @@ private fun ButtonsRow(
 }
 
 @Composable
-private fun FeedbackButton(
+internal fun FeedbackButton(
     @DrawableRes iconRes: Int,
     text: String,
     onClick: () -> Unit,
