@@ -1,7 +1,7 @@
 package app.audience
 
 import android.view.View
-import app.segments2.AudienceUserCallbacks
+import com.evrilin.ui.audience.base.presentation.vs.AudienceUserCallbacks
 import com.bumptech.glide.e_2
 import com.evrilin.R
 import com.evrilin.common.presentation.selection.MultipleSelectionBo
@@ -42,7 +42,7 @@ class AudienceFragmentAction(private val fragment: AudienceFragment, private val
  }
     1 -> 
         fragment.run { loadMoreListener.enabled = true
-        viewModel.loadNextPage(pageId)
+        viewModel.loadNext(pageId)
         Unit }
     2 -> 
         fragment.run { recyclerView.setVisibility(View.GONE, false)
@@ -50,10 +50,10 @@ class AudienceFragmentAction(private val fragment: AudienceFragment, private val
         loadingView.setVisibleAnimated(false)
         Unit }
     3 -> 
-        fragment.run { viewModel.setPageId(pageId)
+        fragment.run { viewModel.initPage(pageId)
         Unit }
     4 -> 
-        fragment.run { viewModel.setPageId(pageId)
+        fragment.run { viewModel.initPage(pageId)
         Unit }
     5 -> 
         fragment.run { viewModel.refreshTrigger.publish(Unit)

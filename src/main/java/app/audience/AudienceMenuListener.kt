@@ -4,8 +4,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
-import app.livedata.sendEvent
-import app.main.navigation.NavigateToBulkActions
 import app.main.navigation.NavigateToSearchAudienceDirections
 import app.selection.SelectionMode
 import com.evrilin.R
@@ -25,37 +23,15 @@ class AudienceMenuListener(
     override fun onMenuItemSelected(item: MenuItem): Boolean = with(fragment.viewModel) {
         when (item.itemId) {
             R.id.action_search -> {
-                analytics.track(Audience.SearchStartedEvent(pageId.toAccountIdParam()))
-                sendEvent(NavigateToSearchAudienceDirections(pageId))
+                onAudienceSearchClick()
                 true
             }
             R.id.action_select_all -> {
-                // Select-all is sent as EXCLUDE mode with an empty set, so no contact is left out.
-                selectionStore.channel.tryEmit(
-                    MultipleSelectionBo(SelectionMode.EXCLUDE, emptySet())
-                )
-                analytics.track(
-                    Audience.MultiSelect.SelectAllEvent(
-                        pageId.toAccountIdParam(),
-                        (com.bumptech.glide.e_2.p(segmentFlow) != null).toSegmentSelectedParam()
-                    )
-                )
+                onSelectAllClick()
                 true
             }
             R.id.action_show_actions -> {
-                bulkActionViewModel.apply {
-                    // first() throws NoSuchElementException if pageId, selection or total has
-                    // replayed nothing yet; segment uses firstOrNull, so no segment gives a null
-                    // title.
-                    val params = BulkActionsMenuParams(
-                        "bulk_actions",
-                        pageId.replayCache.first(),
-                        selection.replayCache.first(),
-                        total.replayCache.first(),
-                        segment.replayCache.firstOrNull()?.title
-                    )
-                    sendEvent(NavigateToBulkActions(params))
-                }
+                onBulkActionsClick()
                 true
             }
             else -> false

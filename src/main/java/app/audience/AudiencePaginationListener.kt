@@ -10,14 +10,12 @@ import com.evrilin.ui.audience.base.presentation.AudienceFragment
  */
 internal class AudiencePaginationListener(private val fragment: AudienceFragment) : PagingCallback {
     override fun loadMore() {
-        fragment.viewModel.loadNextPage(fragment.pageId)
+        fragment.viewModel.loadNext(fragment.pageId)
     }
 
     override fun canLoadMore(): Boolean {
-        val index = fragment.viewModel.paginationState.value.index
-        val value = fragment.viewModel.paginationState.value.value
         // The initial state is index 0 with NoLimit, so paging stays off until a page has been
         // recorded.
-        return index > 0 && value != NoLimit
+        return fragment.viewModel.canLoadMore()
     }
 }

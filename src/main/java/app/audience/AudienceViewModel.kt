@@ -24,7 +24,7 @@ import app.menustate.ToolbarState
 import app.messaging.NoLimit
 import app.segments2.PricingBannerType
 import app.segments.PageContainer
-import app.segments.ScreenDependencies
+import app.screens.ScreenDependencies
 import app.selection.SelectionStore
 import app.selectionsteps.SelectionStep
 import app.ui.banner.InfoBannerVs

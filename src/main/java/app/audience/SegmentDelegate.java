@@ -3,42 +3,42 @@ package app.audience;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
+import com.evrilin.adapter.ItemDelegate;
 import com.evrilin.R;
 import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs;
 
 import java.util.List;
 
-import app.ui.lambdas.ActionDispatchLambda;
+import kotlin.jvm.functions.Function1;
 import app.ui.util2.UiUtils;
 import app.ui.attachments.ComposeUtils;
 
-public final class SegmentDelegate implements AdapterItem {
-    public final ActionDispatchLambda onSegmentClick;
+public final class SegmentDelegate implements ItemDelegate {
+    public final Function1 onSegmentClick;
 
-    public SegmentDelegate(ActionDispatchLambda actionDispatchLambda) {
+    public SegmentDelegate(Function1 actionDispatchLambda) {
         this.onSegmentClick = actionDispatchLambda;
     }
 
     @Override
-    public final p2 onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createHolder(ViewGroup viewGroup) {
         viewGroup.getClass();
         return new SegmentViewHolder(ComposeUtils.inflateView(viewGroup, R.layout.item_segment, false), this.onSegmentClick);
     }
 
     @Override
-    public final void onBindViewHolder(int i, Object obj, p2 holder, List list) {
-        bindItem(i, (SmartSegmentVs.Item) obj, (SegmentViewHolder) holder);
+    public final void bindHolder(int i, Object obj, RecyclerView.ViewHolder holder, List list) {
+        bindHolder(i, (SmartSegmentVs.Item) obj, (SegmentViewHolder) holder);
     }
 
     @Override
-    public final void onViewRecycled(p2 holder) {
+    public final void viewRecycled(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void bindItem(int i, Object obj, p2 holder) {
+    public final void bindHolder(int i, Object obj, RecyclerView.ViewHolder holder) {
         SmartSegmentVs.Item item = (SmartSegmentVs.Item) obj;
         SegmentViewHolder segmentViewHolder = (SegmentViewHolder) holder;
         item.getClass();
@@ -62,15 +62,16 @@ public final class SegmentDelegate implements AdapterItem {
     }
 
     @Override
-    public final void onViewAttachedToWindow(p2 holder) {
+    public final void viewAttachedToWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(p2 holder) {
+    public final void viewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void onFailedToRecycleView(p2 holder) {
+    public final boolean failedToRecycleView(RecyclerView.ViewHolder holder) {
+        return false;
     }
 
     /**

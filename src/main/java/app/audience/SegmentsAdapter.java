@@ -1,13 +1,13 @@
 package app.audience;
 
-import adapter.AdapterBinder;
-import adapter.AdapterItem;
+import com.evrilin.adapter.DelegationAdapter;
+import com.evrilin.adapter.ItemDelegate;
 
 /**
  * Plain binder with no paging state and no loader row, unlike SegmentsDiffAdapter.
  */
-public final class SegmentsAdapter extends AdapterBinder {
-    public SegmentsAdapter(AdapterItem[] adapterItemArr) {
+public final class SegmentsAdapter extends DelegationAdapter {
+    public SegmentsAdapter(ItemDelegate... adapterItemArr) {
         super(adapterItemArr);
     }
 }

@@ -45,7 +45,7 @@ import app.callbacks.Composer
 import composition.ComposerKeys
 import composition.MutableComposeState
 import connectfacebook.ConnectFacebookScreen
-import connectfacebook.ConnectFacebookViewModel
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookViewModel
 import connectlambdas.ConnectScreenLambda
 import connectresult.ConnectResultLambda
 import cornerbadge.CornerBadgeItem
@@ -54,7 +54,7 @@ import dialogs.DialogState
 import easybuildersuccess.SyvoTroSuccessArgs
 import easybuildersuccess.SyvoTroSuccessScreen
 import easybuildersuccess.SyvoTroSuccessState
-import app.syvotro.success.SyvoTroSuccessViewModel
+import com.evrilin.ui.automations.syvotro.success.SyvoTroSuccessViewModel
 import errordialog.GlobalExceptionDialogListener
 import errors.Errors
 import fieldevents.ReplaceFieldEvent

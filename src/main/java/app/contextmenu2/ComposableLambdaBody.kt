@@ -9,7 +9,7 @@ import addresssearch.AddressSearchState
 import app.automations.userinput.AutomationListCallbacks
 import app.automations.userinput.AutomationListState
 import automations.ClickFunctionReference
-import app.automations.userinput.Directory
+import com.evrilin.ui.automations.list2.base.presentation.AutomationListVs.Directory
 import automations.DirectoryScreenKt
 import app.ui.banner.InfoBannerVs
 import bannerui.InfoBannerRenderer
@@ -49,7 +49,7 @@ import l2.k_2
 import mainui.MainScreenKt
 import app.livechat.filter2.FilterCategory
 import app.livechat.filter2.FilterSheetComposables
-import app.livechat.filter2.ManagerConversationFilterViewModel
+import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.ManagerConversationFilterViewModel
 import messages.MessageFunctionReference
 import automation.metrics.AutomationMetricKind
 import filter.combinators.p_2

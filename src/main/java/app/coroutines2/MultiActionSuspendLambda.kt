@@ -150,7 +150,7 @@ import storymodels.CommonBubbleModel
 import storymodels.HeaderBubbleModel
 import storymodels.StatisticsItemModel
 import storymodels.StoryBubblesLayer
-import app.storypage.StoryPageViewModel
+import com.evrilin.ui.stories.pages.presentation.page.StoryPageViewModel
 import analytics.ScopedEventTracker
 import app.channels.events.DeeplinkAction
 import app.channels.events.SnackbarAction

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidComposeView
 import app.automation.storyreply.StoryReplySaveParams
 import app.automation2.QuickActionCallbacks
 import app.automations.storyreplies.NavigateToEditStoryReplyDestination
-import app.automations.storyreplies.SelectStoryViewModel
+import com.evrilin.ui.automations.storyreplies.selectstory.presentation.SelectStoryViewModel
 import app.billing.MultiHandler
 import app.channels.events.BackWithResultAction
 import app.channels.events.NavigateAction

@@ -13,6 +13,7 @@ import app.parsing.AuthEventTracker
 import app.viewfunctions.ViewFunction
 import app.viewutils.ViewUtils
 import com.evrilin.R
+import com.evrilin.common.presentation.emptyview.EmptyVs
 import com.evrilin.design.value.ImageValues
 import com.evrilin.design.value.TextValues
 import com.evrilin.widget.EmptyView

@@ -31,9 +31,9 @@ import errors.ErrorReporter2;
 
 import textutil.StringUtils2;
 
-import collectionutil.CollectionUtils;
+import collections.CollectionUtils;
 import collectionutil.CollectionUtils2;
-import collectionutil.ListUtils;
+import collections.ListUtils;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;

@@ -34,6 +34,11 @@ public final class SessionPrefs implements SessionStore {
         this.storage = storage;
     }
 
+    /** The store this session reads and writes (UserPreferenceCollector reads its keys through it). */
+    public final PreferenceStore getStorage() {
+        return this.storage;
+    }
+
     public final String getMyId() {
         return this.storage.getString("my_id");
     }

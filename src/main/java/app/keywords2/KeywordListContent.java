@@ -63,7 +63,7 @@ public final class KeywordListContent implements Function2 {
                         // i2 turns negative only after Integer.MAX_VALUE items; then sb.f_2.V is
                         // called and throw null raises NullPointerException.
                         if (i2 < 0) {
-                            sb.f_2.V();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String keyword = (String) next;

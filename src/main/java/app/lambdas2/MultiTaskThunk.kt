@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 import app.coroutine.DispatchSuspendLambda
 import layout.ConversationStarterCreator
-import app.livechat.filter2.ManagerConversationFilterViewModel
+import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.ManagerConversationFilterViewModel
 import manageritems.AvatarState
 import managers.ManagerSelection
 import navigation.FragmentNavigator

@@ -30,7 +30,7 @@ import com.mobile.analytics.event.ListParam;
 
 import com.evrilin.design.component.button.TextButtonVs;
 import app.campaign.QuickCampaignMapper;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.fields.FieldView;
 import app.invite.InviteViewState;
 import app.invite.PageNameFormatter;

@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.host.base.domain.FlowBlockContext;
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContextOperation;
 import com.evrilin.ui.automations.host.base.domain.FlowTextBlockBo;
 import com.evrilin.ui.automations.host.base.domain.FlowValidator;
-import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation;
+import com.evrilin.ui.automations.host.base.domain.FlowMessagesOperation;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class FlowBlockCreator implements Parcelable.Creator {
                 throw new NullPointerException("in is marked non-null but is null");
             case 1:
                 if (parcel != null) {
-                    return new FlowBlockContextOperation(parcel.readString(), parcel.readString(), parcel.readString(), FlowBlockOperation.valueOf(parcel.readString()));
+                    return new FlowBlockContextOperation(parcel.readString(), parcel.readString(), parcel.readString(), FlowMessagesOperation.valueOf(parcel.readString()));
                 }
                 throw new NullPointerException("in is marked non-null but is null");
             case 2:

@@ -59,7 +59,7 @@ import app.db.ActionCallbacks
 import keyboards.FlowEntityUpdates
 import listeners.ServiceListener
 import listevents.ListEvent
-import app.util.helpers.AppHelpers
+import androidx.navigation.fragment.NavHostFragment as AppHelpers
 import navigation.DeeplinkCommand
 import navigation.NavigationCommand
 import app.util3.AppUtils

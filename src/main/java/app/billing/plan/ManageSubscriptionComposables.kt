@@ -28,7 +28,7 @@ import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.ui.button.ButtonStyle
 import app.ui.lozenge.StatusLozenge
-import app.ui.lozenge.style.LozengeSize
+import com.evrilin.design.compose.component.lozenge.LozengeSize
 import app.ui.lozenge.style.LozengeStyle
 import app.ui.modifier.shimmer
 import app.ui.state.ScreenState

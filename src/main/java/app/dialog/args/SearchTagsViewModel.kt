@@ -10,7 +10,7 @@ import app.emptystate.EmptyStateStyle
 import app.emptystate.EmptyViewState
 import app.billing.MultiHandler
 import label.LabelVs
-import app.navigation.BackWithResult
+import com.evrilin.common.navigation.action.GlobalNavigationAction.BackWithResult
 import app.profile2.TagSpecWithState
 import app.profile2.TagState
 import app.results.SearchResultsState

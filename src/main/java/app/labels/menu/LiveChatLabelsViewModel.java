@@ -34,7 +34,7 @@ import app.messaging.OpenState;
 import app.messaging.SwitchingSuspendLambda;
 import app.tasks2.FlowMerge;
 import app.tasks2.SuspendTask;
-import app.util.CollectionUtils;
+import collections.CollectionUtils;
 import collections.ListUtils;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;

@@ -112,7 +112,7 @@ public final class ItemViewHolder extends BaseViewHolder {
             for (Object obj : items) {
                 int i2 = index + 1;
                 if (index < 0) {
-                    sb.f_2.V();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // Pairs the i-th right state with the i-th child, so children must be in state

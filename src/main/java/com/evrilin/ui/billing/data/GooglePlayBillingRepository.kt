@@ -46,7 +46,7 @@ class GooglePlayBillingRepository @Inject constructor(
      * Null until the billing config reports a country.
      */
     private val _userCountryCode = MutableStateFlow<String?>(null)
-    override val userCountryCode = _userCountryCode.asStateFlow()
+    override fun getUserCountryCode() = _userCountryCode.asStateFlow()
 
     private val _purchaseState = MutableStateFlow<PurchaseStateBo>(PurchaseStateBo.Initial)
     override val purchaseState: StateFlow<PurchaseStateBo> = _purchaseState.asStateFlow()
@@ -117,7 +117,7 @@ class GooglePlayBillingRepository @Inject constructor(
                 try {
                     val response = billingIapApi.validateGooglePurchase(
                         pageId = pageId,
-                        purchaseToken = request
+                        body = request
                     )
                     if (response.isValid) {
                         _purchaseState.value = PurchaseStateBo.Purchased
@@ -324,7 +324,7 @@ class GooglePlayBillingRepository @Inject constructor(
             ProductDetails.RecurrenceMode.INFINITE_RECURRING -> PricingDetailsBo.BillingCycle.InfiniteRecurring
             else -> PricingDetailsBo.BillingCycle.NonRecurring
         },
-        isoPeriod = billingPeriod,
+        billingPeriod = billingPeriod,
         formattedPrice = formattedPrice,
         priceAmountMicros = priceAmountMicros,
         priceCurrencyCode = priceCurrencyCode
@@ -371,8 +371,8 @@ class GooglePlayBillingRepository @Inject constructor(
                     },
                     title = subscription.title,
                     isTrial = subscription.isTrial,
-                    price = subscription.price,
-                    currency = subscription.currency,
+                    priceAmountMillis = subscription.price,
+                    priceCurrencyCode = subscription.currency,
                     expirationDate = (subscription.expirationDate * 1000).toDateTime()
                 )
             } ?: SubscriptionInfoBo.Free

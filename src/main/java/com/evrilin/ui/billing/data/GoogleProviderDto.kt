@@ -8,5 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GoogleProviderDto(
+    @Json(name = "product_id") val productId: String,
+    @Json(name = "base_plan_id") val basePlanId: String,
     @Json(name = "manage_subscription_url") val manageSubscriptionUrl: String,
 )

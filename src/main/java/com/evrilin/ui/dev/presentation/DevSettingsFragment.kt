@@ -26,7 +26,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.NavigationDelegate
 import observer.LambdaObserver
-import result.setResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
+import com.evrilin.android.ex.parcelable
+import com.evrilin.data.api.endpoint.ApiEndpoint
+import com.evrilin.ui.dev.domain.BooleanToggleDecision
 
 class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
 
@@ -95,7 +98,7 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
         )
 
         // These keys must match the keys the sending screens use when setting their results.
-        setResultListener("endpoint") { _, bundle -> viewModel.onEndpointSelected(bundle) }
+        setResultListener("endpoint") { key, bundle -> bundle.parcelable<ApiEndpoint>(key)?.let(viewModel::onEndpointChanged) }
         setResultListener("custom endpoint url") { _, bundle -> viewModel.onCustomEndpointUrlEntered(bundle) }
 
         // flowWithLifecycle collects only while the fragment is at least STARTED, and the scope is
@@ -105,7 +108,7 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
             .launchIn(lifecycle.coroutineScope)
 
         // The bundles received here carry the Parcelable toggle decision types.
-        setResultListener("boolean toggle") { _, bundle -> viewModel.onBooleanToggleDecision(bundle) }
+        setResultListener("boolean toggle") { key, bundle -> bundle.parcelable<BooleanToggleDecision>(key)?.let(viewModel::onBooleanToggleChanged) }
         setResultListener("string toggle") { _, bundle -> viewModel.onStringToggleDecision(bundle) }
 
     }

@@ -370,12 +370,12 @@ class AutomationPromoViewModel(
                 // the same way from updated params.
                 val buttonVs = PromoUiMapper.buildTriggerItem(triggerParams)
                 val vs = AutomationPromoScreenVs(
-                    toolbarTitle = toolbarTitle,
-                    headerImage = headerImage,
+                    topTitle = toolbarTitle,
+                    card = headerImage,
                     title = title,
-                    subtitle = subtitle,
+                    description = subtitle,
                     howItWorksBlock = howItWorksBlock,
-                    cardFooter = cardFooter,
+                    businessValueText = cardFooter,
                     button = buttonVs
                 )
                 stateLiveData.value = AutomationListResult.Data(vs)
@@ -437,7 +437,7 @@ class AutomationPromoViewModel(
     fun onLanviNiaClick(isEditMode: Boolean) {
         analyticsTracker.track(AutomationsPromo.LanviNia.View.ClickedEvent(pageId.toAccountIdParam()))
         sendEvent(NavigateToLanviNiaList(
-            LanviNiaParams(pageId, isEditMode, anchorId = R.id.automation_promo))
+            LanviNiaParams(pageId, isEditMode, sourceId = R.id.automation_promo))
         )
     }
 
@@ -488,14 +488,14 @@ class AutomationPromoViewModel(
         val channelId = params.channelId
         analyticsTracker.trackKeywordsSetupClicked(pageId, channelId)
         // The keyword editor opens focused on the promo's own channel, not on a caller-chosen one.
-        sendEvent(NavigateToEditKeywordV2(EditKeywordArgs(pageId, focusedOn = params.channelId)))
+        sendEvent(NavigateToEditKeywordV2(EditKeywordArgs(pageId, channelId = params.channelId)))
     }
 
     fun showForbiddenDialog() {
         eventSink.post(ShowAlertDialogAction("dialog_forbidden",
             AlertDialogParams(title = textValueOf(R.string.dialog_forbidden_request_title),
-                description = textValueOf(R.string.dialog_forbidden_request_message),
-                positiveButtonText = textValueOf(R.string.mtrl_picker_confirm))))
+                message = textValueOf(R.string.dialog_forbidden_request_message),
+                acceptText = textValueOf(R.string.mtrl_picker_confirm))))
     }
 
     /**

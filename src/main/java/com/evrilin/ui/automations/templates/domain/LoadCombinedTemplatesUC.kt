@@ -38,7 +38,7 @@ class LoadCombinedTemplatesUC @Inject constructor(
      * take(1) means only the first page value is used; later page updates do not reload the
      * templates.
      */
-    fun invoke(params: Params): Flow<ContentBo<CombinedTemplatesBo>> = observePageUC.observe()
+    operator fun invoke(params: Params): Flow<ContentBo<CombinedTemplatesBo>> = observePageUC.observe()
         .take(1)
         .flatMapConcat { page ->
             flow<ContentBo<CombinedTemplatesBo>> {

@@ -125,8 +125,8 @@ class TemplatesListViewModel @AssistedInject constructor(
                 combinedTemplates = boResult.getValueOrNull()
             }
             .map { it.flatMapToVs(
-                success = { ContentVs2.Data(it.toVs(params.shouldShowTriggers)) },
-                error = { ContentVs2.Error(it.toEmptyVs2()) }
+                onData = { ContentVs2.Data(it.toVs(params.shouldShowTriggers)) },
+                onError = { ContentVs2.Error(it.toEmptyVs2()) }
             ) }
             .onEach { _items.value = it }
             .launchIn(viewModelScope)
@@ -259,8 +259,8 @@ class TemplatesListViewModel @AssistedInject constructor(
                             deeplink = GlobalDeeplinks.syvoTroCgt,
                             params = SyvoTroCgtParams(
                                 pageId = params.pageId,
-                                entryPointType = SyvoTroTypeBo.IgCgtNextPost,
-                                selectedPosts = null,
+                                type = SyvoTroTypeBo.IgCgtNextPost,
+                                input = null,
                             ),
                         )
                     )
@@ -373,9 +373,9 @@ class TemplatesListViewModel @AssistedInject constructor(
                         params = AutomationPromoParams.QuickCampaign(
                             pageId = params.pageId,
                             sourceScreenName = ScreenName.AutomationTemplates,
-                            resultMessage = "trigger_changed",
-                            templateId = quickCampaign.id,
-                            quickCampaign = quickCampaign,
+                            resultKey = "trigger_changed",
+                            campaignId = quickCampaign.id,
+                            campaign = quickCampaign,
                         ),
                     )
                 )
@@ -421,7 +421,7 @@ class TemplatesListViewModel @AssistedInject constructor(
     override fun onBackPressed(): Boolean {
         dispatchNavigation(
             GlobalNavigationAction.BackWithResult(
-                resultKey = params.resultKey,
+                key = params.resultKey,
                 result = triggerChanged,
             )
         )

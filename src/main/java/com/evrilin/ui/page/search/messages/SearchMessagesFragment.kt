@@ -1,72 +1,61 @@
 package com.evrilin.ui.page.search.messages
 
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.WindowInsetsController
 import android.widget.ProgressBar
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
 import androidx.navigation.NavArgsLazy as ArgsLazy
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import base.BaseFragment
-import base.KPlugin
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.common.presentation.emptyview.bindOops
+import com.evrilin.common.presentation.emptyview.bindSearchIdle
+import com.evrilin.common.presentation.emptyview.bindSearchNotFound
 import com.evrilin.domain.entity.Page
+import com.evrilin.common.navigation.navigate
+import com.evrilin.ui.page.search.adapter.SearchItem
+import com.evrilin.ui.page.search.adapter.SearchMessageItem
+import com.evrilin.ui.page.search.adapter.SearchUserItem
+import com.evrilin.ui.page.search.adapter.SubscribersHeaderDecorationDelegate
+import com.evrilin.ui.page.search.messages.adapter.SearchResultsAdapter
+import com.evrilin.util.EventObserver
 import com.evrilin.widget.EmptyView
+import com.evrilin.widget.adapter.header.HeaderDecoration
+import com.evrilin.widget.adapter.header.HeaderTouchListener
+import com.evrilin.widget.adapter.header.SimpleHeaderDecorationDelegate
+import com.mobile.analytics.Analytics
 import com.mobile.analytics.generated.DialogList
-import copyplugin.CopyPlugin
-import delegates.ClickableDelegate
-import discardplugin.DiscardChangesPlugin
-import fields.FieldsAdapter
-import helpers.PagingHelper
-import helpers.ViewModelHelper
-import insets.InsetsController
-import insetscompat.InsetsControllerApi35
-import keyboard.SoftwareKeyboardController
-import navigation.NavigationUtils
-import app.search.SearchMessagesFragmentArgs
-import searchmessages.SearchMessagesState
-import app.search.SearchMessagesViewModel
-import app.search.SearchViewListener
-import tracking.AnalyticsTracker
-import app.common.singleton.StateTransitionDebouncer
 import com.evrilin.ex.hideIme as hideKeyboard
 import com.evrilin.di.userScopedInjector
 
 class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var factory: ViewModelFactory
 
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
     lateinit var searchView: SearchView
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var emptyView: EmptyView
-    lateinit var debouncer: StateTransitionDebouncer
-    lateinit var pagingHelper: PagingHelper
-    lateinit var viewModelHelper: ViewModelHelper
-    lateinit var searchAdapter: FieldsAdapter
+    lateinit var searchAdapter: SearchResultsAdapter
+    private var headerDecoration: HeaderDecoration<SearchItem>? = null
+    private var headerTouchListener: HeaderTouchListener? = null
 
     private val args by ArgsLazy(SearchMessagesFragmentArgs::class) { requireArguments() }
 
     /**
      * The factory is read only on first access, so the view model must not be touched before
-     * onAttach assigns viewModelFactory.
+     * onAttach assigns factory.
      */
-    val viewModel: SearchMessagesViewModel by viewModels { viewModelFactory }
-
-    override val plugins: List<KPlugin> = listOf(
-        CopyPlugin(this) { viewModel.onErrorTextCopied() },
-        DiscardChangesPlugin(this) { viewModel.onDiscardChanges() },
-    )
+    val viewModel: SearchMessagesViewModel by viewModels { factory }
 
     val pageId: Page.Id
         get() = args.pageId
@@ -76,21 +65,9 @@ class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
      * tracked and navigation still goes up.
      */
     fun closeSearch() {
-        analytics.track(DialogList.SearchCloseEvent(pageId.toAccountIdParam()))
-        val window = activity?.window
-        val decorView = window?.decorView
-        if (window != null && decorView != null) {
-            val keyboardController = SoftwareKeyboardController(decorView)
-            val insetsController = if (Build.VERSION.SDK_INT >= 35) {
-                InsetsControllerApi35(window, keyboardController)
-            } else {
-                InsetsController(window, keyboardController)
-            }
-            // Hides the IME: the keyboard controller closes it, no other inset types are hidden
-            (insetsController.keyboardController as SoftwareKeyboardController).hide()
-            (insetsController.platformController as WindowInsetsController).hide(0)
-        }
-        NavigationUtils.findNavController(this).navigateUp()
+        analytics.trackDialogListSearchClose(pageId)
+        hideKeyboard()
+        findNavController().navigateUp()
     }
 
     override fun onAttach(context: Context) {
@@ -101,7 +78,7 @@ class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This relies on onAttach running before onCreate, which assigns analytics.
-        analytics.track(DialogList.SearchOpenEvent(pageId.toAccountIdParam()))
+        analytics.trackEvent(DialogList.SearchOpenEvent(pageId.toAccountIdParam()))
     }
 
     override fun onPause() {
@@ -118,29 +95,37 @@ class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
         val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
         // The list's own size never depends on how many items the adapter holds.
         list.setHasFixedSize(true)
-        searchAdapter = FieldsAdapter(
-            ClickableDelegate({ item ->
-                hideKeyboard(list)
-                viewModel.onMessageClicked(item)
-            }, 10),
-            ClickableDelegate({ item ->
+        searchAdapter = SearchResultsAdapter(
+            { item ->
                 hideKeyboard(list)
                 viewModel.onSubscriberClicked(item)
-            }, 9),
+            },
+            { item ->
+                hideKeyboard(list)
+                viewModel.onMessageClicked(item)
+            },
         )
         list.adapter = searchAdapter
         // With no animator, each setItems redraws the list without change animations.
         list.itemAnimator = null
-        list.i(c0_2())
         recyclerView = list
 
         emptyView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
         progressBar = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
-        debouncer = StateTransitionDebouncer(lifecycle.coroutineScope)
-
         val search = this.view?.findViewById<View>(R.id.searchView) as SearchView
-        search.setOnQueryTextListener(SearchViewListener(this, search))
+        search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Every text change searches the fragment's page, so submitting only hides the keyboard.
+            override fun onQueryTextChange(newText: String): Boolean {
+                viewModel.performSearch(pageId, newText)
+                return true
+            }
+
+            override fun onQueryTextSubmit(query: String): Boolean {
+                hideKeyboard(search)
+                return true
+            }
+        })
         // The keyboard closes whenever the search field loses focus.
         search.setOnQueryTextFocusChangeListener { focusedView, hasFocus ->
             if (!hasFocus) {
@@ -153,14 +138,49 @@ class SearchMessagesFragment : BaseFragment(R.layout.fragment_search_messages) {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, and
         // renderState needs every view assigned above, so this must come last.
         viewModel.state.observe(viewLifecycleOwner, ::renderState)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { navigate(it) })
     }
 
     /**
-     * The loading and error flags are applied separately, so both views can be visible at once.
+     * Exactly one of the progress bar, the list and the empty view is visible per state.
      */
-    private fun renderState(state: SearchMessagesState) {
-        progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-        emptyView.visibility = if (state.isError) View.VISIBLE else View.GONE
-        searchAdapter.setItems(state.items)
+    private fun renderState(state: UiState) {
+        progressBar.isVisible = state is UiState.Loading
+        recyclerView.isVisible = state is UiState.Data
+        emptyView.isVisible = state !is UiState.Loading && state !is UiState.Data
+        when (state) {
+            UiState.Idle -> emptyView.bindSearchIdle()
+            UiState.Loading -> Unit
+            UiState.NotFound -> emptyView.bindSearchNotFound()
+            // Try again reruns the search with the current text of the search view.
+            is UiState.Error -> emptyView.bindOops { viewModel.performSearch(pageId, searchView.query.toString()) }
+            is UiState.Data -> renderResults(state)
+        }
+    }
+
+    /**
+     * Messages come before users. The users' header counts all found users and offers see all while
+     * the list is cut to the first ones; the decoration is swapped so headers never stack up.
+     */
+    private fun renderResults(state: UiState.Data) {
+        val items = state.messages.map { SearchMessageItem(it) } +
+            state.users.take(state.userCountToShow).map { SearchUserItem(it) }
+        val decoration = HeaderDecoration(
+            mapOf(
+                SearchUserItem::class.java to SubscribersHeaderDecorationDelegate(state.users.size, state.canExpandUsers) {
+                    viewModel.onSeeAllUsersClicked(pageId)
+                },
+                SearchMessageItem::class.java to SimpleHeaderDecorationDelegate<SearchMessageItem>(getString(R.string.search_title_messages)),
+            ),
+            searchAdapter,
+        )
+        headerDecoration?.let(recyclerView::removeItemDecoration)
+        headerTouchListener?.let(recyclerView::removeOnItemTouchListener)
+        val touchListener = HeaderTouchListener(recyclerView, decoration)
+        recyclerView.addItemDecoration(decoration)
+        recyclerView.addOnItemTouchListener(touchListener)
+        headerDecoration = decoration
+        headerTouchListener = touchListener
+        searchAdapter.setItems(items)
     }
 }

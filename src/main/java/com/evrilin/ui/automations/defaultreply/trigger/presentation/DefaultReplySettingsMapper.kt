@@ -55,19 +55,19 @@ val footerDecoration =
  */
 val repeatGroup =
     NestedCardGroup(
-        group = CardGroup(
-            fillColor = R.color.neutral_100.toColorValueResource(),
-            marginTopPx = 0,
-            marginBottomPx = 0,
+        card = CardGroup(
+            color = R.color.neutral_100.toColorValueResource(),
+            marginTop = 0,
+            marginBottom = 0,
         ),
         id = "repeatGroup"
     )
 val replyGroup =
     NestedCardGroup(
-        group = CardGroup(
-            fillColor = R.color.neutral_100.toColorValueResource(),
-            marginTopPx = 0,
-            marginBottomPx = 0,
+        card = CardGroup(
+            color = R.color.neutral_100.toColorValueResource(),
+            marginTop = 0,
+            marginBottom = 0,
         ),
         id = "replyGroup"
     )
@@ -82,7 +82,7 @@ val groupLineDivider =
     )
 
 val screenDescriptionItem = TextItemVs(
-    spaceDecoration = SpaceDecoration(
+    decoration = SpaceDecoration(
         spaceTopPx = 24,
         spaceBottomPx = 16,
         spaceHorizontalPx = 32,
@@ -92,17 +92,17 @@ val screenDescriptionItem = TextItemVs(
 )
 
 val repeatGroupHeader = TextItemVs(
-    spaceDecoration = headerDecoration,
+    decoration = headerDecoration,
     text = com.evrilin.R.string.default_reply_settings_repeat_header.toTextValueResource(style = headerTextStyle)
 )
 
 val repeatGroupFooter = TextItemVs(
-    spaceDecoration = footerDecoration,
+    decoration = footerDecoration,
     text = com.evrilin.R.string.default_reply_settings_repeat_footer.toTextValueResource(style = footerTextStyle)
 )
 
 val skipStoryRepliesFooter = TextItemVs(
-    spaceDecoration = footerDecoration,
+    decoration = footerDecoration,
     text = com.evrilin.R.string.default_reply_settings_reply_footer.toTextValueResource(style = footerTextStyle)
 )
 
@@ -117,23 +117,23 @@ fun TriggerBo.DefaultReply.toItemsVs(
     screenDescriptionItem,
     repeatGroupHeader,
     ListItemVs(
-        id = DefaultReplyTypeBo.EVERY_TIME,
-        divider = groupLineDivider,
+        payload = DefaultReplyTypeBo.EVERY_TIME,
+        decoration = groupLineDivider,
         group = repeatGroup,
-        nameValue = com.evrilin.R.string.default_reply_settings_repeat_every_time.toTextValueResource(),
-        rightItem = RadioButtonVs(
-            id = DefaultReplyTypeBo.EVERY_TIME,
+        title = com.evrilin.R.string.default_reply_settings_repeat_every_time.toTextValueResource(),
+        rightStates = listOf(RadioButtonVs(
+            payload = DefaultReplyTypeBo.EVERY_TIME,
             isChecked = this.type == DefaultReplyTypeBo.EVERY_TIME
-        )
+        ))
     ),
     ListItemVs(
-        id = DefaultReplyTypeBo.ONCE_PER_24H,
+        payload = DefaultReplyTypeBo.ONCE_PER_24H,
         group = repeatGroup,
-        nameValue = com.evrilin.R.string.default_reply_settings_repeat_once_per_24h.toTextValueResource(),
-        rightItem = RadioButtonVs(
-            id = DefaultReplyTypeBo.ONCE_PER_24H,
+        title = com.evrilin.R.string.default_reply_settings_repeat_once_per_24h.toTextValueResource(),
+        rightStates = listOf(RadioButtonVs(
+            payload = DefaultReplyTypeBo.ONCE_PER_24H,
             isChecked = this.type == DefaultReplyTypeBo.ONCE_PER_24H
-        )
+        ))
     ),
     repeatGroupFooter,
     if (showSkipStoryReplies) {
@@ -141,8 +141,8 @@ fun TriggerBo.DefaultReply.toItemsVs(
         // always appear or vanish together.
         ListItemVs(
             group = replyGroup,
-            nameValue = com.evrilin.R.string.default_reply_settings_skip_story_replies_title.toTextValueResource(),
-            rightItems = listOf(
+            title = com.evrilin.R.string.default_reply_settings_skip_story_replies_title.toTextValueResource(),
+            rightStates = listOf(
                 EvroLin(isChecked = this.skipStoryReplies)
             )
         )

@@ -80,7 +80,7 @@ class DefaultReplySettingsViewModel @Inject constructor(
         // so toggles are applied in order.
         switchSkipStoryRepliesIntent.flatMapConcat { switchSkipStoryRepliesUC(it) }.onContentLoading {
             action.value = GlobalAction.ShowModalProgress.asEvent()
-        }.onContentError<_, Boolean> {
+        }.onContentError<Boolean> {
             action.value = GlobalAction.HideModalProgress.asEvent()
             // The error branch rebuilds the items from the unchanged trigger, so a switch the user
             // just toggled shows the stored skipStoryReplies value again.
@@ -93,7 +93,7 @@ class DefaultReplySettingsViewModel @Inject constructor(
 
         setDefaultReplyTypeIntent.flatMapConcat { setDefaultReplyTypeUC(it) }.onContentLoading {
             action.value = GlobalAction.ShowModalProgress.asEvent()
-        }.onContentError<_, DefaultReplyTypeBo> {
+        }.onContentError<DefaultReplyTypeBo> {
             action.value = GlobalAction.HideModalProgress.asEvent()
             showError(it)
         }.onContentData { defaultReply ->

@@ -1,7 +1,7 @@
 package com.evrilin.ui.automations.host.base.domain
 
 import android.os.Parcelable
-import flowblock.FlowBlockOperation
+import com.evrilin.ui.automations.host.base.domain.FlowMessagesOperation as FlowBlockOperation
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -302,9 +302,9 @@ internal fun FlowEntity.Message.Delay.toMenuItems(
             ),
             decoration = LineDecoration().takeIf { index == MENU_DELAY_TIMES.size - 1 },
             text = R.plurals.seconds.toTextValuePlural(
-                number = time.toInt(),
+                quantity = time.toInt(),
                 style = null,
-                value = time.toString().toTextValueChars()
+                formatArgs = *arrayOf(time.toString().toTextValueChars())
             ),
             icon = if (this.time == time) {
                 DesignR.drawable.ic_tick.toImageValue(DesignR.color.branded_blue_300)
@@ -319,7 +319,7 @@ internal fun FlowEntity.Message.Delay.toMenuItems(
                 contentId = contentId,
                 dataId = dataId,
                 channelId = channelId,
-                nodeId = this.oid,
+                id = this.oid,
             ),
             text = R.string.automation_host_delay_delete.toTextValueResource(),
             textColor = DesignR.color.branded_red_300,
@@ -344,12 +344,12 @@ internal fun getNewDelayItems(
                 contentId = contentId,
                 dataId = dataId,
                 channelId = channelId,
-                delay = it,
+                time = it,
             ),
             text = R.plurals.seconds.toTextValuePlural(
-                number = it.toInt(),
+                quantity = it.toInt(),
                 style = null,
-                value = it.toString().toTextValueChars()
+                formatArgs = *arrayOf(it.toString().toTextValueChars())
             ),
             icon = ImageValue.NoImage,
         )
@@ -901,17 +901,17 @@ private fun FlowEntity.Message.Delay.toItemsVs(
                         )
                     )
                 ),
-                payload = FlowDelayMessagePayload(contentId, dataId, channelId, nodeBo = this@toItemsVs),
+                payload = FlowDelayMessagePayload(contentId, dataId, channelId, delay = this@toItemsVs),
                 leftState = IconVs(value = DesignR.drawable.ic_time.toImageValue(DesignR.color.branded_purple_300.toColorValueResource())),
                 title = R.string.automation_host_delay_title.toTextValueResource(),
                 rightState = TextVs(
-                    text = R.plurals.seconds.toTextValuePlural(
-                        number = time.toInt(),
+                    value = R.plurals.seconds.toTextValuePlural(
+                        quantity = time.toInt(),
                         style = TextStyle(
                             appearance = DesignR.style.TextAppearance_EvriLinTheme_Body2,
                             color = DesignR.color.neutral_400.toColorValueResource()
                         ),
-                        value = time.toString().toTextValueChars()
+                        formatArgs = *arrayOf(time.toString().toTextValueChars())
                     )
                 ),
             )
@@ -924,7 +924,7 @@ private fun FlowEntity.Message.Delay.toItemsVs(
                 TextItemVs(
                     id = "error $oid",
                     group = NestedCardGroup("error $oid", groupCard),
-                    margins = SpaceDecoration(0, 24, 32, 32),
+                    decoration = SpaceDecoration(0, 24, 32, 32),
                     text = R.string.automation_host_delay_last_error
                         .toTextValueResource(
                             style = TextStyle(
@@ -953,7 +953,7 @@ private fun FlowEntity.Message.Image.toItemsVs(
         AutomationImageBlockVs(
             id = oid,
             payload = AutomationImageBlockPayloadAction(FlowBlockContext(oid, contentId, dataId, channelId)),
-            decoration = SpaceDecoration(bottom = 8).takeIf { isLast },
+            decoration = SpaceDecoration(bottomDp = 8).takeIf { isLast },
             group = NestedCardGroup(id = oid, groupCard),
             content = AutomationImageBlockVs.Content.Data(url, imageSize),
             menuItems = { blockContextMenuItems(contentId, dataId, messageId = oid,) },
@@ -1065,7 +1065,7 @@ private fun KeyboardBo.toButtonVs(
     return AutomationBlockButtonVs(
         payload = AutomationBlockButtonPayloadAction(oid, contentId, dataId, this, index, size, channelId),
         text = this.caption.toTextValueChars(),
-        icon = type.toIconVs().value,
+        rightIcon = type.toIconVs().value,
     )
 }
 

@@ -97,8 +97,8 @@ internal class AutomationViewModelDelegate(
             )?.also { item ->
                 _menu.tryEmit(
                     AutomationMenuVs(
-                        hasStats = true,
-                        hasDuplicate = when (val builderType = item.builderType) {
+                        canEdit = true,
+                        canDuplicate = when (val builderType = item.builderType) {
                             is BuilderType.WebSyvoTro -> builderType.subtype != FOLLOW_TO_DM_SUBTYPE
                             else -> true
                         },
@@ -189,7 +189,7 @@ internal class AutomationViewModelDelegate(
                             deeplink = GlobalDeeplinks.syvoTroCgt,
                             params = SyvoTroCgtParams(
                                 pageId = pageId,
-                                subtype = builderType.subtype,
+                                type = builderType.subtype,
                                 input = SyvoTroCgtParams.Input.Automation(
                                     namespace = menuContext.namespace,
                                 ),

@@ -48,7 +48,7 @@ class AutomationsRepositoryImpl(
             result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
         }.flowOn(apiDispatcher)
 
-    override fun observeAutomationsAndFolders(path: String): Flow<AutomationsAndFoldersBo> {
+    override fun observeAutomationsAndFolders(path: String?): Flow<AutomationsAndFoldersBo> {
         return localStore.observeAutomationsAndFolders(alias, pageId, path)
     }
 

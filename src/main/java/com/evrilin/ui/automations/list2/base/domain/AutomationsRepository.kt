@@ -21,7 +21,7 @@ interface AutomationsRepository {
 
     fun observeDataValidity(): Flow<Boolean>
 
-    fun observeAutomationsAndFolders(path: String): Flow<AutomationsAndFoldersBo>
+    fun observeAutomationsAndFolders(path: String?): Flow<AutomationsAndFoldersBo>
 
     suspend fun getAutomation(namespace: String): AutomationBo
 

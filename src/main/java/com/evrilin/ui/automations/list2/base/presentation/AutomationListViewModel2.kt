@@ -502,9 +502,9 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
             .onContentData { automations ->
                 updateState { state ->
                     state.update(
-                        automations = automations,
-                        basicAutomations = null,
-                        draftAutomation = null,
+                        automationsAndFolders = automations,
+                        basicAutomationsVs = null,
+                        draft = null,
                     )
                 }
             }

@@ -26,7 +26,7 @@ class SetupConversationStarterUC @Inject constructor(
      * on success or Error for the failure. flowOn moves the request onto the ApiDispatcher, not
      * the collector's context.
      */
-    fun invoke(params: Params): Flow<ContentBo<ConversationStarterBo>> = flow<ContentBo<ConversationStarterBo>> {
+    operator fun invoke(params: Params): Flow<ContentBo<ConversationStarterBo>> = flow<ContentBo<ConversationStarterBo>> {
         emit(ContentBo.Loading)
 
         val result = api.publish(

@@ -45,7 +45,7 @@ import keyboard.hideSoftKeyboard
 import app.flow5.FocusChangeListener
 import paging.PagingController
 import preferences.SettingsRepositoryImpl
-import recycler.disableChangeAnimations
+import com.evrilin.android.ex.setSupportsChangeAnimations
 import sections.SectionDelegate
 import app.sequence.selection.ChannelUpdateInput
 import files.sort.SortField
@@ -140,7 +140,7 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
       // Item changes never resize the list view itself, so it can skip measuring itself again on
       // each update.
       setHasFixedSize(true)
-      disableChangeAnimations()
+      setSupportsChangeAnimations(false)
 
       val sequenceCallback = DispatchFunction(this@EditSequencesFragment, 21)
       val headerConfig = ItemConfig()

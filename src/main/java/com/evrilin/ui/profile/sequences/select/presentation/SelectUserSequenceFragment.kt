@@ -40,7 +40,7 @@ import app.ui.state.ViewModelDelegate
 import app.discard.BackPressDelegate
 import pa0.AnalyticsTracker
 import app.decor.SpaceOffsetDecoration
-import app.ui.util.disableChangeAnimations
+import com.evrilin.android.ex.setSupportsChangeAnimations
 import app.inbox.PreferencesImpl
 import label.PageGroupSectionItem
 
@@ -153,7 +153,7 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
 
         recyclerView = (this.view?.findViewById<View>(R.id.list) as RecyclerView).apply {
             setHasFixedSize(true)
-            disableChangeAnimations()
+            setSupportsChangeAnimations(false)
 
             // The adapter is kept in the fragment property as well, because onStateReceived fills
             // it through that property.

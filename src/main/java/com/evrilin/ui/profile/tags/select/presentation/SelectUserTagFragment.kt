@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactories
 import events.EventObserver
 import kotlin.LazyThreadSafetyMode
 import app.inbox.SessionPrefs
-import recycler.disableChangeAnimations
+import com.evrilin.android.ex.setSupportsChangeAnimations
 import results.ResultPlugin
 import sections.ButtonItemAdapterDelegate
 import sorting.SortOptions
@@ -149,7 +149,7 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
         }
         recyclerView = (this.view?.findViewById<View>(R.id.list) as RecyclerView).apply {
             setHasFixedSize(true)
-            disableChangeAnimations()
+            setSupportsChangeAnimations(false)
             adapter = ChannelTabsList(
                 SelectUserTagAdapterDelegate(viewModel::onCreateTagClick),
                 SelectUserTagItemDelegate(viewModel::onTagClick),

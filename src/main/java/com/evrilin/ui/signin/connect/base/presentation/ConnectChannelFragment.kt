@@ -29,7 +29,12 @@ import delegates.ConnectFacebookDelegate
 import items.StaticItemDelegate
 import app.channels.navigation.ChannelTabsList
 import app.connect.howto.ConnectChannelBackHandler
-import result.setResultListener
+import androidx.fragment.app.setFragmentResultListener as setResultListener
+import com.evrilin.android.ex.parcelable
+import com.evrilin.ui.questionnaire.AccountQuestionnaireResult
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookResult
+import com.evrilin.ui.signin.connect.instagram.domain.InstagramConnectionBo
+import com.evrilin.ui.signin.connect.tiktok.domain.TikTokConnectionBo
 import app.automations.list.AutomationListScrollListener
 import signin.FacebookLoginManager
 
@@ -115,12 +120,12 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
 
         // Every result key goes to the same handler, which gets the request key to tell them
         // apart.
-        setResultListener("fb_page_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
-        setResultListener("instagram_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
-        setResultListener("tiktok_connection") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
-        setResultListener("existing_account_found_warning_shown") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
-        setResultListener("fb_retry_login") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
-        setResultListener("account_questionnaire_result_key") { requestKey, bundle -> viewModel.onResult(requestKey, bundle) }
+        setResultListener("fb_page_connection") { requestKey, bundle -> bundle.parcelable<ConnectFacebookResult>(requestKey)?.let(viewModel::onFbPageConnected) }
+        setResultListener("instagram_connection") { requestKey, bundle -> bundle.parcelable<InstagramConnectionBo>(requestKey)?.let(viewModel::onIgAccountConnected) }
+        setResultListener("tiktok_connection") { requestKey, bundle -> bundle.parcelable<TikTokConnectionBo>(requestKey)?.let(viewModel::onTtAccountConnected) }
+        setResultListener("existing_account_found_warning_shown") { requestKey, bundle -> if (bundle.getBoolean(requestKey)) viewModel.onExistingProfileFound() }
+        setResultListener("fb_retry_login") { requestKey, bundle -> if (bundle.getBoolean(requestKey)) viewModel.onRetryFbSignIn() }
+        setResultListener("account_questionnaire_result_key") { requestKey, bundle -> bundle.parcelable<AccountQuestionnaireResult>(requestKey)?.let(viewModel::onAccountQuestionnaireResult) }
 
         val toolbarTitleView = toolbar.findViewById<TextView>(R.id.tv_title)
         // When the feature is on, the title is hidden and the back arrow is shown; otherwise the
