@@ -12,7 +12,7 @@ import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.ui.util2.UiUtils;
+import com.evrilin.android.ex.ViewExKt;
 import app.ui.attachments.ComposeUtils;
 
 public final class SegmentDelegate implements ItemDelegate {
@@ -54,9 +54,9 @@ public final class SegmentDelegate implements ItemDelegate {
         // An empty description hides the view. Otherwise the view is shown and filled, so a
         // recycled row never shows stale text.
         if (item.getValue().getDescription().length() == 0) {
-            UiUtils.hideView(descriptionView);
+            ViewExKt.gone(descriptionView, false);
         } else {
-            UiUtils.setVisibleAnimated(descriptionView, false);
+            ViewExKt.visible(descriptionView, false);
             descriptionView.setText(item.getValue().getDescription());
         }
     }

@@ -200,7 +200,7 @@ class AutomationHostCallback(
                                     payload.keywords,
                                     payload.channelId,
                                     EditMode.EDIT,
-                                    storyId = spec,
+                                    triggerSpec = spec,
                                 )
                             )
                         )
@@ -248,8 +248,8 @@ class AutomationHostCallback(
                             text = TextValue.Plural(
                                 com.evrilin.R.plurals.seconds,
                                 seconds.toInt(),
-                                arrayOf<TextValue>(seconds.toString().toTextValue()),
-                                null,
+                                *arrayOf<TextValue>(seconds.toString().toTextValue()),
+                                style = null,
                             ),
                             // The currently selected delay is marked with a tick
                             startIcon = if (delay.time == seconds) {
@@ -594,8 +594,8 @@ class AutomationHostCallback(
                                         text = TextValue.Plural(
                                             com.evrilin.R.plurals.seconds,
                                             seconds.toInt(),
-                                            arrayOf<TextValue>(seconds.toString().toTextValue()),
-                                            null,
+                                            *arrayOf<TextValue>(seconds.toString().toTextValue()),
+                                            style = null,
                                         ),
                                         startIcon = ImageValue.NoImage,
                                     )

@@ -4,7 +4,7 @@ import app.api.CustomFieldsApi
 import app.api.SequenceApi
 import app.api.SubscriberApi
 import app.belrera.domain.CufsRepository
-import app.mapping.MappingFunction
+import com.evrilin.ui.profile.base.domain.bo.toBo
 import com.evrilin.data.api.dto.AudienceCufsDto
 import com.evrilin.data.api.dto.CufsAllDto
 import com.evrilin.data.api.dto.SequencesWrapperDto
@@ -23,18 +23,18 @@ class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceA
             // A successful response must carry an AudienceCufsDto; any other type throws
             // ClassCastException here.
             val cufs = response.value as AudienceCufsDto
-            return Result(com.bumptech.glide.c_2.o(cufs, MappingFunction(28), MappingFunction(29)))
+            return Result<Any?>(cufs.toBo())
         }
-        return Result(response.value)
+        return Result<Any?>(response.value)
     }
 
     override suspend fun getAllCufs(argPageId: Page.Id, argSubscriberId: User.Id): Result<*> {
         val response = cufsApi.listCustomFields(argPageId.asStringId(), argSubscriberId.asStringId())
         if (response.isSuccess) {
             val cufs = response.value as CufsAllDto
-            return Result(com.bumptech.glide.c_2.o(cufs, MappingFunction(26), MappingFunction(27)))
+            return Result<Any?>(cufs.toBo())
         }
-        return Result(response.value)
+        return Result<Any?>(response.value)
     }
 
     override suspend fun getSequences(argPageId: Page.Id): Result<*> {
@@ -42,8 +42,8 @@ class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceA
         if (response.isSuccess) {
             val w = response.value as SequencesWrapperDto
             // Only the inner sequences list is returned; the wrapper is dropped.
-            return Result(w.sequences)
+            return Result<Any?>(w.sequences)
         }
-        return Result(response.value)
+        return Result<Any?>(response.value)
     }
 }

@@ -35,7 +35,6 @@ import app.state.BooleanFlag
 import app.util7.Avatar
 import app.channels.events.Action2
 import app.chat.compose.HostFragmentLambda
-import app.chat.compose.MultiLambda
 import app.coroutine.cancel.ResumableSuspension
 import app.livechat.settings.LiveChatSettingsViewModel
 import java.util.HashMap
@@ -145,7 +144,7 @@ class FunctionDispatcher : Function1<Any?, Any?> {
             }
             2 -> {
                 var hostFragmentFunction = receiver as HostFragmentLambda;
-                var hostFragmentMultiFunction = MultiLambda(0, hostFragmentFunction, o);
+                var hostFragmentMultiFunction = { (hostFragmentFunction as Function1<Any?, Any?>).invoke(o) };
                 return ViewModelFactory(hostFragmentMultiFunction, 1)
             }
             3 -> {

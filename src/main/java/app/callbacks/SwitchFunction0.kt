@@ -53,7 +53,7 @@ import traces.TraceFrame
 import traces.buildTrace
 import units.ScreenDensity
 import views.changeVisibility
-import views.show
+import com.evrilin.android.ex.visible as show
 import workcore.ProgressData
 import workcore.WorkLogger
 import workcore.WorkState

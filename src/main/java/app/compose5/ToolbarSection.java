@@ -1,16 +1,10 @@
 package app.compose5;
 
-import app.automations.list.ComposeLambdaDispatcher;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
+import com.evrilin.design.compose.component.FloatingButtonKt;
 import app.callbacks.RecomposeScope;
 import app.compose.content.ComposeContentLambda;
-import app.compose.lambda.ComposableLambdaKt;
-import app.drawing.Color2;
-import app.ui.ProgressLambda;
-import app.ui.html.FunctionWrapper;
-import app.ui.theme2.ThemeSwitcher;
-import app.ui.theme3.AppColors;
+import androidx.compose.ui.graphics.ColorKt;
 import filter.combinators.Modifier2;
 import ui.floatingbutton.FloatingButtonVs;
 
@@ -35,23 +29,9 @@ public abstract class ToolbarSection {
         // 147 keeps bit 0 and the lower bit of the three argument slots. The result equals 146
         // only when bit 0 is clear and no slot reports a change.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            composer.startReplaceableGroup(-137752705);
-            long colorValue = ((AppColors) composer.consume(ThemeSwitcher.defaultShapes)).getBackgroundColor();
-            composer.endReplaceableGroup(false);
-            long contentStyle = ToolbarSection.contentColor(composer);
-            // The wrapper is rebuilt only when the clickAction slot reads 256 (changed) or nothing
-            // is remembered yet. Otherwise the remembered wrapper is reused.
-            boolean clickLambdaChanged = (dirty & 896) == 256;
-            Object clickReference = composer.rememberedValue();
-            if (clickLambdaChanged || clickReference == ComposerEmpty.EMPTY) {
-                clickReference = new FunctionWrapper(8, clickAction);
-                composer.updateRememberedValue(clickReference);
-            }
-
-            // dirty << 3 & 112 moves modifier's flags from the first slot to the second, where
-            // render takes modifier. 12582912 fills the slot of the eighth argument, the
-            // composable lambda.
-            ProgressLambda.render((Function0) clickReference, modifier, null, null, colorValue, contentStyle, null, ComposableLambdaKt.rememberComposableFunction(1697289591, new ComposeLambdaDispatcher(toolbarVs, 26), composer), composer, dirty << 3 & 112 | 12582912, 76);
+            // The built FloatingButton is this button: a FloatingActionButton whose row holds the 24dp icon and the upper-case
+            // label (the R8 content lambda ComposeLambdaDispatcher case 26 was its copy). The text/icon pair goes in its Vs.
+            FloatingButtonKt.FloatingButton(modifier, new com.evrilin.design.component.floatingbutton.FloatingButtonVs(null, toolbarVs.text, toolbarVs.icon, true), clickAction, composer.real, dirty & 14 | dirty & 896, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -68,6 +48,6 @@ public abstract class ToolbarSection {
     public static final long contentColor(Composer composer) {
         composer.startReplaceableGroup(1938980613);
         composer.endReplaceableGroup(false);
-        return Color2.White;
+        return ColorKt.Color(0xFFFFFFFF);
     }
 }

@@ -3,7 +3,7 @@ package app.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.concurrent.main.MainRunnable;
+import java.util.concurrent.Executor;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutine.cancel.CoroutineLauncher2;
 import app.coroutines3.QueueingExecutor;
@@ -20,7 +20,7 @@ public final class MainThreadExecutor implements ExecutorRunner {
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final MainRunnable mainRunnable = new MainRunnable(this, 2);
+    public final Executor mainRunnable = command -> mainHandler.post(command);
 
     public MainThreadExecutor(ExecutorService executorService) {
         // The coroutine dispatcher wraps this same queueing executor, so execute() and coroutines

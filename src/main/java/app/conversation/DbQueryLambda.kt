@@ -1,5 +1,10 @@
 package app.conversation
 
+import v6.L
+import v6.Y
+import v6.d0
+import v6.f
+import v6.x
 import app.callbacks.e2_2
 import app.callbacks.l1_2
 import app.callbacks.n3_2

@@ -15,7 +15,7 @@ public final class LabelIdRef implements LabelRef {
 
     @Override
     public final String asStringId() {
-        return j6.a_2.h(this.labelId, "label_");
+        return "label_" + this.labelId;
     }
 
     @Override

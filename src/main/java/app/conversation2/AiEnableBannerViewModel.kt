@@ -67,7 +67,7 @@ import permissionresult.PermissionResult
 import permissions.PermissionRequester
 import permissions.PushPermissionRepository
 import app.permission2.PermissionState
-import pushpermission.PermissionStatus
+import app.permission2.PermissionStatus
 import app.cache2.RatingPromptManager
 import roomflow.RoomFlows
 import screenstate.ContentScreen

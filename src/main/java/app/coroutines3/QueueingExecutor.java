@@ -3,11 +3,9 @@ package app.coroutines3;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import app.dispatch2.DispatchTask;
 
 import app.executor.TaskExecutor;
 
-import app.serial.ExecuteTask;
 
 // Runs submitted tasks one after another on the delegate executor
 public final class QueueingExecutor implements Executor {
@@ -38,7 +36,7 @@ public final class QueueingExecutor implements Executor {
       switch (kind) {
          case 0: {
             synchronized (lock) {
-               tasks.offer(new TaskRunnable(0, command, this));
+               tasks.offer((Runnable) () -> { try { command.run(); } finally { scheduleNext(); } });
                // A null active means no task is running. Only then does a new task start at once;
                // otherwise it waits in the queue.
                if (active == null) {
@@ -49,7 +47,7 @@ public final class QueueingExecutor implements Executor {
          }
          case 1: {
             synchronized (lock) {
-               tasks.add(new ExecuteTask(1, this, command, false));
+               tasks.add((Runnable) () -> { try { command.run(); } finally { synchronized (lock) { scheduleNext(); } } });
                if (active == null) {
                   scheduleNext();
                }
@@ -58,7 +56,7 @@ public final class QueueingExecutor implements Executor {
          }
          default: {
             synchronized (lock) {
-               tasks.add(new DispatchTask(28, this, command));
+               tasks.add((Runnable) () -> { try { command.run(); } finally { scheduleNext(); } });
                if (active == null) {
                   scheduleNext();
                }

@@ -60,7 +60,7 @@ import errors.noBranchMatched
 import handlers.ViewHolderHandler
 import highlight.toStyledText
 import images.loadAvatar
-import inflation.inflate
+import com.evrilin.android.ex.inflate
 import infos.InfoItem
 import infos.InfoListener
 import infos.InfoViewHolder

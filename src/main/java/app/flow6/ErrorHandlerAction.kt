@@ -10,6 +10,6 @@ class ErrorHandlerAction(
     override suspend fun invoke(error: Throwable) {
         // Failure also ends loading, so the indicator never stays on after an error.
         owner.loading.value = false
-        owner.eventSink.post(SnackbarAction(message = ErrorMessages.toErrorMessage(error)))
+        owner.eventSink.post(SnackbarAction(text = ErrorMessages.toErrorMessage(error)))
     }
 }

@@ -51,16 +51,15 @@ import animation.IndexedLookup;
 
 import animation.b0_2;
 
-import app.core2.ProductDetailsListener;
-import app.core2.ProductDetailsResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.ProductDetailsResult;
 import app.core2.Product;
 import app.core2.PreferenceStore;
 
-import app.core2.f_2;
+import com.android.billingclient.api.BillingResult;
 
-import app.coroutine.cancel.ResultChannel;
+import kotlinx.coroutines.CompletableDeferred;
 import app.request.AnalyticsSdk;
-import app.billing.MultiHandler;
 import app.util2.GenericActionHandler;
 import callbacks.UpdateCallback;
 import hooks.HostCallback;
@@ -88,7 +87,7 @@ import w2.i0_2;
  * Each method casts value to the one type it needs, so a holder must only be used through methods
  * matching what it was built with; any other call throws ClassCastException.
  */
-public final class ValueHolder implements ProductDetailsListener, UpdateCallback, InstallReferrerStateListener, b0_2, EventInterceptor, NetworkCallback, HostCallback, IndexedLookup {
+public final class ValueHolder implements ProductDetailsResponseListener, UpdateCallback, InstallReferrerStateListener, b0_2, EventInterceptor, NetworkCallback, HostCallback, IndexedLookup {
 
     public Object value;
 
@@ -138,11 +137,11 @@ public final class ValueHolder implements ProductDetailsListener, UpdateCallback
     }
 
     @Override
-    public void dispatchMessage(f_2 billingResult, MultiHandler multiHandler) {
-        ResultChannel channel = (ResultChannel) this.value;
+    public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        CompletableDeferred channel = (CompletableDeferred) this.value;
         // A null billingResult throws here, before anything is delivered.
-        ProductDetailsResult result = new ProductDetailsResult((f_2) Objects.requireNonNull(billingResult), (List) multiHandler.target);
-        channel.deliver(result);
+        ProductDetailsResult result = new ProductDetailsResult((BillingResult) Objects.requireNonNull(billingResult), productDetailsList);
+        channel.complete(result);
     }
 
     @Override

@@ -3,12 +3,10 @@ package app.image2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.evrilin.R;
 
-import hints.AutofillHintsUtils;
-
-import imageoptions.ImageRequestOptions;
+import com.evrilin.design.ex.AvatarRequestOptionsKtKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,23 +28,23 @@ public final class GlideImageTransform implements Function1 {
         switch (mode) {
             case 0:
                 // Placeholder and error image share the same drawable
-                m_2 requestBuilder = (m_2) obj;
+                RequestBuilder requestBuilder = (RequestBuilder) obj;
                 // These getClass calls throw NullPointerException on a null builder or context
                 // before any option is applied.
                 requestBuilder.getClass();
                 Context context = imageView.getContext();
                 context.getClass();
-                m_2 withPlaceholder = (m_2) AutofillHintsUtils.applyDefaults(requestBuilder, context).m(R.drawable.bg_image_placeholder);
+                RequestBuilder withPlaceholder = (RequestBuilder) AvatarRequestOptionsKtKt.avatarRequestOptions(requestBuilder, context).placeholder(R.drawable.bg_image_placeholder);
                 withPlaceholder.getClass();
-                ImageRequestOptions options = (ImageRequestOptions) withPlaceholder.g(R.drawable.bg_image_placeholder);
+                RequestBuilder options = (RequestBuilder) withPlaceholder.error(R.drawable.bg_image_placeholder);
                 options.getClass();
-                return (m_2) options;
+                return options;
             default:
-                m_2 defaultBuilder = (m_2) obj;
+                RequestBuilder defaultBuilder = (RequestBuilder) obj;
                 defaultBuilder.getClass();
                 Context defaultContext = imageView.getContext();
                 defaultContext.getClass();
-                return AutofillHintsUtils.applyDefaults(defaultBuilder, defaultContext);
+                return AvatarRequestOptionsKtKt.avatarRequestOptions(defaultBuilder, defaultContext);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.delegates.PreferenceProperty;
 
 import app.flow3.SystemChannelIdCreator;
 
-import app.lambdas2.MultiTaskThunk;
+import com.evrilin.common.domain.GooglePlayServicesStatus;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -24,7 +24,7 @@ public final class ApiClientHolder {
         this.client = new PreferenceProperty(systemChannelIdCreator);
         // NONE means the lazy value is not synchronized, so it must first be read from one thread
         // only.
-        this.lazyService = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MultiTaskThunk(this, 13));
+        this.lazyService = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> client.getValue() == GooglePlayServicesStatus.SUCCESS);
     }
 
 }

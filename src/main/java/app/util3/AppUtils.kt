@@ -34,7 +34,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.room.withTransaction as roomTransaction
-import app.navhost.NavHostActivity
+import com.evrilin.common.navigation.NavigationActivityHost as NavHostActivity
 import app.messaging.AcceptInviteEvent
 import app.messaging.ContentBase
 import app.messaging.Error
@@ -54,12 +54,11 @@ import app.send.ErrorResult
 import app.send.InitialState
 import app.send.RateLimitConfig
 import app.send.ResultState
-import app.ui.callbacks2.BackPressCallback
-import app.util.helpers.LinkOpener
+import com.evrilin.ex.openLink
 import app.util4.AppHelpers
-import app.viewobserver.LayoutObserver
-import app.viewroot.RootViewFinder
-import com.bumptech.glide.i_2
+import com.android.volley.Cache
+import com.android.volley.NetworkResponse
+import com.android.volley.VolleyLog
 import com.google.android.gms.tasks.Task
 import com.evrilin.R
 import com.evrilin.data.db.AppRoomDatabase
@@ -106,26 +105,8 @@ fun BackHandler(
     enabled: Boolean = true,
     onBack: () -> Unit,
 ) {
-    // rememberUpdatedState lets the registered callback always call the latest onBack without
-    // re-registering it.
-    val currentOnBack = rememberUpdatedState(onBack)
-    val backCallback = remember { BackPressCallback(enabled, currentOnBack) }
-
-    // enabled is pushed into the callback only after a composition succeeds.
-    SideEffect { backCallback.isEnabled = enabled }
-
-    val onBackPressedDispatcher = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
-        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
-    }.onBackPressedDispatcher
-    val lifecycleOwner = androidx.compose.ui.platform.LocalLifecycleOwner.current
-
-    // The callback is re-added whenever the owner or dispatcher changes, and removed when it
-    // leaves composition.
-    DisposableEffect(lifecycleOwner, onBackPressedDispatcher) {
-        onBackPressedDispatcher.addCallback(lifecycleOwner, backCallback)
-
-        onDispose { backCallback.remove() }
-    }
+    // The R8 copy of activity-compose's BackHandler, handed on to the library.
+    androidx.activity.compose.BackHandler(enabled, onBack)
 }
 
 @Composable
@@ -233,7 +214,7 @@ fun Bundle.bundlesEqual(bundle: Bundle): Boolean {
                     if (!value1.bundlesEqual(value2)) return false
                 }
                 value1 is Array<*> && value2 is Array<*> -> {
-                    if (!AppHelpers.deepEquals(value1, value2)) return false
+                    if (!value1.contentDeepEquals(value2)) return false
                 }
                 value1 is ByteArray && value2 is ByteArray -> {
                     if (!value1.contentEquals(value2)) return false
@@ -374,9 +355,8 @@ fun handleEffect(activity: FragmentActivity, action: Action2) {
                 activity.finish()
             }
         }
-        is BrowserAction -> LinkOpener.open(activity, action.url.getString(activity), action.fallbackUrl?.getString(activity))
-        is ShowMapAction -> LinkOpener.open(
-            activity,
+        is BrowserAction -> activity.openLink(action.url.getString(activity), action.fallbackUrl?.getString(activity))
+        is ShowMapAction -> activity.openLink(
             "https://www.google.com/maps/search/?api=1&query=${
                 URLEncoder.encode("${action.latitude},${action.longitude}", "UTF-8")
             }",
@@ -404,9 +384,9 @@ fun handleNavEvent(fragment: Fragment, action: Action2) {
     }
 }
 
-fun v8.f_2.parseCacheHeaders(): v8.a_2? {
+fun NetworkResponse.parseCacheHeaders(): Cache.Entry? {
     val currentTime = System.currentTimeMillis()
-    val headers = this.c ?: return null
+    val headers = this.headers ?: return null
     val serverDate = headers["Date"]?.parseHttpDate() ?: 0L
     val cacheControl = headers["Cache-Control"]
     val hasMaxAge: Boolean
@@ -471,15 +451,15 @@ fun v8.f_2.parseCacheHeaders(): v8.a_2? {
         expireTime = 0L
     }
 
-    val baseConfig1 = v8.a_2()
-    baseConfig1.a = this.b
-    baseConfig1.b = serverEtag
-    baseConfig1.f = refreshTime
-    baseConfig1.e = expireTime
-    baseConfig1.c = serverDate
-    baseConfig1.d = lastModified
-    baseConfig1.g = headers
-    baseConfig1.h = this.d
+    val baseConfig1 = Cache.Entry()
+    baseConfig1.data = this.data
+    baseConfig1.etag = serverEtag
+    baseConfig1.softTtl = refreshTime
+    baseConfig1.ttl = expireTime
+    baseConfig1.serverDate = serverDate
+    baseConfig1.lastModified = lastModified
+    baseConfig1.responseHeaders = headers
+    baseConfig1.allResponseHeaders = this.allHeaders
     return baseConfig1
 }
 
@@ -514,9 +494,9 @@ fun String.parseHttpDate(): Long {
     } catch (e: ParseException) {
         // "0" and "-1" are common Expires values, so they are logged only at the quieter level.
         if (this != "0" && this != "-1") {
-            Log.e("Volley", v8.q_2.a("Unable to parse dateStr: %s, falling back to 0", this), e)
+            VolleyLog.e(e, "Unable to parse dateStr: %s, falling back to 0", this)
         } else {
-            v8.q_2.d("Unable to parse dateStr: %s, falling back to 0", this)
+            VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", this)
         }
         // 0 stands for "no date" in every caller above.
         0L
@@ -534,42 +514,14 @@ internal fun hasRequestBody(method: String): Boolean {
     return true
 }
 
-@Synchronized
-fun i_2.saveAll() {
-    // Once AppUtils is recorded as failed, every later persistence call is skipped.
-    if (ErrorReporter2.failed.contains(AppUtils::class.java)) {
-        return
-    } else {
-        try {
-            val rcStatus = ConnectedStatus.load()
-            val keys = this.d()
-            for (key in keys) {
-                // Reads the map under the receiver's own lock, separately from the file-level lock
-                // above.
-                val config = synchronized(this) { this.a[key] }
-                checkNotNull(config)
-                rcStatus.add(key, config.eventsToPersist())
-            }
-            ConnectedStatus.save(rcStatus)
-        } catch (exception: Throwable) {
-            ErrorReporter2.report(AppUtils::class.java, exception)
-        }
-    }
+/** The R8 copy of the Facebook SDK's event store (persist every pending event), handed on to the library. */
+fun saveAll(collection: Any) {
+    FacebookEventStore.persistAll(collection)
 }
 
-@Synchronized
-fun EventKey.saveEntry(baseConfig: EventBuffer) {
-    if (ErrorReporter2.failed.contains(AppUtils::class.java)) {
-        return
-    } else {
-        try {
-            val rcStatus = ConnectedStatus.load()
-            rcStatus.add(this, baseConfig.eventsToPersist())
-            ConnectedStatus.save(rcStatus)
-        } catch (exception: Throwable) {
-            ErrorReporter2.report(AppUtils::class.java, exception)
-        }
-    }
+/** The R8 copy of the Facebook SDK's event store (persist one key's events), handed on to the library. */
+fun saveEntry(entry: Any, baseConfig: Any) {
+    FacebookEventStore.persist(entry, baseConfig)
 }
 
 /**
@@ -579,90 +531,13 @@ fun randomUuid(): String {
     return UUID.randomUUID().toString()
 }
 
+/** The R8 copy of the Facebook SDK's suggested-events layout observer, handed on to the library. */
 fun Activity.attachLayoutListener() {
-    val activityHash = this.hashCode()
-    val listeners = if (ErrorReporter2.failed.contains(LayoutObserver::class.java)) {
-        null
-    } else {
-        try {
-            LayoutObserver.observers
-        } catch (t: Throwable) {
-            ErrorReporter2.report(LayoutObserver::class.java, t)
-            null
-        }
-    }
-    // There is one observer per activity, keyed by the activity's hashCode.
-    val activeListener = listeners!!.getOrPut(activityHash) { LayoutObserver(this) }
-    val crashingObjects = ErrorReporter2.failed
-    if (crashingObjects.contains(LayoutObserver::class.java)) {
-        return
-    }
-    try {
-        if (crashingObjects.contains(activeListener)) {
-            return
-        }
-        try {
-            // getAndSet makes registration happen once per observer, even if attach runs
-            // repeatedly. process() runs once right after registering.
-            if (!activeListener.isTracking.getAndSet(true)) {
-                val rootView = RootViewFinder.find(activeListener.activityRef.get())
-                if (rootView != null) {
-                    val viewTreeObserver = rootView.viewTreeObserver
-                    if (viewTreeObserver.isAlive) {
-                        viewTreeObserver.addOnGlobalLayoutListener(activeListener)
-                        activeListener.process()
-                    }
-                }
-            }
-        } catch (t: Throwable) {
-            // A failure here is charged to this observer alone, so other activities keep their
-            // listeners.
-            ErrorReporter2.report(activeListener, t)
-        }
-    } catch (t: Throwable) {
-        ErrorReporter2.report(LayoutObserver::class.java, t)
-    }
+    FacebookEventStore.startTracking(this)
 }
 
 fun Activity.detachLayoutListener() {
-    val activityHash = this.hashCode()
-    val store = if (ErrorReporter2.failed.contains(LayoutObserver::class.java)) {
-        null
-    } else {
-        try {
-            LayoutObserver.observers
-        } catch (e: Throwable) {
-            ErrorReporter2.report(LayoutObserver::class.java, e)
-            null
-        }
-    }
-    val activeListener = store!!.remove(activityHash) ?: return
-    val crashingObjects = ErrorReporter2.failed
-    if (crashingObjects.contains(LayoutObserver::class.java)) {
-        return
-    }
-    try {
-        if (crashingObjects.contains(activeListener)) {
-            return
-        }
-        try {
-            // The listener is unregistered only if it was registered. The map entry is removed
-            // either way.
-            if (activeListener.isTracking.getAndSet(false)) {
-                val rootView = RootViewFinder.find(activeListener.activityRef.get())
-                if (rootView != null) {
-                    val viewTreeObserver = rootView.viewTreeObserver
-                    if (viewTreeObserver.isAlive) {
-                        viewTreeObserver.removeOnGlobalLayoutListener(activeListener)
-                    }
-                }
-            }
-        } catch (e: Throwable) {
-            ErrorReporter2.report(activeListener, e)
-        }
-    } catch (e: Throwable) {
-        ErrorReporter2.report(LayoutObserver::class.java, e)
-    }
+    FacebookEventStore.stopTracking(this)
 }
 
 /**
@@ -670,7 +545,7 @@ fun Activity.detachLayoutListener() {
  */
 fun Result<*>.throwIfFailed() {
     val value = this.value
-    if (value is Failure<*>) {
+    if (value is Failure) {
         throw value.exception
     }
 }
@@ -707,7 +582,7 @@ object AppUtils {
     fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
 
     @JvmStatic
-    fun saveEntry(entry: EventKey, baseConfig: EventBuffer) = entry.saveEntry(baseConfig)
+    fun saveEntry(entry: Any, baseConfig: Any) = app.util3.saveEntry(entry, baseConfig)
 
     @JvmStatic
     fun packIntPair(a: Int): Long = app.util3.packIntPair(a)

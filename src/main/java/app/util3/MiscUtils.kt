@@ -63,7 +63,7 @@ import app.compose.unit.Constraints
 import app.compose.unit.TextUnits
 import app.cues.CueStyle
 import app.flags.FlagLambda
-import app.http.StatusLine
+import okhttp3.internal.http.StatusLine
 import app.listitems.ListItem
 import app.loaderrow.LoaderRowRestart
 import app.locationpreview.CameraPositionInit
@@ -80,14 +80,14 @@ import app.maps.CameraState
 import app.maps.MapProperties
 import app.maps.MapSettings
 import app.maps.MarkerState
-import app.navhost.NavHostActivity
-import app.network.Header
-import app.network.NetworkLog
-import app.network.NetworkResponse
-import app.network.Request
+import com.evrilin.common.navigation.NavigationActivityHost as NavHostActivity
+import com.android.volley.Header
+import com.android.volley.VolleyLog as NetworkLog
+import com.android.volley.NetworkResponse
+import com.android.volley.Request
 import app.overlay.OverlayContentLambda
 import app.progress.ProgressIndicators
-import app.protocol.Protocol
+import okhttp3.Protocol
 import app.restart.RestartLambda
 import app.rules.KeyRule
 import app.support.ErrorUtils
@@ -1188,11 +1188,11 @@ abstract class MiscUtils {
 
         /** Builds a 304 response, adding cached headers that the new response does not override. */
         @JvmStatic
-        fun notModifiedResponse(request: Request, responseHeaders: List<Header>): NetworkResponse {
+        fun notModifiedResponse(request: Request<*>, responseHeaders: List<Header>, networkTimeMs: Long = 0L): NetworkResponse {
             val cacheEntry = request.cacheEntry
             if (cacheEntry == null) {
                 // Without a cache entry, the 304 carries no body and only the new headers.
-                return NetworkResponse(304, null, true, responseHeaders)
+                return NetworkResponse(304, null, true, networkTimeMs, responseHeaders)
             }
             // Names compare case-insensitively, so a fresh "ETag" hides a cached "etag".
             val headerNames = TreeSet(String.CASE_INSENSITIVE_ORDER)
@@ -1221,7 +1221,7 @@ abstract class MiscUtils {
                 }
             }
             // New headers come first and cached ones follow; the body is the cached data.
-            return NetworkResponse(304, cacheEntry.data, true, combined)
+            return NetworkResponse(304, cacheEntry.data, true, networkTimeMs, combined)
         }
 
         @JvmStatic
@@ -1284,7 +1284,7 @@ abstract class MiscUtils {
                 try {
                     stream.close()
                 } catch (e: IOException) {
-                    NetworkLog.debug("Error occurred when closing InputStream")
+                    NetworkLog.v("Error occurred when closing InputStream")
                 }
                 pool.returnBuf(buffer)
                 output.close()
@@ -1342,7 +1342,7 @@ abstract class MiscUtils {
             } else {
                 message = ""
             }
-            return StatusLine(protocol, statusCode, message, 15)
+            return StatusLine(protocol, statusCode, message)
         }
 
         @JvmStatic

@@ -72,7 +72,6 @@ import imaging.RemoteImageRestart
 import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
 import app.util6.ComposeValues as Interactions
 import keywordinput.AddKeywordLambda
-import app.compose.content.ComposeContentLambda as KeywordInputRestart
 import com.evrilin.ui.automations.base.domain.CommentContainsError as KeywordError
 import app.compose.lambda.ComposableLambda
 import app.compose.lambda.ComposableLambdaKt as ComposableLambdas
@@ -1791,7 +1790,7 @@ object AppHelpers {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = KeywordInputRestart(errors, onAdd, onFocus, changedFlags)
+            scope.updateBlock = { c: Any?, _: Any? -> KeywordInput(errors, onAdd, onFocus, app.callbacks.Composer.of(c), app.callbacks.ComposeUtils.updateChangedFlags(changedFlags or 1)); Unit }
         }
     }
 

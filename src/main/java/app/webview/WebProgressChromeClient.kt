@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.ui.util2.UiUtils
 import com.evrilin.common.presentation.webview.WebViewFragment
-import app.base.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 
 class WebProgressChromeClient(
     private val fragment: BaseFragment,

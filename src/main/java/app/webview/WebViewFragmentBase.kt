@@ -11,7 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.coroutineScope
 import com.evrilin.data.api.endpoint.ApiEndpointProvider
 import com.evrilin.ui.web.WebMessageHandler
-import app.base.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
 import app.common.util.AppHelpers
 import com.evrilin.flags.v2.FeatureToggles
 import javax.inject.Provider
@@ -22,7 +23,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.LogForest
 
-abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
+abstract class WebViewFragmentBase : DelegatableFragment(R.layout.fragment_web_view) {
+
+    /** Lifecycle delegates a subclass adds (AccountQuestionnaireFragment: its back-press rule); none by default. */
+    open val plugins: List<LifecycleFragmentDelegate> = emptyList()
+
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate>
+        get() = plugins
 
     lateinit var progressBar: ProgressBar
     lateinit var webView: WebView
@@ -38,7 +45,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
     lateinit var webMessageHandler: WebMessageHandler
 
     /**
-     * Final, so subclasses shape the page only through buildUrl, getPageId and attachBridge.
+     * Final, so subclasses shape the page only through buildUrl, pageId and attachBridge.
      */
     final override fun onViewCreated(
         view: View,
@@ -70,7 +77,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
 
-        if (featureToggles.algorithmicDarkeningToggle.isEnabled) {
+        if (featureToggles.algorithmicDarkeningEnabled.value) {
             AppHelpers.enableAlgorithmicDarkening(webSettings)
         }
 
@@ -84,7 +91,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
         // subclass's parts.
         val uriBuilder = Uri.parse(apiEndpointProvider.url)
             .buildUpon()
-            .appendPath("fb${getPageId().asStringId()}")
+            .appendPath("fb${pageId.asStringId()}")
             .appendPath("webview-page")
 
         val uri = buildUrl(uriBuilder)
@@ -98,7 +105,7 @@ abstract class WebViewFragmentBase : BaseFragment(R.layout.fragment_web_view) {
 
     abstract fun buildUrl(uriBuilder: Uri.Builder): Uri
 
-    abstract fun getPageId(): Page.Id
+    abstract val pageId: Page.Id
 
     abstract fun attachBridge(method: MessageEvent)
 }

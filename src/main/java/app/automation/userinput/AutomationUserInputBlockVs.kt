@@ -1,6 +1,5 @@
 package app.automation.userinput
 
-import app.callbacks.SwitchFunction0
 import app.ui.result.DecoratedItem
 import com.evrilin.design.base.decoration.Decoration
 import com.evrilin.design.base.group.card.NestedCardGroup
@@ -13,7 +12,7 @@ class AutomationUserInputBlockVs(
     override val group: NestedCardGroup,
     val text: TextValue.Chars,
     val replyVs: ReplyVsHeader,
-    action: SwitchFunction0,
+    action: () -> Any?,
 ) : DecoratedItem {
 
     /**

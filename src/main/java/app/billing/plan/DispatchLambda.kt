@@ -77,7 +77,7 @@ import app.socket.EventDispatcher
 import files.sort.SortField
 import files.sort.SortOption
 import files.sort.SortOptionUtils
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
 import storyreplynav.EditStoryReplyDirection
 import text.TextConcat
 import valuebinding.ValueChangeListener

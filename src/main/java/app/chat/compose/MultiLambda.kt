@@ -44,7 +44,7 @@ import textbuild.TextBuilders
 import textoption.TextOption
 import valueclick.ValueItem
 import viewstate.ContentState
-import whenerrors.WhenErrors
+import errors.WhenErrors
 import java.io.IOException
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.functions.Function0

@@ -14,7 +14,7 @@ import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
-import app.contextmenu2.ComposableLambdaBody;
+import app.callbacks.ComposeUtils;
 import app.coroutines.ActionSuspendLambda;
 import app.livechat.conversation.LabelsMenuState;
 import app.labels.menu.ConversationLabelsActions;
@@ -98,7 +98,7 @@ public abstract class ChatScreens {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-runs this function with the original arguments and caller flags.
-            scope.updateScope = new ComposableLambdaBody(route, onAction, changed, 24);
+            scope.updateScope = (Function2) (c, i) -> { RouteScreen(route, onAction, Composer.of(c), ComposeUtils.updateChangedFlags(changed | 1)); return Unit.INSTANCE; };
         }
     }
 
@@ -248,7 +248,7 @@ public abstract class ChatScreens {
                 }
                 // messages (bits 4-6) maps to bits 1-3 and onBack (bits 13-15) to bits 7-9. 3072
                 // marks the content lambda slot as static.
-                StringResources.ModalContent(messages, (Function1)handler, onBack, ComposableLambdaKt.rememberComposableFunction(-2139752494, new ComposableLambdaBody(25, route, analyticsSink), composer), composer, dirty >> 3 & 14 | 3072 | dirty >> 6 & 896);
+                StringResources.ModalContent(messages, (Function1)handler, onBack, ComposableLambdaKt.rememberComposableFunction(-2139752494, (Function2) (c, ch) -> { Composer k = Composer.of(c); if (k.shouldExecute((Integer) ch & 1, ((Integer) ch & 3) != 2)) { RouteScreen(route, (Function1) id -> { analyticsSink.onMessageClick((Long) id); return Unit.INSTANCE; }, k, 0); } else { k.skipToGroupEnd(); } return Unit.INSTANCE; }, composer), composer, dirty >> 3 & 14 | 3072 | dirty >> 6 & 896);
                 composer.endReplaceableGroup(false);
             }
         } else {

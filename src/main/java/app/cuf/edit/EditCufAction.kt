@@ -4,8 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.channels.events.SnackbarAction
 import app.compose.support.ConsumableEvent
 import app.cuf.state.CufErrorState
-import app.factory2.ClearCustomFieldCoroutine
-import app.factory2.SetCustomFieldCoroutine
 import api.error.BadRequest
 import api.error.ForbiddenException
 import com.evrilin.R
@@ -54,18 +52,12 @@ class EditCufAction(
         // type.
         val cufValueStr = presenter.editedValue.rawString()
 
-        val action = SetCustomFieldCoroutine(
-            repository = presenter.setCustomFieldUC,
-            pageId = presenter.pageId,
-            userId = userId,
-            fieldId = presenter.value.id,
-            value = cufValueStr
-        )
+        val action = presenter.setCustomFieldUC(presenter.pageId, userId, presenter.value.id, cufValueStr)
 
         // Progress shows when collection starts, failures go to handleError, and onFieldsSaved
         // runs per emitted result; the job lives in presenter.viewModelScope, so it is cancelled
         // with it.
-        presenter.collectWithErrorHandler(action.asFlow().onStart { presenter.showProgress() }, ::handleError)
+        presenter.collectWithErrorHandler(action.onStart { presenter.showProgress() }, ::handleError)
             .mapLatest { presenter.onFieldsSaved(presenter) }
             .launchIn(presenter.viewModelScope)
     }
@@ -108,13 +100,8 @@ class EditCufAction(
      * The clear request itself, using the same progress, error and save pipeline as submitResult.
      */
     override fun onStop() {
-        val action = ClearCustomFieldCoroutine(
-            repository = presenter.clearCustomFieldUC,
-            pageId = presenter.pageId,
-            userId = userId,
-            fieldId = presenter.value.id
-        )
-        presenter.collectWithErrorHandler(action.asFlow().onStart { presenter.showProgress() }, ::handleError)
+        val action = presenter.clearCustomFieldUC(presenter.pageId, userId, presenter.value.id)
+        presenter.collectWithErrorHandler(action.onStart { presenter.showProgress() }, ::handleError)
             .mapLatest { presenter.onFieldsSaved(presenter) }
             .launchIn(presenter.viewModelScope)
     }

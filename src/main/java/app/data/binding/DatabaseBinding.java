@@ -2,7 +2,7 @@ package app.data.binding;
 
 import com.evrilin.data.db.AppRoomDatabase;
 
-import app.coroutine.cancel.AppDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The dispatcher passed in is stored as scheduler, and neither field changes after construction.
@@ -11,10 +11,10 @@ public final class DatabaseBinding {
 
     public final AppRoomDatabase database;
 
-    public final AppDispatcher scheduler;
+    public final CoroutineDispatcher scheduler;
 
     public DatabaseBinding(AppRoomDatabase database,
-                           AppDispatcher dispatcher) {
+                           CoroutineDispatcher dispatcher) {
         this.database = database;
         this.scheduler = dispatcher;
     }

@@ -16,7 +16,7 @@ import app.channels.events.DatePickRequest
 import app.channels.events.NavigateAction
 import app.channels.events.NavigationAction
 import app.channels.events.ShowAlertDialogAction
-import app.channels.events.ShowTimePickerDialog
+import com.evrilin.ui.profile.fields.edit.presentation.EditCufAction.ShowTimePickerDialog
 import app.chat.compose.SuspendDispatchLambda
 import app.common.flow.doOnResult
 import app.common.flow.doOnStart

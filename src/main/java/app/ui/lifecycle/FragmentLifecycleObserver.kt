@@ -55,7 +55,7 @@ import errors.IllegalStateThrower
 
 import checks.Preconditions
 
-import auth.AuthHeaders
+import app.text.AuthHeaders
 
 import compose.ComposeSetterHelper
 

@@ -1,7 +1,6 @@
 package app.ui.misc
 
 import app.emptystate.EmptyViewAdapter
-import app.livechat.shortcut.EventHandlerFunction
 import app.ui.util2.UiUtils
 import com.evrilin.ui.profile.sequences.edit.presentation.EditSequencesFragment
 
@@ -27,24 +26,8 @@ class EditSequencesFunction0(
         // one for the main button and one for the small button.
         2 -> {
             EmptyViewAdapter(
-                EventHandlerFunction(
-                    1,
-                    fragment.viewModel,
-                    EditSequencesViewModel::class.java,
-                    "onEmptyViewButtonClick",
-                    "onEmptyViewButtonClick(Lcom/evrilin/common/presentation/emptyview/EmptyVsReason;)V",
-                    0,
-                    4,
-                ),
-                EventHandlerFunction(
-                    1,
-                    fragment.viewModel,
-                    EditSequencesViewModel::class.java,
-                    "onEmptyViewSmallButtonClick",
-                    "onEmptyViewSmallButtonClick(Lcom/evrilin/common/presentation/emptyview/EmptyVsReason;)V",
-                    0,
-                    5,
-                ),
+                fragment.viewModel::onEmptyViewButtonClick,
+                fragment.viewModel::onEmptyViewSmallButtonClick,
             )
         }
         else -> fragment.viewModel

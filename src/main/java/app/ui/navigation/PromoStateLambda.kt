@@ -5,7 +5,7 @@ import app.automation.defaultreply.SetupDefaultReplyFlow
 import app.automation.flow2.CreateFlowByQuickCampaignFlow
 import app.automation.flow2.QuickCampaignFlowParams
 import app.campaign.CampaignNotFound
-import app.campaign.ChannelsDisabled
+import com.evrilin.ui.automations.templates.domain.models.QuickCampaignError.ChannelsDisabled
 import com.evrilin.ui.automations.templates.domain.models.CombinedTemplatesBo
 import app.channels.events.NavigationAction
 import app.channels.events.SnackbarAction

@@ -32,7 +32,6 @@ import avatars.ResourceAvatar
 import avatars.UrlAvatar
 import okio.Buffer as ByteSink
 import checks.Checks
-import colors.ColorUtils
 import com.evrilin.R
 import app.compose.lambda.ComposableLambda
 import composable.ComposableLambdas
@@ -64,7 +63,6 @@ import httputil.HttpUtil
 import imageoptions.ImageOptions
 import images.ImageLoaderProvider
 import androidx.compose.ui.text.intl.LocaleList
-import intl.LocaleLists
 import lambdas.AvatarModelLambda
 import androidx.compose.ui.layout.ContentScale
 import listeners.HideAnimationListener
@@ -79,7 +77,6 @@ import androidx.compose.ui.window.PopupProperties
 import popup.Popups
 import androidx.compose.ui.window.SecureFlagPolicy
 import profile.Avatar
-import profile.ThemeColors
 import resources.PainterResources
 import restart.AvatarRestartLambda
 import selection.HandleContentLambda
@@ -95,8 +92,6 @@ import shapes.RoundedShapes
 import app.size.Scale
 import size.TargetSize
 import androidx.compose.ui.text.style.BaselineShift
-import graphics.brush.BrushStyle
-import style.ColorStyle
 import androidx.compose.ui.text.style.Hyphens
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
@@ -104,19 +99,14 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
-import style.TextForegroundStyle
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
-import style.UnspecifiedTextForeground
-import text.LerpMarker
 import androidx.compose.ui.text.ParagraphStyle
-import text.ParagraphStyleDefaults
 import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.PlatformSpanStyle
 import text.Requirements
 import androidx.compose.ui.text.SpanStyle
-import text.SpanStyleDefaults
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -449,104 +439,8 @@ abstract class UiUtils {
       style: TextStyle,
       layoutDirection: LayoutDirection,
     ): TextStyle? {
-      val spanStyle = style.spanStyle
-      val foreground = spanStyle.textForegroundStyle
-      val resolvedForeground =
-        if (foreground == UnspecifiedTextForeground.instance) SpanStyleDefaults.DefaultColor else foreground
-      val fontSize = spanStyle.fontSize
-      // A TextUnit whose bits 32-39 are all zero counts as unspecified and is replaced by the
-      // default. fontSize, letterSpacing and lineHeight use the same test.
-      val resolvedFontSize = if ((fontSize and 0xff00000000L) == 0L) SpanStyleDefaults.DefaultFontSize else fontSize
-      val resolvedFontWeight = spanStyle.fontWeight ?: FontWeight.Normal
-      val resolvedFontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
-      val resolvedFontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: 65535)
-      val resolvedFontFamily = spanStyle.fontFamily ?: FontFamily.Default
-      val resolvedFontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
-      val letterSpacing = spanStyle.letterSpacing
-      val resolvedLetterSpacing =
-        if ((letterSpacing and 0xff00000000L) == 0L) SpanStyleDefaults.DefaultLetterSpacing else letterSpacing
-      val resolvedBaselineShift = BaselineShift(spanStyle.baselineShift?.multiplier ?: 0.0f)
-      val resolvedGeometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform.None
-      val resolvedLocaleList = spanStyle.localeList ?: LocaleLists.platformLocale.current()
-      val background = spanStyle.background
-      // 16L is the same value lerpTextStyle treats as no color for the foreground.
-      val resolvedBackground = if (background == 16L) SpanStyleDefaults.DefaultBackgroundColor else background
-      val resolvedDecoration = spanStyle.textDecoration ?: TextDecoration.None
-      val resolvedShadow = spanStyle.shadow ?: Shadow.None
-      val platformSpanStyle = spanStyle.platformStyle
-      val resolvedDrawStyle = spanStyle.drawStyle ?: Fill.instance
-      val resolvedSpanStyle = SpanStyle(
-        resolvedForeground,
-        resolvedFontSize,
-        resolvedFontWeight,
-        resolvedFontStyle,
-        resolvedFontSynthesis,
-        resolvedFontFamily,
-        resolvedFontFeatureSettings,
-        resolvedLetterSpacing,
-        resolvedBaselineShift,
-        resolvedGeometricTransform,
-        resolvedLocaleList,
-        resolvedBackground,
-        resolvedDecoration,
-        resolvedShadow,
-        platformSpanStyle,
-        resolvedDrawStyle
-      )
-      val paragraphStyle = style.paragraphStyle
-      var resolvedTextAlign = paragraphStyle.textAlign
-      if (resolvedTextAlign == Int.MIN_VALUE) {
-        resolvedTextAlign = 5
-      }
-      var resolvedTextDirection = 5
-      val textDirection = paragraphStyle.textDirection
-      // For textDirection 3, the ordinal-1 layout direction keeps 5. Any layout direction other
-      // than ordinals 0 and 1 makes the call return null.
-      if (textDirection == 3) {
-        when (layoutDirection.ordinal) {
-          0 -> resolvedTextDirection = 4
-          1 -> {}
-          else -> {
-            Unreachable.noBranchMatched()
-            return null
-          }
-        }
-      } else if (textDirection == Int.MIN_VALUE) {
-        when (layoutDirection.ordinal) {
-          0 -> resolvedTextDirection = 1
-          1 -> resolvedTextDirection = 2
-          else -> {
-            Unreachable.noBranchMatched()
-            return null
-          }
-        }
-      } else {
-        resolvedTextDirection = textDirection
-      }
-      val lineHeight = paragraphStyle.lineHeight
-      val resolvedLineHeight =
-        if ((lineHeight and 0xff00000000L) == 0L) ParagraphStyleDefaults.DefaultLineHeight else lineHeight
-      val resolvedTextIndent = paragraphStyle.textIndent ?: TextIndent.None
-      val platformParagraphStyle = paragraphStyle.platformStyle
-      // lineHeightStyle and both platform styles pass through unresolved.
-      val lineHeightStyle = paragraphStyle.lineHeightStyle
-      val lineBreak = paragraphStyle.lineBreak
-      val resolvedLineBreak = if (lineBreak == 0) LineBreak.Simple else lineBreak
-      val hyphens = paragraphStyle.hyphens
-      val resolvedHyphens = if (hyphens == Int.MIN_VALUE) 1 else hyphens
-      val resolvedTextMotion = paragraphStyle.textMotion ?: TextMotion.Static
-      val resolvedParagraphStyle = ParagraphStyle(
-        resolvedTextAlign,
-        resolvedTextDirection,
-        resolvedLineHeight,
-        resolvedTextIndent,
-        platformParagraphStyle,
-        lineHeightStyle,
-        resolvedLineBreak,
-        resolvedHyphens,
-        resolvedTextMotion
-      )
-      return TextStyle(resolvedSpanStyle, resolvedParagraphStyle, style.platformStyle)
+      // The R8 copy of compose ui-text's resolveDefaults(TextStyle, LayoutDirection), handed on to the library.
+      return androidx.compose.ui.text.resolveDefaults(style, layoutDirection)
     }
 
     @JvmStatic
@@ -569,173 +463,8 @@ abstract class UiUtils {
 
     @JvmStatic
     fun lerpTextStyle(start: TextStyle, stop: TextStyle, fraction: Float): TextStyle? {
-      val startSpan = start.spanStyle
-      val stopSpan = stop.spanStyle
-      val startForeground = startSpan.textForegroundStyle
-      val stopForeground = stopSpan.textForegroundStyle
-      val startIsBrush = startForeground is BrushStyle
-      var foreground: TextForegroundStyle = UnspecifiedTextForeground.instance
-      // Two plain colors blend by value. Two brushes pick one brush discretely and blend only the
-      // alpha. A color paired with a brush switches discretely. If the blended color comes out as
-      // 16L, the foreground stays unspecified.
-      if (!startIsBrush && stopForeground !is BrushStyle) {
-        val color = Graphics.lerpColor(startForeground.color(), stopForeground.color(), fraction)
-        if (color != 16L) {
-          foreground = ColorStyle(color)
-        }
-      } else if (startIsBrush && stopForeground is BrushStyle) {
-        val startBrush = startForeground as BrushStyle
-        val brush = SpanStyleDefaults.lerpDiscrete(fraction, startBrush.value, stopForeground.value) as Brush?
-        val alpha = com.bumptech.glide.d_2.w(startBrush.alpha, stopForeground.alpha, fraction)
-        // A null picked brush leaves the foreground unspecified. A brush that is neither
-        // SolidColor nor ShaderBrush makes the whole call return null.
-        if (brush != null) {
-          if (brush is SolidColor) {
-            val color = ColorUtils.modulateAlpha(alpha, brush.value)
-            if (color != 16L) {
-              foreground = ColorStyle(color)
-            }
-          } else {
-            if (brush !is ShaderBrush) {
-              Unreachable.noBranchMatched()
-              return null
-            }
-            foreground = BrushStyle(brush, alpha)
-          }
-        }
-      } else {
-        foreground = SpanStyleDefaults.lerpDiscrete(fraction, startForeground, stopForeground) as TextForegroundStyle
-      }
-      val fontFamily = SpanStyleDefaults.lerpDiscrete(fraction, startSpan.fontFamily, stopSpan.fontFamily) as FontFamily?
-      val fontSize = SpanStyleDefaults.lerpTextUnit(startSpan.fontSize, stopSpan.fontSize, fraction)
-      val startWeight = startSpan.fontWeight ?: FontWeight.Normal
-      val stopWeight = stopSpan.fontWeight ?: FontWeight.Normal
-      // The weight is clamped to 1..1000 so FontWeight always gets a value in range, even when
-      // fraction lies outside 0..1.
-      val weight = com.bumptech.glide.d_2.x(startWeight.weight, fraction, stopWeight.weight).coerceIn(1, 1000)
-      val fontWeight = FontWeight(weight)
-      val fontStyle = SpanStyleDefaults.lerpDiscrete(fraction, startSpan.fontStyle, stopSpan.fontStyle) as FontStyle?
-      val fontSynthesis =
-        SpanStyleDefaults.lerpDiscrete(fraction, startSpan.fontSynthesis, stopSpan.fontSynthesis) as FontSynthesis?
-      val fontFeatureSettings =
-        SpanStyleDefaults.lerpDiscrete(fraction, startSpan.fontFeatureSettings, stopSpan.fontFeatureSettings) as String?
-      val letterSpacing = SpanStyleDefaults.lerpTextUnit(startSpan.letterSpacing, stopSpan.letterSpacing, fraction)
-      val startShift = startSpan.baselineShift?.multiplier ?: 0.0f
-      val baselineShift =
-        com.bumptech.glide.d_2.w(startShift, stopSpan.baselineShift?.multiplier ?: 0.0f, fraction)
-      val startTransform = startSpan.textGeometricTransform ?: TextGeometricTransform.None
-      val stopTransform = stopSpan.textGeometricTransform ?: TextGeometricTransform.None
-      val scaleX = com.bumptech.glide.d_2.w(startTransform.scaleX, stopTransform.scaleX, fraction)
-      val skewX = com.bumptech.glide.d_2.w(startTransform.skewX, stopTransform.skewX, fraction)
-      val geometricTransform = TextGeometricTransform(scaleX, skewX)
-      val localeList = SpanStyleDefaults.lerpDiscrete(fraction, startSpan.localeList, stopSpan.localeList) as LocaleList?
-      val background = Graphics.lerpColor(startSpan.background, stopSpan.background, fraction)
-      val textDecoration =
-        SpanStyleDefaults.lerpDiscrete(fraction, startSpan.textDecoration, stopSpan.textDecoration) as TextDecoration?
-      val startShadow = startSpan.shadow ?: Shadow()
-      val stopShadow = stopSpan.shadow ?: Shadow()
-      val shadowColor = Graphics.lerpColor(startShadow.color, stopShadow.color, fraction)
-      val startOffset = startShadow.offset
-      val stopOffset = stopShadow.offset
-      val offsetX = com.bumptech.glide.d_2.w(
-        Float.fromBits((startOffset shr 32).toInt()),
-        Float.fromBits((stopOffset shr 32).toInt()), fraction
-      )
-      val offsetY = com.bumptech.glide.d_2.w(
-        Float.fromBits((startOffset and 0xffffffffL).toInt()),
-        Float.fromBits((stopOffset and 0xffffffffL).toInt()), fraction
-      )
-      // X goes in the high 32 bits and Y in the low 32 bits, both as raw float bits. Example:
-      // offset (2f, 3f) packs to 0x40000000_40400000. The mask on Y keeps a negative Y's sign
-      // extension from overwriting X: -1f has bits 0xBF800000, which would fill the high half with
-      // ones.
-      val shadowOffset = (offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL)
-      val blurRadius = com.bumptech.glide.d_2.w(startShadow.blurRadius, stopShadow.blurRadius, fraction)
-      val shadow = Shadow(shadowColor, shadowOffset, blurRadius)
-      var platformSpanStyle = startSpan.platformStyle
-      val stopPlatformSpanStyle = stopSpan.platformStyle
-      // A non-null start style is kept as is. The stop style only decides whether a null start
-      // becomes PlatformSpanStyle.Default or stays null.
-      if (platformSpanStyle == null && stopPlatformSpanStyle == null) {
-        platformSpanStyle = null
-      } else if (platformSpanStyle == null) {
-        platformSpanStyle = PlatformSpanStyle.Default
-      }
-      val drawStyle = SpanStyleDefaults.lerpDiscrete(fraction, startSpan.drawStyle, stopSpan.drawStyle) as DrawStyle?
-      val shift = BaselineShift(baselineShift)
-      val spanStyle = SpanStyle(
-        foreground,
-        fontSize,
-        fontWeight,
-        fontStyle,
-        fontSynthesis,
-        fontFamily,
-        fontFeatureSettings,
-        letterSpacing,
-        shift,
-        geometricTransform,
-        localeList,
-        background,
-        textDecoration,
-        shadow,
-        platformSpanStyle,
-        drawStyle
-      )
-      val startParagraph = start.paragraphStyle
-      val stopParagraph = stop.paragraphStyle
-      val textAlign = (SpanStyleDefaults.lerpDiscrete(
-        fraction, TextAlign(startParagraph.textAlign), TextAlign(stopParagraph.textAlign)
-      ) as TextAlign).value
-      val textDirection = (SpanStyleDefaults.lerpDiscrete(
-        fraction, TextDirection(startParagraph.textDirection), TextDirection(stopParagraph.textDirection)
-      ) as TextDirection).value
-      val lineHeight = SpanStyleDefaults.lerpTextUnit(startParagraph.lineHeight, stopParagraph.lineHeight, fraction)
-      val startIndent = startParagraph.textIndent ?: TextIndent.None
-      val stopIndent = stopParagraph.textIndent ?: TextIndent.None
-      val firstLine = SpanStyleDefaults.lerpTextUnit(startIndent.firstLine, stopIndent.firstLine, fraction)
-      val restLine = SpanStyleDefaults.lerpTextUnit(startIndent.restLine, stopIndent.restLine, fraction)
-      val textIndent = TextIndent(firstLine, restLine)
-      var platformParagraphStyle = startParagraph.platformStyle
-      val stopPlatformParagraphStyle = stopParagraph.platformStyle
-      if (platformParagraphStyle == null && stopPlatformParagraphStyle == null) {
-        platformParagraphStyle = null
-      } else {
-        val defaultPlatformStyle = PlatformParagraphStyle.Default
-        if (platformParagraphStyle == null) {
-          platformParagraphStyle = defaultPlatformStyle
-        }
-        val startPadding = platformParagraphStyle.includeFontPadding
-        val stopPadding = (stopPlatformParagraphStyle ?: defaultPlatformStyle).includeFontPadding
-        // The paragraph platform style is rebuilt only when includeFontPadding differs between the
-        // two ends. Otherwise the start (or default) instance is kept.
-        if (startPadding != stopPadding) {
-          SpanStyleDefaults.lerpDiscrete(fraction, LerpMarker(), LerpMarker()) as LerpMarker
-          val includeFontPadding = SpanStyleDefaults.lerpDiscrete(fraction, startPadding, stopPadding) as Boolean
-          platformParagraphStyle = PlatformParagraphStyle(includeFontPadding)
-        }
-      }
-      val lineHeightStyle =
-        SpanStyleDefaults.lerpDiscrete(fraction, startParagraph.lineHeightStyle, stopParagraph.lineHeightStyle) as LineHeightStyle?
-      val lineBreak = (SpanStyleDefaults.lerpDiscrete(
-        fraction, LineBreak(startParagraph.lineBreak), LineBreak(stopParagraph.lineBreak)
-      ) as LineBreak).value
-      val hyphens = (SpanStyleDefaults.lerpDiscrete(
-        fraction, Hyphens(startParagraph.hyphens), Hyphens(stopParagraph.hyphens)
-      ) as Hyphens).value
-      val textMotion =
-        SpanStyleDefaults.lerpDiscrete(fraction, startParagraph.textMotion, stopParagraph.textMotion) as TextMotion?
-      val paragraphStyle = ParagraphStyle(
-        textAlign,
-        textDirection,
-        lineHeight,
-        textIndent,
-        platformParagraphStyle,
-        lineHeightStyle,
-        lineBreak,
-        hyphens,
-        textMotion
-      )
-      return TextStyle(spanStyle, paragraphStyle)
+      // The R8 copy of compose ui-text's lerp(TextStyle, TextStyle, Float), handed on to the library.
+      return androidx.compose.ui.text.lerp(start, stop, fraction)
     }
 
     @JvmStatic

@@ -63,6 +63,10 @@ fun <T : Any> LoggedUserScopedActivity.userScopedInjector(): T = userScopedInjec
 fun com.evrilin.EvriLinApplication.userInjector(): UserComponent =
     getOrPut { getAppComponent().userComponent().create() }
 
+/** The property form: activity.app.userScopedInjector.inject(this). */
+val com.evrilin.EvriLinApplication.userScopedInjector: UserComponent
+    get() = userInjector()
+
 /** The same cached UserComponent in the call forms screens use on the application: app().userScopedInjector() and app().userScopedInjector<UserComponent>(). */
 fun com.evrilin.EvriLinApplication.userScopedInjector(): UserComponent = userInjector()
 

@@ -103,7 +103,7 @@ public abstract class TextViewBinder {
     }
 
     /** The string resource with its format arguments and no style. */
-    public static TextValue.Resource formatResource(int i, Object[] objArr) {
+    public static TextValue.Resource formatResource(int i, Object... objArr) {
         return formatResource(i, objArr, null, 2);
     }
 

@@ -1409,7 +1409,7 @@ public final class DaggerAppComponent {
       this.observeUnreadConversationCountUCProvider = ObserveUnreadConversationCountUC_Factory.create(pageRepositoryProvider);
       // Unscoped. Each get() builds a new MainViewModel, but the WebSocket client, PageRepository
       // and ObservePagesUC behind it are shared.
-      this.mainViewModelProvider = MainViewModel_Factory.create(provideWebSocketClientProvider, selectPageUCProvider, observePageUCProvider, observeUnreadConversationCountUCProvider, appComponentImpl.seenStoriesContextProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.externalDeeplinksHandlerProvider, observePagesUCProvider);
+      this.mainViewModelProvider = MainViewModel_Factory.create(provideWebSocketClientProvider, selectPageUCProvider, observePageUCProvider, observeUnreadConversationCountUCProvider, appComponentImpl.seenStoriesContextProvider, appComponentImpl.provideAnalyticsProvider, appComponentImpl.provideFeatureTogglesProvider, observePagesUCProvider);
       this.checkAskToRateUCProvider = CheckAskToRateUC_Factory.create(appComponentImpl.provideUserPrefsProvider);
       this.rateViewModelProvider = RateViewModel_Factory.create(appComponentImpl.foregroundCheckerProvider, checkAskToRateUCProvider, appComponentImpl.provideUserPrefsProvider);
       // Cached. The profile, tag, sequence, unsubscribe and search use cases below all share this
@@ -1627,7 +1627,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes the wrapped provider, so one ConversationFilterRepositoryFactoryImpl
       // is built on first use and shared by every consumer of this UserComponentImpl. Removing the
       // wrapper would give each LiveChatHostViewModel its own instance.
-      this.provideConversationFilterRepositoryFactoryProvider = DoubleCheck.provider(conversationFilterRepositoryFactoryImplProvider);
+      this.provideConversationFilterRepositoryFactoryProvider = DoubleCheck.provider((Provider) conversationFilterRepositoryFactoryImplProvider);
       // The raw Provider cast drops the type argument so factoryProvider7 can be passed whatever
       // element type it declares. The value it yields must still fit the factory's parameter, or
       // get() fails with a ClassCastException. observePageFlowUCProvider must already be assigned
@@ -1925,7 +1925,7 @@ public final class DaggerAppComponent {
       // DoubleCheck caches the first instance, so every consumer in this user component shares one
       // RecentsRepositoryFactoryImpl. Without the wrapper, each MessageListViewModel would get a
       // fresh instance.
-      this.provideRecentsRepositoryFactoryProvider = DoubleCheck.provider(recentsRepositoryFactoryImplProvider);
+      this.provideRecentsRepositoryFactoryProvider = DoubleCheck.provider((Provider) recentsRepositoryFactoryImplProvider);
       this.sendTextMessageUC2Provider = SendTextMessageUC2_Factory.create(appComponentImpl.pageRemoteStoreProvider, pageLocalStoreProvider);
       this.sendFlowMessageUC2Provider = SendFlowMessageUC2_Factory.create(appComponentImpl.provideConversationsApiProvider, appComponentImpl.provideApiDispatcherProvider);
       this.sendImageMessageV2UCProvider = SendImageMessageV2UC_Factory.create(appComponentImpl.pageRemoteStoreProvider);
@@ -2258,7 +2258,7 @@ public final class DaggerAppComponent {
     // DoubleCheck memoizes the first instance, so each user component builds only one
     // ManagersRepositoryFactory and shares it across threads. The unscoped providers in this
     // method build a new object on every get().
-    this.provideManagersRepositoryFactoryProvider = DoubleCheck.provider(managersRepositoryFactoryImplProvider);
+    this.provideManagersRepositoryFactoryProvider = DoubleCheck.provider((Provider) managersRepositoryFactoryImplProvider);
     // provideConversationFilterRepositoryFactoryProvider is not assigned in this method. It has to
     // be set before this method runs, or the view model factory receives null.
     this.managerConversationFilterViewModelProvider = ManagerConversationFilterViewModel_Factory.create(appComponentImpl.provideAnalyticsProvider, provideManagersRepositoryFactoryProvider, provideConversationFilterRepositoryFactoryProvider, appComponentImpl.provideUserPrefsProvider);
@@ -2402,7 +2402,7 @@ public final class DaggerAppComponent {
       // DoubleCheck.provider caches the first instance it creates and returns it on every later
       // get(), with thread-safe lazy creation. So all SettingsViewModel instances built through
       // this component share one SettingsRepositoryFactory.
-      this.provideSettingsRepositoryFactoryProvider = DoubleCheck.provider(settingsRepositoryFactoryImplProvider);
+      this.provideSettingsRepositoryFactoryProvider = DoubleCheck.provider((Provider) settingsRepositoryFactoryImplProvider);
       // googlePlayBillingRepositoryProvider is also given to the subscriptions view model below.
       // Whether both receive the same repository instance depends on how that provider is scoped.
       this.settingsViewModelProvider = SettingsViewModel_Factory.create(provideSettingsRepositoryFactoryProvider, (Provider) appComponentImpl.googlePlayBillingRepositoryProvider, appComponentImpl.provideAnalyticsProvider);
@@ -2470,6 +2470,16 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConversationQuickActionsDialogFragment fragment) {
       injectConversationQuickActionsDialogFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.evrilin.ui.conversation.base.presentation.ConversationTopFragment fragment) {
+      injectConversationTopFragment(fragment);
+    }
+
+    @Override
+    public void inject(com.evrilin.ui.conversation.base.presentation.MessageListFragment fragment) {
+      injectMessageListFragment2(fragment);
     }
 
     @Override
@@ -2938,6 +2948,24 @@ public final class DaggerAppComponent {
      */
     private TabbedConversationFragment injectTabbedConversationFragment(TabbedConversationFragment instance) {
       TabbedConversationFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
+      return instance;
+    }
+
+    private com.evrilin.ui.conversation.base.presentation.ConversationTopFragment injectConversationTopFragment(
+        com.evrilin.ui.conversation.base.presentation.ConversationTopFragment instance) {
+      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectPrefs(instance, appComponentImpl.userPrefs());
+      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectFactory(instance, viewModelFactory());
+      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectPushMessageDismisser(instance, appComponentImpl.pushMessageDispatcherProvider.get());
+      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectFeatureToggles(instance, appComponentImpl.provideFeatureTogglesProvider.get());
+      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
+      return instance;
+    }
+
+    private com.evrilin.ui.conversation.base.presentation.MessageListFragment injectMessageListFragment2(
+        com.evrilin.ui.conversation.base.presentation.MessageListFragment instance) {
+      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectPrefs(instance, appComponentImpl.userPrefs());
+      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectFactory(instance, viewModelFactory());
+      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
       return instance;
     }
 
@@ -4330,7 +4358,7 @@ public final class DaggerAppComponent {
       this.sendingMessagesRepositoryImplProvider = SendingMessagesRepositoryImpl_Factory.create(provideDatabaseProvider, provideMessageSendDataDaoProvider, provideDatabaseDispatcherProvider);
       // Only lookups through the SendingMessagesRepository binding share one instance. Code that
       // takes the implementation type directly receives a separate object.
-      this.provideSendingMessagesRepositoryProvider = DoubleCheck.provider(sendingMessagesRepositoryImplProvider);
+      this.provideSendingMessagesRepositoryProvider = DoubleCheck.provider((Provider) sendingMessagesRepositoryImplProvider);
       this.provideProcessLifecycleOwnerProvider = DoubleCheck.provider(AppModule_ProvideProcessLifecycleOwnerFactory.create());
       // The coroutine scope comes from the process lifecycle owner, so the owner provider must be
       // assigned first.
@@ -4611,7 +4639,7 @@ public final class DaggerAppComponent {
       // Only the ConnectInstagramRepository binding is cached.
       // connectInstagramRepositoryImplProvider itself builds a new ConnectInstagramRepositoryImpl
       // on every get, so consumers that must share one repository have to ask for the interface.
-      this.provideConnectInstagramRepositoryProvider = DoubleCheck.provider(connectInstagramRepositoryImplProvider);
+      this.provideConnectInstagramRepositoryProvider = DoubleCheck.provider((Provider) connectInstagramRepositoryImplProvider);
       this.pagesRemoteStoreProvider = PagesRemoteStore_Factory.create(provideUserApiProvider, provideApiDispatcherProvider);
       // Must be assigned here, ahead of the three view model factories below that take it. All
       // three receive this one cached PagesRepository.
@@ -4627,7 +4655,7 @@ public final class DaggerAppComponent {
       // Cached, so the Instagram and Facebook view models share one
       // SignInWithFacebookDelegateFactory. The use cases inside it are unscoped and are built
       // once, when this instance is first created.
-      this.provideSignInWithFacebookDelegateFactoryProvider = DoubleCheck.provider(signInWithFacebookDelegateFactoryImplProvider);
+      this.provideSignInWithFacebookDelegateFactoryProvider = DoubleCheck.provider((Provider) signInWithFacebookDelegateFactoryImplProvider);
       this.connectInstagramViewModelProvider = ConnectInstagramViewModel_Factory.create(provideUserPrefsProvider, provideConnectInstagramRepositoryProvider, provideAnalyticsProvider, pagesRepositoryProvider, instagramOAuthResultHolderProvider, provideSignInWithFacebookDelegateFactoryProvider);
       // Turns the view model factory into a Provider of ConnectInstagramViewModel.Factory.
       // connectInstagramViewModelProvider keeps the concrete _Factory type because
@@ -4635,13 +4663,13 @@ public final class DaggerAppComponent {
       this.factoryProvider4 = ConnectInstagramViewModel_Factory_Impl.createFactoryProvider(connectInstagramViewModelProvider);
       this.provideConnectTikTokApiProvider = DoubleCheck.provider(ApiModule_ProvideConnectTikTokApiFactory.create(provideRetrofitProvider));
       this.connectTikTokRepositoryImplProvider = ConnectTikTokRepositoryImpl_Factory.create(provideUserApiProvider, provideConnectTikTokApiProvider, provideApiEndpointProvider, provideApiDispatcherProvider);
-      this.provideConnectTikTokRepositoryProvider = DoubleCheck.provider(connectTikTokRepositoryImplProvider);
+      this.provideConnectTikTokRepositoryProvider = DoubleCheck.provider((Provider) connectTikTokRepositoryImplProvider);
       this.connectTikTokViewModelProvider = ConnectTikTokViewModel_Factory.create(provideConnectTikTokRepositoryProvider, pagesRepositoryProvider, provideAnalyticsProvider, tikTokOAuthResultHolderProvider);
       // Same pattern for TikTok: each Factory call builds a new ConnectTikTokViewModel.
       this.factoryProvider5 = ConnectTikTokViewModel_Factory_Impl.createFactoryProvider(connectTikTokViewModelProvider);
       this.provideConnectFacebookApiProvider = DoubleCheck.provider(ApiModule_ProvideConnectFacebookApiFactory.create(provideRetrofitProvider));
       this.connectFacebookRepositoryFactoryImplProvider = ConnectFacebookRepositoryFactoryImpl_Factory.create(provideConnectFacebookApiProvider, provideIoDispatcherProvider);
-      this.provideConnectFacebookRepositoryFactoryProvider = DoubleCheck.provider(connectFacebookRepositoryFactoryImplProvider);
+      this.provideConnectFacebookRepositoryFactoryProvider = DoubleCheck.provider((Provider) connectFacebookRepositoryFactoryImplProvider);
       // ConnectFacebookMapper_Factory.create() has no dependencies and is passed inline rather
       // than kept in a field. Each view model gets a new mapper.
       this.connectFacebookViewModelProvider = ConnectFacebookViewModel_Factory.create(provideConnectFacebookRepositoryFactoryProvider, provideAnalyticsProvider, ConnectFacebookMapper_Factory.create(), pagesRepositoryProvider, provideSignInWithFacebookDelegateFactoryProvider);
@@ -4682,7 +4710,7 @@ public final class DaggerAppComponent {
       // Callers get ConversationLabelsRepositoryImpl.Factory and build a new repository on each
       // call. Neither the repository nor its DAO is cached here.
       this.factoryProvider7 = ConversationLabelsRepositoryImpl_Factory_Impl.createFactoryProvider(conversationLabelsRepositoryImplProvider);
-      this.provideLabelAssignmentFinishedFlowProvider = DoubleCheck.provider(LabelAssignmentFinishedFlowImpl_Factory.create());
+      this.provideLabelAssignmentFinishedFlowProvider = DoubleCheck.provider((Provider) LabelAssignmentFinishedFlowImpl_Factory.create());
       this.seenStoriesContextProvider = DoubleCheck.provider(SeenStoriesContext_Factory.create());
       this.provideUsersDaoProvider = DatabaseDaoModule_ProvideUsersDaoFactory.create(provideDatabaseProvider);
       this.provideTagsApiProvider = DoubleCheck.provider(ApiModule_ProvideTagsApiFactory.create(provideRetrofitProvider));
@@ -4707,7 +4735,7 @@ public final class DaggerAppComponent {
       // This factory is not wrapped and builds a new StoriesRepositoryImpl on each get(). The next
       // line wraps it, so everything injected with StoriesRepository shares one instance.
       this.storiesRepositoryImplProvider = StoriesRepositoryImpl_Factory.create(provideStoriesApiProvider, provideProcessLifecycleCoroutineScopeProvider, provideApiDispatcherProvider);
-      this.provideStoriesRepositoryProvider = DoubleCheck.provider(storiesRepositoryImplProvider);
+      this.provideStoriesRepositoryProvider = DoubleCheck.provider((Provider) storiesRepositoryImplProvider);
       this.provideDashboardApiProvider = DoubleCheck.provider(ApiModule_ProvideDashboardApiFactory.create(provideRetrofitProvider));
       this.notificationsPermissionContextProvider = DoubleCheck.provider(NotificationsPermissionContext_Factory.create());
       this.askToRateRepositoryImplProvider = DoubleCheck.provider(AskToRateRepositoryImpl_Factory.create(foregroundCheckerProvider, provideProcessLifecycleCoroutineScopeProvider, provideUserPrefsProvider));
@@ -4729,13 +4757,13 @@ public final class DaggerAppComponent {
       this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(providePlacesClientProvider, provideGeocoderProvider, provideRecentLocationsDaoProvider, provideApiDispatcherProvider, provideDatabaseDispatcherProvider);
       // The LocationRepository binding is the single shared instance.
       // locationRepositoryImplProvider alone would build a new one per call.
-      this.provideAddressRepositoryProvider = DoubleCheck.provider(locationRepositoryImplProvider);
+      this.provideAddressRepositoryProvider = DoubleCheck.provider((Provider) locationRepositoryImplProvider);
       this.provideRecentsDaoProvider = DatabaseDaoModule_ProvideRecentsDaoFactory.create(provideDatabaseProvider);
       this.provideWorkManagerProvider = DoubleCheck.provider(AppModule_ProvideWorkManagerFactory.create(provideAppContextProvider));
       // provideSendingMessagesRepositoryProvider is read here and must be set before this method
       // runs.
       this.sendFileMessageRepositoryImplProvider = SendFileMessageRepositoryImpl_Factory.create(provideWorkManagerProvider, provideSendingMessagesRepositoryProvider);
-      this.provideSendFileMessageRepositoryProvider = DoubleCheck.provider(sendFileMessageRepositoryImplProvider);
+      this.provideSendFileMessageRepositoryProvider = DoubleCheck.provider((Provider) sendFileMessageRepositoryImplProvider);
       this.provideWidgetApiProvider = DoubleCheck.provider(ApiModule_ProvideWidgetApiFactory.create(provideRetrofitProvider));
       this.provideGsonProvider = DoubleCheck.provider(ApiModule_SyvoTroApiModule_ProvideGsonFactory.create());
       this.provideRetrofitConverterFactoryProvider2 = DoubleCheck.provider(ApiModule_SyvoTroApiModule_ProvideRetrofitConverterFactoryFactory.create(provideGsonProvider));
@@ -4755,7 +4783,7 @@ public final class DaggerAppComponent {
       // work. It also takes the process-lifecycle scope, so work started there can outlive a
       // screen. automationsLocalDataStoreImplProvider must already be assigned.
       this.syvoTroRepositoryImplProvider = SyvoTroRepositoryImpl_Factory.create(provideSyvoTroApiProvider, provideGsonProvider, provideAppContextProvider, provideProcessLifecycleCoroutineScopeProvider, automationsLocalDataStoreImplProvider, provideApiDispatcherProvider, provideIoDispatcherProvider);
-      this.provideEasyAutomationRepositoryProvider = DoubleCheck.provider(syvoTroRepositoryImplProvider);
+      this.provideEasyAutomationRepositoryProvider = DoubleCheck.provider((Provider) syvoTroRepositoryImplProvider);
       this.provideAutomationApiProvider = DoubleCheck.provider(ApiModule_ProvideAutomationApiFactory.create(provideRetrofitProvider));
       this.igDefaultReplySetupObserverProvider = DoubleCheck.provider(IgDefaultReplySetupObserver_Factory.create());
       this.provideExoPlayerCacheProvider = DoubleCheck.provider(AppModule_ProvideExoPlayerCacheFactory.create(provideAppContextProvider));
@@ -4778,7 +4806,7 @@ public final class DaggerAppComponent {
       this.approximateLocationRepositoryImplProvider = ApproximateLocationRepositoryImpl_Factory.create(pageRemoteStoreProvider);
       // The approximate-location binding is a shared instance, while
       // approximateLocationRepositoryImplProvider builds a fresh one per get().
-      this.provideUserApproximateLocationRepositoryProvider = DoubleCheck.provider(approximateLocationRepositoryImplProvider);
+      this.provideUserApproximateLocationRepositoryProvider = DoubleCheck.provider((Provider) approximateLocationRepositoryImplProvider);
       this.provideAutomationResultsApiProvider = ApiModule_ProvideAutomationResultsApiFactory.create(provideRetrofitProvider);
       this.automationMetricsRepositoryImplProvider = AutomationMetricsRepositoryImpl_Factory.create(provideAutomationResultsApiProvider, provideApiDispatcherProvider);
       this.automationsRepositoryFactoryImplProvider = AutomationsRepositoryFactoryImpl_Factory.create(provideAutomationListApiProvider, automationsLocalDataStoreImplProvider, provideApiDispatcherProvider);
@@ -5194,7 +5222,7 @@ public final class DaggerAppComponent {
          * set in initialize(), which the constructor runs before any inject call.
          */
         Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
-            return ImmutableMap.of(DevSettingsViewModel.class, appComponentImpl.devSettingsViewModelProvider, SignOutViewModel.class, appComponentImpl.signOutViewModelProvider, AcceptInviteViewModel.class, appComponentImpl.acceptInviteViewModelProvider, SignInViewModel.class, signInViewModelProvider);
+            return ImmutableMap.of(DevSettingsViewModel.class, (Provider) appComponentImpl.devSettingsViewModelProvider, SignOutViewModel.class, (Provider) appComponentImpl.signOutViewModelProvider, AcceptInviteViewModel.class, (Provider) appComponentImpl.acceptInviteViewModelProvider, SignInViewModel.class, (Provider) signInViewModelProvider);
         }
 
         /**

@@ -197,6 +197,8 @@ interface UserComponent {
     fun inject(fragment: TabbedConversationFragment)
     fun inject(dialog: PauseAutomationIntervalsDialog)
     fun inject(fragment: ConversationQuickActionsDialogFragment)
+    fun inject(fragment: com.evrilin.ui.conversation.base.presentation.ConversationTopFragment)
+    fun inject(fragment: com.evrilin.ui.conversation.base.presentation.MessageListFragment)
     fun inject(fragment: SelectFlowFragment)
     fun inject(fragment: ChartFragment)
     fun inject(fragment: DevSettingsFragment)

@@ -26,9 +26,21 @@ class FeatureToggles(
         default = false
     )
 
+    var algorithmicDarkeningEnabled by booleanToggleDelegate(
+        key = TOGGLE_KEY_ALGORITHMIC_DARKENING_ENABLED,
+        default = false
+    )
+
     var lcFilesEnabled by booleanToggleDelegate(default = false)
 
     var lcAiEnabled by booleanToggleDelegate(default = false)
+
+    var homeTabEnabled by booleanToggleDelegate(default = false)
+
+    var conversationListComposeEnabled by booleanToggleDelegate(default = false)
+
+    /** A deeplink opened once right after sign-up; empty when remote config sets none. */
+    var deeplinkAfterSignUp by stringToggleDelegate(default = "")
 
     fun clear() {
         prefs.clear()
@@ -79,9 +91,35 @@ class FeatureToggles(
         }
     }
 
+    private fun stringToggleDelegate(
+        key: String? = null,
+        default: String
+    ): ReadWriteProperty<Any?, Toggle<String>> {
+        return object : ReadWriteProperty<Any?, Toggle<String>> {
+
+            override fun getValue(thisRef: Any?, property: KProperty<*>): Toggle<String> {
+                val key = key ?: property.name
+                // Same rules as booleanToggleDelegate: stored overrides count on internal builds only.
+                if (BuildConfig.IS_INTERNAL_BUILD && prefs.contains(key)) {
+                    return Toggle.Local(prefs.getString(key, default) ?: default)
+                }
+                return Toggle.Remote(remoteConfig.getString(key).ifEmpty { default })
+            }
+
+            override fun setValue(thisRef: Any?, property: KProperty<*>, value: Toggle<String>) {
+                val key = key ?: property.name
+                when (value) {
+                    is Toggle.Local -> prefs.put(key, value.value)
+                    is Toggle.Remote -> prefs.remove(key)
+                }
+            }
+        }
+    }
+
     companion object {
         const val TOGGLE_KEY_LC_LABELS_ENABLED = "lc_labels_enabled"
         const val TOGGLE_KEY_IN_APP_PURCHASES_ENABLED = "in_app_purchases_enabled"
         const val TOGGLE_KEY_FOLLOW_TO_DM_ENABLED = "follow_to_dm_enabled"
+        const val TOGGLE_KEY_ALGORITHMIC_DARKENING_ENABLED = "algorithmic_darkening_enabled"
     }
 }

@@ -179,19 +179,19 @@ class MainFragment : DelegatableFragment(R.layout.fragment_main), DeeplinkReceiv
                 EvriLinTheme {
                     NavBarScreen(
                         items = accounts,
-                        onPageClick = { pageId ->
+                        onAccountClick = { pageId ->
                             viewModel.setActivePage(pageId)
                             closeSidebar()
                         },
-                        onPrivacyPolicyClick = {
+                        onPrivacyPolicyClicked = {
                             viewModel.onPrivacyPolicyClick()
                             closeSidebar()
                         },
-                        onTermsOfServiceClick = {
+                        onTermsOfServiceClicked = {
                             viewModel.onTermsOfServiceClick()
                             closeSidebar()
                         },
-                        onLogOutClick = {
+                        onLogOutClicked = {
                             viewModel.onLogOutClick()
                             closeSidebar()
                         }
@@ -329,16 +329,16 @@ class MainFragment : DelegatableFragment(R.layout.fragment_main), DeeplinkReceiv
             fragmentContainer.gone()
             expiryPlaceholder.visible()
             val data = AccountAppBarVs(
-                _avatar = page.avatarUrl,
-                _userName = page.name,
-                _isMuted = page.isMuted,
+                avatarUrl = page.avatarUrl,
+                name = page.name,
+                isMuted = page.isMuted,
             )
 
             // Each expired page replaces the earlier composition with new content.
             expiryPlaceholder.setContent {
                 EvriLinTheme {
                     AccountExpiredScreen(
-                        intermediateBannerData = data,
+                        accountAppBar = data,
                         onAccountAvatarClick = onAccountAvatarClick
                     )
                 }

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evrilin.R
 import app.compose.support.EventObserver
-import app.analytics.event.TaskRunnable
 import com.google.android.material.navigation.NavigationBarMenuView
 import com.google.android.material.navigation.NavigationBarView
 import com.evrilin.ui.livechat.NavDestination
@@ -103,7 +102,7 @@ class MainNavigationFragment : Fragment(R.layout.fragment_main_navigation) {
         // Runs only when both page and user ids are given, and is posted so it runs after this
         // pass.
         if (tabViewModel.let { it.pageId != null && it.userId != null }) {
-            view.post(TaskRunnable(this, 16))
+            view.post { selectTab(MainScreenTab.LIVE_CHAT) }
         }
     }
 

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evrilin.R
 import com.evrilin.app
+import com.evrilin.appComponent
 import com.evrilin.android.ex.color
 import com.evrilin.android.ex.dip2px
 import com.evrilin.android.ex.filter
@@ -96,7 +97,7 @@ class PageFragment : DelegatableFragment(R.layout.fragment_page), DeeplinkReceiv
         // The user component is shared per user session and created only once
         val component = synchronized(UserComponent::class.java) {
             provider.get(UserComponent::class.java)
-                ?: application.appComponent.userComponent().also { provider.put(UserComponent::class.java, it) }
+                ?: application.appComponent.userComponent().create().also { provider.put(UserComponent::class.java, it) }
         }
         (component as UserComponent).inject(this)
     }
@@ -250,7 +251,7 @@ class PageFragment : DelegatableFragment(R.layout.fragment_page), DeeplinkReceiv
     }
 
     companion object {
-        @JvmStatic fun invoke(args: PageFragmentArgs) = PageFragment().apply { arguments = args.toBundle() }
+        @JvmStatic operator fun invoke(args: PageFragmentArgs) = PageFragment().apply { arguments = args.toBundle() }
     }
 
     private var page: Page? = null

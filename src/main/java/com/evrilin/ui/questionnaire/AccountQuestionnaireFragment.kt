@@ -1,19 +1,19 @@
 package com.evrilin.ui.questionnaire
 
-import app.channels.events.BackWithResultAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.BackWithResult as BackWithResultAction
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.net.Uri
-import base.PermissionLauncher
-import callbacks.CallbackPlugin
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate as CallbackPlugin
 import com.evrilin.di.appScopedInjector
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.generated.Questionnaire
 import config.EndpointConfig
-import delegates.FragmentParamsDelegate
+import com.evrilin.common.navigation.deeplinkParams
 import app.di.AppVersion
-import navigation.navigateResult
+import com.evrilin.common.navigation.navigate as navigateResult
 import web.CloseClicked
 import web.Finished
 import app.webview.MessageEvent
@@ -28,7 +28,7 @@ class AccountQuestionnaireFragment : WebViewFragmentBase() {
 
     lateinit var analytics: AnalyticsTracker
 
-    val params: AccountQuestionnaireParams by FragmentParamsDelegate(this, 6)
+    val params: AccountQuestionnaireParams by deeplinkParams()
 
     override val plugins: List<PermissionLauncher> = listOf(CallbackPlugin(this) { params.allowClose })
 
@@ -44,7 +44,7 @@ class AccountQuestionnaireFragment : WebViewFragmentBase() {
         )
         .build()
 
-    override fun getPageId(): Page.Id = params.pageId
+    override val pageId: Page.Id get() = params.pageId
 
     override fun attachBridge(event: MessageEvent) {
         // Messages that aren't QuestionnaireMessage are ignored and don't navigate.

@@ -84,3 +84,12 @@ fun Fragment.NavigationObserverDelegate(
     observer: (NavigationAction) -> Unit = { navigate(it) },
 ): NavigationObserverFragmentDelegate =
     NavigationObserverFragmentDelegate(navigationSourceDelegate, lifecycleOwner, observer)
+
+/**
+ * The call form `NavigationObserverDelegate { source }`: a trailing lambda would bind to the observer above, so this
+ * form takes the source alone and keeps the default owner (the view's) and the default observer (navigate).
+ */
+fun Fragment.NavigationObserverDelegate(
+    navigationSourceDelegate: () -> NavigationSourceDelegate,
+): NavigationObserverFragmentDelegate =
+    NavigationObserverFragmentDelegate(navigationSourceDelegate, { viewLifecycleOwner }) { navigate(it) }

@@ -27,3 +27,22 @@ fun InfoBannerVs(
     actionIcon = closeIcon,
     backgroundColor = backgroundColor,
 )
+
+/**
+ * The banner under the names the content-type screens build it with (ui/conversation/contenttype
+ * BannerVs): [text] is the subtitle, [buttonText] the action button's text and [bgColorRes] the
+ * background colour resource. Hands on to the [InfoBannerVs] constructor.
+ */
+fun InfoBannerVs(
+    icon: ImageValue,
+    title: TextValue?,
+    text: TextValue?,
+    buttonText: TextValue?,
+    bgColorRes: Int,
+): InfoBannerVs = InfoBannerVs(
+    icon = icon,
+    title = title,
+    subtitle = text,
+    action = buttonText,
+    backgroundColor = bgColorRes,
+)

@@ -5,10 +5,11 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import com.evrilin.R
-import rules.RuleSetFactory
-import textview.ThemedTextView
-import theming.ThemedContexts
-import app.ui.util2.UiUtils
+import android.util.TypedValue
+import com.google.android.material.textview.MaterialTextView as ThemedTextView
+import com.google.android.material.theme.overlay.MaterialThemeOverlay as ThemedContexts
+import com.evrilin.design.value.bindTextValue
+import com.evrilin.android.ex.dip2px
 
 /**
  * Single-line menu row whose text always starts at the same offset, with or without a left icon.
@@ -18,7 +19,7 @@ internal class PopupListMenuItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ThemedTextView(
-    ThemedContexts.handleThemedContexts(context, attrs, defStyleAttr, R.style.TextAppearance_EvriLinTheme_Body2),
+    ThemedContexts.wrap(context, attrs, defStyleAttr, R.style.TextAppearance_EvriLinTheme_Body2),
     attrs,
     defStyleAttr
 ) {
@@ -27,14 +28,14 @@ internal class PopupListMenuItemView @JvmOverloads constructor(
     private val horizontalPadding: Int
 
     init {
-        initAttributes(attrs, defStyleAttr, R.style.TextAppearance_EvriLinTheme_Body2)
+        setTextAppearance(R.style.TextAppearance_EvriLinTheme_Body2)
 
-        startInset = UiUtils.dpToPx(this, 20)
-        horizontalPadding = UiUtils.dpToPx(this, 16)
-        val verticalPadding = UiUtils.dpToPx(this, 12)
+        startInset = dip2px(20)
+        horizontalPadding = dip2px(16)
+        val verticalPadding = dip2px(12)
 
-        minWidth = UiUtils.dpToPx(this, 196)
-        minHeight = UiUtils.dpToPx(this, 44)
+        minWidth = dip2px(196)
+        minHeight = dip2px(44)
 
         ellipsize = TextUtils.TruncateAt.END
         gravity = Gravity.CENTER_VERTICAL
@@ -50,10 +51,16 @@ internal class PopupListMenuItemView @JvmOverloads constructor(
         compoundDrawablePadding = horizontalPadding
 
         context.theme.apply {
-            val theme = RuleSetFactory.resolveAttribute(this, R.attr.selectableItemBackground)
+            val theme = TypedValue().also { resolveAttribute(R.attr.selectableItemBackground, it, true) }
             // Touch-feedback background comes from the current theme's selectableItemBackground.
             background = getDrawable(theme.resourceId)
         }
+    }
+
+    /** Shows the item's label with its optional leading and trailing icons (0 = none). */
+    fun bind(item: PopupListMenuItemVs) {
+        bindTextValue(item.label)
+        setCompoundDrawablesRelativeWithIntrinsicBounds(item.leadingIcon, 0, item.trailingIcon, 0)
     }
 
     // Fixed start space, so items line up whether or not they have an icon

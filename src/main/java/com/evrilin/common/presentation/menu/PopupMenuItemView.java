@@ -1,6 +1,6 @@
 package com.evrilin.common.presentation.menu;
 
-import app.callbacks.ClickHandlerLambda;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import adapters.CufEvent;
-import adapters.SortAdapter;
+import androidx.appcompat.widget.TooltipCompat;
 
 import com.evrilin.R;
 
@@ -20,25 +19,23 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import popup.ListPopup;
-import popup.TooltipHelper;
 
 public final class PopupMenuItemView extends AppCompatImageView {
     public static final int DEFAULT_VALUE = 0;
     public Function1 callbacks;
-    public SortAdapter adapter;
+    public PopupListMenuItemsAdapter adapter;
     public final int maxItemWidth;
     public final Object popup;
 
     public PopupMenuItemView(Context context) {
         super(context, null, R.attr.actionButtonStyle);
-        this.adapter = new SortAdapter();
+        this.adapter = new PopupListMenuItemsAdapter();
         // Half the screen width, but never below abc_config_prefDialogWidth. On a 1080px-wide
         // screen this is 540 unless that dimension is larger.
         this.maxItemWidth = Math.max(getResources().getDisplayMetrics().widthPixels / 2, getResources().getDimensionPixelSize(R.dimen.abc_config_prefDialogWidth));
         // The popup is built on first getPopup() call without locking, so it must only be touched
         // from one thread.
-        this.popup = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClickHandlerLambda(3, context, this));
+        this.popup = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> createPopup(context));
         setClickable(true);
         setFocusable(true);
         setEnabled(true);
@@ -66,27 +63,47 @@ public final class PopupMenuItemView extends AppCompatImageView {
 
     public void setContentDescription(CharSequence charSequence) {
         super.setContentDescription(charSequence);
-        TooltipHelper.setTooltipText(this, charSequence);
+        TooltipCompat.setTooltipText(this, charSequence);
     }
 
-    private final ListPopup getPopup() {
-        return (ListPopup) ((Lazy) this.popup).getValue();
+    private final ListPopupWindow getPopup() {
+        return (ListPopupWindow) ((Lazy) this.popup).getValue();
     }
 
-    public final SortAdapter getAdapter() {
+    /**
+     * The popup is modal, anchored to this view and lists the adapter's items; picking one hands it
+     * to the callbacks and closes the popup.
+     */
+    private ListPopupWindow createPopup(Context context) {
+        ListPopupWindow listPopup = new ListPopupWindow(context, null, R.attr.actionOverflowMenuStyle, 0);
+        listPopup.setAdapter(this.adapter);
+        listPopup.setOnItemClickListener((parent, view, position, id) -> {
+            Function1 onItem = this.callbacks;
+            if (onItem != null) {
+                onItem.invoke(this.adapter.getItem(position));
+            }
+            listPopup.dismiss();
+        });
+        listPopup.setModal(true);
+        listPopup.setAnchorView(this);
+        listPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+        return listPopup;
+    }
+
+    public final PopupListMenuItemsAdapter getAdapter() {
         return this.adapter;
     }
 
-    public final void setAdapter(SortAdapter sortAdapter) {
+    public final void setAdapter(PopupListMenuItemsAdapter sortAdapter) {
         this.adapter = sortAdapter;
         getPopup().setAdapter(sortAdapter);
     }
 
-    public final Function1<CufEvent, Unit> getCallbacks() {
+    public final Function1<PopupListMenuItemVs, Unit> getCallbacks() {
         return this.callbacks;
     }
 
-    public final void setCallbacks(Function1<? super CufEvent, Unit> function1) {
+    public final void setCallbacks(Function1<? super PopupListMenuItemVs, Unit> function1) {
         this.callbacks = function1;
     }
 
@@ -98,14 +115,14 @@ public final class PopupMenuItemView extends AppCompatImageView {
             playSoundEffect(0);
         }
         // When the popup is already showing, the click is consumed without remeasuring.
-        if (getPopup().popupWindow.isShowing()) {
+        if (getPopup().isShowing()) {
             return true;
         }
-        SortAdapter adapter = this.adapter;
+        PopupListMenuItemsAdapter adapter = this.adapter;
         // Mode 0 is UNSPECIFIED, so each item reports its natural width.
         int makeMeasureSpec = MeasureSpec.makeMeasureSpec(0, 0);
         int makeMeasureSpec2 = MeasureSpec.makeMeasureSpec(0, 0);
-        int size = adapter.items.size();
+        int size = adapter.getCount();
         FrameLayout frameLayout = new FrameLayout(getContext());
         // Width of the widest item, capped at maxItemWidth
         int measuredWidth = 0;

@@ -37,3 +37,15 @@ fun TextWithIconItemVs(
     text = title,
     icon = icon,
 )
+
+/**
+ * The row as the dev settings menus build it (ui/dev DevSettingsViewModel): the object given as [id]
+ * (an endpoint or a toggle decision) is what a tap hands back, i.e. the row's payload; [text] its text.
+ */
+fun TextWithIconItemVs(
+    id: Parcelable,
+    text: TextValue,
+): TextWithIconItemVs = TextWithIconItemVs(
+    payload = id,
+    text = text,
+)

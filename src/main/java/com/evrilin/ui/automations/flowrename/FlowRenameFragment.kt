@@ -13,7 +13,6 @@ import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
 import discardchanges.DiscardChangesDelegate
 import flowrename.FlowRenameScreen
-import flowrename.ISourceHolder
 import fragmentargs.arguments
 import fragmentbase.BaseFragment
 import fragmentbase.IFragmentDelegate
@@ -25,7 +24,7 @@ class FlowRenameFragment : BaseFragment(0) {
      * Set in onAttach; the view model factory reads it, so touching viewModel before attach throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowRepository: ISourceHolder
+    lateinit var flowRepository: FlowRenameViewModel.Factory
 
     internal val params: FlowRenameParams by arguments()
 

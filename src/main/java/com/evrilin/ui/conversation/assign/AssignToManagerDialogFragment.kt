@@ -1,6 +1,5 @@
 package com.evrilin.ui.conversation.assign
 
-import app.channels.navigation.ChannelTabsList
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,21 +9,22 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import assignmanager.AssignToManagerDialogFragmentArgs
 import com.evrilin.R
-import app.livechat.conversation.ConversationViewModel
-import app.common.singleton.StateTransitionDebouncer
-import delegates.ManagerItemDelegate
-import delegates.RetryItemDelegate
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.ui.livechat.conversation.base.presentation.ConversationViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import dialogs.MetaConnectCallbacks
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.di.userScopedInjector
 import com.evrilin.data.prefs.UserPrefs
 
-class AssignToManagerDialogFragment : MetaConnectCallbacks() {
+class AssignToManagerDialogFragment() : BottomSheetDialogFragment() {
+
+    /** The form the conversation screen opens it with: the arguments travel in the fragment's bundle. */
+    constructor(args: AssignToManagerDialogFragmentArgs) : this() {
+        arguments = args.toBundle()
+    }
 
     lateinit var factory: ViewModelFactory
 
@@ -36,9 +36,7 @@ class AssignToManagerDialogFragment : MetaConnectCallbacks() {
 
     private lateinit var contentErrorView: TextView
 
-    private lateinit var viewStateBinder: StateTransitionDebouncer
-
-    private lateinit var adapter: ChannelTabsList
+    private lateinit var adapter: ManagersAdapter
 
     /**
      * Scoped to the parent fragment, so the chosen manager reaches the conversation screen's view
@@ -62,12 +60,8 @@ class AssignToManagerDialogFragment : MetaConnectCallbacks() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val assignViewModel = viewModel1
-        val pageId = dialogArgs.pageId
-        val managerId = dialogArgs.assignedManager?.id
-        assignViewModel.pageId.tryEmit(pageId)
         // With no assigned manager passed in, the "unassigned" entry starts selected.
-        assignViewModel.selectedManagerId.value = managerId ?: "unassigned"
+        viewModel1.getManagers(dialogArgs.pageId, dialogArgs.manager?.id)
     }
 
     override fun onCreateView(
@@ -82,25 +76,27 @@ class AssignToManagerDialogFragment : MetaConnectCallbacks() {
         super.onViewCreated(view, savedInstanceState)
         // If the view is missing, the cast throws instead of yielding null.
         val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
-        list.adapter = ChannelTabsList(
-            ManagerItemDelegate { manager ->
-                viewModel.assignManager(manager)
+        list.adapter = ManagersAdapter(
+            { managerId ->
+                viewModel.assignToManager(managerId)
                 // The choice is already handed to the parent-scoped view model, so dismissing here
                 // does not lose it.
                 dismiss()
             },
-            RetryItemDelegate { viewModel1.retry() }
+            {
+                viewModel.unassign()
+                dismiss()
+            }
         ).also { adapter = it }
         list.itemAnimator = null
         recyclerView = list
         progressBar = this.view?.findViewById<View>(R.id.progress) as ProgressBar
         contentErrorView = this.view?.findViewById<View>(R.id.content_error) as TextView
-        viewStateBinder = StateTransitionDebouncer(lifecycle.coroutineScope)
         // Tied to the view lifecycle, so updates stop once the dialog's view is destroyed.
         viewModel1.state.observe(viewLifecycleOwner) { state ->
-            progressBar.isVisible = state.isLoading
-            contentErrorView.isVisible = state.isError
-            adapter.setItems(state.items)
+            progressBar.isVisible = state is ContentVs.Loading
+            contentErrorView.isVisible = state is ContentVs.Error
+            if (state is ContentVs.Data) adapter.setItems(state.value)
         }
     }
 }

@@ -115,7 +115,7 @@ internal fun Analytics.trackDialogOpen(
     // A null active channel is passed on to the param builder rather than skipped.
     val activeChannelParam = activeChannel.toActiveChannelParam()
     trackEvent(
-        Dialog.OpenEvent(
+        com.mobile.analytics.generated.Dialog.OpenEvent(
             accountIdParam,
             subIdParam,
             facebookStateParam,

@@ -2,9 +2,9 @@ package com.evrilin.ui.conversation.contenttype
 
 import com.evrilin.R
 import com.evrilin.common.presentation.infobanner.InfoBannerVs
-import com.evrilin.common.presentation.vs.TextValue
-import com.evrilin.common.presentation.vs.toImageValue
-import com.evrilin.common.presentation.vs.toTextValueResource
+import com.evrilin.design.value.TextValue
+import com.evrilin.design.value.toImageValue
+import com.evrilin.design.value.toTextValueResource
 
 /**
  * Built once at top level, so every caller shares this one banner value. It takes no per-user

@@ -6,69 +6,56 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arguments.ArgumentDelegate
-import com.evrilin.di.userScopedInjector
 import com.evrilin.R
+import com.evrilin.android.ex.assistedViewModel
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.BackPressedDelegateShouldLeaveActivity
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.emptyview.toEmptyVs
+import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.di.userScopedInjector
 import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.FlowFolder
 import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.widget.EmptyView
-import coroutines.ActivateFlowCoroutine
-import eventplugin.EventPlugin
-import flows.BaseNavigator
-import app.flow.FlowListAdapter
-import app.flow.ItemDelegate
-import flows.SelectFlowState
-import app.flow.SelectFlowViewModel
-import pagination.Diff
-import app.pagination.EndlessScrollListener
-import plugin.FragmentPlugin
-import plugin.PluginFragment
-import viewmodelplugin.ViewModelPlugin
+import com.evrilin.widget.LoadMoreState
 
-class SelectFlowFragment : PluginFragment(R.layout.fragment_select_flow) {
+class SelectFlowFragment : DelegatableFragment(R.layout.fragment_select_flow) {
+
+    /** Set in onAttach: the fields DaggerAppComponent's injectSelectFlowFragment writes. */
+    lateinit var prefs: UserPrefs
+    lateinit var factory: SelectFlowViewModel.Factory
+
+    val params: SelectFlowFragmentParams by deeplinkParams()
+
+    /** Built on first access through factory.create(page, channel), so it must not be read before onAttach. */
+    val viewModel: SelectFlowViewModel by assistedViewModel { factory.create(params.pageId, params.channelId) }
 
     /**
-     * Built on first access through presenter.create(params), so it must not be read before
-     * onAttach has assigned presenter.
+     * Back inside a folder goes to the parent folder; at the root it leaves the screen. The view
+     * model's navigation (its onboarding story) is observed while the view exists.
      */
-    val viewModel: SelectFlowViewModel by ViewModelLazy(
-        SelectFlowViewModel::class,
-        { viewModelStore },
-        { viewModelFactory { initializer { presenter.create(params) } } },
-        { defaultViewModelCreationExtras }
-    )
-
-    val params: SelectFlowFragmentParams by ArgumentDelegate(this, 7)
-
-    /**
-     * The plugins reach the view model only through lambdas, so building this list does not create
-     * it early.
-     */
-    override val plugins: List<FragmentPlugin> = listOf(
-        ViewModelPlugin(this) { viewModel },
-        EventPlugin(this) { event -> viewModel.onEvent(event) },
-        ViewModelPlugin({ viewModel }, { requireContext() }, { viewLifecycleOwner })
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedDelegateShouldLeaveActivity { onBack() },
+        NavigationObserverDelegate { viewModel },
     )
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var flowAdapter: FlowListAdapter
-    private lateinit var scrollListener: EndlessScrollListener
-
+    private lateinit var flowAdapter: FlowAdapter
     private lateinit var loadingView: ProgressBar
     private lateinit var errorView: EmptyView
     private lateinit var titleView: TextView
 
-    private lateinit var presenter: BaseNavigator
-
-    private var loaded: Boolean = false
-
-    lateinit var lifecycleHelper: ActivateFlowCoroutine
+    private var hasBackStack = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,74 +73,67 @@ class SelectFlowFragment : PluginFragment(R.layout.fragment_select_flow) {
         // List
         recyclerView = this.view?.findViewById<View>(R.id.list) as RecyclerView
         recyclerView.setHasFixedSize(true)
-
-        flowAdapter = FlowListAdapter(
-            ItemDelegate({ flow: FlowEntity -> viewModel.selectFlow(flow) }, 2),
-            ItemDelegate({ viewModel.addFlow() }, 1),
-            ItemDelegate({ viewModel.loadList() }, 0)
+        flowAdapter = FlowAdapter(
+            folderItemClick = { folder -> viewModel.openFolder(folder) },
+            flowItemClick = ::onFlowSelected,
+            loadMoreClick = { viewModel.loadMoreFolder() },
         )
-        flowAdapter.diffCallback = Diff
-
         recyclerView.adapter = flowAdapter
         recyclerView.itemAnimator = null
-
-        // Requests the next page when scrolling nears the end; it is removed once the list is
-        // complete.
-        scrollListener = EndlessScrollListener {
-            viewModel.loadList()
-        }
-        recyclerView.addOnScrollListener(scrollListener)
+        // Requests the next page when scrolling nears the end of a folder that has more.
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val nearEnd = layoutManager.findLastVisibleItemPosition() >= flowAdapter.itemCount - 1
+                if (dy > 0 && nearEnd && viewModel.state.value is UiState.Data && viewModel.canLoadMore()) {
+                    viewModel.loadMoreFolder()
+                }
+            }
+        })
 
         errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
         loadingView = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
-        lifecycleHelper = ActivateFlowCoroutine(lifecycle.coroutineScope)
-
         // Subscribe to view model states
-
-        viewModel.pageSignal.observe(viewLifecycleOwner, Observer {
+        viewModel.toolbarState.observe(viewLifecycleOwner) {
             titleView.text = it.title
-        })
+            hasBackStack = it.hasBackStack
+        }
+        viewModel.state.observe(viewLifecycleOwner) { render(it) }
+    }
 
-        viewModel.state.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is SelectFlowState.List -> {
-                    // Until a complete list has arrived, every List state puts the listener back
-                    // into loading mode.
-                    if (loaded.not()) {
-                        scrollListener.startLoading()
-                    }
+    /** The list shows folders then flows, with the load-more row while a next page loads or failed. */
+    private fun render(state: UiState) {
+        loadingView.isVisible = state is UiState.EmptyProgress
+        errorView.isVisible = state is UiState.EmptyError
+        recyclerView.isVisible = state is UiState.Data || state is UiState.NextPageProgress || state is UiState.NextPageError
+        when (state) {
+            is UiState.Data -> flowAdapter.setItems(state.folders.toItems(state.flows), LoadMoreState.Idle)
+            is UiState.NextPageProgress -> flowAdapter.setItems(state.folders.toItems(state.flows), LoadMoreState.Loading)
+            is UiState.NextPageError -> flowAdapter.setItems(state.folders.toItems(state.flows), LoadMoreState.Error(state.ex))
+            is UiState.EmptyError -> errorView.bindViewState(
+                state.ex.toEmptyVs(),
+                EmptyViewCallbacks(onButtonClick = { viewModel.retryOpeningFolder() }),
+            )
+            else -> Unit
+        }
+    }
 
-                    // loaded mirrors isComplete of the latest List state.
-                    loaded = it.isComplete
+    private fun List<FlowFolder>.toItems(flows: List<FlowEntity>): List<FlowItem> =
+        map { FlowItem.Folder(it) } + flows.map { FlowItem.Flow(it) }
 
-                    // An empty list leaves the progress bar showing, but the adapter still
-                    // receives it.
-                    if (it.items.isNotEmpty()) {
-                        // After the last page, paging stops for good: the listener is detached and
-                        // is not added again for this view.
-                        if (loaded) {
-                            scrollListener.finishLoading()
-                            recyclerView.removeOnScrollListener(scrollListener)
-                        }
+    /** The picked flow goes back to the caller under its result key, with the channel it was picked for. */
+    private fun onFlowSelected(flow: FlowEntity) {
+        viewModel.flowSelected(flow)
+        navigate(GlobalNavigationAction.BackWithResult(params.resultKey, SelectFlowResult(flow, params.channelId)))
+    }
 
-                        recyclerView.visibility = View.VISIBLE
-                        loadingView.visibility = View.INVISIBLE
-                    }
-
-                    flowAdapter.submitList(it.items)
-                }
-
-                is SelectFlowState.Error -> {
-                    // On error the progress bar is hidden and the error view takes over.
-                    recyclerView.visibility = View.VISIBLE
-                    loadingView.visibility = View.INVISIBLE
-                    errorView.showError(it.error)
-                }
-
-                else -> Unit
-            }
-        })
+    private fun onBack(): Boolean {
+        if (hasBackStack) {
+            viewModel.goBack()
+            return false
+        }
+        return true
     }
 
     companion object {

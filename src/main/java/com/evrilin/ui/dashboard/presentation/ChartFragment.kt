@@ -5,24 +5,24 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arguments.ViewStateFlow
-import base.AdapterItem
-import base.BaseFragment
-import chart.ChartArgs
-import app.chart.ChartParams
-import app.chart.ChartStateHandler
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.adapter.DelegationAdapter
+import com.evrilin.common.presentation.chart.ChartItemDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.title.TitleDelegate
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.design.base.ItemVs
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.widget.EmptyView
-import command.CommandDelegate
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import items.ItemDelegate
-import navigation.NavigationDelegate
-import app.channels.navigation.ChannelTabsList
 
 class ChartFragment : BaseFragment(R.layout.fragment_chart) {
     lateinit var viewModelFactory: ViewModelFactory
@@ -31,20 +31,13 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
      * The factory is assigned in onAttach, so the view model may only be touched from onCreate
      * onward.
      */
-    val viewModel: ChartParams by viewModels { viewModelFactory }
-    private val args by ViewStateFlow(ChartArgs::class) { requireArguments() }
+    val viewModel: ChartViewModel by viewModels { viewModelFactory }
+    private val args: ChartFragmentArgs by navArgs()
     /**
-     * Built on first render, which happens in the view-state observer.
+     * Lambdas defer reading the view model, which does not exist when this list is built; its
+     * navigation (the support link of the error view) is observed while the view exists.
      */
-    private val stateHandler: ChartStateHandler by lazy(LazyThreadSafetyMode.NONE) { ChartStateHandler(this) }
-    /**
-     * Lambdas defer reading the view model and viewLifecycleOwner, neither of which exists when
-     * this list is built.
-     */
-    private val delegates: List<AdapterItem> = listOf(
-        CommandDelegate(this) { viewModel },
-        NavigationDelegate({ viewModel }, { viewLifecycleOwner }, { observeNavigation(it) })
-    )
+    override val delegates = listOf(NavigationObserverDelegate { viewModel })
     private lateinit var progressBar: ProgressBar
     private lateinit var recyclerView: RecyclerView
     private lateinit var errorView: EmptyView
@@ -52,14 +45,7 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
      * Created with the fragment, so it outlives the view and is attached again to each new
      * RecyclerView.
      */
-    val adapter = ChannelTabsList(
-        ItemDelegate(3),
-        ItemDelegate(5)
-    )
-
-    override fun getDelegates(): List<AdapterItem> {
-        return delegates
-    }
+    val adapter = object : DelegationAdapter<ItemVs>(TitleDelegate(), ChartItemDelegate()) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,12 +54,9 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both ids must be set before the trigger fires so the load sees them.
-        viewModel.workspaceId = args.workspaceId
-        viewModel.clientId = args.clientId
         // Runs on every onCreate, including after recreation, so loading is requested again each
         // time.
-        viewModel.loadTrigger.value = Unit
+        viewModel.setParams(args.pageId, args.chartType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,8 +71,20 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
         }
         errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
         // Registered after the views are bound so the first render can use them; the owner removes
-        // the observer when the view is destroyed.
-        viewModel.viewState.observe(viewLifecycleOwner) { state -> stateHandler.render(state) }
+        // the observer when the view is destroyed. Exactly one of progress, error and list shows.
+        viewModel.content.observe(viewLifecycleOwner) { state ->
+            progressBar.isVisible = state is ContentVs.Loading
+            errorView.isVisible = state is ContentVs.Error
+            recyclerView.isVisible = state is ContentVs.Data
+            when (state) {
+                is ContentVs.Data -> adapter.setItems(state.value)
+                is ContentVs.Error -> errorView.bindViewState(
+                    state.data,
+                    EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+                )
+                ContentVs.Loading -> Unit
+            }
+        }
     }
 
 }

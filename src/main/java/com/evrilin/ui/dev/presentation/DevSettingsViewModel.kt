@@ -150,7 +150,7 @@ class DevSettingsViewModel @Inject constructor(
       // A string with no scheme, such as "host.example", parses as a relative URI with a null
       // host, so it goes to the error branch.
       val host = Uri.parse(formattedInput).host
-      if (host != null && host.isEvrilinCustomDevHost()) {
+      if (host != null && host.isEvrilinCustomDevHost) {
          devPrefs.customDevUrl = formattedInput
          settingsChanges.tryEmit(Unit)
       } else {

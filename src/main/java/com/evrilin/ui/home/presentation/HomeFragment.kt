@@ -19,10 +19,9 @@ import base.EffectHandler
 import com.bumptech.glide.e_2
 import com.evrilin.di.userScopedInjector
 import compose.LifecycleCompositionStrategy
-import di.HomeRouter
+import com.evrilin.data.prefs.AppPrefs
 import events.EventsEffectHandler
 import app.ui.screens.HomeFragmentArgs
-import home.HomeViewModelFactory
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +29,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import messages.MessagesEffectHandler
 import navigation.NavigationEffectHandler
-import settings.AppPreferences
 import state.Failed
 import state.LoadState
 import state.Loaded
@@ -39,9 +37,9 @@ import util.requireValue
 
 class HomeFragment : BaseFragment(0) {
 
-    lateinit var dependencies: HomeViewModelFactory
-    lateinit var router: HomeRouter
-    lateinit var preferences: AppPreferences
+    lateinit var dependencies: HomeViewModel.Factory
+    lateinit var router: ViewModelProvider.Factory
+    lateinit var preferences: AppPrefs
 
     private val args: HomeFragmentArgs by navArgs()
 

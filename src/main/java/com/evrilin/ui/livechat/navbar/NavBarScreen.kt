@@ -50,7 +50,7 @@ fun NavBarScreenPreview() {
     val items = buildList {
         this += GroupHeaderItemVs(textStart = R.string.pages_label_pinned.toTextValueResource())
         this += AccountItemVs(
-            id = Page.Id("1"),
+            pageId = Page.Id("1"),
             name = "Account one",
             avatar = R.drawable.ic_avatar.toImageValue(),
             badgeText = R.string.account_label_pro,
@@ -58,17 +58,15 @@ fun NavBarScreenPreview() {
             conversationCount = 100
         )
         this += AccountItemVs(
-            id = Page.Id("2"),
+            pageId = Page.Id("2"),
             name = "Account two",
             avatar = R.drawable.ic_avatar.toImageValue(),
             badgeText = R.string.account_label_free,
             badgeColor = R.color.evrilin_free,
             conversationCount = 1,
-            isPinned = true,
-            hasSharedAgentInbox = true
         )
         this += AccountItemVs(
-            id = Page.Id("3"),
+            pageId = Page.Id("3"),
             name = "Account three",
             avatar = R.drawable.ic_avatar.toImageValue(),
             badgeText = R.string.account_label_pro,
@@ -77,23 +75,21 @@ fun NavBarScreenPreview() {
         )
         this += GroupHeaderItemVs(textStart = R.string.pages_label_other.toTextValueResource())
         this += AccountItemVs(
-            id = Page.Id("11"),
+            pageId = Page.Id("11"),
             name = "Other account one",
             avatar = R.drawable.ic_avatar.toImageValue(),
             badgeText = R.string.account_label_free,
             badgeColor = R.color.evrilin_free,
             conversationCount = 123,
-            isMainInbox = true
         )
         this += AccountItemVs(
-            id = Page.Id("12"),
+            pageId = Page.Id("12"),
             name = "Other account two",
             avatar = R.drawable.ic_avatar.toImageValue(),
             badgeText = R.string.account_label_pro,
             badgeColor = R.color.evrilin_pro,
             conversationCount = 1,
             isSelected = true,
-            isMainInbox = true
         )
     }
 
@@ -126,14 +122,14 @@ fun NavBarScreen(
     LazyColumn(
         modifier = modifier.fillMaxSize().background(EvriLinTheme.colorPalettes.neutral)
     ) {
-        item { NavBarHeader() }
+        item(content = PageSectionTitle)
         // Only AccountItemVs and GroupHeaderItemVs draw anything; any other ItemVs2 subtype still
         // takes a lazy slot but renders empty, so adding a new row type needs a branch here.
         items(items) { item ->
             when (item) {
                 is AccountItemVs -> NavBarAccountItem(
-                    item = item,
-                    onAccountClick = onAccountClick
+                    state = item,
+                    onClick = onAccountClick
                 )
 
                 is GroupHeaderItemVs -> GroupHeaderItem(

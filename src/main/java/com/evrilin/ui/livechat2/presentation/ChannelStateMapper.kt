@@ -7,6 +7,7 @@ import com.evrilin.design.base.group.card.NestedCardGroup
 import com.evrilin.design.base.randomId
 import com.evrilin.design.component.button.Size
 import com.evrilin.design.component.button.TextButtonVs
+import com.evrilin.design.value.ColorValue
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.toImageValue
 import com.evrilin.design.value.toTextValueChars
@@ -42,14 +43,13 @@ private fun SmsPricingResult.toExtendedStatus(): ExtendedSMSStatus = when (this)
 }
 
 val SHARE_MESSAGE_INFO_BANNER = InfoBannerVs(
-    type = InfoBannerType.SHARE_MESSAGE,
-    parent = NestedCardGroup(randomId(), parentGroup = CardGroup.ofMargins(mt = -8, mb = 16)),
-    customKey = InfoBannerKey.SHARE_MESSAGE.key,
+    payload = InfoBannerType.SHARE_MESSAGE,
+    group = NestedCardGroup(randomId(), card = CardGroup(color = ColorValue.NoColor, marginTop = -8, marginBottom = 16)),
+    key = InfoBannerKey.SHARE_MESSAGE.key,
     title = R.string.live_chat_info_banner_share_message_onboarding.toTextValueResource(),
-    button = null,
-    bg = R.drawable.bg_conversation_info.toImageValue(),
+    actionButtonVs = null,
     icon = R.drawable.ic_warning.toImageValue(),
-    bgColor = com.evrilin.design.R.color.branded_blue_100
+    backgroundColor = com.evrilin.design.R.color.branded_blue_100
 )
 
 /**
@@ -74,16 +74,16 @@ private fun SmsPricingResult.toInfoBannerVs(key: String? = null): InfoBannerVs? 
         else -> return null
     }
     return InfoBannerVs(
-        type = InfoBannerType.SMS_PRICING,
-        parent = NestedCardGroup(randomId(), parentGroup = CardGroup.ofMargins(mt = -8, mb = 16)),
-        customKey = key,
-        button = TextButtonVs(
+        payload = InfoBannerType.SMS_PRICING,
+        group = NestedCardGroup(randomId(), card = CardGroup(color = ColorValue.NoColor, marginTop = -8, marginBottom = 16)),
+        key = key,
+        actionButtonVs = TextButtonVs(
             text = R.string.btn_got_it.toTextValueResource(),
             size = Size.SMALL
         ),
         title = title,
-        description = R.string.conversation_channel_sms_paid_text.toTextValueResource(),
-        bgColor = R.color.background_always_warning
+        subtitle = R.string.conversation_channel_sms_paid_text.toTextValueResource(),
+        backgroundColor = R.color.background_always_warning
     )
 }
 

@@ -64,53 +64,52 @@ private fun AudioRecordingState.toChatBoxVs(
     // Right icons appear only for the send options the params allow. The flow icon carries the
     // badge flag.
     AudioRecordingState.Idle -> ChatActionVs.ChatBoxVs(
-        leftIcons = listOfNotNull(
+        iconsLeft = listOfNotNull(
             ChatBoxDefaults.IconVs.menu,
         ),
-        messageField = MessageFieldVs.InputVs(
+        fieldVs = MessageFieldVs.InputVs(
             hint = when {
                 // The flow hint wins over the snippet hint when both are allowed.
                 sendParams.canSendFlow -> R.string.conversation_hint_type_message_or_canned_response_flow.toTextValueResourceValue()
                 sendParams.canSendSnippet -> R.string.conversation_hint_type_message_or_canned_response.toTextValueResourceValue()
                 else -> R.string.conversation_hint_type_message.toTextValueResourceValue()
             },
-            isEnabled = true
         ),
-        rightIcons = listOfNotNull(
+        iconsRight = listOfNotNull(
             ChatBoxDefaults.IconVs.snippet.takeIf { sendParams.canSendSnippet },
             ChatBoxDefaults.IconVs.file.takeIf { sendParams.canSendFile || sendParams.canSendImage },
             ChatBoxDefaults.IconVs.template.takeIf { sendParams.canSendTemplate },
-            ChatBoxDefaults.IconVs.flow.copy(withBadge = showSendFlowBadge).takeIf { sendParams.canSendFlow },
+            ChatBoxDefaults.IconVs.flow.copy(showBadge = showSendFlowBadge).takeIf { sendParams.canSendFlow },
         ),
-        action = ChatActionVs.ChatBoxVs.ActionVs(
+        actionButton = ChatActionVs.ChatBoxVs.ActionVs(
             sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
     )
     is AudioRecordingState.Started -> ChatActionVs.ChatBoxVs(
-        leftIcons = listOfNotNull(
+        iconsLeft = listOfNotNull(
             ChatBoxDefaults.IconVs.menu,
         ),
-        messageField = MessageFieldVs.RecordingVs(
+        fieldVs = MessageFieldVs.RecordingVs(
             backgroundTint = stylingParams.messageFieldAccentBgColorRes
         ),
-        action = ChatActionVs.ChatBoxVs.ActionVs(
+        actionButton = ChatActionVs.ChatBoxVs.ActionVs(
             sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
     )
     is AudioRecordingState.Finished -> ChatActionVs.ChatBoxVs(
-        leftIcons = listOfNotNull(
+        iconsLeft = listOfNotNull(
             ChatBoxDefaults.IconVs.menu,
         ),
-        messageField = MessageFieldVs.PreviewVs(
-            leftIcon = com.evrilin.design.R.drawable.ic_mic.toImageValue(
+        fieldVs = MessageFieldVs.PreviewVs(
+            previewIcon = com.evrilin.design.R.drawable.ic_mic.toImageValue(
                 stylingParams.messageFieldLeftIconAccentTint
             ),
-            caption = durationTimeMs.toSeconds().formatAsDurationString().toTextValueCharsValue(),
-            bgBackgroundColorRes = stylingParams.messageFieldAccentBgColorRes,
+            text = durationTimeMs.toSeconds().formatAsDurationString().toTextValueCharsValue(),
+            backgroundTint = stylingParams.messageFieldAccentBgColorRes,
         ),
-        action = ChatActionVs.ChatBoxVs.ActionVs(
+        actionButton = ChatActionVs.ChatBoxVs.ActionVs(
             sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
             micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
         )
@@ -125,14 +124,14 @@ private fun TemplateDto.toChatBoxVs(
     sendParams: MessageSendParams,
     stylingParams: MessageListStylingParams,
 ) = ChatActionVs.ChatBoxVs(
-    leftIcons = listOfNotNull(ChatBoxDefaults.IconVs.menu),
-    messageField = MessageFieldVs.PreviewVs(
+    iconsLeft = listOfNotNull(ChatBoxDefaults.IconVs.menu),
+    fieldVs = MessageFieldVs.PreviewVs(
         // Tint given as a color resource id
-        leftIcon = com.evrilin.design.R.drawable.ic_message_templates.toImageValue(2131099698),
-        caption = message.toTextValueCharsValue(),
-        bgBackgroundColorRes = com.evrilin.design.R.color.branded_green_100,
+        previewIcon = com.evrilin.design.R.drawable.ic_message_templates.toImageValue(2131099698),
+        text = message.toTextValueCharsValue(),
+        backgroundTint = com.evrilin.design.R.color.branded_green_100,
     ),
-    action = ChatActionVs.ChatBoxVs.ActionVs(
+    actionButton = ChatActionVs.ChatBoxVs.ActionVs(
         sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
         micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
     ),
@@ -146,15 +145,15 @@ private fun FlowShortBo.toChatBoxVs(
     sendParams: MessageSendParams,
     stylingParams: MessageListStylingParams,
 ) = ChatActionVs.ChatBoxVs(
-    leftIcons = listOfNotNull(ChatBoxDefaults.IconVs.menu),
-    messageField = MessageFieldVs.PreviewVs(
-        leftIcon = com.evrilin.design.R.drawable.ic_flow.toImageValue(
+    iconsLeft = listOfNotNull(ChatBoxDefaults.IconVs.menu),
+    fieldVs = MessageFieldVs.PreviewVs(
+        previewIcon = com.evrilin.design.R.drawable.ic_flow.toImageValue(
             stylingParams.messageFieldLeftIconAccentTint
         ),
-        caption = name.toTextValueCharsValue(),
-        bgBackgroundColorRes = stylingParams.messageFieldAccentBgColorRes,
+        text = name.toTextValueCharsValue(),
+        backgroundTint = stylingParams.messageFieldAccentBgColorRes,
     ),
-    action = ChatActionVs.ChatBoxVs.ActionVs(
+    actionButton = ChatActionVs.ChatBoxVs.ActionVs(
         sendIcon = ChatBoxDefaults.IconVs.send(stylingParams.sendButtonTint),
         micIcon = ChatBoxDefaults.IconVs.mic.takeIf { sendParams.canSendAudio },
     ),
@@ -171,7 +170,7 @@ private fun channelStateToChatActionVs(
     val chatActionVs = when (val channel = conversation.channels.find { it.id == channelId }) {
         null -> null
         else -> {
-            val seats = page.isLiveChatSeat()
+            val seats = page.isLiveChatSeat
             when {
                 // The seat check runs before any per-channel status, so a page without a live chat
                 // seat is always disabled.
@@ -205,8 +204,8 @@ fun Conversation.Channel.Facebook.Status.toChatActionVs(
     this is Conversation.Channel.Facebook.Status.NoFb -> ChatActionVs.DisabledVs(
         text = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
         actionVs = ChatActionVs.DisabledVs.ActionVs(
-            buttonText = R.string.action_go_to_settings.toTextValueResource(),
-            action = ChatBoxAction.GoToSettings
+            title = R.string.action_go_to_settings.toTextValueResource(),
+            payload = ChatBoxAction.GoToSettings
         )
     )
     // messagingWindowDays is used both to choose the plural form and as the number shown in it.
@@ -232,8 +231,8 @@ fun Conversation.Channel.Sms.Status.toChatActionVs(page: Page): ChatActionVs? = 
     !page.channels.sms.turnedOn -> ChatActionVs.DisabledVs(
         text = R.string.live_chat_disabled_channel_disconnected.toTextValueResource(),
         actionVs = ChatActionVs.DisabledVs.ActionVs(
-            buttonText = R.string.action_go_to_settings.toTextValueResource(),
-            action = ChatBoxAction.GoToSettings
+            title = R.string.action_go_to_settings.toTextValueResource(),
+            payload = ChatBoxAction.GoToSettings
         )
     )
     this is Conversation.Channel.Sms.Status.NoOptIn -> ChatActionVs.DisabledVs(
@@ -278,8 +277,8 @@ fun Conversation.Channel.Whatsapp.Status.toChatActionVs(page: Page): ChatActionV
             R.string.time_out_whatsapp.toTextValueResource()
         ),
         actionVs = ChatActionVs.DisabledVs.ActionVs(
-            buttonText = R.string.btn_select_message_template.toTextValueResource(),
-            action = ChatBoxAction.SelectTemplate
+            title = R.string.btn_select_message_template.toTextValueResource(),
+            payload = ChatBoxAction.SelectTemplate
         )
     )
     this is Conversation.Channel.Whatsapp.Status.Ok -> null

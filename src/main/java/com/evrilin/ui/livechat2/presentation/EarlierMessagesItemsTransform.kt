@@ -9,7 +9,7 @@ import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.usecase.MessagesChunkBo
 import com.evrilin.kotlin.ex.endWith
 
-private class EarlierMessagesItemsTransform(
+internal class EarlierMessagesItemsTransform(
     private val data: ContentBo<MessagesChunkBo>
 ) : (List<ItemVs>) -> List<ItemVs> {
     override fun invoke(items: List<ItemVs>): List<ItemVs> =

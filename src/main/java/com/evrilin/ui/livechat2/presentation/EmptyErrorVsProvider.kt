@@ -10,7 +10,7 @@ import com.evrilin.design.value.toTextValueResource
  * Builds a new empty state on each call: NothingFound reason, with the no-messages icon, title and
  * subtitle.
  */
-private object EmptyErrorVsProvider : () -> EmptyVs {
+internal object EmptyErrorVsProvider : () -> EmptyVs {
     override fun invoke(): EmptyVs = EmptyVs(
         payload = EmptyVsReason.NothingFound,
         icon = R.drawable.ic_messages.toImageValue(),

@@ -179,7 +179,7 @@ internal class MessageListMapper(
             // next message, timestamp 0 is compared instead, so a date item also follows the final
             // message. For example, messages on the 3rd, 3rd and 4th give: message, message,
             // date(3rd), message, date(4th).
-            if (!(nextMessage?.timestamp ?: 0L).sameDay(message.timestamp)) {
+            if (!sameDay(nextMessage?.timestamp ?: 0L, message.timestamp)) {
                 // Locale.US keeps the month names in English whatever the device language.
                 val date = message.timestamp.toDateTime().format(DATE_FORMAT, Locale.US)
                 val dateItem = DateItemVs(
@@ -196,14 +196,14 @@ internal class MessageListMapper(
         // Earlier pages are merged only into an existing Data list. While content is unset or an
         // error, the update is dropped, not queued.
         if (oldMessages !is ContentVs.Data) return
-        _content.value = _content.value?.map(earlierMessagesMapper(data))
+        _content.value = _content.value?.map(EarlierMessagesItemsTransform(data))
     }
 
     private fun onLaterMessagesData(data: ContentBo<MessagesChunkBo>) {
         val oldMessages = _content.value
         // Same rule as for earlier pages: later pages are dropped unless content is already Data.
         if (oldMessages !is ContentVs.Data) return
-        _content.value = _content.value?.map(laterMessagesMapper(data))
+        _content.value = _content.value?.map(LaterMessagesItemsTransform(data))
     }
 
     /**
@@ -302,7 +302,7 @@ internal class MessageListMapper(
                 meta = getMeta(message),
                 avatar = getMessageAvatar(message),
                 isBotMessage = message.sender.isBot,
-                hasInfoIcon = infoBadgeContext.hasBadge(message.clientId)
+                hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true
             )
             // While the image is SENDING it shows a loader, and getMeta returns null for it, so no
             // time or tick sits over the loader.
@@ -312,7 +312,7 @@ internal class MessageListMapper(
                     imageWidth = payload.width.toInt(),
                     imageHeight = payload.height.toInt(),
                     meta = getMeta(message),
-                    loader = when {
+                    loadingState = when {
                         message.deliveryStatus == Message.DeliveryStatus.SENDING -> ContentLoaderState.Loading
                         else -> null
                     }
@@ -347,45 +347,45 @@ internal class MessageListMapper(
             )
             payload is OutPayload.StoryReply -> OutDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_REPLY),
-                avatarData = getAvatar(message),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_REPLY),
+                iconRight = getAvatar(message),
                 title = R.string.message_out_story_reply.toTextValueResource(),
                 message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
-                    otherUserIndicator = message.sender.isBot,
+                    isBot = message.sender.isBot,
                 ),
                 reactions = getReactions(message),
-                otherUserIndicator = message.sender.isBot,
+                isBotMessage = message.sender.isBot,
             )
             payload is OutPayload.StoryMention -> OutDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_MENTION),
-                avatarData = getAvatar(message),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.STORY_MENTION),
+                iconRight = getAvatar(message),
                 title = R.string.message_out_story_mention.toTextValueResource(),
                 message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
-                    otherUserIndicator = message.sender.isBot,
+                    isBot = message.sender.isBot,
                 ),
                 reactions = getReactions(message),
-                otherUserIndicator = message.sender.isBot,
+                isBotMessage = message.sender.isBot,
             )
             payload is OutPayload.PostShare -> OutDalleDorVs(
                 id = getViewStateId(message),
-                dalleDorPayloadAction = DalleDorPayloadAction(payload.link, DalleDorSource.POST_SHARE),
-                avatarData = getAvatar(message),
+                payload = DalleDorPayloadAction(payload.link, DalleDorSource.POST_SHARE),
+                iconRight = getAvatar(message),
                 title = R.string.message_out_post_share.toTextValueResource(),
                 message = DalleDorVs(
                     title = R.string.message_story_preview_title_emoji_tap.toTextValueResource(),
                     subtitle = R.string.message_story_preview_subtitle_tap_ig.toTextValueResource(),
                     meta = getMeta(message, prevMessageWithSameMId),
-                    otherUserIndicator = message.sender.isBot,
+                    isBot = message.sender.isBot,
                 ),
                 reactions = getReactions(message),
-                otherUserIndicator = message.sender.isBot,
+                isBotMessage = message.sender.isBot,
             )
             payload is OutPayload.Card -> toVs(
                 card = payload,
@@ -411,7 +411,7 @@ internal class MessageListMapper(
                 } else {
                     OutCardsMessageVs(
                         id = getViewStateId(message),
-                        raw = message,
+                        payload = message,
                         cards = payload.cards
                             .map { toObraVio(it, payload.imageAspectRatio) }
                             .asImmutable()
@@ -451,7 +451,7 @@ internal class MessageListMapper(
                 meta = getMeta(message),
                 viewStateId = getViewStateId(message),
                 isBotMessage = message.sender.isBot,
-                hasInfoIcon = infoBadgeContext.hasBadge(message.clientId)
+                hasInfoIcon = message.clientId?.let { infoBadgeContext.hasBadge(it) } == true
             )
             payload is OutPayload.Audio -> toVs(
                 audio = payload,
@@ -479,10 +479,10 @@ internal class MessageListMapper(
             payload is SystemPayload -> {
                 SystemItemVs(
                     id = getViewStateId(message),
-                    raw = payload,
+                    payload = payload,
                     text = payload.asText(botTimeZone),
-                    isFailedStatus = message.deliveryStatus == Message.DeliveryStatus.ERROR,
-                    isInProgress = message.deliveryStatus == Message.DeliveryStatus.SENDING,
+                    showError = message.deliveryStatus == Message.DeliveryStatus.ERROR,
+                    showLoader = message.deliveryStatus == Message.DeliveryStatus.SENDING,
                 )
             }
             payload is OutPayload -> toUnsupportedMessage(message, null)
@@ -506,7 +506,7 @@ internal class MessageListMapper(
         return when (messageType) {
             Message.Type.OUT -> OutTextItemVs(
                 id = viewStateId,
-                raw = text,
+                payload = text,
                 reactions = reactions,
                 meta = meta,
                 isBotMessage = isBotMessage,
@@ -517,7 +517,7 @@ internal class MessageListMapper(
             )
             Message.Type.NOTE -> NoteItemVs(
                 id = viewStateId,
-                raw = text,
+                payload = text,
                 avatar = avatar,
                 meta = meta,
                 text = text.text,
@@ -553,15 +553,15 @@ internal class MessageListMapper(
             loadState = if (featureToggles.lcFilesEnabled.value) {
                 FileLoadState.Idle(url = file.url)
             } else {
-                FileLoadState.Loaded(url = file.url, contentType = "")
+                FileLoadState.Loaded(url = file.url, localUri = "")
             },
         )
         return InFileMessageVs(
             id = viewStateId,
-            raw = file,
+            payload = file,
             meta = meta,
             reactions = reactions,
-            fileInfo = fileState
+            fileState = fileState
         )
     }
 
@@ -575,7 +575,7 @@ internal class MessageListMapper(
         hasInfoIcon: Boolean,
     ) = OutTextItemVs(
         id = viewStateId,
-        raw = sms,
+        payload = sms,
         reactions = reactions,
         meta = meta,
         isBotMessage = isBotMessage,
@@ -594,12 +594,12 @@ internal class MessageListMapper(
         return CardMessageVs(
             title = card.title?.toTextValueChars(textStyle),
             subTitle = card.subTitle?.toTextValueChars(textStyle),
-            url = card.image?.url?.toImageValue(),
-            size = card.image?.run { ImageSizeDto(width.toInt(), height.toInt(), 0) },
+            image = card.image?.url?.toImageValue(),
+            imageSize = card.image?.run { ImageSizeDto(width.toInt(), height.toInt(), 0) },
             keyboard = card.keyboard,
             meta = meta,
-            imageAspectRatio = imageAspectRatio,
-            bgMessageColor = params.messageBotBgColor
+            aspectRatio = imageAspectRatio,
+            backgroundColor = params.messageBotBgColor
         )
     }
 
@@ -617,7 +617,7 @@ internal class MessageListMapper(
                 ObraVio.CardImageVs(
                     url = url,
                     size = ImageSizeDto(width.toInt(), height.toInt(), 0),
-                    imageAspectRatio = imageAspectRatio
+                    aspectRatio = imageAspectRatio
                 )
             },
         )
@@ -632,7 +632,7 @@ internal class MessageListMapper(
     ) =
         OutCardMessageVs(
             id = viewStateId,
-            raw = card,
+            payload = card,
             reactions = reactions,
             avatar = avatar,
             obraVio = toObraVio(card, imageAspectRatio, meta),
@@ -651,7 +651,7 @@ internal class MessageListMapper(
                 ObraVio.CardImageVs(
                     url = url,
                     size = ImageSizeDto(width.toInt(), height.toInt(), 0),
-                    imageAspectRatio = imageAspectRatio
+                    aspectRatio = imageAspectRatio
                 )
             },
         )
@@ -666,7 +666,7 @@ internal class MessageListMapper(
     ) =
         OutCardMessageVs(
             id = viewStateId,
-            raw = card,
+            payload = card,
             reactions = reactions,
             avatar = avatar,
             obraVio = toObraVio(card, imageAspectRatio, meta),
@@ -682,7 +682,7 @@ internal class MessageListMapper(
     ) =
         OutTextItemVs(
             id = viewStateId,
-            raw = question,
+            payload = question,
             reactions = reactions,
             meta = meta,
             isBotMessage = isBotMessage,
@@ -700,7 +700,7 @@ internal class MessageListMapper(
         isBotMessage: Boolean,
     ) = OutTemplateMessageVs(
         id = viewStateId,
-        raw = template,
+        payload = template,
         mId = mId,
         reactions = reactions,
         avatar = avatar,
@@ -722,7 +722,7 @@ internal class MessageListMapper(
         isBotMessage: Boolean,
     ) = OutTemplateMessageVs(
         id = viewStateId,
-        raw = list,
+        payload = list,
         mId = mId,
         reactions = reactions,
         avatar = avatar,
@@ -763,7 +763,7 @@ internal class MessageListMapper(
                     loadState = if (featureToggles.lcFilesEnabled.value) {
                         FileLoadState.Idle(url = this.url)
                     } else {
-                        FileLoadState.Loaded(url = this.url, contentType = "")
+                        FileLoadState.Loaded(url = this.url, localUri = "")
                     },
                 )
             )
@@ -775,12 +775,12 @@ internal class MessageListMapper(
         val status = currentAudioMessageIdWithStatus?.status ?: AudioStatus.PLAY
         return InAudioMessageVs(
             id = viewStateId,
-            audioPlaybackPayload = AudioPlaybackPayloadAction(
+            payload = AudioPlaybackPayloadAction(
                 url = audio.url,
                 messageId = viewStateId,
             ),
             // only the currently selected audio keeps its playback status
-            audioStatus = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
+            status = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
             reactions = reactions,
             meta = meta,
         )
@@ -799,11 +799,11 @@ internal class MessageListMapper(
         val status = currentAudioMessageIdWithStatus?.status ?: AudioStatus.PLAY
         return OutAudioMessageVs(
             id = viewStateId,
-            audioPlaybackPayload = AudioPlaybackPayloadAction(
+            payload = AudioPlaybackPayloadAction(
                 url = audio.url,
                 messageId = viewStateId,
             ),
-            audioStatus = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
+            status = if (currentAudioMessageIdWithStatus?.mediaId != viewStateId) AudioStatus.PLAY else status,
             reactions = reactions,
             meta = meta,
             iconRight = iconRight,
@@ -842,21 +842,21 @@ internal class MessageListMapper(
                 // The toggle is checked first, so with files disabled even a file that is still
                 // sending shows as Loaded, not Uploading.
                 !featureToggles.lcFilesEnabled.value ->
-                    FileLoadState.Loaded(url = url, contentType = "")
+                    FileLoadState.Loaded(url = url, localUri = "")
                 isSending -> FileLoadState.Uploading(url = url)
                 else -> FileLoadState.Idle(url = url)
             }
         )
         return OutFileMessageVs(
             id = viewStateId,
-            raw = this,
+            payload = this,
             reactions = reactions,
             meta = meta,
             isBotMessage = isBotMessage,
             isNote = isNote,
-            isLongClickEnabled = !isSending,
-            fileInfo = fileInfo,
-            avatarDate = avatar,
+            isObservable = !isSending,
+            fileState = fileInfo,
+            avatar = avatar,
         )
     }
 
@@ -957,7 +957,7 @@ internal class MessageListMapper(
     ): ItemVs? = when (message.payload) {
         is OutPayload -> OutTextItemVs(
             id = getViewStateId(message),
-            raw = message,
+            payload = message,
             text = type.toUnsupportedMessageTitle(),
             meta = getMeta(message),
             avatar = getMessageAvatar(message),
@@ -974,10 +974,10 @@ internal class MessageListMapper(
     }
 
     private fun Message.Reply.toVs() = MessageReplyVs(
-        mId = this.mId,
-        author = this.sender.name,
-        title = this.payload.asReplyHeader(),
-        caption = this.payload.asReplyBody().orEmpty(),
+        id = this.mId,
+        sender = this.sender.name,
+        header = this.payload.asReplyHeader(),
+        body = this.payload.asReplyBody().orEmpty(),
     )
 
     /**
@@ -1015,7 +1015,7 @@ internal class MessageListMapper(
     companion object {
         private const val DATE_FORMAT = "D MMM YYYY"
         // Built on first use and then shared by all instances.
-        private val EMPTY_ERROR_VS: EmptyVs by fastLazy { emptyErrorVs() }
+        private val EMPTY_ERROR_VS: EmptyVs by fastLazy { EmptyErrorVsProvider() }
 
         // Generated once per process and shared by every mapper instance, so progress items keep a
         // stable id across lists.

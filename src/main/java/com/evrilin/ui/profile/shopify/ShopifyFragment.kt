@@ -7,21 +7,26 @@ import android.os.Bundle
 import android.view.ContextMenu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import com.evrilin.di.userScopedInjector
 import com.google.android.material.chip.ChipGroup
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.discard.DiscardChangesClickListener
-import app.flow.ClickHandler
-import fragment.BaseFragment
+import androidx.navigation.fragment.findNavController
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.visible
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.domain.displayTime
+import com.evrilin.ex.openLink
+import com.evrilin.ui.profile.base.presentation.ShopifyUiState
+import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar as ViewNotice
-import app.shopify.ui.ShopifyStateConsumer
 import com.evrilin.android.ex.txt as getTextFromResource
 
 class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
@@ -81,17 +86,13 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
 
     // endregion
 
-    private val delegates = listOf(
-        DiscardChangesClickListener(
-            this, ShopifyStateConsumer(this, 1)
-        )
-    )
-
     /**
      * Built once per fragment instance and holding this, so each delegate is bound to this
-     * fragment for its whole life.
+     * fragment for its whole life. A global exception dialog's action goes back to the view model.
      */
-    override fun getDelegates(): List<Any> = delegates
+    override val delegates = listOf(
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) }
+    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -200,7 +201,13 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
         accountLinkIv = this.view?.findViewById<View>(R.id.iv_account_link) as ImageView
         accountStateTv = this.view?.findViewById<View>(R.id.tv_account_state) as TextView
         (this.view?.findViewById<View>(R.id.iv_account_help) as ImageView)
-            .setOnClickListener(ClickHandler(this, 27))
+            .setOnClickListener {
+                // Navigates only when the current destination offers the action.
+                val controller = findNavController()
+                if (controller.currentDestination?.getAction(R.id.navigate_to_shopify_account_state_info) != null) {
+                    controller.navigate(R.id.navigate_to_shopify_account_state_info, Bundle(), null)
+                }
+            }
 
         customerNoteView = this.view?.findViewById<View>(R.id.shopify_customer_note) as View
         noteTv = this.view?.findViewById<View>(R.id.tv_customer_note) as TextView
@@ -223,6 +230,65 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
         tagsGroup = this.view?.findViewById<View>(R.id.group_tags) as ChipGroup
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, and
         // registering last means every view above is assigned before the first value is delivered.
-        viewModel.shopify.observe(viewLifecycleOwner, Observer(ShopifyStateConsumer(this, 0)))
+        viewModel.shopify.observe(viewLifecycleOwner) { renderShopify(it) }
+    }
+
+    /** Idle leaves the views as they are; Data fills every card and hides the ones without content. */
+    private fun renderShopify(state: ShopifyUiState?) {
+        if (state !is ShopifyUiState.Data) return
+        val shopifyData = state.data
+        val customer = shopifyData.customer
+        // Long-press on the account, note and checkout id views opens the context menu (copy).
+        registerForContextMenu(accountContentView)
+        accountIdTv.text = customer.id.toString()
+        accountLinkIv.setOnClickListener { requireContext().openLink(customer.link, null) }
+        accountStateTv.text = customer.state
+        val note = customer.note
+        // A null or blank note hides the card instead of showing an empty note.
+        if (note != null && note.isNotBlank()) {
+            customerNoteView.visible()
+            noteTv.text = note
+            registerForContextMenu(noteTv)
+        } else {
+            customerNoteView.gone()
+        }
+        ordersTotalTv.text = getString(R.string.shopify_price, customer.currency.symbol, customer.totalSpent)
+        ordersCountTv.text = customer.orderCount.toString()
+        ordersAvgCheckTv.text = getString(R.string.shopify_price, customer.currency.symbol, customer.avgCheck)
+        val lastOrder = shopifyData.lastOrder
+        if (lastOrder != null) {
+            lastOrderContent.visible()
+            // The date text uses Locale.US whatever the device locale is.
+            lastOrderDateTv.text = lastOrder.createdAt.displayTime("D MMM YYYY")
+        } else {
+            lastOrderContent.gone()
+        }
+        val lastCheckout = shopifyData.lastCheckout
+        if (lastCheckout != null) {
+            lastCheckoutView.visible()
+            registerForContextMenu(lastCheckoutIdContent)
+            lastCheckoutIdTv.text = lastCheckout.id.toString()
+            lastCheckoutDateTv.text = lastCheckout.createdAt.displayTime("D MMM YYYY")
+            lastCheckoutLinkIv.setOnClickListener { requireContext().openLink(lastCheckout.url, null) }
+            // The checkout price is shown with the customer's currency symbol.
+            lastCheckoutPriceTv.text = getString(R.string.shopify_price, customer.currency.symbol, lastCheckout.price)
+        } else {
+            lastCheckoutView.gone()
+        }
+        val tags = shopifyData.tags
+        if (tags.isNullOrEmpty()) {
+            tagsView.gone()
+        } else {
+            tagsView.visible()
+            // Cleared first so rendering a new state does not append duplicate chips.
+            tagsGroup.removeAllViews()
+            for (tag in tags) {
+                val chip = Chip(requireContext())
+                // No close icon is shown and no close handler is attached.
+                chip.closeIcon = null
+                chip.text = tag
+                tagsGroup.addView(chip, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+        }
     }
 }

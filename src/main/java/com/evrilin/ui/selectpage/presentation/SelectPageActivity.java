@@ -2,17 +2,16 @@ package com.evrilin.ui.selectpage.presentation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrilin.R;
 
-import app.di4.BaseLogoutActivity;
+import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity;
 
-import navigation.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class SelectPageActivity extends BaseLogoutActivity {
+public final class SelectPageActivity extends LoggedUserScopedActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         Bundle bundle2;
@@ -20,7 +19,7 @@ public final class SelectPageActivity extends BaseLogoutActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager has already restored the earlier nav host.
         // Checking first keeps a second one from being added to the container.
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(this.containerId);
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(getContainerId());
         NavHostFragment existingNavHost = null;
         if (findFragmentById instanceof NavHostFragment) {
             existingNavHost = (NavHostFragment) findFragmentById;
@@ -42,12 +41,10 @@ public final class SelectPageActivity extends BaseLogoutActivity {
             }
             NavHostFragment navHostFragment = new NavHostFragment();
             navHostFragment.setArguments(bundle2);
-            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            supportFragmentManager2.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager2);
-            transaction.k(this.containerId, navHostFragment, null);
-            transaction.m(navHostFragment);
-            transaction.e();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), navHostFragment, null)
+                    .setPrimaryNavigationFragment(navHostFragment)
+                    .commit();
         }
     }
 }

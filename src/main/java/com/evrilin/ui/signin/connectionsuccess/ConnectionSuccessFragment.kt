@@ -1,6 +1,5 @@
 package com.evrilin.ui.signin.connectionsuccess
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,24 +7,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import base.BaseFragment
-import base.configModel
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
 import com.evrilin.di.appScopedInjector
 import com.evrilin.analytics.toAccountIdParam
-import com.evrilin.domain.entity.getChannelNameRes
+import com.evrilin.ui.questionnaire.AccountQuestionnaireParams
+import com.mobile.analytics.AnalyticsTracker
 import com.mobile.analytics.generated.Questionnaire
-import app.channel.connectionsuccess.ConnectionSuccessVs
-import app.featureflags.FeatureToggles
-import app.ui.state.ViewClickListener
 
 class ConnectionSuccessFragment : BaseFragment(0) {
 
     lateinit var analytics: AnalyticsTracker
-    lateinit var featureToggles: FeatureToggles
 
-    private val params: ConnectionSuccessParams by configModel()
+    private val params: ConnectionSuccessParams by deeplinkParams()
 
-    override val contentItems = listOf(ViewClickListener(this) { })
+    /** Back is swallowed on this screen: the user leaves it through the questionnaire button. */
+    override val delegates = listOf(BackPressedDelegate(false) { })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -38,18 +39,25 @@ class ConnectionSuccessFragment : BaseFragment(0) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The toggle is read once here; a later change shows only after the view is rebuilt.
         val vs = ConnectionSuccessVs(
-            title = params.accountName,
-            subtitle = params.channel.getChannelNameRes()
-                ?.let { getString(it) }
-                ?: params.accountName,
-            avatarUrl = params.accountAvatarUrl,
-            isComingFromInstagram = featureToggles.metaUnifiedOnboardingEnabled2.value,
+            accountName = params.accountName,
+            accountAvatarUrl = params.accountAvatarUrl,
         )
         val view = ComposeView(requireContext())
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-        view.setContent { ConnectionSuccessScreen(vs, this@ConnectionSuccessFragment) }
+        view.setContent { ConnectionSuccessScreen(vs, onGoToQuestionsClick = ::onGoToQuestionsClick) }
         return view
+    }
+
+    /** Tracked before navigating; the questionnaire replaces this screen (it cannot be closed from there). */
+    private fun onGoToQuestionsClick() {
+        analytics.track(Questionnaire.ChannelConnectionSuccess.GoToQuestions.ClickedEvent(params.accountId.toAccountIdParam()))
+        navigate(
+            GlobalNavigationAction.Deeplink(
+                GlobalDeeplinks.AccountQuestionnaire,
+                AccountQuestionnaireParams(params.accountId, params.channel, false),
+                true,
+            )
+        )
     }
 }

@@ -28,9 +28,8 @@ import app.audience.Loaded
 import audience.Loading
 import app.audience.NextPageErrorState
 import app.audience.NextPageProgressState
-import app.audience.SegmentsDiffAdapter
 import app.audience.SegmentsState
-import app.ui.banner.InfoBannerCallbacks
+import com.evrilin.common.presentation.infobanner.InfoBannerCallbacks
 import base.BaseFragment
 import app.flow.FunctionObserver
 import app.ui.state.ViewClickListener
@@ -41,7 +40,6 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.Audience
-import app.flow.ItemDelegate
 import common.ItemsDiffCallback
 import debounce.EmptyStateLatchName
 import app.common.singleton.StateTransitionDebouncer
@@ -61,7 +59,7 @@ import results.onFragmentResult
 import tracking.AnalyticsTracker
 import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.analytics.marketing.MarketingAnalytics
-import app.segments2.AudienceUserCallbacks
+import com.evrilin.ui.audience.base.presentation.vs.AudienceUserCallbacks
 import com.evrilin.android.ex.dip2px as dpToPx
 import views.setVisibilityAnimated
 import views.setVisibleAnimated
@@ -82,7 +80,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
     lateinit var recyclerView: RecyclerView
     private lateinit var segmentSuggestsRv: RecyclerView
     private lateinit var segmentSuggestsAdapter: ChannelTabsList
-    lateinit var audienceAdapter: SegmentsDiffAdapter
+    lateinit var audienceAdapter: AudienceAdapter
     lateinit var loadMoreListener: EndlessScrollListener
     private lateinit var emptyStateLatch: StateTransitionDebouncer
     private lateinit var errorView: EmptyView
@@ -106,7 +104,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
      * Lazy so that viewModel is not touched before onAttach. NONE is enough because it is read
      * only from main-thread view setup.
      */
-    private val audienceUserCallbacks by lazy(LazyThreadSafetyMode.NONE) { AudienceUserCallbacks(viewModel) }
+    private val audienceUserCallbacks by lazy(LazyThreadSafetyMode.NONE) { AudienceUserCallbacks(viewModel::onUserClick, viewModel::onUserAvatarClick, viewModel::onUserLongClick) }
     private val args: AudienceFragmentArgs by navArgs()
 
     /**
@@ -149,19 +147,14 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
 
         val recyclerView = this.view?.findViewById<View>(R.id.list) as RecyclerView
         recyclerView.setHasFixedSize(true)
-        val audienceAdapter = SegmentsDiffAdapter(
-            arrayOf<AdapterDelegate>(
-                ItemDelegate(audienceUserCallbacks, 28),
-                ItemDelegate(
+        val audienceAdapter = AudienceAdapter(
+                audienceUserCallbacks,
                     InfoBannerCallbacks(
                         onClick = viewModel::onInfoBannerClick,
-                        onButtonClick = viewModel::onInfoBannerClick,
-                        onCloseButtonClick = viewModel::onInfoBannerCloseClick,
+                        onActionClick = viewModel::onInfoBannerClick,
+                        onActionIconClick = viewModel::onInfoBannerCloseClick,
                     ),
-                    19,
-                ),
-                ItemDelegate({ viewModel.onRetryClick() }, 4),
-            )
+                { viewModel.loadNext(pageId) },
         )
         audienceAdapter.pageFooter = NoFooter
         this.audienceAdapter = audienceAdapter
@@ -352,4 +345,11 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
      * onAttach on.
      */
     val pageId: Page.Id get() = args.pageId
+
+    companion object {
+        /** The form the bottom navigation uses: AudienceFragment(AudienceFragmentArgs(pageId)). */
+        @JvmStatic
+        operator fun invoke(args: com.evrilin.ui.audience.base.presentation.AudienceFragmentArgs) =
+            AudienceFragment().apply { arguments = args.toBundle() }
+    }
 }

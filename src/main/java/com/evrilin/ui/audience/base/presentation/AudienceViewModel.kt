@@ -24,6 +24,8 @@ import com.evrilin.common.presentation.toolbar.ToolbarVs
 import com.evrilin.data.api.dto.PageTagDto
 import com.evrilin.data.api.dto.SequenceSpecDto
 import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.setSmartSegmentsInfoSeen
+import com.evrilin.ui.audience.base.domain.bo.toVs
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.toImageValue
 import com.evrilin.design.value.toTextValueChars
@@ -248,7 +250,7 @@ class AudienceViewModel @Inject constructor(
 
         infoBannerStateIntent
             .flatMapConcat { pageId -> checkAudienceInfoUC(pageId) }
-            .map { banner: AudienceInfoBannerBo -> banner.toInfoBannerVs() }
+            .map { banner: AudienceInfoBannerBo -> banner.toVs() }
             .onEach { _infoBannerState.value = it }
             .launchIn(viewModelScope)
     }

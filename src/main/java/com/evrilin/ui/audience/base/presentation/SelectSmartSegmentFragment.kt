@@ -1,6 +1,5 @@
 package com.evrilin.ui.audience.base.presentation
 
-import adapters.setItems
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,8 +14,8 @@ import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
 import com.mobile.analytics.generated.SmartSegmentsList
-import app.ui.state.ViewClickListener
-import fragments.BaseFragment
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import base.BaseMviFragment as BaseFragment
 import tracking.AnalyticsTracker
 
 /**
@@ -30,12 +29,13 @@ class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_s
      */
     private val viewModel: SelectSmartSegmentFragmentArgs by navArgs()
     lateinit var segmentListAdapter: SegmentsAdapter
+    lateinit var factory: androidx.lifecycle.ViewModelProvider.Factory
     lateinit var analytics: AnalyticsTracker
 
     val pageId: Page.Id
         get() = viewModel.params.pageId
 
-    override val delegates = listOf(ViewClickListener(this) { findNavController().navigateUp() })
+    override val delegates = listOf(BackPressedDelegate(false) { findNavController().navigateUp() })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

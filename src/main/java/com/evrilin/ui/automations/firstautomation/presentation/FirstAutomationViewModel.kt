@@ -172,7 +172,7 @@ class FirstAutomationViewModel @AssistedInject constructor(
     }
 
     fun onEditMessagesCreate(flowNs: String?) {
-        analytics.trackFirstAutomationMessagesOpened(pageId, existAutomation = flowNs != null)
+        analytics.trackFirstAutomationMessagesOpened(pageId, isEdit = flowNs != null)
     }
 
     fun onEditMessagesBackPressed(businessTypeId: String) {
@@ -223,7 +223,7 @@ class FirstAutomationViewModel @AssistedInject constructor(
     }
 
     fun onEditMessageClick(businessTypeId: String, message: FirstAutomationMessageTemplateBo) {
-        analytics.trackFirstAutomationMessagesEditMessageClicked(pageId, messageId = message.id)
+        analytics.trackFirstAutomationMessagesEditMessageClicked(pageId, messageIndex = message.id)
         val params = FirstAutomationEditMessageParams(pageId, businessTypeId, message)
         dispatchNavigation(FirstAutomationFragmentDirections.navigateToEditMessage(params).asNavigationAction())
     }

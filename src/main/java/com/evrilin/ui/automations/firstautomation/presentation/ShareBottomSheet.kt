@@ -45,7 +45,7 @@ fun ShareBottomSheet(
                     modifier = modifier.size(24.dp),
                     painter = painterResource(com.evrilin.R.drawable.ic_link),
                     contentDescription = null,
-                    tint = EvriLinTheme.colorPalettes.neutral900
+                    tint = EvriLinTheme.colorPalettes.neutral500
                 )
             },
             title = com.evrilin.R.string.first_automation_copy_link_title.toTextValueResource()
@@ -57,7 +57,7 @@ fun ShareBottomSheet(
                     modifier = modifier.size(24.dp),
                     painter = painterResource(com.evrilin.R.drawable.ic_qr_code),
                     contentDescription = null,
-                    tint = EvriLinTheme.colorPalettes.neutral900
+                    tint = EvriLinTheme.colorPalettes.neutral500
                 )
             },
             title = com.evrilin.R.string.first_automation_share_qr_title.toTextValueResource()

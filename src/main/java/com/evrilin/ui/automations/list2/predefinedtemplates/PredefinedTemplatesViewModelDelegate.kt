@@ -60,12 +60,12 @@ class PredefinedTemplatesViewModelDelegate(
     }
 
     override fun onIgDefaultReplyClick() {
-        trackTemplatesListIgDefaultReplyClicked(analytics, pageId, ScreenName.AutomationList)
+        analytics.trackTemplatesListIgDefaultReplyClicked(pageId, ScreenName.AutomationList)
         navigateToInstagramTriggerPromo(TriggerType.DefaultReply)
     }
 
     override fun onIgLanviNiaClick() {
-        trackTemplatesListIgLanviNiaClicked(analytics, pageId, ScreenName.AutomationList)
+        analytics.trackTemplatesListIgLanviNiaClicked(pageId, ScreenName.AutomationList)
         navigateToInstagramTriggerPromo(TriggerType.LanviNia(false))
     }
 
@@ -77,14 +77,14 @@ class PredefinedTemplatesViewModelDelegate(
     private fun navigateToInstagramTriggerPromo(triggerType: TriggerType) {
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                overlay = GlobalDeeplinks.automationsPromo,
-                presentationParams = AutomationPromoParams.Trigger(
+                deeplink = GlobalDeeplinks.automationsPromo,
+                params = AutomationPromoParams.Trigger(
                     pageId = pageId,
-                    screenName = ScreenName.AutomationsListPredefinedTemplates,
+                    sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
                     resultKey = "automation_changed",
-                    channelFilter = ChannelId.Instagram,
-                    triggerTypeId = triggerType,
-                    isFiltrableChannel = ChannelId.Instagram in connectedChannels,
+                    channelId = ChannelId.Instagram,
+                    triggerType = triggerType,
+                    isChannelConnected = ChannelId.Instagram in connectedChannels,
                 ),
             ),
         )
@@ -103,16 +103,16 @@ class PredefinedTemplatesViewModelDelegate(
      * id always matches the campaign that opens.
      */
     private fun onQuickCampaignClick(campaignId: Long) {
-        trackTemplatesListQuickCampaignClick(analytics, pageId, campaignId)
+        analytics.trackTemplatesListQuickCampaignClick(pageId, campaignId)
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                overlay = GlobalDeeplinks.automationsPromo,
-                presentationParams = AutomationPromoParams.QuickCampaign(
+                deeplink = GlobalDeeplinks.automationsPromo,
+                params = AutomationPromoParams.QuickCampaign(
                     pageId = pageId,
-                    screenName = ScreenName.AutomationsListPredefinedTemplates,
+                    sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
                     resultKey = "automation_changed",
-                    quickCampaignId = campaignId,
-                    requiredOptInTypes = null,
+                    campaignId = campaignId,
+                    campaign = null,
                 ),
             ),
         )
@@ -123,13 +123,13 @@ class PredefinedTemplatesViewModelDelegate(
      * both overlays share one key.
      */
     override fun onAllTemplatesClick() {
-        trackPredefinedTemplatesAllTemplatesClicked(analytics, pageId)
+        analytics.trackPredefinedTemplatesAllTemplatesClicked(pageId)
         dispatchNavigation(
             GlobalNavigationAction.Deeplink(
-                overlay = GlobalDeeplinks.automationsTemplates,
-                presentationParams = TemplatesListFragmentParams(
+                deeplink = GlobalDeeplinks.automationsTemplates,
+                params = TemplatesListFragmentParams(
                     pageId = pageId,
-                    screenName = ScreenName.AutomationList,
+                    sourceScreenName = ScreenName.AutomationList,
                     resultKey = "automation_changed",
                 ),
             ),

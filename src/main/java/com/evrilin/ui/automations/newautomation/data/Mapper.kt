@@ -34,14 +34,18 @@ private fun AutomationStarterDto.Destination.toBo(): AutomationStarterBo.Destina
         AutomationStarterBo.Destination.Trigger(this.typeContext.triggerType.toBo())
     }
     AutomationStarterDto.Destination.Unknown -> AutomationStarterBo.Destination.Unknown
+    // The Bo has no easy-builder destination; Unknown gives no card.
+    is AutomationStarterDto.Destination.SyvoTro -> AutomationStarterBo.Destination.Unknown
 }
 
 private fun AutomationStarterDto.TriggerType.toBo(): AutomationStarterBo.TriggerType = when (this) {
-    AutomationStarterDto.TriggerType.Dm -> AutomationStarterBo.TriggerType.Dm
+    AutomationStarterDto.TriggerType.Keyword -> AutomationStarterBo.TriggerType.Dm
     AutomationStarterDto.TriggerType.Comment -> AutomationStarterBo.TriggerType.Comment
     AutomationStarterDto.TriggerType.StoryReply -> AutomationStarterBo.TriggerType.StoryReply
     AutomationStarterDto.TriggerType.DefaultReply -> AutomationStarterBo.TriggerType.DefaultReply
     AutomationStarterDto.TriggerType.LanviNia -> AutomationStarterBo.TriggerType.LanviNia
+    // The Bo has no follow trigger; Unknown is dropped where trigger types are mapped.
+    AutomationStarterDto.TriggerType.FollowToDm -> AutomationStarterBo.TriggerType.Unknown
     AutomationStarterDto.TriggerType.Unknown -> AutomationStarterBo.TriggerType.Unknown
 }
 

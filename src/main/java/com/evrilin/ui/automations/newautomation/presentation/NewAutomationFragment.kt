@@ -15,7 +15,7 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import host.HostActivity
 import newautomation.AutomationSegmentContent
-import plugins.ScreenPlugin
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import kotlin.properties.ReadOnlyProperty
 
 class NewAutomationFragment : ComposeFragment() {
@@ -48,7 +48,7 @@ class NewAutomationFragment : ComposeFragment() {
     )
 
     private val sections: List<FragmentPlugin> = listOf(
-        ScreenPlugin({ params.pageId }, { requireActivity() }, { viewLifecycleOwner }),
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     override fun plugins(): List<FragmentPlugin> {

@@ -16,17 +16,18 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import handlers.CallbackPlugin
 import plugins.ScreenPlugin
-import promo.AutomationPromoNavigator
+import com.google.android.exoplayer2.upstream.cache.Cache
 import results.FragmentResults
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadOnlyProperty
 
 class AutomationPromoFragment : BaseFragment(0) {
 
-    private lateinit var navigator: AutomationPromoNavigator
+    lateinit var viewModelFactory: AutomationPromoViewModel.Factory
 
-    private lateinit var viewModelFactory: ViewModelFactory
+    lateinit var videoCache: Cache
 
     /**
      * Arguments are read under the key "params"; this throws if the arguments or that entry are
@@ -43,7 +44,12 @@ class AutomationPromoFragment : BaseFragment(0) {
     private val viewModel: AutomationPromoViewModel by ViewModelLazy(
         AutomationPromoViewModel::class,
         { viewModelStore },
-        { viewModelFactory },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(params) as T
+            }
+        },
         { CreationExtras.Empty },
     )
 

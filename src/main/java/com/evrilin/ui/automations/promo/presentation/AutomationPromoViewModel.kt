@@ -4,24 +4,28 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import analytics.AnalyticsTracker
+import com.evrilin.domain.usecase.observe.ObservePageUC
+import com.evrilin.ui.automations.defaultreply.common.domain.SetupDefaultReplyUC
+import com.evrilin.ui.automations.list2.basicautomations.domain.IgDefaultReplySetupObserver
+import com.evrilin.ui.automations.promo.domain.CreateFlowFromQuickCampaignUC
+import com.evrilin.ui.automations.templates.domain.LoadCombinedTemplatesUC
+import com.evrilin.ui.automations.templates.domain.LoadQuickCampaignUC
+import com.mobile.analytics.Analytics
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import base.BaseViewModel
-import channel.ChannelSource
-import app.channels.events.DeeplinkAction
-import app.channels.events.NavigateAction
-import app.channels.events.ProRequiredNavigation
-import app.channels.events.ShowAlertDialogAction
-import connect.ConnectChannelType
-import app.database.TypedHolder
-import app.channels.systemfield.DeeplinkStrings
-import app.dispatch5.TaggedValue
-import events.sendEvent
-import app.automations.KeywordEditParams
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Deeplink as DeeplinkAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Screen as NavigateAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowProRequireDialog as ProRequiredNavigation
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowAlertDialog as ShowAlertDialogAction
+import auth.ConnectChannelType
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks as DeeplinkStrings
+import androidx.navigation.NavDirections
 import com.evrilin.design.compose.component.NumericalItem
 import ixtavo.IxtaVoParams
-import ixtavo.PageSource
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.HowItWorksBlock
-import app.ui.navigation.LocalImage
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.Card.LocalImage
 import app.ui.navigation.NavigateToLanviNiaList
 import app.ui.navigation.NavigateToEditKeywordV2
 import app.ui.navigation.NavigateToHowToConnectSms
@@ -29,13 +33,12 @@ import app.ui.navigation.NavigateToHowToConnectTelegram
 import app.ui.navigation.NavigateToHowToConnectWhatsApp
 import app.ui.navigation.PageProStatusLambda
 import app.ui.navigation.PromoStateLambda
-import app.ui.navigation.Video
-import prostatus.ProStatusSource
-import app.automation.flow2.QuickCampaignFlowParams
-import app.ui.result.AutomationListResult
+import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.Card.Video
+import com.evrilin.ui.automations.promo.domain.CreateFlowFromQuickCampaignUC.Params as QuickCampaignFlowParams
+import com.evrilin.design.base.ContentVs2 as AutomationListResult
 import com.evrilin.design.compose.v2.value.toTextValueResource as createEmptySpan
-import tracking.trackDefaultReplySetupClicked
-import tracking.trackKeywordsSetupClicked
+import com.evrilin.ui.automations.promo.trackAutomationsPromoDefaultReplySetupClicked as trackDefaultReplySetupClicked
+import com.evrilin.ui.automations.promo.trackAutomationsPromoKeywordsSetupClicked as trackKeywordsSetupClicked
 
 import kotlinx.coroutines.flow.launchIn
 
@@ -67,18 +70,23 @@ import com.mobile.analytics.generated.QuickCampaignPromo
 /**
  * Backs the automation promo screen. params selects either a quick campaign card or a trigger
  * promo assembled per channel and trigger type. Screen state goes out through state, and
- * navigation goes out through eventSink or sendEvent.
+ * navigation goes out through dispatchNavigation or sendEvent.
  */
-class AutomationPromoViewModel(
-    val params: AutomationPromoParams,
-    val keywordParams: KeywordEditParams,
-    val pageSource: PageSource,
-    val typedHolder: TypedHolder,
-    val taggedValue: TaggedValue,
-    val analyticsTracker: AnalyticsTracker,
-    val automationChannel: ChannelSource,
-    flowSource: ProStatusSource,
+class AutomationPromoViewModel @AssistedInject constructor(
+    @Assisted val params: AutomationPromoParams,
+    val setupDefaultReplyUC: SetupDefaultReplyUC,
+    val loadCombinedTemplatesUC: LoadCombinedTemplatesUC,
+    val createFlowUC: CreateFlowFromQuickCampaignUC,
+    val loadQuickCampaignUC: LoadQuickCampaignUC,
+    val analyticsTracker: Analytics,
+    val igDefaultReplySetupObserver: IgDefaultReplySetupObserver,
+    flowSource: ObservePageUC,
 ) : BaseViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(params: AutomationPromoParams): AutomationPromoViewModel
+    }
 
     val stateLiveData = MutableLiveData<AutomationListResult<AutomationPromoScreenVs>>()
     /**
@@ -132,7 +140,7 @@ class AutomationPromoViewModel(
             )
         ).launchIn(viewModelScope)
 
-        a50.j0_2(flowSource.proStatusFlow(), PageProStatusLambda(this, null), 17)
+        a50.j0_2(flowSource.flow, PageProStatusLambda(this, null), 17)
             .launchIn(viewModelScope)
 
         withErrorHandling(
@@ -157,7 +165,7 @@ class AutomationPromoViewModel(
 
         // Every pipeline above is launched before loadPage and loadPromo run. loadPromo can emit
         // into footerChannel, and its pipeline is already wired by that point.
-        flowSource.loadPage(pageId)
+        flowSource(pageId)
         loadPromo()
     }
 
@@ -171,7 +179,7 @@ class AutomationPromoViewModel(
             AutomationListResult.Loading -> AutomationListResult.Loading
             is AutomationListResult.Error -> current
             is AutomationListResult.Data -> AutomationListResult.Data(
-                current.data.copy(button = current.data.button.copy(isLoading = isLoading))
+                current.value.copy(button = current.value.button.copy(loading = isLoading))
             )
         }
     }
@@ -188,7 +196,7 @@ class AutomationPromoViewModel(
                 }
                 // With the campaign already at hand, the card is built directly and shown without
                 // a load.
-                val campaign = PromoUiMapper.buildQuickCampaignItem(params.campaign)
+                val campaign = params.campaign.toVs()
                 stateLiveData.value = AutomationListResult.Data(campaign)
                 return
             }
@@ -368,7 +376,7 @@ class AutomationPromoViewModel(
                 }
                 // The button is built from the full trigger params. onTriggerUpdated rebuilds it
                 // the same way from updated params.
-                val buttonVs = PromoUiMapper.buildTriggerItem(triggerParams)
+                val buttonVs = triggerParams.toButtonVs()
                 val vs = AutomationPromoScreenVs(
                     topTitle = toolbarTitle,
                     card = headerImage,
@@ -415,7 +423,7 @@ class AutomationPromoViewModel(
         // Tracking has already happened at this point. A channel with no matching destination is
         // still tracked, but the else branch returns before anything is posted.
         val screenName = ScreenName.AutomationPromo
-        eventSink.post(when (channelId) {
+        dispatchNavigation(when (channelId) {
             ChannelId.Instagram -> DeeplinkAction(
                 DeeplinkStrings.fensaLia,
                 ConnectInstagramParams(screenName, pageId, null, ConnectChannelType.FACEBOOK, false)
@@ -456,7 +464,7 @@ class AutomationPromoViewModel(
             sourceScreen = ScreenName.AutomationPromo,
             shouldFinishAfterOnboarding = true
         )
-        eventSink.post(DeeplinkAction(DeeplinkStrings.basicBuilder, params))
+        dispatchNavigation(DeeplinkAction(DeeplinkStrings.basicBuilder, params))
     }
 
     fun onFennoZaSetupClick() {
@@ -464,7 +472,7 @@ class AutomationPromoViewModel(
         // A null proStatus, meaning no value has been stored yet, is treated the same as non-Pro
         // and routes to the Pro-required screen. The click is tracked either way.
         if (proStatus != Page.ProStatus.Pro) {
-            eventSink.post(ProRequiredNavigation(null))
+            dispatchNavigation(ProRequiredNavigation(null))
             return
         }
         // A new draft Instagram trigger covering all posts, with both lists empty.
@@ -478,7 +486,7 @@ class AutomationPromoViewModel(
             PostType.ALL_POSTS
         )
         val params = CommentsTriggerParams.Create(pageId, newTrigger, false)
-        eventSink.post(DeeplinkAction(DeeplinkStrings.automationsIgTriggerComments, params))
+        dispatchNavigation(DeeplinkAction(DeeplinkStrings.automationsIgCommentsTrigger, params))
     }
 
     fun onEditKeywordsClick() {
@@ -492,7 +500,7 @@ class AutomationPromoViewModel(
     }
 
     fun showForbiddenDialog() {
-        eventSink.post(ShowAlertDialogAction("dialog_forbidden",
+        dispatchNavigation(ShowAlertDialogAction("dialog_forbidden",
             AlertDialogParams(title = textValueOf(R.string.dialog_forbidden_request_title),
                 message = textValueOf(R.string.dialog_forbidden_request_message),
                 acceptText = textValueOf(R.string.mtrl_picker_confirm))))
@@ -508,18 +516,21 @@ class AutomationPromoViewModel(
             is AutomationPromoParams.Trigger -> {
                 // params itself is not replaced, so a later loadPromo still builds from the
                 // original flowBo and editing flag.
-                val updatedParams = params.copy(flowBo = bo, isEditing = lower)
+                val updatedParams = params.copy(triggerableFlow = bo, isEditing = lower)
                 val current = stateLiveData.value
                 stateLiveData.value = when (current) {
                     null -> null
                     AutomationListResult.Loading -> AutomationListResult.Loading
                     is AutomationListResult.Error -> current
                     is AutomationListResult.Data -> AutomationListResult.Data(
-                        current.data.copy(button = PromoUiMapper.buildTriggerItem(updatedParams))
+                        current.value.copy(button = updatedParams.toButtonVs())
                     )
                 }
             }
             is AutomationPromoParams.QuickCampaign -> {}
         }
     }
+
+    /** Navigates to [directions] (the R8 base's sendEvent: a Screen action on the navigation stream). */
+    private fun sendEvent(directions: NavDirections) = dispatchNavigation(NavigateAction(directions))
 }

@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import base.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
 import base.FragmentPlugin
 import com.evrilin.di.userScopedInjector
 import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.EvriLinApplication
 import kotlin.properties.ReadOnlyProperty
-import plugins.CallbackPlugin
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 
 class SyvoTroSuccessFragment : BaseFragment(0) {
 
@@ -42,9 +43,9 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
      * Lambdas defer viewModel and params until invoked, because items is built before onAttach
      * sets the factory.
      */
-    override val items: List<FragmentPlugin> = listOf(
-            CallbackPlugin(this) { viewModel },
-            CallbackPlugin({ viewModel }, { params }, { requireActivity() })
+    override val lifecycleDelegates: List<FragmentPlugin> = listOf(
+            BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+            NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner })
     )
 
     override fun onAttach(context: Context) {

@@ -3,7 +3,7 @@ package com.evrilin.ui.automations.syvotro.web
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.coroutineScope
-import automations.AutomationsLocalStore
+import com.evrilin.ui.automations.list2.base.data.AutomationsLocalDataStore as AutomationsLocalStore
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toIsEditParam
@@ -16,16 +16,16 @@ import com.mobile.analytics.generated.WebSyvoTro
 import config.EndpointConfig
 import app.channels.systemfield.DeeplinkStrings
 import app.di.AppVersion
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.channels.events.DeeplinkAction
 import app.channels.events.SnackbarAction
-import results.NavigationResultStore
+import com.evrilin.common.navigation.result.NavigationResultStore
 import results.ResultKey
-import tracking.AnalyticsTracker
+import com.mobile.analytics.Analytics as AnalyticsTracker
 import app.util3.AppUtils
 import webview.BackClick
 import webview.ButtonClick
@@ -36,6 +36,7 @@ import webview.SubmitSuccess
 import webview.UpdatePermissionsClick
 import app.webview.WebViewFragmentBase
 import com.evrilin.di.appScopedInjector
+import com.evrilin.common.navigation.deeplinkParams
 
 class SyvoTroWebFragment : WebViewFragmentBase() {
     lateinit var navigationResultStore: NavigationResultStore
@@ -47,9 +48,9 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
     /**
      * The URL gets no query parameters beyond those added in buildUrl.
      */
-    override val extraQueryParameters = emptyList<Nothing>()
+    val extraQueryParameters = emptyList<Nothing>()
 
-    private val params: SyvoTroWebParams by navParams<SyvoTroWebParams>()
+    private val params: SyvoTroWebParams by deeplinkParams<SyvoTroWebParams>()
 
     override val pageId: Page.Id
         get() = params.pageId

@@ -51,7 +51,7 @@ class TemplatesViewModel @AssistedInject constructor(
         loadAutomationStartersIntent
             .flatMapLatest { repository.loadAutomationStarters() }
             .mapContentData { starters ->
-                starters.map(::toTemplateObraVio)
+                starters.map { it.toTemplateObraVio() }
             }
             .onEach(_state::emit)
             .launchIn(viewModelScope)

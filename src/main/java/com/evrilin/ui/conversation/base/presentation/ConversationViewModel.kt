@@ -377,7 +377,7 @@ class ConversationViewModel @Inject constructor(
                 if (newStatus == Conversation.Status.CLOSED) {
                     dispatchNavigation(
                         GlobalNavigationAction.Snackbar(
-                            toTextValueResource(R.string.change_conversation_status_success)
+                            textValueResource(R.string.change_conversation_status_success)
                         )
                     )
                     dispatchNavigation(GlobalNavigationAction.Back)
@@ -385,7 +385,7 @@ class ConversationViewModel @Inject constructor(
             }.onContentError {
                 dispatchNavigation(
                     GlobalNavigationAction.Snackbar(
-                        toTextValueResource(
+                        textValueResource(
                             when (newStatus) {
                                 // This when is used as a value, so it must cover every
                                 // Conversation.Status. A new status needs its own failure message
@@ -490,7 +490,7 @@ class ConversationViewModel @Inject constructor(
             .onContentData {
                 dispatchNavigation(
                     GlobalNavigationAction.Snackbar(
-                        toTextValueResource(R.string.livechat_mark_thread_as_unread_success)
+                        textValueResource(R.string.livechat_mark_thread_as_unread_success)
                     )
                 )
                 dispatchNavigation(GlobalNavigationAction.Back)
@@ -505,8 +505,8 @@ class ConversationViewModel @Inject constructor(
         val params = AlertDialogParams(
             title = toUnsubscribeConfirmationTitle(channelId),
             message = toUnsubscribeConfirmationMessage(channelId),
-            acceptText = toTextValueResource(R.string.channel_unsubscribe_confirmation_accept),
-            declineText = toTextValueResource(R.string.channel_unsubscribe_confirmation_decline),
+            acceptText = textValueResource(R.string.channel_unsubscribe_confirmation_accept),
+            declineText = textValueResource(R.string.channel_unsubscribe_confirmation_decline),
             acceptAction = QuickAction.ConfirmUnsubscribe(channelId),
             declineAction = QuickAction.DeclineUnsubscribe
         )
@@ -598,7 +598,7 @@ class ConversationViewModel @Inject constructor(
     }
 
     private fun toUnsubscribeConfirmationTitle(channelId: ChannelId): TextValue {
-        return toTextValueResource(
+        return textValueResource(
             R.string.channel_unsubscribe_confirmation_title_pattern,
             channelId.toChannelNameValue()
         )
@@ -609,9 +609,9 @@ class ConversationViewModel @Inject constructor(
         // pattern.
         return when (channelId) {
             ChannelId.Facebook ->
-                toTextValueResource(R.string.channel_unsubscribe_fb_confirmation_message)
+                textValueResource(R.string.channel_unsubscribe_fb_confirmation_message)
             else ->
-                toTextValueResource(
+                textValueResource(
                     R.string.channel_unsubscribe_confirmation_message_pattern,
                     channelId.toChannelNameValue()
                 )
@@ -636,3 +636,10 @@ class ConversationViewModel @Inject constructor(
     }
 
 }
+
+/**
+ * The design TextValue of a string resource (the function-form call this view model's snackbars and dialogs use; the
+ * v2 package's function form yields a TextValue2, which they do not take).
+ */
+private fun textValueResource(@androidx.annotation.StringRes id: Int, vararg formatArgs: Any): TextValue =
+    id.toTextValueResource(*formatArgs, style = null)

@@ -17,9 +17,12 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.ConversationBo
 import app.conversation.tabs.ConversationPagerAdapter
 import app.conversation.tabs.TabbedConversationFragmentArgs
-import app.conversation.tabs.TabbedConversationListener
-import fragments.drawable
-import fragments.inflate
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toChannelParam
+import com.evrilin.analytics.toSubIdParam
+import com.mobile.analytics.generated.Dialog
+import com.evrilin.android.ex.drawable
+import com.evrilin.android.ex.inflate
 import host.ComponentHost
 import com.evrilin.android.ex.colorSL as colorStateList
 import com.evrilin.android.ex.dimenPx as dimensionPixelSize
@@ -65,7 +68,25 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
             tab.customView = createTabView(channel.icon, channel.title)
         }.attach()
 
-        tabs.addOnTabSelectedListener(TabbedConversationListener(this, 0))
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            // A selected tab logs the channel change, then stores the channel's id (tab positions
+            // follow viewModel.channels).
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val channel = viewModel.channels[tab.position]
+                analyticsTracker.track(
+                    Dialog.Title.ChannelChangedEvent(
+                        viewModel.conversationId.pageId.toAccountIdParam(),
+                        viewModel.conversationId.userId.toSubIdParam(),
+                        channel.toChannelParam(),
+                    )
+                )
+                selectedChannelId = channel.id
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
 
         // Position priority: a pager position that is already set wins, then the channel picked on
         // this screen, then the channel from the navigation arguments, else the first tab.

@@ -13,7 +13,7 @@ import com.evrilin.widget.adapter.DelegationAdapter
 class OtnAdapter(
     proFeatureItemCallbacks: InfoBannerCallbacks,
     itemClick: (OtnBo) -> Unit,
-) : DelegationAdapter<ItemVs>(
+) : DelegationAdapter<Any>(
     InfoBannerDelegate(proFeatureItemCallbacks),
     OtnDelegate(itemClick),
 )

@@ -152,7 +152,7 @@ class SelectOtnFragment : Fragment(R.layout.fragment_select_otn) {
         emptyView.gone()
     }
 
-    private fun renderDataState(otns: List<ItemVs>) = emptyStateLatch.stop {
+    private fun renderDataState(otns: List<Any>) = emptyStateLatch.stop {
         loadingView.gone()
         recyclerView.visible()
         emptyView.gone()

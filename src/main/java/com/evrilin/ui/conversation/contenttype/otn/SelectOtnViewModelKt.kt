@@ -20,7 +20,7 @@ private fun otnData(values: List<OtnBo>, page: Page): (UiState) -> UiState = {
         UiState.Empty
     } else {
         val isPro = page.proStatus.isPro
-        val result = arrayListOf<ItemVs>().apply {
+        val result = arrayListOf<Any>().apply {
             // A non-Pro page gets the Pro info item ahead of the list.
             if (!isPro) add(CONTENT_TYPE_PRO_FEATURE_INFO_ITEM)
             addAll(values.map { it.toVs(isPro) })

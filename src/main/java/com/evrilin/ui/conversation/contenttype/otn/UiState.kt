@@ -9,6 +9,6 @@ sealed class UiState {
     object Idle : UiState()
     object Loading : UiState()
     object Empty : UiState()
-    data class Data(val otns: List<ItemVs>) : UiState()
+    data class Data(val otns: List<Any>) : UiState()
     data class Error(val ex: Throwable) : UiState()
 }

@@ -36,8 +36,8 @@ internal class SelectMessageTagViewModel @Inject constructor(
     val observePageUC: ObservePageUC,
 ) : ViewModel() {
 
-    private val _state = MutableLiveData<List<ItemVs>>()
-    val state: LiveData<List<ItemVs>> = _state
+    private val _state = MutableLiveData<List<Any>>()
+    val state: LiveData<List<Any>> = _state
 
     private val _navigation = MutableLiveData<Event<NavigationAction>>()
     val navigation: LiveData<Event<NavigationAction>> = _navigation
@@ -74,11 +74,11 @@ internal class SelectMessageTagViewModel @Inject constructor(
         buildItemsIntent.safeOffer(Unit)
     }
 
-    private fun buildAllItems(page: Page): List<ItemVs> {
+    private fun buildAllItems(page: Page): List<Any> {
         val proVersion = page.proStatus.isPro()
         val isWarningShown = isWarningShown()
 
-        return mutableListOf<ItemVs>().apply {
+        return mutableListOf<Any>().apply {
             // At most one banner is shown: non-pro pages get the pro banner, and only pro pages
             // can get the dismissible warning.
             when {

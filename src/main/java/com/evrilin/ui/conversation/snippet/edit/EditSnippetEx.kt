@@ -60,11 +60,11 @@ fun EditSnippetScreenVs.Companion.createInitialVs(
         action = createInitialAction(isEdit),
         shortcut = shortcut,
         fullMessage = fullMessage,
-        switcherVs = EvroLin(
+        evroLin = EvroLin(
             isEnabled = true,
-            checkedValue = shareWithOther,
+            isChecked = shareWithOther,
         ),
-        isEdit = isEdit,
+        showDelete = isEdit,
     )
 }
 
@@ -77,7 +77,7 @@ private fun createInitialAction(isEdit: Boolean): EditSnippetScreenVs.Action {
     } else {
         R.string.edit_snippet_create_action_name.toTextValueResource()
     }
-    return EditSnippetScreenVs.Action(name = name, isEnabled = true, isProgress = false)
+    return EditSnippetScreenVs.Action(title = name, enabled = true, progress = false)
 }
 
 private fun createInitialTitle(isEdit: Boolean): TextValue {

@@ -14,7 +14,7 @@ import com.evrilin.common.presentation.textwithicon.TextWithIconAdapter
 import com.evrilin.ex.navigate
 import com.evrilin.ex.visible
 import com.evrilin.ui.education.presentation.GlobalNavigationAction
-import com.evrilin.widget.adapter.decoration.line.LineItemDecoration
+import com.evrilin.design.base.decoration.line.LineItemDecoration
 import kotlin.LazyThreadSafetyMode
 
 class CustomMenuBottomSheet : BottomSheetDialogFragment() {
@@ -60,13 +60,9 @@ class CustomMenuBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<RecyclerView>(R.id.menu_items_list).apply {
             adapter = itemsAdapter
 
-            // getOrNull means positions outside the current item list get no decoration instead of
-            // throwing.
-            addItemDecoration(LineItemDecoration(
-                context,
-                1,
-                { itemsAdapter.items.getOrNull(it)?.decoration }
-            ))
+            // Each row's decoration is read from the item the adapter tags its view with; rows
+            // without one get no line.
+            addItemDecoration(LineItemDecoration(context, 1))
         }
 
         // An empty params.items leaves the list empty, but a title or description still shows.

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evrilin.R;
 
-import app.navhost.NavHostActivity;
+import com.evrilin.common.navigation.NavigationActivityHost;
 
-import navigation.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the accept-invite navigation graph, and shows it again with the new extras when another
  * intent arrives.
  */
-public final class AcceptInviteActivity extends NavHostActivity {
+public final class AcceptInviteActivity extends NavigationActivityHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -46,10 +46,9 @@ public final class AcceptInviteActivity extends NavHostActivity {
         }
         Fragment nHf = new NavHostFragment();
         nHf.setArguments(bundle2);
-        FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fTransaction = new androidx.fragment.app.a_2(manager);
-        fTransaction.k(containerId, nHf, null);
-        fTransaction.m(nHf);
-        fTransaction.e();
+        getSupportFragmentManager().beginTransaction()
+                .replace(getContainerId(), nHf, null)
+                .setPrimaryNavigationFragment(nHf)
+                .commit();
     }
 }

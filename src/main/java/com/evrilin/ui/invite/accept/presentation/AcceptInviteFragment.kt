@@ -9,12 +9,24 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.base.BaseFragment
-import app.base.FragmentDelegate
-import app.callback.CallbackDelegate
+import android.content.Intent
+import androidx.core.view.isVisible
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as FragmentDelegate
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.design.component.button.bindVs
+import com.evrilin.design.value.bindImageValue
+import com.evrilin.design.value.bindTextValue
+import com.evrilin.ex.loadAvatar
+import com.evrilin.ui.main.MainActivity
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteFragmentArgs as AcceptInviteArgs
-import app.navigation.NavigationDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.bumptech.glide.Glide
 import com.evrilin.R
 import com.evrilin.design.component.button.ButtonView
@@ -36,10 +48,9 @@ class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
      * The lambdas read viewModel only when invoked, so building this list at construction does not
      * create the view model before requestManager exists.
      */
-    override val delegates: List<FragmentDelegate> = listOf(
-        CallbackDelegate(this) { result -> viewModel.onResult(result) },
-        NavigationDelegate(this) { viewModel.events },
-        NavigationDelegate({ viewModel.navigation }, { viewLifecycleOwner }, ::observeNavigation)
+    override val lifecycleDelegates: List<FragmentDelegate> = listOf(
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation)
     )
 
     val viewModel: AcceptInviteViewModel by viewModels { requestManager }
@@ -80,6 +91,46 @@ class AcceptInviteFragment: BaseFragment(R.layout.fragment_accept_invite) {
         // Tied to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment is kept.
         viewModel.getState().observe(viewLifecycleOwner) { state -> renderState(state) }
+    }
+
+    /**
+     * Exactly one of the spinner, the error view and the invite shows; the invite binds both
+     * avatars, the title and the join button.
+     */
+    private fun renderState(state: ContentVs<InviteVs>) {
+        progressBar.isVisible = state is ContentVs.Loading
+        emptyView.isVisible = state is ContentVs.Error
+        contentView.isVisible = state is ContentVs.Data
+        when (state) {
+            is ContentVs.Error -> emptyView.bindViewState(
+                state.data,
+                EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+            )
+            is ContentVs.Data -> {
+                val vs = state.value
+                accountAvatar.bindImageValue(vs.accountAvatar)
+                requireContext().loadAvatar(vs.userAvatar, userAvatar, R.drawable.ic_avatar_round_40dp, R.drawable.ic_avatar_round_40dp)
+                inviteTitle.bindTextValue(vs.text)
+                joinButton.bindVs(vs.action)
+            }
+            ContentVs.Loading -> Unit
+        }
+    }
+
+    /**
+     * Opening an account starts the main screen on that page (with the message as its snackbar) and
+     * closes this one; anything else is ordinary navigation.
+     */
+    private fun observeNavigation(action: NavigationAction) {
+        if (action is AcceptInviteNavigationAction.OpenAccount) {
+            val intent = Intent(requireContext(), MainActivity::class.java)
+            intent.putExtra("pageId", action.pageId)
+            intent.putExtra("snackbar_msg", action.snackbarMessage)
+            startActivity(intent)
+            requireActivity().finish()
+        } else {
+            navigate(action)
+        }
     }
 
 }

@@ -62,7 +62,7 @@ import com.evrilin.domain.entity.Page
 internal val AccountExpiredBadge: @Composable (Modifier) -> Unit = {
     Lozenge(
         modifier = it,
-        colors = EvriLinTheme.colorPalettes.neutral400,
+        backgroundColor = EvriLinTheme.colorPalettes.neutral400,
         text = stringResource(R.string.account_label_expired).uppercase(Locale.getDefault()),
         size = LozengeSize.LARGE
     )
@@ -99,10 +99,9 @@ fun NavBarAccountItem(
             .then(
                 if (state.isSelected) {
                     Modifier.insular(
-                        verticalPadding = 8.dp,
                         color = EvriLinTheme.colorPalettes.brandedBlue100,
-                        horizontalPadding = 4.dp,
-                        verticalMargin = 1.dp
+                        paddingHorizontal = 4.dp,
+                        paddingVertical = 1.dp
                     )
                 } else {
                     // These mirror the horizontalPadding and verticalMargin given to insular, so
@@ -123,12 +122,12 @@ fun NavBarAccountItem(
                 content = {
                     ImageValueBlock(
                         modifier = Modifier.size(40.dp),
-                        value = state.avatar,
-                        options = GlideModifier.requestOptions { avatarRequestOptions(context) }
+                        state = state.avatar,
+                        glideModifier = GlideModifier.requestOptions { avatarRequestOptions(context) }
                     )
                     state.badgeText?.let {
                         Lozenge(
-                            color = colorResource(state.badgeColor),
+                            backgroundColor = colorResource(state.badgeColor),
                             text = stringResource(it),
                             size = LozengeSize.MEDIUM,
                             textColor = colorResource(id = R.color.color_neutral_500)
@@ -162,7 +161,7 @@ fun NavBarAccountItem(
                 }
             )
         },
-        contentMain = { titleModifier ->
+        titleContent = { titleModifier ->
             Row(
                 modifier = titleModifier.width(IntrinsicSize.Max),
                 horizontalArrangement = Arrangement.Start,
@@ -206,7 +205,7 @@ private fun AccountItemVs.asAccountBadge(): (@Composable (Modifier) -> Unit)? {
         isExpired -> {
             {
                 Icon(
-                    it.padding(top = 10.dp),
+                    modifier = it.padding(top = 10.dp),
                     painter = painterResource(id = R.drawable.navbar_accounts_ic_expired),
                     contentDescription = null,
                     tint = EvriLinTheme.colorPalettes.neutral
@@ -218,7 +217,7 @@ private fun AccountItemVs.asAccountBadge(): (@Composable (Modifier) -> Unit)? {
         isNeedToRefreshPermission -> {
             {
                 Icon(
-                    it.padding(8.dp),
+                    modifier = it.padding(8.dp),
                     painter = painterResource(id = R.drawable.navbar_accounts_ic_expired),
                     contentDescription = null,
                     tint = EvriLinTheme.colorPalettes.neutral

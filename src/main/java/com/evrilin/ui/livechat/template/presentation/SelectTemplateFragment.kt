@@ -20,11 +20,12 @@ import tabs.LazyTabBarFragment
 import tabs.Tab
 import templates.SelectTemplateLambdas
 import templates.SelectTemplateProviders
-import templates.SelectTemplateViewModelFactory
+import com.mobile.analytics.Analytics
 
 class SelectTemplateFragment : LazyTabBarFragment(0) {
 
-    lateinit var factory: SelectTemplateViewModelFactory
+    lateinit var factory: SelectTemplateViewModel.Factory
+    lateinit var analytics: Analytics
 
     val params: SelectTemplateFragmentParams by ArgumentProperty(this, 16)
 

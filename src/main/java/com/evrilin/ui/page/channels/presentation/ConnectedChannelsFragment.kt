@@ -7,75 +7,66 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import app.channels.navigation.ChannelClickHandler
-import app.channels.navigation.ChannelTabsList
-import app.channels.navigation.ConnectedChannelsViewModelFactory
-import com.evrilin.EvriLinApplication
 import com.evrilin.R
-import com.evrilin.widget.EmptyView
-import app.common.singleton.StateTransitionDebouncer
-import app.decor.SpaceOffsetDecoration
-import app.discard.DiscardChangesClickListener
-import itemdelegates.RootItemDelegate
-import kotlin.properties.ReadOnlyProperty
-import app.ui.state.ViewClickListener
+import com.evrilin.android.ex.assistedViewModel
+import com.evrilin.android.ex.parcelable
+import com.evrilin.common.AppInstallationChecker
+import com.evrilin.common.presentation.card.CardItemCallbacks
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.vs.ContentVs
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ui.signin.connect.base.domain.ChannelConnectionBo
+import com.evrilin.ui.questionnaire.AccountQuestionnaireResult
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookResult
+import com.evrilin.ui.signin.connect.instagram.domain.InstagramConnectionBo
+import com.evrilin.ui.signin.connect.tiktok.domain.TikTokConnectionBo
+import com.evrilin.widget.EmptyView
+import com.mobile.analytics.Analytics
+import kotlin.properties.ReadOnlyProperty
 
 /**
  * Lists the connected channels of one page. The view model is keyed by the page id from the
  * arguments, and four fragment-result keys feed connection and questionnaire outcomes back into
  * it.
  */
-class ConnectedChannelsFragment : BaseFragment(R.layout.fragment_connected_channels) {
+class ConnectedChannelsFragment : DelegatableFragment(R.layout.fragment_connected_channels) {
     // Read from the fragment arguments under the property's own name.
     private val params: ConnectedChannelsParams by ReadOnlyProperty<ConnectedChannelsFragment, ConnectedChannelsParams> { _, property ->
         requireArguments().getParcelable<ConnectedChannelsParams>(property.name) as ConnectedChannelsParams
     }
 
-    /**
-     * Created on first access in this fragment's own store. The factory reads presenter, which is
-     * set only in onAttach, so the view model must not be read before attach.
-     */
-    private val viewModel: ConnectedChannelsViewModel by ViewModelLazy(
-        ConnectedChannelsViewModel::class,
-        { viewModelStore },
-        { viewModelFactory { initializer { presenter.create(pageId) } } },
-        { CreationExtras.Empty }
-    )
+    /** Set in onAttach: the fields DaggerAppComponent's injectConnectedChannelsFragment writes. */
+    lateinit var factory: ViewModelProvider.Factory
+    lateinit var analytics: Analytics
+    lateinit var appInstallationChecker: AppInstallationChecker
+    lateinit var viewModelFactory: ConnectedChannelsViewModel.Factory
 
     /**
-     * Unsynchronized lazy. It is read only from the view-model initializer, which runs on first
-     * access to viewModel.
+     * Created on first access in this fragment's own store. The factory is set only in onAttach, so
+     * the view model must not be read before attach.
      */
-    private val pageId by lazy(LazyThreadSafetyMode.NONE) { params.pageId }
+    private val viewModel: ConnectedChannelsViewModel by assistedViewModel { viewModelFactory.create(params) }
 
     /**
      * Built at construction time, before onAttach. The lambdas defer every viewModel access until
-     * a click happens.
+     * they run: its navigation is observed while the view exists, and a back press goes through it.
      */
-    override val adapterDelegates = listOf(
-        ViewClickListener(this) { viewModel },
-        DiscardChangesClickListener(this) { viewModel.onBackClicked() },
-        ViewClickListener(
-            { viewModel.onConnectFbClicked() },
-            { viewModel.onConnectInstagramClicked() },
-            { viewModel.onConnectTiktokClicked() }
-        )
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        NavigationObserverDelegate { viewModel },
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
     )
 
-    private lateinit var presenter: ConnectedChannelsViewModelFactory
     private lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar
     private lateinit var emptyView: EmptyView
-    private lateinit var adapter: ChannelTabsList
-    private lateinit var lifecycleHelper: StateTransitionDebouncer
+    private lateinit var adapter: ConnectedChannelsAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,43 +82,47 @@ class ConnectedChannelsFragment : BaseFragment(R.layout.fragment_connected_chann
         val recycler = this.view?.findViewById<View>(R.id.recycler) as RecyclerView
         recycler.setHasFixedSize(true)
 
-        val click = ChannelClickHandler(
-            { viewModel.onChannelClicked(it) },
-            { viewModel.onModificationButtonClicked(it) },
+        adapter = ConnectedChannelsAdapter(
+            CardItemCallbacks(
+                onClick = { viewModel.onChannelClicked(it.payload as? ChannelConnectionBo) },
+                onShareLinkClick = { viewModel.onShareLinkClicked(it.payload as? ChannelConnectionBo, it.link) },
+            )
         )
-        val delegates = arrayOf(RootItemDelegate(click))
-        adapter = ChannelTabsList(*delegates)
         recycler.adapter = adapter
-        recycler.h(SpaceOffsetDecoration())
         recyclerView = recycler
 
         emptyView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
         progressBar = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
-        lifecycleHelper = StateTransitionDebouncer(lifecycle.coroutineScope)
-        // Observing with viewLifecycleOwner stops updates once the view is destroyed. The list
-        // shows only when the state is neither loading nor error. If both flags are set, the
-        // spinner and the error view show together.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            progressBar.isVisible = state.isLoading
-            emptyView.isVisible = state.isError
-            recyclerView.isVisible = !state.isLoading && !state.isError
-            adapter.setItems(state.items)
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed. Exactly one
+        // of the spinner, the error view and the list shows.
+        viewModel.items.observe(viewLifecycleOwner) { state ->
+            progressBar.isVisible = state is ContentVs.Loading
+            emptyView.isVisible = state is ContentVs.Error
+            recyclerView.isVisible = state is ContentVs.Data
+            when (state) {
+                is ContentVs.Data -> adapter.setItems(state.value)
+                is ContentVs.Error -> emptyView.bindViewState(
+                    state.data,
+                    EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+                )
+                ContentVs.Loading -> Unit
+            }
         }
 
-        // Each key must match the one the sending screen uses. A result set under any other key
-        // reaches none of these handlers.
-        setFragmentResultListener("fb_page_connection") { _, result ->
-            viewModel.onFbPageConnectionResult(result)
+        // Each key must match the one the sending screen uses; the result sits in the bundle under
+        // the same key. A result of another type under a key is ignored.
+        setFragmentResultListener("fb_page_connection") { key, result ->
+            result.parcelable<ConnectFacebookResult>(key)?.let(viewModel::onFbPageConnected)
         }
-        setFragmentResultListener("instagram_connection") { _, result ->
-            viewModel.onInstagramConnectionResult(result)
+        setFragmentResultListener("instagram_connection") { key, result ->
+            result.parcelable<InstagramConnectionBo>(key)?.let(viewModel::onIgAccountConnected)
         }
-        setFragmentResultListener("tiktok_connection") { _, result ->
-            viewModel.onTiktokConnectionResult(result)
+        setFragmentResultListener("tiktok_connection") { key, result ->
+            result.parcelable<TikTokConnectionBo>(key)?.let(viewModel::onTtAccountConnected)
         }
-        setFragmentResultListener("account_questionnaire_result_key") { _, result ->
-            viewModel.onQuestionnaireResult(result)
+        setFragmentResultListener("account_questionnaire_result_key") { key, result ->
+            result.parcelable<AccountQuestionnaireResult>(key)?.let(viewModel::onAccountQuestionnaireResult)
         }
     }
 }

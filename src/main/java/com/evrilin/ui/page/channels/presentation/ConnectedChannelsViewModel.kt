@@ -148,7 +148,7 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
         observePageFlowUC(params.pageId)
             .map { it.abilities.channelsCount }
             .distinctUntilChanged()
-            .onEach { channelConnectionAbility.tryEmit(it) }
+            .onEach { it?.let(channelConnectionAbility::tryEmit) }
             .launchIn(viewModelScope)
 
         // Fires once per ViewModel instance, not on every reload.

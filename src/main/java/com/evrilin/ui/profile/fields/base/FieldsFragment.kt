@@ -11,7 +11,6 @@ import com.evrilin.ui.profile.base.presentation.UserProfileViewModel
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.Analytics
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.discard.DiscardChangesClickListener
 import fragments.BaseFragment
 import com.evrilin.di.userScopedInjector
 
@@ -35,10 +34,6 @@ class FieldsFragment : BaseFragment(R.layout.fragment_profile_fields) {
     lateinit var adapter: FieldsAdapter
 
     lateinit var contentErrorView: EmptyView
-
-    override val delegates = listOf(
-            DiscardChangesClickListener(this) { viewModel.onDiscardChanges() }
-    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

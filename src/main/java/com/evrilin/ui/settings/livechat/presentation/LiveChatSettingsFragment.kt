@@ -6,32 +6,38 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import app.base.BaseFragment
-import app.discard.DiscardChangesClickListener
-import app.livechat.settings.LiveChatSettingsMarker
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
+import javax.inject.Inject
 
-class LiveChatSettingsFragment : BaseFragment(0) {
-	/**
-	 * Set in onAttach. The view model factory needs it, so touch viewModel only after attach.
-	 */
-	lateinit var presenter: LiveChatSettingsMarker
-	private val params: LiveChatSettingsParams by navArgsCreator()
+class LiveChatSettingsFragment : DelegatableFragment() {
+	/** Set in onAttach (the fields DaggerAppComponent's injectLiveChatSettingsFragment writes); touch viewModel only after attach. */
+	@Inject
+	lateinit var factory: ViewModelProvider.Factory
+	@Inject
+	lateinit var viewModelFactory: LiveChatSettingsViewModel.Factory
+	private val params: LiveChatSettingsParams by deeplinkParams()
 	private val viewModel: LiveChatSettingsViewModel by ViewModelLazy(
 		LiveChatSettingsViewModel::class,
 		{ viewModelStore },
-		{ viewModelFactory { initializer { presenter.create(params) } } },
+		{ createViewModelFactory { viewModelFactory.create(params.pageId) } },
 		{ CreationExtras.Empty },
 	)
 	/**
-	 * The view model is read only when a discard fires.
+	 * The view model is read only when a navigation event fires (its error snackbar).
 	 */
-	override val sections = listOf(DiscardChangesClickListener(this) { viewModel.onDiscardChanges(it) })
+	override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(NavigationObserverDelegate { viewModel })
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -48,7 +54,14 @@ class LiveChatSettingsFragment : BaseFragment(0) {
 		setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 		setContent {
 			EvriLinTheme {
-				ConfigScreen(viewModel)
+				val state = viewModel.state.observeAsState()
+				state.value?.let {
+					LiveChatSettingsScreen(
+						state = it,
+						onNavigationIconClick = { navigate(GlobalNavigationAction.Back) },
+						onLiveChatBehaviorClick = viewModel::onLiveChatBehaviorChange,
+					)
+				}
 			}
 		}
 	}

@@ -3,7 +3,6 @@ package com.evrilin.ui.signin.base.presentation;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,11 +13,18 @@ import com.evrilin.R;
 
 import java.util.Map;
 
-import app.navhost.NavHostActivity;
+import com.evrilin.common.navigation.NavigationActivityHost;
+import com.evrilin.flags.v2.FeatureToggles;
 
-import navigation.NavHostFragment;
+import javax.inject.Inject;
 
-public final class SignInActivity extends NavHostActivity {
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class SignInActivity extends NavigationActivityHost {
+    // Set by SignInActivity_MembersInjector.
+    @Inject
+    public FeatureToggles featureToggles;
+
     @Override
     public final void onCreate(Bundle bundle) {
         InjectorsKt.getSignInScopedInjector(this).inject(this);
@@ -40,7 +46,7 @@ public final class SignInActivity extends NavHostActivity {
 
     public final void showNavHost() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(this.containerId);
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(getContainerId());
         NavHostFragment existingNavHost = null;
         if (findFragmentById instanceof NavHostFragment) {
             existingNavHost = (NavHostFragment) findFragmentById;
@@ -57,12 +63,10 @@ public final class SignInActivity extends NavHostActivity {
             }
             NavHostFragment navHostFragment = new NavHostFragment();
             navHostFragment.setArguments(arguments);
-            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            supportFragmentManager2.getClass();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager2);
-            transaction.k(this.containerId, navHostFragment, null);
-            transaction.m(navHostFragment);
-            transaction.e();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), navHostFragment, null)
+                    .setPrimaryNavigationFragment(navHostFragment)
+                    .commit();
         }
     }
 }

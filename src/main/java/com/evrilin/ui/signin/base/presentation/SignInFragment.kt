@@ -16,12 +16,11 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import bp.ApiEndpointProvider
+import com.evrilin.data.api.endpoint.ApiEndpointProvider
 import app.profile.listeners.ViewModelOwnerLambda
 import com.evrilin.di.signInScopedInjector
 import app.ui.misc.OwnerProducer
 import app.ui.misc.SwitchFunction
-import app.automation.ResultListener
 import app.dispatch3.MemberReference
 import app.permissions.instagram.SignInScreen
 import kn.Feature
@@ -31,8 +30,6 @@ import m80.WelcomeState
 import app.discard.FragmentCallbackFeature
 import app.ui.theme2.EvriLinTheme
 import app.featureflags.FeatureToggles
-import app.dispatch4.ActionDispatcher
-import signin.FacebookLoginManager
 import signin.GoogleAuthLauncher
 import signin.InitialLoginOptionsState
 import signin.InitialState
@@ -44,7 +41,7 @@ import pa0.AnalyticsTracker
 
 class SignInFragment : FeatureFragment(0) {
 
-    lateinit var fbAuthManager: FacebookLoginManager
+    lateinit var fbAuthManager: FbAuthManager
     lateinit var analytics: AnalyticsTracker
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var interceptor: ApiEndpointProvider
@@ -131,6 +128,6 @@ class SignInFragment : FeatureFragment(0) {
         // Senders must use these exact keys; setting a listener again for the same key replaces
         // the old one, so a rebuilt view does not add duplicates.
         setFragmentResultListener("fb_retry_login", SignInFragmentCallback(this, 2))
-        setFragmentResultListener("web_view_result", ResultListener(ActionDispatcher(viewModel, 7), 2))
+        setFragmentResultListener("web_view_result") { _, bundle -> bundle.getString("web_view_result")?.let { viewModel.handleUrl(it) } }
     }
 }

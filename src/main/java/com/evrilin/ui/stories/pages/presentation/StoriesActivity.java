@@ -2,38 +2,30 @@ package com.evrilin.ui.stories.pages.presentation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrilin.R;
 
-import d6.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-import appcompat.dialog.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import app.di4.BaseLogoutActivity;
+import com.evrilin.ui.logout.presentation.LoggedUserScopedActivity;
 
-public final class StoriesActivity extends BaseLogoutActivity {
+public final class StoriesActivity extends LoggedUserScopedActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         FragmentManager fragmentManager;
         super.onCreate(bundle);
         // Force night mode off (mode 1) for this screen
-        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) getDelegate();
-        // The assignment and the follow-up call run only when the value differs, so an unchanged
-        // mode causes no extra work.
-        if (appCompatDelegateImpl.n0 != 1) {
-            appCompatDelegateImpl.n0 = 1;
-            if (appCompatDelegateImpl.Z) {
-                appCompatDelegateImpl.n(true, true);
-            }
-        }
+        // An unchanged mode causes no extra work.
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Only on first creation: after recreation the fragment manager restores the existing
         // host, and adding another would stack a second one.
         if (bundle == null) {
             fragmentManager = getSupportFragmentManager();
-            Fragment findFragmentById = fragmentManager.findFragmentById(this.containerId);
+            Fragment findFragmentById = fragmentManager.findFragmentById(getContainerId());
             // A fragment of another type in the container counts as absent, and a new host
             // replaces it.
             if (!(findFragmentById instanceof NavHostFragment)) {
@@ -52,12 +44,10 @@ public final class StoriesActivity extends BaseLogoutActivity {
                 }
                 Fragment navHostFragment = new NavHostFragment();
                 navHostFragment.setArguments(bundle2);
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                supportFragmentManager.getClass();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.k(this.containerId, navHostFragment, null);
-                backStackRecord.m(navHostFragment);
-                backStackRecord.e();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(getContainerId(), navHostFragment, null)
+                        .setPrimaryNavigationFragment(navHostFragment)
+                        .commit();
             }
         }
     }

@@ -9,35 +9,29 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import bottomsheet.BaseBottomSheet
-import bulkactions.BulkActionsMenuBottomSheetArgs
-import bulkactions.BulkActionsMenuState
-import bulkactions.BulkActionsMenuViewModel
-import com.bumptech.glide.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toCountParam
 import com.evrilin.common.presentation.selection.selectedItemsCount
+import com.evrilin.common.presentation.selection.isEverythingSelected
+import com.evrilin.analytics.toAllSelectedParam
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.textwithicon.TextWithIconAdapter
+import com.evrilin.design.value.bindTextValue
 import com.evrilin.analytics.toSegmentSelectedParam
-import com.evrilin.design.value.TextValue
-import com.evrilin.design.value.charsFrom
-import com.evrilin.design.value.toValue
-import com.mobile.analytics.generated.AllSelectedParam
 import com.mobile.analytics.generated.Audience
 import app.decoration.LineDividerItemDecoration
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import menu.adapterOfTextsWithIcon
-import multiselect.isAllSelected
-import multiselect.selectedCount
-import observers.EventObserver
-import tracking.AnalyticsTracker
+import com.evrilin.util.EventObserver
+import com.mobile.analytics.AnalyticsTracker
 
 /**
  * Bottom sheet listing bulk actions for the chosen subscribers. Item clicks go to the view model,
  * and the navigation actions it posts are dispatched here.
  */
-class BulkActionsMenuBottomSheet : BaseBottomSheet() {
+class BulkActionsMenuBottomSheet : BottomSheetDialogFragment() {
     /**
      * The factory is read on first access, so component must be assigned in onAttach before
      * anything touches viewModel, or lateinit throws.
@@ -55,7 +49,7 @@ class BulkActionsMenuBottomSheet : BaseBottomSheet() {
      * thread.
      */
     private val menuAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        adapterOfTextsWithIcon {
+        TextWithIconAdapter {
             viewModel.onMenuItemClicked(it)
         }
     }
@@ -77,7 +71,7 @@ class BulkActionsMenuBottomSheet : BaseBottomSheet() {
             Audience.BulkActionsMenu.OpenEvent(
                 pageId.toAccountIdParam(),
                 selection.selectedItemsCount(total).toCountParam(),
-                AllSelectedParam(c_2.q(selection.isAllSelected(total))),
+                selection.isEverythingSelected(total).toAllSelectedParam(),
                 segmentSelected.toSegmentSelectedParam()
             )
         )
@@ -98,44 +92,18 @@ class BulkActionsMenuBottomSheet : BaseBottomSheet() {
             addItemDecoration(LineDividerItemDecoration(context))
         }
 
-        viewModel.selectedTitle = parcel.params.resultKey
-
-        val params = parcel.params
-        params.pageId
-        val selection = params.selection
-        val segmentName = params.segmentName
-        val total = params.total
-        // With everything selected, the title reads all subscribers. Otherwise it is a plural
-        // count, so 3 of 50 selected gives the plural form for 3. The subtitle always shows the
-        // total, 50.
-        val title = if (selection.isAllSelected(total)) {
-            charsFrom(R.string.all_subscribers)
-        } else {
-            val count = selection.selectedCount(total)
-            TextValue.Plural(R.plurals.subscriber_count, count, selection.selectedCount(total).toValue())
-        }
-        val subtitle = total.toValue()
-        viewModel.menuState.k(
-            BulkActionsMenuState(
-                title,
-                subtitle,
-                if (segmentName != null) TextValue.Chars(segmentName, null) else null,
-                viewModel.menuItemList
-            )
-        )
+        // The view model builds the header (all subscribers, or a plural count of the selection, over
+        // the total) and keeps the result key for the chosen action.
+        viewModel.init(parcel.params)
         // Tying this to viewLifecycleOwner stops updates once the view is destroyed, so the title
         // views are never written after that.
-        viewModel.menuItems.observe(viewLifecycleOwner) { state ->
-            titleView.run {
-                text = state.title.toCharSequence(requireContext())
-            }
-            subtitleView.run {
-                text = state.subtitle.toCharSequence(requireContext())
-            }
-            menuAdapter.replaceList(state.items)
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            titleView.bindTextValue(state.selectedSubscribers)
+            subtitleView.bindTextValue(state.allSubscribers)
+            menuAdapter.setItems(state.items)
         }
-        viewModel.navigationHandler.events.observe(viewLifecycleOwner, EventObserver { action ->
-            dispatch(action)
+        viewModel.navigation.observe(viewLifecycleOwner, EventObserver { action ->
+            navigate(action)
         })
     }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import base.PermissionLauncher
-import binding.ItemClickBinder
 import button.ButtonStyles
 import button.ButtonVo
 import decor.card.CardGroupDecoration
@@ -32,22 +31,20 @@ import delegate.ViewModelDelegate
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.decoration.LineDividerItemDecoration
 import event.EventObserver
-import app.list.item.ItemViewDelegate
-import app.automation.views.ItemTypeDelegate
+import com.evrilin.design.item.list.ListItemCallbacks
 import app.decor.SpaceOffsetDecoration
-import simple.SimpleItemDelegate
 
 class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_reply_settings) {
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var factory: ViewModelFactory
     /**
      * Resolved lazily from viewModelFactory, which is only set in onAttach, so the view model must
      * not be touched before the fragment is attached.
      */
-    private val viewModel: DefaultReplySettingsViewModel by viewModels { viewModelFactory }
+    private val viewModel: DefaultReplySettingsViewModel by viewModels { factory }
     private val args: DefaultReplySettingsFragmentArgs by navArgs()
     private val debouncer: StateTransitionDebouncer = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
 
-    lateinit var itemsAdapter: ChannelTabsList
+    lateinit var itemsAdapter: DefaultReplySettingsAdapter
     lateinit var actionButton: ButtonView
 
     /**
@@ -84,17 +81,11 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        itemsAdapter = ChannelTabsList(
-            ItemViewDelegate(
-                ItemClickBinder { item -> viewModel.onItemClick(item) },
-                emptySet(),
-                setOf(
-                    ItemTypeDelegate({ _ -> }, { it }, 1),
-                    ItemTypeDelegate({ item -> viewModel.onItemClick(item) }, { it }, 2),
-                    ItemTypeDelegate({ item -> viewModel.onSwitchClick(item) }, { it }, 0),
-                ),
-            ),
-            SimpleItemDelegate(11),
+        itemsAdapter = DefaultReplySettingsAdapter(
+                ListItemCallbacks({ item -> viewModel.onListItemClicked(item) }),
+                    { _ -> },
+                    { item -> viewModel.onRadioButtonClicked(item) },
+                    { item -> viewModel.onSwitchClicked(item) },
         )
 
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar

@@ -123,7 +123,7 @@ fun TriggerBo.DefaultReply.toItemsVs(
         title = com.evrilin.R.string.default_reply_settings_repeat_every_time.toTextValueResource(),
         rightStates = listOf(RadioButtonVs(
             payload = DefaultReplyTypeBo.EVERY_TIME,
-            isChecked = this.type == DefaultReplyTypeBo.EVERY_TIME
+            isChecked = this.type.name == DefaultReplyTypeBo.EVERY_TIME.name
         ))
     ),
     ListItemVs(
@@ -132,7 +132,7 @@ fun TriggerBo.DefaultReply.toItemsVs(
         title = com.evrilin.R.string.default_reply_settings_repeat_once_per_24h.toTextValueResource(),
         rightStates = listOf(RadioButtonVs(
             payload = DefaultReplyTypeBo.ONCE_PER_24H,
-            isChecked = this.type == DefaultReplyTypeBo.ONCE_PER_24H
+            isChecked = this.type.name == DefaultReplyTypeBo.ONCE_PER_24H.name
         ))
     ),
     repeatGroupFooter,
@@ -155,3 +155,14 @@ fun TriggerBo.DefaultReply.toItemsVs(
         null
     },
 )
+
+/**
+ * The Px names used above, handed on by position (top, bottom, then the two side insets), as the
+ * compiled copy of these items passes them: SpaceDecoration(16, 8, 32, 32).
+ */
+private fun SpaceDecoration(spaceTopPx: Int, spaceBottomPx: Int, spaceHorizontalPx: Int, spaceStartPx: Int) =
+    SpaceDecoration(topDp = spaceTopPx, bottomDp = spaceBottomPx, startDp = spaceHorizontalPx, endDp = spaceStartPx)
+
+/** Likewise LineDecoration(startMargin = 32, endMargin = 16) with the default colour and width. */
+private fun LineDecoration(marginHorizontalPx: Int, marginStartPx: Int) =
+    LineDecoration(startMarginDp = marginHorizontalPx, endMarginDp = marginStartPx)

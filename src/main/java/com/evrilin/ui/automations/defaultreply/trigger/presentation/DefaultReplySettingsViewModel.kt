@@ -21,6 +21,7 @@ import com.evrilin.domain.entity.onContentLoading
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.automation.DefaultReplyTypeBo
 import com.evrilin.domain.entity.automation.asStringValue
+import com.evrilin.domain.entity.automation.toReplyFrequency
 import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.action.GlobalAction
@@ -99,7 +100,7 @@ class DefaultReplySettingsViewModel @Inject constructor(
         }.onContentData { defaultReply ->
             action.value = GlobalAction.HideModalProgress.asEvent()
             // Only the type changes here, and skipStoryReplies keeps its current value.
-            updateTrigger { it.copy(type = defaultReply) }
+            updateTrigger { it.copy(type = defaultReply.asStringValue().toReplyFrequency()) }
         }.launchIn(viewModelScope)
     }
 
@@ -160,7 +161,7 @@ class DefaultReplySettingsViewModel @Inject constructor(
         // is ignored.
         val defaultReply = payload as? DefaultReplyTypeBo ?: return
         // Choosing the type already set sends no request and tracks nothing.
-        if (defaultReply == trigger.type) return
+        if (defaultReply.name == trigger.type.name) return
         analytics.trackIgDefaultReplySettingsTypeClicked(pageId, defaultReply.asStringValue())
         setDefaultReplyTypeIntent.tryEmit(SetDefaultReplyTypeUC.Params(pageId, defaultReply, ChannelId.Instagram))
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import base.FragmentHandler
 import com.evrilin.common.navigation.deeplinkParams
@@ -14,14 +14,12 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import app.discard.DiscardChangesClickListener
 import metaconnect.MetaConnectCallbacks
-import screen.Content
-import trigger.CommentsTriggerRouter
 
 class CommentsTriggerFragment : BaseFragment() {
 
     private val params: CommentsTriggerParams by deeplinkParams()
 
-    lateinit var router: CommentsTriggerRouter
+    lateinit var viewModelFactory: CommentsTriggerViewModel.Factory
 
     /**
      * The factory reads router, which is set only in onAttach, so touching viewModel before attach
@@ -30,7 +28,12 @@ class CommentsTriggerFragment : BaseFragment() {
     private val viewModel: CommentsTriggerViewModel by ViewModelLazy(
         CommentsTriggerViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer { router.create(params) } } },
+        {
+            object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(params) as T
+            }
+        },
         { CreationExtras.Empty },
     )
 
@@ -50,7 +53,7 @@ class CommentsTriggerFragment : BaseFragment() {
 
     @Composable
     override fun Content() {
-        viewModel.state.collectAsStateWithLifecycle().value.Content(viewModel.actions)
+        CommentsTriggerScreen(viewModel.state.collectAsStateWithLifecycle().value, viewModel.callbacks)
     }
 
     override fun onAttach(context: Context) {

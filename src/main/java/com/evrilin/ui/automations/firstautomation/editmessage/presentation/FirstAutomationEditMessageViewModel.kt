@@ -76,7 +76,7 @@ class FirstAutomationEditMessageViewModel @AssistedInject constructor(
         // string.
         dispatchNavigation(
             action = GlobalNavigationAction.BackWithResult(
-                resultKey = "first_automation_edit_message",
+                key = "first_automation_edit_message",
                 result = FirstAutomationEditMessageResult(
                     businessTypeId = params.businessTypeId,
                     message = editedMessage

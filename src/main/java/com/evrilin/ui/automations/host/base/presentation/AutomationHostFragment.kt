@@ -1,7 +1,7 @@
 package com.evrilin.ui.automations.host.base.presentation
 
 import app.ui.adapters.DelegatesAdapter
-import analytics.AnalyticsHeliumTracker
+import com.mobile.analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -22,8 +22,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.automation.buttons.ResourceHolder
-import automationhost.AFlowRepository
+import com.evrilin.common.navigation.deeplinkParams
 import basefragment.BaseFragment
 import basefragment.PermissionLauncher
 import valsatec.StoryBubbleDecoration
@@ -32,14 +31,15 @@ import com.bumptech.glide.c_2
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
-import com.evrilin.analytics.toAnalyticsParam
+import com.evrilin.analytics.toAccountIdParam as toAnalyticsParam
 import com.evrilin.common.navigation.NavIcon
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.mobile.analytics.generated.HostScreen
 import com.mobile.analytics.generated.IsImageSelectedParam
 import app.discard.DiscardChangesClickListener
 import events.EventObserver
-import fragmentresult.listenResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import decor.card.CardGroupDecoration
 import host.HostScreenContract
 import app.decor.SpaceOffsetDecoration
@@ -49,8 +49,7 @@ import kotlin.LazyThreadSafetyMode
 
 class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), HostScreenContract {
 
-    private val paramsHolder = ResourceHolder<AutomationHostParams>(this, 6)
-    internal val params: AutomationHostParams by paramsHolder
+    internal val params: AutomationHostParams by deeplinkParams()
     /**
      * Built on first getViewModel() call from flowRepository and params, so nothing may call it
      * before onAttach sets flowRepository.
@@ -58,7 +57,7 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
     private val viewModelLazy = ViewModelLazy(
         AutomationHostViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer { flowRepository.create(params) } } },
+        { viewModelFactory { initializer { factory.create(params) } } },
         { CreationExtras.Empty }
     )
     internal val throttler = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
@@ -105,8 +104,8 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
         )
     )
 
-    private lateinit var flowRepository: AFlowRepository
-    private lateinit var analytics: AnalyticsHeliumTracker
+    lateinit var factory: AutomationHostViewModel.Factory
+    lateinit var analytics: Analytics
     internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var recyclerView: RecyclerView
     internal lateinit var loadingView: View
@@ -270,4 +269,12 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
             getViewModel().processResult("activate_flow", bundle)
         }
     }
+}
+
+/**
+ * Registers [block] for the fragment result sent under [key]; it receives the result bundle only
+ * (androidx setFragmentResultListener on this fragment's parent fragment manager).
+ */
+private fun listenResult(fragment: Fragment, key: String, block: (Bundle) -> Unit) {
+    fragment.setFragmentResultListener(key) { _, bundle -> block(bundle) }
 }

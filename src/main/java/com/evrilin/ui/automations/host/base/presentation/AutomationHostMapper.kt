@@ -33,7 +33,7 @@ import com.evrilin.design.value.toTextValueChars
 import com.evrilin.design.value.toTextValuePlural
 import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.automation.DefaultReplyTypeBo
+import app.automation.support.ReplyFrequency as DefaultReplyTypeBo
 import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.domain.entity.automation.FlowTrigger
 import com.evrilin.domain.entity.automation.KeyboardBo
@@ -48,7 +48,7 @@ import com.evrilin.kotlin.ex.safeSubList
 import com.evrilin.kotlin.ex.throwStateEx
 import com.evrilin.ui.automations.base.domain.AutomationEmptyVsReasons
 import com.evrilin.ui.automations.common.domain.TriggerBo
-import com.evrilin.ui.automations.common.domain.getChannelId
+import com.evrilin.ui.automations.common.domain.channelId
 import com.evrilin.ui.automations.host.base.domain.DelayOperation
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContextOperation
@@ -243,7 +243,7 @@ internal fun FlowEntity.toItemsVs(
             // Inside apply the bare receiver is the item list, so the flow is reached through the
             // labelled receiver to resolve its channel.
             addAll(contents.toItemsVs(
-                channelId = this@toItemsVs.getChannelId(),
+                channelId = this@toItemsVs.channelId,
                 error = error,
                 hasErrorWithHighlight = highlightError,
                 shouldShowContextMenuOnboard = shouldShowContextMenuOnboard,
@@ -392,14 +392,14 @@ private fun triggersToItemsVs(triggers: FlowEntity.Triggers?): List<ItemVs> {
         )
         // Triggers are listed in the order the invoked trigger collection returns them. Only the
         // first one gets the 16dp start margin.
-        triggers.invoke().forEachIndexed { index, trigger ->
+        triggers!!.invoke().forEachIndexed { index, trigger ->
             add(trigger.toItemVs(groupCard, index == 0))
         }
         add(
             AutomationStepHintVs(
                 id = "starting_step_hint",
                 payload = null,
-                icon = ArrowDecoration,
+                decoration = ArrowDecoration,
                 group = NestedCardGroup(id = "starting_step", groupCard),
                 text = R.string.automation_host_starting_step_hint.toTextValueResource(),
             )
@@ -621,7 +621,7 @@ private fun FlowTrigger.FeedComment.toItemVs(
         title = R.string.automation_host_ig_feed_comments_title.toTextValueResource(),
         subtitle = toDescription(),
         rightState = EvroLin(payload = this, isChecked = this.isEnabled()),
-        minImageLines = 2
+        subtitleMaxLines = 2
     )
 }
 
@@ -721,7 +721,7 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
                 PlaceholderItemVs(
                     group = NestedCardGroup(messagesGroupId, listOf(group)),
                     icon = DesignR.drawable.ic_plus.toImageValue(DesignR.color.neutral_300),
-                    text = R.string.automation_message_placeholder_title.toTextValueResource(),
+                    title = R.string.automation_message_placeholder_title.toTextValueResource(),
                 )
             )
         } else {
@@ -740,8 +740,8 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
                         id = PLACEHOLDER_CONTEXT_MENU_ONBOARD_ID,
                         group = NestedCardGroup(messagesGroupId, listOf(group, groupCardContextMenuOnboard)),
                         icon = DesignR.drawable.ic_tap.toImageValue(DesignR.color.neutral_300),
-                        text = R.string.automations_onboard_context_menu_long_tap.toTextValueResource(),
-                        buttonText = R.string.btn_got_it.toTextValueResource(),
+                        title = R.string.automations_onboard_context_menu_long_tap.toTextValueResource(),
+                        primaryButton = R.string.btn_got_it.toTextValueResource(),
                     )
                 )
             }
@@ -785,7 +785,7 @@ internal fun FlowEntity.Content.contentMessagesToItemsVs(
                             )
                         )
                     ),
-                    buttons = blockButtons.map {
+                    states = blockButtons.map {
                         // Inside buildList the bare receiver is the list being built, so the
                         // content's channelId has to be reached through the labelled receiver.
                         // This function takes no channelId parameter.
@@ -864,11 +864,11 @@ private fun FlowEntity.Message.Text.toItemsVs(
             ),
             text = text.takeIf { !it.isNullOrEmpty() }?.toTextValueChars()
                 ?: R.string.automation_host_text_message_placeholder.toTextValueResource(),
-            hasErrorText = text.isNullOrBlank(),
+            isError = text.isNullOrBlank(),
             buttons = keyboard.mapIndexed { index, button ->
                 button.toButtonVs(index, keyboard.size, oid, contentId, dataId, channelId)
             },
-            menuItems = { blockContextMenuItems(contentId, dataId, messageId, availableOperations) },
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId, availableOperations) },
         )
     )
 }
@@ -895,7 +895,7 @@ private fun FlowEntity.Message.Delay.toItemsVs(
                             color = DesignR.color.branded_purple_100.toColorValueResource(),
                             marginStart = if (isFirst) 16 else 8,
 
-                            strokeColor = DesignR.color.branded_red_300
+                            borderColor = DesignR.color.branded_red_300
                                 .takeIf { (error != null).and(hasErrorWithHighlight) }
                                 ?.toColorValueResource()
                         )
@@ -956,7 +956,7 @@ private fun FlowEntity.Message.Image.toItemsVs(
             decoration = SpaceDecoration(bottomDp = 8).takeIf { isLast },
             group = NestedCardGroup(id = oid, groupCard),
             content = AutomationImageBlockVs.Content.Data(url, imageSize),
-            menuItems = { blockContextMenuItems(contentId, dataId, messageId = oid,) },
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid,) },
         )
     )
 }
@@ -977,7 +977,7 @@ private fun FlowEntity.Message.PendingImage.toItemsVs(
         AutomationImageBlockVs(
             id = oid,
             payload = AutomationPendingImageBlockPayloadAction(FlowBlockContext(oid, contentId, dataId, channelId), uri),
-            decoration = SpaceDecoration(bottom = 8).takeIf { isLast },
+            decoration = SpaceDecoration(bottomDp = 8).takeIf { isLast },
             group = NestedCardGroup(id = oid, groupCard),
             content = when (status) {
                 // A pending image shows loading or error state and never the image itself. Its uri
@@ -985,7 +985,7 @@ private fun FlowEntity.Message.PendingImage.toItemsVs(
                 PendingStatus.Loading -> AutomationImageBlockVs.Content.Loading
                 is PendingStatus.Error -> AutomationImageBlockVs.Content.Error
             },
-            menuItems = { blockContextMenuItems(contentId, dataId, messageId = oid, availableOperations = availableOperations) },
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid, availableOperations = availableOperations) },
         )
     )
 }
@@ -1000,8 +1000,8 @@ private fun FlowEntity.Message.UserInput.toItemsVs(
 ): List<ItemVs> {
     val reply = AutomationUserInputBlockVs.ReplyVs(
         title = R.string.automation_host_user_input_node_title.toTextValueResource(),
-        text = R.string.automation_host_user_input_node_subtitle.toTextValueResource(),
-        image = IconVs(value = DesignR.drawable.ic_live_chat.toImageValue(DesignR.color.branded_purple_300)),
+        subtitle = R.string.automation_host_user_input_node_subtitle.toTextValueResource(),
+        icon = IconVs(value = DesignR.drawable.ic_live_chat.toImageValue(DesignR.color.branded_purple_300)),
     )
 
     return listOf(
@@ -1021,8 +1021,8 @@ private fun FlowEntity.Message.UserInput.toItemsVs(
                 )
             ),
             text = content.toTextValueChars(),
-            reply = reply,
-            menuItems = { blockContextMenuItems(contentId, dataId, messageId = oid) },
+            replyVs = reply,
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid) },
         )
     )
 }
@@ -1109,3 +1109,6 @@ private inline fun <T, R> Set<T>.takeIfContains(item: T, block: (itm: T) -> R): 
     if (contains(item)) return block(item)
     return null
 }
+
+/** Joins the parts into one text value (the design's CombinedTextValue), as the subtitles above build them. */
+private operator fun TextValue.plus(other: TextValue): TextValue = TextValue.CombinedTextValue(this, other)

@@ -6,14 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.error.BadRequest
 import api.error.ForbiddenException
-import attachment.AttachmentRepository
-import app.attachment.PageUriParams
+import com.evrilin.common.domain.image.UploadImageUC
 import app.automation.AutomationTriggerViewModel
 import app.automation.FlowEntityEditor
 import automation.NoopTriggerViewModel
-import app.automations.KeywordEditParams
+import com.evrilin.ui.automations.base.domain.SwitchDefaultReplyUC
 import base.BaseViewModel
-import app.bridge2.TaggedWrapper
+import com.evrilin.ui.automations.keywords.base.domain.SwitchKeywordUC
 import com.bumptech.glide.e_2
 import com.evrilin.R
 import com.evrilin.analytics.marketing.BlockReason
@@ -28,7 +27,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.domain.entity.automation.FlowTrigger
-import com.evrilin.domain.entity.automation.isEmpty
+import com.evrilin.domain.entity.automation.isNullOrEmpty
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.ui.automations.common.domain.TriggerBo
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
@@ -41,18 +40,17 @@ import com.mobile.analytics.generated.NodeBlockMenuActionTypeParam
 import com.mobile.analytics.generated.NodeBlockTypeParam
 import app.compose.support.ConsumableEvent
 import app.contextmenu2.ContextMenuItem
-import destinations.Destinations
-import endpoint.ApiEndpointProvider
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks as Destinations
+import com.evrilin.data.api.endpoint.ApiEndpointProvider
 import app.util5.ErrorMessages
-import events.sendText
-import app.factory.ProviderFactory
-import app.automation.flow.FlowCreateRequest
-import flowedit.FlowOperation
+import com.evrilin.ui.automations.host.base.domain.GetFlowDataUC
+import com.evrilin.ui.automations.host.base.domain.ActivateNecessaryTriggersUC
+import com.evrilin.ui.automations.host.base.domain.FlowMessagesOperation
 import flowext.mapValue
 import flowext.onEachLatest
 import flowext.onEachValue
-import inbox.SessionStore
-import app.inbox.UserStorage
+import com.evrilin.data.prefs.UserPrefs
+import com.evrilin.data.prefs.ConfigPrefs
 import app.keyword2.EmptyError
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,42 +61,50 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import livedata.Event
+import com.evrilin.util.Event
 import logging.LogForest
-import marketing.MarketingAnalytics
-import app.channels.events.BackWithResultAction
-import app.channels.events.DeeplinkAction
-import app.channels.events.NavigationAction
-import app.channels.events.ProRequiredNavigation
-import app.channels.events.ShowAlertDialogAction
-import app.channels.events.SnackbarAction
-import provider.ProviderHolder
-import flow.publish.FlowActivator
-import queries.FlowQueries
-import app.livechat.settings.ConfigModel
+import com.evrilin.analytics.marketing.MarketingAnalytics
+import com.evrilin.common.navigation.action.GlobalNavigationAction.BackWithResult as BackWithResultAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Deeplink as DeeplinkAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowProRequireDialog as ProRequiredNavigation
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowAlertDialog as ShowAlertDialogAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Snackbar as SnackbarAction
+import javax.inject.Provider
+import com.evrilin.ui.automations.common.domain.SaveAndPublishFlowUC
+import com.evrilin.domain.usecase.observe.ObservePageUC
+import com.evrilin.ui.automations.host.base.domain.SwitchWidgetUC
 import success.SuccessScreenParams
-import tracking.AnalyticsTracker
+import com.mobile.analytics.Analytics
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import trigger.TriggerHost
 import app.util3.AppUtils
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AutomationHostViewModel(
-    private val params: AutomationHostParams,
-    flowQueries: FlowQueries,
-    private val flowRepository: ProviderFactory?,
-    private val featureFlags: KeywordEditParams,
-    internal val automationRepository: TaggedWrapper,
-    private val router: ConfigModel,
-    internal val triggerMapper: FlowActivator,
-    internal val flowEditor: FlowCreateRequest,
-    internal val analytics: AnalyticsTracker,
+class AutomationHostViewModel @AssistedInject constructor(
+    @Assisted private val params: AutomationHostParams,
+    observePageUC: ObservePageUC,
+    private val getFlowDataUC: GetFlowDataUC,
+    private val switchDefaultReplyUC: SwitchDefaultReplyUC,
+    internal val switchKeywordUC: SwitchKeywordUC,
+    private val switchWidgetUC: SwitchWidgetUC,
+    internal val saveAndPublishFlowUC: SaveAndPublishFlowUC,
+    internal val activateNecessaryTriggersUC: ActivateNecessaryTriggersUC,
+    internal val analytics: Analytics,
     marketingAnalytics: MarketingAnalytics,
-    private val tokenProvider: ProviderHolder,
-    private val baseUrlProvider: ApiEndpointProvider,
-    userStorage: UserStorage,
-    private val mediaUploader: AttachmentRepository,
-    private val commentsRepository: SessionStore,
+    private val tokenProvider: Provider<String>,
+    private val apiEndpointProvider: ApiEndpointProvider,
+    configPrefs: ConfigPrefs,
+    private val uploadImageUC: UploadImageUC,
+    private val userPrefs: UserPrefs,
 ) : BaseViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(params: AutomationHostParams): AutomationHostViewModel
+    }
 
     internal var proStatus: Page.ProStatus? = null
 
@@ -133,9 +139,9 @@ class AutomationHostViewModel(
             title = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_title),
             message = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_message),
             acceptText = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_confirm),
-            positiveAction = EditMessageActions.AcceptContinueEditing,
+            acceptAction = EditMessageActions.AcceptContinueEditing,
             declineText = TextViewBinder.formatResource(R.string.unpublished_changes_continue_editing_confirmation_alert_decline),
-            negativeAction = EditMessageActions.DeclineContinueEditing,
+            declineAction = EditMessageActions.DeclineContinueEditing,
         )
     )
 
@@ -177,8 +183,8 @@ class AutomationHostViewModel(
     // Flow as loaded from the server
     private val sourceFlow: MutableStateFlow<FlowEntity?> = MutableStateFlow(null)
 
-    // Locally edited copy of the flow, versioned by index
-    private val editableFlow: MutableStateFlow<IndexedValue<FlowEntity?>> = MutableStateFlow(IndexedValue(0, null))
+    // Locally edited copy of the flow
+    private val editableFlow: MutableStateFlow<FlowEntity?> = MutableStateFlow(null)
 
     private val campaignId: Long?
 
@@ -207,12 +213,12 @@ class AutomationHostViewModel(
         // The editable copy wins once it holds a value. Until the first edit the screen shows the
         // server flow.
         combine(sourceFlow, editableFlow, ::Pair)
-            .map { (source, editable) -> editable.value ?: source }
+            .map { (source, editable) -> editable ?: source }
             .onEach { screenStateSource.value = it }
             .launchIn(viewModelScope)
 
         // The last known pro status is cached for proStatusChecks.
-        flowQueries.observeProStatus()
+        observePageUC.flow.map { it.proStatus }
             .onEach { proStatus = it }
             .launchIn(viewModelScope)
 
@@ -228,7 +234,7 @@ class AutomationHostViewModel(
         // the normal save path.
         publishRequests
             .onEach { progressSource.value = true }
-            .mapLatest { triggers -> triggers.filter { it.isUnpublished } }
+            .mapLatest { triggers -> triggers.filter { it.isUnpublished() } }
             .onEachLatest { triggers -> applyTriggers(triggers) }
             .catchErrors { handleError(it) }
             .onEachValue { onFlowSaved(getCurrentFlow()) }
@@ -259,7 +265,7 @@ class AutomationHostViewModel(
             .filterNotNull()
             .onEachLatest { messages ->
                 if (messages.size <= 1) {
-                    showDialog(atLeastOneMessageDialog)
+                    dispatchNavigation(atLeastOneMessageDialog)
                 }
             }
             .onEachValue { blockContext = null }
@@ -269,11 +275,11 @@ class AutomationHostViewModel(
         proStatusChecks
             .mapLatest { reason -> proStatus to reason }
             .mapValue { (_, reason) -> mapProStatusReason(reason) }
-            .onEachValue { eventSink.post(it) }
+            .onEachValue { dispatchNavigation(it) }
             .launchIn(viewModelScope)
 
         // Runs after every collector above has been launched.
-        flowQueries.refreshRequests.tryEmit(pageId)
+        observePageUC(pageId)
     }
 
     internal fun onFlowSaved(entity: FlowEntity?) {
@@ -296,18 +302,18 @@ class AutomationHostViewModel(
                     title = TextViewBinder.formatResource(R.string.automation_host_success_title_trigger_instagram_comments)
                 }
             }
-            successScreenEventsSource.value = Event(SuccessScreenParams(title, TextViewBinder.formatChars(entity.name)))
+            successScreenEventsSource.value = Event(SuccessScreenParams(title, TextViewBinder.charsFromText(entity.name)))
             successScreenShown = true
             // Showing the success screen replaces the back navigation for this save.
             return
         }
-        eventSink.post(BackWithResultAction(resultKey, entity, getSourceOrLiveChatId()))
+        dispatchNavigation(BackWithResultAction(resultKey, entity, getSourceOrLiveChatId()))
     }
 
     private fun applyTriggers(list: List<FlowTrigger>) {
         for (trigger in list) {
             when (trigger) {
-                is FlowTrigger.DefaultReply -> updateFlow { it.copy(isUnpublished = false) }
+                is FlowTrigger.DefaultReply -> updateFlow { it.copy() }
                 is FlowTrigger.FeedComment -> updateFeedCommentTrigger { it.copy(isUnpublished = false) }
                 is FlowTrigger.Keyword -> {
                     // A missing flow ends the whole loop, not just this trigger.
@@ -315,7 +321,7 @@ class AutomationHostViewModel(
                     // Every keyword rule of the current flow is cleared, not only the rule in the
                     // list.
                     entity.triggers?.keywords?.forEach { keyword ->
-                        updateKeywordTrigger(keyword.ruleId) { it.copy(isUnpublished = false) }
+                        updateKeywordTrigger(keyword.ruleId) { it.copy() }
                     }
                 }
                 is FlowTrigger.StoryReply -> updateStoryReplyTrigger { it.copy(isUnpublished = false) }
@@ -327,9 +333,9 @@ class AutomationHostViewModel(
     internal fun handleError(e1: Throwable) {
         // EmptyError is treated as hitting the keyword limit and leads to the pro upgrade prompt.
         if (e1 is EmptyError) {
-            eventSink.post(mapProStatusReason(Reason.KeywordsLimit))
+            dispatchNavigation(mapProStatusReason(Reason.KeywordsLimit))
         } else if (e1 is ForbiddenException) {
-            showDialog(forbiddenDialog)
+            dispatchNavigation(forbiddenDialog)
         } else if (e1 is BadRequest) {
             val desc = e1.info?.spec?.description
             // The server's description is shown verbatim when present.
@@ -350,7 +356,7 @@ class AutomationHostViewModel(
         } else {
             R.string.automation_host_trigger_switch_disabled_snackbar
         }
-        eventSink.post(SnackbarAction(TextViewBinder.formatResource(value)))
+        dispatchNavigation(SnackbarAction(TextViewBinder.formatResource(value)))
     }
 
     /**
@@ -386,7 +392,7 @@ class AutomationHostViewModel(
                     // the count stays at 9 and the append is allowed. With ten, it reaches 10, the
                     // dialog is shown and true is returned.
                     if (count >= 10) {
-                        showDialog(maxMessagesDialog)
+                        dispatchNavigation(maxMessagesDialog)
                         return true
                     }
                     index++
@@ -402,7 +408,7 @@ class AutomationHostViewModel(
                         }
                     }
                     if (count >= 10) {
-                        showDialog(maxMessagesDialog)
+                        dispatchNavigation(maxMessagesDialog)
                         return true
                     }
                     backIndex--
@@ -410,7 +416,7 @@ class AutomationHostViewModel(
                 return false
             }
         }
-        showDialog(maxMessagesDialog)
+        dispatchNavigation(maxMessagesDialog)
         return true
     }
 
@@ -464,13 +470,13 @@ class AutomationHostViewModel(
             // mode.
             editable == null -> false to false
             // With no server flow, any triggers count as changes and any contents count as new.
-            source == null -> !editable.triggers.isEmpty() to editable.contents.isNotEmpty()
+            source == null -> !editable.triggers.isNullOrEmpty() to editable.contents.isNotEmpty()
             else -> {
                 val contentsChanged = editable.contents != source.contents
                 var hasPrivateReplies = false
 
                 if (contentsChanged.not()) {
-                    if (!editable.triggers.isEmpty()) {
+                    if (!editable.triggers.isNullOrEmpty()) {
                         val starter = editable.triggers?.lanviNia?.firstOrNull {
                             it.id == null
                         }
@@ -484,7 +490,7 @@ class AutomationHostViewModel(
 
                 // Unpublished triggers are left out, so a trigger whose publish flag was cleared
                 // counts as a change against the server triggers.
-                val triggers = editable.triggers?.invoke()?.filter { !it.isUnpublished }
+                val triggers = editable.triggers?.invoke()?.filter { !it.isUnpublished() }
 
                 (source.triggers?.invoke() != triggers) to hasPrivateReplies
             }
@@ -496,22 +502,22 @@ class AutomationHostViewModel(
         }
         // In creation mode the result is always sent back, even without trigger changes.
         if (!hasChanges && editMode != EditMode.CREATION) {
-            eventSink.post(NavigationAction.Default)
+            dispatchNavigation(GlobalNavigationAction.Back)
             return
         }
         // editable can be null here when nothing was edited in creation mode.
-        eventSink.post(BackWithResultAction(resultKey, editable, getSourceOrLiveChatId()))
+        dispatchNavigation(BackWithResultAction(resultKey, editable, getSourceOrLiveChatId()))
     }
 
     fun onBlockMenuAction(item: ContextMenuItem, sourcePage: NodeBlockTypeParam) {
         val payload = item.payload as? FlowBlockContextOperation ?: return
         val action = when (payload.op) {
-            FlowOperation.FIRST_POSITION -> NodeBlockMenuActionTypeParam.Move_to_top
-            FlowOperation.MOVE_UP -> NodeBlockMenuActionTypeParam.Move_up
-            FlowOperation.MOVE_DOWN -> NodeBlockMenuActionTypeParam.Move_down
-            FlowOperation.LAST_POSITION -> NodeBlockMenuActionTypeParam.Move_to_bottom
-            FlowOperation.DUPLICATE -> NodeBlockMenuActionTypeParam.Duplicate
-            FlowOperation.REMOVE -> NodeBlockMenuActionTypeParam.Delete
+            FlowMessagesOperation.MoveToTop -> NodeBlockMenuActionTypeParam.Move_to_top
+            FlowMessagesOperation.MoveUp -> NodeBlockMenuActionTypeParam.Move_up
+            FlowMessagesOperation.MoveDown -> NodeBlockMenuActionTypeParam.Move_down
+            FlowMessagesOperation.MoveToBottom -> NodeBlockMenuActionTypeParam.Move_to_bottom
+            FlowMessagesOperation.Duplicate -> NodeBlockMenuActionTypeParam.Duplicate
+            FlowMessagesOperation.Delete -> NodeBlockMenuActionTypeParam.Delete
         }
         analytics.track(
             HostScreen.SendMessageNode.BlockMenu.ActionSelectedEvent(
@@ -523,8 +529,7 @@ class AutomationHostViewModel(
         val current = getCurrentFlow() ?: return
         // A null result from the editor means the operation was not applied, and nothing is
         // stored.
-        val updated = FlowEntityEditor.updateMessageData(
-            current,
+        val updated = current.updateMessages(
             payload.contentId,
             payload.dataId,
             payload.oid,
@@ -540,7 +545,7 @@ class AutomationHostViewModel(
                     continue
                 }
                 if ((message is FlowEntity.Message.Text || message is FlowEntity.Message.Image) && ++textCount > 10) {
-                    showDialog(maxMessagesDialog)
+                    dispatchNavigation(maxMessagesDialog)
                     // The rejected edit is dropped, so the editable copy keeps its previous state.
                     return
                 }
@@ -551,7 +556,7 @@ class AutomationHostViewModel(
 
     fun updateFlow(transform: (FlowTrigger.DefaultReply) -> FlowTrigger.DefaultReply) {
         val current = getCurrentFlow() ?: return
-        e_2.u(editableFlow, FlowEntityEditor.updateDefaultReply(current, transform))
+        e_2.u(editableFlow, current.updateDefaultReply(transform))
     }
 
     /**
@@ -572,25 +577,25 @@ class AutomationHostViewModel(
 
     fun updateKeywordTrigger(ruleId: Long, transform: (FlowTrigger.Keyword) -> FlowTrigger.Keyword) {
         val current = getCurrentFlow() ?: return
-        e_2.u(editableFlow, FlowEntityEditor.updateKeyword(current, ruleId, transform))
+        e_2.u(editableFlow, current.updateKeyword(ruleId, transform))
     }
 
     fun updateStoryReplyTrigger(transform: (FlowTrigger.StoryReply) -> FlowTrigger.StoryReply) {
         val current = getCurrentFlow() ?: return
-        e_2.u(editableFlow, FlowEntityEditor.updateStoryReply(current, transform))
+        e_2.u(editableFlow, current.updateStoryReply(transform))
     }
 
     fun openWebView(url: String) {
         // The path is appended verbatim. For example, a page id string of 123 and url "flows" give
         // base + "/fb123/webview/flows".
-        val value = baseUrlProvider.baseUrl() + "/fb" + pageId.asStringId() + "/webview/" + url
-        eventSink.post(
+        val value = apiEndpointProvider.url + "/fb" + pageId.asStringId() + "/webview/" + url
+        dispatchNavigation(
             DeeplinkAction(
                 Destinations.webView,
                 WebViewParams(
                     url = TextValue.Chars(value),
                     headers = mapOf("Authorization" to "Bearer ${tokenProvider.get()}"),
-                    destinationId = getSourceOrLiveChatId(),
+                    backDestinationId = getSourceOrLiveChatId(),
                     resultKey = "automation_changed",
                     navIcon = params.navIcon,
                 ),
@@ -613,7 +618,7 @@ class AutomationHostViewModel(
         val isImageUpdate = operation != null
         val oid = operation ?: AppUtils.randomUuid()
 
-        mediaUploader.upload(PageUriParams(pageId, type))
+        uploadImageUC(UploadImageUC.Params(pageId, type ?: return))
             .onEachLatest { media ->
                 getCurrentFlow()?.let { current ->
                     e_2.u(
@@ -626,4 +631,7 @@ class AutomationHostViewModel(
             .catchErrors { handleError(it) }
             .launchIn(viewModelScope)
     }
+
+    /** Shows [text] as a snackbar (the R8 base's sendText: a Snackbar action on the navigation stream). */
+    private fun sendText(text: TextValue) = dispatchNavigation(SnackbarAction(text))
 }

@@ -29,12 +29,10 @@ import com.evrilin.analytics.toScreenNameParam
 import com.evrilin.common.presentation.progressbutton.ProgressButton
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.TextViewBinder
-import com.evrilin.design.value.toCharSequence
 import com.evrilin.domain.entity.automation.KeywordConditionBo
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.EditKeywords
-import app.keywords.EditKeywordFragmentArgs
 import app.keywords.KeywordConditionItems
 import app.keywords.KeywordInputWatcher
 import app.common.singleton.StateTransitionDebouncer
@@ -58,7 +56,7 @@ import com.evrilin.di.userScopedInjector
  */
 class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
 
-    lateinit var component: ViewModelFactory
+    lateinit var factory: ViewModelFactory
     lateinit var analytics: AnalyticsTracker
 
     override val handlers: List<ComposableAction> = listOf(
@@ -67,7 +65,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
             ViewClickListener({ findNavController() }, { childFragmentManager }, { requireContext() })
     )
 
-    private val viewModel: EditKeywordViewModel by viewModels { component }
+    private val viewModel: EditKeywordViewModel by viewModels { factory }
 
     private val args: EditKeywordFragmentArgs by navArgs()
 
@@ -93,7 +91,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val model = viewModel
-        val keywordArgs = args.keywordArgs
+        val keywordArgs = args.fieldArgs
         model.editMode = if (keywordArgs.ruleId != null) EditMode.EDIT else EditMode.CREATION
         model.pageId = keywordArgs.pageId
         model.ruleId = keywordArgs.ruleId
@@ -118,9 +116,9 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         model.nextActionLive.value = NextActionState(false, false)
         analytics.track(
                 EditKeywords.OpenedEvent(
-                        args.keywordArgs.pageId.toAccountIdParam(),
+                        args.fieldArgs.pageId.toAccountIdParam(),
                         ScreenName.EditKeyword.toScreenNameParam(),
-                        (args.keywordArgs.ruleId != null).toIsEditParam()
+                        (args.fieldArgs.ruleId != null).toIsEditParam()
                 )
         )
     }
@@ -134,7 +132,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         (this.view?.findViewById<View>(R.id.btn_next) as ProgressButton).apply {
             setProgress(false)
 
-            val nextActionText = if (args.keywordArgs.ruleId == null) {
+            val nextActionText = if (args.fieldArgs.ruleId == null) {
                 TextViewBinder.formatResource(R.string.edit_keyword_next_action_title)
             } else {
                 TextViewBinder.formatResource(R.string.edit_keyword_save_action_title)
@@ -281,13 +279,16 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
     }
 
     private fun updateView(countState: KeywordsCountVs) {
-        keywordInputLayout.isErrorEnabled = countState.isError
-        keywordInputLayout.error = countState.textValue.toCharSequence(requireContext())
+        keywordInputLayout.isErrorEnabled = countState.limitReached
+        keywordInputLayout.error = countState.label.toCharSequence(requireContext())
     }
 
     private fun updateView(state: NextActionState) {
-        confirmButton.isEnabled = state.isEnabled
+        confirmButton.isEnabled = state.enabled
         confirmButton.setProgress(state.inProgress)
     }
 
 }
+
+/** The text of this value for [context] (TextValue.getText); a null value gives null. */
+private fun TextValue?.toCharSequence(context: Context): CharSequence? = this?.getText(context)

@@ -3,11 +3,11 @@ package com.evrilin.ui.automations.keywords.edit.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.keyword.KeywordFetchParams
+import com.evrilin.ui.automations.keywords.edit.domain.GetKeywordRuleUC
 import app.keyword.KeywordRuleRequest
-import app.keyword.KeywordSaveHolder
-import app.channels.events.NavigateBack
-import app.channels.events.ShowAlertDialogAction
+import com.evrilin.ui.automations.keywords.edit.domain.SaveKeywordUC
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Back as NavigateBack
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowAlertDialog as ShowAlertDialogAction
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toIsEditParam
@@ -24,31 +24,32 @@ import app.keyword.edition.KeywordEdition
 import app.keyword.edition.KeywordRuleVs
 import app.keyword.edition.KeywordsCountVs
 import app.keyword.edition.NextActionState
-import gn.BaseViewModel
-import app.compose.support.Event
+import com.evrilin.common.presentation.BaseViewModel
+import com.evrilin.util.Event
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
-import nm.FeatureToggles
-import pa0.AnalyticsTracker
+import com.evrilin.data.prefs.ConfigPrefs
+import com.mobile.analytics.Analytics
+import javax.inject.Inject
 import app.ui.result2.Loaded
-import app.inbox.MarketingAnalytics
-import keywords.analytics.trackEditKeywordsClosed
+import com.evrilin.analytics.marketing.MarketingAnalytics
+import com.evrilin.ui.automations.keywords.trackEditKeywordsClosed
 
 /**
  * Holds the editable keyword rule. The fragment removes keywords from the keywords list directly
  * when a chip is closed.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class EditKeywordViewModel(
-        private val keywordSaveHolder: KeywordSaveHolder,
-        private val keywordFetch: KeywordFetchParams,
+class EditKeywordViewModel @Inject constructor(
+        private val keywordSaveHolder: SaveKeywordUC,
+        private val keywordFetch: GetKeywordRuleUC,
+        featureToggles: ConfigPrefs,
+        private val analytics: Analytics,
         marketingAnalytics: MarketingAnalytics,
-        private val analytics: AnalyticsTracker,
-        featureToggles: FeatureToggles
 ) : BaseViewModel() {
 
     val keywordsStateLive = MutableLiveData<Loaded<KeywordRuleVs>>()
@@ -96,7 +97,7 @@ class EditKeywordViewModel(
                     keywordSaveHolder.save(pageId, ruleId, channelId, condition, ArrayList(keywords))
                     // Progress is cleared before leaving the screen.
                     nextActionLive.value = nextActionLive.value?.copy(inProgress = false)
-                    router.navigate(NavigateBack)
+                    dispatchNavigation(NavigateBack)
                     emit(Unit)
                 }.onStart { loadingLive.value = false }
         ) { nextActionLive.value = nextActionLive.value?.copy(inProgress = false) }.launchIn(viewModelScope)
@@ -149,8 +150,8 @@ class EditKeywordViewModel(
             // left unchanged.
             itemsCount == 10 -> {
                 textErrorLive.value = KeywordsCountVs(
-                        textValue = TextViewBinder.formatResource(R.string.edit_keyword_text_helper_count_limitation),
-                        isError = true
+                        label = TextViewBinder.formatResource(R.string.edit_keyword_text_helper_count_limitation),
+                        limitReached = true
                 )
             }
             else -> {
@@ -172,7 +173,7 @@ class EditKeywordViewModel(
         // The list comparison is ordered, so moving an existing keyword to the front counts as a
         // change and raises the discard dialog.
         if (latest.condition == condition && latest.keywords == keywords) {
-            router.navigate(NavigateBack)
+            dispatchNavigation(NavigateBack)
             analytics.trackEditKeywordsClosed(pageId, isEditMode)
         } else {
             actionsLive.value = Event(EditKeywordAction.ShowDiscardDialog)
@@ -182,7 +183,7 @@ class EditKeywordViewModel(
     }
 
     fun showForbiddenDialog() {
-        router.navigate(
+        dispatchNavigation(
                 ShowAlertDialogAction(
                         "dialog_forbidden",
                         AlertDialogParams(

@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
-import automationlist.AutomationListViewModelFactory
 import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
@@ -25,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.discard.DiscardChangesClickListener
 import fragment.BaseFragment
 import fragment.FragmentDelegate
-import hosts.findHostFragment
+import androidx.fragment.app.Fragment
 import app.ui.state.ViewClickListener
 import com.evrilin.ui.livechat.MainViewModel
 import tracking.AnalyticsTracker
@@ -46,13 +45,13 @@ class AutomationListFragment : BaseFragment(0) {
     )
 
     /**
-     * Scoped to the activity, so every fragment in it shares this instance; its factory is router,
+     * Scoped to the activity, so every fragment in it shares this instance; its factory is mainViewModelFactory,
      * set in onAttach.
      */
     internal val dataViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         { requireActivity().viewModelStore },
-        { router },
+        { mainViewModelFactory },
         { requireActivity().defaultViewModelCreationExtras },
     )
 
@@ -69,8 +68,8 @@ class AutomationListFragment : BaseFragment(0) {
 
     override fun getAdapterDelegates(): List<FragmentDelegate> = delegates
 
-    lateinit var router: ViewModelFactory
-    lateinit var flowRouter: AutomationListViewModelFactory
+    lateinit var mainViewModelFactory: ViewModelFactory
+    lateinit var flowRouter: AutomationListViewModel.Factory
     lateinit var analytics: AnalyticsTracker
 
     override fun onAttach(context: Context) {
@@ -158,3 +157,7 @@ class AutomationListFragment : BaseFragment(0) {
         setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { _, bundle -> viewModel.onSyvoTroResult(bundle) }
     }
 }
+
+/** The first fragment, from [start] up through its parent fragments, that [predicate] accepts. */
+private fun findHostFragment(start: Fragment?, predicate: (Fragment) -> Boolean): Fragment =
+    generateSequence(start) { it.parentFragment }.first(predicate)

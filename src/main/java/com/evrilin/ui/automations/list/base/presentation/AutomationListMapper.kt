@@ -97,13 +97,13 @@ fun AutomationListBo.toVs(syvoTroDraftStored: Boolean): ContentVs2<AutomationsVs
                 AutomationListBo.Status.Loading -> add(
                     ProgressItemVs(
                         id = MORE_FLOW_PROGRESS_ID,
-                        type = MORE_FLOW_PAYLOAD
+                        payload = MORE_FLOW_PAYLOAD
                     )
                 )
 
                 AutomationListBo.Status.Error -> add(
                     PagingActionVs(
-                        type = MORE_FLOW_PAYLOAD,
+                        payload = MORE_FLOW_PAYLOAD,
                         action = com.evrilin.R.string.btn_try_again.toTextValue2Resource()
                     )
                 )
@@ -203,28 +203,30 @@ private fun createLanviNiaItem(
     appearance: Int
 ) = ListItemVs(
     id = id,
-    data = lanviNia,
-    value = NestedCardGroup(
+    payload = lanviNia,
+    group = NestedCardGroup(
         id = id,
-        groups = listOf(
+        cards = listOf(
             CardGroup(
                 id = id,
                 color = R.color.neutral.toColorValueResource(),
-                paddingStart = 16,
-                paddingEnd = 16,
-                paddingTop = 8,
-                paddingBottom = 8,
-                strokeColor = R.color.neutral_200.toColorValueResource()
+                marginStart = 16,
+                marginEnd = 16,
+                marginTop = 8,
+                marginBottom = 8,
+                borderColor = R.color.neutral_200.toColorValueResource()
             )
         )
     ),
-    leftStateIcon = IconVs(
+    leftState = IconVs(
         payload = AutomationListItemType.ConversationStarter,
-        icon = R.drawable.ic_instagram_channel.toImageValue(
-            tintColor = ColorValue.NoColor
+        value = R.drawable.ic_instagram_channel.toImageValue(
+            tint = ColorValue.NoColor
         )
     ),
     title = com.evrilin.R.string.automation_list_conversation_starters_title.toTextValueResource(style = TextStyle(appearance)),
+    // No end state; named so the single-rightState constructor is the one chosen.
+    rightState = null,
 )
 
 /**
@@ -239,27 +241,27 @@ private fun createDefaultReplyItem(
     appearance: Int,
 ) = ListItemVs(
     id = defaultReplyId,
-    data = DefaultReplyItemPayload(
+    payload = DefaultReplyItemPayload(
         defaultReply,
         channelId
     ),
     title = com.evrilin.R.string.automation_list_default_reply_title.toTextValueResource(style = TextStyle(appearance)),
-    value = NestedCardGroup(
+    group = NestedCardGroup(
         id = defaultReplyId,
-        groups = listOf(
+        cards = listOf(
             CardGroup(
                 id = defaultReplyId,
                 color = R.color.neutral.toColorValueResource(),
-                paddingStart = 16,
-                paddingEnd = 16,
-                paddingTop = 8,
-                paddingBottom = 8,
-                strokeColor = R.color.neutral_200.toColorValueResource()
+                marginStart = 16,
+                marginEnd = 16,
+                marginTop = 8,
+                marginBottom = 8,
+                borderColor = R.color.neutral_200.toColorValueResource()
             )
         )
     ),
-    leftStateIcon = IconVs(
-        icon = channelId.toSmallIconValue(
+    leftState = IconVs(
+        value = channelId.toSmallIconValue(
             tintColor = ColorValue.NoColor
         )
     ),
@@ -268,7 +270,7 @@ private fun createDefaultReplyItem(
         // flow to act on.
         IconVs(
             payload = AutomationListItemType.DefaultReply(it),
-            icon = R.drawable.ic_action_overflow.toImageValue()
+            value = R.drawable.ic_action_overflow.toImageValue()
         )
     },
 )
@@ -280,24 +282,24 @@ private fun FlowFolder.toVs(): ItemVs = run {
     // back to the default folder name.
     ListItemVs(
         id = path ?: "top_folder",
-        data = this,
+        payload = this,
         title = title?.toTextValueChars(TextStyle(appearance))
             ?: com.evrilin.R.string.automations_list_default_folder_name.toTextValueResource(style = TextStyle(appearance)),
-        value = NestedCardGroup(
+        group = NestedCardGroup(
             id = path ?: "top_folder",
-            groups = listOf(
+            cards = listOf(
                 CardGroup(
                     id = path ?: "top_folder",
                     color = R.color.neutral.toColorValueResource(),
-                    strokeColor = R.color.neutral_200.toColorValueResource()
+                    borderColor = R.color.neutral_200.toColorValueResource()
                 )
             )
         ),
-        leftStateIcon = IconVs(
-            icon = R.drawable.ic_folder.toImageValue(tintColor = ColorValue.NoColor),
+        leftState = IconVs(
+            value = R.drawable.ic_folder.toImageValue(tint = ColorValue.NoColor),
             payload = AutomationListItemType.Folder
         ),
-        rightState = TextVs(text = countItems.toTextValueChars(TextStyle(bodyAppearance)))
+        rightState = TextVs(value = countItems.toTextValueChars(TextStyle(bodyAppearance)))
     )
 }
 
@@ -307,9 +309,9 @@ private fun FlowFolder.toVs(): ItemVs = run {
  */
 private fun FlowEntity.toVs() = AutomationFlowItemVs(
     id = namespace,
-    title = name,
-    channels = channelIds.asImmutable(),
-    data = this,
-    date = modifiedMs,
-    isSimpleBuilder = builderType is BuilderType.NativeSyvoTro,
+    flowName = name,
+    channelIds = channelIds.asImmutable(),
+    payload = this,
+    lastUpdate = modifiedMs,
+    isSyvoTro = builderType is BuilderType.NativeSyvoTro,
 )

@@ -214,7 +214,7 @@ internal class AutomationViewModelDelegate(
             name = name,
         ).onContentData {
             dispatchNavigation(GlobalNavigationAction.Snackbar(R.string.automation_list_flow_duplicated.toTextValueResource()))
-        }.onContentError(showLoaderOnReload = false) { throwable ->
+        }.onContentError(handleGlobal = false) { throwable ->
             if (throwable is ProStatusRequiredException) {
                 dispatchNavigation(createAutomationDuplicateNeedProDialog())
             } else {

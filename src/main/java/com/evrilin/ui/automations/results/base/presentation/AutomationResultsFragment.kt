@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
 import base.FragmentPlugin
-import callbacks.CallbackPlugin
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
-import screens.ScreenPlugin
-import app.inbox.PageStorage
+import com.evrilin.common.presentation.delegate.permissions.SystemPermissionsDelegate
+import com.evrilin.data.prefs.AppPrefs
 import kotlin.properties.ReadOnlyProperty
 import com.evrilin.di.userScopedInjector
 
@@ -25,16 +26,16 @@ class AutomationResultsFragment : BaseFragment(0) {
 
     lateinit var viewModelFactory: AutomationResultsViewModel.Factory
 
-    lateinit var storage: PageStorage
+    lateinit var storage: AppPrefs
 
     /**
      * Plugins take lambdas, so viewModel, storage and params are read only when a plugin calls
      * them, after onAttach has set the lateinit fields.
      */
     private val plugins: List<FragmentPlugin> = listOf(
-        CallbackPlugin(this) { viewModel },
-        CallbackPlugin({ viewModel }, { viewLifecycleOwner }, { requireActivity() }),
-        ScreenPlugin(this, { storage }, { params })
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
+        SystemPermissionsDelegate(this, { viewModel }, { storage })
     )
 
     /**
@@ -62,7 +63,7 @@ class AutomationResultsFragment : BaseFragment(0) {
         requireArguments().getParcelable<AutomationResultsParams>(property.name)!!
     }
 
-    override fun providePlugins(): List<FragmentPlugin> = plugins
+    override val lifecycleDelegates: List<FragmentPlugin> get() = plugins
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -41,6 +41,6 @@ public final class AutomationResultsFragment_MembersInjector implements MembersI
   }
 
   public static void injectAppPrefs(AutomationResultsFragment instance, AppPrefs appPrefs) {
-    instance.appPrefs = appPrefs;
+    instance.storage = appPrefs;
   }
 }

@@ -23,7 +23,7 @@ import ub.f_2
 import zb.k_2
 
 class CgtAutomationResultsFragment : e_2(0) {
-    lateinit var viewModelFactory: C_2
+    lateinit var viewModelFactory: CgtAutomationResultsViewModel.Factory
 
     lateinit var dependency: a_2
 

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
 import base.FragmentPlugin
-import callbacks.CallbackPlugin
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
 import kotlin.properties.ReadOnlyProperty
@@ -28,8 +29,8 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
      * onAttach and view creation.
      */
     private val plugins: List<FragmentPlugin> = listOf(
-        CallbackPlugin(this) { viewModel },
-        CallbackPlugin({ viewModel }, { viewLifecycleOwner }, { requireActivity() })
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner })
     )
 
     /**
@@ -57,7 +58,7 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
         requireArguments().getParcelable<AutomationResultsMediatorParams>(property.name)!!
     }
 
-    override fun providePlugins(): List<FragmentPlugin> = plugins
+    override val lifecycleDelegates: List<FragmentPlugin> get() = plugins
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.di4.BaseLogoutActivity
 import app.automation.views.CompositeItemAdapter
 import base.BaseFragment
 import base.PermissionLauncher
@@ -26,10 +25,8 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.LanviNiaList
 import app.decor.SpaceOffsetDecoration
-import app.di.ViewModelFactories
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import di.evriLinApplication
-import di.rootComponent
+import com.evrilin.di.userScopedInjector
 import app.discard.DiscardChangesClickListener
 import event.EventObserver
 import app.lanvinia.PageInstagramParams
@@ -59,12 +56,12 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
     lateinit var errorView: EmptyView
     lateinit var createStarterButton: Button
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     /**
      * `viewModelFactory` must be assigned before the first access, which happens in onCreate.
      */
-    private val viewModel by viewModels<LanviNiaViewModel> { viewModelFactory }
+    private val viewModel by viewModels<LanviNiaViewModel> { factory }
 
     private val debouncer = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
 
@@ -78,16 +75,7 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val application = (requireActivity() as BaseLogoutActivity).evriLinApplication()
-        val componentClass = ViewModelFactories::class.java
-        // The component is created once per application and cached there
-        val component = synchronized(componentClass) {
-            application.getComponent(componentClass)
-                ?: application.rootComponent().componentFactory().createViewModelFactories().also {
-                    application.putComponent(componentClass, it)
-                }
-        }
-        viewModelFactory = (component as ViewModelFactories).viewModelFactories()
+        userScopedInjector.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
+import com.evrilin.ui.field.edit.presentation.EditFieldArgs
 import editstarter.EditConversationStarterArgsCreator
 
 class EditConversationStarterArgs(
@@ -13,7 +14,7 @@ class EditConversationStarterArgs(
     val flowNs: String?,
     val channelId: ChannelId,
     val isEnabled: Boolean
-) : Parcelable {
+) : EditFieldArgs {
 
     override fun describeContents(): Int = 0
 

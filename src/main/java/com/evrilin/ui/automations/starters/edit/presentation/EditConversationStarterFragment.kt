@@ -13,7 +13,7 @@ import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toIsEditParam
 import com.evrilin.design.value.TextValue
-import com.evrilin.design.value.resource
+import com.evrilin.design.value.resourceText as resource
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.ui.field.edit.presentation.vs.EditFieldScreenInitialVs
 import com.mobile.analytics.generated.EditConversationStarter
@@ -111,7 +111,7 @@ class EditConversationStarterFragment : BaseCufFragment(
         viewModel.initialCaption = viewModel.caption
         viewModel.screenInitialVs.value = EditFieldScreenInitialVs(
             title = resource(R.string.edit_starter_screen_title),
-            doneButtonText = when (viewModel.editMode) {
+            actionTitle = when (viewModel.editMode) {
                 EditMode.CREATION -> resource(R.string.edit_starter_next_action_title)
                 EditMode.EDIT -> resource(R.string.action_save)
             },

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.storyreplies.trigger.presentation
 
-import app.di4.BaseLogoutActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,11 +24,10 @@ import fragment.PartialPlugin
 import kotlinx.coroutines.flow.update
 import plugin.DelegatePlugin
 import app.ui.actions.EditStoryReplyFragmentArgs
-import storyreply.EditStoryReplyViewModelFactory
 
 class EditStoryReplyFragment : BaseFragment(0) {
 
-    lateinit var viewModelFactory: EditStoryReplyViewModelFactory
+    lateinit var factory: EditStoryReplyViewModel.Factory
 
     private val args by navArgs<EditStoryReplyFragmentArgs>()
     /**
@@ -43,7 +41,7 @@ class EditStoryReplyFragment : BaseFragment(0) {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    viewModelFactory.create(args.params) as T
+                    factory.create(args.params) as T
             }
         },
         { CreationExtras.Empty }
@@ -68,7 +66,7 @@ class EditStoryReplyFragment : BaseFragment(0) {
         ComposeView(requireContext()).apply {
             // Ties the composition to the view lifecycle, so it is released when the view is
             // destroyed while the fragment stays on the back stack.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycle(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent { EditStoryReplyScreen(viewModel) }
         }
 

@@ -1,18 +1,22 @@
 package com.evrilin.ui.automations.storyreplies.trigger.presentation
 
-import analytics.AnalyticsTracker
+import com.mobile.analytics.Analytics
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.automation.storyreply.StoryReplyApi
-import app.automation.storyreply.StoryReplyParams
+import com.evrilin.ui.automations.storyreplies.trigger.domain.CreateOrUpdateStoryReplyUC
+import com.evrilin.ui.automations.storyreplies.trigger.domain.LoadIgStoryUC
+import com.evrilin.ui.automations.storyreplies.trigger.domain.LoadIgStoryUC.Params as StoryReplyParams
 import com.bumptech.glide.e_2
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.ui.automations.storyreplies.selectstory.presentation.SelectStoryParams
 import com.evrilin.ui.automations.storyreplies.trigger.domain.EditStoryReplyErrorBo
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyTriggerSpec
-import app.channels.systemfield.DeeplinkStrings
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks as DeeplinkStrings
 import app.compose.support.ConsumableEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,21 +30,25 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import app.channels.events.DeeplinkAction
-import app.channels.events.NavigationAction
-import app.ui.actions.EditStoryReplyScreenState
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Deeplink as DeeplinkAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction
 import viewmodel.BaseViewModel
 
 /**
  * Edits start from params; params stays the unchanged baseline that onBackPressed compares
  * against.
  */
-class EditStoryReplyViewModel(
-    val params: EditStoryReplyParams,
-    private val onBack: StoryReplyApi,
-    private val onSave: StoryReplyApi,
-    private val scope: AnalyticsTracker,
+class EditStoryReplyViewModel @AssistedInject constructor(
+    @Assisted val params: EditStoryReplyParams,
+    private val onSave: CreateOrUpdateStoryReplyUC,
+    private val onBack: LoadIgStoryUC,
+    private val scope: Analytics,
 ) : BaseViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(params: EditStoryReplyParams): EditStoryReplyViewModel
+    }
 
     private val _actions = MutableLiveData<ConsumableEvent<Action>>()
     val actions: LiveData<ConsumableEvent<Action>> = _actions
@@ -102,7 +110,7 @@ class EditStoryReplyViewModel(
             storySelection.tryEmit(
                 StoryReplyParams(
                     pageId = params.pageId,
-                    mediaId = triggerSpec.id,
+                    storyId = triggerSpec.id,
                 )
             )
         }
@@ -118,7 +126,7 @@ class EditStoryReplyViewModel(
             current.condition == params.condition &&
             current.keywords == params.keywords
         ) {
-            navigator.navigate(NavigationAction.DEFAULT)
+            dispatchNavigation(GlobalNavigationAction.Back)
         } else {
             // postValue allows calls from any thread; observers receive it on the main thread.
             _actions.postValue(ConsumableEvent(EditStoryReplyAction.ShowDiscardDialog))
@@ -142,11 +150,10 @@ class EditStoryReplyViewModel(
                     pageId = pageId,
                     selectedStoryId = storyId,
                 )
-                navigator.navigate(
+                dispatchNavigation(
                     DeeplinkAction(
-                        DeeplinkStrings.SELECT_STORY,
+                        DeeplinkStrings.AutomationsIgSelectStory,
                         params,
-                        4
                     )
                 )
             }

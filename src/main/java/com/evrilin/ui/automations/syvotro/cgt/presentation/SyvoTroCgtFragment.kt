@@ -20,7 +20,7 @@ class SyvoTroCgtFragment : BaseSectionsFragment(0) {
 
     private val params by args<SyvoTroCgtParams>()
 
-    lateinit var dependencies: SyvoTroCgtDependencies
+    lateinit var dependencies: SyvoTroCgtViewModel.Factory
 
     /**
      * The factory reads dependencies, which is set only in onAttach, so the first viewModel access

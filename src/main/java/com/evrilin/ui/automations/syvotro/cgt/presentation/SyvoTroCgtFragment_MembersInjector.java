@@ -29,6 +29,6 @@ public final class SyvoTroCgtFragment_MembersInjector implements MembersInjector
 
   public static void injectViewModelFactory(SyvoTroCgtFragment instance,
       SyvoTroCgtViewModel.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.dependencies = viewModelFactory;
   }
 }

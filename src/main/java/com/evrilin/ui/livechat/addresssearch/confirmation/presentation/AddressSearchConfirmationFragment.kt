@@ -5,27 +5,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import b6.ViewStateFlow
+import androidx.navigation.NavArgsLazy
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import app.holder.WindowViewCompositionStrategy
-import kn.BaseFragment
-import kn.PermissionLauncher
-import app.ui.state.ProvidersDelegate
-import app.discard.FragmentCallbackDelegate
-import app.di4.BaseActivity
-import app.addresssearch.state.AddressSearchConfirmationFragmentArgs
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.livechat.addresssearch.confirmation.presentation.screen.AddressSearchConfirmationScreen
 
-class AddressSearchConfirmationFragment : BaseFragment(0) {
+class AddressSearchConfirmationFragment : DelegatableFragment() {
 
     lateinit var presenterFactory: AddressSearchConfirmationViewModel.Factory
 
-    val args by ViewStateFlow(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
+    val args by NavArgsLazy(AddressSearchConfirmationFragmentArgs::class) { requireArguments() }
 
     /**
      * The factory runs only when viewModelStore has no instance yet. presenterFactory.create(args)
@@ -34,7 +34,7 @@ class AddressSearchConfirmationFragment : BaseFragment(0) {
     val viewModel: AddressSearchConfirmationViewModel by ViewModelLazy(
         AddressSearchConfirmationViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer { presenterFactory.create(args) } } },
+        { viewModelFactory { initializer { presenterFactory.create(args.params) } } },
         { CreationExtras.Empty },
     )
 
@@ -42,16 +42,10 @@ class AddressSearchConfirmationFragment : BaseFragment(0) {
      * The lambdas defer reading viewModel, viewLifecycleOwner and the context until a delegate
      * uses them. None of these is available while this property initializer runs.
      */
-    private val delegates = listOf<PermissionLauncher>(
-        FragmentCallbackDelegate(this) { viewModel },
-        ProvidersDelegate(
-            { viewModel },
-            { viewLifecycleOwner },
-            { requireContext() },
-        ),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate { viewModel },
     )
-
-    override fun getDelegates(): List<PermissionLauncher> = delegates
 
     /**
      * presenterFactory is assigned here, before anything reads viewModel. The factory lambda
@@ -68,9 +62,17 @@ class AddressSearchConfirmationFragment : BaseFragment(0) {
         savedInstanceState: Bundle?
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(WindowViewCompositionStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                AddressSearchConfirmationScreen(viewModel)
+                val state by viewModel.state.collectAsStateLifecycleAware()
+                AddressSearchConfirmationScreen(
+                    state = state,
+                    onCancelClick = viewModel::onCancelClick,
+                    onSendClick = viewModel::onSendClick,
+                    onCameraMove = viewModel::onCameraMove,
+                    onStartSearch = viewModel::onStartSearch,
+                    onBackClick = viewModel::onBackClick,
+                )
             }
         }
 }

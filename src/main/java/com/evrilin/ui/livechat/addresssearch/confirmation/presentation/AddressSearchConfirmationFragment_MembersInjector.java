@@ -37,6 +37,6 @@ public final class AddressSearchConfirmationFragment_MembersInjector implements 
   // factory so it can be called without a provider.
   public static void injectViewModelFactory(AddressSearchConfirmationFragment instance,
       AddressSearchConfirmationViewModel.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.presenterFactory = viewModelFactory;
   }
 }

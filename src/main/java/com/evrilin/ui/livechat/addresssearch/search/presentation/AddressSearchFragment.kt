@@ -1,6 +1,5 @@
 package com.evrilin.ui.livechat.addresssearch.search.presentation
 
-import addresssearch.AddressSearchNavigation
 import addresssearch.AddressSearchStore
 import android.content.Context
 import android.os.Bundle
@@ -32,7 +31,7 @@ class AddressSearchFragment : BaseFragment(0) {
      * Assigned in onAttach. It must be set before viewModel is first read, because the factory
      * calls presenter.create.
      */
-    lateinit var presenter: AddressSearchNavigation
+    lateinit var presenter: AddressSearchViewModel.Factory
 
     /**
      * Scoped to this fragment's viewModelStore, so presenter.create runs only when the store has

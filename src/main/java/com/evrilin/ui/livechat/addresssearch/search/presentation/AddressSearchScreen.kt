@@ -243,7 +243,7 @@ private fun Loader() {
 @Composable
 private fun RecentsWithSuggestionsContent(
     list: ImmutableList<RecentLocationBo>,
-    bo: ContentBo<ImmutableList<LocationSuggestionBo>>,
+    bo: ContentBo<ImmutableList<LocationSuggestionBo>?>,
     onSuggestionClick: (LocationSuggestionBo) -> Unit,
     onRecentClick: (RecentLocationBo) -> Unit,
     onRecentDeleteClick: (RecentLocationBo) -> Unit,

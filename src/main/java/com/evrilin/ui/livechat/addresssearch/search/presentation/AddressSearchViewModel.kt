@@ -54,8 +54,8 @@ class AddressSearchViewModel @AssistedInject constructor(
         AddressSearchVs(
             query = "",
             chosenLocation = null,
-            recentLocations = immutableListOf(),
-            suggestions = ContentBo.Data(null),
+            recents = immutableListOf(),
+            suggests = ContentBo.Data(null),
         )
     )
     val state get() = _state as StateFlow<AddressSearchVs>
@@ -64,7 +64,7 @@ class AddressSearchViewModel @AssistedInject constructor(
     val proceedEnabled get() = _proceedEnabled as StateFlow<Boolean>
 
     private val getSuggestsFlow = ConflatedSharedFlow<String>()
-    private val approximateLocationFlow = ConflatedSharedFlow<LatitudeLongitude>()
+    private val approximateLocationFlow = ConflatedSharedFlow<LatitudeLongitude?>()
     private val queryFlow = ConflatedSharedFlow<String>()
     /**
      * A StateFlow so the query handler can read the current choice synchronously.
@@ -94,7 +94,7 @@ class AddressSearchViewModel @AssistedInject constructor(
         searchQueries.flatMapLatest(locationRepository::observeRecentLocations)
             .map { it.map(RecentLocationBo::toVs).asImmutable() }
             .onEach { recentLocations ->
-                _state.update { it.copy(recentLocations = recentLocations) }
+                _state.update { it.copy(recents = recentLocations) }
             }.launchIn(viewModelScope)
 
         searchQueries.debounce { searchQueryDebounceMs(it, 1) }
@@ -135,7 +135,7 @@ class AddressSearchViewModel @AssistedInject constructor(
                     // late response from overwriting suggestions for the current text.
                     if (query != it.query) it
                     else it.copy(
-                        suggestions = when (suggestions) {
+                        suggests = when (suggestions) {
                             // A Data value of null is kept as null, not mapped to an empty list.
                             // It stays distinct from an empty result, like the initial state.
                             ContentBo.Loading -> ContentBo.Loading
@@ -163,8 +163,8 @@ class AddressSearchViewModel @AssistedInject constructor(
                 AddressSearchFragmentDirections.navigateToSearchLocationConfirmation(
                     AddressSearchConfirmationParams.Suggestion(
                         pageId = pageId,
-                        location = chosenLocation.value,
-                        approximateLocation = approximateLocationFlow.getValueOrNull(),
+                        value = chosenLocation.value,
+                        approximateCoordinates = approximateLocationFlow.getValueOrNull(),
                     )
                 )
             }
@@ -173,8 +173,8 @@ class AddressSearchViewModel @AssistedInject constructor(
                     AddressSearchConfirmationParams.RecentLocation(
                         pageId = pageId,
                         address = chosenLocation.value.address,
-                        title = chosenLocation.value.name,
-                        location = chosenLocation.value.coordinates,
+                        region = chosenLocation.value.name,
+                        coordinates = chosenLocation.value.coordinates,
                     )
                 )
             }

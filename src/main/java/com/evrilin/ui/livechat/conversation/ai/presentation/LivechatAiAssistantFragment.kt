@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import com.mobile.analytics.Analytics
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
 import base.FragmentDelegate
@@ -28,6 +29,7 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
      * this property.
      */
     lateinit var viewModelFactory: LivechatAiAssistantViewModel.Factory
+    lateinit var analytics: Analytics
 
     /**
      * Arguments must hold the params under the key "params", the property name. A missing entry

@@ -1,56 +1,55 @@
 package com.evrilin.ui.livechat.conversation.base.presentation
 
-import activities.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewmodel.CreationExtras
-import args.ParamsDelegate
-import app.ui.state.ViewClickListener
-import com.bumptech.glide.e_2
 import com.evrilin.R
+import com.evrilin.android.ex.assistedViewModel
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.toEmptyVs2
+import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.design.component.emptyview.EmptyView2
-import app.livechat.conversation.ChannelHolder
-import app.di.ViewModelFactories
-import app.discard.DiscardChangesClickListener
-import fragment.BaseFragment
-import fragment.FragmentDelegate
-import app.inbox.SessionPrefs
-import app.conversation5.DismissForUser
-import push.PushMessageDismisser
-import push.PushMessageDismisserImpl
-import results.listenFromChildFragments
+import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.di.userScopedInjector
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.push.PushMessageDismisser
+import com.evrilin.ui.livechat.conversation.base.presentation.appbar.ConversationAppBar
+import com.evrilin.ui.livechat.conversation.menu.labels.LabelsMenu
+import com.mobile.analytics.Analytics
 
-class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
+class ConversationFragment : DelegatableFragment(R.layout.fragment_top_conversation) {
 
     //region DI
-    private val params: ConversationParams by ParamsDelegate(this, 6, false)
+    private val params: ConversationParams by deeplinkParams()
     /**
      * Scoped to this fragment's own store, so the view model lives as long as the fragment, not
-     * the activity. It is built from params with no extra creation arguments.
+     * the activity. It is built from params by the injected assisted factory.
      */
-    val viewModel: ConversationViewModel by ViewModelLazy(
-        ConversationViewModel::class,
-        { viewModelStore },
-        { ConversationViewModel.Factory(params) },
-        { CreationExtras.Empty },
-    )
+    val viewModel: ConversationViewModel by assistedViewModel { viewModelFactory.create(params) }
     /**
      * These read the fragment arguments, so they must not be touched before arguments are set.
      * NONE is enough because they are only read on the main thread.
      */
     private val conversationId by lazy(LazyThreadSafetyMode.NONE) { params.conversationId }
-    private val channelId by lazy(LazyThreadSafetyMode.NONE) { params.channelId }
-    private val messageId by lazy(LazyThreadSafetyMode.NONE) { params.messageId }
 
-    lateinit var prefs: SessionPrefs
+    /** Set in onAttach (the fields ConversationFragment_MembersInjector writes). */
+    lateinit var prefs: UserPrefs
 
     lateinit var pushMessageDismisser: PushMessageDismisser
 
-    lateinit var navigator: ChannelHolder
+    lateinit var analytics: Analytics
+
+    lateinit var viewModelFactory: ConversationViewModel.Factory
     //endregion
 
     //region VIEWS
@@ -58,17 +57,10 @@ class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
     lateinit var emptyView: EmptyView2
     //endregion
 
-    override val delegates: List<FragmentDelegate> = listOf(
-        DiscardChangesClickListener(this) {
-            // Back navigation goes through the discard-changes check before reaching the view
-            // model.
-            viewModel.goBack()
-        },
-        ViewClickListener(
-            { view },
-            { viewModel.onManageLostConnectionClick() },
-            { viewLifecycleOwner },
-        )
+    /** A global exception dialog's action goes back to the view model; its navigation is observed while the view exists. */
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate { viewModel },
     )
 
     /**
@@ -76,48 +68,23 @@ class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-
-        val application = e_2.i(requireActivity() as BaseActivity)
-        val createComponent = { ViewModelFactories(application) }
-        // The component is cached on the application and created on first use.
-        val componentClass = ViewModelFactories::class.java
-        // Locking on the class object keeps two fragments attaching at once from each creating and
-        // storing a separate component.
-        val component = synchronized(componentClass) {
-            var instance = application.getComponent(componentClass)
-            if (instance == null) {
-                instance = createComponent()
-                application.putComponent(componentClass, instance)
-            }
-            instance
-        } as ViewModelFactories
-
-        component.appComponent.let {
-            prefs = it.createAppPreferences()
-            pushMessageDismisser = it.pushHandlerProvider.get()
-            it.sharedPrefsProvider.get()
-        }
-        navigator = component.channelHolderFactory.instance
+        userScopedInjector.inject(this)
     }
+
     override fun onStart() {
         super.onStart()
 
-        // Posts the dismissal straight to the dismisser's channel.
-        e_2.A(
-            (pushMessageDismisser as PushMessageDismisserImpl).channelFlow,
-            DismissForUser(conversationId.pageId, conversationId.userId)
-        )
+        // The conversation's pushes are dismissed while it is on screen.
+        pushMessageDismisser.dismissForUser(conversationId.pageId, conversationId.userId)
 
-        // Set while visible and cleared in onStop. It becomes null when the conversation has no
-        // userId.
-        prefs.storage["last_active_conversation_id"] =
-            conversationId.userId?.asStringId()
+        // Set while visible and cleared in onStop.
+        prefs.lastActiveUserId = conversationId.userId
     }
 
     override fun onStop() {
         super.onStop()
 
-        prefs.storage["last_active_conversation_id"] = null
+        prefs.lastActiveUserId = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,17 +98,41 @@ class ConversationFragment : BaseFragment(R.layout.fragment_top_conversation) {
         // view while the fragment sits on the back stack.
         appBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         appBar.setContent {
-            ConversationAppBar(viewModel)
+            val appBarState = viewModel.appBar.collectAsStateLifecycleAware(null)
+            val bottomSheet = viewModel.bottomSheet.collectAsStateLifecycleAware()
+            EvriLinTheme {
+                appBarState.value?.let { state ->
+                    ConversationAppBar(
+                        state = state,
+                        onBackClick = { navigate(GlobalNavigationAction.Back) },
+                        onContactClick = viewModel::onContactClick,
+                        onActionButtonClick = viewModel::onToggleStatusClick,
+                        onLabelsButtonClick = viewModel::onLabelsButtonClick,
+                    )
+                }
+                // The labels menu the view model opens from the app bar.
+                (bottomSheet.value as? ConversationBottomSheetVs.LabelsMenu)?.let { menu ->
+                    ModalBottomSheet(onDismissRequest = viewModel::onMenuClosed) {
+                        LabelsMenu(state = menu, callbacks = viewModel)
+                    }
+                }
+            }
         }
 
-        // Tied to the view lifecycle so a recreated view does not add a second observer.
-        viewModel.events.observe(viewLifecycleOwner) {
-            emptyView.bind(it)
+        // Tied to the view lifecycle so a recreated view does not add a second observer. Only a
+        // failed load shows the empty view.
+        viewModel.conversation.observe(viewLifecycleOwner) {
+            if (it is ContentBo.Error) {
+                emptyView.visibility = View.VISIBLE
+                emptyView.bindViewState(it.throwable.toEmptyVs2())
+            } else {
+                emptyView.visibility = View.GONE
+            }
         }
 
         // Any child fragment result under this key forces a refresh. Its payload is ignored.
-        listenFromChildFragments("channels_affected") { _, _ ->
-            viewModel.onNeedRefreshList()
+        childFragmentManager.setFragmentResultListener("channels_affected", viewLifecycleOwner) { _, _ ->
+            viewModel.onChannelsChanged()
         }
     }
 

@@ -41,7 +41,6 @@ import app.livechat.ui.PermissionFragmentHelper
 import app.util7.findResultHost
 import automation.cards.LambdaViewModelFactory
 import app.livechat.conversation.MessageListFragmentArgs
-import app.livechat.conversation.PageHolder
 import app.di4.BaseActivity
 import app.bundle.util.getFileName
 import app.inbox.PageStorage
@@ -49,7 +48,6 @@ import app.inbox.PageStorage
 class MessageListFragment() : BaseFragment(0) {
 
     lateinit var viewModelFactory: ConversationViewModelFactory
-    lateinit var navigator: PageHolder
     lateinit var fragmentFactory: ViewModelFactory
     lateinit var appPreferences: PageStorage
 
@@ -143,8 +141,8 @@ class MessageListFragment() : BaseFragment(0) {
                 ConversationTheme {
                     MessageListScreen(
                         viewModel = viewModel,
-                        addSnippetResultFragmentFactory = fragmentFactory.addSnippetResultFragment(navigator.page.id),
-                        addAiResultFragmentFactory = fragmentFactory.addAiAssistantResultFragment(navigator.page.id.value),
+                        addSnippetResultFragmentFactory = fragmentFactory.addSnippetResultFragment(viewModel.pageId),
+                        addAiResultFragmentFactory = fragmentFactory.addAiAssistantResultFragment(viewModel.pageId.value),
                         addAttachmentResultHandlerFragmentFactory = fragmentFactory.addAttachmentResultHandler(),
                         appPreferences = appPreferences.value,
                     )

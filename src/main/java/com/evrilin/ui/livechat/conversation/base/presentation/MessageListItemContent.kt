@@ -87,9 +87,9 @@ internal fun MessageListItemContent(
         
         Message(
             modifier = highlightedItemModifier,
-            messageListCallbacks = item,
-            callbacks = callbacks,
-            snapshotCache = snapshotCache,
+            vs = item,
+            messageListCallbacks = callbacks,
+            locationStorage = snapshotCache,
             canCreateSnippet = content.canCreateSnippet,
         )
 }

@@ -146,7 +146,7 @@ internal fun MessageListScreen(
 ) {
     // Caches location bitmaps keyed by coordinates, up to 20 entries. With the default sizing,
     // each entry counts as 1.
-    val locationStorage = remember { mutableStateOf(LruCache<LatLng, ImageBitmap?>(20)) }
+    val locationStorage = remember { mutableStateOf(LruCache<LatLng, ImageBitmap>(20)) }
 
     LiveChatTheme(colors) {
         MessageListScreenContent(
@@ -189,7 +189,7 @@ internal fun MessageListScreen(
 internal fun BoxScope.Messages(
     modifier: Modifier,
     vs: ContentVs2<MessageListDataState>,
-    locationStorage: State<LruCache<LatLng, ImageBitmap?>>,
+    locationStorage: State<LruCache<LatLng, ImageBitmap>>,
     messageHighlightVs: StableHolder<IndexedValue<MessageHighlightVs?>>,
     onEmptyViewButtonClick: (EmptyVsReason2) -> Unit,
     onEmptyViewSecondButtonClick: (EmptyVsReason2) -> Unit,
@@ -219,11 +219,11 @@ internal fun BoxScope.Messages(
         LaunchedEffect(highlightIndex) {
             // A null message with a new index highlights nothing.
             if (messageToHighlight != null) {
-                highlightMessage(messageToHighlight, state, listState)
+                scrollToMessageHighlight(messageToHighlight, state, listState)
             }
         }
 
-        val lastMessageState: MutableState<LastMessageState?> = remember {
+        val lastMessageHighlightValueIndex: MutableState<Int?> = remember {
             mutableStateOf(null)
         }
 
@@ -256,19 +256,17 @@ internal fun BoxScope.Messages(
                 count = messages.size,
                 key = { messages[it].id },
                 contentType = { messages[it]::class.java },
-                itemContent = {
-                    MessageListItem(
-                        state = state,
-                        highlightIndex = highlightIndex,
-                        lastMessageState = lastMessageState,
-                        messageToHighlight = messageToHighlight,
+                itemContent = MessageListItemContent(
+                        content = state,
+                        messageHighlightValueIndex = highlightIndex,
+                        lastMessageHighlightValueIndex = lastMessageHighlightValueIndex,
+                        messageHighlightValue = messageToHighlight,
                         itemScaleAnimation = itemScaleAnimation,
                         onMessageHighlighted = onMessageHighlighted,
                         modifier = modifier,
-                        messageListCallbacks = messageListCallbacks,
-                        locationStorage = locationStorage,
+                        callbacks = messageListCallbacks,
+                        snapshotCache = locationStorage,
                     )
-                }
             )
         }
 
@@ -289,14 +287,13 @@ internal fun BoxScope.Messages(
             visible = isFabVisible.value,
             enter = fadeIn(),
             exit = fadeOut(),
-        ) {
-            ScrollToBottomButton(
+            content = MessageListFabContent(
                 onFabClick = onFabClick,
-                state = state,
+                content = state,
                 coroutineScope = coroutineScope,
                 listState = listState,
-            )
-        }
+            ),
+        )
     }
 }
 
@@ -305,8 +302,8 @@ internal fun Message(
     modifier: Modifier,
     vs: ItemVs2,
     messageListCallbacks: MessageListCallbacks,
-    locationStorage: State<LruCache<LatLng, ImageBitmap?>>,
-    isHighlighted: Boolean,
+    locationStorage: State<LruCache<LatLng, ImageBitmap>>,
+    canCreateSnippet: Boolean,
 ) {
     // Each item kind gets its own composable and padding. Incoming items use 16dp of horizontal
     // padding and outgoing items use 8dp.
@@ -315,7 +312,7 @@ internal fun Message(
             modifier = modifier
                 .padding(vertical = 4.dp),
             state = vs,
-            isHighlighted = isHighlighted,
+            canCreateSnippet = canCreateSnippet,
             callbacks = messageListCallbacks,
         )
 
@@ -323,7 +320,7 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             state = vs,
-            isHighlighted = isHighlighted,
+            canCreateSnippet = canCreateSnippet,
             callbacks = messageListCallbacks,
         )
 
@@ -350,7 +347,7 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             state = vs,
-            isHighlighted = isHighlighted,
+            messageMenuEnabled = canCreateSnippet,
             callbacks = messageListCallbacks,
         )
 
@@ -358,14 +355,14 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             state = vs,
-            isHighlighted = isHighlighted,
+            isMenuEnabled = canCreateSnippet,
             callbacks = messageListCallbacks,
         )
 
         is InfoBannerItemVs -> InfoBannerItem(
-            id = vs.key,
+            title = vs.key,
             icon = vs.icon,
-            title = vs.title?.getString(),
+            header = vs.title?.getString(),
             message = vs.message.getString(),
             actionLabel = vs.actionText?.getString(),
             actionIcon = vs.actionIcon,
@@ -416,8 +413,8 @@ internal fun Message(
         is OutAudioMessageVs -> OutAudioMessage(
             modifier = modifier,
             state = vs,
-            activeColor = LiveChatTheme.colors.outgoingMessage.background,
-            disabledColor = LightColors.neutral,
+            backgroundColor = LiveChatTheme.colors.outgoingMessage.background,
+            actionButtonColor = LightColors.neutral,
             textColor = LiveChatTheme.colors.outgoingMessage.text,
             callbacks = messageListCallbacks,
         )
@@ -433,7 +430,7 @@ internal fun Message(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             state = vs,
-            isHighlighted = isHighlighted,
+            canCreateSnippet = canCreateSnippet,
             callbacks = messageListCallbacks,
         )
 
@@ -447,7 +444,7 @@ internal fun Message(
         is InLocationMessageVs -> InLocationMessageItem(
             modifier = modifier
                 .padding(horizontal = 16.dp, vertical = 4.dp),
-            locationStorage = locationStorage,
+            snapshotCache = locationStorage,
             state = vs,
             callbacks = messageListCallbacks,
         )
@@ -462,7 +459,7 @@ internal fun Message(
         is OutLocationMessageVs -> OutLocationMessageItem(
             modifier = modifier
                 .padding(horizontal = 8.dp, vertical = 4.dp),
-            locationStorage = locationStorage,
+            snapshotCache = locationStorage,
             state = vs,
             callbacks = messageListCallbacks,
         )
@@ -485,7 +482,7 @@ private fun LastMessageHandler(
     if (item == null || lastMessageIndex == -1) return
 
     // Saved across recreation. The first value assumes the last message is visible.
-    val lastMessageState = rememberSaveable(saver = LastMessageState.saver) {
+    val lastMessageState = rememberSaveable(saver = LastMessageState.Saver) {
         LastMessageState(
             index = lastMessageIndex,
             id = item.id,
@@ -576,7 +573,7 @@ private fun LastMessageChangeHandler(
                     // Launched in the composable's scope rather than the effect's own. Restarting
                     // this effect after the stored id changes then does not cancel the scroll.
                     coroutineScope.launch {
-                        listState.scrollToLastMessage()
+                        listState.scrollToItem(0)
                     }
                 }
             }
@@ -647,7 +644,7 @@ fun MessageListScreenPreview() {
         override fun onMessageReplyClick(messageId: String, shouldScrollTo: Boolean) {}
         override fun onPagingActionClick(direction: PagingDirection) {}
         override fun onImageClick(url: String) {}
-        override fun onPlayVideoClick(videoUrl: String?) {}
+        override fun onPlayVideoClick(url: String) {}
         override fun onAudioActionButtonClick(url: String, messageId: String, position: Long) {}
         override fun onStoryClick(
             url: String?,
@@ -717,7 +714,6 @@ fun MessageListScreenPreview() {
             mediaItem = { _, _ ->
                 MediaItem.fromUri("")
             },
-            audioFinished = {},
             audioPlayerListener = object : Player.Listener {}
         ),
         suggests = immutableListOf(),

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -60,7 +61,7 @@ internal fun MessageListScreenContent(
     chatBoxCallbacks: ChatBoxCallbacks,
     onViewScheduledMessagesClick: () -> Unit,
     vs: ContentVs2<MessageListDataState>,
-    locationStorage: State<LruCache<LatLng, ImageBitmap?>>,
+    locationStorage: State<LruCache<LatLng, ImageBitmap>>,
     messageHighlightVs: StableHolder<IndexedValue<MessageHighlightVs?>>,
     onEmptyViewButtonClick: (EmptyVsReason2) -> Unit,
     onEmptyViewSecondButtonClick: (EmptyVsReason2) -> Unit,
@@ -146,7 +147,7 @@ internal fun MessageListScreenContent(
             onDismissRequest = menuCallbacks::onMenuClosed,
             sheetState = bottomSheetState,
             containerColor = EvriLinTheme.colorPalettes.neutral,
-            dragHandle = messageListDragHandle,
+            dragHandle = { BottomSheetDefaults.DragHandle() },
         ) {
             MessageBottomSheetContent(
                 vs = bottomSheet,

@@ -31,9 +31,9 @@ fun ScrollToBottomFab(
         interactionSource = interactionSource,
         backgroundColor = EvriLinTheme.colorPalettes.neutral
     ) {
-        // Overrides the FAB's default content color so the icon is tinted neutral600 whatever the
+        // Overrides the FAB's default content color so the icon is tinted neutral400 whatever the
         // background.
-        CompositionLocalProvider(LocalContentColor provides EvriLinTheme.colorPalettes.neutral600) {
+        CompositionLocalProvider(LocalContentColor provides EvriLinTheme.colorPalettes.neutral400) {
             // The Box fills the 40dp button so the icon can be centered inside it.
             Box(modifier = Modifier.fillMaxSize()) {
                 Icon(

@@ -59,7 +59,7 @@ fun QuickActionsMenu(
     ) {
         // Tapping the header closes the menu.
         MenuHeader(title = stringResource(R.string.conversation_qa_header_title), onCloseClick = callbacks::onCloseMenuClick)
-        // The grid has three fixed columns. For an unsubscribed contact, Send Flow is dropped and
+        // The grid has three fixed columns. For an unsubscribed contact, Sequences is dropped and
         // the remaining two actions take the first two cells of the row.
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
@@ -67,13 +67,13 @@ fun QuickActionsMenu(
                 .fillMaxWidth()
                 .padding(10.dp),
         ) {
-            // The order of items sets their cell positions. Add Note always comes first.
-            item { AddNoteAction(callbacks) }
+            // The order of items sets their cell positions. Tags always comes first.
+            item(content = TagsItem(this@Column, callbacks))
             // Unsubscribed contacts can't be reached by this action
             if (state.contactStatus != User.Status.Unsubscribed) {
-                item { SendFlowAction(callbacks) }
+                item(content = SequencesItem(this@Column, callbacks))
             }
-            item { ManageTagsAction(callbacks) }
+            item(content = FieldsItem(this@Column, callbacks))
         }
         MenuDivider()
         PauseAutomationItem(
@@ -166,12 +166,11 @@ private fun PauseAutomationItem(
                 if (pausedUntil != 0L) {
                     CountDownTimer(
                         millis = pausedUntil,
-                        content = { modifier, text ->
+                        content = { timeLeft ->
                             Text(
-                                text = text,
-                                modifier = modifier,
+                                text = String.format("%tT", timeLeft * 1000 - java.util.TimeZone.getDefault().rawOffset),
                                 color = EvriLinTheme.colorPalettes.neutral400,
-                                style = EvriLinTheme.typography.caption1_emphasized,
+                                style = EvriLinTheme.typography.body2,
                             )
                         },
                     )
@@ -196,7 +195,7 @@ private fun PauseAutomationItem(
 @Composable
 private fun AssignedManagerItem(
     modifier: Modifier = Modifier,
-    myId: String,
+    myId: String?,
     assignedManager: AssignedManagerBo?,
     onClick: () -> Unit,
 ) {

@@ -94,7 +94,7 @@ internal class ConversationListMapper(
         when {
             // A label that is not available shows the blocked screen even when conversations are
             // loaded.
-            labels.currentLabel != null && labels.currentLabel.isAvailable().not() -> ContentVs2.Error(
+            labels.currentLabel != null && labels.currentLabel.isAvailable.not() -> ContentVs2.Error(
                 ConversationListEmptyVsFactory.createLabelBlocked()
             )
 
@@ -110,7 +110,7 @@ internal class ConversationListMapper(
 
             else -> ContentVs2.Data(
                 ConversationListVs(
-                    filterKey = state.filter?.hashCode() ?: 0,
+                    filtersHash = state.filter?.hashCode() ?: 0,
                     items = buildItemsVs(
                         banners.notificationPermissionContext,
                         banners.isAskToRateBannerVisible,
@@ -177,8 +177,8 @@ internal class ConversationListMapper(
     ): ContentVs2<ConversationListVs> = when (pageLoadingState) {
         is ContentBo.Data -> ContentVs2.Error(
             ConversationListEmptyVsFactory.createNoConversations(
-                currentLabel = currentLabel,
-                filterStatus = filterStatus ?: ConversationFilterBo.Status.Open,
+                label = currentLabel,
+                status = filterStatus ?: ConversationFilterBo.Status.Open,
                 isAdmin = isAdmin,
                 isLoading = isLoading
             )
@@ -240,16 +240,16 @@ internal class ConversationListMapper(
         id = conversation.id.asStringId(),
         payload = ConversationItemVs.Payload(
             conversationId = conversation.id,
-            channelId = conversation.lastMessage?.channelId,
-            isUserDeleted = conversation.user.status == User.Status.Deleted,
+            lastMessageChannelId = conversation.lastMessage?.channelId,
+            isContactDeleted = conversation.user.status == User.Status.Deleted,
         ),
         avatarUrl = conversation.user.avatarUrl,
-        title = conversation.user.title ?: conversation.user.name,
+        contactName = conversation.user.title ?: conversation.user.name,
         lastMessage = conversation.lastMessage?.toVs(),
         status = conversation.toStatus(),
         labels = labels.asImmutable(),
-        updateText = conversation.lastUpdate(),
-        isAutomationPaused = System.currentTimeMillis() < conversation.automationPausedUntilMs
+        lastUpdate = conversation.lastUpdate(),
+        isPaused = System.currentTimeMillis() < conversation.automationPausedUntilMs
     )
 
     private fun Conversation.toStatus(): ConversationItemVs.Status {

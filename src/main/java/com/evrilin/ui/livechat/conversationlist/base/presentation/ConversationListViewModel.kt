@@ -260,7 +260,7 @@ class ConversationListViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onPlaceholderActionClick(reason: EmptyVsReason2?) {
+    override fun onPlaceholderActionClick(reason: EmptyVsReason2) {
         // Retryable errors reload the list, and an upgrade prompt opens billing for this page. A
         // null reason or any other reason does nothing.
         when (reason) {
@@ -279,7 +279,7 @@ class ConversationListViewModel @AssistedInject constructor(
     /**
      * Only `Oops` has a secondary action, which opens support.
      */
-    override fun onPlaceholderSecondaryActionClick(reason: EmptyVsReason2?) {
+    override fun onPlaceholderSecondaryActionClick(reason: EmptyVsReason2) {
         when (reason) {
             EmptyVsReason.Oops -> {
                 dispatchNavigation(GlobalNavigationAction.Support)
@@ -304,8 +304,8 @@ class ConversationListViewModel @AssistedInject constructor(
     override fun onAskToRateRateNowClick() {
         dispatchNavigation(
             GlobalNavigationAction.Browser(
-                uri = R.string.ask_to_rate_uri_market.toTextValueResource(),
-                fallbackUri = R.string.ask_to_rate_uri_market_fallback.toTextValueResource(),
+                url = R.string.ask_to_rate_uri_market.toTextValueResource(),
+                fallbackUrl = R.string.ask_to_rate_uri_market_fallback.toTextValueResource(),
             )
         )
         // The review page is opened first, then the repository records acceptance and the dialog
@@ -336,8 +336,8 @@ class ConversationListViewModel @AssistedInject constructor(
     override fun onRemindToRateLeaveReviewClick() {
         dispatchNavigation(
             GlobalNavigationAction.Browser(
-                uri = R.string.ask_to_rate_uri_market.toTextValueResource(),
-                fallbackUri = R.string.ask_to_rate_uri_market_fallback.toTextValueResource(),
+                url = R.string.ask_to_rate_uri_market.toTextValueResource(),
+                fallbackUrl = R.string.ask_to_rate_uri_market_fallback.toTextValueResource(),
             )
         )
         askToRateRepository.onAccept()

@@ -1,110 +1,75 @@
 package com.evrilin.ui.livechat.host.base.presentation
 
-import app.conversation2.AiEnableBannerViewModel
-import aibanner.AuthToken
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelLazy
-import bottomsheet.LiveChatBottomSheet
-import com.evrilin.EvriLinApplication
-import delegates.EditScheduledMessageComponent
-import delegates.ViewStateFlow
-import app.discard.DiscardChangesClickListener
-import fragment.BaseComposeFragment
-import fragment.PermissionLauncher
-import app.ui.misc.SwitchFunction
-import app.chat.compose.ConversationListViewModel
-import app.chat.compose.FragmentProvider
-import livechathost.HostFragmentCallback
-import app.chat.compose.HostFragmentLambda
-import livechathost.LiveChatHostContent
-import app.chat.compose.LiveChatHostFragmentArgs
-import app.chat.compose.UiMarker
-import app.livechat.ui.PermissionFragmentHelper
-import app.core2.PreferenceStore
-import properties.PreferenceProperty
-import app.analytics2.ProviderThunk
-import app.callbacks.DispatchLambda
-import runtime.ExtrasProducer
-import statelistener.StateClickListener
-import app.inbox.PageStorage
-import uiutils.collectAsUiState
-import viewmodelfactory.FactoryProducer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import com.evrilin.android.ex.assistedViewModel
+import com.evrilin.android.ex.assistedViewModelsMap
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.data.prefs.AppPrefs
+import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.livechat.common.domain.ConversationListAliasBo
+import com.evrilin.ui.livechat.conversationlist.base.presentation.ConversationListViewModel
+import com.evrilin.ui.livechat.host.base.presentation.menu.LiveChatHostMenuBottomSheet
 
 /**
  * Screen built in Compose; its field-injected dependencies are set in onAttach, so they must not
  * be read before attach.
  */
-class LiveChatHostFragment : BaseComposeFragment() {
-    /**
-     * Each module is a PermissionLauncher handed to the base fragment through getModules, which
-     * returns this same list every call.
-     */
-    private val modules: List<PermissionLauncher> = listOf(
-        DiscardChangesClickListener(this, DispatchLambda(this, 1)),
-        StateClickListener(HostFragmentLambda(this, 2), SwitchFunction(this, 19), DispatchLambda(this, 17)),
-        PermissionFragmentHelper(this, HostFragmentLambda(this, 4), HostFragmentLambda(this, 3))
-    )
-    override fun getModules(): List<PermissionLauncher> = modules
+class LiveChatHostFragment : DelegatableFragment() {
 
-    val viewModelProvider: ViewStateFlow<LiveChatHostFragmentArgs> =
-        ViewStateFlow(LiveChatHostFragmentArgs::class, FragmentProvider(this, 2))
-    /**
-     * Created lazily on first access, which must come after the fragment is attached to its
-     * activity.
-     */
-    val viewModel: ConversationListViewModel by ViewModelLazy(
-        ConversationListViewModel::class,
-        FragmentProvider(this, 0),
-        FactoryProducer(HostFragmentLambda(this, 0), 2),
-        ExtrasProducer(19)
-    )
+    /** lateinit: assigned only in onAttach (the fields LiveChatHostFragment_MembersInjector writes), so reading any of these earlier throws. */
+    lateinit var appPrefs: AppPrefs
+    lateinit var mainViewModelFactory: ViewModelProvider.Factory
+    lateinit var liveChatHostViewModelFactory: LiveChatHostViewModel.Factory
+    lateinit var conversationListViewModelFactory: ConversationListViewModel.Factory
 
-    /**
-     * The banner view model is resolved through this holder; the map starts empty and is filled as
-     * entries are produced.
-     */
-    val viewModelFactory: EditScheduledMessageComponent<AiEnableBannerViewModel> =
-        EditScheduledMessageComponent<AiEnableBannerViewModel>().apply {
-            viewModelClass = AiEnableBannerViewModel::class
-            storeProducer = FragmentProvider(this@LiveChatHostFragment, 1)
-            factoryProducer = DispatchLambda(HostFragmentCallback(this@LiveChatHostFragment, 0), 2)
-            extrasProducer = ProviderThunk(6)
-            cache = LinkedHashMap()
+    private val args by navArgs<LiveChatHostFragmentArgs>()
+
+    /** Created lazily on first access, which must come after the fragment is attached. */
+    val viewModel: LiveChatHostViewModel by assistedViewModel { liveChatHostViewModelFactory.create(args.pageId) }
+
+    /** One conversation list view model per list alias (inbox, labels), kept in this fragment's store. */
+    private val conversationListViewModels by lazy(LazyThreadSafetyMode.NONE) {
+        assistedViewModelsMap<ConversationListAliasBo, ConversationListViewModel> { alias ->
+            conversationListViewModelFactory.create(args.pageId, alias)
         }
-    val lazyState = PreferenceProperty(HostFragmentLambda(this, 1))
-
-    @Composable
-    override fun Content() {
-        // The content and the bottom sheet both read this one state value, so they render from the
-        // same snapshot.
-        val pickerState = collectAsUiState(viewModel.state)
-        // remember(this) keeps one callback instance across recompositions for as long as the
-        // fragment is the same.
-        LiveChatHostContent(
-            pickerState.value,
-            viewModel,
-            remember(this) { HostFragmentCallback(this, 1) }
-        )
-        LiveChatBottomSheet(
-            pickerState.value.bottomSheet,
-            viewModel,
-            viewModel.labelsSource
-        )
     }
 
-    /**
-     * lateinit: assigned only in onAttach, so reading any of these earlier throws.
-     */
-    lateinit var repository: PageStorage
-    lateinit var presenter: UiMarker
-    lateinit var store: AuthToken
+    /** A global exception dialog's action goes back to the view model; its navigation is observed while the view exists. */
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate { viewModel },
+    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         userScopedInjector.inject(this)
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                // The screen and the bottom sheet both read this one state value, so they render
+                // from the same snapshot.
+                val state = viewModel.getState().collectAsStateLifecycleAware()
+                EvriLinTheme {
+                    LiveChatHostScreen(state.value, viewModel) { alias -> conversationListViewModels.get(alias) }
+                    LiveChatHostMenuBottomSheet(state.value.bottomSheet, viewModel)
+                }
+            }
+        }
 }

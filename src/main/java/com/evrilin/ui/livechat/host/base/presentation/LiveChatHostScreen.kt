@@ -45,7 +45,7 @@ fun LiveChatHostScreen(
 
     val buttonTabs = data
         ?.takeIf { state.showTabs }
-        ?.map { ButtonTabVs(label = it.title.getString(), isDisabled = !it.isEnabled) }
+        ?.map { ButtonTabVs(title = it.title.getString(), isDimmed = !it.isEnabled) }
         ?.asImmutable()
 
     // Keep the pager on a page that has a matching tab
@@ -78,10 +78,10 @@ fun LiveChatHostScreen(
         }
     ) {
         ContentWrapper(
-            value = state.lists,
-            emptyViewCallbacks = EmptyViewCallbacks2(
-                onActionClick = { callbacks.onEmptyActionClick(it) },
-                onSecondaryActionClick = { callbacks.onEmptySecondaryActionClick(it) }
+            vs = state.lists,
+            callbacks = EmptyViewCallbacks2(
+                onButtonClick = { callbacks.onEmptyActionClick(it) },
+                onSecondButtonClick = { callbacks.onEmptySecondaryActionClick(it) }
             )
         ) { lists ->
             Column(

@@ -112,10 +112,10 @@ class LiveChatHostViewModel @AssistedInject constructor(
     * otherwise.
     */
    private val defaultState: LiveChatHostVs = LiveChatHostVs(
-      conversationLists = ContentVs2.Loading,
-      isLabelsEnabled = true,
+      lists = ContentVs2.Loading,
+      showTabs = true,
       conversationsStatus = LiveChatConversationsStatusVs.OPEN,
-      isFilterActive = false,
+      areFiltersActivated = false,
       bottomSheet = null
    )
 
@@ -140,7 +140,7 @@ class LiveChatHostViewModel @AssistedInject constructor(
 
    internal val isLabelsEnabled: Flow<Boolean> = observePageFlowUC(pageId)
       .map { page ->
-         page.isLiveChatLabelsEnabled() && featureToggles.lcLabelsEnabled.value
+         page.isLiveChatLabelsEnabled && featureToggles.lcLabelsEnabled.value
       }
       .take(1)
 
@@ -180,16 +180,16 @@ class LiveChatHostViewModel @AssistedInject constructor(
       bottomSheet
    ) { lists, labelsEnabled, filter, sheet ->
       LiveChatHostVs(
-         conversationLists = when (lists) {
+         lists = when (lists) {
             // A Data list is wrapped as an ImmutableList. Loading and Error are forwarded
             // unchanged.
             ContentVs2.Loading -> ContentVs2.Loading
             is ContentVs2.Error -> lists
             is ContentVs2.Data -> ContentVs2.Data(lists.value.asImmutable())
          },
-         isLabelsEnabled = labelsEnabled,
+         showTabs = labelsEnabled,
          conversationsStatus = filter.status.toVs(),
-         isFilterActive = filter.isActive(),
+         areFiltersActivated = filter.isActive(),
          bottomSheet = sheet
       )
    }
@@ -213,9 +213,9 @@ class LiveChatHostViewModel @AssistedInject constructor(
 
    override fun onFilterClick() {
       val params = ManagerConversationFilterParams(
-         requestKey = "conversation_filter",
+         key = "conversation_filter",
          pageId = pageId,
-         screen = ScreenName.ConversationsList,
+         sourceScreenName = ScreenName.ConversationsList,
          false,
          null
       )
@@ -223,7 +223,7 @@ class LiveChatHostViewModel @AssistedInject constructor(
 
       analytics.trackDialogListFilterButtonClicked(
          pageId = pageId,
-         selectedFilter = Conversation.Status.OPENED
+         status = Conversation.Status.OPENED
       )
    }
 

@@ -120,9 +120,9 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
             isEdit = isEdit,
             showTsError = showTsError,
             messageError = messageError,
-            isSaving = isSaving,
+            isActionLoading = isSaving,
             isAbilityEnabled = isAbilityEnabled,
-            blockedStateVsProducer = ::buildBlockedStateVs,
+            blockedNoticeProvider = ::buildBlockedStateVs,
         )
     }.stateIn(viewModelScope, SharingStarted.whileSubscribedWithDelay, null)
 
@@ -182,9 +182,9 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
                 val createParams = CreateScheduledMessageUC.Params(
                     pageId = params.pageId,
                     subscriberId = params.subscriberId,
-                    dateTimeMillis = draft.scheduledTs,
-                    channel = params.channelId,
-                    message = draft.text,
+                    scheduledTs = draft.scheduledTs,
+                    channelId = params.channelId,
+                    text = draft.text,
                 )
                 createScheduledMessageUC(createParams)
             }
@@ -193,10 +193,10 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
                 val updateParams = UpdateScheduledMessageUC.Params(
                     pageId = params.pageId,
                     subscriberId = params.subscriberId,
-                    dateTimeMillis = draft.scheduledTs,
-                    channel = params.channelId,
-                    message = draft.text,
-                    messageId = params.message.id,
+                    scheduledTs = draft.scheduledTs,
+                    channelId = params.channelId,
+                    text = draft.text,
+                    id = params.message.id,
                 )
                 updateScheduledMessageUC(updateParams)
             }
@@ -244,9 +244,9 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
         dispatchNavigation(
             GlobalNavigationAction.ShowDatePickerDialog(
-                dateMillis = date.getMilliseconds(utcTimeZone()),
-                minMillis = minDateMillis,
-                maxMillis = maxDateMillis,
+                date = date.getMilliseconds(utcTimeZone()),
+                min = minDateMillis,
+                max = maxDateMillis,
             )
         )
     }
@@ -345,7 +345,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
             payload = EmptyVsReason.UpgradeRequired,
             title = R.string.scheduled_messages_blocked_title.toTextValueResource(),
             subtitle = R.string.scheduled_messages_blocked_subtitle_edit.toTextValueResource(),
-            action = TextButtonVs(
+            button = TextButtonVs(
                 text = R.string.scheduled_messages_blocked_button_title.toTextValueResource(),
             )
         )

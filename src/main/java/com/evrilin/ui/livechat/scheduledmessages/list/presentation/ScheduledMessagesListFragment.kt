@@ -14,7 +14,8 @@ import args.argument
 import com.evrilin.EvriLinApplication
 
 
-import app.dispatch3.ActionDispatcher
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.util.ProgressTimeLatch
 
 import extensions.collectState
 import extensions.setResultListener
@@ -25,7 +26,6 @@ import menu.MenuAction
 
 import observer.EventObserver
 
-import scheduledlist.ScheduledMessagesListViewModelFactory
 
 import viewmodel.ViewModelFactory
 import com.evrilin.di.userScopedInjector
@@ -34,7 +34,7 @@ class ScheduledMessagesListFragment : BaseComposeFragment() {
     /**
      * Set in onAttach. Anything that creates the view model before then fails.
      */
-    internal lateinit var router: ScheduledMessagesListViewModelFactory
+    internal lateinit var router: ScheduledMessagesListViewModel.Factory
     private val params: ScheduledMessagesListParams by argument()
     /**
      * This factory lambda runs only when the view model is first created, which must come after
@@ -78,10 +78,10 @@ class ScheduledMessagesListFragment : BaseComposeFragment() {
         super.onViewCreated(view, bundle)
         // Bound to the view lifecycle scope, so dispatched work is cancelled when the view is
         // destroyed.
-        val dispatcher = ActionDispatcher(viewLifecycleOwner.lifecycle.coroutineScope)
+        val dispatcher = ProgressTimeLatch(scope = viewLifecycleOwner.lifecycle.coroutineScope)
         viewModel.actions.observe(
             viewLifecycleOwner,
-            EventObserver { action -> dispatcher.dispatch(this, action) }
+            EventObserver { action -> performAction(action, dispatcher) }
         )
 
         // result listeners

@@ -6,57 +6,47 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModel
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.CallbackPlugin
+import androidx.lifecycle.lifecycleScope
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.android.ex.parcelable
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import composeview.LifecycleCompositionStrategy
-import app.common.singleton.StateTransitionDebouncer
-import dialogs.DbHelper
-import discard.DiscardChangesPlugin
-import events.EventObserver
-import fragmentargs.fragmentParams
-import plugins.BaseFragment
-import plugins.PermissionLauncher
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.util.ProgressTimeLatch
+import com.evrilin.util.EventObserver
 
-class SelectSnippetFragment : BaseFragment(0) {
+class SelectSnippetFragment : DelegatableFragment() {
 
     lateinit var factory: SelectSnippetViewModel.Factory
 
-    private val params: SelectSnippetParams by fragmentParams()
+    private val params: SelectSnippetParams by deeplinkParams()
 
     /**
      * Reads factory, which onAttach assigns, so viewModel must not be touched before attach.
      * ViewModelLazy reuses the instance in viewModelStore, so create runs only when the store has
      * none.
      */
-    val viewModel: SelectSnippetViewModel by run {
-        val create: () -> SelectSnippetViewModel = { factory.create(params) }
-        ViewModelLazy(
-            SelectSnippetViewModel::class,
-            { viewModelStore },
-            {
-                object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
-                }
-            },
-            { CreationExtras.Empty },
-        )
-    }
+    val viewModel: SelectSnippetViewModel by ViewModelLazy(
+        SelectSnippetViewModel::class,
+        { viewModelStore },
+        { createViewModelFactory { factory.create(params) } },
+    )
 
     /**
-     * These lambdas read viewModel only when the plugins call them, so the list can be built
+     * These lambdas read viewModel only when the delegates call them, so the list can be built
      * before onAttach.
      */
-    override val plugins: List<PermissionLauncher> = listOf(
-        CallbackPlugin(this) { viewModel },
-        DiscardChangesPlugin(this) { viewModel.onAction(it) },
-        CallbackPlugin({ viewModel }, { requireContext() }, { startActivity(it) }),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate { viewModel },
     )
 
     override fun onAttach(context: Context) {
@@ -70,24 +60,33 @@ class SelectSnippetFragment : BaseFragment(0) {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                SnippetSelectScreen(viewModel)
+                SelectSnippetScreen(
+                    vs = viewModel.state.collectAsStateLifecycleAware().value,
+                    onEmptyViewButtonClick = { viewModel.onEmptyViewButtonClick(it) },
+                    onEmptyViewSecondButtonClick = { viewModel.onEmptyViewSecondButtonClick(it) },
+                    onSnippetItemClick = viewModel::onSnippetItemClick,
+                    onCreateNewSnippetClick = viewModel::onCreateNewSnippetClick,
+                    onContextMenuItemClick = viewModel::onContextMenuItemClick,
+                    onNavigationIconClick = { viewModel.onBackPressed() },
+                )
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The debouncer is bound to the view lifecycle, so pending actions are cancelled when the
+        // The latch is bound to the view lifecycle, so pending actions are cancelled when the
         // view is destroyed.
-        val debounceStateUpdate = StateTransitionDebouncer(viewLifecycleOwner.lifecycle.coroutineScope)
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { action ->
-            debounceStateUpdate.launch { action.perform(this@SelectSnippetFragment) }
+        val latch = ProgressTimeLatch(0L, 500L, viewLifecycleOwner.lifecycleScope)
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { action ->
+            performAction(action, latch)
         })
         // This key must match the one the delete dialog posts its result under.
-        DbHelper.setResultListener(this, "dialog_delete_snippet") {
-            viewModel.onDialogResult(it)
+        setFragmentResultListener(SelectSnippetViewModel.KEY_DIALOG_DELETE_SNIPPET) { key, result ->
+            result.parcelable<SelectSnippetAction.DeleteConfirm>(key)
+                ?.let { viewModel.onDeleteSnippetConfirmed(it.snippetId) }
         }
     }
 }

@@ -6,63 +6,54 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModel
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewmodel.CreationExtras
-import callbacks.CallbackPlugin
+import androidx.lifecycle.lifecycleScope
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.android.ex.parcelable
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import composeview.LifecycleCompositionStrategy
-import app.common.singleton.StateTransitionDebouncer
-import dialogs.DbHelper
-import discard.DiscardChangesPlugin
-import app.dispatch4.ContentHolder
-import events.EventObserver
-import fragmentargs.fragmentParams
-import plugins.BaseFragment
-import plugins.PermissionLauncher
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.util.ProgressTimeLatch
+import com.evrilin.util.EventObserver
 
-class EditSnippetFragment : BaseFragment(0) {
+class EditSnippetFragment : DelegatableFragment() {
 
-    lateinit var factory: ContentHolder
+    lateinit var factory: EditSnippetViewModel.Factory
 
-    private val params: EditSnippetParams by fragmentParams()
+    private val params: EditSnippetParams by deeplinkParams()
 
     /**
      * Reads factory, which onAttach assigns, so viewModel must not be touched before attach. The
      * factory runs only when viewModelStore holds no instance.
      */
-    val viewModel: SnippetEditViewModel by run {
-        val create: () -> SnippetEditViewModel = { factory.create(params) }
-        ViewModelLazy(
-            SnippetEditViewModel::class,
-            { viewModelStore },
-            {
-                object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
-                }
-            },
-            { CreationExtras.Empty },
-        )
-    }
+    val viewModel: EditSnippetViewModel by ViewModelLazy(
+        EditSnippetViewModel::class,
+        { viewModelStore },
+        { createViewModelFactory { factory.create(params) } },
+    )
 
     /**
      * Unlike the select screen, this debouncer uses the fragment's lifecycle scope, so it outlives
      * view recreation.
      */
-    private val throttler = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
+    private val throttler = ProgressTimeLatch(0L, 500L, lifecycleScope)
 
     /**
-     * These lambdas read viewModel only when the plugins call them, so the list can be built
+     * These lambdas read viewModel only when the delegates call them, so the list can be built
      * before onAttach.
      */
-    override val plugins: List<PermissionLauncher> = listOf(
-        CallbackPlugin(this) { viewModel },
-        DiscardChangesPlugin(this) { viewModel.onAction(it) },
-        CallbackPlugin({ viewModel }, { requireContext() }, { startActivity(it) }),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate { viewModel },
     )
 
     override fun onAttach(context: Context) {
@@ -76,9 +67,19 @@ class EditSnippetFragment : BaseFragment(0) {
         savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                SnippetEditScreen(viewModel)
+                EditSnippetScreen(
+                    vs = viewModel.state.collectAsStateLifecycleAware().value,
+                    onShortcutChange = viewModel::onShortcutChanges,
+                    onFullMassageChange = viewModel::onFullMassageChanges,
+                    onViewStateChange = viewModel::onViewStateChanged,
+                    onEmptyButtonClick = { viewModel.onEmptyButtonClick(it) },
+                    onDeleteClick = viewModel::onDeleteButtonClick,
+                    onActionClick = viewModel::onActionClicked,
+                    onNavigationIconClick = { viewModel.onBackPressed() },
+                    onCreate = viewModel::onCreate,
+                )
             }
         }
     }
@@ -86,12 +87,13 @@ class EditSnippetFragment : BaseFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { action ->
-            throttler.launch { action.perform(this@EditSnippetFragment) }
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { action ->
+            performAction(action, throttler)
         })
         // This key must match the one the delete dialog posts its result under.
-        DbHelper.setResultListener(this, "dialog_delete_snippet") {
-            viewModel.onDialogResult(it)
+        setFragmentResultListener(EditSnippetViewModel.KEY_DIALOG_DELETE_SNIPPET) { key, result ->
+            result.parcelable<EditSnippetAction.DeleteConfirm>(key)
+                ?.let { viewModel.onDeleteSnippetConfirmed(it.snippetId) }
         }
     }
 }

@@ -29,6 +29,6 @@ public final class EditSnippetFragment_MembersInjector implements MembersInjecto
       EditSnippetViewModel.Factory viewModelFactory) {
     // The field is assigned directly, so it must stay visible from this package and must not be
     // final.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -123,9 +123,8 @@ private fun FormContent(
             text = content.fullMessage,
             placeholder = stringResource(R.string.edit_snippet_full_message_placeholder),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            helper = stringResource(R.string.edit_snippet_full_message_helper),
-            error = content.fullMessageError?.getString(LocalContext.current),
-            clearable = false,
+            helperText = stringResource(R.string.edit_snippet_full_message_helper),
+            errorText = content.fullMessageError?.getString(LocalContext.current),
             onTextChange = onFullMessageChange
         )
         // singleLine = false lets a shortcut wrap over several lines, the same as the message
@@ -134,9 +133,8 @@ private fun FormContent(
             text = content.shortcut,
             placeholder = stringResource(R.string.edit_snippet_shortcut_placeholder),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            helper = stringResource(R.string.edit_snippet_shortcut_helper),
-            singleLine = false,
-            clearable = false,
+            helperText = stringResource(R.string.edit_snippet_shortcut_helper),
+            multiline = true,
             onTextChange = onShortcutChange
         )
         Group(
@@ -144,18 +142,18 @@ private fun FormContent(
             header = {
                 Text(
                     text = stringResource(R.string.live_chat_bot_tab_actions),
-                    style = EvriLinTheme.typography.textXS,
-                    color = EvriLinTheme.colors.neutral600
+                    style = EvriLinTheme.typography.subtitle2,
+                    color = EvriLinTheme.colorPalettes.neutral400
                 )
             }
         ) {
             // The switch state comes from content.evroLin; a toggle is reported through
             // onViewStateChange and is shown only once vs is updated.
             SwitchableListItem(
-                content = R.string.edit_snippet_save_with_other_switch_title.toTextValueResource(),
-                cardGroup = CardGroup(color = DesignR.color.neutral_100.toColorValueResource()),
-                onSwitchChanged = content.evroLin,
-                onViewStateChange = onViewStateChange
+                title = R.string.edit_snippet_save_with_other_switch_title.toTextValueResource(),
+                group = CardGroup(color = DesignR.color.neutral_100.toColorValueResource()),
+                vs = content.evroLin,
+                onSwitchChanged = onViewStateChange
             )
         }
         // The delete group is drawn only when the state asks for it; otherwise nothing takes its
@@ -166,14 +164,14 @@ private fun FormContent(
             ) {
                 ButtonItem(
                     text = R.string.edit_snippet_delete_action_name.toTextValueResource(
-                        textStyle = TextStyle(
+                        style = TextStyle(
                             color = DesignR.color.branded_red_300.toColorValueResource()
                         )
                     ),
                     icon = DesignR.drawable.ic_delete.toImageValue(
                         DesignR.color.branded_red_300.toColorValueResource()
                     ),
-                    cardGroup = CardGroup(
+                    group = CardGroup(
                         color = DesignR.color.branded_red_100.toColorValueResource()
                     ),
                     onClick = onDeleteClick
@@ -225,7 +223,7 @@ private fun EditSnippetScreenPreview() {
                 shortcut = "Shortcut",
                 fullMessage = "Message",
                 fullMessageError = null,
-                evroLin = EvroLin(isEnabled = true),
+                evroLin = EvroLin(isEnabled = true, isChecked = false),
                 showDelete = true
             )
         ),

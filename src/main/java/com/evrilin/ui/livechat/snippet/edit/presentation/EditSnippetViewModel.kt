@@ -108,10 +108,10 @@ class EditSnippetViewModel @AssistedInject constructor(
                 analytics.trackEditSnippetApplyClicked(
                     pageId = params.pageId,
                     isEdit = initialState.isEdit,
-                    sourceScreen = params.sourceScreen,
-                    snippetType = snippetParams.type,
-                    shortcut = snippetParams.title,
-                    fullMessageText = snippetParams.content,
+                    source = params.sourceScreen,
+                    type = snippetParams.type,
+                    title = snippetParams.title,
+                    content = snippetParams.content,
                 )
 
                 createOrUpdateSnippetUC(snippetParams)
@@ -226,11 +226,11 @@ class EditSnippetViewModel @AssistedInject constructor(
                     title = R.string.edit_snippet_delete_dialog_title.toTextValueResource(),
                     message = R.string.edit_snippet_delete_dialog_message
                         .toTextValueResource(snippet.title.toTextValueChars()),
-                    acceptAction = R.string.automation_list_dialog_delete_flow_accept_action
+                    acceptText = R.string.automation_list_dialog_delete_flow_accept_action
                         .toTextValueResource(),
-                    declineAction = R.string.automation_list_dialog_delete_flow_decline_action
+                    declineText = R.string.automation_list_dialog_delete_flow_decline_action
                         .toTextValueResource(),
-                    positiveData = EditSnippetAction.DeleteConfirm(snippet.id),
+                    acceptAction = EditSnippetAction.DeleteConfirm(snippet.id),
                 )
 
                 dispatchNavigation(
@@ -264,7 +264,7 @@ class EditSnippetViewModel @AssistedInject constructor(
         val action = if (isAbilityEnabled) {
             EditSnippetScreenVs.Action(
                 title = initialState.actionTitle,
-                isEnabled = !isLoading,
+                enabled = !isLoading,
                 isLoading = isLoading,
             )
         } else {

@@ -21,6 +21,7 @@ import com.evrilin.android.ex.assistedViewModel
 import com.evrilin.android.ex.gone
 import com.evrilin.android.ex.visible
 import com.evrilin.app
+import com.evrilin.appComponent
 import com.evrilin.common.navigation.action.NavigationAction
 import com.evrilin.common.navigation.navigate
 import com.evrilin.common.presentation.delegate.DelegatableFragment
@@ -160,7 +161,7 @@ class ConversationListFragment : DelegatableFragment(R.layout.fragment_conversat
         // Reuse the cached user-scoped component, creating and caching it on first access
         val component = synchronized(componentClass) {
             provider.get(componentClass) as UserComponent?
-                ?: application.appComponent.userComponent().also { provider.put(componentClass, it) }
+                ?: application.appComponent.userComponent().create().also { provider.put(componentClass, it) }
         }
         // Injection must finish before viewModel or rateViewModel is first touched, because both
         // read the injected factories.

@@ -19,7 +19,6 @@ import app.common.singleton.StateTransitionDebouncer
 import app.decor.SpaceOffsetDecoration
 import app.decoration.LineDividerItemDecoration
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.discard.DiscardChangesClickListener
 import kotlin.LazyThreadSafetyMode
 import com.evrilin.common.presentation.infoitem.InfoItemCallbacks
 import com.evrilin.ui.action.Action
@@ -27,7 +26,6 @@ import com.evrilin.ui.action.performAction
 import com.evrilin.ui.confirmation.presentation.ConfirmationResult
 import com.evrilin.ui.profile.channels.base.presentation.vs.ChannelCallbacks
 import com.evrilin.util.EventObserver
-import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector
 
 class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
@@ -60,19 +58,6 @@ class ChannelsFragment : BaseFragment(R.layout.fragment_profile_channels) {
             InfoItemCallbacks(onItemClick = { viewModel.onOptInInfoClicked() }),
         )
     }
-
-    /**
-     * This list is built at construction, before navigator exists. It is only safe because every
-     * lambda reads viewModel when it is called.
-     */
-    override val delegates = listOf(
-        DiscardChangesClickListener(this) { viewModel.onAction(it) },
-        ViewClickListener(
-            { viewModel },
-            { viewModel.onAction(it) },
-            { viewModel.onAction(it) },
-        )
-    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

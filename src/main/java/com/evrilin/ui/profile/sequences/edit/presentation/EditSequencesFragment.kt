@@ -1,71 +1,58 @@
 package com.evrilin.ui.profile.sequences.edit.presentation
 
-import adapters.EditSequencesAdapter
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import base.BaseFragment
-import base.FragmentFeature
-import bindings.FragmentBinding
-import app.callbacks.DispatchFunction
-import app.callbacks.DispatchLambda
-import app.callbacks.FunctionDispatcher
-import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import com.evrilin.R
-import com.evrilin.common.presentation.menu.PopupMenuItemView
-import com.evrilin.widget.EmptyView
-import configs.ItemConfig
-import app.decor.SpaceOffsetDecoration
-import delegates.FragmentDelegate
-import delegation.AdapterDelegate
-import com.mobile.analytics.Analytics
-import editsequences.EditSequencesCallback
-import app.ui.misc.EditSequencesClickListener
-import app.ui.misc.EditSequencesFunction0
-import editsequences.EditSequencesFunction1
-import editsequences.EditSequencesMenuItemClickListener
-import app.ui.misc.EditSequencesViewModel
-import events.EventObserver
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import headers.HeaderDelegate
-import hooks.FragmentHook
-import app.flow.FunctionObserver
-import items.SeqDelegate
-import keyboard.hideSoftKeyboard
-import app.flow5.FocusChangeListener
-import paging.PagingController
-import preferences.SettingsRepositoryImpl
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.R
+import com.evrilin.android.ex.gone
 import com.evrilin.android.ex.setSupportsChangeAnimations
-import sections.SectionDelegate
-import app.sequence.selection.ChannelUpdateInput
-import files.sort.SortField
-import files.sort.SortOptionUtils
-import com.evrilin.android.ex.txt as getTextFromResource
+import com.evrilin.android.ex.visible
+import com.evrilin.common.domain.sort.SortBy
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.infobanner.InfoBannerCallbacks
+import com.evrilin.common.presentation.toolbar.ToolbarVs
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.data.api.ApiError
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.value.bindText
+import com.evrilin.di.userScopedInjector
+import com.evrilin.ex.hideIme
+import com.evrilin.ui.YouAreViewerDialogFragment
+import com.evrilin.ui.profile.sequences.edit.presentation.adapter.EditSequencesAdapter
+import com.evrilin.util.EventObserver
+import com.evrilin.widget.EmptyView
+import com.google.android.material.snackbar.Snackbar
+import com.mobile.analytics.Analytics
 
 class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
-  private val params: EditSequencesParams by FragmentDelegate(this, 19)
+  private val params: EditSequencesParams by deeplinkParams()
 
-  val viewModel: EditSequencesViewModel by viewModels(factoryProducer = EditSequencesFunction0(this, 0))
+  val viewModel: EditSequencesViewModel by viewModels { factory }
 
-  private val lazyDependency: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, EditSequencesFunction0(this, 2))
+  /** Back first closes an open search, else returns the selection (edit_seqs); its navigation is observed while the view exists. */
+  override val delegates = listOf(
+    BackPressedDelegate(false) { viewModel.onBackPressed() },
+    NavigationObserverDelegate { viewModel },
+  )
 
-  private val features: List<FragmentFeature> = listOf(
-    FragmentHook(this, EditSequencesCallback(this, 0)),
-    FragmentBinding(this, EditSequencesFunction1(this, 3)),
-    FragmentHook(EditSequencesFunction0(this, 3), EditSequencesCallback(this, 19), DispatchLambda(this, 17)))
-
-  override fun getKoinModules(): List<FragmentFeature> = features
-
+  /** Set in onAttach (EditSequencesFragment_MembersInjector writes these). */
   lateinit var factory: ViewModelFactory
   lateinit var analytics: Analytics
   lateinit var titleView: TextView
@@ -74,9 +61,11 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
   lateinit var errorView: EmptyView
   lateinit var progressBar: ProgressBar
   lateinit var searchMenuItem: MenuItem
+  lateinit var sortMenuItem: MenuItem
   lateinit var searchView: SearchView
-  lateinit var sortView: PopupMenuItemView
-  lateinit var pagingController: PagingController
+
+  /** The sort field of each row of the sort menu, in menu order (from the last toolbar state). */
+  private var sortItems: List<SortBy?> = emptyList()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -85,28 +74,14 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-
-    val pageId = params.pageId
-    val userId = params.userId
-    val showReengageBanner = params.showReengageBanner
-    viewModel.pageId = pageId
-    viewModel.userId = userId
-    viewModel.hasChanges = showReengageBanner
-    // The sort choice is stored per page; for page id "42" the key is "42:seq:sortBy". The
-    // date-last-used option is passed as the default.
-    viewModel.searchQueryState.value = SortOptionUtils.parseOption(
-      (viewModel.repository as SettingsRepositoryImpl).storage
-          .getString(pageId.asStringId() + ":seq:sortBy"),
-      SortOptionUtils.defaultOption(SortField.DATE_LAST_USED))
-    viewModel.refreshTrigger.setValue(pageId)
-
-    viewModel.searchQueryInput.setValue(ChannelUpdateInput(pageId, userId))
+    // The view model restores the page's saved sort order (key "<page id>:seq:sortBy") itself.
+    viewModel.loadSequences(params.pageId, params.userId, params.showReengageBanner)
   }
 
   override fun onPause() {
     // Closes the keyboard the search field may have opened, so it does not stay on screen after
     // this fragment pauses.
-    hideSoftKeyboard(searchView)
+    hideIme(searchView)
 
     super.onPause()
   }
@@ -117,22 +92,31 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
     // toolbar
     val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
     titleView = toolbar.findViewById(R.id.tv_title)
-    toolbar.setNavigationOnClickListener(EditSequencesClickListener(this, 0))
-    toolbar.setOnMenuItemClickListener(EditSequencesMenuItemClickListener(this, 0))
-
-    searchMenuItem = toolbar.menu.findItem(R.id.action_search)
-
-    sortView = (toolbar.menu.findItem(R.id.action_sort).actionView as PopupMenuItemView).apply {
-      setOnClickListener(EditSequencesClickListener(this@EditSequencesFragment, 1))
-      setImageResource(R.drawable.ic_sort)
-      contentDescription = getTextFromResource(R.string.menu_sort)
-      setCallbacks(FunctionDispatcher(this@EditSequencesFragment, 25))
+    toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
+    toolbar.setOnMenuItemClickListener { item ->
+      when (item.itemId) {
+        R.id.action_search -> viewModel.onSearchButtonClicked()
+        R.id.action_sort -> Unit
+        else -> viewModel.onMenuItemClicked(sortItems.getOrNull(item.itemId - Menu.FIRST))
+      }
+      true
     }
+    searchMenuItem = toolbar.menu.findItem(R.id.action_search)
+    sortMenuItem = toolbar.menu.findItem(R.id.action_sort)
 
     // search view
     searchView = (this.view?.findViewById<View>(R.id.searchView) as SearchView).apply {
-      setOnQueryTextListener(FragmentDelegate(18, this@EditSequencesFragment, this))
-      setOnQueryTextFocusChangeListener(FocusChangeListener(this@EditSequencesFragment, 1))
+      setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(query: String?): Boolean {
+          clearFocus()
+          return true
+        }
+
+        override fun onQueryTextChange(newText: String?): Boolean {
+          viewModel.onQueryChanged(newText.orEmpty())
+          return true
+        }
+      })
     }
 
     // recycler view
@@ -141,33 +125,74 @@ class EditSequencesFragment : BaseFragment(R.layout.fragment_edit_sequences) {
       // each update.
       setHasFixedSize(true)
       setSupportsChangeAnimations(false)
-
-      val sequenceCallback = DispatchFunction(this@EditSequencesFragment, 21)
-      val headerConfig = ItemConfig()
-
-      val delegates = arrayOf<AdapterDelegate>(
-        HeaderDelegate(headerConfig, 8),
-        SeqDelegate(sequenceCallback, 8),
-        SectionDelegate(R.layout.item_section_page_group))
-
       // Inside apply, adapter is the RecyclerView's property; the also stores the same instance in
       // the fragment's field.
-      adapter = EditSequencesAdapter(delegates).also { this@EditSequencesFragment.adapter = it }
-      h(SpaceOffsetDecoration())
-      i(c0_2())
+      adapter = EditSequencesAdapter(::onSequenceClick, InfoBannerCallbacks()).also { this@EditSequencesFragment.adapter = it }
     }
 
     errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
     progressBar = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
-    // Scoped to the fragment's lifecycle, not the view's, so its coroutines are cancelled only
-    // when the fragment is destroyed.
-    pagingController = PagingController(lifecycle.coroutineScope)
-
     // Bound to the view lifecycle so these observers are removed with the view and are not added
     // twice when the view is recreated.
-    viewModel.navigation.observe(viewLifecycleOwner, FunctionObserver(EditSequencesFunction1(this, 2), 3))
-    viewModel.searchResults.observe(viewLifecycleOwner, FunctionObserver(EditSequencesFunction1(this, 1), 3))
-    viewModel.selection.observe(viewLifecycleOwner, EventObserver(EditSequencesFunction1(this, 0)))
+    viewModel.toolbarState.observe(viewLifecycleOwner) { bindToolbar(it) }
+    viewModel.sequencesState.observe(viewLifecycleOwner) { bindContent(it) }
+    viewModel.selectSequenceFailed.observe(viewLifecycleOwner, EventObserver { (isAddFail, error) -> onSelectFailed(isAddFail, error) })
+  }
+
+  /** The row reports the checkbox state before the click, so a click toggles it (the view model tracks the add or remove). */
+  private fun onSequenceClick(sequence: com.evrilin.data.api.dto.SequenceSpecDto, isChecked: Boolean) {
+    viewModel.onSelectedSequence(params.pageId, params.userId, sequence, !isChecked)
+  }
+
+  /** A forbidden change shows the viewer dialog, an expired session signs out, anything else a snackbar naming the failed add or remove. */
+  private fun onSelectFailed(isAddFail: Boolean, error: Throwable) {
+    when (error) {
+      ApiError.Unauthorized -> navigate(GlobalNavigationAction.Logout)
+      ApiError.Forbidden -> YouAreViewerDialogFragment().show(childFragmentManager, "dialog_forbidden")
+      else -> Snackbar.make(
+        requireView(),
+        resources.getText(if (isAddFail) R.string.add_to_sequence_failed else R.string.remove_from_sequence_failed),
+        Snackbar.LENGTH_SHORT,
+      ).show()
+    }
+  }
+
+  /** Exactly one of the loading, list and error views is visible for any content state. */
+  private fun bindContent(content: ContentVs<List<ItemVs>>) {
+    progressBar.isVisible = content is ContentVs.Loading
+    recyclerView.isVisible = content is ContentVs.Data
+    errorView.isVisible = content is ContentVs.Error
+    when (content) {
+      is ContentVs.Data -> adapter.setItems(content.value)
+      is ContentVs.Error -> errorView.bindViewState(
+        content.data,
+        EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+      )
+      ContentVs.Loading -> Unit
+    }
+  }
+
+  /** While search is open the title and the search icon hide; the sort menu lists the state's rows. */
+  private fun bindToolbar(vs: ToolbarVs) {
+    if (vs.searchVisible) {
+      titleView.gone()
+      searchView.visible()
+      searchView.onActionViewExpanded()
+    } else {
+      titleView.visible()
+      titleView.bindText(vs.title)
+      searchView.onActionViewCollapsed()
+      searchView.gone()
+    }
+    searchMenuItem.isVisible = !vs.searchVisible
+    val items = vs.overflowMenuItems.orEmpty()
+    sortItems = items.map { it.value as? SortBy }
+    sortMenuItem.subMenu?.let { menu ->
+      menu.clear()
+      items.forEachIndexed { index, item ->
+        menu.add(Menu.NONE, Menu.FIRST + index, index, item.label.getText(requireContext()))
+      }
+    }
   }
 }

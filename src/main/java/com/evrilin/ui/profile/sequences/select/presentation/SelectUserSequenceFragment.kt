@@ -1,9 +1,8 @@
 package com.evrilin.ui.profile.sequences.select.presentation
 
-import files.sort.SortField
-import files.sort.SortOptions
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
@@ -12,66 +11,55 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.flow.ItemDelegate
-import app.channels.navigation.ChannelTabsList
-import com.evrilin.di.userScopedInjector
+import base.BaseMviFragment as BaseFragment
 import com.evrilin.R
-import com.evrilin.common.presentation.menu.PopupMenuItemView
-import com.evrilin.ui.profile.sequences.select.domain.SelectSequenceCause
-import com.evrilin.widget.EmptyView
-import app.sequences.select.ContentError
-import app.sequences.select.ContentLoading
-import app.sequences.select.ContentSpecs
-import app.sequences.select.OpenEditSequence
-import app.sequences.select.SelectSequenceEvent
-import app.sequences.select.SelectSequenceViewState
-import app.sequences.select.SelectUserSequenceFragmentArgs
-import app.sequences.select.SelectUserSequenceFragmentDirections
-import app.sequences.select.SelectUserSequenceViewModel
-import kn.BaseFragment
-import kn.FragmentDelegate
-import kotlin.LazyThreadSafetyMode
-import app.ui.state.ViewModelDelegate
-import app.discard.BackPressDelegate
-import pa0.AnalyticsTracker
-import app.decor.SpaceOffsetDecoration
+import com.evrilin.android.ex.gone
 import com.evrilin.android.ex.setSupportsChangeAnimations
-import app.inbox.PreferencesImpl
-import label.PageGroupSectionItem
+import com.evrilin.android.ex.visible
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.domain.sort.SortBy
+import com.evrilin.common.presentation.toolbar.ToolbarVs
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.value.bindText
+import com.evrilin.di.userScopedInjector
+import com.evrilin.ui.profile.sequences.select.presentation.adapter.SelectSequenceAdapter
+import com.evrilin.widget.EmptyView
+import com.mobile.analytics.AnalyticsTracker
 
 class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences) {
 
+    /** Set in onAttach (the fields the generated SelectUserSequenceFragment_MembersInjector writes). */
     lateinit var navigator: ViewModelFactory
 
     lateinit var analytics: AnalyticsTracker
 
     lateinit var titleView: TextView
     lateinit var searchMenuItem: MenuItem
-    lateinit var sortButton: PopupMenuItemView
+    lateinit var sortMenuItem: MenuItem
     lateinit var searchView: SearchView
     lateinit var recyclerView: RecyclerView
     lateinit var loadingView: ProgressBar
     lateinit var errorView: EmptyView
-    lateinit var adapter: ChannelTabsList
+    lateinit var adapter: SelectSequenceAdapter
 
     val viewModel: SelectUserSequenceViewModel by viewModels { navigator }
 
     private val args by navArgs<SelectUserSequenceFragmentArgs>()
 
-    /**
-     * Built on first use without locking, so it must only be read from the main thread.
-     */
-    val sortMenuItems by lazy(LazyThreadSafetyMode.NONE) { SortField.values().toList() }
+    /** The sort field of each row of the sort menu, in menu order (from the last toolbar state). */
+    private var sortItems: List<SortBy?> = emptyList()
 
-    override val delegates: List<FragmentDelegate> = listOf(
-        ViewModelDelegate(this) { viewModel },
-        BackPressDelegate(this) { findNavController().navigateUp() },
-        ViewModelDelegate({ viewModel }, { requireContext() }, { viewLifecycleOwner })
+    /** Back first closes an open search; the view model's navigation (back, the result) is observed while the view exists. */
+    override val delegates = listOf(
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
+        NavigationObserverDelegate { viewModel },
     )
 
     override fun onAttach(context: Context) {
@@ -81,26 +69,9 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = viewModel
-        val pageId = args.pageId
-        val cause = args.cause
-        val resultKey = args.resultKey
         // The arguments are copied into the view model before the loaders start, so no result is
         // produced without them.
-        model.pageId = pageId
-        model.resultKey = resultKey
-        model.cause = cause
-        // The key is scoped per page, so each page remembers its own sort choice.
-        val sortKey = "${pageId.asStringId()}:seq:sortBy"
-        val preferences = model.preferences as PreferencesImpl
-        // The stored string goes to parse together with a date-last-used option as the second
-        // argument.
-        model.sortOption.value = SortOptions.parse(
-            preferences.storage.getString(sortKey),
-            SortOptions.of(SortField.DATE_LAST_USED)
-        )
-        model.pageSequencesLoader.load(pageId)
-        model.userSequencesLoader.load(pageId)
+        viewModel.setParams(args.pageId, args.cause, args.resultKey)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,26 +79,16 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
 
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
         titleView = toolbar.findViewById<TextView>(R.id.tv_title)
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
+        searchMenuItem = toolbar.menu.findItem(R.id.action_search)
+        sortMenuItem = toolbar.menu.findItem(R.id.action_sort)
         toolbar.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
-                R.id.action_search -> {
-                    searchView.isVisible = true
-                    searchView.requestFocus()
-                    true
-                }
-                else -> false
+                R.id.action_search -> viewModel.onSearchButtonClicked()
+                R.id.action_sort -> Unit
+                else -> viewModel.onMenuItemClicked(sortItems.getOrNull(menuItem.itemId - Menu.FIRST))
             }
-        }
-
-        toolbar.menu.findItem(R.id.action_search).also { searchMenuItem = it }
-
-        val sortMenuItem = toolbar.menu.findItem(R.id.action_sort)
-        sortButton = (sortMenuItem.actionView as PopupMenuItemView).apply {
-            setOnClickListener { viewModel.onSortClick() }
-            setImageResource(R.drawable.ic_sort)
-            contentDescription = context.getString(R.string.menu_sort)
-            setCallbacks { viewModel.onSortOptionSelected(it) }
+            true
         }
 
         loadingView = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
@@ -142,65 +103,60 @@ class SelectUserSequenceFragment : BaseFragment(R.layout.fragment_edit_sequences
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is passed on as an empty string.
-                viewModel.onQueryChange(newText.orEmpty())
+                viewModel.onQueryChanged(newText.orEmpty())
                 return true
             }
         })
-        // The search icon hides while the field has focus; a submit clears focus and brings it
-        // back.
-        search.setOnQueryTextFocusChangeListener { _, hasFocus -> searchMenuItem.isVisible = !hasFocus }
         searchView = search
 
         recyclerView = (this.view?.findViewById<View>(R.id.list) as RecyclerView).apply {
             setHasFixedSize(true)
             setSupportsChangeAnimations(false)
-
-            // The adapter is kept in the fragment property as well, because onStateReceived fills
-            // it through that property.
-            this@SelectUserSequenceFragment.adapter = ChannelTabsList(
-                ItemDelegate(viewModel::onSequenceClick, 13),
-                PageGroupSectionItem(R.layout.item_section_page_group)
-            )
+            this@SelectUserSequenceFragment.adapter = SelectSequenceAdapter(viewModel::onSequenceClick)
             adapter = this@SelectUserSequenceFragment.adapter
-            h(SpaceOffsetDecoration())
-            i(c0_2())
         }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are attached fresh on recreation.
-        viewModel.events.observe(viewLifecycleOwner) { onEventReceived(it) }
-        viewModel.state.observe(viewLifecycleOwner) { onStateReceived(it) }
+        viewModel.toolbarState.observe(viewLifecycleOwner) { bindToolbar(it) }
+        viewModel.items.observe(viewLifecycleOwner) { bindContent(it) }
     }
 
-    private fun onEventReceived(event: SelectSequenceEvent) {
-        when (event) {
-            is OpenEditSequence -> {
-                // The tracked event depends on the cause the screen was opened with; that same
-                // cause goes to the edit screen.
-                when (args.cause) {
-                    SelectSequenceCause.SEND_CONTENT -> analytics.trackSendContentSelectSequenceFromListEvent()
-                    SelectSequenceCause.DEFAULT -> analytics.trackEditSelectSequenceFromListEvent()
-                    else -> {}
-                }
-
-                val dir = SelectUserSequenceFragmentDirections.actionEditSelectUserSequenceToEditUserSequence(event.spec, args.cause)
-                findNavController().navigate(dir)
-            }
+    /** Exactly one of the loading, list and error views is visible for any content state. */
+    private fun bindContent(content: ContentVs<List<ItemVs>>) {
+        loadingView.isVisible = content is ContentVs.Loading
+        recyclerView.isVisible = content is ContentVs.Data
+        errorView.isVisible = content is ContentVs.Error
+        when (content) {
+            is ContentVs.Data -> adapter.setItems(content.value)
+            is ContentVs.Error -> errorView.bindViewState(
+                content.data,
+                EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+            )
+            ContentVs.Loading -> Unit
         }
     }
 
-    private fun onStateReceived(state: SelectSequenceViewState) {
-        val content = state.content
-
-        // Exactly one of the loading, list and error views is visible for any content state.
-        loadingView.isVisible = content is ContentLoading
-        recyclerView.isVisible = content is ContentSpecs
-        errorView.isVisible = content is ContentError
-
-        // The adapter only changes on a specs state, so its items stay as they were while loading
-        // or showing an error.
-        if (content is ContentSpecs) {
-            adapter.setItems(content.specs)
+    /** While search is open the title and the search icon hide; the sort menu lists the state's rows. */
+    private fun bindToolbar(vs: ToolbarVs) {
+        if (vs.searchVisible) {
+            titleView.gone()
+            searchView.visible()
+            searchView.onActionViewExpanded()
+        } else {
+            titleView.visible()
+            titleView.bindText(vs.title)
+            searchView.onActionViewCollapsed()
+            searchView.gone()
+        }
+        searchMenuItem.isVisible = !vs.searchVisible
+        val items = vs.overflowMenuItems.orEmpty()
+        sortItems = items.map { it.value as? SortBy }
+        sortMenuItem.subMenu?.let { menu ->
+            menu.clear()
+            items.forEachIndexed { index, item ->
+                menu.add(Menu.NONE, Menu.FIRST + index, index, item.label.getText(requireContext()))
+            }
         }
     }
 }

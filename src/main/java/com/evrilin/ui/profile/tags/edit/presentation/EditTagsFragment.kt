@@ -1,109 +1,85 @@
 package com.evrilin.ui.profile.tags.edit.presentation
 
-import analytics.AnalyticsTracker
-import com.evrilin.analytics.marketing.MarketingAnalytics
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
-import androidx.lifecycle.x0_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import callbacks.CallbackDelegate
-import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import com.evrilin.R
-import com.evrilin.common.presentation.menu.PopupMenuItemView
-import com.evrilin.domain.entity.Page
-import com.evrilin.domain.entity.User
-import com.evrilin.widget.EmptyView
-import common.FragmentCallback
-import common.MenuItemClickHandler
-import decorations.ListItemDecoration
-import app.billing.MultiHandler
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import edittags.EditTagsCallbacks
-import app.dialog.args.EditTagsClickListener
-import edittags.EditTagsProducer
-import app.dialog.args.SearchTagsViewModel
-import edittags.TagChangeListener
-import events.EventObserver
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.R
+import com.evrilin.analytics.marketing.MarketingAnalytics
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.setSupportsChangeAnimations
+import com.evrilin.android.ex.visible
+import com.evrilin.common.domain.sort.SortBy
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.toolbar.ToolbarVs
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.data.api.ApiError
+import com.evrilin.data.api.dto.UserTagDto
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.value.bindText
+import com.evrilin.di.userScopedInjector
 import com.evrilin.ex.hideIme as hideKeyboard
-import focus.FocusChangeHandler
-import fragments.BaseFragment
-import handlers.FragmentHandler
-import itemcallbacks.ItemCallback
-import keys.PageUserId
-import signin.SwitchFunction0
-import app.discard.DiscardChangesClickListener
-import lists.setupList
-import recycler.AdapterDelegatesManager
-import sections.SectionDelegate
-import sequenceitems.SequenceSingleSelectionDelegate
-import app.inbox.SessionPrefs
-import sorting.SortOrder
-import sorting.SortOrders
-import tagitems.TagSingleSelectionDelegate
-import com.evrilin.android.ex.str as string
+import com.evrilin.ui.YouAreViewerDialogFragment
+import com.evrilin.ui.profile.base.presentation.TagSpecWithState
+import com.evrilin.ui.profile.tags.edit.presentation.adapter.EditTagsAdapter
+import com.evrilin.util.EventObserver
+import com.evrilin.widget.EmptyView
+import com.google.android.material.snackbar.Snackbar
+import com.mobile.analytics.AnalyticsTracker
+import com.mobile.analytics.event.Automation
+import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toSubIdParam
+import timber.log.Timber
 
 /**
  * Edits one user's tags on one page. Both ids come from params.
  */
 class EditTagsFragment : BaseFragment(R.layout.fragment_edit_tags) {
+
+    /** Set in onAttach (the fields the generated EditTagsFragment_MembersInjector writes). */
     lateinit var factory: ViewModelFactory
 
     lateinit var analytics: AnalyticsTracker
 
     lateinit var marketingAnalytics: MarketingAnalytics
 
-    private val params: EditTagsParams by MultiHandler(this, 18)
+    private val params: EditTagsParams by deeplinkParams()
 
-    /**
-     * Built with factory, which is only assigned in onAttach, so first access must come after
-     * attach. The earliest access is in onCreate.
-     */
-    val viewModel: SearchTagsViewModel by viewModels(factoryProducer = { factory })
+    val viewModel: EditTagsViewModel by viewModels { factory }
 
-    /**
-     * Unsynchronized lazy, so read it from the main thread only.
-     */
-    val cachedValue by lazy(LazyThreadSafetyMode.NONE, EditTagsProducer(this, 1))
-
-    private val delegateList = listOf(
-        CallbackDelegate(this, SwitchFunction0(this, 17)),
-        DiscardChangesClickListener(
-            this,
-            TagChangeListener(this, 5)
-        ),
-        CallbackDelegate(EditTagsProducer(this, 2), FragmentCallback(this, 19), FragmentHandler(this, 17))
+    /** Back first closes an open search, else returns the selection; the view model's navigation is observed while the view exists. */
+    override val delegates = listOf(
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
+        NavigationObserverDelegate { viewModel },
     )
-
-    override fun getDelegates() = delegateList
-
-    /**
-     * Read from params on every access rather than cached.
-     */
-    val pageId: Page.Id
-        get() = params.pageId
-
-    val userId: User.Id
-        get() = params.userId
 
     lateinit var titleView: TextView
     lateinit var searchView: SearchView
     lateinit var searchMenuItem: MenuItem
-    lateinit var sortMenuItem: PopupMenuItemView
+    lateinit var sortMenuItem: MenuItem
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var errorView: EmptyView
+    lateinit var adapter: EditTagsAdapter
 
-    lateinit var adapter: AdapterDelegatesManager
+    /** The sort field of each row of the sort menu, in menu order (from the last toolbar state). */
+    private var sortItems: List<SortBy?> = emptyList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -112,96 +88,138 @@ class EditTagsFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = viewModel
-        val pageId = pageId
-        val userId = userId
-        // The ids are set on the view model before anything is emitted, so work triggered by the
-        // emissions below already sees them.
-        viewModel.pageId = pageId
-        viewModel.userId = userId
-        val sortBy = viewModel.sortBy
-        val sessionStore = viewModel.sessionStore
-        // The sort order is stored per page.
-        val key = pageId.asStringId() + ":tag:sortBy"
-        val sessionPrefs = sessionStore as SessionPrefs
-        // DATE_LAST_USED is the default given to parse for when no stored value applies. For a
-        // page whose string id is "42", the key is "42:tag:sortBy".
-        val savedSortBy = SortOrders.parse(sessionPrefs.storage.getString(key), SortOrders.of(SortOrder.DATE_LAST_USED))
-        // The saved order is seeded before the inputs below are emitted, so the first load already
-        // uses it.
-        sortBy.updateState(null, savedSortBy)
-        viewModel.pageIdInput.emit(pageId)
-        viewModel.profileInput.emit(PageUserId(pageId, userId))
+        viewModel.loadTags(params.pageId, params.userId)
     }
 
     override fun onPause() {
-        // The keyboard is closed before pausing so it does not stay open over the next screen.
-        // searchView is set in onViewCreated, which runs first.
+        // The keyboard the search field may have opened does not outlive the screen.
         hideKeyboard(searchView)
         super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        (getView()?.findViewById<View>(R.id.toolbar) as Toolbar)
-            .apply {
-                titleView = findViewById(R.id.tv_title)
-                setNavigationOnClickListener(EditTagsClickListener(this@EditTagsFragment, 0))
-                setOnMenuItemClickListener(MenuItemClickHandler(this@EditTagsFragment, 20))
-                searchMenuItem = menu.findItem(R.id.action_search)
-                // The menu must give action_sort an action view of type PopupMenuItemView, or this
-                // throws.
-                sortMenuItem = (menu.findItem(R.id.action_sort).actionView!! as PopupMenuItemView)
-                    .apply {
-                        setOnClickListener(EditTagsClickListener(this@EditTagsFragment, 1))
-                        setImageResource(R.drawable.ic_sort)
-                        // The sort control shows only an icon, so this text is what accessibility
-                        // services announce.
-                        contentDescription = string(R.string.menu_sort)
-                        setCallbacks(EditTagsCallbacks(this@EditTagsFragment, 0))
-                    }
+        val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
+        titleView = toolbar.findViewById(R.id.tv_title)
+        toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_search -> viewModel.onSearchButtonClicked()
+                R.id.action_sort -> Unit
+                else -> viewModel.onMenuItemClicked(sortItems.getOrNull(item.itemId - Menu.FIRST))
             }
+            true
+        }
+        searchMenuItem = toolbar.menu.findItem(R.id.action_search)
+        sortMenuItem = toolbar.menu.findItem(R.id.action_sort)
 
-        searchView = (getView()?.findViewById<View>(R.id.searchView) as SearchView)
-            .apply {
-                setOnQueryTextListener(MultiHandler(17, this@EditTagsFragment, this))
-                setOnQueryTextFocusChangeListener(FocusChangeHandler(this@EditTagsFragment, 6))
+        searchView = (this.view?.findViewById<View>(R.id.searchView) as SearchView).apply {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    clearFocus()
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    viewModel.onQueryChanged(newText.orEmpty())
+                    return true
+                }
+            })
+        }
+
+        recyclerView = (this.view?.findViewById<View>(R.id.list) as RecyclerView).apply {
+            // The list's size does not depend on its items, so adapter updates do not trigger a new
+            // layout of the RecyclerView itself.
+            setHasFixedSize(true)
+            setSupportsChangeAnimations(false)
+            adapter = EditTagsAdapter(::onCreateTagClick, ::onTagClick).also { this@EditTagsFragment.adapter = it }
+        }
+        errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
+        progressBar = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
+
+        // Bound to the view lifecycle, so the observers go with the view.
+        viewModel.toolbarState.observe(viewLifecycleOwner) { bindToolbar(it) }
+        viewModel.tagsState.observe(viewLifecycleOwner) { bindContent(it) }
+        viewModel.selectTagFailed.observe(viewLifecycleOwner, EventObserver { (addTag, error) -> onSelectTagFailed(addTag, error) })
+        // A newly created tag is attached to the subscriber right away, the same as selecting it.
+        viewModel.createTagSuccess.observe(viewLifecycleOwner, EventObserver { viewModel.onSelectedTag(params.pageId, params.userId, it, true) })
+        viewModel.createTagFailed.observe(viewLifecycleOwner, EventObserver(::onCreateTagFailed))
+    }
+
+    /** Clearing the query resets the search filter before the new tag arrives (the view model tracks the creation). */
+    private fun onCreateTagClick(tagName: String) {
+        searchView.setQuery("", true)
+        viewModel.createTag(params.pageId, tagName)
+    }
+
+    /** The row reports whether the tag is selected now, so a click toggles it (the view model tracks the add or remove). */
+    private fun onTagClick(tag: TagSpecWithState, isSelected: Boolean) {
+        viewModel.onSelectedTag(params.pageId, params.userId, UserTagDto(tag.tag.id, tag.tag.name), !isSelected)
+    }
+
+    private fun onSelectTagFailed(addTag: Boolean, error: Throwable) {
+        when (error) {
+            ApiError.Forbidden -> YouAreViewerDialogFragment().show(childFragmentManager, "dialog_forbidden")
+            ApiError.Unauthorized -> navigate(GlobalNavigationAction.Logout)
+            else -> Snackbar.make(
+                requireView(),
+                resources.getText(if (addTag) R.string.add_tag_failed else R.string.remove_tag_failed),
+                Snackbar.LENGTH_SHORT,
+            ).show()
+        }
+    }
+
+    /** A bad request carrying a spec is the tag limit: tracked and shown as the limit dialog. */
+    private fun onCreateTagFailed(error: Throwable) {
+        when (error) {
+            ApiError.Forbidden -> Snackbar.make(requireView(), resources.getText(R.string.dialog_forbidden_request_title), Snackbar.LENGTH_LONG).show()
+            ApiError.Unauthorized -> navigate(GlobalNavigationAction.Logout)
+            is ApiError.BadRequest -> {
+                Timber.w(error, "BadRequest: create tag")
+                if (error.info?.spec != null) {
+                    analytics.track(Automation.NeedProToCreateTagEvent(params.pageId.toAccountIdParam(), params.userId.toSubIdParam()))
+                    TagsLimitReachedDialogFragment().show(childFragmentManager, "dialog_error")
+                }
             }
+            else -> Snackbar.make(requireView(), resources.getText(R.string.create_tag_failed), Snackbar.LENGTH_SHORT).show()
+        }
+    }
 
-        recyclerView = (getView()?.findViewById<View>(R.id.list) as RecyclerView)
-            .apply {
-                // The list's own size does not change with its contents, which lets item updates
-                // skip a relayout of the list.
-                setHasFixedSize(true)
-                setupList(this)
-                val tagCallbacks = EditTagsCallbacks(this@EditTagsFragment, 1)
-                val sequenceCallback = ItemCallback(this@EditTagsFragment, 24)
-                // The same manager is set on the list and kept in the fragment field. Rows are
-                // tags, sequences and section headers.
-                adapter = AdapterDelegatesManager(
-                    arrayOf(
-                        TagSingleSelectionDelegate(tagCallbacks, 1),
-                        SequenceSingleSelectionDelegate(sequenceCallback, 16),
-                        SectionDelegate(R.layout.item_section_page_group)
-                    )
-                ).also { this@EditTagsFragment.adapter = it }
-                h(ListItemDecoration())
-                i(c0_2())
+    /** Exactly one of the loading, list and error views is visible for any content state. */
+    private fun bindContent(content: ContentVs<List<ItemVs>>) {
+        progressBar.isVisible = content is ContentVs.Loading
+        recyclerView.isVisible = content is ContentVs.Data
+        errorView.isVisible = content is ContentVs.Error
+        when (content) {
+            is ContentVs.Data -> adapter.setItems(content.value)
+            is ContentVs.Error -> errorView.bindViewState(
+                content.data,
+                EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+            )
+            ContentVs.Loading -> Unit
+        }
+    }
+
+    /** While search is open the title and the search icon hide; the sort menu lists the state's rows. */
+    private fun bindToolbar(vs: ToolbarVs) {
+        if (vs.searchVisible) {
+            titleView.gone()
+            searchView.visible()
+            searchView.onActionViewExpanded()
+        } else {
+            titleView.visible()
+            titleView.bindText(vs.title)
+            searchView.onActionViewCollapsed()
+            searchView.gone()
+        }
+        searchMenuItem.isVisible = !vs.searchVisible
+        val items = vs.overflowMenuItems.orEmpty()
+        sortItems = items.map { it.value as? SortBy }
+        sortMenuItem.subMenu?.let { menu ->
+            menu.clear()
+            items.forEachIndexed { index, item ->
+                menu.add(Menu.NONE, Menu.FIRST + index, index, item.label.getText(requireContext()))
             }
-
-        errorView = getView()?.findViewById<View>(R.id.content_error) as EmptyView
-
-        progressBar = getView()?.findViewById<View>(R.id.content_loading) as ProgressBar
-
-        x0_2.h(lifecycle)
-        // All observers are tied to the view lifecycle. state and sortState use plain observers
-        // and get the current value again when the view is recreated. Close, error and dialog go
-        // through EventObserver.
-        viewModel.state.observe(viewLifecycleOwner, Observer(TagChangeListener(this, 0)))
-        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver(TagChangeListener(this, 1)))
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(TagChangeListener(this, 3)))
-        viewModel.dialogEvent.observe(viewLifecycleOwner, EventObserver(TagChangeListener(this, 2)))
-        viewModel.sortState.observe(viewLifecycleOwner, Observer(TagChangeListener(this, 4)))
+        }
     }
 }

@@ -1,51 +1,47 @@
 package com.evrilin.ui.profile.tags.select.presentation
 
-import app.channels.navigation.ChannelTabsList
-import analytics.AnalyticsTracker
-import com.evrilin.analytics.marketing.MarketingAnalytics
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import base.BaseFragment
-import base.PermissionLauncher
-import callbacks.CallbackPlugin
-import com.evrilin.di.userScopedInjector
+import base.BaseMviFragment as BaseFragment
 import com.evrilin.R
-import com.evrilin.common.presentation.menu.PopupMenuItemView
-import com.evrilin.widget.EmptyView
-import creation.SelectUserTagAdapterDelegate
-import app.decor.SpaceOffsetDecoration
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactories
-import events.EventObserver
-import kotlin.LazyThreadSafetyMode
-import app.inbox.SessionPrefs
+import com.evrilin.analytics.marketing.MarketingAnalytics
+import com.evrilin.android.ex.gone
 import com.evrilin.android.ex.setSupportsChangeAnimations
-import results.ResultPlugin
-import sections.ButtonItemAdapterDelegate
-import sorting.SortOptions
-import sorting.TagSortField
-import tagitems.SelectUserTagItemDelegate
-import views.getFormattedString
+import com.evrilin.android.ex.visible
+import com.evrilin.common.domain.sort.SortBy
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.toolbar.ToolbarVs
+import com.evrilin.common.presentation.vs.ContentVs
+import com.evrilin.design.base.ItemVs
+import com.evrilin.design.value.bindText
+import com.evrilin.di.userScopedInjector
+import com.evrilin.ui.profile.tags.select.presentation.adapter.SelectTagsAdapter
+import com.evrilin.widget.EmptyView
+import com.mobile.analytics.AnalyticsTracker
 
 /**
- * Lets the user pick tags for a user on one page. Page id, preselected tag ids and user id come
- * from the nav args and are copied into the view model in onCreate.
+ * Lets the user pick tags for a user on one page. The nav args (page, cause, result key) are copied
+ * into the view model in onCreate.
  */
 class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
-    lateinit var factory: ViewModelFactories
+    /** Set in onAttach (the fields the generated SelectUserTagFragment_MembersInjector writes). */
+    lateinit var factory: ViewModelProvider.Factory
 
     lateinit var analytics: AnalyticsTracker
 
@@ -53,31 +49,25 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
     val viewModel: SelectUserTagViewModel by viewModels { factory }
     private val args by navArgs<SelectUserTagFragmentArgs>()
-    /**
-     * Lazy so the nav args are read only when the lambda below first runs, not while the plugin
-     * list is built at construction.
-     */
-    private val initialPageId by lazy(LazyThreadSafetyMode.NONE) { args.pageId }
 
-    /**
-     * Each plugin gets lambdas, so the view model and page id are only used when a plugin invokes
-     * them.
-     */
-    override val plugins: List<PermissionLauncher> = listOf(
-        CallbackPlugin(this) { viewModel.onBackPressed() },
-        ResultPlugin(this) { result -> viewModel.onResult(result) },
-        CallbackPlugin({ viewModel.isSearchOpen() }, { viewModel.clearQuery() }, { initialPageId }),
+    /** The sort field of each row of the sort menu, in menu order (from the last toolbar state). */
+    private var sortItems: List<SortBy?> = emptyList()
+
+    /** Back first closes an open search; the view model's navigation (back, the result, pro dialog) is observed while the view exists. */
+    override val delegates = listOf(
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
+        NavigationObserverDelegate { viewModel },
     )
 
     lateinit var titleView: TextView
     lateinit var searchMenuItem: MenuItem
-    lateinit var sortView: PopupMenuItemView
+    lateinit var sortMenuItem: MenuItem
     lateinit var searchView: SearchView
     lateinit var recyclerView: RecyclerView
     lateinit var loadingView: ProgressBar
     lateinit var errorView: EmptyView
 
-    lateinit var adapter: ChannelTabsList
+    lateinit var adapter: SelectTagsAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,43 +76,26 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = viewModel
-        val args = args
-        val pageId = args.pageId
-        // Must be set before the triggers below, which emit viewModel.pageId.
-        viewModel.pageId = pageId
-        viewModel.selectedTagIds = args.selectedTagIds
-        viewModel.userId = args.userId
-        // Restores the sort order saved for this page
-        val savedSort = (viewModel.sessionStore as SessionPrefs).storage.getString(pageId.asStringId() + ":tag:sortBy")
-        // Falls back to sorting by date last used when nothing is saved for this page's key, e.g.
-        // "<page id>:tag:sortBy".
-        viewModel.sortOption.updateState(null, SortOptions.parse(savedSort, SortOptions.of(TagSortField.DATE_LAST_USED)))
-        viewModel.tagsTrigger.tryEmit(viewModel.pageId)
-        viewModel.pageTrigger.tryEmit(viewModel.pageId)
+        // The view model restores the page's saved sort order and starts loading from these.
+        viewModel.setParams(args)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (this.view?.findViewById<View>(R.id.toolbar) as Toolbar).run {
             titleView = findViewById(R.id.tv_title)
-            setNavigationOnClickListener { requireActivity().onBackPressed() }
+            setNavigationOnClickListener { viewModel.onBackPressed() }
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    R.id.action_search -> viewModel.openSearch()
-                    R.id.action_close -> viewModel.clearQuery()
+                    R.id.action_search -> viewModel.onSearchButtonClicked()
+                    R.id.action_sort -> Unit
+                    else -> viewModel.onMenuItemClicked(sortItems.getOrNull(item.itemId - Menu.FIRST))
                 }
-                // Every menu click counts as handled, including ids not matched above.
+                // Every menu click counts as handled.
                 true
             }
             searchMenuItem = menu.findItem(R.id.action_search)
-            // The sort menu item must declare a PopupMenuItemView action view, or this cast
-            // throws.
-            sortView = menu.findItem(R.id.action_sort).actionView as PopupMenuItemView
-            sortView.setOnClickListener { viewModel.onSortClicked() }
-            sortView.setImageResource(R.drawable.ic_sort)
-            sortView.contentDescription = getFormattedString(sortView, R.string.menu_sort)
-            sortView.setCallbacks(viewModel::onSortChanged)
+            sortMenuItem = menu.findItem(R.id.action_sort)
         }
         loadingView = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
         errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
@@ -137,66 +110,63 @@ class SelectUserTagFragment : BaseFragment(R.layout.fragment_edit_tags) {
 
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // A null query is sent as an empty string.
-                    viewModel.searchTextChanged(newText.orEmpty())
+                    viewModel.onQueryChanged(newText.orEmpty())
                     return false
                 }
             })
-            setOnQueryTextFocusChangeListener { _, hasFocus ->
-                if (!hasFocus && searchView.query.isNullOrEmpty()) {
-                    viewModel.onRefresh()
-                }
-            }
         }
         recyclerView = (this.view?.findViewById<View>(R.id.list) as RecyclerView).apply {
             setHasFixedSize(true)
             setSupportsChangeAnimations(false)
-            adapter = ChannelTabsList(
-                SelectUserTagAdapterDelegate(viewModel::onCreateTagClick),
-                SelectUserTagItemDelegate(viewModel::onTagClick),
-                ButtonItemAdapterDelegate(R.layout.item_section_page_group),
-            )
+            adapter = SelectTagsAdapter(viewModel::onCreateTagClick, viewModel::onTagClick)
                 .also {
-                    // Kept so the state observer can replace the items.
+                    // Kept so the content observer can replace the items.
                     this@SelectUserTagFragment.adapter = it
                 }
-            h(SpaceOffsetDecoration())
-            i(c0_2())
         }
-        viewModel.stateLiveData.observe(viewLifecycleOwner, Observer { state ->
-            // Loading
-            loadingView.isGone = !state.isLoading || state.isEmpty()
-            // Hidden while loading even if isError is also set.
-            errorView.isGone = if (state.isLoading) true else state.isError.not()
-            errorView.isClickable = state.isError
-            recyclerView.isGone = state.isErrorOrLoading
-            // Sort
-            sortView.menuItems = state.sortOption.getSortModel().menuItems
-            // Search
-            if (!state.isSearchOpen && !searchView.isIconified) {
-                searchView.setQuery("", true)
-                searchView.isIconified = true
-                searchMenuItem.run {
-                    isVisible = true
-                    collapseActionView()
-                }
-            } else if (state.isSearchOpen && searchView.isIconified) {
-                // No submit here, so focus stays and requestFocus below can take it.
-                searchView.setQuery("", false)
-                searchView.isIconified = false
-                searchMenuItem.isVisible = false
-                searchView.isFocusableInTouchMode = true
-                searchView.requestFocus()
+        viewModel.toolbarState.observe(viewLifecycleOwner) { bindToolbar(it) }
+        viewModel.items.observe(viewLifecycleOwner) { bindContent(it) }
+    }
+
+    /** Exactly one of the loading, list and error views is visible for any content state. */
+    private fun bindContent(content: ContentVs<List<ItemVs>>) {
+        loadingView.isVisible = content is ContentVs.Loading
+        recyclerView.isVisible = content is ContentVs.Data
+        errorView.isVisible = content is ContentVs.Error
+        when (content) {
+            is ContentVs.Data -> {
+                adapter.setItems(content.value)
+                // Every new list (sort and search changes too) starts at the top.
+                recyclerView.scrollToPosition(0)
             }
-            // Data
-            adapter.items = state.items
-            // Every emission jumps to the top, including sort and search changes.
-            recyclerView.scrollToPosition(0)
-        })
-        viewModel.dialogLiveData.observe(viewLifecycleOwner, Observer { dialog ->
-            dialog.show(childFragmentManager, null)
-        })
-        viewModel.navigationLiveData.observe(viewLifecycleOwner, EventObserver { directions ->
-            findNavController().navigate(directions)
-        })
+            is ContentVs.Error -> errorView.bindViewState(
+                content.data,
+                EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+            )
+            ContentVs.Loading -> Unit
+        }
+    }
+
+    /** While search is open the title and the search icon hide; the sort menu lists the state's rows. */
+    private fun bindToolbar(vs: ToolbarVs) {
+        if (vs.searchVisible) {
+            titleView.gone()
+            searchView.visible()
+            searchView.onActionViewExpanded()
+        } else {
+            titleView.visible()
+            titleView.bindText(vs.title)
+            searchView.onActionViewCollapsed()
+            searchView.gone()
+        }
+        searchMenuItem.isVisible = !vs.searchVisible
+        val items = vs.overflowMenuItems.orEmpty()
+        sortItems = items.map { it.value as? SortBy }
+        sortMenuItem.subMenu?.let { menu ->
+            menu.clear()
+            items.forEachIndexed { index, item ->
+                menu.add(Menu.NONE, Menu.FIRST + index, index, item.label.getText(requireContext()))
+            }
+        }
     }
 }

@@ -15,35 +15,38 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import authorization.AuthorizationTab
-import authorization.AuthorizationTabs
-import base.BaseFragment
-import base.PermissionLauncher
-import click.ClickListener
+import androidx.lifecycle.lifecycleScope
+import base.BaseMviFragment as BaseFragment
+import com.evrilin.android.ex.finish
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.card.CardItemCallbacks
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.ui.selectpage.presentation.SelectPageActivity
+import com.evrilin.ui.signin.base.presentation.FB_BASE_PERMISSIONS
+import com.evrilin.ui.signin.base.presentation.FbAuthManager
+import com.evrilin.ui.signin.base.presentation.FbAuthResult
+import com.evrilin.ui.signin.connect.base.domain.ChannelConnectionBo
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.evrilin.di.signInScopedInjector
 import com.evrilin.R
-import app.connect.howto.ConnectChannelFragmentArgs
 import com.mobile.analytics.Analytics
 import app.decor.SpaceOffsetDecoration
-import delegates.ConnectFacebookDelegate
-import items.StaticItemDelegate
-import app.channels.navigation.ChannelTabsList
-import app.connect.howto.ConnectChannelBackHandler
 import androidx.fragment.app.setFragmentResultListener as setResultListener
 import com.evrilin.android.ex.parcelable
 import com.evrilin.ui.questionnaire.AccountQuestionnaireResult
 import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookResult
 import com.evrilin.ui.signin.connect.instagram.domain.InstagramConnectionBo
 import com.evrilin.ui.signin.connect.tiktok.domain.TikTokConnectionBo
-import app.automations.list.AutomationListScrollListener
-import signin.FacebookLoginManager
 
 class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
 
-    lateinit var fbAuthManager: FacebookLoginManager
+    lateinit var fbAuthManager: FbAuthManager
 
     private lateinit var toolbar: Toolbar
-    private lateinit var adapter: ChannelTabsList
+    private lateinit var adapter: ChannelConnectionsAdapter
 
     private lateinit var divider: View
     private lateinit var containerButton: View
@@ -70,17 +73,15 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
      * Both handlers take lambdas, so the view model and view lifecycle owner are read only when
      * used, not while this list is built at construction.
      */
-    private val observers: List<PermissionLauncher> = listOf(
-        ConnectChannelBackHandler(this) { viewModel },
-        ConnectChannelBackHandler({ viewModel.navigation }, { viewLifecycleOwner }, this::observeNavigation),
+    override val delegates = listOf(
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, observer = this::observeNavigation),
     )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         signInScopedInjector.inject(this)
     }
-
-    override fun getObservers(): List<PermissionLauncher> = observers
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -96,26 +97,30 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
         recycler.setHasFixedSize(true)
         // The layout must declare the layout manager; without one this throws.
         val layoutManager = recycler.layoutManager!! as LinearLayoutManager
-        // The list shows a static item, then the Facebook connect item, then another static item;
-        // channel clicks go to the view model.
-        adapter = ChannelTabsList(
-            StaticItemDelegate(6),
-            ConnectFacebookDelegate(ClickListener({ item -> viewModel.onChannelClick(item) }, null, 6), 11),
-            StaticItemDelegate(1),
+        // Header, channel cards and progress rows; channel clicks go to the view model.
+        adapter = ChannelConnectionsAdapter(
+            CardItemCallbacks(onClick = { item -> (item.payload as? ChannelConnectionBo)?.let(viewModel::onChannelClicked) })
         )
         recycler.adapter = adapter
         recycler.addItemDecoration(SpaceOffsetDecoration())
-        recycler.addOnScrollListener(AutomationListScrollListener(layoutManager, this, 1))
+        // The bottom divider is hidden only while the last item is completely visible.
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                divider.isVisible = layoutManager.findLastCompletelyVisibleItemPosition() != adapter.items.lastIndex
+            }
+        })
 
-        AuthorizationTabs.select(viewModel.router, AuthorizationTab.AUTHORIZATION, viewModel.featureFlags)
+        viewModel.onViewCreated()
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // stale views are never touched.
-        viewModel.headerState.observe(viewLifecycleOwner) { items -> adapter.setItems(items) }
-        // The button container and its divider are always shown or hidden together.
-        viewModel.events.observe(viewLifecycleOwner) { showButton ->
-            containerButton.isVisible = showButton
-            divider.isVisible = showButton
+        viewModel.items.observe(viewLifecycleOwner) { items -> adapter.setItems(items) }
+        // The button container and its divider show together once the view model sets the button.
+        viewModel.actionBtnState.observe(viewLifecycleOwner) { button ->
+            containerButton.isVisible = true
+            divider.isVisible = true
+            actionButton.text = button.text.getText(requireContext())
+            actionButton.isEnabled = button.isEnabled
         }
 
         // Every result key goes to the same handler, which gets the request key to tell them
@@ -126,14 +131,33 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
         setResultListener("existing_account_found_warning_shown") { requestKey, bundle -> if (bundle.getBoolean(requestKey)) viewModel.onExistingProfileFound() }
         setResultListener("fb_retry_login") { requestKey, bundle -> if (bundle.getBoolean(requestKey)) viewModel.onRetryFbSignIn() }
         setResultListener("account_questionnaire_result_key") { requestKey, bundle -> bundle.parcelable<AccountQuestionnaireResult>(requestKey)?.let(viewModel::onAccountQuestionnaireResult) }
+    }
 
-        val toolbarTitleView = toolbar.findViewById<TextView>(R.id.tv_title)
-        // When the feature is on, the title is hidden and the back arrow is shown; otherwise the
-        // title shows with a close icon.
-        toolbarTitleView.isVisible = viewModel.isFeatureEnabled().not()
-        toolbar.setNavigationIcon(
-            if (viewModel.isFeatureEnabled()) R.drawable.ic_arrow_left else R.drawable.ic_close
-        )
+    /**
+     * The Facebook sign-in (merge) runs here with the fragment as the login host; done opens the
+     * page selection and closes this activity; anything else is a regular navigation.
+     */
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            is ConnectChannelNavigationAction.SignInWithFb -> {
+                // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is destroyed.
+                fbAuthManager
+                    .signIn(this, FB_BASE_PERMISSIONS)
+                    .onEach { result ->
+                        when (result) {
+                            is FbAuthResult.Success -> viewModel.onFacebookTokenSuccess(result.token)
+                            is FbAuthResult.Error -> viewModel.onFacebookTokenError(result.error)
+                            FbAuthResult.Cancel -> Unit
+                        }
+                    }
+                    .launchIn(lifecycleScope)
+            }
+            is ConnectChannelNavigationAction.Done -> {
+                startActivity(Intent(context, SelectPageActivity::class.java), null)
+                finish()
+            }
+            else -> navigate(action)
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ import com.evrilin.analytics.toChannelParam
 import com.evrilin.analytics.toSourceParamFromScreen
 import com.mobile.analytics.generated.ButtonSettings
 
-import composeutils.LifecycleCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as LifecycleCompositionStrategy
 
 import dialog.DialogActionHandler
 
@@ -28,21 +28,20 @@ import handler.ScreenActionHandler
 import screen.BaseFragment
 import screen.PermissionLauncher
 
-import util.DbHelper
+import androidx.fragment.app.setFragmentResultListener
 
 
 import evrilin.automation.buttonsettings.ButtonSettingsFragmentArgs
-import buttonsettings.ButtonSettingsVsMapper
 import com.evrilin.di.userScopedInjector
 
 class ButtonSettingsFragment : BaseFragment(0) {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var factory: ViewModelFactory
     /**
      * viewModelFactory must be assigned before this delegate is first read; onAttach assigns it
      * before touching viewModel.
      */
-    private val viewModel: ButtonSettingsViewModel by viewModels { viewModelFactory }
+    private val viewModel: ButtonSettingsViewModel by viewModels { factory }
     private val paramsViewModel by navArgs<ButtonSettingsFragmentArgs>()
     private val subscriptions = listOf<PermissionLauncher>(
         ScreenActionHandler(this) { viewModel.handleClose() },
@@ -66,7 +65,7 @@ class ButtonSettingsFragment : BaseFragment(0) {
         viewModel.apply {
             params = args
             button = args.button ?: defaultButton
-            stateLiveData.value = ButtonSettingsVsMapper.create(button, hasInitButtonParam(), availableErrors)
+            stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
             analytics.track(
                 ButtonSettings.OpenedEvent(
                     args.pageId.toAccountIdParam(),
@@ -91,7 +90,7 @@ class ButtonSettingsFragment : BaseFragment(0) {
 
         // Relays each result received under "delete_button" to the parent fragment manager with
         // the same key, so the screen that opened this one receives it.
-        DbHelper.listenForResult(this, "delete_button") { requestKey, result ->
+        setFragmentResultListener("delete_button") { requestKey, result ->
             parentFragmentManager.setFragmentResult(requestKey, result)
         }
     }

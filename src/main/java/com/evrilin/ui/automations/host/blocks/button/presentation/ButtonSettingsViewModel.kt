@@ -3,28 +3,28 @@ package com.evrilin.ui.automations.host.blocks.button.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.channels.events.NavigationAction
+import com.evrilin.common.navigation.action.GlobalNavigationAction
 
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.automation.KeyboardBo
-import com.evrilin.domain.entity.automation.KeyboardJsonPropertiesBo
+import com.evrilin.design.base.randomId
 import com.evrilin.domain.entity.automation.KeyboardTypeBo
 import com.mobile.analytics.generated.ButtonSettings
 
-import app.discard.DiscardChangesDialogs
+import com.evrilin.common.presentation.delegate.dispatchchanges.discardChangesDialog
 
 import viewmodel.BaseViewModel
 
-import app.caption.CaptionError
+import com.evrilin.ui.automations.common.domain.keyboard.KeyboardValidationError as CaptionError
 
-import buttonsettings.ButtonSettingsVsMapper
 
-import tracking.AnalyticsTracker
+import com.mobile.analytics.Analytics
+import javax.inject.Inject
 
 import java.util.LinkedHashSet
 
-class ButtonSettingsViewModel(
-    val analytics: AnalyticsTracker,
+class ButtonSettingsViewModel @Inject constructor(
+    val analytics: Analytics,
 ) : BaseViewModel() {
 
     lateinit var params: ButtonSettingsParams
@@ -57,11 +57,11 @@ class ButtonSettingsViewModel(
         } else {
             button != defaultButton
         }
-        actions.send(
+        dispatchNavigation(
             if (isButtonChange) {
                 discardChangesDialog()
             } else {
-                NavigationAction.DEFAULT
+                GlobalNavigationAction.Back
             }
         )
         return false
@@ -76,7 +76,7 @@ class ButtonSettingsViewModel(
         if (urlType != null) {
             button = button.copy(type = urlType.copy(url))
         }
-        stateLiveData.value = ButtonSettingsVsMapper.create(button, hasInitButtonParam(), availableErrors)
+        stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
     }
 
     fun updateCaption(caption: String) {
@@ -87,26 +87,23 @@ class ButtonSettingsViewModel(
             availableErrors -= CaptionError.TooLongCaption
         }
         button = button.copy(caption = caption)
-        stateLiveData.value = ButtonSettingsVsMapper.create(button, hasInitButtonParam(), availableErrors)
+        stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
     }
 
     private fun discardChangesDialog() =
-        DiscardChangesDialogs.createDiscardChangesDialog()
+        GlobalNavigationAction.ShowAlertDialog.discardChangesDialog()
 
     companion object {
         private fun createDefaultButton() = KeyboardBo(
+            oid = randomId(),
             type = KeyboardTypeBo.Url(url = ""),
             caption = "",
-            jsonProperties = KeyboardJsonPropertiesBo(style = KeyboardTypeBo.Url.DEFAULT_STYLE.apiName)
         )
 
         private fun createFallbackButton() = KeyboardBo(
+            oid = randomId(),
             type = KeyboardTypeBo.Url(url = ""),
             caption = "",
-            jsonProperties = KeyboardJsonPropertiesBo(
-                style = KeyboardTypeBo.Url.DEFAULT_STYLE.apiName,
-                position = KeyboardBo.DEFAULT_POSITION,
-            )
         )
     }
 }

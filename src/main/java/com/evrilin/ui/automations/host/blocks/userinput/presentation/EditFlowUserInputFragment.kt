@@ -14,7 +14,7 @@ import base.ActionHandler
 import base.BaseFragment
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import compose.DisposeOnLifecycleDestroyed
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import dialogs.DialogHandler
 import navigate.NavigationHandler
@@ -22,12 +22,12 @@ import app.automation.userinput2.EditFlowUserInputArgs
 
 class EditFlowUserInputFragment : BaseFragment(0) {
 
-    lateinit var dependencies: ViewModelFactory
+    lateinit var factory: ViewModelFactory
     /**
      * The factory lambda reads dependencies only on first access, so onAttach must assign it
      * before onCreate touches viewModel.
      */
-    val viewModel: EditFlowUserInputViewModel by viewModels { dependencies }
+    val viewModel: EditFlowUserInputViewModel by viewModels { factory }
     private val navArgs: EditFlowUserInputArgs by navArgs()
     private val actions: List<ActionHandler> = listOf(
         NavigationHandler(this) { viewModel },

@@ -1,6 +1,7 @@
 package com.evrilin.ui.automations.host.blocks.userinput.presentation
 
-import analytics.AnalyticsTracker
+import com.mobile.analytics.Analytics
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
@@ -8,18 +9,17 @@ import com.evrilin.domain.entity.automation.FlowEntity
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.ui.automations.host.base.domain.FlowBlockContext
 import com.mobile.analytics.generated.UserInputSettings
-import app.channels.events.NavigationAction
-import app.discard.DiscardChangesDialogs
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.presentation.delegate.dispatchchanges.discardChangesDialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.automation.userinput2.EditFlowUserInputViews
-import automations.validation.UserInputValidation
+import com.evrilin.ui.automations.host.blocks.userinput.domain.NEW_USER_INPUT_TEMPLATE
 import viewmodel.BaseViewModel
 
-class EditFlowUserInputViewModel(
-    internal val analytics: AnalyticsTracker
+class EditFlowUserInputViewModel @Inject constructor(
+    internal val analytics: Analytics
 ) : BaseViewModel() {
 
     internal lateinit var initialBlock: FlowEntity.Message.UserInput
@@ -32,7 +32,7 @@ class EditFlowUserInputViewModel(
      * once an edited block arrives.
      */
     internal val payloadState = MutableStateFlow(
-        EditFlowUserInputViews.userInputBlock(UserInputValidation.placeholder)
+        NEW_USER_INPUT_TEMPLATE.toScreenVs()
     )
     val payloadFlow = payloadState
     internal val editedPayloadState = MutableStateFlow<FlowEntity.Message.UserInput?>(null)
@@ -41,7 +41,7 @@ class EditFlowUserInputViewModel(
         // filterNotNull skips the initial null, so view state is built only after initNavigation
         // sets a block.
         editedPayloadState.filterNotNull()
-            .onEach { payloadState.value = EditFlowUserInputViews.userInputBlock(it) }
+            .onEach { payloadState.value = it.toScreenVs() }
             .launchIn(viewModelScope)
     }
 
@@ -49,18 +49,18 @@ class EditFlowUserInputViewModel(
     override fun handleBackPress(): Boolean {
         // initialBlock is lateinit, so this throws if initNavigation has not run.
         val action = if (initialBlock != editedPayloadState.value) {
-            DiscardChangesDialogs.create()
+            GlobalNavigationAction.ShowAlertDialog.discardChangesDialog()
         } else {
-            NavigationAction.DEFAULT
+            GlobalNavigationAction.Back
         }
-        ActionSink.send(action)
+        dispatchNavigation(action)
         return false
     }
 
     fun initNavigation(params: EditFlowUserInputParams) {
         // The placeholder also becomes the initial block, so an untouched new block counts as
         // unchanged on back press.
-        initialBlock = params.payload ?: UserInputValidation.placeholder
+        initialBlock = params.payload ?: NEW_USER_INPUT_TEMPLATE
         editedPayloadState.value = initialBlock
         this.blockContext = params.blockContext
         this.editMode = params.editMode

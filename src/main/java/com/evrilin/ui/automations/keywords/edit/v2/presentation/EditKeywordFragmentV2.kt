@@ -18,7 +18,6 @@ import events.EventObserver
 import fragment.BaseFragment
 import fragment.FragmentDelegate
 import app.automations.ui.KeywordEditViewModel
-import app.automations.ui.UiMarker
 import app.ui.state.ViewClickListener
 
 /**
@@ -26,7 +25,7 @@ import app.ui.state.ViewClickListener
  */
 class EditKeywordFragmentV2 : BaseFragment(0) {
 
-    lateinit var navigator: UiMarker
+    lateinit var navigator: EditKeywordViewModelV2.Factory
 
     private val args by navArgs<EditKeywordFragmentV2Args>()
 

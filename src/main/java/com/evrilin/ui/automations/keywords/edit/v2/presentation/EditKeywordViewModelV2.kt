@@ -95,7 +95,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
      * a new value, and the render filter can skip index 0.
      */
     private val stateFlow =
-        MutableStateFlow(IndexedValue(0, EditKeywordScreenState.empty))
+        MutableStateFlow(IndexedValue(0, EditKeywordScreenState.Empty))
 
     private val _state = MutableLiveData<ContentVs2<EditKeywordScreenVs>>()
     val state: LiveData<ContentVs2<EditKeywordScreenVs>> = _state
@@ -112,14 +112,14 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
             .spread(CONTENT_SPREAD_INTERVAL)
             .onContentLoading { onSaveKeywordLoading() }
             .onContentData(::onSaveKeywordSuccess)
-            .onContentError(::onSaveKeywordError)
+            .onContentError(block = ::onSaveKeywordError)
             .launchIn(viewModelScope)
 
         getKeywordFlow.flatMapConcat { param -> getKeywordRuleUC(param) }
             .spread(CONTENT_SPREAD_INTERVAL)
             .onContentLoading { onGetKeywordLoading() }
             .onContentData(::onGetKeywordSuccess)
-            .onContentError(::onGetKeywordError)
+            .onContentError(block = ::onGetKeywordError)
             .launchIn(viewModelScope)
 
         // The initial (index 0) state is skipped; only states set afterwards are rendered
@@ -139,7 +139,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
         if (ruleId != null) {
             loadKeyword(ruleId)
         } else {
-            stateFlow.innerValue = EditKeywordScreenState.empty
+            stateFlow.innerValue = EditKeywordScreenState.Empty
         }
     }
 
@@ -158,7 +158,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
                 pageId = pageId,
                 ruleId = ruleId,
                 channelId = channelId,
-                rules = listOf(
+                keywordRules = listOf(
                     KeywordRuleBo(
                         condition = state.condition,
                         keywords = state.keywords
@@ -174,8 +174,8 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
         dispatchNavigation(
             EditKeywordFragmentV2Directions.navigateToCustomMenu(
                 CustomMenuArgs(
-                    key = RESULT_KEY_CONDITION,
-                    customMenuItems = state.condition.getKeywordConditionCustomMenuItems()
+                    resultKey = RESULT_KEY_CONDITION,
+                    items = getKeywordConditionCustomMenuItems(state.condition)
                 )
             ).asNavigationAction()
         )
@@ -276,7 +276,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
     }
 
     private fun onSaveKeywordLoading() {
-        stateFlow.update { it.copy(isLoading = true) }
+        stateFlow.update { it.copy(actionProgress = true) }
     }
 
     private fun onSaveKeywordSuccess(flow: FlowForKeywordBo) {
@@ -284,7 +284,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
         // trigger to the caller under "edit_keyword".
         val action = when (editMode) {
             EditMode.CREATION -> GlobalNavigationAction.Deeplink(
-                url = GlobalDeeplinks.basicBuilder,
+                deeplink = GlobalDeeplinks.basicBuilder,
                 params = AutomationHostParams.Trigger(
                     null,
                     flow.flow.name,
@@ -297,11 +297,11 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
                 )
             )
             EditMode.EDIT -> GlobalNavigationAction.BackWithResult(
-                requestKey = "edit_keyword",
-                data = TriggerBo.Keyword(
-                    id = flow.keyword.id,
-                    enabled = flow.keyword.isEnabled,
-                    rules = flow.keyword.keywordRules
+                key = "edit_keyword",
+                result = TriggerBo.Keyword(
+                    ruleId = flow.keyword.id,
+                    isEnabled = flow.keyword.isEnabled,
+                    keywordRules = flow.keyword.keywordRules
                 )
             )
         }
@@ -310,7 +310,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
 
     private fun onSaveKeywordError(error: Throwable) {
         // Loading is cleared only on error. Success navigates away and leaves isLoading set.
-        stateFlow.update { it.copy(isLoading = false) }
+        stateFlow.update { it.copy(actionProgress = false) }
         when (error) {
             is ApiError.Forbidden -> showNotEnoughPermissionsDialog()
             is KeywordError.NeedPro -> showNeedProDialog()
@@ -340,7 +340,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
 
         stateFlow.update {
             it.copy(
-                id = keyword.id,
+                ruleId = keyword.id,
                 condition = rule.condition,
                 keywords = rule.keywords
             )
@@ -358,7 +358,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
     private fun showNeedProDialog() {
         dispatchNavigation(
             GlobalNavigationAction.ShowProRequireDialog(
-                requiredFor = BlockReason.BasicBuilder.Automation.Keywords,
+                blockReason = BlockReason.BasicBuilder.Automation.Keywords,
             )
         )
     }
@@ -370,7 +370,7 @@ class EditKeywordViewModelV2 @AssistedInject constructor(
                 AlertDialogParams(
                     title = R.string.dialog_forbidden_request_title.toTextValueResource(),
                     message = R.string.dialog_forbidden_request_message.toTextValueResource(),
-                    positiveText = R.string.mtrl_picker_confirm.toTextValueResource()
+                    acceptText = R.string.mtrl_picker_confirm.toTextValueResource()
                 )
             )
         )

@@ -40,7 +40,7 @@ class SyvoTroCgtPreviewFragment : e_2(0) {
     /**
      * Assigned in onAttach; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var factory: k_2
+    lateinit var factory: SyvoTroCgtPreviewViewModel.Factory
 
     val sections: List<f_2> = c_2.R<f_2>(
         a_2(this, b_2(this, 0)),

@@ -28,6 +28,6 @@ public final class SyvoTroCgtPreviewFragment_MembersInjector implements MembersI
 
   public static void injectViewModelFactory(SyvoTroCgtPreviewFragment instance,
       SyvoTroCgtPreviewViewModel.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -85,22 +85,22 @@ class SyvoTroCgtPreviewViewModel @AssistedInject constructor(
         // The first-use flag is cleared only on success, so a failed attempt leaves it set.
         repository.createCgtAutomation(params.pageId, params.syvoTroType, params.config)
             .onContentLoading {
-                _state.update { it.copy(buttonState = TextButtonState.Loading) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Loading) }
             }.onContentData<Unit> {
-                appPrefs.setFirstSyvoTroUse(false)
+                appPrefs.isFirstSyvoTroUse = false
 
                 // The button returns to Enabled before navigating, on both success and error, so
                 // it never stays in Loading.
-                _state.update { it.copy(buttonState = TextButtonState.Enabled) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Enabled) }
 
                 dispatchNavigation(
                     GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.syvoTroSuccess,
-                        params = SyvoTroSuccessParams(params.pageId),
+                        params = SyvoTroSuccessParams(params.pageId, automationType = null),
                     )
                 )
             }.onContentError {
-                _state.update { it.copy(buttonState = TextButtonState.Enabled) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Enabled) }
 
                 dispatchNavigation(GlobalNavigationAction.Snackbar(it.toStringForSnack()))
             }.launchIn(viewModelScope)
@@ -116,9 +116,9 @@ class SyvoTroCgtPreviewViewModel @AssistedInject constructor(
 
         repository.editCgtAutomation(params.pageId, namespace, params.config, params.syvoTroType)
             .onContentLoading {
-                _state.update { it.copy(buttonState = TextButtonState.Loading) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Loading) }
             }.onContentData<Unit> {
-                _state.update { it.copy(buttonState = TextButtonState.Enabled) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Enabled) }
 
                 // The snackbar is dispatched before the back navigation that returns "eb_result"
                 // to the caller.
@@ -137,7 +137,7 @@ class SyvoTroCgtPreviewViewModel @AssistedInject constructor(
                     )
                 )
             }.onContentError {
-                _state.update { it.copy(buttonState = TextButtonState.Enabled) }
+                _state.update { it.copy(actionButtonState = TextButtonState.Enabled) }
 
                 dispatchNavigation(GlobalNavigationAction.Snackbar(it.toStringForSnack()))
             }.launchIn(viewModelScope)
@@ -163,8 +163,8 @@ class SyvoTroCgtPreviewViewModel @AssistedInject constructor(
                 initialTab = params.initialTab,
                 previewMode = params.previewMode,
                 postData = params.postData,
-                igAccountName = igStatus?.name,
-                igAvatarUrl = igStatus?.avatarUrl,
+                username = igStatus?.name,
+                userAvatarUrl = igStatus?.avatarUrl,
             )
         }
     }

@@ -15,18 +15,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.activity.BaseActivity
-import app.base.BaseFragment
-import app.base.PermissionLauncher
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.fragment.FragmentLauncher
-import app.livechat.shortcut.ConfirmChannelReplaceViewModel
-import app.provider.ProviderLauncher
-import app.strings.getFormattedString
-import app.text.setClickableText
-import app.views.getTextFromResource
+import com.evrilin.android.ex.linkifyHtml
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.vs.ContentVs
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.widget.EmptyView
 import kotlin.LazyThreadSafetyMode
@@ -35,27 +33,26 @@ import kotlin.LazyThreadSafetyMode
  * Screen that asks the user to confirm a channel replacement. Every view lookup happens in
  * onViewCreated, so the lateinit views must not be touched before then.
  */
-class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_replace_confirmation) {
-    lateinit var viewModelFactory: ViewModelFactory
+class ConfirmChannelReplaceFragment : DelegatableFragment(R.layout.fragment_channel_replace_confirmation) {
+    lateinit var factory: ViewModelFactory
     private val args by navArgs<ConfirmChannelReplaceFragmentArgs>()
-    val viewModel: ConfirmChannelReplaceViewModel by viewModels { viewModelFactory }
+    val viewModel: ConfirmChannelReplaceViewModel by viewModels { factory }
     /**
      * NONE skips locking, since the controller is read from fragment callbacks and listeners.
      */
     private val navController by lazy(LazyThreadSafetyMode.NONE) { findNavController() }
     /**
-     * Built when the fragment is constructed. The lambdas reach viewModel and navController only
-     * when they run, so nothing is resolved this early.
+     * Built when the fragment is constructed. The lambdas reach viewModel only when they run, so
+     * nothing is resolved this early. The view model navigates (back, back with the result, the
+     * support tab); a back press goes through it so the cancel is tracked.
      */
-    private val launcherList: List<PermissionLauncher<*>> = listOf(
-            FragmentLauncher(this) { viewModel.onResult(it) },
-            ProviderLauncher({ navController }, { viewModel.onRetryClick() }, { viewModel.onCloseClick() })
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+            NavigationObserverDelegate { viewModel },
+            BackPressedDelegate(false) { viewModel.onBackPressed() },
     )
     lateinit var contentView: View
     lateinit var loadingView: ProgressBar
     private lateinit var errorView: EmptyView
-
-    override fun launchers(): List<PermissionLauncher<*>> = launcherList
 
     /**
      * The factory has to be assigned here. The viewModels delegate is lazy and is first read in
@@ -72,9 +69,7 @@ class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_rep
 
         // These values are copied from the navigation args on every creation, before onViewCreated
         // starts observing state.
-        viewModel.pageId = args.params.pageId
-        viewModel.userId = args.params.userId
-        viewModel.sufBo = args.params.value
+        viewModel.setParams(args.params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,20 +80,20 @@ class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_rep
         errorView = requireView().findViewById(R.id.content_error)
 
         val todo = requireView().findViewById<Button>(R.id.btn_action)
-        todo.setOnClickListener { viewModel.onConfirmClick() }
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { navController.popBackStack() }
+        todo.setOnClickListener { viewModel.onActionClicked() }
+        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { viewModel.onBackPressed() }
 
         val tvDescription = requireView().findViewById<TextView>(R.id.tv_confirmation_description)
         // The ToS link text is inserted into the template and parsed as HTML, so its anchors
-        // become spans routed to onUrlClick.
+        // become spans: a tap is reported to the view model, then onUrlClick opens it.
         val description = Html.fromHtml(
-                tvDescription.context.getFormattedString(
+                getString(
                         R.string.channel_edit_confirmation_description,
-                        tvDescription.getTextFromResource(R.string.href_evrilin_tos)
+                        getString(R.string.href_evrilin_tos)
                 ),
                 Html.FROM_HTML_MODE_COMPACT
         )
-        tvDescription.setClickableText(description) { url -> onUrlClick(url) }
+        tvDescription.linkifyHtml(description, click = { viewModel.onLinkClicked() }, openLink = { url -> onUrlClick(url) })
 
         requireView().findViewById<CheckBox>(R.id.cb_confirm).apply {
             setText(R.string.channel_edit_confirmation_checkbox_title)
@@ -113,19 +108,23 @@ class ConfirmChannelReplaceFragment : BaseFragment(R.layout.fragment_channel_rep
     /**
      * In every state exactly one of loading, content or error is visible.
      */
-    private fun state(state: ConfirmChannelReplaceState) {
+    private fun state(state: ContentVs<Unit>) {
         when (state) {
-            is ConfirmChannelReplaceState.Error -> {
+            is ContentVs.Error -> {
                 loadingView.isVisible = false
                 contentView.isVisible = false
                 errorView.isVisible = true
+                errorView.bindViewState(
+                        state.data,
+                        EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+                )
             }
-            ConfirmChannelReplaceState.Loading -> {
+            ContentVs.Loading -> {
                 loadingView.isVisible = true
                 contentView.isVisible = false
                 errorView.isVisible = false
             }
-            is ConfirmChannelReplaceState.Data -> {
+            is ContentVs.Data -> {
                 loadingView.isVisible = false
                 contentView.isVisible = true
                 errorView.isVisible = false

@@ -3,49 +3,42 @@ package com.evrilin.ui.livechat.conversationlist.filter.manager.presentation
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelLazy
-import b6.ViewStateFlow
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.evrilin.android.ex.assistedViewModel
+import com.evrilin.common.presentation.delegate.ComposeDelegatableBottomSheetDialogFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import lh.MetaConnectCallbacks
-import app.lambdas2.MultiTaskThunk
-import fragments.FragmentArgumentsProvider
-import app.livechat.filter2.BottomSheetShowListener
-import app.livechat.filter2.FragmentStoreOrArgsProvider
-import app.livechat.filter2.ManagerConversationFilterBottomSheetArgs
-import app.livechat.filter2.FilterSourceHolder
-import app.callbacks.FeedCommentCreator
-import app.holder.TaggedAdapter
-import app.compose.support.ListFragmentAction
-import app.account.content.DispatchFunction
+import com.evrilin.ex.collectAsStateLifecycleAware
 
-class ManagerConversationFilterBottomSheet : MetaConnectCallbacks() {
+class ManagerConversationFilterBottomSheet : ComposeDelegatableBottomSheetDialogFragment() {
 
     /**
-     * lateinit, so reading it before onAttach has run throws.
+     * lateinit, so reading it before onAttach has run throws. DaggerAppComponent sets it (injectFactory).
      */
-    lateinit var viewModelFactory: FilterSourceHolder
+    lateinit var factory: ManagerConversationFilterViewModel.Factory
 
-    @JvmField
-    val argsLazy = ViewStateFlow(
-        ManagerConversationFilterBottomSheetArgs::class,
-        FragmentStoreOrArgsProvider(this, 1)
-    )
+    private val args by navArgs<ManagerConversationFilterBottomSheetArgs>()
 
-    val viewModel: ManagerConversationFilterViewModel by ViewModelLazy(
-        ManagerConversationFilterViewModel::class,
-        FragmentStoreOrArgsProvider(this, 0),
-        FragmentArgumentsProvider(MultiTaskThunk(this, 21), 8),
-        FeedCommentCreator(19)
-    )
+    val viewModel: ManagerConversationFilterViewModel by assistedViewModel { factory.create(args.value) }
+
+    /** The view model navigates back after a selection. */
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(NavigationObserverDelegate { viewModel })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(BottomSheetShowListener())
+            // Once shown, the sheet opens at full height (STATE_EXPANDED) instead of its peek
+            // height; a missing or non-FrameLayout container keeps the default state.
+            setOnShowListener {
+                val sheet = (it as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
+                sheet?.let { view -> BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED }
+            }
         }
     }
 
@@ -54,26 +47,17 @@ class ManagerConversationFilterBottomSheet : MetaConnectCallbacks() {
         userScopedInjector.inject(this)
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ) = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(
-            TaggedAdapter(viewLifecycleOwner)
-        )
-        setContent {
-            ManagerConversationFilterBottomSheetContent(
-                viewModel = viewModel,
+    /** The base class hosts this in a ComposeView (disposed with the view) inside EvriLinTheme. */
+    @Composable
+    override fun Content() {
+        val content = viewModel.content.collectAsStateLifecycleAware(null)
+        // Nothing is drawn until the menu state has arrived.
+        content.value?.let {
+            ManagerConversationFilterMenu(
+                state = it,
+                onSelectionClick = viewModel::onSelectionClick,
+                onTryAgainClick = viewModel::onTryAgainClick,
             )
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
-        // actions are not delivered to a dead view after recreation.
-        viewModel.actionDelegate.actionsLiveData()
-            .observe(viewLifecycleOwner, ListFragmentAction(DispatchFunction(this, 14)))
     }
 }

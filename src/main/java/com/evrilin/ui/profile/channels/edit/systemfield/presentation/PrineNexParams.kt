@@ -15,4 +15,4 @@ data class PrineNexParams(
         val pageId: Page.Id,
         val subscriberId: User.Id,
         val valueToReplace: SufBo? = null
-) : Parcelable
+) : com.evrilin.ui.field.edit.presentation.EditFieldArgs

@@ -90,11 +90,11 @@ fun SyvoTroCgtPreviewScreen(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     IgCgtPreviewPager(
-                        state = state,
+                        pagerState = state,
                         instagramPostPreviewVs = screenState.instagramPostPreviewVs,
                         instagramCommentPreviewVs = screenState.instagramCommentPreviewVs,
                         instagramDmPreviewVs = screenState.instagramDmPreviewVs,
-                        contentBottomPadding = if (screenState.previewMode == PreviewMode.PREVIEW) {
+                        contentPadding = if (screenState.previewMode == PreviewMode.PREVIEW) {
                             PaddingValues(0.dp)
                         } else {
                             // In GO_LIVE and UPDATE the action cover is drawn over the bottom of
@@ -145,14 +145,14 @@ private fun SyvoTroCgtPreviewAppBar(
     Column {
         AppBar(
             startContent = { modifier ->
-                AppBarDefaults.ContentStart.BackIcon(modifier, callback = onNavigationIconClick)
+                AppBarDefaults.ContentStart.BackIcon(modifier, onClick = onNavigationIconClick)
             },
             centerContent = { modifier ->
                 AppBarDefaults.ContentCenter.Title(modifier, title = appBarTitle)
             }
         )
         IgCgtPreviewTabs(
-            currentPage = currentPage,
+            selectedTab = currentPage,
             onTabSelected = onTabSelected
         )
         Divider(color = EvriLinTheme.colorPalettes.neutral200)
@@ -222,25 +222,5 @@ private fun NavigationBarColor(color: Color) {
         onDispose {
             activity.window.navigationBarColor = currentNavigationBarColor
         }
-    }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun SyvoTroCgtPreviewScreenPreview() {
-    PreviewTheme {
-        SyvoTroCgtPreviewScreen(
-            screenState = SyvoTroCgtPreviewVs(
-                initialTab = SyvoTroCgtPreviewTab.IG_POST,
-                instagramPostPreviewVs = IgPostMockData.getIgPostPreviewData(),
-                instagramCommentPreviewVs = IgCommentMockData.getIgCommentPreviewData(
-                    keywordsMode = KeywordsMode.New("Key word")
-                ),
-                instagramDmPreviewVs = IgChatMockData.getIgDmPreviewData(),
-                previewMode = PreviewMode.PREVIEW,
-                actionButtonState = TextButtonState.Primary,
-            ),
-            callbacks = SyvoTroCgtPreviewCallbacks.Empty
-        )
     }
 }

@@ -18,7 +18,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.evrilin.R
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.v2.value.getString
 import com.evrilin.design.compose.v2.value.toTextValueResource
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.menu.MessageContextMenu
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.share.ShareMessageMenu
+import com.evrilin.ui.livechat.conversation.base.presentation.items.stories.DalleDorPreview
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageReactionLayout
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageType
@@ -51,7 +55,6 @@ internal fun InDalleDor(
         MessageReactionLayout(
             modifier = modifier.padding(vertical = 8.dp),
             text = state.reactions,
-            messageMinimumWidth = 44.dp,
         ) {
             InDalleDorReactions(
                 state = state,
@@ -96,7 +99,7 @@ private fun InDalleDorReactions(
                 // line up.
                 start.linkTo(line.end, 16.dp)
             },
-            text = state.title.resolve(context).toString(),
+            text = state.title.getString(context),
         )
         Box(
             modifier = Modifier.constrainAs(preview) {
@@ -105,21 +108,20 @@ private fun InDalleDorReactions(
                 start.linkTo(line.end, 16.dp)
             }
         ) {
-            DalleDor(
-                state = state.story,
+            DalleDorPreview(
+                state = state.message,
                 callbacks = internalCallbacks,
             )
             // The menu sits in the same Box as the story preview, so it is laid out against the
             // preview rather than the title or the bar.
-            DalleDorMenu(
-                expanded = menuExpanded.value,
-                state = state,
-                context = context,
+            MessageContextMenu(expanded = menuExpanded) {
+                ShareMessageMenu(
+                messageId = state.messageId,
                 callbacks = callbacks,
-                onDismissRequest = {
+                onClose = {
                     menuExpanded.value = false
                 },
-            )
+            ) }
         }
     }
 }
@@ -143,11 +145,11 @@ internal fun PreviewInDalleDor() {
             text = "22:56",
         ),
         source = DalleDorSource.STORY_MENTION,
-        source = MessageType.IN,
+        messageType = MessageType.IN,
     )
     val state = InDalleDorVs(
-        id = 0,
-        emoji = "\u2764\uFE0F\uD83D\uDE43",
+        messageId = 0,
+        reactions = "\u2764\uFE0F\uD83D\uDE43",
         title = R.string.message_in_story_reply.toTextValueResource(),
         message = storyVs,
     )

@@ -30,9 +30,11 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.bumptech.glide.request.RequestOptions
 import com.evrilin.design.R
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaBubble
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageMetaVs
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.MessageReaction
 import com.evrilin.ui.livechat.conversation.base.presentation.items.common.menu.MessageContextMenu
+import com.evrilin.ui.livechat.conversation.base.presentation.items.common.share.ShareMessageMenu
 import com.skydoves.landscapist.glide.GlideImage
 
 /**
@@ -75,7 +77,7 @@ internal fun InVideoMessage(
                 indication = ripple(bounded = false),
                 enabled = vs.url != null,
                 onLongClick = { menuExpanded.value = true },
-                onClick = { callbacks.onVideoClick(vs) },
+                onClick = { callbacks.onPlayVideoClick(vs.url.orEmpty()) },
             )
             .border(
                 width = 1.dp,
@@ -100,19 +102,20 @@ internal fun InVideoMessage(
                 painter = painterResource(R.drawable.ic_video_message_play),
                 contentDescription = null,
                 modifier = Modifier.constrainAs(ivPlay) {
-                    playIconConstraints(image)
+                    centerTo(image)
                 },
                 tint = Color.Unspecified,
             )
         }
-        // Meta is drawn only when present, under a theme with isInSyncScheme = false.
+        // Meta is drawn only when present, under the light theme (it sits on the thumbnail).
         if (vsMeta != null) {
-            EvriLinTheme(isInSyncScheme = false) {
-                messageMeta(
-                    modifier = Modifier,
-                    meta = meta,
-                    image = image,
-                    vs = vs,
+            EvriLinTheme(darkTheme = false) {
+                MessageMetaBubble(
+                    modifier = Modifier.constrainAs(meta) {
+                        bottom.linkTo(image.bottom, 8.dp)
+                        end.linkTo(image.end, 8.dp)
+                    },
+                    vs = vsMeta,
                 )
             }
         }
@@ -122,7 +125,8 @@ internal fun InVideoMessage(
             MessageReaction(
                 modifier = Modifier
                     .constrainAs(reaction) {
-                        reactionConstraints(image)
+                        top.linkTo(image.bottom)
+                        start.linkTo(image.start, 8.dp)
                     }
                     .offset(
                         y = (-8).dp,
@@ -131,12 +135,12 @@ internal fun InVideoMessage(
             )
         }
         MessageContextMenu(
-            menuExpanded = menuExpanded,
+            expanded = menuExpanded,
         ) {
-            messageContextMenuContent(
-                vs = vs,
+            ShareMessageMenu(
+                messageId = vs.messageId,
                 callbacks = callbacks,
-                menuExpanded = menuExpanded,
+                onClose = { menuExpanded.value = false },
             )
         }
     }
@@ -152,13 +156,17 @@ fun PreviewInDalleDor() {
         text = "22:56",
     )
     val vs = InVideoMessageVs(
-        hidTime = "",
-        id = 0,
+        id = "0",
+        messageId = 0,
         meta = vsMeta,
         reactions = "❤️",
         url = "https://media.example/videos/2022/06/27/file_6",
     )
-    val callbacks = previewInDalleDorCallbacks()
+    val callbacks = object : InVideoMessageCallbacks {
+        override fun onMessageReplyClick(messageId: String, found: Boolean) = Unit
+        override fun onShareMessageClick(messageId: Long) = Unit
+        override fun onPlayVideoClick(url: String) = Unit
+    }
     EvriLinTheme {
         Box(
             modifier = Modifier

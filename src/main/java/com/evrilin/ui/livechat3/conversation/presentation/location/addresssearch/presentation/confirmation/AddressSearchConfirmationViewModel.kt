@@ -49,7 +49,7 @@ class AddressSearchConfirmationViewModel @AssistedInject constructor(
           _state.update {
             // A null place or a null latLng sets latLng back to null, which makes send do nothing
             // again.
-            it.copy(latLng = place?.latLng?.toLatitudeLongitude())
+            it.copy(latLng = place?.location?.toLatitudeLongitude())
           }
         }
         .launchIn(viewModelScope)
