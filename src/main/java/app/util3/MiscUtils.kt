@@ -28,39 +28,35 @@ import app.callbacks.Composer
 import app.callbacks.ComposerEmpty
 import app.callbacks.MutableState
 import app.compose.checks.Preconditions
-import app.compose.clipboard.ClipEntry
+import androidx.compose.ui.platform.ClipEntry
 import app.compose.containers.Arrangements
 import app.compose.containers.BoxLayouts
 import app.compose.containers.ColumnLayouts
 import app.compose.containers.Spacers
-import app.compose.encoding.SpanEncoder
-import app.compose.graphics.Colors
-import app.drawing.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import app.compose.graphics.Shapes
 import app.compose.lambda.ComposableLambdaKt
 import app.compose.layout.ContentScales
 import app.compose.material.CompositionHelpers
 import app.compose.material.RippleFactory
 import app.compose.node.NodeOps
-import app.compose.painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import app.compose.saveable.SaveableUtils
 import app.compose.shapes.RoundedShapes
 import app.compose.sources.InteractionSources
-import app.compose.interaction.InteractionSource
-import app.compose.text.AnnotatedRange
-import app.compose.text.AnnotatedString
-import app.compose.text.SpanStyle
-import app.compose.textstyle.TextAlign
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextAlign
 import app.compose.typography.TextComposables
 import app.compose.typography.Typography
 import app.compose.typography.TypographyLocals
 import app.compose.ui.Alignment
 import app.compose.ui.Alignments
 import app.compose.ui.EmptyModifier
-import app.compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.compose.ui.ModifierMaterializer
-import app.compose.unit.Constraints
-import app.compose.unit.TextUnits
+import androidx.compose.ui.unit.Constraints
 import app.cues.CueStyle
 import app.flags.FlagLambda
 import okhttp3.internal.http.StatusLine
@@ -159,138 +155,8 @@ abstract class MiscUtils {
         /** Copies styled text to the clipboard, encoding each span style as a Base64 parcel annotation. */
         @JvmStatic
         fun toClipEntry(annotated: AnnotatedString): ClipEntry {
-            var spanStyles: List<*>? = annotated.spanStyles
-            val empty: List<*> = emptyList<Any>()
-            val styles = spanStyles ?: empty
-            var content: CharSequence = annotated.text
-            // Text without span styles is copied as a plain String; only styled text becomes a
-            // SpannableString.
-            if (!styles.isEmpty()) {
-                val spannable = SpannableString(content)
-                val encoder = SpanEncoder()
-                // A parcel has to exist before the loop, because every iteration recycles the
-                // current one before obtaining its own.
-                encoder.parcel = Parcel.obtain()
-                if (spanStyles == null) {
-                    spanStyles = empty
-                }
-                val size = spanStyles.size
-                for (index in 0 until size) {
-                    val range = spanStyles[index] as AnnotatedRange
-                    val style = range.item as SpanStyle
-                    val start = range.start
-                    val end = range.end
-                    // Each span is written into a fresh parcel
-                    (encoder.parcel as Parcel).recycle()
-                    encoder.parcel = Parcel.obtain()
-                    val foreground = style.textForeground
-                    val background = style.background
-                    val letterSpacing = style.letterSpacing
-                    val fontSize = style.fontSize
-                    val foregroundColor = foreground.color()
-                    val unspecifiedColor = Colors.UNSPECIFIED
-                    // Every field is optional and is written only when set, each after its own tag
-                    // byte. The tags are 1 foreground, 2 font size, 3 weight, 4 style, 5
-                    // synthesis, 6 feature settings, 7 letter spacing, 8 baseline shift, 9
-                    // transform, 10 background, 11 decoration and 12 shadow. A reader has to match
-                    // these tags and the order of the values that follow each one.
-                    if (!Colors.sameColor(foregroundColor, unspecifiedColor)) {
-                        encoder.encodeByte(1)
-                        val color = style.textForeground.color()
-                        (encoder.parcel as Parcel).writeLong(color)
-                    }
-                    val unspecifiedUnit = TextUnits.UNSPECIFIED
-                    val sameFontSize = TextUnits.sameUnit(fontSize, unspecifiedUnit)
-                    // Reset for every span; it is written only when fontSynthesis is set.
-                    var synthesisCode = 2
-                    if (!sameFontSize) {
-                        encoder.encodeByte(2)
-                        encoder.encodeTextUnit(fontSize)
-                    }
-                    val fontWeight = style.fontWeight
-                    if (fontWeight != null) {
-                        encoder.encodeByte(3)
-                        val weight = fontWeight.weight
-                        (encoder.parcel as Parcel).writeInt(weight)
-                    }
-                    val fontStyle = style.fontStyle
-                    if (fontStyle != null) {
-                        val styleValue = fontStyle.value
-                        encoder.encodeByte(4)
-                        // Style value 1 is written as 1; 0 and every other value are written as 0.
-                        encoder.encodeByte((if (styleValue == 0 || styleValue != 1) 0 else 1).toByte())
-                    }
-                    val fontSynthesis = style.fontSynthesis
-                    if (fontSynthesis != null) {
-                        val synthesis = fontSynthesis.value
-                        encoder.encodeByte(5)
-                        // Synthesis values map to codes as follows: 0 → 0, 65535 → 1, 1 → 2 (the
-                        // initial value), 2 → 3, anything else → 0.
-                        if (synthesis != 0) {
-                            if (synthesis == 65535) {
-                                synthesisCode = 1
-                            } else if (synthesis != 1) {
-                                if (synthesis == 2) {
-                                    synthesisCode = 3
-                                } else {
-                                    synthesisCode = 0
-                                }
-                            }
-                        } else {
-                            synthesisCode = 0
-                        }
-                        encoder.encodeByte(synthesisCode.toByte())
-                    }
-                    val featureSettings = style.fontFeatureSettings
-                    if (featureSettings != null) {
-                        encoder.encodeByte(6)
-                        (encoder.parcel as Parcel).writeString(featureSettings)
-                    }
-                    if (!TextUnits.sameUnit(letterSpacing, unspecifiedUnit)) {
-                        encoder.encodeByte(7)
-                        encoder.encodeTextUnit(letterSpacing)
-                    }
-                    val baselineShift = style.baselineShift
-                    if (baselineShift != null) {
-                        val multiplier = baselineShift.multiplier
-                        encoder.encodeByte(8)
-                        encoder.encodeFloat(multiplier)
-                    }
-                    val transform = style.geometricTransform
-                    if (transform != null) {
-                        encoder.encodeByte(9)
-                        encoder.encodeFloat(transform.scaleX)
-                        encoder.encodeFloat(transform.skewX)
-                    }
-                    if (!Colors.sameColor(background, unspecifiedColor)) {
-                        encoder.encodeByte(10)
-                        (encoder.parcel as Parcel).writeLong(background)
-                    }
-                    val decoration = style.textDecoration
-                    if (decoration != null) {
-                        encoder.encodeByte(11)
-                        val mask = decoration.mask
-                        (encoder.parcel as Parcel).writeInt(mask)
-                    }
-                    val shadow = style.shadow
-                    if (shadow != null) {
-                        encoder.encodeByte(12)
-                        val shadowColor = shadow.color
-                        (encoder.parcel as Parcel).writeLong(shadowColor)
-                        val offset = shadow.offset
-                        // The offset packs x in the high and y in the low 32 bits
-                        encoder.encodeFloat(Float.fromBits((offset shr 32).toInt()))
-                        encoder.encodeFloat(Float.fromBits((offset and 0xffffffffL).toInt()))
-                        encoder.encodeFloat(shadow.blurRadius)
-                    }
-                    // Flag 0 is Base64.DEFAULT, so the encoded text may contain line breaks.
-                    val encoded = Base64.encodeToString((encoder.parcel as Parcel).marshall(), 0)
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                    // join the span.
-                    spannable.setSpan(Annotation(TAG_ANNOTATION_ITEM, encoded), start, end, 33)
-                }
-                content = spannable
-            }
+            // compose-ui's own conversion (styles as parcelled annotation spans); see ClipboardText.
+            val content: CharSequence = ClipboardText.toCharSequence(annotated)
             // The label only describes the clip; the styles travel as annotations on the content.
             val data = ClipData.newPlainText("plain text", content)
             return ClipEntry(data)
@@ -446,7 +312,7 @@ abstract class MiscUtils {
                 val typographyLocal = TypographyLocals.LOCAL_TYPOGRAPHY
                 val titleStyle = (composer.consume(typographyLocal) as Typography).titleSmall
                 TextComposables.text(
-                    title, null, titleColor, 0L, null, 0L, TextAlign(5), 0L, 2, false, 2, 0, null, titleStyle,
+                    title, null, titleColor, 0L, null, 0L, TextAlign.Start, 0L, 2, false, 2, 0, null, titleStyle,
                     composer, (dirty shr 3) and 0x38e, 3120, 54778
                 )
                 if (subtitle != null) {
@@ -456,7 +322,7 @@ abstract class MiscUtils {
                     composer.startReplaceGroup(129262986)
                     val subtitleStyle = (composer.consume(typographyLocal) as Typography).bodySmall
                     TextComposables.text(
-                        subtitle, null, subtitleColor, 0L, null, 0L, TextAlign(5), 0L, 2, false, 2, 0, null,
+                        subtitle, null, subtitleColor, 0L, null, 0L, TextAlign.Start, 0L, 2, false, 2, 0, null,
                         subtitleStyle, composer, (dirty shr 6) and 0x38e, 3120, 54778
                     )
                 } else {

@@ -31,11 +31,6 @@ import channels.ChannelItemRestart
 import com.braze.j2_2
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.h5_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.r_2
-import com.google.android.gms.internal.measurement.w_2
-import com.google.firebase.messaging.v_2
 import com.evrilin.R
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.util.Result
@@ -633,66 +628,19 @@ object AppHelpers {
      * and -1.0 fail. -0.0 and positive infinity also pass, since both compare >= 0.0 and equal
      * their floor.
      */
-    fun isNonNegativeInteger(value: n_2?): Boolean {
-        if (value == null) {
-            return false
-        }
-        val number = value.zzd()
-        return !number.isNaN() && number >= 0.0 && number == Math.floor(number)
-    }
+    fun isNonNegativeInteger(value: com.google.android.gms.internal.measurement.zzaq?): Boolean =
+        value != null && com.google.android.gms.internal.measurement.zzg.zzb(value)
 
-    fun getCommandById(commandId: String?): w_2? {
-        var command: w_2? = null
-        // A non-numeric id makes toInt throw NumberFormatException. A null or empty id skips the
-        // lookup and is reported.
-        if (commandId != null && commandId.isNotEmpty()) {
-            command = w_2.G0[commandId.toInt()] as w_2?
-        }
-        if (command != null) {
-            return command
-        }
-        // Reached for a null or empty id or one without an entry. Null is returned if Errors.raise
-        // returns.
-        Errors.raise("Unsupported commandId $commandId")
-        return null
-    }
+    fun getCommandById(commandId: String?): com.google.android.gms.internal.measurement.zzbv? =
+        com.google.android.gms.internal.measurement.zzg.zza(commandId)
 
     /**
      * Values of different runtime classes are never equal. r_2 and l compare equal by class alone,
      * g_2 by zzd() with NaN equal to nothing, q_2 by zzc() and e_2 by zze(). Every other class
      * compares by identity only.
      */
-    fun valuesEqual(
-        a: n_2,
-        b: n_2,
-    ): Boolean {
-        if (a.javaClass != b.javaClass) {
-            return false
-        }
-
-        if (a is r_2 || a is com.google.android.gms.internal.measurement.l) {
-            return true
-        }
-
-        if (a is com.google.android.gms.internal.measurement.g_2) {
-            return if (a.zzd().isNaN() || b.zzd().isNaN()) {
-                false
-            } else {
-                // This is a primitive Double comparison, so 0.0 equals -0.0.
-                a.zzd() == b.zzd()
-            }
-        }
-
-        if (a is q_2) {
-            return a.zzc() == b.zzc()
-        }
-
-        if (a is com.google.android.gms.internal.measurement.e_2) {
-            return a.zze() == b.zze()
-        }
-
-        return a === b
-    }
+    fun valuesEqual(a: com.google.android.gms.internal.measurement.zzaq, b: com.google.android.gms.internal.measurement.zzaq): Boolean =
+        com.google.android.gms.internal.measurement.zzg.zza(a, b)
 
     /**
      * Truncates toward zero and wraps modulo 2^32 into an Int. NaN, infinities and zero give 0,
@@ -727,70 +675,22 @@ object AppHelpers {
      * M and L are matched by equality before any type check. After them, k_2 becomes a HashMap,
      * d_2 a list, anything with a non-NaN zzd() a Double, and the rest zzc().
      */
-    fun toJavaObject(value: n_2): Any? {
-        if (n_2.M == value) {
-            return null
-        } else if (n_2.L == value) {
-            return ""
-        } else if (value is com.google.android.gms.internal.measurement.k_2) {
-            return bundleToHashMap(
-                value,
-            )
-        } else if (value is com.google.android.gms.internal.measurement.d_2) {
-            val arrayList = ArrayList<Any?>()
-            for (i in 0 until value.u()) {
-                val javaObject = toJavaObject(value.v(i))
-                // Elements that convert to null are dropped and later ones move down, so three
-                // elements with a null middle give a list of two.
-                if (javaObject != null) {
-                    arrayList.add(javaObject)
-                }
-            }
-            return arrayList
-        } else if (!value.zzd().isNaN()) {
-            return value.zzd()
-        } else {
-            return value.zzc()
-        }
-    }
+    fun toJavaObject(value: com.google.android.gms.internal.measurement.zzaq): Any? =
+        com.google.android.gms.internal.measurement.zzg.zza(value)
 
     /**
      * Entries that convert to null are left out, so the map never holds null values. The keys are
      * copied into a list before the loop.
      */
-    fun bundleToHashMap(bundle: com.google.android.gms.internal.measurement.k_2): HashMap<String, Any> {
-        val hashMap = HashMap<String, Any>()
-        val arrayList = ArrayList<String>(
-            bundle.a.keys,
-        )
-        for (str in arrayList) {
-            val javaObject = toJavaObject(bundle.e(str))
-            if (javaObject != null) {
-                hashMap[str] = javaObject
-            }
-        }
-        return hashMap
-    }
+    fun bundleToHashMap(bundle: com.google.android.gms.internal.measurement.zzap): HashMap<String, Any> =
+        HashMap(com.google.android.gms.internal.measurement.zzg.zza(bundle))
 
     /**
      * Stores the counter plus one, as a double. Above 1,000,000 it reports through j2_2.b and
      * keeps the old value, so once 1,000,000 is stored every later call reports again.
      */
-    fun incrementRuntimeCounter(state: v_2) {
-        val counterValue =
-            doubleToInt32(state.c0("runtime.counter").zzd() + 1.0)
-        if (counterValue > 1000000) {
-            j2_2.b(
-                "Instructions allowed exceeded",
-            )
-            return
-        }
-        state.a0(
-            "runtime.counter",
-            com.google.android.gms.internal.measurement.g_2(
-                counterValue.toDouble(),
-            ),
-        )
+    fun incrementRuntimeCounter(state: com.google.android.gms.internal.measurement.zzh) {
+        com.google.android.gms.internal.measurement.zzg.zza(state)
     }
 
     /**

@@ -5,7 +5,10 @@ import androidx.compose.ui.ZIndexElement;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.RecomposeScope;
-import app.compose.content.ComposeContentLambda;
+import app.callbacks.ComposerEmpty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import ui.compose.IntCallback;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
 import app.livechat.conversation.ComposeLambda;
@@ -166,8 +169,9 @@ public abstract class PageComposables {
             ComposableLambdaImpl leadingContent = ComposableLambdaKt.rememberComposableFunction(973398794,
                     new VariantContent(index, 2), composer);
 
+            final Function1 valueForIndex = trailingOrNull;
             ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableFunction(520162401,
-                    new ComposeContentLambda(items, index, trailingOrNull, onClick), composer);
+                    (Function2) (c, ch) -> { ToggleRows(items, index, valueForIndex, onClick, (Composer) c, (Integer) ch); return Unit.INSTANCE; }, composer);
 
             // (flag2 >> 3 & 14) moves index's slot into bits 1-3. 920322048 and 4 are fixed.
             WeightedSpacer.ListItem(
@@ -230,4 +234,38 @@ public abstract class PageComposables {
     }
 
 
+
+    /**
+     * The content of ActionSection: one ToggleRow per ButtonTabState of items, the one at selectedIndex selected; valueForIndex
+     * (may be null) gives each row's value. (Was case 22 of the R8 lambda table app.compose.content.ComposeContentLambda.)
+     */
+    static void ToggleRows(Iterable items, int selectedIndex, Function1 valueForIndex, Function1 onClick, Composer composer, int changedFlags) {
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            int index = 0;
+            for (Object element : items) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
+                    ButtonTabState state = (ButtonTabState) element;
+                    Integer value = null;
+                    boolean isSelected = selectedIndex == index;
+                    if (valueForIndex != null) {
+                        value = (Integer) valueForIndex.invoke(Integer.valueOf(index));
+                    }
+                    boolean changed = composer.changed(onClick) | composer.changed(index);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                        rememberedValue = new IntCallback(onClick, index, 1);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ToggleRow(null, isSelected, state.title, value, state.icon, state.isDimmed, (Function0) rememberedValue, composer, 0);
+                    index = nextIndex;
+                } else {
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
 }

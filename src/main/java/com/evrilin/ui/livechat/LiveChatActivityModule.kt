@@ -30,9 +30,9 @@ import com.evrilin.ui.profile.fields.edit.presentation.vm.EditDateTimeCufViewMod
 import com.evrilin.ui.profile.fields.edit.presentation.vm.EditNumberCufViewModel
 import com.evrilin.ui.profile.fields.edit.presentation.vm.EditTextCufViewModel
 import com.evrilin.ui.profile.sequences.edit.EditSequencesViewModel
-import com.evrilin.ui.profile.sequences.select.SelectUserSequenceViewModel
-import com.evrilin.ui.profile.tags.edit.EditTagsViewModel
-import com.evrilin.ui.profile.tags.select.SelectUserTagViewModel
+import com.evrilin.ui.profile.sequences.select.presentation.SelectUserSequenceViewModel
+import com.evrilin.ui.profile.tags.edit.presentation.EditTagsViewModel
+import com.evrilin.ui.profile.tags.select.presentation.SelectUserTagViewModel
 import com.evrilin.ui.settings.base.presentation.PageSettingsViewModel
 import com.evrilin.ui.settings.base.presentation.SettingsViewModel
 import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsViewModel
@@ -42,7 +42,7 @@ import dagger.multibindings.IntoMap
 
 @Suppress("unused")
 @Module
-interface LiveChatActivityModule {
+internal interface LiveChatActivityModule {
 
     @ViewModelKey(LiveChatViewModel::class)
     @Binds

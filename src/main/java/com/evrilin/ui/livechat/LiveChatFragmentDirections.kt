@@ -34,13 +34,13 @@ public class LiveChatFragmentDirections private constructor() {
     val messageId: Message.Id? = null,
     val openedFromSearch: Boolean = false,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_from_page_to_conversation
+    override val actionId: Int get() = R.id.navigate_from_page_to_conversation
 
     /**
      * Builds a new Bundle on every call. The destination reads these values by key, so renaming a
      * key here breaks the lookup on the receiving side.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           // The test is on the declared class, not the runtime instance. Parcelable is checked
@@ -82,9 +82,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateFromPageToSearchMessages(
     val pageId: Page.Id,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_from_page_to_search_messages
+    override val actionId: Int get() = R.id.navigate_from_page_to_search_messages
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->
@@ -103,9 +103,9 @@ public class LiveChatFragmentDirections private constructor() {
     val userId: User.Id,
     val user: SimpleUser,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_profile
+    override val actionId: Int get() = R.id.navigate_to_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->
@@ -140,9 +140,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToSearchAudience(
     val pageId: Page.Id,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_search_audience
+    override val actionId: Int get() = R.id.navigate_to_search_audience
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->
@@ -163,9 +163,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToSelectSegment(
     val segments: Array<SmartSegmentVs.Item>,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_select_segment
+    override val actionId: Int get() = R.id.navigate_to_select_segment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         // Stored without the type check used elsewhere, because SmartSegmentVs.Item must already
         // be Parcelable for this call to compile.
@@ -177,9 +177,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToBulkActions(
     val params: BulkActionsMenuParams,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_bulk_actions
+    override val actionId: Int get() = R.id.navigate_to_bulk_actions
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(BulkActionsMenuParams::class.java) ->
@@ -198,9 +198,9 @@ public class LiveChatFragmentDirections private constructor() {
     val cause: SelectTagCause,
     val resultKey: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_select_tag
+    override val actionId: Int get() = R.id.navigate_to_select_tag
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->
@@ -230,9 +230,9 @@ public class LiveChatFragmentDirections private constructor() {
     val cause: SelectSequenceCause,
     val resultKey: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_select_sequence
+    override val actionId: Int get() = R.id.navigate_to_select_sequence
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->
@@ -260,9 +260,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToEditCufs(
     val fieldsArgs: EditCufsArgs,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_edit_cufs
+    override val actionId: Int get() = R.id.navigate_to_edit_cufs
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(EditCufsArgs::class.java) ->
@@ -279,9 +279,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToConversationFilter(
     val value: ConversationFilterArgs,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_conversation_filter
+    override val actionId: Int get() = R.id.navigate_to_conversation_filter
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(ConversationFilterArgs::class.java) ->
@@ -298,9 +298,9 @@ public class LiveChatFragmentDirections private constructor() {
   private data class NavigateToPageSettings(
     val pageId: Page.Id,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_page_settings
+    override val actionId: Int get() = R.id.navigate_to_page_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         when {
           Parcelable::class.java.isAssignableFrom(Page.Id::class.java) ->

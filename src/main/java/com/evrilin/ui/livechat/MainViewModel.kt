@@ -1,7 +1,7 @@
 package com.evrilin.ui.livechat
 
 import com.evrilin.domain.entity.Page
-import com.evrilin.domain.usecase.observe.TwoSourcesResult
+import com.evrilin.domain.entity.ContentBo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -44,7 +44,7 @@ import com.evrilin.util.asEvent
 import com.mobile.analytics.Analytics
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
@@ -52,10 +52,10 @@ import kotlinx.coroutines.flow.scan
 /**
  * Only Data replaces the list. Error and Loading keep the previous pages.
  */
-private fun reducer(action: TwoSourcesResult<List<Page>>, state: List<Page>): List<Page> = when (action) {
-  is TwoSourcesResult.Data -> action.value
-  is TwoSourcesResult.Error -> state
-  is TwoSourcesResult.Loading -> state
+private fun reducer(action: ContentBo<List<Page>>, state: List<Page>): List<Page> = when (action) {
+  is ContentBo.Data -> action.value
+  is ContentBo.Error -> state
+  is ContentBo.Loading -> state
 }
 
 class MainViewModel @Inject constructor(
@@ -128,10 +128,10 @@ class MainViewModel @Inject constructor(
         // Nothing reaches accounts until both a page list has been folded and setActivePage has
         // been called at least once, because the combine waits for a value from each side.
         observePagesUC
-            .flow
+            .invoke(true)
             // Folds every page update into the accumulated page list
             .scan(emptyList<Page>()) { accumulated, result -> reducer(result, accumulated) }
-            .flowCombine(
+            .combine(
                 selectActivePageIntent.distinctUntilChanged()
             ) { pages, (pageId, _) -> pages to pageId }
             .onEach { _accounts.value = toAccountsItems(it) }
@@ -154,7 +154,6 @@ class MainViewModel @Inject constructor(
             }
         }
 
-        observePagesUC.invoke(ObservePagesUC.Params(true, true))
         // The start destination is read from the toggle once, at construction; later toggle
         // changes do not move it.
         _navDestination.value = if (featureToggles.homeTabEnabled.value) {
@@ -179,14 +178,14 @@ class MainViewModel @Inject constructor(
         dispatchNavigation(
             GlobalNavigationAction.CustomTab(R.string.href_evrilin_privacy.toTextValueResource())
         )
-        trackPrivacyPolicy(analytics, ScreenName.PageList)
+        analytics.trackPrivacyPolicy(ScreenName.PageList)
     }
 
     fun onTermsOfServiceClick() {
         dispatchNavigation(
             GlobalNavigationAction.CustomTab(R.string.href_evrilin_tos.toTextValueResource())
         )
-        trackTermOfService(analytics)
+        analytics.trackTermOfService()
     }
 
     fun onLogOutClick() {
@@ -196,7 +195,7 @@ class MainViewModel @Inject constructor(
     override fun onToolbarNavigationClick() {
         // The drawer opens only once a page has loaded; before that, the click does nothing.
         page.value?.id?.let {
-            trackDialogListPageAvatar(analytics, it)
+            analytics.trackDialogListPageAvatar(it)
             _openDrawer.value = Unit.asEvent()
         }
     }
@@ -210,7 +209,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun onAutomationWebViewResult() {
-        _page.value?.let { trackDoneButtonClicked(analytics, it.id) }
+        _page.value?.let { analytics.trackDoneButtonClicked(it.id) }
         // Set directly rather than through changeNavDestination, so no deeplink event goes out.
         _navDestination.value = NavDestination.AUTOMATIONS
         dispatchNavigation(
@@ -241,6 +240,7 @@ class MainViewModel @Inject constructor(
                 )
                 dispatchNavigation(navDirections.asNavigationAction())
             }
+            else -> Unit
         }
     }
 
@@ -266,15 +266,14 @@ class MainViewModel @Inject constructor(
     }
 
     private fun toAccountItemVs(page: Page, isSelected: Boolean) = AccountItemVs(
-        id = page.id,
-        key = page.id.asStringId(),
+        pageId = page.id,
         name = page.name,
-        image = page.avatarUrl?.toImageValue() ?: R.drawable.ic_filled_page_ava_placeholder.toImageValue(),
-        iconBadgeText = page.toIconBadgeText(),
-        iconBadgeColor = page.toIconBadgeColor(),
-        unreadCount = page.openThreadCount,
-        isRedColor = page.isMuted(),
+        avatar = page.avatarUrl?.toImageValue() ?: R.drawable.ic_filled_page_ava_placeholder.toImageValue(),
+        badgeText = page.toIconBadgeText(),
+        badgeColor = page.toIconBadgeColor(),
+        conversationCount = page.openThreadCount,
+        isMuted = page.isMuted,
         isSelected = isSelected,
-        isError = page.captionStatus == Page.CaptionStatus.Error
+        isNeedToRefreshPermission = page.captionStatus == Page.CaptionStatus.Error
     )
 }

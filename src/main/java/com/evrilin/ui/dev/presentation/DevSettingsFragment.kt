@@ -5,48 +5,51 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterItem
-import base.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.visible
+import com.evrilin.design.value.bindImageValue
+import com.evrilin.design.value.bindTextValue
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.util.ProgressTimeLatch
+import com.evrilin.util.EventObserver
 import com.evrilin.di.appScopedInjector
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.evrilin.R
-import command.CommandDelegate
-import app.common.singleton.StateTransitionDebouncer
+import androidx.lifecycle.lifecycleScope
 import app.decoration.LineDividerItemDecoration
-import app.devsettings.ToolbarOffsetListener
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import navigation.NavigationDelegate
-import observer.LambdaObserver
 import androidx.fragment.app.setFragmentResultListener as setResultListener
 import com.evrilin.android.ex.parcelable
 import com.evrilin.data.api.endpoint.ApiEndpoint
 import com.evrilin.ui.dev.domain.BooleanToggleDecision
+import com.evrilin.ui.dev.domain.StringToggleDecision
 
 class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
 
     lateinit var viewModelFactory: ViewModelFactory
 
     private val viewModel: DevSettingsViewModel by viewModels { viewModelFactory }
-    private val ticker = StateTransitionDebouncer(0L, 1000L, lifecycle.coroutineScope)
+    /** Shows the modal progress of the actions the view model posts (0 ms delay, at least 1 s on screen). */
+    private val ticker = ProgressTimeLatch(0L, 1000L, lifecycleScope)
 
-    private val delegates: List<AdapterItem> = listOf(
-        NavigationDelegate(this) { viewModel },
-        CommandDelegate(this) { viewModel },
-        NavigationDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation)
+    /**
+     * A back press goes through the view model (it logs out after an endpoint change), answers from
+     * the global exception dialog go back to it, and its navigation is observed while the view exists.
+     */
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed(); false },
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate { viewModel },
     )
-
-    override fun getDelegates(): List<AdapterItem> {
-        return delegates
-    }
 
     lateinit var collapsingToolbar: CollapsingToolbarLayout
     private lateinit var expandedToolbar: View
@@ -58,12 +61,24 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
     /**
      * Lazy because the adapter needs the view model, which needs the factory set in onAttach.
      */
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DevSettingsAdapter(viewModel) }
+    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DevSettingsAdapter(viewModel::onReadOnlySettingClicked) }
 
     /**
      * One listener per fragment instance, added to each new AppBarLayout on view creation.
      */
-    private val toolbarOffsetListener = ToolbarOffsetListener(this)
+    private val toolbarOffsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        // verticalOffset is zero or negative, so the sum is the visible toolbar height: below twice
+        // the minimum height the title replaces the name and avatar (R8 ToolbarOffsetListener case 0).
+        if (collapsingToolbar.height + verticalOffset < collapsingToolbar.minimumHeight * 2) {
+            collapsedTitleView.visible(animate = true)
+            userNameView.gone(animate = true)
+            avatarView.gone(animate = true)
+        } else {
+            collapsedTitleView.gone(animate = true)
+            userNameView.visible(animate = true)
+            avatarView.visible(animate = true)
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -88,28 +103,27 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
             addItemDecoration(LineDividerItemDecoration(context!!))
         }
         (this.view?.findViewById<View>(R.id.toolbar) as Toolbar)
-            .setNavigationOnClickListener { requireActivity().onBackPressed() }
+            .setNavigationOnClickListener { viewModel.onBackPressed() }
 
         // Tied to the view lifecycle, so commands run only while the views exist.
-        viewModel.commandsLiveData.observe(viewLifecycleOwner) { command -> command.execute(this) }
-        viewModel.viewStateLiveData.observe(
-            viewLifecycleOwner,
-            LambdaObserver { state -> userNameView.text = state.userName }
-        )
+        viewModel.action.observe(viewLifecycleOwner, EventObserver { action -> performAction(action, ticker) })
+        // The header shows while either the name or the avatar is shown; the list is replaced whole.
+        viewModel.contentState.observe(viewLifecycleOwner) { state ->
+            userNameView.bindTextValue(state.userName)
+            avatarView.bindImageValue(state.userAvatar, goneOnNullValue = true)
+            expandedToolbar.visible { userNameView.visibility == View.VISIBLE || avatarView.visibility == View.VISIBLE }
+            adapterLazy.value.setItems(state.items)
+        }
 
         // These keys must match the keys the sending screens use when setting their results.
         setResultListener("endpoint") { key, bundle -> bundle.parcelable<ApiEndpoint>(key)?.let(viewModel::onEndpointChanged) }
-        setResultListener("custom endpoint url") { _, bundle -> viewModel.onCustomEndpointUrlEntered(bundle) }
-
-        // flowWithLifecycle collects only while the fragment is at least STARTED, and the scope is
-        // cancelled when the fragment is destroyed.
-        viewModel.messages.flowWithLifecycle(lifecycle)
-            .onEach { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
-            .launchIn(lifecycle.coroutineScope)
+        setResultListener("custom endpoint url") { key, bundle ->
+            bundle.parcelable<StringToggleDecision>(key)?.let { viewModel.onCustomDevUrlChanged(it.toToggle().value) }
+        }
 
         // The bundles received here carry the Parcelable toggle decision types.
         setResultListener("boolean toggle") { key, bundle -> bundle.parcelable<BooleanToggleDecision>(key)?.let(viewModel::onBooleanToggleChanged) }
-        setResultListener("string toggle") { _, bundle -> viewModel.onStringToggleDecision(bundle) }
+        setResultListener("string toggle") { key, bundle -> bundle.parcelable<StringToggleDecision>(key)?.let(viewModel::onStringToggleChanged) }
 
     }
 

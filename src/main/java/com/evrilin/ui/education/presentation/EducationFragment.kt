@@ -63,7 +63,7 @@ class EducationFragment : Fragment(R.layout.fragment_education) {
     val activity = requireActivity() as AppCompatActivity
     val application = activity.app()
     val provider = application as DaggerComponentProvider
-    val createComponent = application.userInjector
+    val createComponent = { application.userInjector() }
     // Reuse the cached user component, or create and cache it
     val component = synchronized(UserComponent::class.java) {
       provider.get(UserComponent::class.java)

@@ -10,11 +10,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
+import plugins.PluginFragment as BaseFragment
 import base.FragmentPlugin
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import handlers.CallbackPlugin
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import plugins.ScreenPlugin
 import com.google.android.exoplayer2.upstream.cache.Cache
 import results.FragmentResults
@@ -59,8 +60,8 @@ class AutomationPromoFragment : BaseFragment(0) {
      */
     private val sections: List<FragmentPlugin> = listOf(
         ScreenPlugin(this) { params.pageId },
-        CallbackPlugin(this) { viewModel.applyActions(it) },
-        ScreenPlugin({ params.pageId }, { requireActivity() }, { viewLifecycleOwner }),
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     /**

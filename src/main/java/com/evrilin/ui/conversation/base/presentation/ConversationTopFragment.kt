@@ -43,6 +43,7 @@ import com.evrilin.ui.action.Action
 import com.evrilin.ui.action.GlobalAction
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragmentArgs
+import com.evrilin.ui.livechat.conversation.base.presentation.ConversationTopFragmentArgs
 import com.evrilin.ui.conversation.base.presentation.appbar.ConversationAppBar
 import com.evrilin.ui.conversation.base.presentation.appbar.ConversationAppBarVs
 import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment
@@ -79,9 +80,9 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
 
     private val conversationId: Conversation.Id
         get() = args.conversationId
-    internal val channelId: ChannelId
+    internal val channelId: ChannelId?
         get() = args.channelId
-    internal val messageId: Message.Id
+    internal val messageId: Message.Id?
         get() = args.messageId
     private val openedFromSearch: Boolean
         get() = args.openedFromSearch
@@ -217,8 +218,8 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
 
     internal fun openTabbedConversationFragment(
         conversation: Conversation,
-        channelId: ChannelId,
-        messageId: Message.Id,
+        channelId: ChannelId?,
+        messageId: Message.Id?,
     ) {
         // Unknown and disabled channels never get a tab; this filtered array is also what the next
         // emission is compared against.
@@ -373,7 +374,7 @@ class ConversationTopFragment : DelegatableFragment(R.layout.fragment_top_conver
                 AssignToManagerDialogFragment(
                     AssignToManagerDialogFragmentArgs(
                         pageId = conversationId.pageId,
-                        selectedManager = conversation?.assignedManager,
+                        manager = conversation?.assignedManager,
                     )
                 )
                     .show(childFragmentManager, "assign_to_manager")

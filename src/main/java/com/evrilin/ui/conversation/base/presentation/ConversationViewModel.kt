@@ -259,7 +259,7 @@ class ConversationViewModel @Inject constructor(
         loadIntent.asFlow()
             .flatMapConcat {
                 val (conversationId, openedFromSearch) = it
-                loadConversationUC(conversationId, openedFromSearch)
+                loadConversationUC(conversationId)
             }
             .onContentError { _conversation.value = ContentBo.Error(it) }
             .launchIn(viewModelScope)
@@ -312,10 +312,14 @@ class ConversationViewModel @Inject constructor(
                     page = it.page,
                     userId = it.conversation.id.userId,
                     channels = it.conversation.channels,
-                    activeChannelId = it.conversation.channels.find { channel ->
+                    activeChannel = it.conversation.channels.find { channel ->
                         channel.id == it.channelId
                     },
-                    loadSmsPricingStatus = it.smsPricingResult
+                    smsPricingResult = it.smsPricingResult,
+                    status = it.conversation.status,
+                    assignee = it.conversation.assignedManager,
+                    // this conversation model carries no labels
+                    labelIds = emptyList(),
                 )
             }
             .launchIn(viewModelScope)

@@ -14,16 +14,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evrilin.R
 import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.ConversationBo
-import app.conversation.tabs.ConversationPagerAdapter
-import app.conversation.tabs.TabbedConversationFragmentArgs
+import com.evrilin.domain.entity.Conversation
+import com.evrilin.domain.entity.ChannelIdResources
+import com.evrilin.domain.entity.toSmallIconRes
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toChannelParam
 import com.evrilin.analytics.toSubIdParam
 import com.mobile.analytics.generated.Dialog
 import com.evrilin.android.ex.drawable
 import com.evrilin.android.ex.inflate
-import host.ComponentHost
 import com.evrilin.android.ex.colorSL as colorStateList
 import com.evrilin.android.ex.dimenPx as dimensionPixelSize
 
@@ -36,6 +35,17 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
     lateinit var tabs: TabLayout
 
     var selectedChannelId: ChannelId? = null
+
+    /** The channels of the pages, as given in the arguments (ConversationTopFragment compares them to rebuild the tabs). */
+    val channels: Array<Conversation.Channel>
+        get() = viewModel.channels
+
+    companion object {
+        /** ConversationTopFragment's call form: a fragment over these args. */
+        @JvmStatic
+        operator fun invoke(args: TabbedConversationFragmentArgs) = TabbedConversationFragment()
+            .apply { arguments = args.toBundle() }
+    }
 
     /**
      * The host activity has to be a ComponentHost, or the cast throws here.
@@ -51,21 +61,21 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
         tabs = this.view?.findViewById<View>(R.id.tabs) as TabLayout
 
         val viewPager = this.view?.findViewById<View>(R.id.viewpager) as ViewPager2
-        viewPager.adapter = ConversationPagerAdapter(
+        viewPager.adapter = PagerAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
             conversationId = viewModel.conversationId,
             channels = viewModel.channels.filter {
                 // Guest-chat and unknown channels get no page in the pager.
-                it !is ConversationBo.Channel.FbGuestChat
-                        && it !is ConversationBo.Channel.Unknown
+                it !is Conversation.Channel.FbGuestChat
+                        && it !is Conversation.Channel.Unknown
             }.toTypedArray(),
             messageId = viewModel.messageId
         )
 
         TabLayoutMediator(tabs, viewPager) { tab, position ->
             val channel = viewModel.channels[position]
-            tab.customView = createTabView(channel.icon, channel.title)
+            tab.customView = createTabView(channel.id.toSmallIconRes(), ChannelIdResources.getChannelNameRes(channel.id)?.let(::getString).orEmpty())
         }.attach()
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -89,10 +89,10 @@ class SelectOtnFragment : Fragment(R.layout.fragment_select_otn) {
             // then navigates up. With no parent fragment, no result is sent but navigation still
             // happens.
             adapter = OtnAdapter(
-                infoBannerCallbacks = InfoBannerCallbacks(
+                proFeatureItemCallbacks = InfoBannerCallbacks(
                     onActionClick = { vm.onProFeatureBannerActionClicked() }
                 ),
-                onOtnClick = { otn: OtnBo ->
+                itemClick = { otn: OtnBo ->
                     parentFragment?.setFragmentResult("msg_otn", bundleOf("otn" to otn))
                     findNavController().navigateUp()
                 }

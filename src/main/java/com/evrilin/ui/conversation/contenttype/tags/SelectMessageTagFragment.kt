@@ -58,14 +58,14 @@ class SelectMessageTagFragment : Fragment(R.layout.fragment_select_message_tag) 
         // "tag". With no parent the result is dropped, but navigating up still happens.
         contentTypesAdapter = MessageTagAdapter(
             InfoBannerCallbacks(
-                onActionClicked = {
+                onActionClick = {
                     vm.onProFeatureBannerActionClicked()
                 }
             ),
-            onCloseClicked = {
+            warningItemCloseClick = {
                 vm.onWarningCloseIconClicked()
             },
-            itemSelected = { tag ->
+            specItemClick = { tag ->
                 // Hand the chosen tag back to the parent fragment
                 parentFragment?.setFragmentResult(
                     "msg_tag",

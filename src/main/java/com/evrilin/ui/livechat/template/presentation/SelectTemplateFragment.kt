@@ -1,51 +1,46 @@
 package com.evrilin.ui.livechat.template.presentation
 
-import activity.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelLazy
-import args.ArgumentProperty
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
-import compose.ViewLifecycleCompositionStrategy
-import factories.FactoryProducer
-import lambdas.DefaultExtrasProducer
-import lambdas.FragmentCallback
-import tabcontent.TabContentProvider
-import tabitems.FragmentTab
-import tabs.LazyTabBarFragment
-import tabs.Tab
-import templates.SelectTemplateLambdas
-import templates.SelectTemplateProviders
+import com.evrilin.ex.collectAsStateLifecycleAware
 import com.mobile.analytics.Analytics
 
-class SelectTemplateFragment : LazyTabBarFragment(0) {
+class SelectTemplateFragment : DelegatableFragment() {
 
     lateinit var factory: SelectTemplateViewModel.Factory
     lateinit var analytics: Analytics
 
-    val params: SelectTemplateFragmentParams by ArgumentProperty(this, 16)
+    val params: SelectTemplateFragmentParams by deeplinkParams()
 
     /**
      * The view model is created on first access through factory. factory is only assigned in
      * onAttach, so the view model must not be touched before attach.
      */
-    private val viewModel by ViewModelLazy(
+    private val viewModel: SelectTemplateViewModel by ViewModelLazy(
         SelectTemplateViewModel::class,
-        SelectTemplateLambdas(this, 1),
-        FactoryProducer(SelectTemplateProviders(this, 0), 14),
-        DefaultExtrasProducer(19),
+        { viewModelStore },
+        { createViewModelFactory { factory.create(params.pageId, params.userId) } },
     )
 
-    override val tabs: List<Tab> = listOf(
-        FragmentTab(this, SelectTemplateLambdas(this, 0)),
-        FragmentTab(SelectTemplateProviders(this, 1), TabContentProvider(this, 19), FragmentCallback(this, 17)),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed(); false },
+        NavigationObserverDelegate { viewModel },
     )
-
-    fun selectTemplateViewModel(): SelectTemplateViewModel = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,11 +52,19 @@ class SelectTemplateFragment : LazyTabBarFragment(0) {
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the view lifecycle, so it is torn down when the
             // view is destroyed, not when the fragment is.
-            setViewCompositionStrategy(
-                ViewLifecycleCompositionStrategy(viewLifecycleOwner)
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                SelectTemplateScreen(this@SelectTemplateFragment)
+                val items by viewModel.items.collectAsStateLifecycleAware()
+                EvriLinTheme {
+                    SelectTemplateScreen(
+                        state = items,
+                        onNavigationIconClick = viewModel::onNavigationIconClick,
+                        onTemplateItemClick = { viewModel.onTemplateItemClick(it) },
+                        onQueryChange = viewModel::onQueryChange,
+                        onEmptyViewButtonClick = { viewModel.onEmptyViewButtonClick(it) },
+                        onEmptyViewSecondButtonClick = { viewModel.onEmptyViewSecondButtonClick(it) },
+                    )
+                }
             }
         }
     }

@@ -7,34 +7,29 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import app.flow5.SearchAudienceQueryListener
-import base.BaseFragment
-import app.channels.navigation.ChannelTabsList
-import com.evrilin.EvriLinApplication
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.SearchUser
+import com.evrilin.domain.entity.SimpleUser
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.Audience
-import app.common.singleton.StateTransitionDebouncer
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.discard.DiscardChangesClickListener
-import itemdelegates.ContactDelegate
 import com.evrilin.ex.hideIme as hideKeyboard
 import androidx.navigation.NavArgsLazy as ArgsLazy
 import tracking.AnalyticsTracker
-import app.ui.state.ViewClickListener
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ui.page.search.audience.adapter.SearchAudienceAdapter
 
 /**
- * Searches the audience of the page given in the navigation args. Subscribe toggles go to the view
- * model along with the list.
+ * Searches the audience of the page given in the navigation args. A tapped subscriber opens the
+ * profile.
  */
-class SearchAudienceFragment : BaseFragment(R.layout.fragment_search_audience) {
+class SearchAudienceFragment : Fragment(R.layout.fragment_search_audience) {
     lateinit var factory: ViewModelFactory
     lateinit var analytics: AnalyticsTracker
 
@@ -50,22 +45,16 @@ class SearchAudienceFragment : BaseFragment(R.layout.fragment_search_audience) {
         factory
     }
 
-    override val adapterDelegates = listOf(
-        ViewClickListener(this) { viewModel },
-        DiscardChangesClickListener(this) { viewModel.onBackClicked() }
-    )
-
     private lateinit var searchView: SearchView
     private lateinit var recyclerView: RecyclerView
     private lateinit var progressBar: ProgressBar
     private lateinit var emptyView: EmptyView
-    private lateinit var lifecycleHelper: StateTransitionDebouncer
-    private lateinit var adapter: ChannelTabsList
+    private lateinit var adapter: SearchAudienceAdapter
 
     /**
      * Each read goes through args, which parses the arguments only once.
      */
-    private val pageId: Page.Id
+    internal val pageId: Page.Id
         get() = args.pageId
 
     override fun onAttach(context: Context) {
@@ -79,42 +68,48 @@ class SearchAudienceFragment : BaseFragment(R.layout.fragment_search_audience) {
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
         // Tracked every time the view is created, including after returning from the back stack.
         analytics.track(Audience.SearchCancelledEvent(pageId.toAccountIdParam()))
-        toolbar.setNavigationOnClickListener { viewModel.onBackClicked() }
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
         list.setHasFixedSize(true)
-        val delegates = arrayOf(
-            ContactDelegate { viewModel.onSubscribeChanged(it, list) }
-        )
-        adapter = ChannelTabsList(*delegates)
+        adapter = SearchAudienceAdapter { user -> openProfile(user) }
         list.adapter = adapter
         // With no item animator, changed rows are rebound in place without a change animation.
         list.itemAnimator = null
-        list.i(c0_2())
         recyclerView = list
 
         emptyView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
         progressBar = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
-        lifecycleHelper = StateTransitionDebouncer(lifecycle.coroutineScope)
-
         val search = this.view?.findViewById<View>(R.id.searchView) as SearchView
-        search.setOnQueryTextListener(SearchAudienceQueryListener(this, search))
-        search.setOnQueryTextFocusChangeListener { _, hasFocus ->
-            viewModel.onSearchFocusChanged(hasFocus)
-        }
-        // The focus listener is registered above, so this call already reports focus to the view
-        // model.
+        search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                viewModel.onQueryChanged(pageId, query)
+                hideKeyboard(search)
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                viewModel.onQueryChanged(pageId, newText)
+                return true
+            }
+        })
         search.requestFocus()
         searchView = search
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            progressBar.isVisible = state.isLoading
-            emptyView.isVisible = state.isError
-            // The list shows only when the state is neither loading nor error.
-            recyclerView.isVisible = !state.isLoading && !state.isError
-            adapter.setItems(state.items)
+            progressBar.isVisible = state is UiState.Loading
+            emptyView.isVisible = state is UiState.Error || state is UiState.NotFound
+            // The list shows only data; idle shows an empty list.
+            recyclerView.isVisible = state is UiState.Data || state is UiState.Idle
+            adapter.setItems((state as? UiState.Data)?.users.orEmpty())
         }
+    }
+
+    private fun openProfile(user: SearchUser) {
+        hideKeyboard(searchView)
+        val simpleUser = SimpleUser(name = user.match.text, avatarUrl = user.avatarUrl, status = user.status)
+        findNavController().navigate(SearchAudienceFragmentDirections.navigateToProfile(pageId, user.id, simpleUser))
     }
 
     /**

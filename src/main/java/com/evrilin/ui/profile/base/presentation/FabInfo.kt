@@ -5,4 +5,4 @@ import androidx.annotation.DrawableRes
 /**
  * Pairs a drawable resource id with the action to run on click.
  */
-private data class FabInfo(@DrawableRes val icon: Int, val click: () -> Unit)
+internal data class FabInfo(@DrawableRes val icon: Int, val click: () -> Unit)

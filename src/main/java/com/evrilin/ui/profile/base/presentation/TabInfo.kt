@@ -31,7 +31,7 @@ internal sealed class TabInfo constructor(
         val userId: User.Id,
     ) : TabInfo(
         titleResId = R.string.tab_title_sub_profile_general,
-        fragmentFactory = { ChannelsFragment.invoke(ChannelsFragmentArgs(pageId, userId)) },
+        fragmentFactory = { ChannelsFragment().apply { arguments = ChannelsFragmentArgs(pageId, userId).toBundle() } },
     )
 
     /**
@@ -44,7 +44,7 @@ internal sealed class TabInfo constructor(
         override val fabInfo: FabInfo,
     ) : TabInfo(
         titleResId = R.string.tab_title_sub_profile_fields,
-        fragmentFactory = { FieldsFragment.invoke(FieldsFragmentArgs(pageId, userId)) },
+        fragmentFactory = { FieldsFragment().apply { arguments = FieldsFragmentArgs(pageId, userId).toBundle() } },
         fabInfo = fabInfo
     )
 

@@ -23,6 +23,7 @@ import com.evrilin.common.presentation.delegate.result.ResultHandlerFragmentDele
 import com.evrilin.design.base.decoration.line.LineItemDecoration
 import com.evrilin.design.base.decoration.space.SpaceItemDecoration
 import com.evrilin.di.DaggerComponentProvider
+import com.evrilin.di.userInjector
 import com.evrilin.di.logged.UserComponent
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.action.GlobalAction
@@ -59,7 +60,7 @@ class PageSettingsFragment : DelegatableFragment(R.layout.fragment_page_settings
             // Lookup and creation share one lock, so concurrent attaches cannot create two
             // components.
             provider.get(componentClass)
-                ?: application.createUserComponent().also { provider.put(componentClass, it) }
+                ?: application.userInjector().also { provider.put(componentClass, it) }
         }
         (component as UserComponent).inject(this)
     }

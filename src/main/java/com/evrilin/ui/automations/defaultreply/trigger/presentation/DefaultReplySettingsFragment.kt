@@ -11,10 +11,10 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
-import base.PermissionLauncher
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
 import button.ButtonStyles
-import button.ButtonVo
+import com.evrilin.design.component.button.bindVs
 import decor.card.CardGroupDecoration
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
@@ -23,11 +23,12 @@ import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.design.component.button.ButtonView
 import com.evrilin.domain.entity.ChannelId
 import com.mobile.analytics.generated.DefaultReplySettings
-import confirmation.MutedConfirmationHandler
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
 import app.common.singleton.StateTransitionDebouncer
 import automations.defaultreply.DefaultReplySettingsFragmentArgs
-import defaultreply.buildItems
-import delegate.ViewModelDelegate
+import com.evrilin.ui.action.performAction
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.decoration.LineDividerItemDecoration
 import event.EventObserver
@@ -51,10 +52,10 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
      * The lambdas defer reading viewModel until the delegates run, after onAttach has set the
      * factory.
      */
-    override val delegates: List<PermissionLauncher> = listOf(
-        ViewModelDelegate(this) { viewModel },
-        MutedConfirmationHandler(this) { result -> viewModel.onConfirmationResult(result) },
-        ViewModelDelegate({ viewModel }, { requireActivity() }, { viewLifecycleOwner }),
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        GlobalExceptionDialogResultHandlerDelegate { result -> viewModel.onGlobalActionPerform(result) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     override fun onAttach(context: Context) {
@@ -65,17 +66,9 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val params = args.params
-        viewModel.trigger = params.trigger
-        viewModel.pageId = params.pageId
-        viewModel.channel = params.channel
         // Runs on every fragment creation, so the view model is re-seeded from the navigation
-        // arguments each time.
-        viewModel.mutableResult.value = viewModel.trigger.buildItems(viewModel.channel == ChannelId.Instagram)
-        // A null actionText leaves the message null.
-        viewModel.mutableMessage.value = params.actionText?.let { ButtonVo(text = it, style = ButtonStyles.action) }
-
-        // Tracked in onCreate, so it fires again whenever the fragment is recreated.
-        viewModel.analytics.track(DefaultReplySettings.OpenedEvent(toAccountIdParam(viewModel.pageId)))
+        // arguments (and the opened event tracked) each time.
+        viewModel.setParams(params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +86,7 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
 
         actionButton = (this.view?.findViewById<View>(R.id.btn_action) as ButtonView).apply {
-            setOnClickListener { viewModel.onActionClick() }
+            setOnClickListener { viewModel.onActionPressed() }
         }
 
         (this.view?.findViewById<View>(R.id.rv_items) as RecyclerView).apply {
@@ -110,8 +103,8 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
 
         // Observers use viewLifecycleOwner so they detach when the view is destroyed and never
         // write to a stale adapter or button.
-        viewModel.result.observe(viewLifecycleOwner) { items -> itemsAdapter.setItems(items) }
-        viewModel.message.observe(viewLifecycleOwner) { button -> actionButton.bind(button) }
-        viewModel.events.observe(viewLifecycleOwner, EventObserver { event -> event.handle(this) })
+        viewModel.items.observe(viewLifecycleOwner) { items -> itemsAdapter.setItems(items) }
+        viewModel.actionButton.observe(viewLifecycleOwner) { button -> actionButton.bindVs(button) }
+        viewModel.action.observe(viewLifecycleOwner, EventObserver { event -> performAction(event) })
     }
 }

@@ -7,13 +7,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
-import base.FragmentHandler
+import com.evrilin.common.presentation.delegate.ComposeDelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as FragmentHandler
 import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import app.discard.DiscardChangesClickListener
-import metaconnect.MetaConnectCallbacks
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 
 class CommentsTriggerFragment : BaseFragment() {
 
@@ -41,14 +42,10 @@ class CommentsTriggerFragment : BaseFragment() {
      * The lambdas read viewModel only when a callback fires, so building this list during
      * construction does not need router.
      */
-    override val handlers: List<FragmentHandler> = listOf(
-        MetaConnectCallbacks(this) { viewModel.onMetaConnectRequested() },
-        DiscardChangesClickListener(this) { viewModel.onDiscardChanges() },
-        MetaConnectCallbacks(
-            { viewModel.onMetaConnected() },
-            { viewModel.onMetaConnectCancelled() },
-            { viewModel.onMetaConnectFailed() },
-        ),
+    override val lifecycleDelegates: List<FragmentHandler> = listOf(
+        BackPressedDelegate(false) { viewModel.onBackClick() },
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     @Composable

@@ -34,7 +34,6 @@ import app.messaging.FlowChunk;
 import app.messaging.Limiter;
 import app.messaging.NoLimit;
 import app.channels.events.DeeplinkAction;
-import app.livechat.settings.ConfigModel;
 
 import endpoints.ApiEndpointProvider;
 
@@ -76,11 +75,11 @@ public final class AutomationsListViewModel extends BaseViewModel {
     public final ProviderHolder analytics;
     public final ApiEndpointProvider navigator;
     public List automations;
-    public final ConfigModel stringProvider;
+    public final Object stringProvider;
 
     public AutomationsListViewModel(Page.Id pageId,
             PageCollector useCase,
-            ConfigModel stringProvider,
+            Object stringProvider,
             FlowStateHolder statusFilter,
             FlowStateHolder sortFilter,
             WebSocketClient wsClient,

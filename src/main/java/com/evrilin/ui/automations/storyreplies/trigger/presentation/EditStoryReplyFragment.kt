@@ -19,10 +19,11 @@ import com.evrilin.EvriLinApplication
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyConditionBo
 import com.evrilin.ui.automations.storyreplies.trigger.domain.StoryReplyTriggerSpec
 import event.EventObserver
-import fragment.BaseFragment
-import fragment.PartialPlugin
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PartialPlugin
 import kotlinx.coroutines.flow.update
-import plugin.DelegatePlugin
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import app.ui.actions.EditStoryReplyFragmentArgs
 
 class EditStoryReplyFragment : BaseFragment(0) {
@@ -51,9 +52,9 @@ class EditStoryReplyFragment : BaseFragment(0) {
      * The lambdas defer reading the view model, nav controller and view lifecycle until the
      * plugins run, since none exist at construction.
      */
-    override val viewsPlugins: List<PartialPlugin> = listOf(
-        DelegatePlugin(this) { viewModel.onBackPressed() },
-        DelegatePlugin({ viewModel }, { findNavController() }, { viewLifecycleOwner })
+    override val lifecycleDelegates: List<PartialPlugin> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner })
     )
 
     override fun onAttach(context: Context) {

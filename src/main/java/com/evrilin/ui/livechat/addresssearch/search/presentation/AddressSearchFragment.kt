@@ -1,6 +1,5 @@
 package com.evrilin.ui.livechat.addresssearch.search.presentation
 
-import addresssearch.AddressSearchStore
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,22 +9,21 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import args.argument
-import base.BaseFragment
-import binding.ViewModelBinding
-import com.evrilin.EvriLinApplication
-import com.evrilin.ui.livechat.addresssearch.base.presentation.SendLocationParams
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.android.ex.parcelable
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.livechat.addresssearch.base.presentation.SendLocationParams
+import com.evrilin.ui.livechat.addresssearch.search.domain.RecentLocationBo
 
-class AddressSearchFragment : BaseFragment(0) {
+class AddressSearchFragment : DelegatableFragment() {
 
-    /**
-     * Read from the fragment arguments the first time it is used.
-     */
-    private val params: SendLocationParams by argument()
+    private val params: SendLocationParams by deeplinkParams()
 
     /**
      * Assigned in onAttach. It must be set before viewModel is first read, because the factory
@@ -37,26 +35,19 @@ class AddressSearchFragment : BaseFragment(0) {
      * Scoped to this fragment's viewModelStore, so presenter.create runs only when the store has
      * no instance yet.
      */
-    val viewModel: AddressSearchStore by ViewModelLazy(
-        AddressSearchStore::class,
+    val viewModel: AddressSearchViewModel by ViewModelLazy(
+        AddressSearchViewModel::class,
         { viewModelStore },
-        { viewModelFactory { initializer<AddressSearchStore> { presenter.create(params) } } },
-        { CreationExtras.Empty },
+        { createViewModelFactory { presenter.create(params.pageId) } },
     )
 
     /**
-     * Lambdas defer reading viewModel, so building this list at construction does not run the
+     * The lambda defers reading viewModel, so building this list at construction does not run the
      * factory before onAttach.
      */
-    private val viewModelBindings = listOf(
-        ViewModelBinding(
-            { viewModel },
-            { viewModel.commands },
-            { viewModel.events },
-        )
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        NavigationObserverDelegate { viewModel },
     )
-
-    override fun bindings(): List<ViewModelBinding> = viewModelBindings
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,15 +59,32 @@ class AddressSearchFragment : BaseFragment(0) {
             // Releases the composition when the view is destroyed, even if the fragment itself
             // stays alive.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            setContent { AddressSearchScreen(viewModel) }
+            setContent {
+                val state = viewModel.state.collectAsStateLifecycleAware()
+                val proceedEnabled = viewModel.proceedEnabled.collectAsStateLifecycleAware()
+                EvriLinTheme {
+                    AddressSearchScreen(
+                        state = state.value,
+                        proceedEnabled = proceedEnabled.value,
+                        onQueryChange = viewModel::onQueryChange,
+                        onQueryClear = viewModel::onQueryClear,
+                        onSuggestionClick = viewModel::onSuggestionClick,
+                        onRecentClick = viewModel::onRecentLocationClick,
+                        onRecentDeleteClick = viewModel::onRecentLocationDeleteClick,
+                        onFindOnMapClick = viewModel::onFindOnMapClick,
+                        onProceedClick = viewModel::onProceedClick,
+                        onBackClick = viewModel::onBackClick,
+                    )
+                }
+            }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The key must match the one the confirmation screen uses when it sets its result.
-        setFragmentResultListener("address_confirmation") { _, result ->
-            viewModel.onAddressConfirmation(result)
+        setFragmentResultListener("address_confirmation") { key, result ->
+            result.parcelable<RecentLocationBo>(key)?.let { viewModel.onSearchAddressConfirmationResult(it) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.livechat.conversation.ai.presentation
 
-import activities.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,21 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import com.mobile.analytics.Analytics
-import androidx.lifecycle.viewmodel.CreationExtras
-import base.BaseFragment
-import base.FragmentDelegate
-import callbacks.CallbackDelegate
+import androidx.lifecycle.lifecycleScope
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.navigation.NavigationObserverFragmentDelegate
+import com.evrilin.design.compose.common.SnackbarDelegate
+import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.v2.value.getString
 import com.evrilin.di.userScopedInjector
-import delegates.LifecycleDelegate
-import kotlin.properties.ReadOnlyProperty
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.kotlin.ex.fastLazy
+import com.mobile.analytics.Analytics
 
-class LivechatAiAssistantFragment : BaseFragment(0) {
+class LivechatAiAssistantFragment : DelegatableFragment() {
 
     /**
      * Set in onAttach. Reading viewModel before attach throws, because the factory below reads
@@ -31,41 +36,27 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
     lateinit var viewModelFactory: LivechatAiAssistantViewModel.Factory
     lateinit var analytics: Analytics
 
-    /**
-     * Arguments must hold the params under the key "params", the property name. A missing entry
-     * fails fast.
-     */
-    val params: LivechatAiAssistantParams by ReadOnlyProperty<LivechatAiAssistantFragment, LivechatAiAssistantParams> { fragment, property ->
-        requireNotNull(fragment.requireArguments().getParcelable<LivechatAiAssistantParams>(property.name))
-    }
+    val params: LivechatAiAssistantParams by deeplinkParams()
 
     val viewModel: LivechatAiAssistantViewModel by ViewModelLazy(
         LivechatAiAssistantViewModel::class,
         { viewModelStore },
-        {
-            // modelClass is ignored. This factory always builds the assistant view model from
-            // params.
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    viewModelFactory.create(params) as T
-            }
-        },
-        { CreationExtras.Empty },
+        { createViewModelFactory { viewModelFactory.create(params) } },
     )
 
-    private val resultKey by lazy(LazyThreadSafetyMode.NONE) { params.resultKey }
+    /**
+     * Lazy because viewLifecycleOwner is only available once the view exists.
+     */
+    private val snackbarDelegate by fastLazy { SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope) }
 
     /**
-     * The result goes under resultKey as both the request key and the bundle key, so the listener
-     * reads it with that same key.
+     * The delegates capture lambdas rather than values, so viewModel and viewLifecycleOwner are
+     * not resolved when the fragment is constructed.
      */
-    override val delegates: List<FragmentDelegate> = listOf(
-        LifecycleDelegate(this) { viewModel },
-        LifecycleDelegate({ viewModel.navigation }, { viewLifecycleOwner }, ::observeNavigation),
-        CallbackDelegate(this) { result: AskAiAssistantResult ->
-            setFragmentResult(resultKey, bundleOf(resultKey to result))
-        },
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed(); false },
+        NavigationObserverFragmentDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation),
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
     )
 
     override fun onAttach(context: Context) {
@@ -81,10 +72,38 @@ class LivechatAiAssistantFragment : BaseFragment(0) {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 
             setContent {
-                LivechatAiAssistantScreen(
-                    viewModel = viewModel,
-                )
+                val state = viewModel.state.collectAsStateLifecycleAware()
+                EvriLinTheme {
+                    LivechatAiAssistantScreen(
+                        state = state.value,
+                        onNavigationIconClick = viewModel::onBackPressed,
+                        onTextClick = viewModel::onTextClick,
+                        onInstructionClick = viewModel::onActionClick,
+                        onResultActionClick = viewModel::onResultActionClick,
+                        onSnackbarHostStateReady = { snackbarDelegate.snackbarHostState = it },
+                        onErrorActionClick = { viewModel.onErrorActionClick(it) },
+                        onErrorSecondaryActionClick = { viewModel.onErrorSecondaryActionClick(it) },
+                        onCreate = viewModel::onCreate,
+                    )
+                }
             }
+        }
+    }
+
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            is GlobalNavigationAction.SnackbarWithAction -> {
+                // With no context the fragment is detached, and the snackbar is skipped.
+                context?.let { context ->
+                    snackbarDelegate.showSnackbar(
+                        message = action.text.getString(context),
+                        actionLabel = action.actionText.getString(context),
+                        onActionClick = { viewModel.onSnackbarActionClick(action.action) },
+                    )
+                }
+            }
+
+            else -> navigate(action)
         }
     }
 }

@@ -446,7 +446,7 @@ class MessageListViewModel @AssistedInject constructor(
     // limiters is read by value here, not combined, so a limiter change alone doesn't re-emit this
     // flow. It catches up on the next list, info item or canned-responses emission. Nothing comes
     // out until all three sources have emitted at least once.
-    private val messages: Flow<ContentVs2<MessageListDataState>> = combine(
+    internal val messages: Flow<ContentVs2<MessageListDataState>> = combine(
         flow = _messages.tuneWith(fileMessagesTuner),
         flow2 = infoItemVs,
         flow3 = isCannedResponsesEnabled,
@@ -476,19 +476,19 @@ class MessageListViewModel @AssistedInject constructor(
     val action: LiveData<Event<Action>> = _action.mergeWith(shortcutViewModel.action)
 
     val _chatBoxState = MutableStateFlow<ChatBoxVs2>(ChatBoxVs2.None)
-    private val chatBoxState: Flow<ChatBoxVs2> =
+    internal val chatBoxState: Flow<ChatBoxVs2> =
         _chatBoxState.tuneWith(audioWaveformTuner)
 
     private val _suggests = MutableStateFlow<ImmutableList<SuggestVs>>(immutableListOf())
-    private val suggests: StateFlow<ImmutableList<SuggestVs>> = _suggests
+    internal val suggests: StateFlow<ImmutableList<SuggestVs>> = _suggests
 
     private val _messageHighlightVs = MutableStateFlow(IndexedValue(0, null as MessageHighlightVs?))
-    private val messageHighlightVs: StateFlow<IndexedValue<MessageHighlightVs?>> = _messageHighlightVs
+    internal val messageHighlightVs: StateFlow<IndexedValue<MessageHighlightVs?>> = _messageHighlightVs
 
     private val scheduledMessages = MutableStateFlow<List<ScheduledMessageBo>>(emptyList())
     // The onEach side effect runs only while this StateFlow has subscribers. Until then, the value
     // is null.
-    private val scheduledMessagesInfoVs: StateFlow<ScheduledMessagesInfoVs?> =
+    internal val scheduledMessagesInfoVs: StateFlow<ScheduledMessagesInfoVs?> =
         scheduledMessages
             .combine(isScheduledMessagesEnabled) { list, canSchedule ->
                 ScheduledMessagesInfoVsLambda()(list, canSchedule)
@@ -506,14 +506,14 @@ class MessageListViewModel @AssistedInject constructor(
     private val _bottomSheet = ConflatedSharedFlow<ConversationBottomSheetVs?>()
     // The latest sheet from any of the three sources wins. Lazily starts on the first subscriber
     // and keeps sharing after that, starting from null.
-    private val bottomSheet: StateFlow<ConversationBottomSheetVs?> =
+    internal val bottomSheet: StateFlow<ConversationBottomSheetVs?> =
         merge(
             quickActionsMenuViewModel.bottomSheet,
             pauseAutomationMenuViewModel.bottomSheet,
             _bottomSheet,
         ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val dialog: StateFlow<ConversationDialogVs?> = quickActionsMenuViewModel.dialog
+    internal val dialog: StateFlow<ConversationDialogVs?> = quickActionsMenuViewModel.dialog
 
     override val navigation: LiveData<Event<NavigationAction>> =
         super.navigation
@@ -554,7 +554,7 @@ class MessageListViewModel @AssistedInject constructor(
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val audioRecording = MutableStateFlow<AudioRecorderState>(AudioRecorderState.Idle)
-    private val audioPlaybackState = MutableStateFlow<AudioPlaybackState?>(null)
+    internal val audioPlaybackState = MutableStateFlow<AudioPlaybackState?>(null)
 
     val recentsRepository = recentsRepositoryFactory.create(pageId, viewModelScope)
     // While canned responses are disabled, recents are an empty list. flatMapLatest stops

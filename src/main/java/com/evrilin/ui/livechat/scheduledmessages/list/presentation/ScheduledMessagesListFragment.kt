@@ -2,94 +2,89 @@ package com.evrilin.ui.livechat.scheduledmessages.list.presentation
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-
-import androidx.compose.runtime.Composable
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
-
-
-import args.argument
-
-import com.evrilin.EvriLinApplication
-
-
-import com.evrilin.ui.action.performAction
-import com.evrilin.ui.util.ProgressTimeLatch
-
-import extensions.collectState
-import extensions.setResultListener
-
-import fragment.BaseComposeFragment
-
-import menu.MenuAction
-
-import observer.EventObserver
-
-
-import viewmodel.ViewModelFactory
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import com.evrilin.android.ex.createViewModelFactory
+import com.evrilin.android.ex.parcelable
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.di.userScopedInjector
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.livechat.scheduledmessages.base.domain.ScheduledMessageOperation
+import com.evrilin.ui.util.ProgressTimeLatch
+import com.evrilin.util.EventObserver
 
-class ScheduledMessagesListFragment : BaseComposeFragment() {
+class ScheduledMessagesListFragment : DelegatableFragment() {
     /**
      * Set in onAttach. Anything that creates the view model before then fails.
      */
     internal lateinit var router: ScheduledMessagesListViewModel.Factory
-    private val params: ScheduledMessagesListParams by argument()
+    private val params: ScheduledMessagesListParams by deeplinkParams()
+
     /**
      * This factory lambda runs only when the view model is first created, which must come after
      * onAttach.
      */
-    private val viewModel by viewModels<ScheduledMessagesListViewModel> {
-        ViewModelFactory { router.create(params) }
-    }
-    /**
-     * The lambdas only capture viewModel. Building this list at construction does not create the
-     * view model before router is set.
-     */
-    override val menuItems: List<MenuAction> = listOf(
-        MenuAction(
-            { viewModel.isHelpVisible() },
-            { viewModel.helpIcon() },
-            { viewModel.onHelpClick() }
-        )
+    private val viewModel: ScheduledMessagesListViewModel by ViewModelLazy(
+        ScheduledMessagesListViewModel::class,
+        { viewModelStore },
+        { createViewModelFactory { router.create(params) } },
     )
 
-    @Composable
-    override fun Content() {
-        val state = collectState(viewModel.state).value
-        ScheduledMessagesListScreen(
-            state,
-            viewModel::onMessageLongClick,
-            viewModel::onActionClick,
-            viewModel::onPlaceholderActionClick,
-            viewModel::onNavigationIconClick,
-            viewModel::onEmptyViewButtonClick,
-            viewModel::onContextMenuItemClick
-        )
-    }
+    /**
+     * The lambda defers reading viewModel, so building this list does not create the view model
+     * before router is set.
+     */
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        NavigationObserverDelegate { viewModel },
+    )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         userScopedInjector.inject(this)
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                val state = viewModel.state.collectAsStateLifecycleAware().value
+                ScheduledMessagesListScreen(
+                    state = state,
+                    onMessageLongClick = { viewModel.onMessageLongClick() },
+                    onActionClick = { viewModel.onActionClick() },
+                    onPlaceholderActionClick = { viewModel.onPlaceholderActionClick() },
+                    onNavigationClick = { viewModel.onNavigationIconClick() },
+                    onEmptyViewButtonClick = viewModel::onEmptyViewButtonClick,
+                    onMessageContextItemClick = viewModel::onContextMenuItemClick,
+                )
+            }
+        }
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Bound to the view lifecycle scope, so dispatched work is cancelled when the view is
         // destroyed.
-        val dispatcher = ProgressTimeLatch(scope = viewLifecycleOwner.lifecycle.coroutineScope)
-        viewModel.actions.observe(
-            viewLifecycleOwner,
-            EventObserver { action -> performAction(action, dispatcher) }
-        )
+        val latch = ProgressTimeLatch(scope = viewLifecycleOwner.lifecycleScope)
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { action -> performAction(action, latch) })
 
-        // result listeners
-        setResultListener(this, "dialog_delete_scheduled_message") { _, result ->
-            viewModel.onDeleteDialogResult(result)
+        // The delete confirmation dialog and the edit screen post their results under these keys.
+        setFragmentResultListener(ScheduledMessagesListViewModel.KEY_DIALOG_DELETE_SCHEDULED_MESSAGE) { key, result ->
+            result.parcelable<ScheduledMessageAction.DeleteConfirm>(key)
+                ?.let { viewModel.onDeleteScheduledMessageConfirmed(it.messageId) }
         }
-        setResultListener(this, "edit_scheduled_message_result") { _, result ->
-            viewModel.onEditSuccess(result)
+        setFragmentResultListener("edit_scheduled_message_result") { key, result ->
+            result.parcelable<ScheduledMessageOperation>(key)?.let { viewModel.onScheduledMessageResult(it) }
         }
     }
 }

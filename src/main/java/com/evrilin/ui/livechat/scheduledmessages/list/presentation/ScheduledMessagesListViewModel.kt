@@ -176,8 +176,8 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
                 }
                 else -> status
             },
-            isEnabled = enabled,
-            placeholderVs = when {
+            isActionEnabled = enabled,
+            inlineNotice = when {
                 // When the ability is disabled, the blocked view wins over the long-tap hint,
                 // whatever the stored preference says.
                 !enabled -> buildBlockedStateVs()
@@ -201,7 +201,9 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
 
     fun onActionClick() = goToCreateScheduledMessage()
 
-    fun onPlaceholderActionClick() = userPrefs.setScheduledMessagesPlaceholderClosed(true)
+    fun onPlaceholderActionClick() {
+        userPrefs.scheduledMessagesPlaceholderClosed = true
+    }
 
     fun onMessageLongClick() = analytics.trackScheduledMessagesListMenuOpened(
         params.pageId, params.channelId, params.subscriberId
@@ -262,18 +264,18 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
         analytics.trackScheduledMessagesListMenuDeleteClicked(
             params.pageId, params.channelId, params.subscriberId
         )
-        // The message id is carried in viewTag, so the dialog result can say which message to
+        // The message id is carried in acceptAction, so the dialog result can say which message to
         // delete. KEY_DIALOG_DELETE_SCHEDULED_MESSAGE must match the key used to listen for that
         // result.
         dispatchNavigation(
             ShowAlertDialog(
-                requestKey = KEY_DIALOG_DELETE_SCHEDULED_MESSAGE,
+                key = KEY_DIALOG_DELETE_SCHEDULED_MESSAGE,
                 params = AlertDialogParams(
                     title = R.string.scheduled_messages_delete_dialog_title.toTextValueResource(),
                     message = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
-                    acceptTitle = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
-                    declineTitle = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
-                    viewTag = ScheduledMessageAction.DeleteConfirm(messageId)
+                    acceptText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
+                    declineText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
+                    acceptAction = ScheduledMessageAction.DeleteConfirm(messageId)
                 )
             )
         )
@@ -318,9 +320,9 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
             icon = DesignR.drawable.ic_tap.toImageValue(DesignR.color.neutral_300),
             title = null,
             subtitle = R.string.scheduled_messages_context_menu_long_tap.toTextValueResource(),
-            inlineAction = TextButtonVs(
-                title = R.string.btn_got_it.toTextValueResource(),
-                color = VariantDefaults.Outlined.blue,
+            button = TextButtonVs(
+                value = R.string.btn_got_it.toTextValueResource(),
+                variant = VariantDefaults.Outlined.blue,
                 contentPadding = PaddingValues(horizontal = 12.dp)
             )
         )
@@ -328,23 +330,23 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
 
     private fun buildBlockedStateVs(): EmptyVs2 {
         return EmptyVs2(
-            emptyStateModel = EmptyVsReason.UpgradeRequired,
+            payload = EmptyVsReason.UpgradeRequired,
             title = R.string.scheduled_messages_blocked_title.toTextValueResource(),
             subtitle = R.string.scheduled_messages_blocked_subtitle.toTextValueResource(),
             button = TextButtonVs(
-                title = R.string.scheduled_messages_blocked_button_title.toTextValueResource(),
-                color = VariantDefaults.Primary.blue
+                value = R.string.scheduled_messages_blocked_button_title.toTextValueResource(),
+                variant = VariantDefaults.Primary.blue
             )
         )
     }
 
     private fun buildEmptyStateVs(): EmptyVs2 {
         return EmptyVs2(
-            emptyStateModel = EmptyVsReason.NoScheduledMessages,
+            payload = EmptyVsReason.NoScheduledMessages,
             icon = DesignR.drawable.img_no_scheduled_messages.toImageValue(),
             title = R.string.scheduled_messages_empty_title.toTextValueResource(),
             button = TextButtonVs(
-                title = R.string.scheduled_messages_empty_button_title.toTextValueResource(),
+                value = R.string.scheduled_messages_empty_button_title.toTextValueResource(),
                 contentPadding = PaddingValues(16.dp)
             )
         )

@@ -78,7 +78,7 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
      * Lazy because viewLifecycleOwner is only available once the view exists. The scope is taken
      * from the view lifecycle at first access.
      */
-    private val snackbarDelegate by fastLazy { SnackbarDelegate(scope = viewLifecycleOwner.lifecycleScope) }
+    private val snackbarDelegate by fastLazy { SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope) }
 
     /**
      * The delegates capture lambdas rather than values, so viewModel and viewLifecycleOwner are
@@ -110,11 +110,11 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
                 EvriLinTheme {
                     LivechatAiAssistantScreen(
                         state = state.value,
-                        onBackPressed = viewModel::onBackPressed,
+                        onNavigationIconClick = viewModel::onBackPressed,
                         onTextClick = viewModel::onTextClick,
-                        onActionClick = viewModel::onActionClick,
+                        onInstructionClick = viewModel::onActionClick,
                         onResultActionClick = viewModel::onResultActionClick,
-                        setSnackbarHostState = { snackbarDelegate.setSnackbarHostState(it) },
+                        onSnackbarHostStateReady = { snackbarDelegate.snackbarHostState = it },
                         onErrorActionClick = viewModel::onErrorActionClick,
                         onErrorSecondaryActionClick = viewModel::onErrorSecondaryActionClick,
                         onCreate = viewModel::onCreate
@@ -132,7 +132,7 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
                 context?.let { context ->
                     snackbarDelegate.showSnackbar(
                         message = action.text.getString(context),
-                        actionText = action.actionText.getString(context),
+                        actionLabel = action.actionText.getString(context),
                         onActionClick = { viewModel.onSnackbarActionClick(action.action) }
                     )
                 }

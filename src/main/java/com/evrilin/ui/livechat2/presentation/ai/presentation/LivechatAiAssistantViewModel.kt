@@ -23,8 +23,8 @@ import com.evrilin.ui.livechat2.presentation.ai.trackLcAiAssistantError
 import com.evrilin.ui.livechat2.presentation.ai.trackLcAiAssistantOpened
 import com.evrilin.ui.livechat2.presentation.ai.trackLcAiAssistantReplaceClicked
 import com.evrilin.ui.livechat2.presentation.ai.trackLcAiAssistantTryAgainClicked
-import com.evrilin.ui.livechat2.presentation.ai.domain.AiAssistantEditTextUC
-import com.evrilin.ui.livechat2.presentation.ai.domain.EditTextInstructionBo
+import com.evrilin.ui.livechat.conversation.ai.domain.AiAssistantEditTextUC
+import com.evrilin.ui.livechat.conversation.ai.domain.EditTextInstructionBo
 import com.mobile.analytics.Analytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -60,8 +60,8 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
         LivechatAiAssistantScreenVs(
             originalMessage = params.originalMessage,
             step = LivechatAiAssistantScreenVs.Step.Initial(
-                isMakeShorterActionAvailable = MAKE_SHORTER_LENGTH_THRESHOLD <= params.originalMessage.length,
-                isMakeLongerActionAvailable = MAKE_LONGER_LENGTH_THRESHOLD >= params.originalMessage.length,
+                allowMakeShorter = MAKE_SHORTER_LENGTH_THRESHOLD <= params.originalMessage.length,
+                allowMakeLonger = MAKE_LONGER_LENGTH_THRESHOLD >= params.originalMessage.length,
             ),
         )
     )
@@ -146,12 +146,12 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
                 // onDiscardChangesResult.
                 dispatchNavigation(
                     action = GlobalNavigationAction.ShowAlertDialog(
-                        dialogId = "discard_changes",
+                        key = "discard_changes",
                         params = AlertDialogParams(
                             title = R.string.discard_changes_confirmation_title.toTextValueResource(),
                             message = null,
-                            confirmButton = R.string.discard_changes_confirmation_accept.toTextValueResource(),
-                            dismissButton = R.string.discard_changes_confirmation_decline.toTextValueResource(),
+                            acceptText = R.string.discard_changes_confirmation_accept.toTextValueResource(),
+                            declineText = R.string.discard_changes_confirmation_decline.toTextValueResource(),
                             acceptAction = DiscardChangesAction.Accept,
                             declineAction = DiscardChangesAction.Decline
                         )
@@ -173,7 +173,7 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
             action = GlobalNavigationAction.SnackbarWithAction(
                 text = R.string.livechat_ai_text_click_snackbar_text.toTextValue2Resource(),
                 actionText = R.string.livechat_ai_text_click_snackbar_action.toTextValue2Resource(),
-                actionId = LivechatAiAssistantResultAction.REPLACE
+                action = LivechatAiAssistantResultAction.REPLACE
             )
         )
     }
@@ -184,12 +184,12 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
         if (_state.value.step is LivechatAiAssistantScreenVs.Step.Result) {
             dispatchNavigation(
                 action = GlobalNavigationAction.ShowAlertDialog(
-                    dialogId = "discard_changes",
+                    key = "discard_changes",
                     params = AlertDialogParams(
                         title = R.string.discard_changes_confirmation_title.toTextValueResource(),
                         message = null,
-                        confirmButton = R.string.discard_changes_confirmation_accept.toTextValueResource(),
-                        dismissButton = R.string.discard_changes_confirmation_decline.toTextValueResource(),
+                        acceptText = R.string.discard_changes_confirmation_accept.toTextValueResource(),
+                        declineText = R.string.discard_changes_confirmation_decline.toTextValueResource(),
                         acceptAction = DiscardChangesAction.Accept,
                         declineAction = DiscardChangesAction.Decline
                     )
@@ -258,7 +258,7 @@ class LivechatAiAssistantViewModel @AssistedInject constructor(
             dispatchNavigation(
                 action = GlobalNavigationAction.BackWithResult(
                     key = params.resultKey,
-                    data = AskAiAssistantResult(aiMessage = result.aiMessage)
+                    result = AskAiAssistantResult(answer = result.aiMessage)
                 )
             )
         }

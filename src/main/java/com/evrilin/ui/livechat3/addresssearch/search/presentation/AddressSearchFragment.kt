@@ -83,9 +83,9 @@ class AddressSearchFragment : DelegatableFragment() {
                         onQueryChange = viewModel::onQueryChange,
                         onQueryClear = viewModel::onQueryClear,
                         onSuggestionClick = viewModel::onSuggestionClick,
-                        onRecentLocationClick = viewModel::onRecentLocationClick,
-                        onRecentLocationDeleteClick = viewModel::onRecentLocationDeleteClick,
-                        onFindLocationOnMapClick = viewModel::onFindOnMapClick,
+                        onRecentClick = viewModel::onRecentLocationClick,
+                        onRecentDeleteClick = viewModel::onRecentLocationDeleteClick,
+                        onFindOnMapClick = viewModel::onFindOnMapClick,
                         onProceedClick = viewModel::onProceedClick,
                         onBackClick = viewModel::onBackClick,
                     )

@@ -213,7 +213,7 @@ private fun Loader() {
 @Composable
 private fun RecentsWithSuggestionsContent(
     recents: ImmutableList<RecentLocationBo>,
-    suggests: ContentBo<ImmutableList<LocationSuggestionBo>>,
+    suggests: ContentBo<ImmutableList<LocationSuggestionBo>?>,
     onSuggestionClick: (LocationSuggestionBo) -> Unit,
     onRecentClick: (RecentLocationBo) -> Unit,
     onRecentDeleteClick: (RecentLocationBo) -> Unit,

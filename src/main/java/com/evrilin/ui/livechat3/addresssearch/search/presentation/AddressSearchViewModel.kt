@@ -56,8 +56,8 @@ class AddressSearchViewModel @AssistedInject constructor(
         AddressSearchVs(
             query = "",
             chosenLocation = null,
-            recentLocations = immutableListOf(),
-            suggestions = ContentBo.Data(null),
+            recents = immutableListOf(),
+            suggests = ContentBo.Data(null),
         )
     )
     val state: StateFlow<AddressSearchVs> = _state
@@ -98,7 +98,7 @@ class AddressSearchViewModel @AssistedInject constructor(
         query.flatMapLatest {
             locationRepository.observeRecentLocations(it)
         }.onEach { recentLocations ->
-            _state.update { it.copy(recentLocations = recentLocations.map { it.toVs() }.asImmutable()) }
+            _state.update { it.copy(recents = recentLocations.map { it.toVs() }.asImmutable()) }
         }.launchIn(viewModelScope)
 
         query.debounce { it.searchQueryDebounceMs(1) }
@@ -135,7 +135,7 @@ class AddressSearchViewModel @AssistedInject constructor(
                     // only when its query still matches the text in state. Stale results leave the
                     // state untouched.
                     if (query == it.query) {
-                        it.copy(suggestions = result.map { it?.map { it.toVs() }?.asImmutable() })
+                        it.copy(suggests = result.map { it?.map { it.toVs() }?.asImmutable() })
                     } else {
                         it
                     }
@@ -188,12 +188,12 @@ class AddressSearchViewModel @AssistedInject constructor(
     }
 
     fun onSuggestionClick(location: LocationSuggestionBo) {
-        analytics.trackAddressSearchSuggestionClicked(pageId, fromRecent = false)
+        analytics.trackAddressSearchSuggestionClicked(pageId, isRecent = false)
         chosenLocationFlow.tryEmit(Choice.Suggestion(location))
     }
 
     fun onRecentLocationClick(location: RecentLocationBo) {
-        analytics.trackAddressSearchSuggestionClicked(pageId, fromRecent = true)
+        analytics.trackAddressSearchSuggestionClicked(pageId, isRecent = true)
         chosenLocationFlow.tryEmit(Choice.Recent(location))
     }
 

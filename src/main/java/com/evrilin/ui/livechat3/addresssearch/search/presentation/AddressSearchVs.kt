@@ -9,7 +9,7 @@ data class AddressSearchVs(
     val query: String,
     val chosenLocation: Choice?,
     val recents: ImmutableList<RecentLocationBo>,
-    val suggests: ContentBo<ImmutableList<LocationSuggestionBo>>,
+    val suggests: ContentBo<ImmutableList<LocationSuggestionBo>?>,
 ) {
 
     sealed class Choice {

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.di.userScopedInjector
@@ -48,39 +48,39 @@ class AttachmentsBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     // bundle holds exactly one of the three result keys, so the listener must
                     // check which key is present. closeDialog posts no result.
                     AttachmentsMenu(
-                        openRecentsScreen = {
+                        onRecentClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_RECENT to it))
                             dismiss()
                         },
-                        openTemplatesScreen = {
+                        onMessageTemplatesClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ACTION_TYPE to ActionType.SELECT_MESSAGE_TEMPLATE))
                             dismiss()
                         },
-                        openFlowsScreen = {
+                        onFlowsClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ACTION_TYPE to ActionType.SELECT_FLOW))
                             dismiss()
                         },
-                        openCannedResponsesScreen = {
+                        onCannedResponsesClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ACTION_TYPE to ActionType.SELECT_CANNED_RESPONSE))
                             dismiss()
                         },
-                        openCamera = {
+                        onPhotoClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ATTACHMENT_TYPE to AttachmentType.PHOTO))
                             dismiss()
                         },
-                        openImageGallery = {
+                        onFileClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ATTACHMENT_TYPE to AttachmentType.FILE))
                             dismiss()
                         },
-                        openFileGallery = {
+                        onAudioClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ATTACHMENT_TYPE to AttachmentType.AUDIO))
                             dismiss()
                         },
-                        openLocationScreen = {
+                        onLocationClick = {
                             setFragmentResult(args.requestKey, bundleOf(RESULT_KEY_ATTACHMENT_TYPE to AttachmentType.LOCATION))
                             dismiss()
                         },
-                        closeDialog = { dismiss() },
+                        onCloseClick = { dismiss() },
                         state = args.state
                     )
                 }

@@ -21,12 +21,13 @@ import com.mobile.analytics.generated.ButtonSettings
 
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed as LifecycleCompositionStrategy
 
-import dialog.DialogActionHandler
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
 
-import handler.ScreenActionHandler
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 
-import screen.BaseFragment
-import screen.PermissionLauncher
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
 
 import androidx.fragment.app.setFragmentResultListener
 
@@ -44,16 +45,12 @@ class ButtonSettingsFragment : BaseFragment(0) {
     private val viewModel: ButtonSettingsViewModel by viewModels { factory }
     private val paramsViewModel by navArgs<ButtonSettingsFragmentArgs>()
     private val subscriptions = listOf<PermissionLauncher>(
-        ScreenActionHandler(this) { viewModel.handleClose() },
-        DialogActionHandler(this) { findNavController().popBackStack() },
-        ScreenActionHandler(
-            { findNavController() },
-            { url: String -> viewModel.updateUrl(url) },
-            { caption: String -> viewModel.updateCaption(caption) },
-        ),
+        BackPressedFragmentDelegate(this) { viewModel.handleClose() },
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
-    override fun getPermissionLaunchers(): List<PermissionLauncher> = subscriptions
+    override val lifecycleDelegates: List<PermissionLauncher> get() = subscriptions
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -14,6 +14,7 @@ import com.mobile.analytics.generated.ButtonSettings
 import com.evrilin.common.presentation.delegate.dispatchchanges.discardChangesDialog
 
 import viewmodel.BaseViewModel
+import com.evrilin.ui.action.DiscardChangesAction
 
 import com.evrilin.ui.automations.common.domain.keyboard.KeyboardValidationError as CaptionError
 
@@ -88,6 +89,14 @@ class ButtonSettingsViewModel @Inject constructor(
         }
         button = button.copy(caption = caption)
         stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
+    }
+
+    /** The discard-changes dialog's answer: accepting leaves the screen, declining keeps the edits. */
+    fun onDiscardChangesResult(action: DiscardChangesAction) {
+        when (action) {
+            DiscardChangesAction.Accept -> dispatchNavigation(GlobalNavigationAction.Back)
+            DiscardChangesAction.Decline -> Unit
+        }
     }
 
     private fun discardChangesDialog() =

@@ -10,14 +10,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.ActionHandler
-import base.BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as ActionHandler
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnLifecycleDestroyed
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import dialogs.DialogHandler
-import navigate.NavigationHandler
+import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import app.automation.userinput2.EditFlowUserInputArgs
 
 class EditFlowUserInputFragment : BaseFragment(0) {
@@ -30,9 +31,9 @@ class EditFlowUserInputFragment : BaseFragment(0) {
     val viewModel: EditFlowUserInputViewModel by viewModels { factory }
     private val navArgs: EditFlowUserInputArgs by navArgs()
     private val actions: List<ActionHandler> = listOf(
-        NavigationHandler(this) { viewModel },
-        DialogHandler(this) { viewModel },
-        NavigationHandler({ viewModel }, { requireActivity() }, { parentFragmentManager }),
+        BackPressedFragmentDelegate(this) { viewModel.handleBackPress() },
+        DiscardChangesDialogResultHandlerDelegate(this) { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     override fun onAttach(context: Context) {
@@ -47,7 +48,7 @@ class EditFlowUserInputFragment : BaseFragment(0) {
         viewModel.initNavigation(navArgs.params)
     }
 
-    override fun getActions(): List<ActionHandler> = actions
+    override val lifecycleDelegates: List<ActionHandler> get() = actions
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.evrilin.ui.automations.host.blocks.userinput.domain.NEW_USER_INPUT_TEMPLATE
 import viewmodel.BaseViewModel
+import com.evrilin.ui.action.DiscardChangesAction
 
 class EditFlowUserInputViewModel @Inject constructor(
     internal val analytics: Analytics
@@ -46,7 +47,7 @@ class EditFlowUserInputViewModel @Inject constructor(
     }
 
     // Asks to discard unsaved changes before leaving, otherwise leaves directly.
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         // initialBlock is lateinit, so this throws if initNavigation has not run.
         val action = if (initialBlock != editedPayloadState.value) {
             GlobalNavigationAction.ShowAlertDialog.discardChangesDialog()
@@ -55,6 +56,14 @@ class EditFlowUserInputViewModel @Inject constructor(
         }
         dispatchNavigation(action)
         return false
+    }
+
+    /** The discard-changes dialog's answer: accepting leaves the screen, declining keeps the edits. */
+    fun onDiscardChangesResult(action: DiscardChangesAction) {
+        when (action) {
+            DiscardChangesAction.Accept -> dispatchNavigation(GlobalNavigationAction.Back)
+            DiscardChangesAction.Decline -> Unit
+        }
     }
 
     fun initNavigation(params: EditFlowUserInputParams) {

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import base.PermissionLauncher
-import app.ui.state.ViewClickListener
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.di.userScopedInjector
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.ex.collectAsStateLifecycleAware
@@ -25,9 +26,9 @@ class TaltaRoFragment : BaseFragment(0) {
      * The lambdas read `viewModel` only when invoked. It is assigned in onAttach, and reading it
      * before then throws UninitializedPropertyAccessException.
      */
-    override val behaviors: List<PermissionLauncher> = listOf(
-        ViewClickListener(this) { viewModel },
-        ViewClickListener({ viewModel }, { findNavController() }, { requireActivity() }),
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     override fun onAttach(context: Context) {

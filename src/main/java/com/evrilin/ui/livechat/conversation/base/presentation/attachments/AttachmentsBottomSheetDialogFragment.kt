@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.app
 import com.evrilin.data.prefs.UserPrefs
@@ -90,15 +90,15 @@ class AttachmentsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                     AttachmentsMenu(
                         state = state,
-                        onRecent = onRecent,
-                        onSelectMessageTemplate = onSelectMessageTemplate,
-                        onSelectFlow = onSelectFlow,
-                        onSelectCannedResponse = onSelectCannedResponse,
-                        onSelectPhoto = onSelectPhoto,
-                        onSelectFile = onSelectFile,
-                        onSelectAudio = onSelectAudio,
-                        onSelectLocation = onSelectLocation,
-                        onDismiss = onDismiss
+                        onRecentClick = onRecent,
+                        onMessageTemplatesClick = onSelectMessageTemplate,
+                        onFlowsClick = onSelectFlow,
+                        onCannedResponsesClick = onSelectCannedResponse,
+                        onPhotoClick = onSelectPhoto,
+                        onFileClick = onSelectFile,
+                        onAudioClick = onSelectAudio,
+                        onLocationClick = onSelectLocation,
+                        onCloseClick = onDismiss
                     )
                 }
             }

@@ -112,11 +112,11 @@ class EditScheduledMessageFragment : DelegatableFragment(), DatePickerResultRece
                 val state = viewModel.state.collectAsStateLifecycleAware().value ?: return@setContent
 
                 EditScheduleMessageScreen(
-                    state = state,
+                    vs = state,
                     onMessageChange = viewModel::onMessageChange,
-                    onDeleteButtonClick = viewModel::onDeleteButtonClick,
+                    onDeleteClick = viewModel::onDeleteButtonClick,
                     onActionClick = viewModel::onActionClick,
-                    onBackPressed = viewModel::onBackPressed,
+                    onNavigationIconClick = viewModel::onBackPressed,
                     onDateClick = viewModel::onDateClick,
                     onTimeClick = viewModel::onTimeClick
                 )

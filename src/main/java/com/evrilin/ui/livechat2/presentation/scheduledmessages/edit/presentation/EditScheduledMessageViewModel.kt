@@ -138,7 +138,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
                     "discard_changes",
                     AlertDialogParams(
                         title = R.string.discard_changes_confirmation_title.toTextValueResource(),
-                        text = null,
+                        message = null,
                         acceptText = R.string.discard_changes_confirmation_accept.toTextValueResource(),
                         declineText = R.string.discard_changes_confirmation_decline.toTextValueResource(),
                         acceptAction = DiscardChangesAction.Accept,
@@ -171,7 +171,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
         if (state.value?.message?.isBlank() == true) {
             _state.update {
                 it?.copy(
-                    messageErrorText = R.string.edit_scheduled_message_text_error.toTextValue2Resource()
+                    messageError = R.string.edit_scheduled_message_text_error.toTextValue2Resource()
                 )
             }
             return
@@ -258,7 +258,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
         dispatchNavigation(
             GlobalNavigationAction.ShowDatePickerDialog(
-                current = dateTime.getMilliseconds(utcTimeZone()),
+                date = dateTime.getMilliseconds(utcTimeZone()),
                 min = read,
                 max = max
             )
@@ -272,8 +272,8 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
         dispatchNavigation(
             GlobalNavigationAction.ShowTimePickerDialog(
-                currentHours = (timeMillis.toHours() % 24).toInt(),
-                currentMinutes = (timeMillis.toMinutes() % 60).toInt()
+                hour = (timeMillis.toHours() % 24).toInt(),
+                minute = (timeMillis.toMinutes() % 60).toInt()
             )
         )
     }
@@ -334,7 +334,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
                     KEY_DIALOG_DELETE_SCHEDULED_MESSAGE,
                     AlertDialogParams(
                         title = R.string.scheduled_messages_delete_dialog_title.toTextValueResource(),
-                        text = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
+                        message = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
                         acceptText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
                         declineText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
                         acceptAction = EditScheduledMessageAction.DeleteConfirm(params.message.id)
@@ -372,7 +372,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
             // Returns from setActionLoading, leaving the state unwritten while it is still null.
             it ?: return
             it.copy(
-                action = it.action.copy(isLoading = isLoading)
+                action = it.action.copy(progress = isLoading)
             )
         }
     }

@@ -67,13 +67,13 @@ class ScheduledMessagesListFragment : DelegatableFragment() {
                 // Shows Loading until the LiveData emits its first state.
                 val contentState by viewModel.state.observeAsState(ContentVs2.Loading)
                 ScheduledMessagesListScreen(
-                    contentVs = contentState,
+                    state = contentState,
                     onMessageLongClick = viewModel::onMessageLongClick,
                     onActionClick = viewModel::onActionClick,
                     onPlaceholderActionClick = viewModel::onPlaceholderActionClick,
-                    onNavigationIconClick = viewModel::onNavigationIconClick,
+                    onNavigationClick = viewModel::onNavigationIconClick,
                     onEmptyViewButtonClick = viewModel::onEmptyViewButtonClick,
-                    onContextMenuItemClick = viewModel::onContextMenuItemClick,
+                    onContextItemClick = viewModel::onContextMenuItemClick,
                 )
             }
         }

@@ -284,7 +284,7 @@ class ScheduledMessagesListViewModel @AssistedInject constructor(
                     message = R.string.scheduled_messages_delete_dialog_message.toTextValueResource(),
                     acceptText = R.string.scheduled_messages_delete_dialog_accept_action.toTextValueResource(),
                     declineText = R.string.scheduled_messages_delete_dialog_decline_action.toTextValueResource(),
-                    resultPayload = ScheduledMessageAction.DeleteConfirm(messageId)
+                    acceptAction = ScheduledMessageAction.DeleteConfirm(messageId)
                 )
             )
         )

@@ -30,7 +30,7 @@ class ManagerConversationFilterBottomSheet : BottomSheetDialogFragment() {
 
     private val args by navArgs<ManagerConversationFilterBottomSheetArgs>()
 
-    private val viewModel by assistedViewModel { factory.create(args.value) }
+    private val viewModel: ManagerConversationFilterViewModel by assistedViewModel { factory.create(args.value) }
 
     /**
      * Injection runs here, before any access to viewModel, because its factory is lateinit and
@@ -65,7 +65,7 @@ class ManagerConversationFilterBottomSheet : BottomSheetDialogFragment() {
         // destroyed even if the fragment outlives it.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            val content = viewModel.content.collectAsStateLifecycleAware()
+            val content = viewModel.content.collectAsStateLifecycleAware(null)
             EvriLinTheme {
                 // Nothing is drawn until content holds a non-null value.
                 content.value?.let {

@@ -48,13 +48,13 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
      */
     private val mapper = ManagerConversationFilterMapper(
         showConversationsCount = params.showConversationsCount,
-        myManagerProfile = ManagerDto(
+        me = ManagerDto(
             userPrefs.myId.orEmpty(),
             userPrefs.myName.orEmpty(),
             userPrefs.myAvatarUrl.orEmpty(),
             0,
             false,
-            userPrefs.getLastActiveManagerRole().roleName,
+            userPrefs.lastActiveManagerRole.roleName,
         ),
         unassignedConversationsCount = params.unassignedConversationsCount,
         scope = viewModelScope,
@@ -126,7 +126,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
         val newAssignee = if (isSelectingAlreadySelected) {
             analytics.trackActionSheetSelectedChatAgentSelectedAgain(params.pageId, params.sourceScreenName)
             // A missing total count becomes 0.
-            ConversationFilterBo.Assignee.NoFilter(totalCount = params.totalConversationsCount ?: 0)
+            ConversationFilterBo.Assignee.NoFilter(openThreadCount = params.totalConversationsCount ?: 0)
         } else {
             analytics.trackActionSheetChatAgentSelected(params.pageId, params.sourceScreenName)
             // If the id is not known to the repository, the method returns without emitting a new
@@ -144,7 +144,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
         val isSelectingAlreadySelected = currentFilter.assignee is ConversationFilterBo.Assignee.Unassigned
         val newAssignee = if (isSelectingAlreadySelected) {
             analytics.trackActionSheetSelectedChatAgentSelectedAgain(params.pageId, params.sourceScreenName)
-            ConversationFilterBo.Assignee.NoFilter(totalCount = params.totalConversationsCount ?: 0)
+            ConversationFilterBo.Assignee.NoFilter(openThreadCount = params.totalConversationsCount ?: 0)
         } else {
             analytics.trackActionSheetChatAgentUnassignedSelected(params.pageId, params.sourceScreenName)
             ConversationFilterBo.Assignee.Unassigned(openThreadCount = params.unassignedConversationsCount ?: 0)
@@ -153,7 +153,7 @@ class ManagerConversationFilterViewModel @AssistedInject constructor(
     }
 
     private fun onClearFilterClick() {
-        val newAssignee = ConversationFilterBo.Assignee.NoFilter(totalCount = params.totalConversationsCount ?: 0)
+        val newAssignee = ConversationFilterBo.Assignee.NoFilter(openThreadCount = params.totalConversationsCount ?: 0)
         setConversationFilterIntent.tryEmit(currentFilter.copy(assignee = newAssignee))
         analytics.trackActionSheetClearFilter(params.pageId, params.sourceScreenName)
     }

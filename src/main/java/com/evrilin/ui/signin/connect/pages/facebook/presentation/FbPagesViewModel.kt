@@ -54,7 +54,7 @@ class FbPagesViewModel @Inject constructor(
     private lateinit var params: ConnectFbParams
 
     private val loadConnectionsIntent: MutableSharedFlow<Unit> = ConflatedSharedFlow()
-    private val connectPageIntent: MutableSharedFlow<Pair<String, Page.Id>> = ConflatedSharedFlow()
+    private val connectPageIntent: MutableSharedFlow<Pair<String, Page.Id?>> = ConflatedSharedFlow()
 
     override val hintVisibility = MutableLiveData<Boolean>()
 

@@ -55,7 +55,7 @@ class IgMessagesNotAllowedFragment :
      * event is tracked before leaving.
      */
     override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
-        BackPressedFragmentDelegate(owner = this) { goBack() }
+        BackPressedFragmentDelegate(this) { goBack() }
     )
 
     override fun onAttach(context: Context) {
