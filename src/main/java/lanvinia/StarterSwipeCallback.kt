@@ -15,8 +15,8 @@ import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.automations.starters.base.presentation.LanviNiaListFragment
 import com.mobile.analytics.generated.LanviNiaList
-import displayutils.dpToPx
-import drawableutils.tintDrawable
+import com.evrilin.android.ex.dip2px as dpToPx
+import com.evrilin.android.ex.withTint as tintDrawable
 import feedback.performSwipeFeedback
 import automations.starter.items.ConversationStarterItemVs
 import app.lanvinia.ConversationStarterModel

@@ -85,7 +85,7 @@ import kotlinx.coroutines.withContext
  * here.
  */
 fun ResultState.toDisplayState(): ContentBase = when (this) {
-    InitialState -> NoContent
+    InitialState.INSTANCE -> NoContent
     is ErrorResult -> Error(cause)
     is RateLimitConfig -> AcceptInviteEvent(
         CurrentPlanTransition(messageCount, limiter, backLimiter)

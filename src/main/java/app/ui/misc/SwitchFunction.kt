@@ -20,7 +20,6 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl
-import kotlin.reflect.jvm.internal.impl.renderer.`DescriptorRendererOptionsImpl$property$$inlined$vetoable$1`
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import java.lang.reflect.Modifier
 
@@ -36,7 +35,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : () -> Any? {
             // Asks the view model to go back, then reports false to the caller.
             0 -> {
                 val fragment = (a as EditSequencesFragment)
-                fragment.viewModel.onBack()
+                fragment.viewModel.onBackPressed()
                 return false
             }
             // Many kinds build the same factory from the target with 1; they differ only in which
@@ -93,27 +92,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : () -> Any? {
             // Builds a second renderer and leaves this one's options untouched.
             18 -> {
                 val renderer = (a as DescriptorRendererImpl)
-                val options = renderer.d
-                val copy = DescriptorRendererOptionsImpl()
-                // copy every delegated option of the current renderer into a fresh options object
-                for (field in DescriptorRendererOptionsImpl::class.java.declaredFields) {
-                    // Static fields are shared across instances, so they are skipped. Only
-                    // per-instance option fields are copied.
-                    if ((field.modifiers and Modifier.STATIC) == 0) {
-                        field.isAccessible = true
-                        // Fields that hold no ObservableProperty keep the defaults of the fresh
-                        // options object.
-                        val property = field.get(options) as? ObservableProperty<*>
-                        if (property != null) {
-                            // Each copied option gets a new vetoable delegate bound to the copy,
-                            // so changes made below reach only the copy.
-                            field.set(copy, `DescriptorRendererOptionsImpl$property$$inlined$vetoable$1`(property.a, copy))
-                        }
-                    }
-                }
-                // Appends to the copied list. The original renderer's list stays as it was.
-                copy.f(copy.m() + listOf(StandardNames.FqNames.p, StandardNames.FqNames.q))
-                copy.a = true
+                // R8 had inlined kotlin-reflect's DescriptorRendererOptionsImpl.copy() (the field loop),
+                // excludedTypeAnnotationClasses (f/m), FqNames.extensionFunctionType/contextFunctionTypeParams
+                // (p/q) and lock() (a = true): the library's own calls.
+                val copy = renderer.options.copy()
+                copy.excludedTypeAnnotationClasses = copy.excludedTypeAnnotationClasses +
+                    listOf(StandardNames.FqNames.extensionFunctionType, StandardNames.FqNames.contextFunctionTypeParams)
+                copy.lock()
                 return DescriptorRendererImpl(copy)
             }
             19 -> {

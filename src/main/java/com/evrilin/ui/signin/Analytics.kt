@@ -56,5 +56,5 @@ fun Analytics.trackAuthOnboardingSignInClicked() {
  * Index and last-button flag are sent as two separate parameters, unchecked here.
  */
 fun Analytics.trackAuthOnboardingChatButtonClicked(buttonIndex: Int, isLastButton: Boolean) {
-    trackEvent(AuthOnboarding.ChatButton.ClickedEvent(ButtonIndexParam(buttonIndex), IsLastParam(isLastButton)))
+    trackEvent(AuthOnboarding.ChatButton.ClickedEvent(ButtonIndexParam(buttonIndex.toLong()), IsLastParam(isLastButton)))
 }

@@ -392,7 +392,6 @@ class HomeViewModel @AssistedInject constructor(
                     pageId = pageId,
                     sourceScreenName = ScreenName.HomeScreen,
                     resultKey = "automation_changed",
-                    isNewChannel = false,
                 )
             )
         )

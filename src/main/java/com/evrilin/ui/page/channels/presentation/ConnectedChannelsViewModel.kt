@@ -183,7 +183,6 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                             params = ConnectInstagramParams(
                                 source = ScreenName.AccountChannels,
                                 pageId = params.pageId,
-                                chatBotIdToBind = null,
                                 authSource = AuthSource.FACEBOOK,
                                 isBlockingConnectedChannelSyncProcess = false
                             )
@@ -204,7 +203,6 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                             deeplink = GlobalDeeplinks.connectTt,
                             params = ConnectTikTokParams(
                                 pageId = params.pageId,
-                                accountChannelIdToBind = null,
                                 authSource = AuthSource.FACEBOOK,
                                 source = ScreenName.AccountChannels,
                             )

@@ -57,7 +57,6 @@ fun IgCampaignsItem(
                 title = stringResource(string.home_tab_instagram_automation_cgt_title),
                 subtitle = stringResource(string.home_tab_instagram_automation_cgt_subtitle),
                 onClick = callbacks::onIgCampaignsCgtClick,
-                onLongClick = {},
                 bottomContent = {
                     val posts = state.posts
                     if (!posts.isNullOrEmpty()) {
@@ -86,7 +85,6 @@ fun IgCampaignsItem(
                 title = stringResource(string.home_tab_instagram_follow_to_dm_title),
                 subtitle = stringResource(string.home_tab_instagram_follow_to_dm_subtitle),
                 onClick = callbacks::onIgFollowToDmClick,
-                onLongClick = {}
             )
         }
 
