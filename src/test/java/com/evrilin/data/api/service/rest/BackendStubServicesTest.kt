@@ -12,16 +12,12 @@ import com.evrilin.data.api.dto.FbAuthDataDto
 import com.evrilin.data.api.dto.MessageModelDto
 import com.evrilin.data.api.dto.MessageToSendDto
 import com.evrilin.data.api.dto.SetSystemFieldRequestDto
-import com.evrilin.data.api.dto.message.payload.InMessageModelDto
-import com.evrilin.data.api.dto.message.payload.OutMessageModelDto
-import com.evrilin.data.api.dto.message.payload.SystemMessageModelDto
 import com.evrilin.data.api.interceptor.AuthInterceptor
 import com.evrilin.moshi.ex.retrofit.MoshiEnumConverterFactory
 import com.evrilin.moshi.ex.unknown.EnumWithUnknownJsonAdapterFactory
 import com.evrilin.ui.signin.connect.facebook.data.ConnectFacebookApi
 import com.evrilin.ui.signin.connect.facebook.data.ConnectFbPageRequestDto
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,14 +47,9 @@ class BackendStubServicesTest {
         var token: String? = null
         val client = OkHttpClient.Builder().addNetworkInterceptor(AuthInterceptor { token }).build()
         // Moshi as ApiModule.provideMoshi adds the readers these services' DTOs need, reflection last; the "sealed:type"
-        // DTOs get moshi-adapters' polymorphic factory where the app's build generates their adapters.
+        // DTOs go through their generated-adapter classes.
         val moshi = Moshi.Builder().add(EnumWithUnknownJsonAdapterFactory).add(PageJsonReader).add(ChannelJsonReader)
             .add(ChannelProfileJsonReader).add(MessageJsonReader).add(CufJsonReader)
-            .add(PolymorphicJsonAdapterFactory.of(ConversationDto.Channel::class.java, "type")
-                .withSubtype(ConversationDto.Channel.Facebook::class.java, "facebook"))
-            .add(PolymorphicJsonAdapterFactory.of(InMessageModelDto::class.java, "type").withSubtype(InMessageModelDto.Text::class.java, "text"))
-            .add(PolymorphicJsonAdapterFactory.of(OutMessageModelDto::class.java, "type").withSubtype(OutMessageModelDto.Text::class.java, "text"))
-            .add(PolymorphicJsonAdapterFactory.of(SystemMessageModelDto::class.java, "type"))
             .add(KotlinJsonAdapterFactory()).build()
         val retrofit = Retrofit.Builder().baseUrl(stub.url + "/").client(client)
             .addConverterFactory(MoshiConverterFactoryWrapper(MoshiConverterFactory.create(moshi)))
@@ -80,6 +71,7 @@ class BackendStubServicesTest {
 
         val conversation = liveChat.threads("42").execute().body()!!.conversations.single()
         assertEquals(contactId to "Ann", conversation.userId to conversation.user.name)
+        assertEquals(listOf(ConversationDto.Channel.Facebook::class), conversation.channels!!.map { it::class })
         val messages = liveChat.messages("42", contactId, "facebook").execute().body()!!.messages
         assertEquals(listOf("msgout_lc", "msgin"), messages.map { it.type })
         assertEquals(reply.clientId, (messages.first().model as MessageModelDto.Out).clientId)
