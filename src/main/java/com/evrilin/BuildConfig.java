@@ -17,7 +17,8 @@ public final class BuildConfig {
 
   public static final String FB_SDK_CLIENT_TOKEN = "YOUR_FB_SDK_CLIENT_TOKEN";
 
-  public static final Boolean IS_INTERNAL_BUILD = false;
+  /** An internal build (dev settings, endpoint from them) when run with -Devrilin.internalBuild=true, as the tests and the start command do. */
+  public static final Boolean IS_INTERNAL_BUILD = Boolean.getBoolean("evrilin.internalBuild");
 
   public static final String GOOGLE_API_KEY = "YOUR_GOOGLE_API_KEY";
 }

@@ -50,6 +50,13 @@ sealed class ScreenName(val name: String) : Parcelable {
 	@Parcelize
 	object SelectPage : ScreenName(name = "SELECT_PAGE")
 
+	/**
+	 * The page list (the live chat host's drawer). The code gives no name for it: it takes the
+	 * upper-case style of most names here.
+	 */
+	@Parcelize
+	object PageList : ScreenName(name = "PAGE_LIST")
+
 	@Parcelize
 	object LanviNiaList : ScreenName(name = "CONVERSATION_STARTERS_LIST")
 

@@ -46,6 +46,16 @@ sealed class ApiEndpoint(
             else -> com.evrilin.data.api.ApiEndpoint.DEV.fbApplicationId
         }
 
+    /**
+     * Google sign-in's server client id and secret (the sign-in screen hands them to Google). The
+     * code keeps the real keys out, as for the app's other keys: placeholders here.
+     */
+    val serverClientId: String
+        get() = "YOUR_GOOGLE_SERVER_CLIENT_ID"
+
+    val serverClientSecret: String
+        get() = "YOUR_GOOGLE_SERVER_CLIENT_SECRET"
+
     companion object {
 
         const val CUSTOM_DEV_ID = "custom_dev"

@@ -168,6 +168,11 @@ sealed class FlowTrigger : Parcelable {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<FeedComment> = FeedCommentCreator() as Parcelable.Creator<FeedComment>
+
+            /** A new, unsaved Instagram comments trigger over [coveredArea], with no post and no keywords. */
+            fun createDraft(coveredArea: CoveredArea): FeedComment = FeedComment(
+                -1L, WidgetStatus.Draft, ChannelId.Instagram, null, emptyList(), emptyList(), coveredArea
+            )
         }
     }
 

@@ -5,13 +5,14 @@ import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.profile.base.domain.bo.CufBo
 import app.cuf.edit.EditCufArgsCreator
+import com.evrilin.ui.field.edit.presentation.EditFieldArgs
 
 data class EditCufArgs(
 		val value: CufBo,
 		val pageId: Page.Id,
 		val cause: EditCufCause,
 		val resultKey: String
-) : Parcelable {
+) : Parcelable, EditFieldArgs {
 	override fun describeContents() = 0
 
 	/**
