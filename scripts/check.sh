@@ -17,7 +17,7 @@ find target/generated-sources/r -name '*.java' > "$OUT/r.txt"
 grep '\.kt$' "$LIST" > "$OUT/kt.txt"; grep '\.java$' "$LIST" > "$OUT/java.txt"
 java -Xmx${KHEAP:-6g} -Xss16m -cp "$CCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xrender-internal-diagnostic-names \
-  -Xnullability-annotations=@android.annotation:warn \
+  -Xnullability-annotations=@android.annotation:warn -Xexplicit-backing-fields \
   -opt-in=kotlin.ExperimentalStdlibApi -opt-in=androidx.compose.material.ExperimentalMaterialApi \
   -opt-in=androidx.compose.foundation.ExperimentalFoundationApi -opt-in=androidx.compose.material3.ExperimentalMaterial3Api \
   -Xplugin=$KO/kotlin-compose-compiler-plugin-embeddable/$K/kotlin-compose-compiler-plugin-embeddable-$K.jar \

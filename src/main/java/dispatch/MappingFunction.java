@@ -63,7 +63,7 @@ import text.StringUtils2;
 
 import typedmap.ViewModelExtras;
 
-import app.ui.util2.UiUtils;
+import com.evrilin.android.ex.ViewExKt;
 
 import widgets.CheckableView;
 
@@ -162,7 +162,7 @@ public final class MappingFunction implements Function1
                 final View view = (CheckableView) arg;
                 // -2 is WRAP_CONTENT for the width. The height comes from the theme dimension for
                 // 32.
-                final Object layoutParams = new FrameLayout.LayoutParams(-2, UiUtils.getThemeDimension(view, 32));
+                final Object layoutParams = new FrameLayout.LayoutParams(-2, ViewExKt.dip2px(view, 32));
                 view.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
                 return Unit.INSTANCE;
             }

@@ -33,6 +33,7 @@ import w2.i0_2
 import app.callbacks.s_2
 import g0.w1_2
 import g0.y1_2
+import retrofit2.NoContentBodies
 
 abstract class FeedbackHelpers {
     fun noop() {
@@ -553,13 +554,13 @@ abstract class FeedbackHelpers {
             return value
         }
 
-        /** Returns a copy of this response with its body replaced. */
+        /** Returns a copy of this response with its body replaced by retrofit's no-content body (OkHttpCall.parseResponse). */
         @JvmStatic
-        fun jf0.c0_2.copyResponseBody(): jf0.c0_2 {
-            val builder = this.g()
-            val body = this.g
-            builder.g = kf0.a_2(body.g(), body.b())
-            return builder.a()
+        fun okhttp3.Response.copyResponseBody(): okhttp3.Response {
+            val builder = this.newBuilder()
+            val body = this.body!!
+            builder.body(NoContentBodies.noContent(body.contentType(), body.contentLength()))
+            return builder.build()
         }
 
         @JvmStatic

@@ -47,7 +47,7 @@ import app.channels.events.CloseScreenAction
 import app.channels.events.NavigationAction
 import app.channels.events.ShowMapAction
 import app.channels.events.UiAction
-import app.components.EmptyStateView
+import com.evrilin.design.compose.component.Placeholder as EmptyStateView
 import app.compose.support.Failure
 import app.state.CurrentPlanTransition
 import app.send.ErrorResult
@@ -55,7 +55,6 @@ import app.send.InitialState
 import app.send.RateLimitConfig
 import app.send.ResultState
 import com.evrilin.ex.openLink
-import app.util4.AppHelpers
 import com.android.volley.Cache
 import com.android.volley.NetworkResponse
 import com.android.volley.VolleyLog
@@ -117,10 +116,10 @@ fun EmptyView(
     EmptyStateView(
         modifier = Modifier.fillMaxSize(),
         imageRes = R.drawable.img_tech_work,
-        titleText = stringResource(R.string.title_empty_view_oops),
-        subtitleText = stringResource(R.string.subtitle_empty_view_oops),
-        buttonText = stringResource(R.string.btn_try_again),
-        onRetry = onRetry
+        title = stringResource(R.string.title_empty_view_oops),
+        subtitle = stringResource(R.string.subtitle_empty_view_oops),
+        primaryActionText = stringResource(R.string.btn_try_again),
+        primaryOnClick = onRetry
     )
 }
 

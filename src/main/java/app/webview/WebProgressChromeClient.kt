@@ -3,7 +3,7 @@ package app.webview
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.ui.util2.UiUtils
+import app.ui.util2.setVisibilityAnimated
 import com.evrilin.common.presentation.webview.WebViewFragment
 import androidx.fragment.app.Fragment as BaseFragment
 
@@ -13,21 +13,14 @@ class WebProgressChromeClient(
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         // kind picks the fragment cast; a kind that does not match the fragment's type throws a
-        // ClassCastException.
+        // ClassCastException. Kind 0 (the web page fragments' client: hide the bar at 100) is the
+        // built WebViewPageFragment's own chrome client; only WebViewFragment (kind 1) uses this class.
         when (kind) {
-            0 -> {
-                super.onProgressChanged(view, newProgress)
-                // Progress reaches 100 when the page finishes loading, and the bar is hidden.
-                if (newProgress == 100) {
-                    val progressBar = (fragment as WebViewFragmentBase).progressBar
-                    UiUtils.setVisibilityAnimated(progressBar, View.GONE, false)
-                }
-            }
             else -> {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
                     val progressBar = (fragment as WebViewFragment).progressBar
-                    UiUtils.setVisibilityAnimated(progressBar, View.GONE, false)
+                    progressBar.setVisibilityAnimated(View.GONE, false)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.cuf.edit
 
-import app.channels.events.NavigationAction
-import app.compose.support.ConsumableEvent
+import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.ui.field.edit.presentation.EditFieldAction
-import com.evrilin.ui.profile.fields.edit.presentation.EditCufsBaseFragment
+import com.evrilin.ui.profile.fields.edit.presentation.EditCufViewModel
+import com.evrilin.util.asEvent
 
-abstract class DrasaRelHandler(private val presenter: EditCufsBaseFragment) {
+abstract class DrasaRelHandler(private val presenter: EditCufViewModel<*>) {
 
 
 
@@ -17,9 +17,9 @@ abstract class DrasaRelHandler(private val presenter: EditCufsBaseFragment) {
      */
     open fun canLeave() : Boolean {
         val value = presenter.value.value.rawString()
-        val newValue = presenter.buildValue().rawString()
+        val newValue = presenter.edited.rawString()
         if(value == newValue) return true
-        presenter.events.value = ConsumableEvent(EditFieldAction.ShowConfirmDiscardDialog)
+        presenter.events.value = EditFieldAction.ShowConfirmDiscardDialog.asEvent()
         return false
     }
 
@@ -29,7 +29,7 @@ abstract class DrasaRelHandler(private val presenter: EditCufsBaseFragment) {
      * Cancel navigates away without sending a result.
      */
     open fun onCancel() {
-        presenter.actions.send(NavigationAction)
+        presenter.dispatchNavigation(GlobalNavigationAction.Back)
     }
 
     open fun onStart() {

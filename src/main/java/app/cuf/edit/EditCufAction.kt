@@ -1,28 +1,30 @@
 package app.cuf.edit
 
 import androidx.lifecycle.viewModelScope
-import app.channels.events.SnackbarAction
-import app.compose.support.ConsumableEvent
-import app.cuf.state.CufErrorState
-import api.error.BadRequest
-import api.error.ForbiddenException
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
-import com.evrilin.analytics.toCufTypeParam
+import com.evrilin.analytics.toTypeParam
 import com.evrilin.analytics.toFieldIdParam
 import com.evrilin.analytics.toSubIdParam
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.data.api.service.rest.error.ApiError
 import com.evrilin.design.value.TextValue
-import com.evrilin.design.value.text
+import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.User
+import com.evrilin.domain.entity.onContentData
+import com.evrilin.domain.entity.onContentError
+import com.evrilin.domain.entity.onContentLoading
 import com.evrilin.ui.field.edit.presentation.EditFieldAction
-import com.evrilin.ui.profile.fields.edit.presentation.EditCufsBaseFragment
-import com.mobile.analytics.generated.ActionParam
+import com.evrilin.ui.field.edit.presentation.vs.EditFieldScreenVs
+import com.evrilin.ui.profile.fields.base.trackEditCufApply
+import com.evrilin.ui.profile.fields.base.trackEditCufCancel
+import com.evrilin.ui.profile.fields.base.trackEditCufDiscard
+import com.evrilin.ui.profile.fields.edit.presentation.EditCufViewModel
+import com.evrilin.util.asEvent
 import com.mobile.analytics.generated.EditCuf
 import com.mobile.analytics.generated.FieldIdParam
 import com.mobile.analytics.generated.TimespendParam
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.onStart
 import java.io.IOException
 
 /**
@@ -30,7 +32,7 @@ import java.io.IOException
  * analytics tracked on each step.
  */
 class EditCufAction(
-    private val presenter: EditCufsBaseFragment,
+    private val presenter: EditCufViewModel<*>,
     private val userId: User.Id
 ) : DrasaRelHandler(presenter) {
 
@@ -38,27 +40,20 @@ class EditCufAction(
      * Every event here reports timespent as 0 rather than a measured duration.
      */
     override fun submitResult() {
-        presenter.analytics.track(
-            EditCuf.ApplyEvent(
-                accountIdParam = presenter.pageId.toAccountIdParam(),
-                subIdParam = userId.toSubIdParam(),
-                timespendParam = TimespendParam(0L),
-                fieldIdParam = presenter.value.toFieldIdParam(),
-                typeParam = presenter.value.toCufTypeParam()
-            )
-        )
+        presenter.analytics.trackEditCufApply(presenter.pageId, userId, presenter.value)
 
         // The field value is always sent as the raw string of the edited value, whatever the field
         // type.
-        val cufValueStr = presenter.editedValue.rawString()
+        val cufValueStr = presenter.edited.rawString()
 
         val action = presenter.setCustomFieldUC(presenter.pageId, userId, presenter.value.id, cufValueStr)
 
         // Progress shows when collection starts, failures go to handleError, and onFieldsSaved
         // runs per emitted result; the job lives in presenter.viewModelScope, so it is cancelled
         // with it.
-        presenter.collectWithErrorHandler(action.onStart { presenter.showProgress() }, ::handleError)
-            .mapLatest { presenter.onFieldsSaved(presenter) }
+        action.onContentLoading { presenter.showProgress() }
+            .onContentError(::handleError)
+            .onContentData { presenter.onFieldsSaved() }
             .launchIn(presenter.viewModelScope)
     }
 
@@ -66,15 +61,7 @@ class EditCufAction(
         // CancelEvent is tracked only when the base handler refuses to leave.
         val canLeave = super.canLeave()
         if (!canLeave) {
-            presenter.analytics.track(
-                EditCuf.CancelEvent(
-                    accountIdParam = presenter.pageId.toAccountIdParam(),
-                    subIdParam = userId.toSubIdParam(),
-                    actionParam = ActionParam("click"),
-                    fieldIdParam = presenter.value.toFieldIdParam(),
-                    typeParam = presenter.value.toCufTypeParam()
-                )
-            )
+            presenter.analytics.trackEditCufCancel(presenter.pageId, userId, presenter.value)
         }
         return canLeave
     }
@@ -84,14 +71,14 @@ class EditCufAction(
      * is tracked before the user answers.
      */
     override fun onStart() {
-        presenter.dialogEvents.value = ConsumableEvent(EditFieldAction.ShowConfirmClearDialog)
-        presenter.analytics.track(
+        presenter.events.value = EditFieldAction.ShowConfirmClearDialog.asEvent()
+        presenter.analytics.trackEvent(
             EditCuf.ClearEvent(
                 accountIdParam = presenter.pageId.toAccountIdParam(),
                 subIdParam = userId.toSubIdParam(),
                 timespendParam = TimespendParam(0L),
                 fieldIdParam = FieldIdParam(presenter.value.id.toLong()),
-                typeParam = presenter.value.toCufTypeParam()
+                typeParam = presenter.value.toTypeParam()
             )
         )
     }
@@ -101,21 +88,14 @@ class EditCufAction(
      */
     override fun onStop() {
         val action = presenter.clearCustomFieldUC(presenter.pageId, userId, presenter.value.id)
-        presenter.collectWithErrorHandler(action.onStart { presenter.showProgress() }, ::handleError)
-            .mapLatest { presenter.onFieldsSaved(presenter) }
+        action.onContentLoading { presenter.showProgress() }
+            .onContentError(::handleError)
+            .onContentData { presenter.onFieldsSaved() }
             .launchIn(presenter.viewModelScope)
     }
 
     override fun onCancel() {
-        presenter.analytics.track(
-            EditCuf.DiscardEvent(
-                accountIdParam = presenter.pageId.toAccountIdParam(),
-                subIdParam = userId.toSubIdParam(),
-                timespendParam = TimespendParam(0L),
-                fieldIdParam = presenter.value.toFieldIdParam(),
-                typeParam = presenter.value.toCufTypeParam()
-            )
-        )
+        presenter.analytics.trackEditCufDiscard(presenter.pageId, userId, presenter.value)
         // The discard event is tracked before the base cancel runs.
         super.onCancel()
     }
@@ -126,26 +106,26 @@ class EditCufAction(
      */
     fun handleError(e: Throwable) = with(presenter) {
         when (e) {
-            is BadRequest -> {
-                errorState.value = CufErrorState(
-                    isFullscreen = false,
-                    message = e.info?.spec?.description?.let { TextValue.Chars(it, null) }
-                        ?: text(R.string.unknown_error)
+            is ApiError.BadRequest -> {
+                _screenState.value = EditFieldScreenVs.Editing(
+                    actionEnabled = false,
+                    error = e.info?.spec?.description?.let { TextValue.Chars(it, null) }
+                        ?: R.string.unknown_error.toTextValueResource()
                 )
             }
-            is ForbiddenException -> {
-                errorState.value = CufErrorState(isFullscreen = true, message = null)
+            is ApiError.Forbidden -> {
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true, error = null)
                 // Forbidden means the user can only view, so the viewer dialog follows the
                 // fullscreen error.
-                dialogEvents.value = ConsumableEvent(EditFieldAction.ShowYouAreViewerDialog)
+                events.value = EditFieldAction.ShowYouAreViewerDialog.asEvent()
             }
             is IOException -> {
-                errorState.value = CufErrorState(isFullscreen = true, message = null)
-                eventSink.post(SnackbarAction(text(R.string.title_empty_view_no_connection)))
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true, error = null)
+                dispatchNavigation(GlobalNavigationAction.Snackbar(R.string.title_empty_view_no_connection.toTextValueResource()))
             }
             else -> {
-                errorState.value = CufErrorState(isFullscreen = true, message = null)
-                eventSink.post(SnackbarAction(text(R.string.title_empty_view_oops)))
+                _screenState.value = EditFieldScreenVs.Editing(actionEnabled = true, error = null)
+                dispatchNavigation(GlobalNavigationAction.Snackbar(R.string.title_empty_view_oops.toTextValueResource()))
             }
         }
     }

@@ -14,11 +14,9 @@ import com.evrilin.ui.action.GlobalAction
 import com.evrilin.ui.main.MainFragment
 import com.evrilin.ui.main.MainNavigationFragment
 import com.mobile.analytics.generated.ActionParam
-import compat.getParcelableCompat
-import drawer.closeSidebar
+import androidx.core.view.isVisible
+import com.evrilin.android.ex.parcelable
 import java.io.Serializable
-import views.setGone
-import views.updateVisibility
 
 /**
  * caseIndex picks the body: 0 shows the navigation fragment for a page, 1 opens the drawer, and
@@ -47,8 +45,8 @@ internal class MainFragmentHandler(
 
                     // The container is shown and the placeholder hidden before the transaction, so
                     // both happen even if the fragment attaches later.
-                    helper.fragmentContainer.setGone(false)
-                    helper.expiryPlaceholder.updateVisibility(View.GONE, false)
+                    helper.fragmentContainer.isVisible = true
+                    helper.expiryPlaceholder.visibility = View.GONE
                     val transaction = helper.fragment.childFragmentManager.beginTransaction()
                     MainNavigationFragmentArgs(pageId, userId, messageId, channelId)
                     val navigationFragment: Fragment = MainNavigationFragment()
@@ -89,7 +87,7 @@ internal class MainFragmentHandler(
                     // fragment is attached.
                     transaction.commit()
                     analytics.track(com.mobile.analytics.generated.Page.SidebarEvent(ActionParam("close")))
-                    drawerLayout.closeSidebar()
+                    drawerLayout.closeDrawer(GravityCompat.START)
                     Unit
                 }
 
@@ -103,9 +101,9 @@ internal class MainFragmentHandler(
                     // sent.
                     val bundle = p as Bundle;
                     val action: GlobalAction? =
-                        bundle.getParcelableCompat(GlobalAction::class.java, "GLOBAL_EXCEPTION_DIALOG_KEY")
+                        bundle.parcelable<GlobalAction>("GLOBAL_EXCEPTION_DIALOG_KEY")
                     action?.let {
-                        this@with.mainViewModel.actionDispatcher.sendAction(it)
+                        this@with.mainViewModel.onGlobalActionPerform(it)
                     }
                     Unit
                 }

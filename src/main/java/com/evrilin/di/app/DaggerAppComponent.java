@@ -13,6 +13,8 @@ import com.evrilin.ui.audience.base.presentation.AudienceViewModel;
 import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuViewModel;
 import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuViewModel_Factory;
 import com.evrilin.ui.automations.base.domain.SwitchDefaultReplyUC;
+import com.evrilin.ui.automations.instagram.presentation.ChooseCampaignTypeFragment;
+import com.evrilin.ui.automations.instagram.presentation.ChooseCampaignTypeFragment_MembersInjector;
 import com.evrilin.ui.automations.defaultreply.common.domain.SetupDefaultReplyUC;
 import com.evrilin.ui.automations.defaultreply.trigger.domain.SwitchSkipStoryRepliesUC;
 import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReplySettingsViewModel;
@@ -65,6 +67,13 @@ import com.evrilin.ui.selectpage.presentation.SelectPageViewModel;
 import com.evrilin.ui.settings.notification.domain.uc.UpdatePushNotificationSettingsUC;
 import com.evrilin.ui.settings.purchases.presentation.SubscriptionsViewModel_Factory;
 import com.evrilin.ui.signin.permissions.update.instagram.UpdateIgPermissionsViewModel_Factory;
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingFragment;
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingViewModel;
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingViewModel_Factory;
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingViewModel_Factory_Impl;
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingFragment_MembersInjector;
+import com.evrilin.ui.signin.HowToSignUpFragment;
+import com.evrilin.ui.signin.HowToSignUpFragment_MembersInjector;
 import com.evrilin.ui.signout.SignOutViewModel;
 import com.evrilin.ui.stories.pages.presentation.StoriesViewModel;
 import com.evrilin.ui.stories.pages.presentation.page.StoryPageViewModel;
@@ -405,6 +414,8 @@ import com.evrilin.ui.automations.syvotro.cgt.domain.validation.CoveredAreaValid
 import com.evrilin.ui.automations.fennoza.trigger.base.domain.SaveFennoZaTriggerUC;
 import com.evrilin.ui.automations.fennoza.trigger.base.domain.SaveFennoZaTriggerUC_Factory;
 import com.evrilin.ui.automations.fennoza.trigger.instagram.edittrigger.presentation.EditFennoZaViewModel;
+import com.evrilin.ui.automations.fennoza.trigger.instagram.choosecampaign.presentation.NorvaTorChooseCampaignFragment;
+import com.evrilin.ui.automations.fennoza.trigger.instagram.choosecampaign.presentation.NorvaTorChooseCampaignFragment_MembersInjector;
 import com.evrilin.ui.automations.fennoza.trigger.instagram.edittrigger.presentation.EditFennoZaViewModel_Factory;
 import com.evrilin.ui.automations.fennoza.trigger.instagram.edittrigger.presentation.EditFennoZaViewModel_Factory_Impl;
 import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerMapper_Factory;
@@ -582,10 +593,6 @@ import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryRep
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment;
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment;
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment_MembersInjector;
-import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog;
-import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog_MembersInjector;
-import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment;
-import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment_MembersInjector;
 import com.evrilin.ui.conversation.flow.SelectFlowFragment_MembersInjector;
 import com.evrilin.ui.dashboard.presentation.ChartFragment;
 import com.evrilin.ui.dev.presentation.DevSettingsFragment;
@@ -2462,25 +2469,9 @@ public final class DaggerAppComponent {
       injectTabbedConversationFragment(fragment);
     }
 
-    @Override
-    public void inject(PauseAutomationIntervalsDialog dialog) {
-      injectPauseAutomationIntervalsDialog(dialog);
-    }
 
-    @Override
-    public void inject(ConversationQuickActionsDialogFragment fragment) {
-      injectConversationQuickActionsDialogFragment(fragment);
-    }
 
-    @Override
-    public void inject(com.evrilin.ui.conversation.base.presentation.ConversationTopFragment fragment) {
-      injectConversationTopFragment(fragment);
-    }
 
-    @Override
-    public void inject(com.evrilin.ui.conversation.base.presentation.MessageListFragment fragment) {
-      injectMessageListFragment2(fragment);
-    }
 
     @Override
     public void inject(ConversationFragment fragment) {
@@ -2888,6 +2879,16 @@ public final class DaggerAppComponent {
       injectSubscriptionSuccessFragment(subscriptionSuccessFragment);
     }
 
+    @Override
+    public void inject(NorvaTorChooseCampaignFragment norvaTorChooseCampaignFragment) {
+      injectNorvaTorChooseCampaignFragment(norvaTorChooseCampaignFragment);
+    }
+
+    @Override
+    public void inject(ChooseCampaignTypeFragment chooseCampaignTypeFragment) {
+      injectChooseCampaignTypeFragment(chooseCampaignTypeFragment);
+    }
+
     /**
      * Fields are filled in three groups: NavigationActivityHost members, then
      * LoggedUserScopedActivity members, then MainActivity's own. The more general host types come
@@ -2951,34 +2952,9 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private com.evrilin.ui.conversation.base.presentation.ConversationTopFragment injectConversationTopFragment(
-        com.evrilin.ui.conversation.base.presentation.ConversationTopFragment instance) {
-      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectPrefs(instance, appComponentImpl.userPrefs());
-      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectFactory(instance, viewModelFactory());
-      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectPushMessageDismisser(instance, appComponentImpl.pushMessageDispatcherProvider.get());
-      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectFeatureToggles(instance, appComponentImpl.provideFeatureTogglesProvider.get());
-      com.evrilin.ui.conversation.base.presentation.ConversationTopFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
-      return instance;
-    }
 
-    private com.evrilin.ui.conversation.base.presentation.MessageListFragment injectMessageListFragment2(
-        com.evrilin.ui.conversation.base.presentation.MessageListFragment instance) {
-      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectPrefs(instance, appComponentImpl.userPrefs());
-      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectFactory(instance, viewModelFactory());
-      com.evrilin.ui.conversation.base.presentation.MessageListFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
-      return instance;
-    }
 
-    private PauseAutomationIntervalsDialog injectPauseAutomationIntervalsDialog(PauseAutomationIntervalsDialog instance) {
-      PauseAutomationIntervalsDialog_MembersInjector.injectFactory(instance, viewModelFactory());
-      return instance;
-    }
 
-    private ConversationQuickActionsDialogFragment injectConversationQuickActionsDialogFragment(ConversationQuickActionsDialogFragment instance) {
-      ConversationQuickActionsDialogFragment_MembersInjector.injectPrefs(instance, appComponentImpl.provideUserPrefsProvider.get());
-      ConversationQuickActionsDialogFragment_MembersInjector.injectFactory(instance, viewModelFactory());
-      return instance;
-    }
 
     /**
      * Order is prefs, push message handling, analytics, then the view model factory. A failure at
@@ -3411,6 +3387,18 @@ public final class DaggerAppComponent {
     private EditNorvaTorTriggerFragment injectEditNorvaTorTriggerFragment(
         EditNorvaTorTriggerFragment instance) {
       EditNorvaTorTriggerFragment_MembersInjector.injectViewModelFactory(instance, factoryProvider30.get());
+      return instance;
+    }
+
+    private NorvaTorChooseCampaignFragment injectNorvaTorChooseCampaignFragment(
+        NorvaTorChooseCampaignFragment instance) {
+      NorvaTorChooseCampaignFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
+      return instance;
+    }
+
+    private ChooseCampaignTypeFragment injectChooseCampaignTypeFragment(
+        ChooseCampaignTypeFragment instance) {
+      ChooseCampaignTypeFragment_MembersInjector.injectAnalytics(instance, appComponentImpl.provideAnalyticsProvider.get());
       return instance;
     }
 
@@ -5216,6 +5204,10 @@ public final class DaggerAppComponent {
 
         Provider<SignInWithGoogleUC> signInWithGoogleUCProvider;
 
+        AuthOnboardingViewModel_Factory authOnboardingViewModelProvider;
+
+        Provider<AuthOnboardingViewModel.Factory> factoryProvider2;
+
         /**
          * Each call builds a new four-entry map. ImmutableMap.of throws IllegalArgumentException
          * on a repeated key and NullPointerException on a null value. signInViewModelProvider is
@@ -5260,6 +5252,16 @@ public final class DaggerAppComponent {
             injectFbPermissionsNotGrantedFragment(fbPermissionsNotGrantedFragment);
         }
 
+        @Override
+        public void inject(HowToSignUpFragment howToSignUpFragment) {
+          injectHowToSignUpFragment(howToSignUpFragment);
+        }
+
+        @Override
+        public void inject(AuthOnboardingFragment authOnboardingFragment) {
+          injectAuthOnboardingFragment(authOnboardingFragment);
+        }
+
         /**
          * Each line reads fields assigned on earlier lines, so their order is part of the wiring.
          */
@@ -5281,6 +5283,8 @@ public final class DaggerAppComponent {
             // This wraps connectChannelViewModelProvider, so it must be created after it. The
             // ConnectChannelFragment injection reads its factory through this field.
             this.factoryProvider = ConnectChannelViewModel_Factory_Impl.createFactoryProvider(connectChannelViewModelProvider);
+            this.authOnboardingViewModelProvider = AuthOnboardingViewModel_Factory.create(appComponentImpl.provideAnalyticsProvider);
+            this.factoryProvider2 = AuthOnboardingViewModel_Factory_Impl.createFactoryProvider(authOnboardingViewModelProvider);
         }
 
         private SignInActivity injectSignInActivity(SignInActivity instance) {
@@ -5312,6 +5316,16 @@ public final class DaggerAppComponent {
         private FbPermissionsNotGrantedFragment injectFbPermissionsNotGrantedFragment(FbPermissionsNotGrantedFragment instance4) {
             FbPermissionsNotGrantedFragment_MembersInjector.injectAnalytics(instance4, appComponentImpl.provideAnalyticsProvider.get());
             return instance4;
+        }
+
+        private HowToSignUpFragment injectHowToSignUpFragment(HowToSignUpFragment instance5) {
+            HowToSignUpFragment_MembersInjector.injectAnalytics(instance5, appComponentImpl.provideAnalyticsProvider.get());
+            return instance5;
+        }
+
+        private AuthOnboardingFragment injectAuthOnboardingFragment(AuthOnboardingFragment instance6) {
+            AuthOnboardingFragment_MembersInjector.injectFactory(instance6, factoryProvider2.get());
+            return instance6;
         }
   }
 

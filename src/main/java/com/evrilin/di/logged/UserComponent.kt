@@ -7,10 +7,12 @@ import com.evrilin.ui.audience.base.presentation.HowToUseSmartSegmentsFragment
 import com.evrilin.ui.audience.base.presentation.SelectSmartSegmentFragment
 import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuBottomSheet
 import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReplySettingsFragment
+import com.evrilin.ui.automations.instagram.presentation.ChooseCampaignTypeFragment
 import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtFragment
 import com.evrilin.ui.automations.syvotro.preview.cgt.presentation.SyvoTroCgtPreviewFragment
 import com.evrilin.ui.automations.syvotro.success.SyvoTroSuccessFragment
 import com.evrilin.ui.automations.fennoza.trigger.instagram.edittrigger.presentation.EditNorvaTorTriggerFragment
+import com.evrilin.ui.automations.fennoza.trigger.instagram.choosecampaign.presentation.NorvaTorChooseCampaignFragment
 import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.SelectPostFragment
 import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerFragment
 import com.evrilin.ui.automations.flowrename.FlowRenameFragment
@@ -34,10 +36,8 @@ import com.evrilin.ui.automations.storyreplies.selectstory.presentation.SelectSt
 import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment
-import com.evrilin.ui.conversation.base.presentation.PauseAutomationIntervalsDialog
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
 import com.evrilin.ui.conversation.flow.SelectFlowFragment
-import com.evrilin.ui.conversation.quickactions.ConversationQuickActionsDialogFragment
 import com.evrilin.ui.dashboard.presentation.ChartFragment
 import com.evrilin.ui.dashboard.presentation.DashboardModule
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
@@ -195,10 +195,6 @@ interface UserComponent {
 
     fun inject(fragment: AssignToManagerDialogFragment)
     fun inject(fragment: TabbedConversationFragment)
-    fun inject(dialog: PauseAutomationIntervalsDialog)
-    fun inject(fragment: ConversationQuickActionsDialogFragment)
-    fun inject(fragment: com.evrilin.ui.conversation.base.presentation.ConversationTopFragment)
-    fun inject(fragment: com.evrilin.ui.conversation.base.presentation.MessageListFragment)
     fun inject(fragment: SelectFlowFragment)
     fun inject(fragment: ChartFragment)
     fun inject(fragment: DevSettingsFragment)
@@ -267,4 +263,6 @@ interface UserComponent {
     fun inject(fragment: StoryPageFragment)
     fun inject(fragment: StoryFragment)
     fun inject(fragment: VideoPlayerFragment)
+    fun inject(fragment: NorvaTorChooseCampaignFragment)
+    fun inject(fragment: ChooseCampaignTypeFragment)
 }

@@ -2,6 +2,8 @@ package com.evrilin.di.signin
 
 import com.evrilin.di.activity.ActivityScope
 import com.evrilin.ui.signin.base.presentation.FbPermissionsNotGrantedFragment
+import com.evrilin.ui.signin.onboarding.presentation.AuthOnboardingFragment
+import com.evrilin.ui.signin.HowToSignUpFragment
 import com.evrilin.ui.signin.base.presentation.SignInActivity
 import com.evrilin.ui.signin.base.presentation.SignInActivityModule
 import com.evrilin.ui.signin.base.presentation.SignInFragment
@@ -24,6 +26,8 @@ interface SignInComponent {
     fun inject(fragment: SignInFragment)
     fun inject(fragment: ConnectChannelFragment)
     fun inject(fragment: FbPermissionsNotGrantedFragment)
+    fun inject(fragment: HowToSignUpFragment)
+    fun inject(fragment: AuthOnboardingFragment)
 
     @Subcomponent.Factory
     interface Factory {

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
+import com.evrilin.ui.main.ToolbarNavigationListener
 
 /**
  * Only Data replaces the list. Error and Loading keep the previous pages.

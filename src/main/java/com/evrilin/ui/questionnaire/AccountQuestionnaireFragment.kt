@@ -18,19 +18,19 @@ import web.CloseClicked
 import web.Finished
 import app.webview.MessageEvent
 import web.QuestionnaireMessage
-import app.webview.WebViewFragmentBase
+import com.evrilin.ui.web.WebViewPageFragment
 
 /**
  * Shows the account questionnaire in a web view. Whether the user closes or finishes it, the
  * screen returns an AccountQuestionnaireResult.
  */
-class AccountQuestionnaireFragment : WebViewFragmentBase() {
+class AccountQuestionnaireFragment : WebViewPageFragment() {
 
     lateinit var analytics: AnalyticsTracker
 
     val params: AccountQuestionnaireParams by deeplinkParams()
 
-    override val plugins: List<PermissionLauncher> = listOf(CallbackPlugin(this) { params.allowClose })
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(CallbackPlugin(this) { params.allowClose })
 
     /**
      * Appends "questionnaire" and sets selectedChannel to the channel id's name, e.g.
@@ -44,9 +44,9 @@ class AccountQuestionnaireFragment : WebViewFragmentBase() {
         )
         .build()
 
-    override val pageId: Page.Id get() = params.pageId
+    override fun getPageId(): Page.Id = params.pageId
 
-    override fun attachBridge(event: MessageEvent) {
+    override fun onMessageReceived(event: MessageEvent) {
         // Messages that aren't QuestionnaireMessage are ignored and don't navigate.
         if (event is QuestionnaireMessage) {
             when (event) {

@@ -9,11 +9,10 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.evrilin.R
-import com.evrilin.di.SignInScopedActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.evrilin.di.signInInjector
 import com.evrilin.ex.linkifyHtml
 import com.mobile.analytics.Analytics
-import com.mobile.analytics.event.HowTo
 import javax.inject.Inject
 
 class HowToSignUpFragment : Fragment(R.layout.fragment_how_to_sign_up) {
@@ -26,7 +25,7 @@ class HowToSignUpFragment : Fragment(R.layout.fragment_how_to_sign_up) {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as SignInScopedActivity)
+        (requireActivity() as AppCompatActivity)
             .signInInjector
             .inject(this)
     }
@@ -46,7 +45,7 @@ class HowToSignUpFragment : Fragment(R.layout.fragment_how_to_sign_up) {
         // Clicks on any other href in the description send no event.
         descriptionView.linkifyHtml(HtmlCompat.fromHtml(descriptionHtml, HtmlCompat.FROM_HTML_MODE_COMPACT)) { href ->
             if (href == link) {
-                analytics.trackEvent(HowTo.SignUp.EvrilinLinkEvent())
+                analytics.trackHowToSignUpEvrilinLink()
             }
         }
     }

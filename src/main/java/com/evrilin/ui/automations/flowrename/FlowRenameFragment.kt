@@ -10,14 +10,17 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import compose.LifecycleDisposeStrategy
-import discardchanges.DiscardChangesDelegate
-import flowrename.FlowRenameScreen
-import fragmentargs.arguments
-import fragmentbase.BaseFragment
-import fragmentbase.IFragmentDelegate
-import fragmentevents.FragmentEventsDelegate
-import viewmodel.factory
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 
 class FlowRenameFragment : BaseFragment(0) {
     /**
@@ -26,7 +29,7 @@ class FlowRenameFragment : BaseFragment(0) {
      */
     lateinit var flowRepository: FlowRenameViewModel.Factory
 
-    internal val params: FlowRenameParams by arguments()
+    internal val params: FlowRenameParams by deeplinkParams()
 
     /**
      * Built on first access and kept in viewModelStore, so params and flowRepository are read only
@@ -35,17 +38,17 @@ class FlowRenameFragment : BaseFragment(0) {
     val viewModel: FlowRenameViewModel by ViewModelLazy(
         FlowRenameViewModel::class,
         { viewModelStore },
-        { factory { FlowRenameViewModel(params.pageId, params.flowNamespace, params.name, flowRepository) } },
+        { viewModelFactory { initializer { flowRepository.create(params) } } },
         { CreationExtras.Empty },
     )
 
     /**
      * Lambdas defer viewModel access until a delegate needs it, after onAttach.
      */
-    override val delegates: List<IFragmentDelegate> = listOf(
-        FragmentEventsDelegate(this) { viewModel },
-        DiscardChangesDelegate(this) { viewModel },
-        FragmentEventsDelegate({ viewModel }, { requireActivity() }, { viewLifecycleOwner }),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        DiscardChangesDialogResultHandlerDelegate { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     override fun onAttach(context: Context) {
@@ -55,9 +58,17 @@ class FlowRenameFragment : BaseFragment(0) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Disposes the composition with the view lifecycle rather than the fragment's.
-        setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            FlowRenameScreen(viewModel)
+            val name by viewModel.nameState.observeAsState(params.name)
+            val isLoading by viewModel.loadingState.observeAsState(false)
+            FlowRenameScreen(
+                name = name,
+                isLoading = isLoading,
+                onNameChange = viewModel::onFlowNameChange,
+                onNavigationClick = viewModel::onNavigationClick,
+                onRenameClick = viewModel::onRenameClick,
+            )
         }
     }
 }

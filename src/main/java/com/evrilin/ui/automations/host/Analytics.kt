@@ -2,7 +2,6 @@ package com.evrilin.ui.automations.host
 
 import com.evrilin.analytics.ScreenName
 import com.evrilin.analytics.toAccountIdParam
-import com.evrilin.analytics.toBlockTypeParam
 import com.evrilin.analytics.toCampaignIdParams
 import com.evrilin.analytics.toChannelParam
 import com.evrilin.analytics.toCountParam
@@ -19,12 +18,13 @@ import com.evrilin.domain.entity.automation.KeyboardTypeBo
 import com.evrilin.domain.entity.automation.toDto
 import com.evrilin.ui.automations.host.base.domain.FlowValidator
 import com.mobile.analytics.Analytics
+import com.mobile.analytics.event.BlockTypeParam
 import com.mobile.analytics.event.ButtonSettings
 import com.mobile.analytics.event.HostScreen
-import com.mobile.analytics.generated.NodeBlockMenuActionTypeParam
-import com.mobile.analytics.generated.NodeBlockTypeParam
+import com.mobile.analytics.event.NodeBlockMenuActionTypeParam
+import com.mobile.analytics.event.NodeBlockTypeParam
 import com.mobile.analytics.generated.SendMessageNode
-import com.mobile.analytics.generated.TriggerParam
+import com.mobile.analytics.event.TriggerParam
 import com.mobile.analytics.generated.WebviewFlowBuilder
 
 /**
@@ -192,7 +192,7 @@ fun Analytics.trackHostScreenSendMessageNodeButtonClicked(
     trackEvent(
         HostScreen.SendMessageNode.Button.ClickedEvent(
             accountIdParam = pageId.toAccountIdParam(),
-            typeParam = type.toDto().toTypeParam(),
+            typeParam = type.type.toTypeParam(),
             channelParam = channelId.toChannelParam(),
             indexParam = index.toIndexParam(),
             countParam = count.toCountParam()
@@ -239,7 +239,7 @@ fun Analytics.trackSendMessageNodeButtonClicked(
     trackEvent(
         SendMessageNode.Button.ClickedEvent(
             accountIdParam = pageId.toAccountIdParam(),
-            typeParam = type.toDto().toTypeParam(),
+            typeParam = type.type.toTypeParam(),
             channelParam = channelId.toChannelParam(),
             indexParam = index.toIndexParam(),
             countParam = count.toCountParam()
@@ -539,7 +539,7 @@ fun Analytics.trackHostScreenProFeatureAlertUpgradeToProClicked(
     trackEvent(
         HostScreen.ProFeatureAlert.UpgradeToProClickedEvent(
             accountIdParam = pageId.toAccountIdParam(),
-            blockTypeParam = reason.toBlockTypeParam()
+            blockTypeParam = reason.toEventBlockTypeParam()
         )
     )
 }
@@ -551,9 +551,19 @@ fun Analytics.trackHostScreenProFeatureAlertCancelClicked(
     trackEvent(
         HostScreen.ProFeatureAlert.Cancel.ClickedEvent(
             accountIdParam = pageId.toAccountIdParam(),
-            blockTypeParam = reason.toBlockTypeParam()
+            blockTypeParam = reason.toEventBlockTypeParam()
         )
     )
+}
+
+/**
+ * HostScreen.ProFeatureAlert events take this event family's BlockTypeParam: the same three values
+ * the built analytics toBlockTypeParam gives the generated family.
+ */
+private fun FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.toEventBlockTypeParam(): BlockTypeParam = when (this) {
+    FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.UserInput -> BlockTypeParam.User_input
+    FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.KeywordsLimit -> BlockTypeParam.Limit_keywords
+    is FlowValidator.ValidationResult.Fail.ProStatusNeeded.Reason.FennoZa -> BlockTypeParam.Feed_comment
 }
 
 fun Analytics.trackHostScreenTriggersFeedCommentClicked(pageId: Page.Id) {

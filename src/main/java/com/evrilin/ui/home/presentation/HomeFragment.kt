@@ -5,35 +5,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import base.EffectHandler
-import com.bumptech.glide.e_2
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as EffectHandler
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.SystemPermissionsDelegate
+import com.evrilin.design.base.ContentVs2
+import com.evrilin.design.compose.component.accountappbar.AccountAppBarVs
+import com.evrilin.design.component.emptyview.EmptyViewCallbacks2
 import com.evrilin.di.userScopedInjector
-import compose.LifecycleCompositionStrategy
 import com.evrilin.data.prefs.AppPrefs
-import events.EventsEffectHandler
-import app.ui.screens.HomeFragmentArgs
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
-import messages.MessagesEffectHandler
-import navigation.NavigationEffectHandler
-import state.Failed
-import state.LoadState
-import state.Loaded
-import tracking.SectionItems
-import util.requireValue
+import com.evrilin.ui.livechat.MainViewModel
+import com.evrilin.ui.main.MainNavigationFragment
+import com.evrilin.ui.main.MainScreenTab
 
 class HomeFragment : BaseFragment(0) {
 
@@ -42,6 +38,11 @@ class HomeFragment : BaseFragment(0) {
     lateinit var preferences: AppPrefs
 
     private val args: HomeFragmentArgs by navArgs()
+
+    /**
+     * The main screen's view model (the activity's); it takes the toolbar navigation clicks.
+     */
+    private val mainViewModel: MainViewModel by activityViewModels { router }
 
     /**
      * The factory ignores modelClass and always builds from dependencies and args, so dependencies
@@ -54,7 +55,7 @@ class HomeFragment : BaseFragment(0) {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    dependencies.create(args) as T
+                    dependencies.create(args.pageId, mainViewModel) as T
             }
         },
         { CreationExtras.Empty },
@@ -64,18 +65,16 @@ class HomeFragment : BaseFragment(0) {
      * The handlers reach viewModel only through lambdas, so building this list at construction
      * does not create the ViewModel before onAttach.
      */
-    private val effectHandlers: List<EffectHandler> = listOf(
-        NavigationEffectHandler({ viewModel.navigationActions }, { findNavController() }, ::observeNavigation),
-        MessagesEffectHandler(this, { viewModel.messages }, { viewModel.dialogs }),
-        EventsEffectHandler(this) { event -> viewModel.onEvent(event) },
+    override val lifecycleDelegates: List<EffectHandler> = listOf(
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation),
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        SystemPermissionsDelegate({ preferences }, { viewModel }),
     )
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         userScopedInjector.inject(this)
     }
-
-    override fun provideEffectHandlers(): List<EffectHandler> = effectHandlers
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,76 +83,62 @@ class HomeFragment : BaseFragment(0) {
     ): View = ComposeView(requireContext()).apply {
         // Composition follows the view lifecycle, not the fragment's, so it is disposed when the
         // view is destroyed.
-        setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            HomeScreen(viewModel)
+            HomeScreen(
+                accountAppBar = viewModel.accountAppBar.collectAsState(AccountAppBarVs.IDLE).value,
+                storyPreviews = viewModel.storyPreviews.collectAsState(emptyList()).value,
+                content = viewModel.content.collectAsState(ContentVs2.Loading).value,
+                bottomSheet = viewModel.bottomSheet.collectAsState().value,
+                dialog = viewModel.dialog.collectAsState().value,
+                emptyViewCallbacks = EmptyViewCallbacks2(
+                    viewModel::onEmptyViewButtonClick,
+                    viewModel::onEmptyViewSecondButtonClick,
+                ),
+                callbacks = viewModel,
+            )
         }
     }
 
     /**
-     * Tracking state is cleared on every resume so the sections are reported again on each visit.
+     * "Go to automations" switches the main screen's tab; if no MainNavigationFragment is found,
+     * the tab is left unchanged. Anything else is a regular navigation.
      */
-    override fun onResume() {
-        super.onResume()
-        val viewModel = viewModel
-        val tracker = viewModel.sectionsTracker
-        tracker.shownAutomations.clear()
-        tracker.shownIgTriggers.clear()
-        tracker.shownWaTriggers.clear()
-        tracker.automationsSection = null
-        tracker.igTriggersSection = null
-        tracker.waTriggersSection = null
-        if (viewModel.isTrackingEnabled) {
-            // While still loading, nothing is tracked here.
-            val state = e_2.p(viewModel.sectionsState) as LoadState
-            if (state is Loaded) {
-                tracker.trackSections(state.value as List<*>)
-                return
-            }
-            if (state is Failed) {
-                // On failure, all three sections are reported as empty, with the flag set to true.
-                val emptyItems = emptyList<Nothing>()
-                tracker.trackAutomations(SectionItems(emptyItems, true))
-                tracker.trackIgTriggers(SectionItems(emptyItems, true))
-                tracker.trackWaTriggers(SectionItems(emptyItems, true))
-            }
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            HomeNavigationAction.GoToAutomations -> generateSequence(parentFragment) { it.parentFragment }
+                .filterIsInstance<MainNavigationFragment>()
+                .firstOrNull()
+                ?.selectTab(MainScreenTab.AUTOMATIONS)
+            else -> navigate(action)
         }
     }
 
+    /**
+     * Recent automations are observed only while started.
+     */
     override fun onStart() {
         super.onStart()
-        val viewModel = viewModel
-        val observeAutomations = viewModel.observeAutomations
-        val repository = observeAutomations.repository
-        val pageId = observeAutomations.pageId
-        // Both jobs run in viewModelScope, which outlives onStop, so they are cancelled there by
-        // hand and restarted on the next start.
-        viewModel.automationsJob = repository.dao.observeAutomations(pageId)
-            .map { automations -> automations.isNotEmpty() }
-            .flowOn(repository.dispatcher)
-            .onEach { viewModel.onAutomationsChanged(it) }
-            .launchIn(viewModel.viewModelScope)
-        viewModel.updatesJob = observeAutomations.repository.updates
-            .filterNotNull()
-            .onEach { viewModel.onAutomationsUpdated(it) }
-            .launchIn(viewModel.viewModelScope)
+        viewModel.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        val viewModel = viewModel
-        viewModel.automationsJob?.cancel()
-        viewModel.updatesJob?.cancel()
+        viewModel.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws when there is no parent fragment. The listener is registered through the parent,
-        // so "connected_channel" results must be sent there.
-        parentFragment.requireValue { "Parent fragment is required" }
-            .setFragmentResultListener("connected_channel") { _, _ ->
-                viewModel.onChannelConnected()
+        // so "connected_channel" results must be sent there. A missing key reads as false.
+        requireNotNull(parentFragment) { "Parent fragment is required" }
+            .setFragmentResultListener("connected_channel") { _, bundle ->
+                viewModel.onChannelConnected(bundle.getBoolean("connected_channel"))
             }
+    }
+
+    companion object {
+        operator fun invoke(args: HomeFragmentArgs) = HomeFragment().apply { arguments = args.toBundle() }
     }
 }

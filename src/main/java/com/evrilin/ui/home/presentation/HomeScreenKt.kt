@@ -50,7 +50,7 @@ import com.evrilin.ui.stories.previews.presentation.v2.DradeLixVs2
 @Composable
 fun HomeScreenPreview() {
     // Compiles with an empty body only because every EmptyViewCallbacks2 member has a default
-    // implementation. The same holds for HomeScreenCallbacks below.
+    // implementation; HomeScreenCallbacks has none, so the preview answers every call with nothing.
     val stubCallbacks = EmptyViewCallbacks2(
     )
 
@@ -58,11 +58,12 @@ fun HomeScreenPreview() {
         // With empty content, no item branch runs. This means none of the callback casts are
         // exercised in the preview.
         HomeScreen(
-            accountAppBar = AccountAppBarVs.OnError(null),
+            accountAppBar = AccountAppBarVs.IDLE,
             storyPreviews = emptyList(),
             content = ContentVs2.Data(emptyList()),
             emptyViewCallbacks = stubCallbacks,
-            callbacks = object : HomeScreenCallbacks{}
+            callbacks = java.lang.reflect.Proxy.newProxyInstance(HomeScreenCallbacks::class.java.classLoader,
+                arrayOf(HomeScreenCallbacks::class.java)) { _, _, _ -> null } as HomeScreenCallbacks
         )
     }
 }

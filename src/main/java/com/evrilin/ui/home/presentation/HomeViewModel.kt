@@ -465,7 +465,8 @@ class HomeViewModel @AssistedInject constructor(
                 GlobalDeeplinks.automationsIgCommentsTrigger,
                 CommentsTriggerParams.Create(
                     pageId,
-                    FlowTrigger.FeedComment.createDraft(FlowTrigger.FeedComment.CoveredArea.SPECIFIC_POST)
+                    FlowTrigger.FeedComment.createDraft(FlowTrigger.FeedComment.CoveredArea.SPECIFIC_POST),
+                    showSuccessScreen = true,
                 )
             )
         )

@@ -1,68 +1,67 @@
 package com.evrilin.ui.audience.base.presentation
 
-import adapters.AdapterDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.map
-import androidx.navigation.NavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.audience.AudienceFragmentArgs
 import app.audience.AudienceMenuListener
 import app.audience.AudiencePaginationListener
-import audience.Empty
-import app.audience.ErrorState
-import audience.Idle
-import app.audience.Loaded
-import audience.Loading
-import app.audience.NextPageErrorState
-import app.audience.NextPageProgressState
-import app.audience.SegmentsState
 import com.evrilin.common.presentation.infobanner.InfoBannerCallbacks
-import base.BaseFragment
-import app.flow.FunctionObserver
-import app.ui.state.ViewClickListener
-import app.channels.navigation.ChannelTabsList
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.emptyview.bindNoConnection
+import com.evrilin.common.presentation.emptyview.bindOops
+import com.evrilin.common.presentation.emptyview.bindEmptyAudience
+import com.evrilin.common.navigation.action.NavigationAction
+import com.evrilin.common.navigation.navigate
+import com.evrilin.widget.adapter.header.HorizontalSpaceDecoration
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.data.api.dto.PageTagDto
+import com.evrilin.data.api.dto.SequenceSpecDto
 import com.evrilin.domain.entity.Page
+import com.evrilin.ui.audience.base.domain.SmartSegmentBo
 import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs
+import com.evrilin.ui.audience.bulk.presentation.BulkSetCufConfirmAction
+import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuResult
+import com.evrilin.ui.main.MainFragment
+import com.evrilin.ui.main.MainNavigationFragment
+import com.evrilin.common.presentation.toolbar.bind
+import androidx.core.view.isVisible
+import com.evrilin.ui.main.MainFragmentDirections
+import com.evrilin.ui.profile.base.domain.bo.CufBo
 import com.evrilin.widget.EmptyView
+import com.evrilin.widget.LoadMoreState
 import com.mobile.analytics.generated.Audience
-import common.ItemsDiffCallback
-import debounce.EmptyStateLatchName
-import app.common.singleton.StateTransitionDebouncer
-import app.pagination.ViewUtilsImpl
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.channels.actions.DispatchingClickListener
-import events.EventObserver
-import fragments.findAncestor
-import logging.logger
-import com.evrilin.ui.livechat.MainViewModel
-import matching.FragmentMatcher
-import navigation.NavigationCallbacks
+import com.evrilin.util.ProgressTimeLatch
 import app.pagination.EndlessScrollListener
-import pagination.NoFooter
-import pagination.PageErrorItem
-import results.onFragmentResult
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import events.EventObserver
+import com.evrilin.android.ex.findParent
+import com.evrilin.ui.livechat.MainViewModel
+import com.evrilin.android.ex.gone
+import com.evrilin.android.ex.visible
+import timber.log.Timber
+import java.io.IOException
 import tracking.AnalyticsTracker
 import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.analytics.marketing.MarketingAnalytics
 import com.evrilin.ui.audience.base.presentation.vs.AudienceUserCallbacks
 import com.evrilin.android.ex.dip2px as dpToPx
-import views.setVisibilityAnimated
-import views.setVisibleAnimated
 import com.evrilin.di.userScopedInjector
 
 /**
@@ -79,15 +78,15 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
     private lateinit var toolbar: Toolbar
     lateinit var recyclerView: RecyclerView
     private lateinit var segmentSuggestsRv: RecyclerView
-    private lateinit var segmentSuggestsAdapter: ChannelTabsList
+    private lateinit var segmentSuggestsAdapter: SmartSegmentSuggestsAdapter
     lateinit var audienceAdapter: AudienceAdapter
     lateinit var loadMoreListener: EndlessScrollListener
-    private lateinit var emptyStateLatch: StateTransitionDebouncer
+    private lateinit var emptyStateLatch: ProgressTimeLatch
     private lateinit var errorView: EmptyView
     private lateinit var loadingProgress: ProgressBar
 
     private var page: Page? = null
-    private var state: SegmentsState? = null
+    private var state: UiState? = null
     private var smartSegments: List<SmartSegmentVs>? = null
 
     /**
@@ -111,10 +110,12 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
      * The view model is passed as a lambda rather than a value, so building this list does not
      * create it before the factory exists.
      */
-    override val delegates: List<FunctionObserver> = listOf(
-        ViewClickListener(this) { viewModel },
-        DispatchingClickListener(this) { action -> viewModel.onAction(action) },
-        ViewClickListener({ viewModel }, NavigationCallbacks(this, 19), ::observeNavigation),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        // onBackPressed is true when it consumed the press (cleared a selection); only otherwise
+        // does the screen leave.
+        BackPressedFragmentDelegate(this) { !viewModel.onBackPressed() },
+        GlobalExceptionDialogResultHandlerDelegate { action -> viewModel.onGlobalActionPerform(action) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation),
     )
 
     override fun onAttach(context: Context) {
@@ -130,7 +131,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
 
         analytics.track(Audience.OpenEvent(pageId.toAccountIdParam()))
         // Makes this page the selected one for the other screens sharing segmentsViewModel.
-        segmentsViewModel.selectedPageId.value = pageId
+        segmentsViewModel.getPage(pageId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,8 +142,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
             setSupportActionBar(toolbar)
             supportActionBar
         }
-        actionBar?.m()
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener { viewModel.onToolbarIconClick() }
         this.toolbar = toolbar
 
         val recyclerView = this.view?.findViewById<View>(R.id.list) as RecyclerView
@@ -154,9 +154,12 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
                         onActionClick = viewModel::onInfoBannerClick,
                         onActionIconClick = viewModel::onInfoBannerCloseClick,
                     ),
-                { viewModel.loadNext(pageId) },
+                {
+                    // The footer's retry turns automatic next-page loads back on.
+                    loadMoreListener.enabled = true
+                    viewModel.loadNext(pageId)
+                },
         )
-        audienceAdapter.pageFooter = NoFooter
         this.audienceAdapter = audienceAdapter
         recyclerView.adapter = audienceAdapter
         // With no animator, adapter updates apply in place without change or move animations.
@@ -166,7 +169,7 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
         recyclerView.addOnScrollListener(loadMoreListener)
         // Uses the fragment's lifecycle scope, so pending transitions are cancelled when the
         // fragment is destroyed.
-        this.emptyStateLatch = StateTransitionDebouncer(lifecycle.coroutineScope)
+        this.emptyStateLatch = ProgressTimeLatch(scope = lifecycleScope)
         this.recyclerView = recyclerView
 
         val segmentSuggestsRv = this.view?.findViewById<View>(R.id.rv_segment_suggests) as RecyclerView
@@ -176,17 +179,15 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
             LinearLayoutManager.HORIZONTAL,
             false,
         )
-        val segmentSuggestsAdapter = ChannelTabsList(
-            arrayOf<AdapterDelegate>(
-                SmartSegmentDelegate { segment -> viewModel.onSmartSegmentClick(segment) },
-                MoreDelegate { viewModel.onMoreSegmentsClick() },
-            )
+        val segmentSuggestsAdapter = SmartSegmentSuggestsAdapter(
+            { segment -> onSmartSegmentClick(segment) },
+            { viewModel.onSmartSegmentsMoreClick() },
         )
         this.segmentSuggestsAdapter = segmentSuggestsAdapter
         segmentSuggestsRv.adapter = segmentSuggestsAdapter
         segmentSuggestsRv.itemAnimator = null
         segmentSuggestsRv.addItemDecoration(
-            ViewUtilsImpl(segmentSuggestsRv.dpToPx(8))
+            HorizontalSpaceDecoration(segmentSuggestsRv.dpToPx(8))
         )
         this.segmentSuggestsRv = segmentSuggestsRv
         this.errorView = this.view?.findViewById<View>(R.id.content_error) as EmptyView
@@ -200,51 +201,99 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
 
     private fun setupObservers() {
         viewModel.state.observe(viewLifecycleOwner) { renderState(it) }
-        viewModel.smartSegments.observe(viewLifecycleOwner) { onSegmentsUpdated(it) }
-        // page stays null when no loaded page matches pageId, and then the caption check in
-        // onSegmentsUpdated does not stop rendering.
-        segmentsViewModel.pages
-            .map { pages -> pages.firstOrNull { it.id == pageId } }
-            .observe(viewLifecycleOwner) { page = it }
-        // Options-menu content depends on selection mode, available sequences and bulk actions, so
-        // each change rebuilds the menu.
-        viewModel.selectionMode.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
-        viewModel.scrollToTopEvent.observe(
+        viewModel.smartSegmentSuggestsState.observe(viewLifecycleOwner) { onSegmentsUpdated(it) }
+        viewModel.infoBannerState.observe(viewLifecycleOwner) { audienceAdapter.setInfoBanner(it) }
+        // The bottom navigation belongs to the MainNavigationFragment ancestor; it hides while
+        // contacts are selected.
+        viewModel.bottomNavState.observe(viewLifecycleOwner) { visible ->
+            (findParent { it is MainNavigationFragment } as MainNavigationFragment).bottomView.isVisible = visible
+        }
+        // Only the shared page matching pageId is taken. The view model resets its page id, toolbar
+        // and selection only for a different page; the cached state and segments are rendered again
+        // so the view reflects the page.
+        segmentsViewModel.page
+            .observe(viewLifecycleOwner) { newPage ->
+                if (newPage.id != pageId) return@observe
+                this.page = newPage
+                viewModel.onPageChanged(newPage)
+                state?.let { renderState(it) }
+                smartSegments?.let { onSegmentsUpdated(it) }
+            }
+        // Page name and avatar (or the close icon while selecting) go to the toolbar; the options
+        // menu is rebuilt so it matches the new toolbar state.
+        viewModel.toolbarState.observe(viewLifecycleOwner) { toolbarVs ->
+            toolbar.bind(toolbarVs)
+            activity?.invalidateOptionsMenu()
+        }
+        viewModel.showUpgradeToPro.observe(
             viewLifecycleOwner,
-            EventObserver<Unit> { recyclerView.scrollToPosition(0) },
+            EventObserver<Unit> { viewModel.showProRequireDialog() },
         )
-        segmentsViewModel.refreshAudienceEvent.observe(
+        segmentsViewModel.selectSmartSegmentResult.observe(
             viewLifecycleOwner,
-            EventObserver<Unit> { viewModel.refresh() },
+            EventObserver<SelectSmartSegmentResult> { onSmartSegmentSelected(it.segment, it.selected) },
         )
-        viewModel.openSequenceChooserEvent.observe(
+        viewModel.navigateToMoreSmartSegments.observe(
             viewLifecycleOwner,
-            EventObserver<NavDirections> { findNavController().navigate(it) },
+            EventObserver<List<SmartSegmentVs.Item>> { segments ->
+                navigate(MainFragmentDirections.navigateToSelectSegment(SelectSmartSegmentFragmentParams(pageId, segments.toTypedArray())))
+            },
         )
 
-        // Each result key is heard on the ancestor that its FragmentMatcher picks. confirm_set_cuf
-        // is heard on this fragment itself.
-        findAncestor(parentFragment, FragmentMatcher(21))
-            .onFragmentResult("bulk_actions") { _, bundle -> viewModel.onBulkActionResult(bundle) }
-        val tagsHost = findAncestor(parentFragment, FragmentMatcher(22))
-        tagsHost.onFragmentResult("add_tag") { _, bundle -> viewModel.onAddTagResult(bundle) }
-        tagsHost.onFragmentResult("remove_tag") { _, bundle -> viewModel.onRemoveTagResult(bundle) }
-        val sequencesHost = findAncestor(parentFragment, FragmentMatcher(20))
-        sequencesHost.onFragmentResult("subscribe_to_sequence") { _, bundle ->
-            viewModel.onSubscribeToSequenceResult(bundle)
+        // The bulk-action screens are destinations of the activity's nav graph: their results
+        // reach the fragment manager MainFragment lives in. confirm_set_cuf is an alert dialog this
+        // fragment shows itself, so it is heard on this fragment.
+        findParent { it is MainFragment }
+            .setFragmentResultListener("bulk_actions") { key, bundle ->
+                BundleCompat.getParcelable(bundle, key, BulkActionsMenuResult::class.java)?.let { viewModel.onBulkActionsMenuResult(it) }
+            }
+        val tagsHost = findParent { it is MainFragment }
+        tagsHost.setFragmentResultListener("add_tag") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, PageTagDto::class.java)?.let { viewModel.onAddTagSelected(it) }
         }
-        sequencesHost.onFragmentResult("unsubscribe_from_sequence") { _, bundle ->
-            viewModel.onUnsubscribeFromSequenceResult(bundle)
+        tagsHost.setFragmentResultListener("remove_tag") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, PageTagDto::class.java)?.let { viewModel.onRemoveTagSelected(it) }
         }
-        findAncestor(parentFragment, FragmentMatcher(19))
-            .onFragmentResult("confirm_unsubscribe") { _, bundle -> viewModel.onConfirmUnsubscribeResult(bundle) }
-        val cufHost = findAncestor(parentFragment, FragmentMatcher(18))
-        cufHost.onFragmentResult("set_cuf") { _, bundle -> viewModel.onSetCufResult(bundle) }
-        cufHost.onFragmentResult("clear_cuf") { _, bundle -> viewModel.onClearCufResult(bundle) }
-        onFragmentResult("confirm_set_cuf") { _, bundle -> viewModel.onConfirmSetCufResult(bundle) }
+        val sequencesHost = findParent { it is MainFragment }
+        sequencesHost.setFragmentResultListener("subscribe_to_sequence") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, SequenceSpecDto::class.java)?.let { viewModel.onSubscribeToSequenceSelected(it) }
+        }
+        sequencesHost.setFragmentResultListener("unsubscribe_from_sequence") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, SequenceSpecDto::class.java)?.let { viewModel.onUnsubscribeFromSequenceSelected(it) }
+        }
+        findParent { it is MainFragment }
+            .setFragmentResultListener("confirm_unsubscribe") { _, _ -> viewModel.onUnsubscribeFromAccountSelected() }
+        val cufHost = findParent { it is MainFragment }
+        cufHost.setFragmentResultListener("set_cuf") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, CufBo::class.java)?.let { viewModel.onSetCufSelected(it) }
+        }
+        cufHost.setFragmentResultListener("clear_cuf") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, CufBo::class.java)?.let { viewModel.onClearCufSelected(it) }
+        }
+        setFragmentResultListener("confirm_set_cuf") { key, bundle ->
+            BundleCompat.getParcelable(bundle, key, BulkSetCufConfirmAction::class.java)?.let { viewModel.onSetCufConfirmed(it.cuf) }
+        }
+    }
 
-        viewModel.availableSequences.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
-        viewModel.bulkActionsAvailable.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
+    /**
+     * A tap on a suggested segment flips its selection; the page's pro status decides in the view
+     * model whether it applies or the upgrade prompt shows.
+     */
+    private fun onSmartSegmentClick(segment: SmartSegmentBo) {
+        onSmartSegmentSelected(segment, !segment.selected)
+    }
+
+    /** When no page is known, Free status is used. */
+    private fun onSmartSegmentSelected(segment: SmartSegmentBo, selected: Boolean) {
+        viewModel.onSmartSegmentSelectionChanged(pageId, page?.proStatus ?: Page.ProStatus.Free, segment, selected)
+    }
+
+    private fun observeNavigation(action: NavigationAction) {
+        when (action) {
+            // The drawer belongs to the main screen, whose view model opens it.
+            AudienceNavigationAction.NavDrawer -> segmentsViewModel.onToolbarNavigationClick()
+            else -> navigate(action)
+        }
     }
 
     private fun onSegmentsUpdated(segmentedItems: List<SmartSegmentVs>) {
@@ -256,18 +305,11 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
         if (page?.captionStatus == Page.CaptionStatus.Error) return
 
         if (segmentedItems.isEmpty()) {
-            segmentSuggestsRv.setVisibilityAnimated(View.GONE, false)
+            segmentSuggestsRv.gone(false)
         } else {
-            segmentSuggestsRv.setVisibleAnimated(false)
-            val adapter = segmentSuggestsAdapter
-            val newItems = segmentedItems.toCollection(ArrayList<Any>())
-            val oldItems = adapter.items
-            // oldItems is the adapter's own list. The diff must be computed before it is cleared
-            // and refilled, or it would compare against an empty list.
-            val diffResult = DiffUtil.calculateDiff(ItemsDiffCallback(oldItems, newItems, 2))
-            oldItems.clear()
-            newItems.toCollection(oldItems)
-            diffResult.dispatchUpdatesTo(adapter)
+            segmentSuggestsRv.visible(false)
+            // The adapter diffs against its own list before replacing it.
+            segmentSuggestsAdapter.setItems(segmentedItems)
 
             // Stays -1 when no Item is selected. The loop stops at the first selected one.
             var selectedSegmentIndex = -1
@@ -280,61 +322,74 @@ class AudienceFragment : BaseFragment(R.layout.fragment_audience) {
 
             // -1 is not in indices, so with no selection the strip is not moved.
             if (selectedSegmentIndex in segmentedItems.indices) {
-                segmentSuggestsRv.l0(selectedSegmentIndex)
+                segmentSuggestsRv.scrollToPosition(selectedSegmentIndex)
             }
         }
     }
 
-    private fun renderState(segmentsState: SegmentsState) {
-        val debounceLatchName: EmptyStateLatchName = EmptyStateLatchName.PRIMARY
-        this.state = segmentsState
-        when (segmentsState) {
-            Loading -> {
+    private fun renderState(uiState: UiState) {
+        this.state = uiState
+        when (uiState) {
+            UiState.Loading -> {
                 // View changes run inside the latch callback, so they may be applied later than
                 // the state arrives.
-                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
-                    loadingProgress.visibility = View.VISIBLE
+                emptyStateLatch.start {
+                    recyclerView.visibility = View.GONE
                     errorView.visibility = View.GONE
+                    loadingProgress.visibility = View.VISIBLE
                 }
             }
             // Idle leaves the screen as it is.
-            Idle -> Unit
-            Empty -> {
-                // Only the progress bar is hidden here. The error view keeps its current
-                // visibility.
-                emptyStateLatch.transitionToDefault {
+            UiState.Idle -> Unit
+            UiState.Empty -> {
+                // The list and the loading view are hidden before the no-subscribers state is
+                // shown.
+                emptyStateLatch.stop {
+                    recyclerView.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
+                    errorView.visibility = View.VISIBLE
+                    errorView.bindEmptyAudience()
                 }
             }
-            is NextPageProgressState -> {
+            is UiState.NextPageProgress -> {
+                audienceAdapter.setLoadMoreState(LoadMoreState.Loading)
                 // Posted so the scroll runs after the adapter shows the progress footer. itemCount
                 // - 1 is the last row, for example 20 for 21 items.
                 recyclerView.post { recyclerView.scrollToPosition(audienceAdapter.itemCount - 1) }
             }
-            is Loaded -> {
-                val items = segmentsState.items
-                val hasMore = segmentsState.hasMore
-                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
+            is UiState.Data -> {
+                val items = uiState.items
+                // A page has arrived, so the scroll listener may ask for the next one again.
+                loadMoreListener.enabled = true
+                loadMoreListener.loading = false
+                emptyStateLatch.stop {
                     loadingProgress.visibility = View.GONE
                     errorView.visibility = View.GONE
-                    audienceAdapter.update(items, hasMore)
+                    recyclerView.visibility = View.VISIBLE
+                    audienceAdapter.setItems(items, LoadMoreState.Idle)
+                    // A fresh first page starts at the top.
+                    if (uiState.fresh) recyclerView.scrollToPosition(0)
                 }
             }
-            is NextPageErrorState -> {
-                val cause = segmentsState.cause
+            is UiState.NextPageError -> {
+                val cause = uiState.ex
                 // Stops automatic next-page loads so scrolling does not retry. Retrying goes
-                // through the error footer's click, which calls onRetryClick.
-                loadMoreListener.isEnabled = false
-                loadMoreListener.isLoading = false
-                logger.info(cause, "Audience next page error", "pageId" to pageId.asStringId())
-                audienceAdapter.showPageFooter(PageErrorItem(cause))
+                // through the error footer's click, which calls loadNext.
+                loadMoreListener.enabled = false
+                loadMoreListener.loading = false
+                Timber.i(cause, "Audience next page error, pageId=%s", pageId)
+                audienceAdapter.setLoadMoreState(LoadMoreState.Error(cause))
             }
-            is ErrorState -> {
-                val cause = segmentsState.cause
-                emptyStateLatch.transitionTo(debounceLatchName, isEmptyState = false) {
+            is UiState.Error -> {
+                val cause = uiState.ex
+                emptyStateLatch.stop {
+                    recyclerView.visibility = View.GONE
                     loadingProgress.visibility = View.GONE
                     errorView.visibility = View.VISIBLE
-                    errorView.showError(cause)
+                    when (cause) {
+                        is IOException -> errorView.bindNoConnection { viewModel.initPage(pageId) }
+                        else -> errorView.bindOops { viewModel.initPage(pageId) }
+                    }
                 }
             }
         }

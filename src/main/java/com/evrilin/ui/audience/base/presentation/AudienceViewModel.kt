@@ -176,15 +176,15 @@ class AudienceViewModel @Inject constructor(
             .onEach { _state.value = it }
             .launchIn(viewModelScope)
 
-        // Unsubscribed pages only get the upgrade prompt; the segment id and contact list stay
+        // Pages without Pro only get the upgrade prompt; the segment id and contact list stay
         // unchanged.
         selectSmartSegmentIntent
-            .filter { it.proStatus == Page.ProStatus.UNSUBSCRIBED }
+            .filter { it.proStatus != Page.ProStatus.Pro }
             .onEach { _showUpgradeToPro.value = Unit.asEvent() }
             .launchIn(viewModelScope)
 
         selectSmartSegmentIntent
-            .filter { it.proStatus != Page.ProStatus.UNSUBSCRIBED }
+            .filter { it.proStatus == Page.ProStatus.Pro }
             .onEach { params ->
                 selectedSegmentId.value = params.smartSegmentId.takeIf { params.select } ?: SmartSegmentBo.Id.NULL
             }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.mobile.analytics.generated.Audience
-import textutils.setMarkdown
+import com.evrilin.ex.linkifyHtml
 import tracking.AnalyticsTracker
 import com.evrilin.di.userScopedInjector
 
@@ -48,15 +48,15 @@ class HowToUseSmartSegmentsFragment : Fragment(R.layout.fragment_how_to_use_smar
             // The layout text is parsed as HTML. toString drops any spans it had. COMPACT mode
             // separates block elements with a single line break.
             val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
-            setMarkdown(htmlAsSpanned)
+            linkifyHtml(htmlAsSpanned)
         }
         (this.view?.findViewById<View>(R.id.tv_description_p2) as TextView).apply {
             val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
-            setMarkdown(htmlAsSpanned)
+            linkifyHtml(htmlAsSpanned)
         }
         (this.view?.findViewById<View>(R.id.tv_description_p3) as TextView).apply {
             val htmlAsSpanned = Html.fromHtml(text.toString(), Html.FROM_HTML_MODE_COMPACT)
-            setMarkdown(htmlAsSpanned)
+            linkifyHtml(htmlAsSpanned)
         }
     }
 }

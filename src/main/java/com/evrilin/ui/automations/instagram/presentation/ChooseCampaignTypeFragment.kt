@@ -15,6 +15,7 @@ import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.DaggerComponentProvider
 import com.evrilin.di.logged.UserComponent
+import com.evrilin.di.userInjector
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.SelectPostParams
 import com.evrilin.ui.automations.instagram.trackCampaignTypeCommentReplyClicked
@@ -42,7 +43,7 @@ class ChooseCampaignTypeFragment : Fragment() {
             // Locking on the class object stops two concurrent callers from each creating and
             // storing their own component.
             provider.get(UserComponent::class.java)
-                ?: application.createUserComponent().also { provider.put(UserComponent::class.java, it) }
+                ?: application.userInjector().also { provider.put(UserComponent::class.java, it) }
         } as UserComponent
         injector.inject(this)
     }
@@ -76,7 +77,7 @@ class ChooseCampaignTypeFragment : Fragment() {
                                     navigate(
                                         GlobalNavigationAction.Deeplink(
                                             GlobalDeeplinks.automationsIgSelectPost,
-                                            SelectPostParams(pageId = pageId)
+                                            SelectPostParams(resultKey = null, pageId = pageId, selection = null)
                                         )
                                     )
                                 }

@@ -13,8 +13,6 @@ import base.ComposeFragment
 import base.FragmentPlugin
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import host.HostActivity
-import newautomation.AutomationSegmentContent
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import kotlin.properties.ReadOnlyProperty
 
@@ -58,9 +56,9 @@ class NewAutomationFragment : ComposeFragment() {
     @Composable
     override fun Content() {
         val segment by viewModel.state.collectAsState()
-        AutomationSegmentContent(
-            segment = segment,
-            delegate = viewModel,
+        NewAutomationScreen(
+            state = segment,
+            callbacks = viewModel,
         )
     }
 

@@ -8,6 +8,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.design.base.ContentVs2
+import com.evrilin.design.component.emptyview.EmptyViewCallbacks2
+import com.evrilin.ui.automations.base.domain.TriggerType
+import com.evrilin.ui.automations.common.domain.TriggerableFlowBo
+import com.evrilin.ui.automations.templates.domain.LoadCombinedTemplatesUC
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.CreationExtras
 import plugins.PluginFragment as BaseFragment
@@ -16,9 +24,13 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
-import plugins.ScreenPlugin
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.google.android.exoplayer2.upstream.cache.Cache
-import results.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
+import com.evrilin.android.ex.parcelable
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookResult
+import com.evrilin.ui.signin.connect.instagram.domain.InstagramConnectionBo
+import com.evrilin.ui.signin.connect.tiktok.domain.TikTokConnectionBo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlin.LazyThreadSafetyMode
@@ -59,7 +71,10 @@ class AutomationPromoFragment : BaseFragment(0) {
      * params and viewModel until the plugins call them.
      */
     private val sections: List<FragmentPlugin> = listOf(
-        ScreenPlugin(this) { params.pageId },
+        // R8's merged plugin class: its (fragment, lambda) form is BackPressedFragmentDelegate (cycAU2 09:04).
+        // The graph's AutomationPromoViewModel has no onBackPressed, so every press goes ahead
+        // (BackPressedViewModelDelegate's default).
+        BackPressedFragmentDelegate(this) { true },
         GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
         NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
@@ -90,7 +105,26 @@ class AutomationPromoFragment : BaseFragment(0) {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                AutomationPromoScreen(viewModel)
+                val vs by viewModel.state.observeAsState(ContentVs2.Loading)
+                AutomationPromoScreen(
+                    vs = vs,
+                    videoCache = videoCache,
+                    onActionClick = { payload ->
+                        when (payload) {
+                            is AutomationPromoAction.ConnectChannel -> viewModel.onConnectChannelClick(payload.channel)
+                            is AutomationPromoAction.CreateFlowFromQuickCampaign -> viewModel.onQuickCampaignClick(payload.campaignId)
+                            // The setup and reload buttons load the templates, whose result opens
+                            // the trigger's setup.
+                            AutomationPromoAction.ReloadTemplates, is TriggerType ->
+                                viewModel.triggerChannel.tryEmit(LoadCombinedTemplatesUC.Params(params.pageId))
+                            is TriggerableFlowBo -> viewModel.onEditFlow(payload)
+                        }
+                    },
+                    onNavigationIconClick = { viewModel.dispatchNavigation(GlobalNavigationAction.Back) },
+                    onCreate = {},
+                    onDestroy = {},
+                    emptyViewCallbacks = EmptyViewCallbacks2(onButtonClick = { viewModel.loadPromo() }),
+                )
             }
         }
     }
@@ -102,14 +136,20 @@ class AutomationPromoFragment : BaseFragment(0) {
     private fun setFragmentResultListeners() {
         // Results from all three channel flows go through the same conversion and into the same
         // view model.
-        FragmentResults.listen(this, "fb_page_connection") { bundle ->
-            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        // A missing result leaves the view model untouched; a connected channel runs the trigger's
+        // setup again.
+        setFragmentResultListener("fb_page_connection") { key, bundle ->
+            if (bundle.parcelable<ConnectFacebookResult>(key) != null) onChannelConnected()
         }
-        FragmentResults.listen(this, "instagram_connection") { bundle ->
-            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        setFragmentResultListener("instagram_connection") { key, bundle ->
+            if (bundle.parcelable<InstagramConnectionBo>(key) != null) onChannelConnected()
         }
-        FragmentResults.listen(this, "tiktok_connection") { bundle ->
-            viewModel.applyActions(ChannelConnectionResult.onConnectionResult(bundle))
+        setFragmentResultListener("tiktok_connection") { key, bundle ->
+            if (bundle.parcelable<TikTokConnectionBo>(key) != null) onChannelConnected()
         }
+    }
+
+    private fun onChannelConnected() {
+        viewModel.triggerChannel.tryEmit(LoadCombinedTemplatesUC.Params(params.pageId))
     }
 }

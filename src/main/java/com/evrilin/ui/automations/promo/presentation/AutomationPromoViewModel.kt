@@ -23,7 +23,7 @@ import auth.ConnectChannelType
 import com.evrilin.common.navigation.deeplink.GlobalDeeplinks as DeeplinkStrings
 import androidx.navigation.NavDirections
 import com.evrilin.design.compose.component.NumericalItem
-import ixtavo.IxtaVoParams
+import com.evrilin.design.component.Constraints
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.HowItWorksBlock
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.Card.LocalImage
 import app.ui.navigation.NavigateToLanviNiaList
@@ -31,8 +31,6 @@ import app.ui.navigation.NavigateToEditKeywordV2
 import app.ui.navigation.NavigateToHowToConnectSms
 import app.ui.navigation.NavigateToHowToConnectTelegram
 import app.ui.navigation.NavigateToHowToConnectWhatsApp
-import app.ui.navigation.PageProStatusLambda
-import app.ui.navigation.PromoStateLambda
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoScreenVs.Card.Video
 import com.evrilin.ui.automations.promo.domain.CreateFlowFromQuickCampaignUC.Params as QuickCampaignFlowParams
 import com.evrilin.design.base.ContentVs2 as AutomationListResult
@@ -40,7 +38,19 @@ import com.evrilin.design.compose.v2.value.toTextValueResource as createEmptySpa
 import com.evrilin.ui.automations.promo.trackAutomationsPromoDefaultReplySetupClicked as trackDefaultReplySetupClicked
 import com.evrilin.ui.automations.promo.trackAutomationsPromoKeywordsSetupClicked as trackKeywordsSetupClicked
 
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import com.evrilin.common.navigation.action.GlobalNavigationAction.Snackbar as SnackbarAction
+import com.evrilin.common.presentation.emptyview.toEmptyVs2
+import com.evrilin.data.api.service.rest.error.ApiError
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.connectedChannels
+import com.evrilin.domain.entity.onContentData
+import com.evrilin.domain.exceptions.pro.GlobalException
+import com.evrilin.ex.toStringForSnack
+import com.evrilin.ui.automations.defaultreply.triggerableFlowOrNull
+import com.evrilin.ui.automations.templates.domain.models.QuickCampaignError
 
 import com.evrilin.R
 import com.evrilin.analytics.ScreenName
@@ -95,10 +105,10 @@ class AutomationPromoViewModel @AssistedInject constructor(
      */
     val state: LiveData<AutomationListResult<AutomationPromoScreenVs>> = stateLiveData
 
-    val campaignChannel = com.bumptech.glide.e_2.d()
-    val triggerChannel = com.bumptech.glide.e_2.d()
-    val detailsChannel = com.bumptech.glide.e_2.d()
-    val footerChannel = com.bumptech.glide.e_2.d()
+    val campaignChannel = com.bumptech.glide.e_2.d<SetupDefaultReplyUC.Params>()
+    val triggerChannel = com.bumptech.glide.e_2.d<LoadCombinedTemplatesUC.Params>()
+    val detailsChannel = com.bumptech.glide.e_2.d<QuickCampaignFlowParams>()
+    val footerChannel = com.bumptech.glide.e_2.d<LoadQuickCampaignUC.Params>()
 
     /**
      * Stays null until a pro status is stored. onFennoZaSetupClick treats null the same as
@@ -116,52 +126,151 @@ class AutomationPromoViewModel @AssistedInject constructor(
      * PromoStateLambda variants. The pro-status flow gets its own handler.
      */
     init {
-        ag0.a_2.x(
-            PromoStateLambda(this, null, 10),
-            withErrorHandling(
-                a50.j0_2(
-                    he0.a2_2.w(PromoStateLambda(this, null, 7), campaignChannel),
-                    PromoStateLambda(this, null, 8),
-                    17
-                ),
-                PromoStateLambda(this, null, 9)
-            )
-        ).launchIn(viewModelScope)
-
-        ag0.a_2.x(
-            PromoStateLambda(this, null, 14),
-            withErrorHandling(
-                a50.j0_2(
-                    he0.a2_2.w(PromoStateLambda(this, null, 11), triggerChannel),
-                    PromoStateLambda(this, null, 12),
-                    17
-                ),
-                PromoStateLambda(this, null, 13)
-            )
-        ).launchIn(viewModelScope)
-
-        a50.j0_2(flowSource.flow, PageProStatusLambda(this, null), 17)
+        campaignChannel
+            .flatMapLatest { setupDefaultReplyUC(it) }
+            .onEach { updateButtonLoading(it == ContentBo.Loading) }
+            .onContentError { error ->
+                if (error is ApiError.Forbidden) {
+                    showForbiddenDialog()
+                } else if (error !is GlobalException) {
+                    showError(error)
+                }
+            }
+            .onContentData { flow ->
+                // Only Trigger params react, so for QuickCampaign params the created flow is
+                // ignored.
+                val params = params
+                if (params is AutomationPromoParams.Trigger) {
+                    onTriggerUpdated(connectedChannels.contains(params.channelId), flow)
+                    onEditFlow(flow)
+                    // The event is emitted only after the screen already shows the flow.
+                    igDefaultReplySetupObserver.setSetupState(true)
+                }
+            }
             .launchIn(viewModelScope)
 
-        withErrorHandling(
-            ag0.a_2.x(
-                PromoStateLambda(this, null, 2),
-                a50.j0_2(
-                    he0.a2_2.w(PromoStateLambda(this, null, 0), detailsChannel),
-                    PromoStateLambda(this, null, 1),
-                    17
-                )
-            ),
-            PromoStateLambda(this, null, 3)
-        ).launchIn(viewModelScope)
+        triggerChannel
+            .flatMapLatest { loadCombinedTemplatesUC(it) }
+            .onEach { updateButtonLoading(it == ContentBo.Loading) }
+            .onContentError { error ->
+                // On failure the shown content gets its default button back. Only Data is
+                // rebuilt, and an absent, loading or error state is written back unchanged.
+                val current = stateLiveData.value
+                stateLiveData.value = when (current) {
+                    null -> null
+                    AutomationListResult.Loading -> AutomationListResult.Loading
+                    is AutomationListResult.Error -> current
+                    is AutomationListResult.Data -> AutomationListResult.Data(
+                        current.value.copy(button = templatesReloadButtonVs)
+                    )
+                }
+                // Restoring happens first, so the content is reset even when a GlobalException
+                // suppresses the message.
+                if (error !is GlobalException) {
+                    showError(error)
+                }
+            }
+            .onContentData { result ->
+                // The templates result is only read for Trigger params, while QuickCampaign params
+                // load the campaign by id instead.
+                when (val params = params) {
+                    is AutomationPromoParams.Trigger -> {
+                        val isChannelConnected = connectedChannels.contains(params.channelId)
+                        when (params.triggerType) {
+                            TriggerType.DefaultReply -> {
+                                // A channel other than Instagram, Whatsapp or TikTok returns
+                                // before any trigger state is shown.
+                                val flow = when (params.channelId) {
+                                    ChannelId.Instagram -> result.basicAutomations.instagramDefaultReply?.triggerableFlowOrNull()
+                                    ChannelId.Whatsapp -> result.basicAutomations.whatsAppDefaultReply?.triggerableFlowOrNull()
+                                    ChannelId.TikTok -> result.basicAutomations.tikTokDefaultReply?.triggerableFlowOrNull()
+                                    else -> return@onContentData
+                                }
+                                // A missing reply for the channel leaves the button as it is.
+                                if (flow != null) {
+                                    onTriggerUpdated(isChannelConnected, flow)
+                                }
+                                // The shown flow comes from the Instagram reply whatever the
+                                // channel, and is skipped when that reply is absent or holds no
+                                // flow.
+                                result.basicAutomations.instagramDefaultReply?.triggerableFlowOrNull()?.let(::onEditFlow)
+                            }
 
-        withErrorHandling(
-            ag0.a_2.x(
-                PromoStateLambda(this, null, 5),
-                he0.a2_2.w(PromoStateLambda(this, null, 4), footerChannel)
-            ),
-            PromoStateLambda(this, null, 6)
-        ).launchIn(viewModelScope)
+                            is TriggerType.LanviNia -> onLanviNiaClick(result.basicAutomations.instagramLanviNia.hasStarters)
+
+                            TriggerType.Keywords -> onEditKeywordsClick()
+
+                            TriggerType.FennoZa -> onFennoZaSetupClick()
+
+                            TriggerType.StoryReplies -> {
+                                // The click is tracked before navigating, against the page id that
+                                // is also passed to the destination.
+                                analyticsTracker.track(AutomationsPromo.StoryReply.Setup.ClickedEvent(pageId.toAccountIdParam()))
+                                dispatchNavigation(DeeplinkAction(DeeplinkStrings.automationsIgStoryReplyChooseCampaign, pageId))
+                            }
+                        }
+                    }
+
+                    is AutomationPromoParams.QuickCampaign -> {
+                        footerChannel.tryEmit(LoadQuickCampaignUC.Params(pageId, params.campaignId))
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        // Trigger steps read these cached channels to decide whether a channel counts as
+        // connected.
+        flowSource.flow
+            .onEach { page ->
+                proStatus = page.proStatus
+                connectedChannels = page.connectedChannels()
+            }
+            .launchIn(viewModelScope)
+
+        detailsChannel
+            // Each created flow is paired with the campaign id it was created from.
+            .flatMapLatest { CreateFlowResultFlow(createFlowUC(it), it) }
+            .onEach { updateButtonLoading(it == ContentBo.Loading) }
+            .onContentData { (flowId, flow) ->
+                val campaign = AutomationHostParams.QuickCampaign(
+                    flowId,
+                    flow.name,
+                    flow.namespace,
+                    pageId,
+                    EditMode.EDIT,
+                    "edit_flow",
+                    ScreenName.AutomationPromo,
+                )
+                dispatchNavigation(DeeplinkAction(DeeplinkStrings.basicBuilder, campaign))
+            }
+            .onContentError { error ->
+                // The specific failures are checked before the generic mapping, so each one gets
+                // its own reaction.
+                if (error is ApiError.Forbidden) {
+                    showForbiddenDialog()
+                } else if (error is QuickCampaignError.CampaignNotFound) {
+                    dispatchNavigation(SnackbarAction(textValueOf(R.string.automation_promo_quick_campaign_campaign_not_found)))
+                } else if (error is QuickCampaignError.ChannelsDisabled) {
+                    // Only the first disabled channel is reported, and with no channel ids the API
+                    // error is shown instead.
+                    val channelId = error.channelIds.firstOrNull()
+                    if (channelId == null) {
+                        showError(error.cause)
+                    } else {
+                        onConnectChannelClick(channelId)
+                    }
+                } else if (error !is GlobalException) {
+                    showError(error)
+                }
+            }
+            .launchIn(viewModelScope)
+
+        footerChannel
+            .flatMapLatest { loadQuickCampaignUC(it) }
+            .onContentData { campaign -> stateLiveData.value = AutomationListResult.Data(campaign.toVs()) }
+            .onContentError { error -> stateLiveData.value = AutomationListResult.Error(error.toEmptyVs2(Constraints.HUG)) }
+            .launchIn(viewModelScope)
+
 
         // Every pipeline above is launched before loadPage and loadPromo run. loadPromo can emit
         // into footerChannel, and its pipeline is already wired by that point.
@@ -191,7 +300,7 @@ class AutomationPromoViewModel @AssistedInject constructor(
                 // footerChannel by page and campaign id. State is not set here, so it stays as it
                 // was until that pipeline delivers.
                 if (params.campaign == null) {
-                    footerChannel.tryEmit(IxtaVoParams(pageId, params.campaignId))
+                    footerChannel.tryEmit(LoadQuickCampaignUC.Params(pageId, params.campaignId))
                     return
                 }
                 // With the campaign already at hand, the card is built directly and shown without
@@ -462,7 +571,6 @@ class AutomationPromoViewModel @AssistedInject constructor(
             editMode = EditMode.EDIT,
             resultKey = "edit_flow",
             sourceScreen = ScreenName.AutomationPromo,
-            shouldFinishAfterOnboarding = true
         )
         dispatchNavigation(DeeplinkAction(DeeplinkStrings.basicBuilder, params))
     }
@@ -516,7 +624,7 @@ class AutomationPromoViewModel @AssistedInject constructor(
             is AutomationPromoParams.Trigger -> {
                 // params itself is not replaced, so a later loadPromo still builds from the
                 // original flowBo and editing flag.
-                val updatedParams = params.copy(triggerableFlow = bo, isEditing = lower)
+                val updatedParams = params.copy(triggerableFlow = bo, isChannelConnected = lower)
                 val current = stateLiveData.value
                 stateLiveData.value = when (current) {
                     null -> null
@@ -530,6 +638,9 @@ class AutomationPromoViewModel @AssistedInject constructor(
             is AutomationPromoParams.QuickCampaign -> {}
         }
     }
+
+    /** Shows [error] as a snackbar (the R8 base's showError: a Snackbar action on the navigation stream). */
+    private fun showError(error: Throwable) = dispatchNavigation(SnackbarAction(error.toStringForSnack()))
 
     /** Navigates to [directions] (the R8 base's sendEvent: a Screen action on the navigation stream). */
     private fun sendEvent(directions: NavDirections) = dispatchNavigation(NavigateAction(directions))

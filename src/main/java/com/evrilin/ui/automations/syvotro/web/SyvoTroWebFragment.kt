@@ -14,31 +14,34 @@ import com.evrilin.ui.signin.permissions.update.instagram.UpdateIgPermissionsPar
 import com.mobile.analytics.generated.QuickAutomationTypeParam
 import com.mobile.analytics.generated.WebSyvoTro
 import config.EndpointConfig
-import app.channels.systemfield.DeeplinkStrings
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import app.di.AppVersion
 import androidx.navigation.fragment.findNavController
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.channels.events.DeeplinkAction
-import app.channels.events.SnackbarAction
+import com.evrilin.common.navigation.goBack
 import com.evrilin.common.navigation.result.NavigationResultStore
-import results.ResultKey
+import com.evrilin.ui.signin.permissions.update.instagram.UpdateIgPermissionsResult
 import com.mobile.analytics.Analytics as AnalyticsTracker
-import app.util3.AppUtils
-import webview.BackClick
-import webview.ButtonClick
-import webview.CloseClick
+import com.evrilin.ui.web.WebMessageBo.SyvoTro.ButtonBackClicked as BackClick
+import com.evrilin.ui.web.WebMessageBo.SyvoTro as ButtonClick
+import com.evrilin.ui.web.WebMessageBo.SyvoTro.ChangeFlowStatus as CloseClick
 import app.webview.MessageEvent
-import webview.SubmitError
-import webview.SubmitSuccess
-import webview.UpdatePermissionsClick
-import app.webview.WebViewFragmentBase
+import com.evrilin.ui.web.WebMessageBo.SyvoTro.SubmitError
+import com.evrilin.ui.web.WebMessageBo.SyvoTro.SubmitSuccess
+import com.evrilin.ui.web.WebMessageBo.SyvoTro.UpdateIgPermissions as UpdatePermissionsClick
+import com.evrilin.ui.web.WebViewPageFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.navigate
 import com.evrilin.di.appScopedInjector
 import com.evrilin.common.navigation.deeplinkParams
 
-class SyvoTroWebFragment : WebViewFragmentBase() {
+class SyvoTroWebFragment : WebViewPageFragment() {
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = emptyList()
+
     lateinit var navigationResultStore: NavigationResultStore
 
     lateinit var automationsLocalStore: AutomationsLocalStore
@@ -52,8 +55,7 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
 
     private val params: SyvoTroWebParams by deeplinkParams<SyvoTroWebParams>()
 
-    override val pageId: Page.Id
-        get() = params.pageId
+    override fun getPageId(): Page.Id = params.pageId
 
     /**
      * Computed once. With LazyThreadSafetyMode.NONE there is no locking, so concurrent first reads
@@ -72,17 +74,14 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
         trackOpenScreenEvent()
 
         // Registered in onAttach and bound to the lifecycle scope, so collection ends when the
-        // lifecycle is destroyed. Only SyvoTro results with result == true purge this page's
-        // cached automations, so the list reloads.
-        navigationResultStore.getNavResultFlow()
-            .filterIsInstance<ResultKey.SyvoTro>()
-            .onEach { key ->
-                if (key.result) {
-                    asyncCommand { barrier ->
-                        automationsLocalStore.purge(pageId)
-                            .wrap(barrier)
-                            .subscribe()
-                    }
+        // lifecycle is destroyed. The update-permissions screen (opened below with this page's
+        // params) saves its result under the params' key: Success reloads the page, Cancel goes back.
+        navigationResultStore.observe(UpdateIgPermissionsParams(getPageId()).resultKey)
+            .filterIsInstance<UpdateIgPermissionsResult>()
+            .onEach { result ->
+                when (result) {
+                    UpdateIgPermissionsResult.Success -> refreshPage()
+                    UpdateIgPermissionsResult.Cancel -> navigate(GlobalNavigationAction.Back)
                 }
             }
             .launchIn(lifecycle.coroutineScope)
@@ -101,7 +100,7 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
         return result.build()
     }
 
-    override fun attachBridge(event: MessageEvent) {
+    override fun onMessageReceived(event: MessageEvent) {
         // Only ButtonClick subtypes are handled. Every other MessageEvent is ignored.
         when (event) {
             is ButtonClick -> {
@@ -109,13 +108,13 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                     BackClick -> {
                         analytics.track(
                             WebSyvoTro.Back.ClickedEvent(
-                                accountIdParam = pageId.toAccountIdParam(),
+                                accountIdParam = getPageId().toAccountIdParam(),
                                 isEditParam = isEdit.toIsEditParam(),
                                 automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
-                        AppUtils.handleBackPress(this, findNavController())
+                        goBack(findNavController())
                     }
 
                     // The loading flag is cleared before leaving. A new automation goes to the
@@ -123,64 +122,61 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
                     SubmitSuccess -> {
                         analytics.track(
                             WebSyvoTro.Submit.SuccessEvent(
-                                accountIdParam = pageId.toAccountIdParam(),
+                                accountIdParam = getPageId().toAccountIdParam(),
                                 isEditParam = isEdit.toIsEditParam(),
                                 automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
-                        automationsLocalStore.setNotLoading()
+                        automationsLocalStore.invalidate()
 
                         if (params is SyvoTroWebParams.Create) {
                             // Inside the initializer, params still refers to the fragment
                             // property, because the new local is not yet in scope.
                             val params = SyvoTroSuccessParams(
                                 pageId = params.pageId,
-                                quickAutomationType = quickAutomationType
+                                automationType = quickAutomationType
                             )
-                            AppUtils.handleNavEvent(
-                                this,
-                                DeeplinkAction(DeeplinkStrings.syvoTroSuccess, params, true)
+                            navigate(
+                                GlobalNavigationAction.Deeplink(GlobalDeeplinks.SyvoTroSuccess, params, true)
                             )
                         } else {
-                            AppUtils.handleBackPress(this, findNavController())
+                            goBack(findNavController())
                         }
                     }
 
                     // No analytics event is sent here, unlike Back. The loading flag is still
                     // cleared.
                     CloseClick -> {
-                        automationsLocalStore.setNotLoading()
-                        AppUtils.handleBackPress(this, findNavController())
+                        automationsLocalStore.invalidate()
+                        goBack(findNavController())
                     }
 
                     UpdatePermissionsClick -> {
                         // This event has no isEdit field, unlike the other events.
                         analytics.track(
                             WebSyvoTro.UpdatePermissionsEvent(
-                                accountIdParam = pageId.toAccountIdParam(),
+                                accountIdParam = getPageId().toAccountIdParam(),
                                 automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
-                        val params = UpdateIgPermissionsParams(pageId)
-                        AppUtils.handleNavEvent(
-                            this,
-                            DeeplinkAction(DeeplinkStrings.updateIgPermissions, params)
+                        val params = UpdateIgPermissionsParams(getPageId())
+                        navigate(
+                            GlobalNavigationAction.Deeplink(GlobalDeeplinks.UpdateIgPermissions, params)
                         )
                     }
 
                     is SubmitError -> {
                         analytics.track(
                             WebSyvoTro.Submit.ErrorEvent(
-                                accountIdParam = pageId.toAccountIdParam(),
+                                accountIdParam = getPageId().toAccountIdParam(),
                                 isEditParam = isEdit.toIsEditParam(),
                                 automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
                             )
                         )
 
-                        AppUtils.handleNavEvent(
-                            this,
-                            SnackbarAction(TextViewBinder.formatResource(R.string.unknown_error))
+                        navigate(
+                            GlobalNavigationAction.Snackbar(TextViewBinder.formatResource(R.string.unknown_error))
                         )
                     }
                 }
@@ -192,7 +188,7 @@ class SyvoTroWebFragment : WebViewFragmentBase() {
     private fun trackOpenScreenEvent() {
         analytics.track(
             WebSyvoTro.OpenedEvent(
-                accountIdParam = pageId.toAccountIdParam(),
+                accountIdParam = getPageId().toAccountIdParam(),
                 isEditParam = isEdit.toIsEditParam(),
                 automationTypeParam = QuickAutomationTypeParam(quickAutomationType)
             )

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import args.FragmentArgumentDelegate
-import base.BaseFragment
-import base.PermissionLauncher
-import com.evrilin.EvriLinApplication
-import launcher.FragmentPermissionLauncher
-import results.setResultListener
+import androidx.fragment.app.setFragmentResultListener
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
 import com.evrilin.di.userScopedInjector
 
 class TemplatesListFragment : BaseFragment(0) {
@@ -31,7 +31,7 @@ class TemplatesListFragment : BaseFragment(0) {
 
     lateinit var analytics: com.mobile.analytics.Analytics
 
-    internal val params: TemplatesListFragmentParams by FragmentArgumentDelegate(this, 5, false)
+    internal val params: TemplatesListFragmentParams by deeplinkParams()
 
     // View model built by the injected factory from the screen params
     internal val viewModel: TemplatesListViewModel by ViewModelLazy(
@@ -49,9 +49,9 @@ class TemplatesListFragment : BaseFragment(0) {
         { CreationExtras.Empty }
     )
 
-    override val itemDelegates: List<PermissionLauncher> = listOf(
-        FragmentPermissionLauncher(this) { viewModel },
-        FragmentPermissionLauncher({ params }, { requireContext() }, { viewLifecycleOwner })
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner })
     )
 
     override fun onAttach(context: Context) {
@@ -86,8 +86,8 @@ class TemplatesListFragment : BaseFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // Registered again with each new view; every "trigger_changed" result goes to the view
         // model.
-        setResultListener("trigger_changed") { _, result ->
-            viewModel.onTriggerChanged(result)
+        setFragmentResultListener("trigger_changed") { _, _ ->
+            viewModel.onTriggerChanged()
         }
     }
 }

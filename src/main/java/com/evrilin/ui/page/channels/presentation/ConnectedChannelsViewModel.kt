@@ -184,7 +184,7 @@ class ConnectedChannelsViewModel @AssistedInject constructor(
                                 source = ScreenName.AccountChannels,
                                 pageId = params.pageId,
                                 authSource = AuthSource.FACEBOOK,
-                                isBlockingConnectedChannelSyncProcess = false
+                                allowRedirect = false
                             )
                         )
                     )

@@ -1,6 +1,5 @@
 package com.evrilin.ui.profile.base.presentation
 
-import actions.ActionObserver
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
@@ -38,15 +37,27 @@ import com.evrilin.ui.action.Action
 import com.evrilin.widget.EmptyView
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import events.EventObserver
-import fragments.BaseFragment
-import fragments.FragmentObserver
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.ex.loadAvatar as loadImage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import observers.FlowObserver
-import pager.UserProfilePagerAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.evrilin.common.presentation.emptyview.bindNoConnection
+import com.evrilin.common.presentation.emptyview.bindNoTags
+import com.evrilin.common.presentation.emptyview.bindOops
+import com.evrilin.data.api.ApiError
+import com.evrilin.ex.formatAsTimeOfTheDay
+import com.date4j.DateTime
+import java.io.IOException
+import java.util.Locale
+import java.util.TimeZone
+import timber.log.Timber
 import com.evrilin.domain.entity.asTitleTextValue as toTextValue
 
 class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
@@ -60,7 +71,9 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     private lateinit var loadingView: ProgressBar
     private lateinit var errorView: EmptyView
     private lateinit var viewPager: ViewPager2
-    private lateinit var pagerAdapter: UserProfilePagerAdapter
+    private lateinit var pagerAdapter: PagerAdapter
+    /** Kept so the next loaded profile detaches it before a new one is attached. */
+    private var tabLayoutMediator: TabLayoutMediator? = null
     lateinit var toolbar: Toolbar
     private lateinit var tabLayout: TabLayout
     lateinit var collapsedToolbarContent: View
@@ -88,12 +101,13 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     }
 
     /**
-     * State is tied to the fragment lifecycle, navigation to the view lifecycle.
+     * Back goes through the view model (it returns the channels-affected flag); navigation is
+     * observed with the view lifecycle.
      */
-    override val observers: List<FragmentObserver> = listOf(
-        FlowObserver(this) { viewModel.state },
-        ActionObserver(this) { action: Action -> viewModel.onAction(action) },
-        FlowObserver({ viewModel.navigation }, { viewLifecycleOwner }, ::observeNavigation),
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedDelegate(false) { viewModel.onBackPressed() },
+        GlobalExceptionDialogResultHandlerDelegate { action -> viewModel.onGlobalActionPerform(action) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }, ::observeNavigation),
     )
 
     private fun observeNavigation(action: NavigationAction) {
@@ -129,8 +143,6 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
         loadingView = this.view?.findViewById<View>(R.id.content_loading) as ProgressBar
 
         viewPager = this.view?.findViewById<View>(R.id.viewpager) as ViewPager2
-        // The adapter gets the fragment's lifecycle scope, not the view's.
-        pagerAdapter = UserProfilePagerAdapter(lifecycle.coroutineScope)
         toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
         tabLayout = this.view?.findViewById<View>(R.id.tabs) as TabLayout
         collapsedToolbarContent = this.view?.findViewById<View>(R.id.content_collapsed_toolbar) as View
@@ -161,6 +173,8 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
 
         (this.view?.findViewById<View>(R.id.toolbar) as Toolbar)
             .setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        viewModel.state.observe(viewLifecycleOwner) { state -> renderState(state) }
 
         // Each key must match the request key the dialog sets its result with; each result goes to
         // its own view model handler.
@@ -200,6 +214,98 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
 
         setFragmentResultListener("edit_tags") { requestKey, result ->
             BundleCompat.getParcelable(result, requestKey, EditTagsResult::class.java)?.let { viewModel.onTagsEdited(it) }
+        }
+    }
+
+    private fun renderState(state: ProfileUiState) {
+        when (state) {
+            ProfileUiState.Idle -> Unit
+            // Loading: the loading view is the only one left visible.
+            ProfileUiState.Loading -> {
+                loadingView.isVisible = true
+                viewPager.isVisible = false
+                tabLayout.isVisible = false
+                errorView.isVisible = false
+            }
+            // Empty: loading, pager and tabs are hidden before the no-tags state fills the error view.
+            ProfileUiState.Empty -> {
+                loadingView.isVisible = false
+                viewPager.isVisible = false
+                tabLayout.isVisible = false
+                errorView.isVisible = true
+                errorView.bindNoTags()
+            }
+            // On failure the pager, tabs and loading view are hidden before an empty state is
+            // shown; every retry reloads the profile.
+            is ProfileUiState.Error -> {
+                viewPager.isVisible = false
+                tabLayout.isVisible = false
+                loadingView.isVisible = false
+                errorView.isVisible = true
+                when (val error = state.ex) {
+                    is ApiError.BadRequest -> {
+                        Timber.i(error, "BadRequest: load user profile [tags tab]")
+                        errorView.bindOops { viewModel.loadUserProfile(pageId, userId) }
+                    }
+                    is IOException -> errorView.bindNoConnection { viewModel.loadUserProfile(pageId, userId) }
+                    else -> errorView.bindOops { viewModel.loadUserProfile(pageId, userId) }
+                }
+            }
+            is ProfileUiState.Data -> bindProfile(state.profile)
+        }
+    }
+
+    private fun bindProfile(profile: com.evrilin.ui.profile.base.domain.bo.UserProfileBo) {
+        loadingView.isVisible = false
+        viewPager.isVisible = true
+        errorView.isVisible = false
+        // TimeZone.getTimeZone falls back to GMT for an unknown id, so the time shown is never
+        // missing.
+        val timeZoneId = profile.timezone
+        val userDateTime = DateTime.now(TimeZone.getTimeZone(timeZoneId))
+        timeView.isVisible = true
+        timeView.text = getString(R.string.user_time, userDateTime.formatAsTimeOfTheDay(Locale.getDefault()), timeZoneId)
+
+        // Tab order is Info, optional Extra (Shopify), Tags, optional Sequences, Fields. Positions
+        // shift with the optional tabs, so the listener, adapter and mediator all share this one
+        // list.
+        val tabs = ArrayList<TabInfo>()
+        tabs.add(TabInfo.Channels(pageId, userId))
+        if (profile.shopifyFields != null) {
+            tabs.add(TabInfo.Shopify)
+        }
+        tabs.add(TabInfo.Tags(pageId, userId, FabInfo(R.drawable.ic_add_tag, viewModel::onFabPressedForTags)))
+        if (profile.sequences != null) {
+            tabs.add(TabInfo.Sequences(pageId, userId, FabInfo(R.drawable.ic_sequences, viewModel::onFabPressedForSeqs)))
+        }
+        tabs.add(TabInfo.Fields(pageId, userId, FabInfo(R.drawable.ic_custom_field, viewModel::onFabPressedForFields)))
+
+        tabLayout.isVisible = true
+        tabLayout.clearOnTabSelectedListeners()
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = bindFab(tabs[tab.position].fabInfo)
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        // Detach the previous tab mediator before attaching a new one.
+        tabLayoutMediator?.detach()
+        pagerAdapter = PagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabs)
+        viewPager.adapter = pagerAdapter
+        // The new mediator is attached and stored so the next profile load can detach it.
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.setText(tabs[position].titleResId)
+        }.also { it.attach() }
+        bindFab(tabs.getOrNull(viewPager.currentItem)?.fabInfo)
+    }
+
+    /** The action button follows the selected tab: shown with its icon and click, or hidden. */
+    private fun bindFab(fabInfo: FabInfo?) {
+        if (fabInfo == null) {
+            fab.hide()
+        } else {
+            fab.setImageResource(fabInfo.icon)
+            fab.setOnClickListener { fabInfo.click() }
+            fab.show()
         }
     }
 }

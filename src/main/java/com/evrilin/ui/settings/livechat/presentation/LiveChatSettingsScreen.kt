@@ -39,7 +39,7 @@ fun LiveChatSettingsScreen(
 ) {
     TransparentScaffold(
         modifier = modifier,
-        toolbar = {
+        topBar = {
             TopAppBar(
                 title = stringResource(R.string.item_text_lc_behavior),
                 navigationIcon = painterResource(com.evrilin.design.R.drawable.ic_arrow_left),
@@ -60,11 +60,10 @@ fun LiveChatSettingsScreen(
             // adjacent and in this order.
             ListItem(
                 modifier = Modifier.insularStart(12.dp, EvriLinTheme.colorPalettes.neutral100),
-                trailing = { modifier ->
+                contentRight = { modifier ->
                     LoadableContent(
                         modifier = modifier.size(24.dp),
-                        loadable = state.behaviorAutomatically,
-                        errorCornerRadius = 20.dp,
+                        state = state.behaviorAutomatically,
                     ) {
                         // Selection comes only from the loaded state, and a click just reports the
                         // choice upward, so the radio button changes only after the caller updates
@@ -77,7 +76,7 @@ fun LiveChatSettingsScreen(
                     }
                 },
                 title = R.string.item_text_lc_behavior_automatically.toTextValueResource(),
-                description = R.string.item_description_lc_behavior_automatically.toTextValueResource(),
+                subtitle = R.string.item_description_lc_behavior_automatically.toTextValueResource(),
             )
             // The divider sits inside the group, between the two options, inset 16.dp on each
             // side.
@@ -89,12 +88,10 @@ fun LiveChatSettingsScreen(
             // while the automatic one keeps the default color.
             ListItem(
                 modifier = Modifier.insularEnd(12.dp, EvriLinTheme.colorPalettes.neutral100),
-                trailing = { modifier ->
+                contentRight = { modifier ->
                     LoadableContent(
                         modifier = modifier.size(24.dp),
-                        loadable = state.behaviorManually,
-                        errorCornerRadius = 20.dp,
-                        errorColor = EvriLinTheme.colorPalettes.neutral400,
+                        state = state.behaviorManually,
                     ) {
                         // This option follows the same rule: a click sends Manually, and selection
                         // follows the next state.
@@ -106,17 +103,17 @@ fun LiveChatSettingsScreen(
                     }
                 },
                 title = R.string.item_text_lc_behavior_manually.toTextValueResource(),
-                description = R.string.item_description_lc_behavior_manually.toTextValueResource(),
+                subtitle = R.string.item_description_lc_behavior_manually.toTextValueResource(),
             )
             // This item stands alone as its own group, and its text is dimmed to neutral300 like
             // the disabled switch.
             ListItem(
                 modifier = Modifier.insular(12.dp, EvriLinTheme.colorPalettes.neutral100),
                 title = R.string.live_chat_settings_conversations_visibility_title.toTextValueResource(),
-                description = R.string.live_chat_settings_conversations_visibility_subtitle.toTextValueResource(),
+                subtitle = R.string.live_chat_settings_conversations_visibility_subtitle.toTextValueResource(),
                 titleColor = EvriLinTheme.colorPalettes.neutral300,
-                descriptionColor = EvriLinTheme.colorPalettes.neutral300,
-                trailing = { modifier ->
+                subtitleColor = EvriLinTheme.colorPalettes.neutral300,
+                contentRight = { modifier ->
                     // Read-only: the switch is shown disabled and ignores changes
                     Switch(
                         modifier = modifier,

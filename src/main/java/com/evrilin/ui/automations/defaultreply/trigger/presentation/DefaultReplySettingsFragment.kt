@@ -15,7 +15,7 @@ import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragm
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
 import button.ButtonStyles
 import com.evrilin.design.component.button.bindVs
-import decor.card.CardGroupDecoration
+import com.evrilin.design.base.group.card.NestedCardItemDecoration
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.R
@@ -94,11 +94,11 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
             adapter = itemsAdapter
             layoutManager = LinearLayoutManager(context)
             itemAnimator = null
-            // The card decoration groups rows by their adapter view type.
-            val lineOffsetsProvider = { position: Int -> itemsAdapter.getItemViewType(position) }
+            // The card decoration groups rows by the group of the item at each position.
+            val lineOffsetsProvider = { position: Int -> itemsAdapter.items.getOrNull(position)?.group }
             addItemDecoration(LineDividerItemDecoration(context))
             addItemDecoration(SpaceOffsetDecoration())
-            addItemDecoration(CardGroupDecoration(context, lineOffsetsProvider))
+            addItemDecoration(NestedCardItemDecoration(context, lineOffsetsProvider))
         }
 
         // Observers use viewLifecycleOwner so they detach when the view is destroyed and never

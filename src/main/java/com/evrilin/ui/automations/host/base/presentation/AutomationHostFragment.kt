@@ -1,6 +1,10 @@
 package com.evrilin.ui.automations.host.base.presentation
 
-import app.ui.adapters.DelegatesAdapter
+import com.evrilin.design.item.list.ListItemCallbacks
+import com.evrilin.ui.automations.host.base.presentation.adapter.AutomationStepsAdapter
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockCallbacks
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.text.AutomationTextBlockCallbacks
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.userinput.AutomationUserInputBlockCallback
 import com.mobile.analytics.Analytics
 import android.app.Activity
 import android.content.Context
@@ -23,10 +27,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evrilin.common.navigation.deeplinkParams
-import basefragment.BaseFragment
-import basefragment.PermissionLauncher
-import valsatec.StoryBubbleDecoration
-import app.ui.state.ViewClickListener
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
+import com.evrilin.common.presentation.delegate.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.design.base.decoration.arrow.ArrowItemDecoration
 import com.bumptech.glide.c_2
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
@@ -36,18 +42,15 @@ import com.evrilin.common.navigation.NavIcon
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.mobile.analytics.generated.HostScreen
 import com.mobile.analytics.generated.IsImageSelectedParam
-import app.discard.DiscardChangesClickListener
 import events.EventObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
-import decor.card.CardGroupDecoration
-import host.HostScreenContract
+import com.evrilin.design.base.group.card.NestedCardItemDecoration
 import app.decor.SpaceOffsetDecoration
 import app.common.singleton.StateTransitionDebouncer
-import viewutils.getFormattedString
 import kotlin.LazyThreadSafetyMode
 
-class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), HostScreenContract {
+class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host) {
 
     internal val params: AutomationHostParams by deeplinkParams()
     /**
@@ -66,42 +69,48 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
      * Lazy so the adapter reads delegates, which is declared further down, after construction.
      * NONE skips locking, so it must only be touched from one thread.
      */
-    internal val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { DelegatesAdapter(delegates) }
-    private val responseProcessorLazy = lazy(LazyThreadSafetyMode.NONE) {
-        FlowHostResultHandler(viewLifecycleOwner, getViewModel()::processAdapterClick)
-    }
-    private val backPressedProcessorLazy = lazy(LazyThreadSafetyMode.NONE) {
-        FlowManualHostBackPressedHandler(viewLifecycleOwner, getViewModel()::processDiscardChanges)
+    internal val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        // Every row callback goes to the view model's one adapter-click handler.
+        AutomationStepsAdapter(
+            listItemCallbacks = ListItemCallbacks(onClick = { getViewModel().processAdapterClick(it) }),
+            rightSwitchCallbacks = { getViewModel().processAdapterClick(it) },
+            textBlockCallbacks = AutomationTextBlockCallbacks(
+                onClick = { getViewModel().processAdapterClick(it) },
+                onLongClick = { getViewModel().processAdapterClick(it) },
+                onButtonClick = { getViewModel().processAdapterClick(it) },
+                onContextItemClick = { getViewModel().processAdapterClick(it) },
+            ),
+            onMessageBlockTypeClick = { getViewModel().processAdapterClick(it) },
+            imageBlockCallbacks = AutomationImageBlockCallbacks(
+                onClick = { getViewModel().processAdapterClick(it) },
+                onLongClick = { getViewModel().processAdapterClick(it) },
+                onContextItemClick = { getViewModel().processAdapterClick(it) },
+            ),
+            userInputBlockCallback = AutomationUserInputBlockCallback(
+                onClick = { getViewModel().processAdapterClick(it) },
+                onLongClick = {},
+                onContextItemClick = { getViewModel().processAdapterClick(it) },
+            ),
+            // The flow builder is the web view of this flow (as the load error opens it; no other body is shown).
+            onOpenInFlowBuilderClick = { getViewModel().openWebView(params.flowNs.orEmpty()) },
+        )
     }
 
     /**
      * Each processor resolves the view model when it runs, not when this list is built, so
      * constructing the fragment never creates the view model.
      */
-    override val delegates: List<PermissionLauncher> = listOf(
-        ViewClickListener(
-            fragment = this,
-            processor = {
-                getViewModel().processBackClick()
-            }
-        ),
-        DiscardChangesClickListener(
-            fragment = this,
-            processor = {
-                getViewModel().processDiscardChanges()
-            }
-        ),
-        ViewClickListener(
-            processor = {
-                getViewModel().processSwipeRefresh()
-            },
-            pickProcessor = {
-                getViewModel().processBackClick()
-            },
-            doProcess = {
-                getViewModel().processDiscardChanges()
-            }
-        )
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(
+        BackPressedFragmentDelegate(this) {
+            getViewModel().onClose()
+            // onClose decides between back navigation and the discard dialog, so the press is
+            // consumed here.
+            false
+        },
+        DiscardChangesDialogResultHandlerDelegate {
+            getViewModel().processDiscardChanges()
+        },
+        NavigationObserverDelegate({ getViewModel() }, { viewLifecycleOwner })
     )
 
     lateinit var factory: AutomationHostViewModel.Factory
@@ -179,10 +188,10 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
         }
         val textView = nav.findViewById<TextView>(R.id.tv_screen_title)
         textView.text = when(params.editMode) {
-            EditMode.CREATION -> getFormattedString(nav, R.string.automation_host_screen_title)
+            EditMode.CREATION -> nav.context.getString(R.string.automation_host_screen_title)
             // In edit mode the flow name is shown, falling back to the generic title when it is
             // null.
-            EditMode.EDIT -> params.flowName ?: getFormattedString(nav, R.string.automation_host_screen_title)
+            EditMode.EDIT -> params.flowName ?: nav.context.getString(R.string.automation_host_screen_title)
         }
         toolbar = nav
         recyclerView.adapter = adapterLazy.value
@@ -190,12 +199,12 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
         // full layout pass.
         recyclerView.setHasFixedSize(true)
         recyclerView.addItemDecoration(SpaceOffsetDecoration())
-        // Grouping follows the adapter's view type at each position, from the same adapter
+        // Grouping follows the group of the adapter's item at each position, from the same adapter
         // instance set above.
-        recyclerView.addItemDecoration(CardGroupDecoration(recyclerView.context) { position ->
-            adapterLazy.value.getItemViewType(position)
+        recyclerView.addItemDecoration(NestedCardItemDecoration(recyclerView.context) { position ->
+            adapterLazy.value.items.getOrNull(position)?.group
         })
-        recyclerView.addItemDecoration(StoryBubbleDecoration(recyclerView.context, 0))
+        recyclerView.addItemDecoration(ArrowItemDecoration(recyclerView.context))
         swipeRefreshLayout.apply {
             setColorSchemeColors(context.getColor(R.color.neutral_300))
             setOnRefreshListener { getViewModel().processSwipeRefresh() }
@@ -203,11 +212,11 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
             // enables it.
             isEnabled = false
         }
-        toolbar.setNavigationOnClickListener { getViewModel().processBackClick() }
+        toolbar.setNavigationOnClickListener { getViewModel().onClose() }
         // Observers are bound to the view lifecycle, so a recreated view does not stack duplicate
         // observers.
         getViewModel().items.observe(viewLifecycleOwner, Observer {
-            adapterLazy.value.submitList(it)
+            adapterLazy.value.setItems(it)
         })
         // Each key is forwarded unchanged to processResult and must match the key the sending
         // screen uses.
@@ -217,7 +226,7 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host), 
         listenResult(this, "unpublished_changes") { bundle ->
             getViewModel().processResult("unpublished_changes", bundle)
         }
-        getViewModel().isLoading.observe(viewLifecycleOwner, Observer {
+        getViewModel().progress.observe(viewLifecycleOwner, Observer {
             loadingView.isVisible = it
         })
         getViewModel().isRefreshing.observe(viewLifecycleOwner, Observer {

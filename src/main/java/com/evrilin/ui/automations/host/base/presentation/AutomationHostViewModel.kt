@@ -7,9 +7,11 @@ import androidx.lifecycle.viewModelScope
 import api.error.BadRequest
 import api.error.ForbiddenException
 import com.evrilin.common.domain.image.UploadImageUC
-import app.automation.AutomationTriggerViewModel
-import app.automation.FlowEntityEditor
-import automation.NoopTriggerViewModel
+import com.evrilin.domain.entity.automation.WidgetStatus
+import com.evrilin.domain.entity.onContentData
+import com.evrilin.ui.automations.host.base.presentation.vs.AutomationHostVs
+import java.io.IOException
+import kotlinx.coroutines.flow.catch
 import com.evrilin.ui.automations.base.domain.SwitchDefaultReplyUC
 import base.BaseViewModel
 import com.evrilin.ui.automations.keywords.base.domain.SwitchKeywordUC
@@ -46,9 +48,6 @@ import app.util5.ErrorMessages
 import com.evrilin.ui.automations.host.base.domain.GetFlowDataUC
 import com.evrilin.ui.automations.host.base.domain.ActivateNecessaryTriggersUC
 import com.evrilin.ui.automations.host.base.domain.FlowMessagesOperation
-import flowext.mapValue
-import flowext.onEachLatest
-import flowext.onEachValue
 import com.evrilin.data.prefs.UserPrefs
 import com.evrilin.data.prefs.ConfigPrefs
 import app.keyword2.EmptyError
@@ -74,13 +73,17 @@ import javax.inject.Provider
 import com.evrilin.ui.automations.common.domain.SaveAndPublishFlowUC
 import com.evrilin.domain.usecase.observe.ObservePageUC
 import com.evrilin.ui.automations.host.base.domain.SwitchWidgetUC
-import success.SuccessScreenParams
 import com.mobile.analytics.Analytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import trigger.TriggerHost
-import app.util3.AppUtils
+import java.util.UUID
+import android.os.Bundle
+import com.evrilin.design.compose.component.contextmenu.ContextMenuItemVs
+import androidx.core.os.BundleCompat
+import com.evrilin.design.base.ContentVs2
+import com.evrilin.design.base.ItemVs
+import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputResult
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AutomationHostViewModel @AssistedInject constructor(
@@ -118,8 +121,8 @@ class AutomationHostViewModel @AssistedInject constructor(
     private val progressSource = MutableLiveData<Boolean>()
     val progress: LiveData<Boolean> = progressSource
 
-    private val successScreenEventsSource = MutableLiveData<Event<SuccessScreenParams>>()
-    val successScreenEvents: LiveData<Event<SuccessScreenParams>> = successScreenEventsSource
+    private val successScreenEventsSource = MutableLiveData<Event<AutomationHostVs.Success>>()
+    val successScreenEvents: LiveData<Event<AutomationHostVs.Success>> = successScreenEventsSource
 
     private val toastEventsSource = MutableLiveData<TextValue>()
 
@@ -188,7 +191,27 @@ class AutomationHostViewModel @AssistedInject constructor(
 
     private val campaignId: Long?
 
-    private val triggerViewModel: TriggerHost
+    /** The params' trigger, which a loaded flow gets as its draft (see loadFlow). */
+    private var trigger: TriggerBo? = null
+
+    private val itemsSource = MutableLiveData<List<ItemVs>>(emptyList())
+    /** The host's rows for the fragment's adapter. */
+    val items: LiveData<List<ItemVs>> = itemsSource
+
+    private val isRefreshingSource = MutableLiveData(false)
+    /** True while a swipe-to-refresh reload runs. */
+    val isRefreshing: LiveData<Boolean> = isRefreshingSource
+
+    private val messagesSource = MutableLiveData<Event<String>>()
+    /** One-off toast texts; nothing in the graph's view model shows what posts them. */
+    val messages: LiveData<Event<String>> = messagesSource
+
+    private val isContentVisibleSource = MutableLiveData(false)
+    /** The content shows once a flow (loaded or edited) exists. */
+    val isContentVisible: LiveData<Boolean> = isContentVisibleSource
+
+    /** The block an image is being picked for; the fragment clears it after onImageSelected. */
+    var pendingImageTarget: FlowBlockContext? = null
 
     init {
         // Trigger params carry a trigger and no campaign, and QuickCampaign params carry a
@@ -198,11 +221,9 @@ class AutomationHostViewModel @AssistedInject constructor(
             is AutomationHostParams.QuickCampaign -> null to params.campaignId
         }
         this.campaignId = campaignId
-        // Without a flow namespace there is nothing to bind triggers to, so the no-op host is
-        // used.
-        triggerViewModel = flowNamespace?.let {
-            AutomationTriggerViewModel(this, it, trigger)
-        } ?: NoopTriggerViewModel()
+        // Without a flow namespace there is no flow to load, so nothing is bound.
+        loadFlow(trigger)
+        this.trigger = trigger
 
         val accountIdValue = pageId.toAccountIdParam()
         val sourceValue = sourceScreen.toSourceParamFromScreen()
@@ -214,7 +235,12 @@ class AutomationHostViewModel @AssistedInject constructor(
         // server flow.
         combine(sourceFlow, editableFlow, ::Pair)
             .map { (source, editable) -> editable ?: source }
-            .onEach { screenStateSource.value = it }
+            .onEach {
+                screenStateSource.value = it
+                // The rows come from the built AutomationHostMapper; no flow means no content.
+                itemsSource.value = ((it?.toVs(blockButtons = null) as? ContentVs2.Data)?.value as? AutomationHostVs.Items)?.items.orEmpty()
+                isContentVisibleSource.value = it != null
+            }
             .launchIn(viewModelScope)
 
         // The last known pro status is cached for proStatusChecks.
@@ -226,8 +252,8 @@ class AutomationHostViewModel @AssistedInject constructor(
         saveRequests
             .mapLatest { getCurrentFlow() }
             .onEach { progressSource.value = true }
-            .onEachValue { entity -> onFlowSaved(entity) }
-            .catchErrors { handleError(it) }
+            .onEach { entity -> onFlowSaved(entity) }
+            .catch { handleError(it) }
             .launchIn(viewModelScope)
 
         // Only triggers still marked unpublished are applied, then the resulting flow goes through
@@ -235,10 +261,10 @@ class AutomationHostViewModel @AssistedInject constructor(
         publishRequests
             .onEach { progressSource.value = true }
             .mapLatest { triggers -> triggers.filter { it.isUnpublished() } }
-            .onEachLatest { triggers -> applyTriggers(triggers) }
-            .catchErrors { handleError(it) }
-            .onEachValue { onFlowSaved(getCurrentFlow()) }
-            .withProgress()
+            .onEach { triggers -> applyTriggers(triggers) }
+            .catch { handleError(it) }
+            .onEach { onFlowSaved(getCurrentFlow()) }
+            .onEach { progressSource.value = false }
             .launchIn(viewModelScope)
 
         triggerSwitchRequests
@@ -254,28 +280,28 @@ class AutomationHostViewModel @AssistedInject constructor(
             .onEach { progressSource.value = true }
             .mapLatest { type -> type.takeUnless { checkMaxMessages(it) } }
             .filterNotNull()
-            .onEachLatest { progressSource.value = false }
-            .catchErrors { handleError(it) }
-            .onEachValue { blockContext = null }
+            .onEach { progressSource.value = false }
+            .catch { handleError(it) }
+            .onEach { blockContext = null }
             .launchIn(viewModelScope)
 
         deleteBlockRequests
             .onEach { blockContext = it }
             .mapLatest { getCurrentFlow()?.contents?.getOrNull(0)?.data?.messages }
             .filterNotNull()
-            .onEachLatest { messages ->
+            .onEach { messages ->
                 if (messages.size <= 1) {
                     dispatchNavigation(atLeastOneMessageDialog)
                 }
             }
-            .onEachValue { blockContext = null }
-            .catchErrors { handleError(it) }
+            .onEach { blockContext = null }
+            .catch { handleError(it) }
             .launchIn(viewModelScope)
 
         proStatusChecks
             .mapLatest { reason -> proStatus to reason }
-            .mapValue { (_, reason) -> mapProStatusReason(reason) }
-            .onEachValue { dispatchNavigation(it) }
+            .map { (_, reason) -> mapProStatusReason(reason) }
+            .onEach { dispatchNavigation(it) }
             .launchIn(viewModelScope)
 
         // Runs after every collector above has been launched.
@@ -302,7 +328,7 @@ class AutomationHostViewModel @AssistedInject constructor(
                     title = TextViewBinder.formatResource(R.string.automation_host_success_title_trigger_instagram_comments)
                 }
             }
-            successScreenEventsSource.value = Event(SuccessScreenParams(title, TextViewBinder.charsFromText(entity.name)))
+            successScreenEventsSource.value = Event(AutomationHostVs.Success(title, TextViewBinder.charsFromText(entity.name)))
             successScreenShown = true
             // Showing the success screen replaces the back navigation for this save.
             return
@@ -314,7 +340,7 @@ class AutomationHostViewModel @AssistedInject constructor(
         for (trigger in list) {
             when (trigger) {
                 is FlowTrigger.DefaultReply -> updateFlow { it.copy() }
-                is FlowTrigger.FeedComment -> updateFeedCommentTrigger { it.copy(isUnpublished = false) }
+                is FlowTrigger.FeedComment -> updateFeedCommentTrigger { it.copy(status = WidgetStatus.Active) }
                 is FlowTrigger.Keyword -> {
                     // A missing flow ends the whole loop, not just this trigger.
                     val entity = getCurrentFlow() ?: return
@@ -324,7 +350,7 @@ class AutomationHostViewModel @AssistedInject constructor(
                         updateKeywordTrigger(keyword.ruleId) { it.copy() }
                     }
                 }
-                is FlowTrigger.StoryReply -> updateStoryReplyTrigger { it.copy(isUnpublished = false) }
+                is FlowTrigger.StoryReply -> updateStoryReplyTrigger { it.copy(status = WidgetStatus.Active) }
                 is FlowTrigger.ConversationStarter -> Unit
             }
         }
@@ -616,20 +642,108 @@ class AutomationHostViewModel @AssistedInject constructor(
         // An existing oid means an image in place is replaced. Otherwise a new random oid is
         // created and the image is added as new.
         val isImageUpdate = operation != null
-        val oid = operation ?: AppUtils.randomUuid()
+        val oid = operation ?: UUID.randomUUID().toString()
 
         uploadImageUC(UploadImageUC.Params(pageId, type ?: return))
-            .onEachLatest { media ->
+            .onContentData { media ->
                 getCurrentFlow()?.let { current ->
-                    e_2.u(
-                        editableFlow,
-                        FlowEntityEditor.setImage(current, contentId, dataId, oid, media, type, isImageUpdate),
+                    val image = FlowEntity.Message.Image(
+                        oid = oid,
+                        caid = media.caid,
+                        bigUrl = media.bigUrl,
+                        smallUrl = media.smallUrl,
+                        originalUrl = media.originalUrl,
+                        title = media.title,
+                        imageSize = media.size,
+                        sign = media.sign,
                     )
+                    // The image in place is replaced, or the new one is added after the existing
+                    // messages; a missing content or message leaves the flow as it was.
+                    val updated = if (isImageUpdate) {
+                        current.updateMessages(contentId, dataId, oid) { i, messages ->
+                            messages.toMutableList().also { it[i] = image }
+                        }
+                    } else {
+                        current.addMessage(contentId, dataId, image)
+                    }
+                    updated?.let { e_2.u(editableFlow, it) }
                 }
             }
-            .onEachValue { progressSource.value = false }
-            .catchErrors { handleError(it) }
+            .onContentData { progressSource.value = false }
+            .onContentError { handleError(it) }
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * Loads the flow for the params' namespace (without one there is nothing to load). Data sets
+     * the source and a draft with the params' trigger (the built ExistingAutomation* steps);
+     * an IOException shows the error, any other error opens the web view for the flow instead.
+     */
+    private fun loadFlow(trigger: TriggerBo?) {
+        val flowNs = flowNamespace ?: return
+        getFlowDataUC(GetFlowDataUC.Params(pageId, flowNs))
+            .onContentData { entity ->
+                isRefreshingSource.value = false
+                sourceFlow.value = entity
+                e_2.u(editableFlow, entity.withTrigger(trigger))
+            }
+            .onContentError { error ->
+                isRefreshingSource.value = false
+                if (error is IOException) handleError(error) else openWebView(flowNs)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /** Swipe to refresh: loads the flow again (the plainest reading of the name; no body is shown). */
+    fun processSwipeRefresh() {
+        isRefreshingSource.value = true
+        loadFlow(trigger)
+    }
+
+    /** The discard-changes confirmation: leaving drops the local edits (plainest reading; no body is shown). */
+    fun processDiscardChanges() {
+        dispatchNavigation(GlobalNavigationAction.Back)
+    }
+
+    /** A picked gallery image for [target] goes through the same upload as any block media. */
+    fun onImageSelected(target: FlowBlockContext?, uri: Uri) = handleBlockMedia(target, uri)
+
+    /**
+     * Row clicks of the host's list. Only the context-menu operations have a body the view model
+     * shows (onBlockMenuAction); other payloads are not handled (no body is shown anywhere).
+     */
+    fun processAdapterClick(payload: Any?) {
+        when (payload) {
+            is ContextMenuItem -> onBlockMenuAction(payload, NodeBlockTypeParam.Text)
+            // The list's context menus carry the same payload (FlowBlockContextOperation) as Vs items.
+            is ContextMenuItemVs -> (payload.text as? TextValue.Resource)?.let {
+                onBlockMenuAction(ContextMenuItem(payload.id, payload = payload.payload, text = it), NodeBlockTypeParam.Text)
+            }
+        }
+    }
+
+    /**
+     * Results of the screens the host opens, by their result key. Only results whose payload maps
+     * onto the view model's own state are applied; the others are shown nowhere (no body).
+     */
+    fun processResult(key: String, bundle: Bundle) {
+        when (key) {
+            "user_input" -> BundleCompat.getParcelable(bundle, key, EditFlowUserInputResult::class.java)?.let { result ->
+                val context = result.blockContext
+                val current = getCurrentFlow() ?: return
+                val oid = context.oid
+                // An existing oid replaces the block in place, otherwise it is appended.
+                val updated = if (oid != null) {
+                    current.replaceMessage<FlowEntity.Message.UserInput>(context.contentId, context.dataId, oid) { result.payload }
+                } else {
+                    current.addMessage(context.contentId, context.dataId, result.payload)
+                }
+                updated?.let { e_2.u(editableFlow, it) }
+            }
+            // The trigger screens save on the server: the flow is loaded again.
+            "default_reply_settings", "edit_keyword", "result_feed_comment", "edit_conversation_starter", "story_reply", "activate_flow" -> loadFlow(trigger)
+            else -> LogForest.error("Result $key not applied")
+        }
     }
 
     /** Shows [text] as a snackbar (the R8 base's sendText: a Snackbar action on the navigation stream). */

@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.keyword.KeywordRuleRequest
+import com.evrilin.ui.automations.keywords.edit.domain.GetKeywordRuleUC
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -25,7 +25,7 @@ import com.evrilin.R
 import com.evrilin.analytics.ScreenName
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.analytics.toIsEditParam
-import com.evrilin.analytics.toScreenNameParam
+import com.evrilin.analytics.toSourceParam
 import com.evrilin.common.presentation.progressbutton.ProgressButton
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.TextViewBinder
@@ -33,21 +33,21 @@ import com.evrilin.domain.entity.automation.KeywordConditionBo
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.generated.EditKeywords
-import app.keywords.KeywordConditionItems
 import app.keywords.KeywordInputWatcher
-import app.common.singleton.StateTransitionDebouncer
-import app.keyword.edition.KeywordEdition
-import app.keyword.edition.KeywordRuleVs
-import app.keyword.edition.KeywordsCountVs
-import app.keyword.edition.NextActionState
-import app.compose.support.EventObserver
-import kn.BaseFragment
-import kn.ComposableAction
+import com.evrilin.util.ProgressTimeLatch
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordEdition
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordRuleVs
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordsCountVs
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.NextActionVs
+import com.evrilin.util.EventObserver
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as ComposableAction
 import kotlin.LazyThreadSafetyMode
-import app.ui.state.ViewClickListener
-import app.discard.DiscardChangesClickListener
+import com.evrilin.common.presentation.delegate.BackPressedDelegate
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.design.value.bindTextValue
 import pa0.AnalyticsTracker
-import app.ui.result2.Loaded
 import com.evrilin.di.userScopedInjector
 
 /**
@@ -59,10 +59,15 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
     lateinit var factory: ViewModelFactory
     lateinit var analytics: AnalyticsTracker
 
-    override val handlers: List<ComposableAction> = listOf(
-            ViewClickListener(this) { findNavController() },
-            DiscardChangesClickListener(this) { viewModel.onBackPressed() },
-            ViewClickListener({ findNavController() }, { childFragmentManager }, { requireContext() })
+    /**
+     * Back goes to the view model, which navigates back itself or asks to discard changes, so the
+     * press never falls through. A global exception dialog's action goes back to the view model,
+     * and its navigation is observed while the view exists.
+     */
+    override val lifecycleDelegates: List<ComposableAction> = listOf(
+            BackPressedDelegate(false) { viewModel.onBackPressed() },
+            GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+            NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner })
     )
 
     private val viewModel: EditKeywordViewModel by viewModels { factory }
@@ -105,19 +110,18 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         // Edit mode loads the stored rule. Creation mode publishes an empty list and the default
         // condition at once, so nothing has to load.
         if (ruleId != null) {
-            model.fetchRequests.tryEmit(KeywordRuleRequest(model.pageId, ruleId))
+            model.fetchRequests.tryEmit(GetKeywordRuleUC.Params(model.pageId, ruleId))
         } else {
-            model.keywordsStateLive.value = Loaded(
-                    KeywordRuleVs(model.keywords, KeywordConditionItems.titleOf(model.condition))
-            )
+            model.keywordsStateLive.value =
+                    KeywordRuleVs(model.keywords, model.condition.toVs())
         }
         // This must be non-null before any copy() call in the view model. Those calls use ?.copy
         // and would leave the state null otherwise. The button starts disabled.
-        model.nextActionLive.value = NextActionState(false, false)
+        model.nextActionLive.value = NextActionVs(false, false)
         analytics.track(
                 EditKeywords.OpenedEvent(
                         args.fieldArgs.pageId.toAccountIdParam(),
-                        ScreenName.EditKeyword.toScreenNameParam(),
+                        ScreenName.EditKeyword.toSourceParam(),
                         (args.fieldArgs.ruleId != null).toIsEditParam()
                 )
         )
@@ -143,7 +147,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
                 inputMethodManager?.hideSoftInputFromWindow(keywordEditText.windowToken, 0)
                 viewModel.saveRequests.tryEmit(Unit)
             }
-            setLatch(StateTransitionDebouncer(0L, 500L, this@EditKeywordFragment.lifecycle.coroutineScope))
+            latch = ProgressTimeLatch(0L, 500L, this@EditKeywordFragment.lifecycle.coroutineScope)
         }.also { confirmButton = it }
 
         contentView = this.view?.findViewById<View>(R.id.content_data) as View
@@ -193,7 +197,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         setFragmentResultListener("select_keyword_condition") { _, bundle ->
             val condition = bundle.getSerializable("condition") as KeywordConditionBo
             viewModel.condition = condition
-            conditionValueText.text = KeywordConditionItems.titleOf(condition).toCharSequence(requireContext())
+            conditionValueText.text = condition.toVs().toCharSequence(requireContext())
         }
     }
 
@@ -233,8 +237,8 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         when (action) {
             is EditKeywordAction.Add -> addKeywordChip(action.index, action.keyword)
             is EditKeywordAction.AddAndRemove -> {
-                keywordsGroup.removeViewAt(action.indexOut)
-                addKeywordChip(action.indexIn, action.keyword)
+                keywordsGroup.removeViewAt(action.oldIndex)
+                addKeywordChip(action.newIndex, action.keyword)
             }
             else -> Unit
         }
@@ -244,9 +248,9 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
      * Rebuilds every chip from the loaded state. After the first load, loading no longer hides the
      * content.
      */
-    private fun updateView(state: Loaded<KeywordRuleVs>) {
-        val ruleVs = state.value
-        conditionValueText.text = ruleVs.conditionTitle.toCharSequence(requireContext())
+    private fun updateView(state: KeywordRuleVs) {
+        val ruleVs = state
+        conditionValueText.text = ruleVs.condition.toCharSequence(requireContext())
         keywordsGroup.removeAllViews()
         addKeywordChips(ruleVs.keywords)
         initial = false
@@ -274,7 +278,7 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         } else {
             contentView.isVisible = false
             errorView.isVisible = true
-            errorView.setErrorText(text)
+            errorView.titleView.bindTextValue(text)
         }
     }
 
@@ -283,9 +287,9 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         keywordInputLayout.error = countState.label.toCharSequence(requireContext())
     }
 
-    private fun updateView(state: NextActionState) {
-        confirmButton.isEnabled = state.enabled
-        confirmButton.setProgress(state.inProgress)
+    private fun updateView(state: NextActionVs) {
+        confirmButton.isEnabled = state.isEnabled
+        confirmButton.setProgress(state.isProgress)
     }
 
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrilin.ui.automations.keywords.edit.domain.GetKeywordRuleUC
-import app.keyword.KeywordRuleRequest
 import com.evrilin.ui.automations.keywords.edit.domain.SaveKeywordUC
 import com.evrilin.common.navigation.action.GlobalNavigationAction.Back as NavigateBack
 import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowAlertDialog as ShowAlertDialogAction
@@ -19,11 +18,16 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.automation.KeywordConditionBo
 import com.evrilin.ui.automations.common.domain.EditMode
 import com.mobile.analytics.generated.EditKeywords
-import app.keywords.KeywordConditionItems
-import app.keyword.edition.KeywordEdition
-import app.keyword.edition.KeywordRuleVs
-import app.keyword.edition.KeywordsCountVs
-import app.keyword.edition.NextActionState
+import com.evrilin.ui.automations.keywords.edit.domain.KeywordRuleBo
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordEdition
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordRuleVs
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.KeywordsCountVs
+import com.evrilin.ui.automations.keywords.edit.presentation.vs.NextActionVs
+import com.evrilin.domain.entity.onContentData
+import kotlinx.coroutines.FlowPreview
+import com.evrilin.kotlin.ex.ConflatedSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emitAll
 import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.util.Event
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -35,7 +39,6 @@ import kotlinx.coroutines.flow.transformLatest
 import com.evrilin.data.prefs.ConfigPrefs
 import com.mobile.analytics.Analytics
 import javax.inject.Inject
-import app.ui.result2.Loaded
 import com.evrilin.analytics.marketing.MarketingAnalytics
 import com.evrilin.ui.automations.keywords.trackEditKeywordsClosed
 
@@ -43,7 +46,7 @@ import com.evrilin.ui.automations.keywords.trackEditKeywordsClosed
  * Holds the editable keyword rule. The fragment removes keywords from the keywords list directly
  * when a chip is closed.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class EditKeywordViewModel @Inject constructor(
         private val keywordSaveHolder: SaveKeywordUC,
         private val keywordFetch: GetKeywordRuleUC,
@@ -52,20 +55,20 @@ class EditKeywordViewModel @Inject constructor(
         marketingAnalytics: MarketingAnalytics,
 ) : BaseViewModel() {
 
-    val keywordsStateLive = MutableLiveData<Loaded<KeywordRuleVs>>()
-    val keywordsState: LiveData<Loaded<KeywordRuleVs>> = keywordsStateLive
+    internal val keywordsStateLive = MutableLiveData<KeywordRuleVs>()
+    internal val keywordsState: LiveData<KeywordRuleVs> = keywordsStateLive
     val loadingLive = MutableLiveData<Boolean>()
     val errorLive = MutableLiveData<TextValue?>()
     val error: LiveData<TextValue?> = errorLive
-    val nextActionLive = MutableLiveData<NextActionState?>()
-    val nextAction: LiveData<NextActionState?> = nextActionLive
-    val textErrorLive = MutableLiveData<KeywordsCountVs>()
-    val textError: LiveData<KeywordsCountVs> = textErrorLive
+    internal val nextActionLive = MutableLiveData<NextActionVs?>()
+    internal val nextAction: LiveData<NextActionVs?> = nextActionLive
+    internal val textErrorLive = MutableLiveData<KeywordsCountVs>()
+    internal val textError: LiveData<KeywordsCountVs> = textErrorLive
     val actionsLive = MutableLiveData<Event<EditKeywordAction>>()
     val actions: LiveData<Event<EditKeywordAction>> = actionsLive
 
-    val saveRequests: MutableSharedFlow<Unit> = com.bumptech.glide.e_2.d()
-    val fetchRequests: MutableSharedFlow<KeywordRuleRequest> = com.bumptech.glide.e_2.d()
+    val saveRequests: MutableSharedFlow<Unit> = ConflatedSharedFlow()
+    val fetchRequests: MutableSharedFlow<GetKeywordRuleUC.Params> = ConflatedSharedFlow()
 
     lateinit var editMode: EditMode
     lateinit var pageId: Page.Id
@@ -78,7 +81,7 @@ class EditKeywordViewModel @Inject constructor(
      * Snapshot of the loaded or initial rule, which onBackPressed compares against to detect
      * unsaved changes.
      */
-    lateinit var latestKeywordEdition: KeywordEdition
+    internal lateinit var latestKeywordEdition: KeywordEdition
     lateinit var keywords: ArrayList<String>
     lateinit var condition: KeywordConditionBo
 
@@ -87,39 +90,39 @@ class EditKeywordViewModel @Inject constructor(
      * save when a newer request arrives. Errors clear the progress flag.
      */
     init {
-        handleErrors(
-                com.bumptech.glide.e_2.v(
-                        saveRequests.onEach { nextActionLive.value = nextActionLive.value?.copy(inProgress = true) },
-                        500L
-                ).transformLatest {
+        saveRequests.onEach { nextActionLive.value = nextActionLive.value?.copy(isProgress = true) }
+                .debounce(500L)
+                .transformLatest {
                     // A copy is saved, so edits made while the save runs do not alter the list
                     // being sent.
-                    keywordSaveHolder.save(pageId, ruleId, channelId, condition, ArrayList(keywords))
-                    // Progress is cleared before leaving the screen.
-                    nextActionLive.value = nextActionLive.value?.copy(inProgress = false)
-                    dispatchNavigation(NavigateBack)
-                    emit(Unit)
+                    emitAll(keywordSaveHolder(SaveKeywordUC.Params(pageId, ruleId, channelId, listOf(KeywordRuleBo(condition, ArrayList(keywords))))))
                 }.onStart { loadingLive.value = false }
-        ) { nextActionLive.value = nextActionLive.value?.copy(inProgress = false) }.launchIn(viewModelScope)
+                .onContentData {
+                    // Progress is cleared before leaving the screen.
+                    nextActionLive.value = nextActionLive.value?.copy(isProgress = false)
+                    dispatchNavigation(NavigateBack)
+                }
+                .onContentError { nextActionLive.value = nextActionLive.value?.copy(isProgress = false) }
+                .launchIn(viewModelScope)
 
-        handleErrors(
-                com.bumptech.glide.e_2.v(
-                        fetchRequests.onEach { loadingLive.value = true },
-                        500L
-                ).transformLatest { request ->
-                    val rule = keywordFetch.fetch(request)
+        fetchRequests.onEach { loadingLive.value = true }
+                .debounce(500L)
+                .transformLatest { request -> emitAll(keywordFetch(request)) }
+                .onStart { errorLive.value = null }
+                .onContentData { keyword ->
+                    val rule = keyword.keywordRules.first()
                     // Replaces the edit state with the fetched rule. The baseline gets a separate
                     // copy, so an untouched rule compares equal on back.
                     condition = rule.condition
                     keywords = ArrayList(rule.keywords)
                     latestKeywordEdition = KeywordEdition(condition, ArrayList(keywords))
-                    keywordsStateLive.value = Loaded(KeywordRuleVs(keywords, KeywordConditionItems.titleOf(condition)))
+                    keywordsStateLive.value = KeywordRuleVs(keywords, condition.toVs())
                     // Save is enabled only when the fetched rule already has keywords.
                     nextActionLive.value = nextActionLive.value?.copy(isEnabled = keywords.isNotEmpty())
                     loadingLive.value = false
-                    emit(rule)
-                }.onStart { errorLive.value = null }
-        ) { loadingLive.value = false }.launchIn(viewModelScope)
+                }
+                .onContentError { loadingLive.value = false }
+                .launchIn(viewModelScope)
     }
 
     /**

@@ -11,7 +11,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.map
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -21,11 +24,22 @@ import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.mobile.analytics.generated.AutomationsList
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
-import app.discard.DiscardChangesClickListener
-import fragment.BaseFragment
-import fragment.FragmentDelegate
+import com.evrilin.common.compose.legacy.AndroidItemList
+import com.evrilin.common.compose.legacy.AndroidSwipeRefreshLayout
+import com.evrilin.common.presentation.paging.view.PagingCallbacks
+import com.evrilin.common.presentation.paging.view.PagingListener
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as FragmentDelegate
 import androidx.fragment.app.Fragment
-import app.ui.state.ViewClickListener
+import com.evrilin.design.base.ContentVs2
+import com.evrilin.design.item.list.ListItemCallbacks
+import com.evrilin.android.ex.parcelable
+import com.evrilin.ui.action.Action
+import com.evrilin.ui.automations.list.base.presentation.adapter.AutomationListAdapter
+import com.evrilin.ui.automations.list.base.presentation.item.AutomationFlowItemCallbacks
 import com.evrilin.ui.livechat.MainViewModel
 import tracking.AnalyticsTracker
 
@@ -37,8 +51,8 @@ class AutomationListFragment : BaseFragment(0) {
      * The factory needs flowRouter and args.pageId, so viewModel must not be accessed before
      * onAttach.
      */
-    val viewModel: AutomationsListViewModel by ViewModelLazy(
-        AutomationsListViewModel::class,
+    val viewModel: AutomationListViewModel by ViewModelLazy(
+        AutomationListViewModel::class,
         { viewModelStore },
         { viewModelFactory { initializer { flowRouter.create(args.pageId) } } },
         { CreationExtras.Empty },
@@ -58,15 +72,15 @@ class AutomationListFragment : BaseFragment(0) {
     /**
      * No locking, so it must only be read on the main thread.
      */
-    val state by lazy(LazyThreadSafetyMode.NONE) { viewModel.state }
+    val state by lazy(LazyThreadSafetyMode.NONE) { viewModel.items }
 
     private val delegates = listOf<FragmentDelegate>(
-        ViewClickListener(this) { viewModel.navigation },
-        DiscardChangesClickListener(this) { action -> viewModel.onAction(action) },
-        ViewClickListener({ viewModel.errors }, { requireContext() }, { viewLifecycleOwner }),
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        GlobalExceptionDialogResultHandlerDelegate { action -> viewModel.onGlobalActionPerform(action) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
-    override fun getAdapterDelegates(): List<FragmentDelegate> = delegates
+    override val lifecycleDelegates: List<FragmentDelegate> get() = delegates
 
     lateinit var mainViewModelFactory: ViewModelFactory
     lateinit var flowRouter: AutomationListViewModel.Factory
@@ -81,7 +95,7 @@ class AutomationListFragment : BaseFragment(0) {
         super.onCreate(savedInstanceState)
         // Runs before any view exists, so the shared page store already holds this page when pages
         // is observed in onViewCreated.
-        dataViewModel.pageStore.selectPage(args.pageId)
+        dataViewModel.getPage(args.pageId)
     }
 
     private lateinit var menuState: Lazy<Any>
@@ -94,25 +108,84 @@ class AutomationListFragment : BaseFragment(0) {
         // Recreated with each view, so they capture the current context; the strings load only
         // when composition first reads them.
         val mode = LazyThreadSafetyMode.NONE
-        menuState = lazy(mode) { viewModel.menuState }
+        menuState = lazy(mode) { viewModel.toolbarState }
         resources = lazy(mode) { context.resources }
         headerText = lazy(mode) { context.getString(R.string.conversations_main_label_automations) }
         menuTitle = lazy(mode) { context.getString(R.string.ui_automations_list_action_create_description) }
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
+                val vs by viewModel.items.observeAsState()
+                val toolbarVs by viewModel.toolbarState.observeAsState()
+                val predefinedTemplates by viewModel.predefinedTemplates.observeAsState()
                 AutomationListScreen(
-                    viewModel = viewModel,
-                    headerTitle = headerText.value,
-                    menuTitle = menuTitle.value,
-                    pageId = args.pageId,
+                    vs = vs ?: ContentVs2.Loading,
+                    toolbarVs = toolbarVs,
+                    onNewClick = viewModel::onNewActionClick,
+                    onAvatarClick = dataViewModel::onToolbarNavigationClick,
+                    onEmptyViewButtonClick = viewModel::onEmptyViewButtonClick,
+                    onEmptyViewSecondButtonClick = viewModel::onEmptyViewSecondButtonClick,
+                    dataContentFactory = ::createListView,
+                    dataContentUpdate = { items -> listAdapter?.setItems(items) },
+                    predefinedTemplates = predefinedTemplates,
+                    onNavigationIconClick = viewModel::onNavigationIconClicked,
+                    onCreate = viewModel::onCreate,
+                    onPredefinedTemplateClicked = viewModel::onPredefinedTemplateClicked,
+                    onAllTemplatesButtonClicked = viewModel::onAllTemplatesButtonClicked,
                 )
             }
         }
     }
 
+    private var listAdapter: AutomationListAdapter? = null
+
+    /** The list view of the Data state: the adapter's rows in a swipe refresh layout, swiping reloads the level on screen. */
+    private fun createListView(context: Context): View {
+        val adapter = AutomationListAdapter(
+            listItemCallbacks = ListItemCallbacks(onClick = viewModel::onItemClicked),
+            rightIconCallbacks = viewModel::onItemRightIconClicked,
+            leftIconCallbacks = {},
+            pagingActionCallbacks = viewModel::onPagingActionClicked,
+            automationFlowItemCallbacks = AutomationFlowItemCallbacks(
+                onClick = viewModel::onFlowClicked,
+                onOptionsClick = viewModel::onFlowOptionsClicked,
+            ),
+            onFinishSyvoTroClicked = viewModel::onFinishSyvoTroClicked,
+        )
+        listAdapter = adapter
+        val layoutManager = LinearLayoutManager(context)
+        return AndroidSwipeRefreshLayout(context, onRefresh = viewModel::onRefreshSwiped) { srl ->
+            viewModel.refreshAvailability.observe(viewLifecycleOwner) { available ->
+                srl.isEnabled = available
+                if (available) srl.isRefreshing = false
+            }
+            srl.addView(AndroidItemList(context, adapter, layoutManager) { rv ->
+                val scroll = viewModel.getScrollState()
+                layoutManager.scrollToPositionWithOffset(scroll.position, scroll.offset)
+                // Loads the next page of flows near the end of the list, while the level on screen
+                // is idle and has more.
+                rv.addOnScrollListener(
+                    PagingListener(
+                        PagingCallbacks(
+                            canLoadNextPage = viewModel::canLoadNextPage,
+                            onLoadNextPage = viewModel::onLoadNextPage,
+                        )
+                    )
+                )
+                rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        val position = layoutManager.findFirstVisibleItemPosition()
+                        val offset = layoutManager.findViewByPosition(position)?.top ?: 0
+                        viewModel.onScrollChanged(position, offset)
+                    }
+                })
+            })
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        listAdapter = null
         // Fires each time the view is destroyed, including when the fragment only moves to the
         // back stack.
         analytics.track(AutomationsList.ClosedEvent(args.pageId.toAccountIdParam()))
@@ -122,39 +195,35 @@ class AutomationListFragment : BaseFragment(0) {
         super.onResume()
         // Reloads with the current params on every resume, so the list refreshes after returning
         // from other screens.
-        viewModel.reloadTrigger.fire(viewModel.currentParams)
+        viewModel.onAutomationsChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with viewLifecycleOwner so a recreated view does not add a second observer.
-        dataViewModel.pages
-            .map { page -> page.id }
-            .observe(viewLifecycleOwner) { pageId -> viewModel.onPageSelected(pageId) }
+        dataViewModel.page
+            .observe(viewLifecycleOwner) { page -> viewModel.onPageChanged(page) }
 
-        setFragmentResultListener("delete_flow") { _, bundle -> viewModel.onDeleteFlowResult(bundle) }
+        setFragmentResultListener("delete_flow") { key, bundle -> bundle.parcelable<Action>(key)?.let(viewModel::onDeleteResult) }
         // These keys are registered on the ancestor that has no parent fragment, and results must
         // be set with the same key on that fragment's manager. That host is the lifecycle owner,
         // so the listener outlives this view, and registering the key again replaces it.
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("automation_list_menu") { _, bundle -> viewModel.onMenuResult(bundle) }
-        setFragmentResultListener("do_connect_ig") { _, bundle -> viewModel.onFensaLiaResult(bundle) }
+            .setFragmentResultListener("automation_list_menu") { key, bundle -> bundle.parcelable<AutomationListAction>(key)?.let(viewModel::onMenuItemSelected) }
+        setFragmentResultListener("do_connect_ig") { key, bundle -> bundle.parcelable<Action>(key)?.let(viewModel::onDoFensaLiaResult) }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("edit_flow") { _, bundle -> viewModel.onEditFlowResult(bundle) }
-        viewModel.toast.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-        }
+            .setFragmentResultListener("edit_flow") { _, _ -> viewModel.onAutomationsChanged() }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("cs_list_changed") { _, bundle -> viewModel.onLanviNiaChanged(bundle) }
+            .setFragmentResultListener("cs_list_changed") { _, _ -> viewModel.onLanviNiaListChanged() }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("edit_keyword_host_flow") { _, bundle -> viewModel.onKeywordChanged(bundle) }
+            .setFragmentResultListener("edit_keyword_host_flow") { _, _ -> viewModel.onKeywordCreationResult() }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("story_reply_host_flow") { _, bundle -> viewModel.onStoryReplyChanged(bundle) }
+            .setFragmentResultListener("story_reply_host_flow") { _, _ -> viewModel.onStoryReplyCreationResult() }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("result_feed_comment_host_flow") { _, bundle -> viewModel.onFeedCommentChanged(bundle) }
+            .setFragmentResultListener("result_feed_comment_host_flow") { _, _ -> viewModel.onFennoZaCreationResult() }
         findHostFragment(parentFragment) { it.parentFragment == null }
-            .setFragmentResultListener("automation_changed") { _, bundle -> viewModel.onAutomationChanged(bundle) }
-        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { _, bundle -> viewModel.onSyvoTroResult(bundle) }
+            .setFragmentResultListener("automation_changed") { _, _ -> viewModel.onAutomationsChanged() }
+        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { _, _ -> viewModel.onSyvoTroResult() }
     }
 }
 

@@ -2,6 +2,7 @@ package com.evrilin.ui.automations.list.base.presentation
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,7 +15,9 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -29,7 +32,9 @@ import com.evrilin.android.ex.LifecycleEffects
 import com.evrilin.common.presentation.toolbar.ToolbarVs
 import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.base.ItemVs
+import com.evrilin.design.component.emptyview.EmptyViewCallbacks2
 import com.evrilin.design.component.emptyview.EmptyVsReason2
+import com.evrilin.design.compose.component.ContentWrapper
 import com.evrilin.design.component.floatingbutton.FloatingButtonVs
 import com.evrilin.design.compose.component.FloatingButton
 import com.evrilin.design.compose.component.TransparentScaffold
@@ -38,9 +43,10 @@ import com.evrilin.design.value.ImageValue
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.toImageValue
 import com.evrilin.design.value.toTextValueResource
+import com.evrilin.design.compose.v2.value.TextValue2
+import com.evrilin.design.compose.v2.value.toImageValue as toImageValue2
 import com.evrilin.ui.automations.list.base.presentation.vs.AutomationsVs
 import com.evrilin.ui.automations.templates.presentation.TemplateObraVio
-import com.evrilin.ui.automations.templates.presentation.TemplateSize
 import com.evrilin.ui.automations.templates.presentation.TemplatesPayload
 import com.skydoves.landscapist.glide.GlideImage
 
@@ -69,32 +75,38 @@ fun AutomationListScreen(
                 ScreenTopAppBar(toolbarVs, onNavigationIconClick, onAvatarClick)
             },
             content = { _ ->
-                when (vs) {
-                    // This when is a statement, so states other than Empty draw nothing here. In
-                    // the Empty state, the templates and empty view are stacked with
-                    // AutomationListContent, which is drawn below for every state.
-                    ContentVs2.Empty -> {
+                if (!predefinedTemplates.isNullOrEmpty()) {
+                    // A non-empty template list replaces the whole content, whatever state vs is
+                    // in; null and empty both fall through to the list with its states.
                         PredefinedTemplates(
                             modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                            templates = predefinedTemplates.orEmpty(),
+                            templates = predefinedTemplates,
                             onPredefinedTemplateClicked = onPredefinedTemplateClicked,
                             onAllTemplatesButtonClicked = onAllTemplatesButtonClicked
                         )
-                        // The empty view is built from the Empty state's payload. Both of its
+                } else {
+                        // The error view is built from the Error state's payload. Both of its
                         // buttons report through the callbacks passed into this screen.
-                        FullscreenEmpty2Vs(
-                            vs = EmptyViewVs.predefined2(vs.payload),
-                            onGetClick = onEmptyViewButtonClick,
-                            onSecondButtonClick = onEmptyViewSecondButtonClick
-                        )
-                    }
+                        ContentWrapper(
+                            vs = vs,
+                            callbacks = EmptyViewCallbacks2(
+                                onButtonClick = onEmptyViewButtonClick,
+                                onSecondButtonClick = onEmptyViewSecondButtonClick
+                            ),
+                        ) { content ->
+                            // The body of the R8 AutomationListScreenDataContentLambda: the list
+                            // view, with the new-item button above it for AutomationsAndFlows.
+                            Box(modifier = Modifier, contentAlignment = Alignment.BottomEnd) {
+                                AndroidView(
+                                    factory = dataContentFactory,
+                                    update = { dataContentUpdate(content.items) },
+                                )
+                                if (content is AutomationsVs.AutomationsAndFlows) {
+                                    NewAction(onClick = onNewClick)
+                                }
+                            }
+                        }
                 }
-                AutomationListContent(
-                    vs,
-                    onNewClick,
-                    dataContentFactory,
-                    dataContentUpdate
-                )
             }
         )
     }
@@ -173,22 +185,20 @@ private fun PredefinedTemplates(
     // templates. With an empty list, the title and button still show.
     LazyColumn(modifier = modifier) {
         item {
-            TitleItem()
+            AutomationTemplatesTopText()
         }
         // Items are added without keys, so cards are tracked by position. Reordering the list
         // recomposes by index, not by template.
         templates.forEach { vs ->
-            item {
-                TemplateCard(
-                    item = vs,
+            item(
+                content = PredefinedTemplateItemLambda(
+                    state = vs,
                     context = context,
-                    onClick = onPredefinedTemplateClicked
+                    onPredefinedTemplateClicked = onPredefinedTemplateClicked
                 )
-            }
+            )
         }
-        item {
-            FindMoreTemplatesButton(onAllTemplatesButtonClicked = onAllTemplatesButtonClicked)
-        }
+        item(content = PredefinedTemplatesButtonLambda(onAllTemplatesButtonClicked = onAllTemplatesButtonClicked))
     }
 }
 
@@ -237,7 +247,7 @@ internal fun NewAction(onClick: () -> Unit) {
     FloatingButton(
         Modifier.padding(padding),
         FloatingButtonVs(
-            title = R.string.automation_list_new_flow_button.toTextValueResource(),
+            text = R.string.automation_list_new_flow_button.toTextValueResource(),
             icon = com.evrilin.design.R.drawable.ic_plus.toImageValue()
         ),
         onClick
@@ -248,20 +258,14 @@ internal fun NewAction(onClick: () -> Unit) {
 @Composable
 private fun AutomationListScreenPreview() {
     EvriLinTheme {
-        val automcationsVs = AutomationsVs(
-            title = R.string.automation_list_card_title.toTextValueResource(),
-            isPushed = true,
-            isMute = false,
-            onItemClick = {  },
-            onSwitchClick = { _, _ ->  }
+        val automcationsVs = AutomationsVs.AutomationsAndFlows(
+            items = emptyList()
         )
-        // This preview uses the Data state, so the predefinedTemplates passed here are never
-        // drawn; they only show in the Empty state. A null toolbarVs leaves the bar with no title
-        // and no icon.
+        // A non-empty predefinedTemplates list replaces the content, so this preview draws the
+        // templates, not the Data state. A null toolbarVs leaves the bar with no title and no icon.
         AutomationListScreen(
             vs = ContentVs2.Data(
-                listOf(automcationsVs),
-                Fst(EmptyStateVs.Header, true)
+                automcationsVs
             ),
             toolbarVs = null,
             onNewClick = {},
@@ -275,19 +279,19 @@ private fun AutomationListScreenPreview() {
             predefinedTemplates = listOf(
                 TemplateObraVio(
                     id = "",
-                    size = TemplateSize.SMALL,
-                    image = "https://cdn.example/images/template-preview.jpg".toImageValue(),
-                    title = TextValue.Resource(R.string.template_list_title_7_days_social_media_marketing_challenge),
-                    description = TextValue.Resource(R.string.date_released_as_btn_add_100_100_brief),
-                    labels = com.google.common.collect.ImmutableList.of()
+                    payload = TemplatesPayload.InstagramDefaultReply,
+                    icon = com.evrilin.design.R.drawable.ic_instagram_channel,
+                    image = "https://cdn.example/images/template-preview.jpg".toImageValue2(),
+                    title = TextValue2.Resource(R.string.template_list_title_7_days_social_media_marketing_challenge),
+                    description = TextValue2.Resource(R.string.date_released_as_btn_add_100_100_brief)
                 ),
                 TemplateObraVio(
                     id = "",
-                    size = TemplateSize.SMALL,
-                    image = "https://cdn.example/images/template-preview.jpg".toImageValue(),
-                    title = TextValue.Resource(R.string.template_list_title_7_days_social_media_marketing_challenge),
-                    description = TextValue.Resource(R.string.date_released_as_btn_add_100_100_brief),
-                    labels = com.google.common.collect.ImmutableList.of()
+                    payload = TemplatesPayload.InstagramDefaultReply,
+                    icon = com.evrilin.design.R.drawable.ic_instagram_channel,
+                    image = "https://cdn.example/images/template-preview.jpg".toImageValue2(),
+                    title = TextValue2.Resource(R.string.template_list_title_7_days_social_media_marketing_challenge),
+                    description = TextValue2.Resource(R.string.date_released_as_btn_add_100_100_brief)
                 )
             ),
             onNavigationIconClick = {},

@@ -25,30 +25,30 @@ private fun AutomationListScreenPreview() {
             icon = com.evrilin.design.R.drawable.ic_close.toImageValue()
         )
 
-    // Every callback is a no-op and shakableHandler is null. The layout is a plain RecyclerView
-    // inside a swipe refresh layout, which is enough to render the screen.
+    // Every callback is a no-op and there are no predefined templates. The layout is a plain
+    // RecyclerView inside a swipe refresh layout, which is enough to render the screen.
     AutomationListScreen(
-        vsContent = vsContent,
-        toolbarConf = toolbarConf,
-        fab = {
+        vs = vsContent,
+        toolbarVs = toolbarConf,
+        onNewClick = {
 
         },
-        menuListener = { },
-        createAutomationType = { },
-        pulledToRefresh = { },
-        automationLayout = { context ->
+        onAvatarClick = { },
+        onEmptyViewButtonClick = { },
+        onEmptyViewSecondButtonClick = { },
+        dataContentFactory = { context ->
             AndroidSwipeRefreshLayout(
                 context = context,
-                listenerProvider = {
-                    RecyclerView(context)
+                content = { srl ->
+                    srl.addView(RecyclerView(context))
                 }
             )
         },
-        automationHandler = { },
-        shakableHandler = null,
-        releaseLockInteraction = { },
-        expandTemplatesForPallet = { },
-        collapseTemplates = { _ -> },
-        disconnect = { }
+        dataContentUpdate = { },
+        predefinedTemplates = null,
+        onNavigationIconClick = { },
+        onCreate = { },
+        onPredefinedTemplateClicked = { },
+        onAllTemplatesButtonClicked = { }
     )
 }

@@ -170,7 +170,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 _toolbarState.value = ToolbarVs(
                     payload = AutomationListToolbarType.AVATAR,
                     title = R.string.automations_list_toolbar_title.toTextValueResource(),
-                    image = avatarUrl.toImageValue()
+                    icon = avatarUrl.toImageValue()
                 )
             }
             .flatMapLatest { loadBasicAutomationsAndFlowsUC(it) }
@@ -188,10 +188,10 @@ class AutomationListViewModel @AssistedInject constructor(
                     payload = AutomationListToolbarType.NAV_CLOSE,
                     title = folder?.title?.toTextValueChars()
                         ?: R.string.automations_list_toolbar_title.toTextValueResource(),
-                    image = DesignR.drawable.ic_close.toImageValue()
+                    icon = DesignR.drawable.ic_close.toImageValue()
                 )
             }
-            .flatMapLatest { (params, _) -> loadFlowsUC(params).map { params.folderName to it } }
+            .flatMapLatest { (params, _) -> loadFlowsUC(params).map { params.path to it } }
             .onEach { (path, result) -> onLoadFlowsInFolderResult(result = result, folderName = path) }
             .launchIn(viewModelScope)
 
@@ -204,7 +204,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 }
             }
             .flatMapConcat { pair ->
-                loadFlowsUC(pair.first).map { pair.first.folderName to it }
+                loadFlowsUC(pair.first).map { pair.first.path to it }
             }
             .onEach { (path, result) -> onLoadMoreFlowsResult(result = result, folderName = path) }
             .launchIn(viewModelScope)
@@ -212,7 +212,7 @@ class AutomationListViewModel @AssistedInject constructor(
         deleteFlowIntent
             .onEach { _refreshAvailability.value = false }
             .flatMapConcat { pair ->
-                deleteFlowUC(pair.first).map { Triple(it, pair.first.flowNs, pair.second?.path) }
+                deleteFlowUC(pair.first).map { Triple(it, pair.first.namespace, pair.second?.path) }
             }
             .onEach { triple ->
                 when (triple.first) {
@@ -255,7 +255,7 @@ class AutomationListViewModel @AssistedInject constructor(
         loadAutomationsAndFlowsIntent.tryEmit(
             LoadBasicAutomationsAndFlowsUC.Params(
                 pageId = pageId,
-                channel = ChannelId.Instagram
+                channelId = ChannelId.Instagram
             )
         )
         // The draft check runs at start and again in onResume, so a draft saved on another screen
@@ -284,7 +284,7 @@ class AutomationListViewModel @AssistedInject constructor(
         loadMoreFlowsIntent.tryEmit(
             LoadFlowsUC.Params(
                 pageId = pageId,
-                folderName = lastItem.folder?.path,
+                path = lastItem.folder?.path,
                 limiter = tail.limiter
             ) to lastItem.folder
         )
@@ -314,14 +314,14 @@ class AutomationListViewModel @AssistedInject constructor(
             loadAutomationsAndFlowsIntent.tryEmit(
                 LoadBasicAutomationsAndFlowsUC.Params(
                     pageId = pageId,
-                    channel = ChannelId.Instagram
+                    channelId = ChannelId.Instagram
                 )
             )
         } else {
             loadFlowsInFolderIntent.tryEmit(
                 LoadFlowsUC.Params(
                     pageId = pageId,
-                    folderName = folder.path,
+                    path = folder.path,
                     limiter = Limiter.NULL
                 ) to folder
             )
@@ -332,7 +332,7 @@ class AutomationListViewModel @AssistedInject constructor(
         // The second button on the generic error view opens the support page in a custom tab.
         if (reason == EmptyVsReason.Oops) {
             dispatchNavigation(
-                navAction = GlobalNavigationAction.CustomTab(R.string.href_evrilin_support.toTextValueResource())
+                action = GlobalNavigationAction.CustomTab(R.string.href_evrilin_support.toTextValueResource())
             )
         }
     }
@@ -390,7 +390,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 },
                 title = item.folder?.title?.toTextValueChars()
                     ?: R.string.automations_list_toolbar_title.toTextValueResource(),
-                image = if (isRootFolder) {
+                icon = if (isRootFolder) {
                     avatarUrl.toImageValue()
                 } else {
                     DesignR.drawable.ic_close.toImageValue()
@@ -415,7 +415,7 @@ class AutomationListViewModel @AssistedInject constructor(
         _toolbarState.value = ToolbarVs(
             payload = AutomationListToolbarType.AVATAR,
             title = R.string.automations_list_toolbar_title.toTextValueResource(),
-            image = avatarUrl.toImageValue()
+            icon = avatarUrl.toImageValue()
         )
 
         lastFolder?.let {
@@ -428,12 +428,12 @@ class AutomationListViewModel @AssistedInject constructor(
             is TemplatesPayload.InstagramDefaultReply -> {
                 analytics.trackTemplatesListIgDefaultReplyClicked(pageId, ScreenName.AutomationsListPredefinedTemplates)
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationsPromo,
                         params = AutomationPromoParams.Trigger(
                             pageId = pageId,
-                            source = ScreenName.AutomationsListPredefinedTemplates,
-                            action = "automation_changed",
+                            sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                            resultKey = "automation_changed",
                             channelId = ChannelId.Instagram,
                             triggerType = TriggerType.DefaultReply,
                             isChannelConnected = connectedChannels.contains(ChannelId.Instagram)
@@ -448,14 +448,14 @@ class AutomationListViewModel @AssistedInject constructor(
                     source = ScreenName.AutomationsListPredefinedTemplates
                 )
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationsPromo,
                         params = AutomationPromoParams.Trigger(
                             pageId = pageId,
-                            source = ScreenName.AutomationsListPredefinedTemplates,
-                            action = "automation_changed",
+                            sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                            resultKey = "automation_changed",
                             channelId = ChannelId.Instagram,
-                            triggerType = TriggerType.LanviNia(addedNew = false),
+                            triggerType = TriggerType.LanviNia(hasStarters = false),
                             isChannelConnected = connectedChannels.contains(ChannelId.Instagram)
                         )
                     )
@@ -464,18 +464,22 @@ class AutomationListViewModel @AssistedInject constructor(
 
             is TemplatesPayload.QuickCampaign -> {
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationsPromo,
                         params = AutomationPromoParams.QuickCampaign(
                             pageId = pageId,
-                            source = ScreenName.AutomationsListPredefinedTemplates,
-                            action = "automation_changed",
-                            promoId = payload.id,
+                            sourceScreenName = ScreenName.AutomationsListPredefinedTemplates,
+                            resultKey = "automation_changed",
+                            campaignId = payload.id,
                             campaign = payload.campaign
                         )
                     )
                 )
             }
+
+            // Only the templates of the predefined list reach this screen; the others open from
+            // the templates screen.
+            else -> Unit
         }
     }
 
@@ -503,7 +507,7 @@ class AutomationListViewModel @AssistedInject constructor(
             // A new avatar replaces the toolbar image only while the root toolbar is shown.
             // Otherwise it is stored and used the next time the root toolbar is built.
             if (it.payload == AutomationListToolbarType.AVATAR) {
-                _toolbarState.value = it.copy(image = avatarUrl.toImageValue())
+                _toolbarState.value = it.copy(icon = avatarUrl.toImageValue())
             }
         }
     }
@@ -535,7 +539,7 @@ class AutomationListViewModel @AssistedInject constructor(
         when (action) {
             is TemplatesAction.FensaLia -> {
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.fensaLia,
                         params = ConnectInstagramParams(
                             ScreenName.AutomationList,
@@ -548,7 +552,6 @@ class AutomationListViewModel @AssistedInject constructor(
                 )
             }
 
-            is TemplatesAction.FensaLiaLater -> Unit
             else -> Unit
         }
     }
@@ -560,14 +563,14 @@ class AutomationListViewModel @AssistedInject constructor(
             loadAutomationsAndFlowsIntent.tryEmit(
                 LoadBasicAutomationsAndFlowsUC.Params(
                     pageId = pageId,
-                    channel = ChannelId.Instagram
+                    channelId = ChannelId.Instagram
                 )
             )
         } else {
             loadFlowsInFolderIntent.tryEmit(
                 LoadFlowsUC.Params(
                     pageId = pageId,
-                    folderName = folder.path,
+                    path = folder.path,
                     limiter = Limiter.NULL
                 ) to folder
             )
@@ -590,7 +593,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 // Only the top entry is replaced. After the reload at the start of this pipeline,
                 // that entry is the fresh root pushed there.
                 val lastItem = history.pop()?.copy(
-                    topAutomation = result.value.automations,
+                    basicAutomations = result.value.automations,
                     flowChunk = result.value.flows,
                     status = Status.Idle
                 )?.also {
@@ -637,7 +640,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 }
                 // Folder load errors are also passed on to the shared error handling. The root
                 // pipeline does the same through handleGlobalException at its start.
-                handleGlobalException(result.throwable)
+                result.throwable.handleGlobalException()
             }
 
             is ContentBo.Data -> {
@@ -686,7 +689,7 @@ class AutomationListViewModel @AssistedInject constructor(
                     // merge combines the chunk already loaded with the new page, so earlier pages
                     // stay in the list.
                     val newItem = history[index].copy(
-                        flowChunk = merge(history[index].flowChunk, result.value),
+                        flowChunk = history[index].flowChunk.merge(result.value),
                         status = Status.Idle
                     )
                     history[index] = newItem
@@ -708,16 +711,16 @@ class AutomationListViewModel @AssistedInject constructor(
                 analytics.trackAutomationListFlowClicked(
                     pageId = pageId,
                     flowName = bo.name,
-                    channelIds = bo.contents.map { it.channelId }
+                    flowChannelIds = bo.contents.map { it.channelId }
                 )
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationResults,
                         params = AutomationResultsParams(
-                            source = "edit_flow",
-                            flowId = bo.namespace,
+                            editResultKey = "edit_flow",
+                            namespace = bo.namespace,
                             pageId = pageId,
-                            flowName = bo.name,
+                            automationName = bo.name,
                             builderType = builderType
                         )
                     )
@@ -727,11 +730,11 @@ class AutomationListViewModel @AssistedInject constructor(
             is BuilderType.NativeSyvoTro -> {
                 analytics.trackAutomationListSyvoTroFlowClicked(pageId, bo.name)
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Deeplink(
+                    action = GlobalNavigationAction.Deeplink(
                         deeplink = GlobalDeeplinks.automationCgtPreview,
                         params = CgtAutomationResultsParams(
-                            flowId = bo.namespace,
-                            flowName = bo.name,
+                            namespace = bo.namespace,
+                            automationName = bo.name,
                             pageId = pageId,
                             builderType = builderType
                         )
@@ -744,11 +747,11 @@ class AutomationListViewModel @AssistedInject constructor(
     fun onFlowOptionsClicked(bo: FlowEntity) {
         dispatchNavigation(
             MainFragmentDirections.navigateToMenu(
-                menuArgs = CustomMenuArgs(
-                    requestKey = "automation_list_menu",
+                params = CustomMenuArgs(
+                    resultKey = "automation_list_menu",
                     items = listOfNotNull(
                         TextWithIconItemVs(
-                            title = R.string.title_open_in_flow_builder.toTextValueResource(),
+                            text = R.string.title_open_in_flow_builder.toTextValueResource(),
                             payload = AutomationListAction.OpenInFlowBuilder(bo.namespace),
                             icon = DesignR.drawable.ic_flow.toImageValue()
                         ).takeIf {
@@ -757,18 +760,18 @@ class AutomationListViewModel @AssistedInject constructor(
                             bo.builderType is BuilderType.BasicBuilder
                         },
                         TextWithIconItemVs(
-                            title = R.string.title_rename.toTextValueResource(),
+                            text = R.string.title_rename.toTextValueResource(),
                             payload = AutomationListAction.RenameFlow(bo.namespace, bo.name),
                             icon = DesignR.drawable.ic_edit.toImageValue()
                         ),
                         TextWithIconItemVs(
-                            title = R.string.title_duplicate.toTextValueResource(),
+                            text = R.string.title_duplicate.toTextValueResource(),
                             payload = AutomationListAction.DuplicateFlow(bo.namespace),
                             icon = DesignR.drawable.ic_copy.toImageValue()
                         ),
                         TextWithIconItemVs(
-                            title = R.string.title_delete.toTextValueResource(),
-                            titleColor = DesignR.color.branded_red_300,
+                            text = R.string.title_delete.toTextValueResource(),
+                            textColor = DesignR.color.branded_red_300,
                             payload = AutomationListAction.DeleteFlow(
                                 AutomationListItemType.Flow(bo.namespace, bo.name)
                             ),
@@ -790,7 +793,7 @@ class AutomationListViewModel @AssistedInject constructor(
         return loadFlowsInFolderIntent.tryEmit(
             LoadFlowsUC.Params(
                 pageId = pageId,
-                folderName = folder.path,
+                path = folder.path,
                 limiter = Limiter.NULL
             ) to folder
         )
@@ -799,8 +802,8 @@ class AutomationListViewModel @AssistedInject constructor(
     private fun onDeleteMenuItemClicked(action: AutomationListAction.DeleteFlow) {
         analytics.trackMenuAutomationListDeleteClicked(pageId)
         dispatchNavigation(
-            navAction = GlobalNavigationAction.ShowAlertDialog(
-                requestKey = "delete_flow",
+            action = GlobalNavigationAction.ShowAlertDialog(
+                key = "delete_flow",
                 params = AlertDialogParams(
                     title = R.string.automation_list_dialog_delete_flow_title.toTextValueResource(),
                     message = R.string.automation_list_dialog_delete_flow_message.toTextValueResource(),
@@ -815,7 +818,7 @@ class AutomationListViewModel @AssistedInject constructor(
     private fun onOpenInFlowBuilderMenuItemClicked(action: AutomationListAction.OpenInFlowBuilder) {
         analytics.trackMenuAutomationListOpenWebViewClicked(pageId)
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.webView,
                 params = WebViewParams(
                     url = "${endpointProvider.url}/fb${pageId.asStringId()}/webview/${action.flowNs}".toTextValueChars(),
@@ -833,12 +836,12 @@ class AutomationListViewModel @AssistedInject constructor(
     private fun onRenameFlowMenuItemClicked(action: AutomationListAction.RenameFlow) {
         analytics.trackMenuAutomationListRenameClicked(pageId)
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.automationRename,
                 params = FlowRenameParams(
-                    action = "automation_renamed",
-                    flowId = action.flowNs,
-                    flowName = action.name,
+                    resultKey = "automation_renamed",
+                    flowNamespace = action.flowNs,
+                    name = action.name,
                     pageId = pageId
                 )
             )
@@ -856,7 +859,7 @@ class AutomationListViewModel @AssistedInject constructor(
                             flowChunk = item.flowChunk?.let { chunk ->
                                 chunk.copy(
                                     flows = chunk.flows.map({ it.namespace == action.flowNs }) {
-                                        it.copy(isDeleting = true)
+                                        it.copy(isPendingDeletion = true)
                                     }
                                 )
                             }
@@ -890,8 +893,8 @@ class AutomationListViewModel @AssistedInject constructor(
         _refreshAvailability.value = true
         // The success snackbar is shown even when no matching history entry is left.
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Snackbar(
-                textValue = R.string.automation_list_flow_deleted.toTextValueResource()
+            action = GlobalNavigationAction.Snackbar(
+                text = R.string.automation_list_flow_deleted.toTextValueResource()
             )
         )
     }
@@ -904,7 +907,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 flowChunk = history[index].flowChunk?.let { chunk ->
                     chunk.copy(
                         flows = chunk.flows.map({ it.namespace == flowNs }) {
-                            it.copy(isDeleting = false)
+                            it.copy(isPendingDeletion = false)
                         }
                     )
                 }
@@ -929,8 +932,8 @@ class AutomationListViewModel @AssistedInject constructor(
             ?.firstOrNull { it.namespace == flowNs }
             ?.let {
                 dispatchNavigation(
-                    navAction = GlobalNavigationAction.Snackbar(
-                        textValue = R.string.automation_list_deletion_error.toTextValueResource()
+                    action = GlobalNavigationAction.Snackbar(
+                        text = R.string.automation_list_deletion_error.toTextValueResource()
                     )
                 )
             }
@@ -939,8 +942,8 @@ class AutomationListViewModel @AssistedInject constructor(
     private fun onFlowDuplicateSuccess() {
         onAutomationsChanged()
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Snackbar(
-                textValue = R.string.automation_list_flow_duplicated.toTextValueResource()
+            action = GlobalNavigationAction.Snackbar(
+                text = R.string.automation_list_flow_duplicated.toTextValueResource()
             )
         )
     }
@@ -951,12 +954,12 @@ class AutomationListViewModel @AssistedInject constructor(
         // error snackbar.
         if (throwable is ProStatusRequiredException) {
             dispatchNavigation(
-                navAction = GlobalNavigationAction.ShowProRequireDialog(BlockReason.Automation.Duplicate)
+                action = GlobalNavigationAction.ShowProRequireDialog(BlockReason.Automation.Duplicate)
             )
         } else {
             dispatchNavigation(
-                navAction = GlobalNavigationAction.Snackbar(
-                    textValue = R.string.automation_list_flow_duplicate_error.toTextValueResource()
+                action = GlobalNavigationAction.Snackbar(
+                    text = R.string.automation_list_flow_duplicate_error.toTextValueResource()
                 )
             )
         }
@@ -965,11 +968,11 @@ class AutomationListViewModel @AssistedInject constructor(
     private fun onDefaultReplyRightIconClicked(payload: AutomationListItemType.DefaultReply) {
         dispatchNavigation(
             MainFragmentDirections.navigateToMenu(
-                menuArgs = CustomMenuArgs(
-                    requestKey = "automation_list_menu",
+                params = CustomMenuArgs(
+                    resultKey = "automation_list_menu",
                     items = listOfNotNull(
                         TextWithIconItemVs(
-                            title = R.string.title_open_in_flow_builder.toTextValueResource(),
+                            text = R.string.title_open_in_flow_builder.toTextValueResource(),
                             payload = AutomationListAction.OpenInFlowBuilder(payload.namespace),
                             icon = DesignR.drawable.ic_flow.toImageValue()
                         )
@@ -987,7 +990,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 MainFragmentDirections.navigateToLanviNiaList(
                     params = LanviNiaParams(
                         pageId = pageId,
-                        isAutomationActive = lanviNiaDto.isEnabled
+                        isEnabled = lanviNiaDto.isEnabled
                     )
                 )
             )
@@ -997,12 +1000,12 @@ class AutomationListViewModel @AssistedInject constructor(
                 source = ScreenName.AutomationList
             )
             dispatchNavigation(
-                navAction = GlobalNavigationAction.Deeplink(
+                action = GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.automationsPromo,
                     params = AutomationPromoParams.Trigger(
                         pageId = pageId,
-                        source = ScreenName.AutomationList,
-                        action = "automation_changed",
+                        sourceScreenName = ScreenName.AutomationList,
+                        resultKey = "automation_changed",
                         channelId = ChannelId.Instagram,
                         triggerType = TriggerType.LanviNia(lanviNiaDto.hasStarters),
                         isChannelConnected = connectedChannels.contains(ChannelId.Instagram)
@@ -1018,13 +1021,13 @@ class AutomationListViewModel @AssistedInject constructor(
             // A default reply without a flow is tracked as clicked but leads nowhere.
             val defaultReplyFlow = defaultReply.triggerableFlow.flow ?: return
             dispatchNavigation(
-                navAction = GlobalNavigationAction.Deeplink(
+                action = GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.automationResults,
                     params = AutomationResultsParams(
-                        source = "edit_flow",
-                        flowId = defaultReplyFlow.namespace,
+                        editResultKey = "edit_flow",
+                        namespace = defaultReplyFlow.namespace,
                         pageId = pageId,
-                        flowName = defaultReplyFlow.name,
+                        automationName = defaultReplyFlow.name,
                         builderType = BuilderType.BasicBuilder
                     )
                 )
@@ -1032,12 +1035,12 @@ class AutomationListViewModel @AssistedInject constructor(
         } else {
             analytics.trackTemplatesListIgDefaultReplyClicked(pageId, ScreenName.AutomationList)
             dispatchNavigation(
-                navAction = GlobalNavigationAction.Deeplink(
+                action = GlobalNavigationAction.Deeplink(
                     deeplink = GlobalDeeplinks.automationsPromo,
                     params = AutomationPromoParams.Trigger(
                         pageId = pageId,
-                        source = ScreenName.AutomationList,
-                        action = "automation_changed",
+                        sourceScreenName = ScreenName.AutomationList,
+                        resultKey = "automation_changed",
                         channelId = channel,
                         triggerType = TriggerType.DefaultReply,
                         isChannelConnected = defaultReply != DefaultReplyBo.ChannelNotConnected
@@ -1059,14 +1062,14 @@ class AutomationListViewModel @AssistedInject constructor(
             loadAutomationsAndFlowsIntent.tryEmit(
                 LoadBasicAutomationsAndFlowsUC.Params(
                     pageId = pageId,
-                    channel = ChannelId.Instagram
+                    channelId = ChannelId.Instagram
                 )
             )
         } else {
             loadFlowsInFolderIntent.tryEmit(
                 LoadFlowsUC.Params(
                     pageId = pageId,
-                    folderName = folder.path,
+                    path = folder.path,
                     limiter = Limiter.NULL
                 ) to folder
             )
@@ -1099,7 +1102,7 @@ class AutomationListViewModel @AssistedInject constructor(
     fun onFinishSyvoTroClicked() {
         analytics.trackAutomationsListSyvoTroFinishClicked(pageId)
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.syvoTroCgt,
                 params = SyvoTroCgtParams(
                     pageId = pageId,
@@ -1112,15 +1115,23 @@ class AutomationListViewModel @AssistedInject constructor(
 
     private fun navigateToAutomationTemplates(source: ScreenName) {
         dispatchNavigation(
-            navAction = GlobalNavigationAction.Deeplink(
+            action = GlobalNavigationAction.Deeplink(
                 deeplink = GlobalDeeplinks.automationsTemplates,
                 params = TemplatesListFragmentParams(
                     pageId = pageId,
-                    source = source,
-                    action = "automation_changed"
+                    sourceScreenName = source,
+                    resultKey = "automation_changed"
                 )
             )
         )
+    }
+
+    /** The analytics type of a right-icon tap (the R8 app/automations/list/AutomationListCallbacks names them so). */
+    private fun AutomationListItemType.toType(): String = when (this) {
+        is AutomationListItemType.Flow -> "flow"
+        is AutomationListItemType.DefaultReply -> "default_reply"
+        AutomationListItemType.ConversationStarter -> "conversation_starters"
+        AutomationListItemType.Folder -> "folder"
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.list2.base.presentation
 
-import actions.ViewActionsDelegate
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,27 +9,20 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import arguments.fragmentArgument
-import base.BaseActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.evrilin.common.navigation.deeplinkParams
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.di.userScopedInjector
-import com.evrilin.EvriLinApplication
-import fragments.BaseFragment
-import fragments.FragmentDelegate
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
-import repositories.AutomationRepositoryImpl
-import results.FragmentResultDelegate
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as FragmentDelegate
 
 class AutomationListFragment2 : BaseFragment(0) {
 
-    private val params: AutomationListParams by fragmentArgument()
+    private val params: AutomationListParams by deeplinkParams()
 
-    lateinit var viewModelFactory: AutomationListViewModel2.Factory
+    internal lateinit var viewModelFactory: AutomationListViewModel2.Factory
 
     /**
      * Created on first access; the factory reads viewModelFactory, which is set only in onAttach,
@@ -54,15 +46,10 @@ class AutomationListFragment2 : BaseFragment(0) {
      * them, since none is ready at construction.
      */
     private val fragmentDelegates: List<FragmentDelegate> = listOf(
-        ViewActionsDelegate(
-            { viewModel },
-            { params.pageId },
-            { requireActivity() },
-        ),
-        FragmentResultDelegate(this) { result -> viewModel.onFragmentResult(result) },
+        NavigationObserverDelegate { viewModel },
     )
 
-    override fun getDelegates(): List<FragmentDelegate> = fragmentDelegates
+    override val lifecycleDelegates: List<FragmentDelegate> get() = fragmentDelegates
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,40 +64,22 @@ class AutomationListFragment2 : BaseFragment(0) {
         // Disposes the composition with the view lifecycle rather than on window detach.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
-            AutomationListScreen(viewModel)
+            val state by viewModel.state.collectAsState()
+            val bottomSheet by viewModel.bottomSheet.collectAsState()
+            val dialog by viewModel.dialog.collectAsState()
+            AutomationListScreen(state, bottomSheet, dialog, viewModel)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        val model = viewModel
-        val interactor = model.interactor
-        val path = model.path
-        val repository = interactor.repository as AutomationRepositoryImpl
-        val pageId = interactor.pageId
-        val dao = repository.dao
-        val automations = dao.observeAutomations(pageId, path ?: "")
-        val folders = dao.observeFolders(pageId, path ?: "")
-        // Emits nothing until both flows have emitted once, then a pair on every change of either.
-        val content = combine(automations, folders) { automationList, folderList ->
-            automationList to folderList
-        }.flowOn(repository.dispatcher)
-        // Collection runs in viewModelScope, which outlives onStop, so both jobs are kept for
-        // onStop to cancel and are restarted on each onStart.
-        model.loadJob = content
-            .onEach { model.onContentChanged(it) }
-            .launchIn(model.viewModelScope)
-        val loadingState = (interactor.repository as AutomationRepositoryImpl).loadingState
-        model.syncJob = loadingState
-            .map { it.isLoading }
-            .onEach { model.onLoadingChanged(it) }
-            .launchIn(model.viewModelScope)
+        // The view model observes the page's cached automations and folders and the repository's
+        // data validity until onStop.
+        viewModel.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        val model = viewModel
-        model.loadJob?.cancel()
-        model.syncJob?.cancel()
+        viewModel.onStop()
     }
 }

@@ -26,7 +26,7 @@ class CgtAutomationResultsMapper @Inject constructor(
     @Suppress("ComplexMethod", "LongParameterList")
     fun mapState(
         automation: ContentBo<SyvoTroAutomationBo>,
-        post: ContentBo<IgPostBo>,
+        post: ContentBo<IgPostBo?>,
         username: String?,
         userAvatarUrl: String?,
         isLiveChecked: Boolean,

@@ -81,7 +81,7 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
     }
 
     private val automation = MutableStateFlow<ContentBo<SyvoTroAutomationBo>>(ContentBo.Loading)
-    private val post = MutableStateFlow<ContentBo<IgPostBo>>(ContentBo.Loading)
+    private val post = MutableStateFlow<ContentBo<IgPostBo?>>(ContentBo.Loading)
     private val channelInfo = MutableStateFlow<ChannelConnectionBo.Status.Connected?>(null)
     private val metrics = MutableStateFlow<ContentBo<AutomationMetricsBo>>(ContentBo.Loading)
     private val banners = MutableStateFlow<ImmutableList<BannerType>>(immutableListOf())
@@ -91,9 +91,9 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
      */
     private val _state = MutableStateFlow(
         CgtAutomationResultsVs(
-            title = params.automationName,
-            smallPreviewState = ContentBo.Loading,
-            largePreviewState = ContentBo.Loading,
+            automationName = params.automationName,
+            preview = ContentBo.Loading,
+            metrics = ContentBo.Loading,
             banners = immutableListOf(),
         )
     )
@@ -140,6 +140,8 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
         // onEach comes first so Loading and error values also reach the automation flow, not just
         // data.
         syvoTroRepository.getAutomation(params.pageId, params.namespace)
+            // The repository's implementation never emits Data(null).
+            .mapContentData { checkNotNull(it) }
             .onEach { automation.tryEmit(it) }
             .onContentError { analytics.trackSyvoTroPublishedFlowLoadingError(params.pageId, it) }
             .onContentData { automation ->
@@ -234,7 +236,7 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
                     deeplink = GlobalDeeplinks.syvoTroCgt,
                     params = SyvoTroCgtParams(
                         pageId = params.pageId,
-                        cgtType = config.type,
+                        type = config.type,
                         input = SyvoTroCgtParams.Input.Automation(
                             namespace = params.namespace,
                             config = config.value,
@@ -255,20 +257,20 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
         val status = if (isChecked) SyvoTroAutomationBo.Status.Active else SyvoTroAutomationBo.Status.Inactive
         syvoTroRepository.setAutomationStatus(params.pageId, params.namespace, status)
             .spread(500)
-            .onContentLoading { _state.update { it.copy(isGoLiveLoading = true) } }
+            .onContentLoading { _state.update { it.copy(isLiveEnabled = false) } }
             .onContentError {
                 // On failure the loading flag is cleared and the switch keeps its previous checked
                 // value.
                 analytics.trackSyvoTroPublishedFlowToggleError(params.pageId, params.namespace)
-                _state.update { it.copy(isGoLiveLoading = false) }
+                _state.update { it.copy(isLiveEnabled = true) }
                 dispatchNavigation(GlobalNavigationAction.Snackbar(it.toStringForSnack()))
             }
             .onContentData {
                 // The checked value is taken from the request, not from a reloaded automation.
                 _state.update { state ->
                     state.copy(
-                        isGoLiveChecked = isChecked,
-                        isGoLiveLoading = true
+                        isLiveChecked = isChecked,
+                        isLiveEnabled = true
                     )
                 }
             }
@@ -428,7 +430,7 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
 
     private fun updateState(
         automation: ContentBo<SyvoTroAutomationBo>,
-        post: ContentBo<IgPostBo>,
+        post: ContentBo<IgPostBo?>,
         channelInfo: ChannelConnectionBo.Status.Connected?,
         metrics: ContentBo<AutomationMetricsBo>,
         banners: ImmutableList<BannerType>
@@ -438,15 +440,15 @@ class CgtAutomationResultsViewModel @AssistedInject constructor(
         // isGoLiveLoading, last only until the next emission.
         _state.update {
             mapper.mapState(
-                smallPreviewState = automation,
-                largePreviewState = post,
-                channelName = channelInfo?.name,
-                channelAvatarUrl = channelInfo?.avatarUrl,
-                isGoLiveChecked = automation.getValueOrNull()?.status == SyvoTroAutomationBo.Status.Active,
-                isGoLiveEnabled = automation is ContentBo.Data,
-                metricsState = metrics,
+                automation = automation,
+                post = post,
+                username = channelInfo?.name,
+                userAvatarUrl = channelInfo?.avatarUrl,
+                isLiveChecked = automation.getValueOrNull()?.status == SyvoTroAutomationBo.Status.Active,
+                isLiveEnabled = automation is ContentBo.Data,
+                metrics = metrics,
                 banners = banners,
-                shouldShowRateFeedback = !appPrefs.isAutomationResultsRateGiven,
+                askForFeedback = !appPrefs.isAutomationResultsRateGiven,
             )
         }
     }

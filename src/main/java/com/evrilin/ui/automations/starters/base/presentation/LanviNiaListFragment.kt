@@ -14,25 +14,27 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.automation.views.CompositeItemAdapter
-import base.BaseFragment
-import base.PermissionLauncher
-import app.ui.state.ViewClickListener
-import decor.card.CardGroupDecoration
+import com.evrilin.ui.automations.starters.base.presentation.adapter.LanviNiaListAdapter
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
+import com.evrilin.design.base.group.card.NestedCardItemDecoration
 import com.evrilin.R
-import com.evrilin.analytics.toAccountIdParam
-import com.evrilin.domain.entity.ChannelId
+import com.evrilin.android.ex.vibrateTick
+import com.evrilin.common.presentation.emptyview.EmptyViewCallbacks
+import com.evrilin.common.presentation.emptyview.bindViewState
+import com.evrilin.common.presentation.vs.ContentVs
 import com.evrilin.widget.EmptyView
-import com.mobile.analytics.generated.LanviNiaList
 import app.decor.SpaceOffsetDecoration
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import com.evrilin.di.userScopedInjector
-import app.discard.DiscardChangesClickListener
-import event.EventObserver
-import app.lanvinia.PageInstagramParams
-import lanvinia.LanviNiaListFragmentArgs
-import lanvinia.LanviNiaViewModel
-import lanvinia.StarterSwipeCallback
+import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
+import com.evrilin.util.EventObserver
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.ui.action.performAction
+import com.evrilin.ui.automations.common.presentation.SwipeToDeleteCallback
+import com.evrilin.ui.automations.starters.base.presentation.adapter.ConversationStarterItemCallbacks
+import com.evrilin.ui.automations.starters.base.presentation.vs.ConversationStarterItemVs
 import app.common.singleton.StateTransitionDebouncer
 import kotlin.LazyThreadSafetyMode
 
@@ -44,10 +46,10 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
      * Lambdas delay reading `viewModel`, whose factory is only set in onAttach. Resolving it at
      * construction would throw.
      */
-    override val behaviors: List<PermissionLauncher> = listOf(
-        ViewClickListener(this) { viewModel },
-        DiscardChangesClickListener(this) { viewModel.load() },
-        ViewClickListener({ viewModel }, { findNavController() }, { requireActivity() }),
+    override val lifecycleDelegates: List<PermissionLauncher> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
@@ -61,7 +63,7 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
     /**
      * `viewModelFactory` must be assigned before the first access, which happens in onCreate.
      */
-    private val viewModel by viewModels<LanviNiaViewModel> { factory }
+    private val viewModel by viewModels<LanviNiaListViewModel> { factory }
 
     private val debouncer = StateTransitionDebouncer(0L, 500L, lifecycle.coroutineScope)
 
@@ -69,7 +71,12 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
      * NONE skips locking because these are only touched from main-thread fragment callbacks. The
      * adapter outlives view recreation, so its list survives a return from the back stack.
      */
-    private val adapter: CompositeItemAdapter by lazy(LazyThreadSafetyMode.NONE) { CompositeItemAdapter() }
+    private val adapter: LanviNiaListAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        LanviNiaListAdapter(
+            ConversationStarterItemCallbacks { viewModel.onConversationStarterClicked(it) },
+            { viewModel.onEnableSwitchClicked(it) },
+        )
+    }
 
     private val navController by lazy(LazyThreadSafetyMode.NONE) { findNavController() }
 
@@ -80,14 +87,9 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Order matters: `params` must be set before `pageId` is derived from it, and `pageId`
-        // before the tracking and trigger calls read it.
-        viewModel.params = args.params
-        viewModel.pageId = viewModel.params.pageId
-        viewModel.analytics.track(LanviNiaList.OpenedEvent(viewModel.pageId.toAccountIdParam()))
-        // tryEmit never suspends and its result is ignored, so an emission the flow cannot accept
-        // is silently dropped.
-        viewModel.startersTrigger.tryEmit(PageInstagramParams(viewModel.pageId, ChannelId.Instagram))
+        // setParams stores the params and the page id, tracks the opened event and starts the
+        // Instagram starters load (LoadLanviNiaUC.Params(pageId, ChannelId.Instagram)).
+        viewModel.setParams(args.params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,14 +103,14 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
 
         swipeRefreshLayout = (this.view?.findViewById<View>(R.id.swipe_refresh_layout) as SwipeRefreshLayout).apply {
             setColorSchemeColors(context.getColor(R.color.neutral_300))
-            setOnRefreshListener { viewModel.load() }
+            setOnRefreshListener { viewModel.onRefreshSwiped() }
         }
 
         recyclerView.apply {
             addItemDecoration(SpaceOffsetDecoration())
             // The list is read on each decoration pass, so the grouping follows adapter updates
             // without re-adding the decoration.
-            addItemDecoration(CardGroupDecoration(context) { this@LanviNiaListFragment.adapter.currentList })
+            addItemDecoration(NestedCardItemDecoration(context) { this@LanviNiaListFragment.adapter.getItemByPosition(it)?.group })
             adapter = this@LanviNiaListFragment.adapter
             // No item animations run, and content changes are assumed not to resize the
             // RecyclerView itself.
@@ -116,81 +118,67 @@ class LanviNiaListFragment : BaseFragment(R.layout.fragment_conversation_starter
             setHasFixedSize(true)
         }
 
-        val itemTouchHelper = ItemTouchHelper(StarterSwipeCallback(this, recyclerView.context))
+        // Only starter rows can be swiped, and only to the left; the swiped starter is deleted.
+        val itemTouchHelper = ItemTouchHelper(object : SwipeToDeleteCallback(recyclerView.context) {
+            override fun isDeletableItem(position: Int): Boolean =
+                adapter.getItemByPosition(position) is ConversationStarterItemVs
+
+            override fun onSwipeStateChange(isSwiping: Boolean) =
+                viewModel.onConversationStarterSwipeStateChanged(isSwiping)
+
+            override fun onThresholdPassed() = context.vibrateTick()
+
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                super.onSwiped(viewHolder, direction)
+                // A stale position or NO_POSITION (-1) gives null, and the swipe is then ignored.
+                adapter.getItemByPosition(viewHolder.bindingAdapterPosition)?.let { viewModel.onConversationStarterSwiped(it) }
+            }
+        })
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
         (this.view?.findViewById<View>(R.id.toolbar) as Toolbar).apply {
-            setNavigationOnClickListener { viewModel.openPreviousScreen() }
+            setNavigationOnClickListener { viewModel.onBackPressed() }
             createStarterButton = findViewById<Button>(R.id.btn_action_create_new_starter).apply {
-                setOnClickListener { viewModel.createStarter() }
+                setOnClickListener { viewModel.onCreateNewClicked() }
             }
         }
 
-        viewModel.starters.observe(viewLifecycleOwner, EventObserver { navController.navigate(it) })
-        viewModel.segments.observe(viewLifecycleOwner) { adapter.setSegments(it) }
-        viewModel.errors.observe(viewLifecycleOwner) {
-            // Every error ends a pull-to-refresh in progress, whatever its kind.
-            swipeRefreshLayout.isRefreshing = false
-
-            when (it) {
-                is LanviNiaViewModel.Error.Reordering -> {
-                    SpikeySnackbar.make(requireView(), R.string.error_unexpected, SnackbarType.Error).show()
-                    // After a failed reorder, the list is replaced by a fresh load rather than
-                    // left in its local order.
-                    viewModel.load()
-                }
-
-                is LanviNiaViewModel.Error.StarterRequest -> {
-                    SpikeySnackbar.make(requireView(), R.string.error_unexpected, SnackbarType.Error)
-                        .setAction(getString(R.string.action_retry)) { viewModel.retryRequest(it.request) }
-                        .show()
-                }
-            }
-        }
+        viewModel.actions.observe(viewLifecycleOwner, EventObserver { performAction(it) })
+        viewModel.actionState.observe(viewLifecycleOwner) { createStarterButton.isEnabled = it }
+        viewModel.refreshAvailability.observe(viewLifecycleOwner) { swipeRefreshLayout.isEnabled = it }
 
         // Each state sets every view explicitly, so the result does not depend on the previous
-        // state. Creating a starter is possible only in Enabled states. Loading and Error always
-        // stop the refresh spinner, while Enabled takes it from the state.
-        viewModel.enabledState.observe(viewLifecycleOwner) {
+        // state. Every state stops the refresh spinner; an error shows the empty view, whose
+        // buttons go back to the view model.
+        viewModel.items.observe(viewLifecycleOwner) {
+            swipeRefreshLayout.isRefreshing = false
             when (it) {
-                EnabledState.State.Loading -> {
+                ContentVs.Loading -> {
                     loadingView.isVisible = true
                     errorView.isVisible = false
                     swipeRefreshLayout.isVisible = false
-                    swipeRefreshLayout.isRefreshing = false
-                    createStarterButton.isEnabled = false
                 }
 
-                EnabledState.State.Error -> {
+                is ContentVs.Error -> {
                     loadingView.isVisible = false
                     errorView.isVisible = true
                     swipeRefreshLayout.isVisible = false
-                    swipeRefreshLayout.isRefreshing = false
-                    createStarterButton.isEnabled = false
+                    errorView.bindViewState(
+                        it.data,
+                        EmptyViewCallbacks(viewModel::onEmptyViewButtonClick, viewModel::onEmptyViewSmallButtonClick),
+                    )
                 }
 
-                is EnabledState.State.Enabled -> {
-                    when (it) {
-                        is EnabledState.State.Enabled.Data -> {
-                            loadingView.isVisible = false
-                            errorView.isVisible = false
-                            swipeRefreshLayout.isVisible = true
-                            createStarterButton.isEnabled = true
-                        }
-
-                        is EnabledState.State.Enabled.Empty -> {
-                            loadingView.isVisible = false
-                            errorView.isVisible = false
-                            swipeRefreshLayout.isVisible = true
-                            createStarterButton.isEnabled = true
-                        }
-                    }
-                    swipeRefreshLayout.isRefreshing = it.isRefreshing
+                is ContentVs.Data -> {
+                    loadingView.isVisible = false
+                    errorView.isVisible = false
+                    swipeRefreshLayout.isVisible = true
+                    adapter.setItems(it.value)
                 }
             }
         }
 
         // Any result from the edit flow reloads the list. Its bundle is ignored.
-        setFragmentResultListener("edit_starter_host_flow") { _, _ -> viewModel.load() }
+        setFragmentResultListener("edit_starter_host_flow") { _, _ -> viewModel.onEditFlowResult() }
     }
 }

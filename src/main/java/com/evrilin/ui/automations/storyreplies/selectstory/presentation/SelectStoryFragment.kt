@@ -15,8 +15,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
-import delegate.SelectStoryClickDelegate
-import fragment.BaseFragment
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.ex.collectAsStateLifecycleAware
 
 class SelectStoryFragment : BaseFragment(0) {
 
@@ -38,11 +40,10 @@ class SelectStoryFragment : BaseFragment(0) {
      * Lambdas delay reading viewModel, the view lifecycle owner and the context until a click,
      * since none are ready when this list is built.
      */
-    override val listClickDelegates = listOf(
-        SelectStoryClickDelegate(
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+        NavigationObserverDelegate(
             { viewModel },
             { viewLifecycleOwner },
-            { requireContext() },
         )
     )
 
@@ -56,7 +57,17 @@ class SelectStoryFragment : BaseFragment(0) {
         return ComposeView(requireContext()).also {
             // Disposes with the view lifecycle, as the fragment can outlive its view.
             it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            it.setContent { AppTheme { Screen(vm = viewModel, router = selectStoryRouter) } }
+            it.setContent {
+                SelectStoryScreen(
+                    state = viewModel.state.collectAsStateLifecycleAware().value,
+                    isActionEnabled = viewModel.actionEnabled.collectAsStateLifecycleAware().value,
+                    onNavigationIconClick = viewModel::onBackPressed,
+                    onStoryClick = viewModel::onStoryClick,
+                    onActionClick = viewModel::onActionClick,
+                    onPlaceholderActionClick = viewModel::onPlaceholderActionClick,
+                    onPlaceholderSecondaryActionClick = viewModel::onPlaceholderSecondaryActionClick,
+                )
+            }
         }
     }
 }

@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.update
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import app.ui.actions.EditStoryReplyFragmentArgs
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.field.edit.presentation.DiscardChangesConfirmationDialog
+import com.evrilin.ui.field.edit.presentation.RESULT_CONFIRM_DISCARD_CHANGES
 
 class EditStoryReplyFragment : BaseFragment(0) {
 
@@ -68,7 +71,27 @@ class EditStoryReplyFragment : BaseFragment(0) {
             // Ties the composition to the view lifecycle, so it is released when the view is
             // destroyed while the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-            setContent { EditStoryReplyScreen(viewModel) }
+            setContent {
+                // Nothing is drawn until the view model has combined its first view state.
+                val vs = viewModel.viewState.collectAsStateLifecycleAware().value
+                if (vs != null) {
+                    EditStoryReplyScreen(
+                        vs,
+                        onConditionClick = viewModel::onConditionClicked,
+                        onKeywordAddIconClick = viewModel::onKeywrodAddIconClicked,
+                        onKeywordCloseIconClick = viewModel::onKeywordCloseIconClicked,
+                        onActionClick = viewModel::onActionClicked,
+                        onNavigationIconClick = { viewModel.onBackPressed() },
+                        onStoryThumbnailClick = viewModel::onStoryThumbnailClick,
+                        // The expired-story action's body is in no source (its R8 reference class
+                        // is missing), so the click does nothing here.
+                        onStoryExpiredActionClick = {},
+                        onStoryThumbnailErrorActionClick = viewModel::onStoryThumbnailErrorActionClick,
+                        onCreate = viewModel::onCreate,
+                        onDestroy = viewModel::onDestroy,
+                    )
+                }
+            }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,8 +104,8 @@ class EditStoryReplyFragment : BaseFragment(0) {
         }
         viewModel.actions.observe(viewLifecycleOwner, EventObserver { action ->
             if (action is EditStoryReplyAction.ShowDiscardDialog) {
-                ConfirmDiscardStoryReplyDialog()
-                    .show(childFragmentManager, ConfirmDiscardStoryReplyDialog.TAG)
+                DiscardChangesConfirmationDialog()
+                    .show(childFragmentManager, RESULT_CONFIRM_DISCARD_CHANGES)
             }
         })
         // The discard dialog lives in childFragmentManager, so its result arrives there; any

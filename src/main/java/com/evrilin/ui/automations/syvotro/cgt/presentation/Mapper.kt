@@ -46,7 +46,7 @@ internal val continueWithDraftAlertDialogParams: AlertDialogParams by fastLazy {
 internal fun SyvoTroConfigCgtBo.toVs(
     type: SyvoTroTypeBo,
     validationResult: Set<ValidationError>,
-    itemToScrollTo: IndexedValue<SyvoTroCgtItem>,
+    itemToScrollTo: IndexedValue<SyvoTroCgtItem?>,
     isProAccount: Boolean,
     step: SyvoTroCgtVs.Step?,
     action: SyvoTroCgtVs.Action,

@@ -616,7 +616,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     ) {
         previewTabToShow.tryEmit(SyvoTroCgtPreviewTab.COMMENT)
         config.tryUpdateLast {
-            it.copy(publicReply = newValue)
+            it.copy(publicReply = SyvoTroConfigCgtBo.OtherAction(newValue.isEnabled, newValue.value))
         }
         validationResult.tryUpdateLast { it - PublicReplyMessageError.All }
     }
@@ -799,7 +799,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     }
 
     private fun loadAutomationToEdit(
-        namespace: String?,
+        namespace: String,
         onSuccess: (SyvoTroConfigCgtBo) -> Unit,
     ) {
         val loadAutomationFlow = repository.getAutomation(
@@ -809,8 +809,10 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
         // No loading state is emitted here, so the screen keeps its initial Loading until the
         // automation arrives or fails.
         loadAutomationFlow
-            .flatMapContent { automation -> automation.toSyvoTroConfigCgt(namespace) }
-            .onContentData { onSuccess(it) }
+            // The repository's implementation never emits Data(null); any config other than Cgt
+            // becomes an Error.
+            .flatMapContent { automation -> loadAutomationToEditContent(checkNotNull(automation), namespace) }
+            .onContentData { notifyCgtLoaded(it, onSuccess) }
             .onContentError { e -> _state.tryEmit(ContentBo.Error(e)) }
             .launchIn(viewModelScope)
     }
@@ -988,7 +990,7 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
                 dispatchNavigation(
                     GlobalNavigationAction.ShowAlertDialog(
                         "KEY_ALERT_CONTINUE_WITH_DRAFT",
-                        getContinueWithDraftAlertDialogParams(),
+                        continueWithDraftAlertDialogParams,
                     )
                 )
                 analytics.trackDraftAlertOpened(pageId = params.pageId)
@@ -1077,6 +1079,12 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
      */
     private fun SyvoTroCgtParams.Input?.automationNamespaceOrNull(): String? =
         (this as? SyvoTroCgtParams.Input.Automation)?.namespace
+
+    /**
+     * Only a covered-area input carries the flag (ignoreDraft); every other input keeps the draft.
+     */
+    private fun SyvoTroCgtParams.Input?.shouldIgnoreDraft(): Boolean =
+        (this as? SyvoTroCgtParams.Input.CoveredArea)?.ignoreDraft == true
 
     private fun disableOptionalDmDependentOtherActions() {
         config.tryUpdateLast {

@@ -17,7 +17,7 @@ data class SyvoTroCgtVs(
     val collectEmails: SyvoTroConfigCgtBo.OtherAction<String>,
     val requestFollow: SyvoTroConfigCgtBo.OtherAction<String>,
     val followUp: SyvoTroConfigCgtBo.OtherAction<String>,
-    val itemToScrollTo: IndexedValue<SyvoTroCgtItem>?,
+    val itemToScrollTo: IndexedValue<SyvoTroCgtItem?>,
     val step: Step?,
     val action: Action,
     val showProLabels: Boolean,

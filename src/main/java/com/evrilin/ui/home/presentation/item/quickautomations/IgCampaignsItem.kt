@@ -116,24 +116,25 @@ fun IgCampaignsItem(
 
 @Composable
 fun IgCampaignsItemPreview() {
-    val igPostBo = IgPostBo(
+    // The built IgPostBo has no copy(), cgtScore or thumbnail: each post is built anew.
+    fun igPostBo(type: IgPostBo.MediaType) = IgPostBo(
         id = randomId(),
-        type = IgPostBo.MediaType.CAROUSEL,
+        mediaType = type,
         mediaUrl = "",
-        description = "",
-        postedAt = 0,
+        caption = "",
+        timestamp = 0,
         permalink = "",
-        cgtScore = 0,
-        comments = 0,
-        thumbnail = ""
+        rawData = null,
+        commentsCount = 0,
+        likesCount = null,
     )
     // Each copy gets a fresh randomId, so the five posts differ by id and mix carousel, video and
     // other media types.
     val posts = immutableListOf(
-        igPostBo, igPostBo.copy(id = randomId(), type = IgPostBo.MediaType.CAROUSEL),
-        igPostBo.copy(id = randomId(), type = IgPostBo.MediaType.VIDEO),
-        igPostBo.copy(id = randomId(), type = IgPostBo.MediaType.OTHER),
-        igPostBo.copy(id = randomId(), type = IgPostBo.MediaType.VIDEO)
+        igPostBo(IgPostBo.MediaType.CAROUSEL), igPostBo(IgPostBo.MediaType.CAROUSEL),
+        igPostBo(IgPostBo.MediaType.VIDEO),
+        igPostBo(IgPostBo.MediaType.OTHER),
+        igPostBo(IgPostBo.MediaType.VIDEO)
     )
     EvriLinTheme {
         // With createInWebViewEnabled false and both flags true, this sample shows every card,

@@ -295,14 +295,14 @@ class EditTagsViewModel @Inject constructor(
 
     private fun toVs(list: List<TagSpecWithState>): List<ItemVs> {
         return list.map {
-            // SELECTING is clickable without an arrow, CLEAR has an arrow without being clickable,
-            // and CLEARING gets neither.
+            // SELECTING already shows as checked; only SELECTED and CLEAR rows take taps (as the
+            // built ExistingTagItemDelegate binds them), so CLEARING gets neither.
             TagVs(
                 id = it.id.toString(),
                 payload = it,
-                text = it.name.toTextValueChars(),
-                textClickable = it.state == SELECTED || it.state == SELECTING,
-                nextArrow = it.state == SELECTED || it.state == CLEAR,
+                title = it.name.toTextValueChars(),
+                checked = it.state == SELECTED || it.state == SELECTING,
+                clickable = it.state == SELECTED || it.state == CLEAR,
             )
         }
     }
@@ -484,9 +484,10 @@ class EditTagsViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // The created tag is appended as CLEAR, so creating a tag does not attach it to the user.
+        // filterIsInstance(KClass) here: its reified form crashes Kotlin 2.3.21's inliner in this class.
         createTagResult
             .filterNotNull()
-            .filterIsInstance<CreateTagResult.Success>()
+            .filterIsInstance(CreateTagResult.Success::class)
             .withLatestFrom(
                 tagsFlow.filterNotNull(),
             ) { success, tags ->
@@ -499,13 +500,13 @@ class EditTagsViewModel @Inject constructor(
 
         createTagResult
             .filterNotNull()
-            .filterIsInstance<CreateTagResult.Success>()
+            .filterIsInstance(CreateTagResult.Success::class)
             .onEach { _createTagSuccess.value = it.value.toUserTag().asEvent() }
             .launchIn(viewModelScope)
 
         createTagResult
             .filterNotNull()
-            .filterIsInstance<CreateTagResult.Error>()
+            .filterIsInstance(CreateTagResult.Error::class)
             .onEach { _createTagFailed.value = it.error.asEvent() }
             .launchIn(viewModelScope)
 
@@ -546,7 +547,7 @@ class EditTagsViewModel @Inject constructor(
         // The Boolean tells the view whether the failed request was a select (true) or a clear
         // (false).
         selectTagResult
-            .filterIsInstance<SelectTagResult.Error>()
+            .filterIsInstance(SelectTagResult.Error::class)
             .onEach { _selectTagFailed.value = (it.selected to it.error).asEvent() }
             .launchIn(viewModelScope)
 

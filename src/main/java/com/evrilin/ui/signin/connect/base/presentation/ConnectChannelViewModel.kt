@@ -228,7 +228,7 @@ class ConnectChannelViewModel @AssistedInject constructor(
                             ScreenName.Authorization,
                             authState = params.authState,
                             authSource = params.authSource,
-                            isSignIn = true,
+                            allowRedirect = true,
                         )
                     )
                 )

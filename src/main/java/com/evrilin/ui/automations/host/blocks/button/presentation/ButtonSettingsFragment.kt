@@ -30,9 +30,10 @@ import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragm
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate as PermissionLauncher
 
 import androidx.fragment.app.setFragmentResultListener
+import com.evrilin.android.ex.parcelable
+import androidx.compose.runtime.livedata.observeAsState
 
 
-import evrilin.automation.buttonsettings.ButtonSettingsFragmentArgs
 import com.evrilin.di.userScopedInjector
 
 class ButtonSettingsFragment : BaseFragment(0) {
@@ -78,17 +79,30 @@ class ButtonSettingsFragment : BaseFragment(0) {
             // Ties the composition to the view lifecycle rather than the fragment's, so a
             // recreated view gets a fresh composition.
             setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
-            setContent { ButtonSettingsScreen(viewModel.stateLiveData) }
+            setContent {
+                viewModel.state.observeAsState().value?.let { vs ->
+                    ButtonSettingsScreen(
+                        vs = vs,
+                        onButtonTitleChange = { viewModel.updateCaption(it.orEmpty()) },
+                        onButtonTitleClear = { viewModel.updateCaption("") },
+                        onButtonActionUrlChange = { viewModel.updateUrl(it.orEmpty()) },
+                        onButtonActionUrlClear = { viewModel.updateUrl("") },
+                        onDeleteClick = { viewModel.onDeleteClick() },
+                        onActionClick = { viewModel.onActionClick() },
+                        onNavigationIconClick = { viewModel.handleClose() },
+                    )
+                }
+            }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Relays each result received under "delete_button" to the parent fragment manager with
-        // the same key, so the screen that opened this one receives it.
+        // The delete confirmation's answer under "delete_button" goes to the view model, which sends the DELETE result
+        // back under "result_button_settings" (re-posting it on this same fragment manager would call this listener again).
         setFragmentResultListener("delete_button") { requestKey, result ->
-            parentFragmentManager.setFragmentResult(requestKey, result)
+            viewModel.onDeleteButtonResult(result.parcelable<ButtonSettingsAction>(requestKey))
         }
     }
 }

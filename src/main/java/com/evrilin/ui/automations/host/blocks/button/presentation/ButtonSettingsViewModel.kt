@@ -6,6 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 
 import com.evrilin.analytics.toAccountIdParam
+import com.evrilin.analytics.toChannelParam
+import changes.ChangeAction
+import com.evrilin.R
+import com.evrilin.common.presentation.AlertDialogParams
+import com.evrilin.design.value.toTextValueResource
+import com.evrilin.ui.automations.common.domain.ValidationResult
+import com.evrilin.ui.automations.common.domain.keyboard.validate
+import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsResult
 import com.evrilin.domain.entity.automation.KeyboardBo
 import com.evrilin.design.base.randomId
 import com.evrilin.domain.entity.automation.KeyboardTypeBo
@@ -98,6 +106,77 @@ class ButtonSettingsViewModel @Inject constructor(
             DiscardChangesAction.Decline -> Unit
         }
     }
+
+    /** Delete tap (R8 ActionInvoker case 17): tracked, then the delete confirmation under "delete_button". */
+    fun onDeleteClick() {
+        analytics.track(
+            ButtonSettings.DeleteButton.ClickedEvent(params.pageId.toAccountIdParam(), params.channelId.toChannelParam())
+        )
+        dispatchNavigation(GlobalNavigationAction.ShowAlertDialog(KEY_DIALOG_DELETE_BUTTON, deleteDialogParams()))
+    }
+
+    /**
+     * Save/add tap (R8 ActionInvoker case 18): a valid button goes back under "result_button_settings" as UPDATE when
+     * the screen was opened with a button, else ADD; an invalid one adds its errors to the shown ones and tracks each.
+     */
+    fun onActionClick() {
+        analytics.track(
+            ButtonSettings.Apply.ClickedEvent(params.pageId.toAccountIdParam(), params.channelId.toChannelParam())
+        )
+        when (val validation = button.validate()) {
+            ValidationResult.Valid -> {
+                val operation = if (hasInitButtonParam()) ChangeAction.UPDATE else ChangeAction.ADD
+                dispatchNavigation(
+                    GlobalNavigationAction.BackWithResult(
+                        RESULT_BUTTON_SETTINGS,
+                        ButtonSettingsResult(operation, button, params.oid, params.contentId, params.dataId),
+                    )
+                )
+            }
+            is ValidationResult.Invalid -> {
+                availableErrors.addAll(validation.errors)
+                stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
+                val accountId = params.pageId.toAccountIdParam()
+                val channel = params.channelId.toChannelParam()
+                if (CaptionError.EmptyUrl in availableErrors) {
+                    analytics.track(ButtonSettings.EmptyUrl.ErrorEvent(accountId, channel))
+                }
+                if (CaptionError.EmptyCaption in availableErrors) {
+                    analytics.track(ButtonSettings.EmptyTitle.ErrorEvent(accountId, channel))
+                }
+                if (CaptionError.InvalidUrl in availableErrors) {
+                    analytics.track(ButtonSettings.InvalidUrl.ErrorEvent(accountId, channel))
+                }
+            }
+        }
+    }
+
+    /**
+     * The delete confirmation's answer (R8 ButtonSettingsActions case 0): only AcceptDeleteButton acts, tracked and
+     * then the DELETE result goes back under "result_button_settings".
+     */
+    fun onDeleteButtonResult(action: ButtonSettingsAction?) {
+        if (action != ButtonSettingsAction.AcceptDeleteButton) return
+        analytics.track(
+            ButtonSettings.ConfirmDeleteButton.ClickedEvent(params.pageId.toAccountIdParam(), params.channelId.toChannelParam())
+        )
+        dispatchNavigation(
+            GlobalNavigationAction.BackWithResult(
+                RESULT_BUTTON_SETTINGS,
+                ButtonSettingsResult(ChangeAction.DELETE, button, params.oid, params.contentId, params.dataId),
+            )
+        )
+    }
+
+    // The delete confirmation (R8 NoArgUtilsCall case 22): the four delete texts, AcceptDeleteButton / DeclineDeleteButton.
+    private fun deleteDialogParams() = AlertDialogParams(
+        title = R.string.automation_button_settings_delete_title.toTextValueResource(),
+        message = R.string.automation_button_settings_delete_message.toTextValueResource(),
+        acceptText = R.string.automation_button_settings_delete_accept.toTextValueResource(),
+        declineText = R.string.automation_button_settings_delete_decline.toTextValueResource(),
+        acceptAction = ButtonSettingsAction.AcceptDeleteButton,
+        declineAction = ButtonSettingsAction.DeclineDeleteButton,
+    )
 
     private fun discardChangesDialog() =
         GlobalNavigationAction.ShowAlertDialog.discardChangesDialog()

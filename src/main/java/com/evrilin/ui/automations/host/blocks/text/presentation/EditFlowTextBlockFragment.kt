@@ -15,17 +15,17 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.EvriLinApplication
 import com.evrilin.analytics.analyticsPageId
 import com.mobile.analytics.generated.SendMessageNode
-import compose.LifecycleCompositionStrategy
-import dialogs.DialogPlugin
-import observers.ObserverPlugin
-import plugins.FragmentPlugin
-import plugins.PluginFragment
-import app.ui.screens2.EditFlowTextBlockFragmentArgs
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.evrilin.common.presentation.delegate.DelegatableFragment
+import com.evrilin.common.presentation.delegate.DiscardChangesDialogResultHandlerDelegate
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 
 /**
  * Hosts the text-block editor in Compose and forwards fragment results to the view model.
  */
-class EditFlowTextBlockFragment : PluginFragment(0) {
+class EditFlowTextBlockFragment : DelegatableFragment(0) {
 
     lateinit var analytics: Analytics
 
@@ -41,13 +41,13 @@ class EditFlowTextBlockFragment : PluginFragment(0) {
     /**
      * The lambdas defer reading the view model until a plugin needs it, after attach.
      */
-    private val fragmentPlugins: List<FragmentPlugin> = listOf(
-        ObserverPlugin(this) { viewModel.commands },
-        DialogPlugin(this) { viewModel.dialogs },
-        ObserverPlugin({ viewModel.results }, { viewLifecycleOwner }, { requireContext() }),
+    private val fragmentPlugins: List<LifecycleFragmentDelegate> = listOf(
+        BackPressedFragmentDelegate(this) { viewModel.onBackPressed() },
+        DiscardChangesDialogResultHandlerDelegate { viewModel.onDiscardChangesResult(it) },
+        NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }),
     )
 
-    override fun plugins(): List<FragmentPlugin> = fragmentPlugins
+    override val lifecycleDelegates: List<LifecycleFragmentDelegate> get() = fragmentPlugins
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,7 +76,7 @@ class EditFlowTextBlockFragment : PluginFragment(0) {
     ): View = ComposeView(requireContext()).apply {
         // Uses the view lifecycle, not the fragment's, since the view can be destroyed while the
         // fragment lives.
-        setViewCompositionStrategy(LifecycleCompositionStrategy(viewLifecycleOwner))
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         setContent {
             EditFlowTextBlockRoute()
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -20,6 +21,8 @@ import com.evrilin.common.presentation.delegate.dispatchchanges.DiscardChangesDi
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import app.automation.userinput2.EditFlowUserInputArgs
+import com.evrilin.ex.collectAsStateLifecycleAware
+import com.evrilin.ui.automations.host.blocks.userinput.domain.CONTENT_MAX_CHARS
 
 class EditFlowUserInputFragment : BaseFragment(0) {
 
@@ -56,7 +59,17 @@ class EditFlowUserInputFragment : BaseFragment(0) {
             // with the fragment.
             setViewCompositionStrategy(DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                EditFlowUserInputScreen(viewModel = viewModel)
+                EditFlowUserInputScreen(
+                    vs = viewModel.payloadFlow.collectAsStateLifecycleAware().value,
+                    editMode = viewModel.editMode,
+                    maxChars = CONTENT_MAX_CHARS,
+                    onTextChange = { viewModel.onTextChange(it) },
+                    onAnswerTimeoutClick = { viewModel.onAnswerTimeoutClick() },
+                    onAnswerTypeClick = { viewModel.onAnswerTypeClick() },
+                    onDeleteClick = { viewModel.onDeleteClick() },
+                    onActionClick = { viewModel.onActionClick() },
+                    onNavigationIconClick = { viewModel.handleBackPress() },
+                )
             }
         }
     }
@@ -66,7 +79,7 @@ class EditFlowUserInputFragment : BaseFragment(0) {
         // These keys must match the request keys used by the dialogs that set the results.
         setFragmentResultListener("answer_type") { requestKey, bundle -> viewModel.onFragmentResult(requestKey, bundle) }
         setFragmentResultListener("answer_timeout") { requestKey, bundle -> viewModel.onFragmentResult(requestKey, bundle) }
-        // The bundle is ignored, so any result under this key counts as a delete confirmation.
-        setFragmentResultListener("delete_user_input") { _, _ -> viewModel.onAction(EditFlowUserInputBlockAction.AcceptDelete) }
+        // Only the dialog's accept carries AcceptDelete; its cancel posts no action under this key and is ignored.
+        setFragmentResultListener("delete_user_input") { requestKey, bundle -> BundleCompat.getParcelable(bundle, requestKey, EditFlowUserInputBlockAction::class.java)?.let { viewModel.onAction(it) } }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,7 +26,14 @@ import com.evrilin.design.compose.component.textbutton.ColorSchemePalette
 import com.evrilin.design.compose.component.textbutton.TextButton2
 import com.evrilin.design.compose.component.textbutton.VariantDefaults
 import com.evrilin.design.compose.theme.EvriLinTheme
+import com.evrilin.design.compose.ImmutableList
+import com.evrilin.design.compose.immutableListOf
 import com.evrilin.domain.entity.ContentBo
+import com.evrilin.ui.automations.base.domain.ValidationError
+import com.evrilin.ui.automations.base.presentation.commentcontains.CommentContainsVs
+import com.evrilin.ui.automations.base.presentation.coveredarea.CoveredAreaVs
+import com.evrilin.ui.automations.syvotro.base.domain.SyvoTroTypeBo
+import com.evrilin.ui.automations.syvotro.cgt.domain.SyvoTroConfigCgtBo
 import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtCallbacks
 import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtItem
 import com.evrilin.ui.automations.syvotro.cgt.presentation.SyvoTroCgtVs
@@ -43,9 +51,10 @@ fun SyvoTroCgtScreen(
     callbacks: SyvoTroCgtCallbacks
 ) {
     EvriLinTheme {
+        // The graph's view model has no performing flag, so there is no overlay loader: the
+        // scaffold shows the body only.
         TransparentScaffold(
-            body = { ScreenBody(callbacks, state) },
-            overlay = { ScreenOverlay(state, callbacks) }
+            content = { ScreenBody(callbacks, state) }
         )
     }
 }
@@ -55,37 +64,26 @@ private fun ScreenBody(
     callbacks: SyvoTroCgtCallbacks,
     state: ContentBo<SyvoTroCgtVs>
 ) {
-    // Chooses between the full-size loader, the error placeholder with retry and dismiss, and the
-    // content for the current value.
-    ReloadableScreenContent(
-        contentBo = state,
-        initialPlaceholder = {
+    // Chooses between the full-size loader, the error placeholder with retry and contact support,
+    // and the content for the current value.
+    when (state) {
+        ContentBo.Loading ->
             Loader(modifier = Modifier.fillMaxSize())
-        },
-        errorPlaceholder = { e ->
+        is ContentBo.Error -> { val e = state.throwable
             Error(
                 modifier = Modifier.fillMaxSize(),
                 e = e,
-                onRetry = callbacks::onReloadClick,
-                onDismiss = callbacks::onDismissErrorClick
+                onRetry = callbacks::onRetryClick,
+                onContactSupport = callbacks::onContactSupportClick
             )
-        },
-        content = { vs ->
+        }
+        is ContentBo.Data -> { val vs = state.value
             Content(
                 vs = vs,
                 callbacks = callbacks
             )
         }
-    )
-}
-
-@Composable
-private fun ScreenOverlay(
-    state: ContentBo<SyvoTroCgtVs>,
-    callbacks: SyvoTroCgtCallbacks
-) {
-    // The loader is drawn in the scaffold overlay over the body, while isPerforming is true.
-    CircularOverlayLoader(show = state.isPerforming)
+    }
 }
 
 /**
@@ -138,7 +136,12 @@ internal fun Content(
     val listState = rememberLazyListState()
     // Null until a child reports focus. It is remembered for this composition only, so it is not
     // restored after recreation.
-    val (focusedItemIndex, setFocusedItemIndex) = remember { mutableStateOf<Int?>(null) }
+    val focusedItemState = remember { mutableStateOf<Int?>(null) }
+    // The item contents write a plain index into the shared state; the null start value stays
+    // readable here.
+    @Suppress("UNCHECKED_CAST")
+    val setFocusedItemIndex = focusedItemState as MutableState<Int>
+    val focusedItemIndex = focusedItemState.value
     // Keyed on the step, so a new step cancels a pending scroll and starts its own. A null step
     // scrolls nowhere.
     LaunchedEffect(vs.step) {
@@ -185,69 +188,54 @@ internal fun Content(
                 modifier = modifier.fillMaxSize(),
                 state = listState,
                 content = {
-                    item {
-                        CoveredArea(
-                            vs = vs,
+                    item(content = CoveredAreaItem(
+                            state = vs,
                             callbacks = callbacks
-                        )
-                    }
+                        ))
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.CommentContains)) {
-                        item {
-                            CommentContains(
-                                vs = vs,
+                        item(content = CommentContainsItem(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
                     }
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.Messages)) {
-                        item {
-                            OpeningMessage(
-                                vs = vs,
+                        item(content = OpeningMessageItem(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
-                        item {
-                            DirectMessage(
-                                vs = vs,
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
+                        item(content = DirectMessageItem(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
                     }
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.OtherActions)) {
                         // This header takes a list position, and the index constants above count
                         // it.
-                        item { OtherActions() }
-                        item {
-                            PublicReplyMessage(
-                                vs = vs,
+                        item { SyvoTroOtherActionsStepTitle() }
+                        item(content = PublicReplyItem(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
-                        item {
-                            RequestFollow(
-                                vs = vs,
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
+                        // Position 6, as FollowUpIndex and the index FollowUpItem writes on focus.
+                        item(content = FollowUpItem(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
-                        item {
-                            CollectEmails(
-                                vs = vs,
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
+                        item(content = RequestFollowItemContent(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
-                        item {
-                            FollowUp(
-                                vs = vs,
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
+                        item(content = CollectEmailsItemContent(
+                                state = vs,
                                 callbacks = callbacks,
-                                setFocusedItemIndex = setFocusedItemIndex
-                            )
-                        }
+                                focusedItemIndex = setFocusedItemIndex
+                            ))
                     }
                 }
             )
@@ -292,15 +280,15 @@ internal fun Content(
     // Both sheets are always composed and switched by the type of the single bottomSheet value, so
     // at most one is enabled at a time.
     OpeningDmRationaleBottomSheet(
-        enabled = vs.bottomSheet is SyvoTroCgtVs.BottomSheet.OpeningDmRationale,
-        onClickButton = callbacks::onOpeningDmRationaleBottomSheetButtonClick,
-        onClose = callbacks::onOpeningDmRationaleBottomSheetClose
+        isVisible = vs.bottomSheet is SyvoTroCgtVs.BottomSheet.OpeningDmRationale,
+        onTurnOffClick = callbacks::onOpeningDmRationaleBottomSheetButtonClick,
+        onDismissRequest = callbacks::onOpeningDmRationaleBottomSheetClose
     )
 
     TurnOnOpeningDmBottomSheet(
-        enabled = vs.bottomSheet is SyvoTroCgtVs.BottomSheet.TurnOnOpeningDm,
-        onClickButton = callbacks::onTurnOnOpeningDmBottomSheetButtonClick,
-        onClose = callbacks::onTurnOnOpeningDmBottomSheetClose
+        isVisible = vs.bottomSheet is SyvoTroCgtVs.BottomSheet.TurnOnOpeningDm,
+        onTurnOnClick = callbacks::onTurnOnOpeningDmBottomSheetButtonClick,
+        onDismissRequest = callbacks::onTurnOnOpeningDmBottomSheetClose
     )
 }
 
@@ -317,15 +305,15 @@ private fun SyvoTroCgtVs.Step.toItemIndex(): Int =
     }
 
 /**
- * Fills its parent and centres the placeholder with 32 dp padding. Retry and dismiss are passed
- * straight through.
+ * Fills its parent and centres the placeholder with 32 dp padding. Retry and contact support are
+ * passed straight through.
  */
 @Composable
 internal fun Error(
     modifier: Modifier = Modifier,
     e: Throwable,
     onRetry: () -> Unit,
-    onDismiss: () -> Unit,
+    onContactSupport: () -> Unit,
 ) {
     Box(
         modifier = modifier.fillMaxSize(),
@@ -334,80 +322,103 @@ internal fun Error(
                 modifier = Modifier
                     .padding(32.dp)
                     .align(Alignment.Center),
-                throwable = e,
-                onRetry = onRetry,
-                onDismiss = onDismiss
+                error = e,
+                onRetryClick = onRetry,
+                onContactSupportClick = onContactSupport
             )
         }
     )
 }
 
 /**
- * Sample state: step is null, so only CoveredArea is listed. itemToScrollTo holds a null value, so
- * no scroll is requested on start.
+ * Sample state: step is null, so every section is listed. itemToScrollTo points at the first item,
+ * which is already on screen, so no visible scroll happens on start.
  */
 @Composable
 private fun CgtSyvoTroScreenPreview() {
     EvriLinTheme {
         SyvoTroCgtScreen(
-            state = ContentBo(
-                isPerforming = false,
-                contentState = ContentState.Initializing(),
-                dismissActionsByError = mutableListOf(),
+            state = ContentBo.Data(
                 value = SyvoTroCgtVs(
-                    coveredArea = SyvoTroCgtVs.Field.CoveredArea(
-                        value = stringResource(R.string.easy_builder_or_property),
-                        error = null
+                    type = SyvoTroTypeBo.IgCgt,
+                    coveredArea = CoveredAreaVs.Idle,
+                    commentContains = CommentContainsVs(
+                        selection = CommentContainsVs.Selection.SpecificWords,
+                        keywords = immutableListOf(stringResource(R.string.easy_builder_cgt_preview_comment_contains))
                     ),
-                    commentContains = SyvoTroCgtVs.Field.CommentContains(
-                        value = stringResource(R.string.easy_builder_cgt_preview_comment_contains),
-                        error = null
-                    ),
-                    openingMessage = SyvoTroCgtVs.Field.OpeningMessage(
-                        value = stringResource(R.string.easy_builder_cgt_preview_opening_message),
-                        error = null
-                    ),
-                    openingMessageAttachmentApplied = true,
-                    openingMessageAttachments = persistentListOf(
-                        SyvoTroAttachment(
-                            id = SyvoTroAttachment.SampleId,
-                            url = SyvoTroAttachment.SampleUrl,
-                            label = null
+                    openingMessage = SyvoTroConfigCgtBo.OtherAction(
+                        isEnabled = true,
+                        value = SyvoTroConfigCgtBo.OpeningMessage(
+                            text = stringResource(R.string.easy_builder_cgt_preview_opening_message),
+                            buttonCaption = ""
                         )
                     ),
-                    directMessage = SyvoTroCgtVs.Field.DirectMessage(
-                        value = stringResource(R.string.easy_builder_cgt_preview_direct_message),
-                        error = null
+                    directMessage = SyvoTroConfigCgtBo.DirectMessage(
+                        text = stringResource(R.string.easy_builder_cgt_preview_direct_message),
+                        link = null,
+                        buttonCaption = null
                     ),
-                    directMessageAttachmentApplied = true,
-                    directMessageAttachments = persistentListOf(
-                        SyvoTroAttachment(
-                            id = SyvoTroAttachment.SampleId,
-                            url = SyvoTroAttachment.SampleUrl,
-                            label = null
+                    publicReply = SyvoTroConfigCgtBo.OtherAction(
+                        isEnabled = true,
+                        value = immutableListOf(
+                            stringResource(R.string.easy_builder_cgt_preview_public_reply_message_1),
+                            stringResource(R.string.easy_builder_cgt_preview_public_reply_message_2),
+                            stringResource(R.string.easy_builder_cgt_preview_public_reply_message_3),
                         )
                     ),
-                    publicReplyMessages = SyvoTroCgtVs.Field.PublicReplyMessages(
-                        values = SyvoTroCgtVs.Field.PublicReplyMessages.Values(
-                            value1 = stringResource(R.string.easy_builder_cgt_preview_public_reply_message_1),
-                            value2 = stringResource(R.string.easy_builder_cgt_preview_public_reply_message_2),
-                            value3 = stringResource(R.string.easy_builder_cgt_preview_public_reply_message_3),
-                        )
+                    requestFollow = SyvoTroConfigCgtBo.OtherAction(
+                        isEnabled = true,
+                        value = stringResource(R.string.easy_builder_cgt_preview_request_follow)
                     ),
-                    requestFollow = SyvoTroCgtVs.Field.RequestFollow(
-                        value = stringResource(R.string.easy_builder_cgt_preview_request_follow),
-                        error = null
-                    ),
-                    collectEmailChecked = false,
-                    followUpChecked = false,
+                    collectEmails = SyvoTroConfigCgtBo.OtherAction(isEnabled = false, value = ""),
+                    followUp = SyvoTroConfigCgtBo.OtherAction(isEnabled = false, value = ""),
                     step = null,
-                    stepMax = SyvoTroCgtVs.Step.OtherActions,
                     action = SyvoTroCgtVs.Action.PreviewAndGoLive,
-                    itemToScrollTo = IndexedValue(0, null),
+                    itemToScrollTo = IndexedValue(0, SyvoTroCgtItem.CoveredArea),
+                    showProLabels = false,
+                    validationState = SyvoTroCgtVs.ValidationState(validationResult = emptySet()),
                     bottomSheet = null
                 )
             ),
-            callbacks = SyvoTroCgtCallbacks.Default
+            callbacks = PreviewCallbacks
         )
     }
+}
+
+/**
+ * No-op callbacks for the preview: taps and edits change nothing.
+ */
+private object PreviewCallbacks : SyvoTroCgtCallbacks {
+    override fun onPreviewClick() = Unit
+    override fun onNextClick() = Unit
+    override fun onPreviewAndGoLiveClick() = Unit
+    override fun onPreviewAndUpdateClick() = Unit
+    override fun onNavigationIconClick() = Unit
+    override fun onAnyWordClick() = Unit
+    override fun onSpecificWordsClick() = Unit
+    override fun onSpecificWordAddClick(keyword: String) = Unit
+    override fun onSpecificWordDeleteClick(keyword: String) = Unit
+    override fun onDirectMessageTextChange(text: String) = Unit
+    override fun onDirectMessageButtonCaptionChange(caption: String) = Unit
+    override fun onDirectMessageLinkChange(link: String) = Unit
+    override fun onAnyPostClick() = Unit
+    override fun onNextPostClick() = Unit
+    override fun onSpecificPostClick() = Unit
+    override fun onPostSelected(postId: String) = Unit
+    override fun onPostListRetryClick() = Unit
+    override fun onOpeningMessageEnabledChange(isEnabled: Boolean) = Unit
+    override fun onOpeningMessageTextChange(text: String) = Unit
+    override fun onOpeningMessageButtonCaptionChange(caption: String) = Unit
+    override fun onOpeningMessageInfoClick() = Unit
+    override fun onOpeningDmRationaleBottomSheetButtonClick() = Unit
+    override fun onOpeningDmRationaleBottomSheetClose() = Unit
+    override fun onTurnOnOpeningDmBottomSheetButtonClick() = Unit
+    override fun onTurnOnOpeningDmBottomSheetClose() = Unit
+    override fun onPublicReplyChange(newValue: SyvoTroConfigCgtBo.OtherAction<ImmutableList<String>>) = Unit
+    override fun onCollectEmailsChange(newValue: SyvoTroConfigCgtBo.OtherAction<String>) = Unit
+    override fun onRequestFollowChange(newValue: SyvoTroConfigCgtBo.OtherAction<String>) = Unit
+    override fun onFollowUpChange(newValue: SyvoTroConfigCgtBo.OtherAction<String>) = Unit
+    override fun onProActionClick(validationError: ValidationError) = Unit
+    override fun onRetryClick() = Unit
+    override fun onContactSupportClick() = Unit
 }

@@ -37,7 +37,7 @@ abstract class EditTextOrNumberCufFragmentDelegate(
     protected lateinit var inputField: EditText
     protected lateinit var inputLayout: TextInputLayout
 
-    abstract val viewModel: EditTextOrNumberCufViewModel<*>
+    abstract override val viewModel: EditTextOrNumberCufViewModel<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,10 +7,10 @@ import javax.inject.Inject
 class EditTextCufViewModel @Inject constructor() : EditTextOrNumberCufViewModel<CufBo.Value.Text>() {
 
     override fun onInputChanged(value: String) {
-        edited = edited.copy(value = value)
+        edited = edited.copy(raw = value)
         // Blank or whitespace-only input disables saving; the edited value is still updated, so it
         // keeps every keystroke.
-        _screenState.value = EditFieldScreenVs.Editing(isSaveButtonEnabled = value.isNotBlank())
+        _screenState.value = EditFieldScreenVs.Editing(actionEnabled = value.isNotBlank())
     }
 
     override fun onClearIconClicked() {

@@ -22,6 +22,7 @@ import com.evrilin.common.presentation.delegate.DelegatableFragment
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.infobanner.InfoBannerVs
+import com.evrilin.common.presentation.infobanner.bindVs
 import com.evrilin.design.base.randomId
 import com.evrilin.design.component.button.ButtonView
 import com.evrilin.design.component.button.TextButtonVs
@@ -98,7 +99,7 @@ class IgCheckBusinessFragment : DelegatableFragment(R.layout.fragment_check_ig_b
             bindImageValue(params.videoPreview.toImageValue()) {
                 // The same placeholder is used while loading and on error, so a preview that fails
                 // to load still fills the frame.
-                it.placeholder(R.drawable.bg_image_placeholder)
+                placeholder(R.drawable.bg_image_placeholder)
                     .error(R.drawable.bg_image_placeholder)
                     .centerCrop()
             }
@@ -146,7 +147,7 @@ class IgCheckBusinessFragment : DelegatableFragment(R.layout.fragment_check_ig_b
             InfoBannerVs(
                 id = randomId(),
                 icon = 2131231249.toImageValue(com.evrilin.design.R.color.branded_yellow_400),
-                message = R.string.check_ig_business_banner.toTextValueResource(),
+                subtitle = R.string.check_ig_business_banner.toTextValueResource(),
                 backgroundColor = 2131099712,
             )
         )

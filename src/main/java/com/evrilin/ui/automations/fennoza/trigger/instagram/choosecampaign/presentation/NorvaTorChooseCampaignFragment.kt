@@ -74,8 +74,8 @@ class NorvaTorChooseCampaignFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 NorvaTorChooseCampaignScreen(
-                    onUpClick = { navigate(GlobalNavigationAction.Back) },
-                    onCoveredAreaClick = {
+                    onNavigationIconClick = { navigate(GlobalNavigationAction.Back) },
+                    onCampaignClick = {
                         when (it) {
                             // ALL_POSTS and NEXT_POST build the same creation params with no
                             // editId. Only initialSpec differs, so keep the two branches in step.
@@ -84,11 +84,11 @@ class NorvaTorChooseCampaignFragment : Fragment() {
                                 navigate(NorvaTorChooseCampaignFragmentDirections.navigateToEditNorvaTorTrigger(
                                     EditNorvaTorTriggerParams(
                                         pageId = pageId,
-                                        editId = null,
-                                        initialSpec = FeedCommentTriggerSpec.AllPosts,
+                                        trigger = null,
+                                        triggerSpec = FeedCommentTriggerSpec.AllPosts,
                                         editMode = EditMode.CREATION,
-                                        useSearchReplacementFilter = true,
-                                        forceDraftFlowTrigger = false
+                                        showSuccessScreen = true,
+                                        isInitialStep = false
                                     )
                                 ))
                             }
@@ -98,11 +98,11 @@ class NorvaTorChooseCampaignFragment : Fragment() {
                                 navigate(NorvaTorChooseCampaignFragmentDirections.navigateToEditNorvaTorTrigger(
                                     EditNorvaTorTriggerParams(
                                         pageId = pageId,
-                                        editId = null,
-                                        initialSpec = FeedCommentTriggerSpec.NextPost,
+                                        trigger = null,
+                                        triggerSpec = FeedCommentTriggerSpec.NextPost,
                                         editMode = EditMode.CREATION,
-                                        useSearchReplacementFilter = true,
-                                        forceDraftFlowTrigger = false
+                                        showSuccessScreen = true,
+                                        isInitialStep = false
                                     )
                                 ))
                             }
@@ -114,7 +114,9 @@ class NorvaTorChooseCampaignFragment : Fragment() {
                                 navigate(
                                     GlobalNavigationAction.Deeplink(
                                         GlobalDeeplinks.automationsIgSelectPost, SelectPostParams(
-                                            pageId = pageId
+                                            resultKey = null,
+                                            pageId = pageId,
+                                            selection = null
                                         )
                                     )
                                 )

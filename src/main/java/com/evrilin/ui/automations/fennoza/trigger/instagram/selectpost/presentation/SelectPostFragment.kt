@@ -12,8 +12,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.evrilin.common.navigation.deeplinkParams
-import base.BaseFragment
-import holders.SelectPostViewClickHolder
+import com.evrilin.common.presentation.delegate.DelegatableFragment as BaseFragment
+import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
+import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.di.userScopedInjector
 
 class SelectPostFragment : BaseFragment(0) {
@@ -30,8 +32,8 @@ class SelectPostFragment : BaseFragment(0) {
 	lateinit var viewModelFactory: SelectPostViewModel.Factory
 	private val params: SelectPostParams by deeplinkParams()
 
-	override val stateHolders = listOf(
-		SelectPostViewClickHolder({ viewModel }, { viewLifecycleOwner }, { parentFragmentManager }))
+	override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
+		NavigationObserverDelegate({ viewModel }, { viewLifecycleOwner }))
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -44,7 +46,14 @@ class SelectPostFragment : BaseFragment(0) {
 			// is destroyed.
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
 			setContent {
-				Content(viewModel)
+				SelectPostScreen(
+					state = viewModel.state.collectAsStateLifecycleAware().value,
+					isActionEnabled = viewModel.actionEnabled.collectAsStateLifecycleAware().value,
+					onNavigationIconClick = viewModel::onBackPressed,
+					onSelectionChanged = viewModel::onSelectionChanged,
+					onActionClick = viewModel::onActionClick,
+					onViewOnInstagramClick = { viewModel.onViewOnInstagramClick(it) },
+				)
 			}
 		}
 }

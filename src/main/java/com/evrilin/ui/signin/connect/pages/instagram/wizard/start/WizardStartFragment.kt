@@ -66,15 +66,15 @@ class WizardStartFragment : Fragment() {
                 // onContinue sets the flag before it navigates, so the onStart that runs once the
                 // custom tab closes already sees it.
                 WizardStartScreen(
-                    onClose = {
+                    onNavigationIconClick = {
                         navigate(GlobalNavigationAction.Back)
                     },
-                    onContinue = {
+                    onSignInWithFacebookClick = {
                         analytics.trackFensaLiaPageWizardWorkaroundContinueWithFbClicked(params.source)
                         navigatedToWizard = true
-                        navigate(GlobalNavigationAction.CustomTab(url = (apiEndpointProvider.getUrl() + params.wizardUrl).toTextValueChars()))
+                        navigate(GlobalNavigationAction.CustomTab(url = (apiEndpointProvider.url + params.wizardUrl).toTextValueChars()))
                     },
-                    onCouldntDisable = {
+                    onCouldntDisableSupportLinksClick = {
                         analytics.trackFensaLiaPageWizardWorkaroundCouldntDisableClicked(params.source)
                         navigate(GlobalNavigationAction.Back)
                     }

@@ -72,9 +72,9 @@ class WizardWorkaroundFragment : Fragment() {
             it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             it.setContent {
                 WizardWorkaroundScreen(
-                    videoCache = videoCache,
+                    cache = videoCache,
                     videoUrl = featureToggles.metaWizardWorkaroundVideoUrl.value,
-                    onBackClick = {
+                    onBackPressed = {
                         navigate(GlobalNavigationAction.Back)
                     },
                     onGoToSettingsClick = {
