@@ -1,6 +1,7 @@
 package com.evrilin
 
 import android.app.Application
+import androidx.work.Configuration
 import com.evrilin.appinitializers.AppInitializers
 import com.evrilin.di.DaggerComponentProvider
 import com.evrilin.di.worker.EvrilinWorkerFactory
@@ -10,12 +11,15 @@ import registry.ServiceMap
  * Holds a registry of services keyed by their class, plus the initializer set and worker factory
  * that onCreate builds.
  */
-open class EvriLinApplication : Application(), DaggerComponentProvider {
+open class EvriLinApplication : Application(), DaggerComponentProvider, Configuration.Provider {
 	@JvmField
 	val serviceRegistry = ServiceMap(1)
 
 	lateinit var initializers: AppInitializers
 	lateinit var workerFactory: EvrilinWorkerFactory
+
+	/** WorkManager initializes on demand with the graph's worker factory (no WorkManagerInitializer in the manifest). */
+	override val workManagerConfiguration: Configuration get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
 	/**
 	 * Registering a second service under the same class replaces the first.
