@@ -1,0 +1,159 @@
+// The app as a user meets it in a test: the backend replacement (stubs/server) running in-process, the state the app finds
+// stored when its process starts (written as its prefs classes write it), signing in at the backend, and opening the app from
+// its launcher as the home screen does. Tests of the screens behind the launcher share it.
+package com.evrilin.ui.launch
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evrilin.BuildConfig
+import com.evrilin.backendstub.BackendStub
+import com.evrilin.data.api.endpoint.ApiEndpoint
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import java.io.Closeable
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Use in a test class run by [AppProcessTestRunner] with `@LazyApplication(LazyLoad.ON)`; close it in `@After`. */
+class AppUnderTest : Closeable {
+
+    val backend = BackendStub(setupFile = null).start()
+    private val http = OkHttpClient()
+    private val json = Moshi.Builder().build().adapter(Map::class.java)
+
+    /** The app's data dir as Robolectric lays it out for the package; the files there are what the app finds when it starts. */
+    private val prefsDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${BuildConfig.APPLICATION_ID}-dataDir")
+        .resolve("shared_prefs").toFile()
+    private val stored = HashMap<String, MutableMap<String, Any>>()
+
+    override fun close() {
+        backend.close()
+        FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
+    }
+
+    // region the app's stored state, as its prefs classes write it (PrefsModule's files) before the process starts
+
+    fun store(file: String, vararg values: Pair<String, Any>) {
+        stored.getOrPut(file) { LinkedHashMap() }.putAll(values)
+        val entries = stored.getValue(file).map { (key, value) ->
+            when (value) {
+                is String -> "<string name=\"$key\">${value.replace("&", "&amp;").replace("<", "&lt;")}</string>"
+                is Int -> "<int name=\"$key\" value=\"$value\" />"
+                is Long -> "<long name=\"$key\" value=\"$value\" />"
+                is Boolean -> "<boolean name=\"$key\" value=\"$value\" />"
+                else -> error("no prefs type for $value")
+            }
+        }
+        prefsDir.mkdirs()
+        File(prefsDir, "$file.xml").writeText("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+            entries.joinToString("\n") + "\n</map>\n")
+    }
+
+    /**
+     * The user agreed at the sign-in provider and the app signed in with its token: stores what SignInUC stores from the
+     * backend's answer (and SignInViewModel's signed_in); a returning user has seen the Play Services warning and is past
+     * the first launch.
+     */
+    fun signIn() {
+        val consent = post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")
+        val auth = post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"${consent["token"]}"}""")["credentials"] as Map<*, *>
+        val credentials = auth["notification_credentials"] as Map<*, *>
+        store(USER, UserSharedPrefs.PREF_TOKEN to auth["token"] as String,
+            UserSharedPrefs.PREF_USER_ID to credentials["user_id"] as String,
+            UserSharedPrefs.PREF_SERVER_URL to credentials["server_url"] as String,
+            UserSharedPrefs.PREF_WS_TOKEN to credentials["ws_token"] as String,
+            UserSharedPrefs.PREF_TIMESTAMP to credentials["timestamp"] as String,
+            UserSharedPrefs.PREF_MY_CHANNEL to credentials["user_channel"] as String,
+            UserSharedPrefs.PREF_PUSH_TOKEN_SYNC to 0L,
+            UserSharedPrefs.PREF_SIGNED_ID to true,
+            UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        store(APP, FIRST_LAUNCH to false)
+        token = auth["token"] as String
+    }
+
+    private var token: String? = null
+
+    /** The page the user connected (ConnectFacebookApi#connectPage); SelectPage stores its id as the last active page. */
+    fun connectPage(id: String): String = post("/mobile/user/connectFbPage", """{"fb_page_id":"$id"}""")["account_id"] as String
+
+    fun post(path: String, body: String): Map<*, *> = http.newCall(Request.Builder().url(backend.url + path)
+        .apply { token?.let { header("Authorization", "Bearer $it") } }
+        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { json.fromJson(it.body!!.string())!! }
+
+    // endregion
+
+    /** Opens the launcher the manifest names, as the home screen does, and returns the app and the screen the launcher opened. */
+    fun openFromLauncher(): Pair<Application, Intent> {
+        // The endpoint setting of the dev settings screen: a custom backend at the replacement's URL.
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        val app = RuntimeEnvironment.getApplication() // Android creates the manifest's Application and runs its onCreate
+        assertEquals(prefsDir.canonicalFile, File(app.dataDir, "shared_prefs").canonicalFile)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
+            .setup().get()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(launcher).nextStartedActivity?.let { return app to it }
+            Thread.sleep(50)
+        }
+        error("the launcher opened no screen")
+    }
+
+    fun awaitStored(file: String, key: String): String? {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            prefs.getString(key, null)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** Creates the screen that [intent] names, as Android does when an app starts it, and lets its work on the main thread run. */
+    fun open(intent: Intent): Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        .setup().get().also { settle() }
+
+    /** Runs what the main thread has queued, for a while, so that the app's background work can post its results. */
+    fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    /** The texts a screen shows: its visible text views and the texts of its Compose content, in layout order. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> buildList {
+            fun walk(node: SemanticsNode) {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+                node.config.getOrNull(SemanticsProperties.EditableText)?.let { add(it.text) }
+                node.children.forEach(::walk)
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        // PrefsModule's files: UserPrefs, AppPrefs, DevPrefs.
+        const val USER = "evrilin"
+        const val APP = "evrilin_app"
+        const val DEV = "dev_settings"
+        const val FIRST_LAUNCH = "first_launch" // AppSharedPrefs.PREF_IS_FIRST_LAUNCH (AppSharedPrefs is internal)
+    }
+}
