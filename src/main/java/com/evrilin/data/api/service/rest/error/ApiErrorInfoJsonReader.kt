@@ -1,15 +1,13 @@
 package com.evrilin.data.api.service.rest.error
 
-import api.error.ApiFailure
-import api.error.BadRequestInfo
-import api.error.BadRequestInfos
-import api.error.ChannelsDisabled
-import api.error.FensaLiaErrorContext
-import api.error.NoProfile
-import api.error.ProfileAlreadyLinked
-import api.error.Spec
-import api.error.TriggersPromoVideos
-import api.error.Url
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context as ApiFailure
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.ChannelsDisabled
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.FensaLiaErrorContext
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.NoProfile
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.ProfileAlreadyLinked
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Spec
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.TriggersPromoVideos
+import com.evrilin.data.api.service.rest.error.BadRequestInfo.Context.Url
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson
@@ -50,7 +48,7 @@ object ApiErrorInfoJsonReader {
             }
             it.endObject()
         }
-        val result = ArrayList<BadRequestInfo>()
+        val result = mutableListOf<BadRequestInfo>()
         // The real reader still sits at the start of the object, so "context" can come before or
         // after "errors" in the payload. Here "errors" is only skipped.
         jsonReader.beginObject()

@@ -39,5 +39,8 @@ data class BadRequestInfo(
         ) : Context()
 
         data class ProfileAlreadyLinked(val email: String) : Context()
+
+        /** The context ApiErrorInfoJsonReader reads for "ig_account_list_retrieval": a url. */
+        data class Url(val url: String) : Context()
     }
 }
