@@ -2,16 +2,16 @@ package app.conversation3;
 
 import com.evrilin.data.db.AppRoomDatabase;
 
-import app.coroutine.cancel.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Pairs the database with its background dispatcher.
  */
 public final class DatabaseDispatchHolder {
     public final AppRoomDatabase database;
-    public final BackgroundDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public DatabaseDispatchHolder(AppRoomDatabase database, BackgroundDispatcher dispatcher) {
+    public DatabaseDispatchHolder(AppRoomDatabase database, CoroutineDispatcher dispatcher) {
         // Null arguments throw NullPointerException, so both fields are always non-null.
         database.getClass();
         dispatcher.getClass();

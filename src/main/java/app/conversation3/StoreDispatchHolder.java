@@ -1,16 +1,16 @@
 package app.conversation3;
 
 import app.api.LiveChatApi;
-import app.coroutine.cancel.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Pairs the API with its background dispatcher.
  */
 public final class StoreDispatchHolder {
-    public final BackgroundDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final LiveChatApi store;
 
-    public StoreDispatchHolder(LiveChatApi store, BackgroundDispatcher dispatcher) {
+    public StoreDispatchHolder(LiveChatApi store, CoroutineDispatcher dispatcher) {
         // Throws NullPointerException on null, so both fields are always set.
         store.getClass();
         dispatcher.getClass();
