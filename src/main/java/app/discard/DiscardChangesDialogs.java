@@ -1,6 +1,6 @@
 package app.discard;
 
-import app.channels.events.ShowAlertDialogAction;
+import com.evrilin.common.navigation.action.GlobalNavigationAction.ShowAlertDialog;
 
 import com.evrilin.R;
 import com.evrilin.common.presentation.AlertDialogParams;
@@ -10,7 +10,7 @@ import com.evrilin.ui.action.DiscardChangesAction;
 
 public abstract class DiscardChangesDialogs {
     // Bits of i select which texts fall back to their default resources (1: title, 8: decline).
-    public static ShowAlertDialogAction createDiscardChangesDialog$default(TextValue.Resource resource, TextValue.Resource resource2, int i) {
+    public static ShowAlertDialog createDiscardChangesDialog$default(TextValue.Resource resource, TextValue.Resource resource2, int i) {
         // When a bit is clear, the caller's resource is used exactly as passed, including null.
         if ((i & 1) != 0) {
             resource = TextViewBinder.formatResource(R.string.discard_changes_confirmation_title, new Object[0], null, 6);
@@ -22,6 +22,6 @@ public abstract class DiscardChangesDialogs {
         }
         // "discard_changes" is the key DiscardChangesClickListener listens on. Changing one
         // without the other stops Accept and Decline results from reaching it.
-        return new ShowAlertDialogAction("discard_changes", new AlertDialogParams(resource, null, formatResource, null, resource2, DiscardChangesAction.Accept.INSTANCE, null, DiscardChangesAction.Decline.INSTANCE, 0, true));
+        return new ShowAlertDialog("discard_changes", new AlertDialogParams(resource, null, formatResource, null, resource2, DiscardChangesAction.Accept.INSTANCE, null, DiscardChangesAction.Decline.INSTANCE, 0, true));
     }
 }
