@@ -116,6 +116,12 @@ class AppUnderTest : Closeable {
         error("the launcher opened no screen")
     }
 
+    /** Starts the app's process without opening a screen: Android creates the manifest's Application, whose onCreate builds the Dagger graph. */
+    fun startProcess(): Application {
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        return RuntimeEnvironment.getApplication()
+    }
+
     fun awaitStored(file: String, key: String): String? {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0)
         repeat(100) {
