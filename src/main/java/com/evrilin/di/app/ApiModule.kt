@@ -112,6 +112,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
+import com.evrilin.data.api.service.rest.ArticleApi
+import com.evrilin.data.api.service.rest.automation.WhatsAppAutomationApi
 
 @Module(includes = [ApiModule.ApplicationProviderModule::class, ApiModule.SyvoTroApiModule::class])
 object ApiModule {
@@ -505,6 +507,14 @@ object ApiModule {
 
     @Provides
     fun provideAutomationStarterApi(retrofit: Retrofit): AutomationStarterApi = retrofit.create()
+
+    // The bindings of ApiModule_ProvideEducationApiFactory and ApiModule_ProvideWhatsAppAutomationApiFactory, which
+    // ArticlesRepository_Factory and CreateWhatsAppFlowUC_Factory take.
+    @Provides
+    fun provideEducationApi(retrofit: Retrofit): ArticleApi = retrofit.create()
+
+    @Provides
+    fun provideWhatsAppAutomationApi(retrofit: Retrofit): WhatsAppAutomationApi = retrofit.create()
 
     @AppScope
     @Provides

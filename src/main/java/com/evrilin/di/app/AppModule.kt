@@ -148,6 +148,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import okhttp3.OkHttpClient
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.AppsFlyerProperties
+import com.evrilin.analytics.AppsFlyerTracker
+import com.evrilin.ui.stories.pages.domain.SeenStoriesUC
 
 /**
  * Only nested modules listed here are part of the graph; a new nested module must be added to this
@@ -340,6 +344,21 @@ object AppModule {
     @Provides
     @AppScope
     fun provideMediaSource(context: Context): AudioMediaSource = AudioMediaSource(context)
+
+    // The bindings of the AppModule_Provide{AppsFlyerInstance,AppsFlyerProperties,AppsFlyerTracker,SeenStoriesUC}Factory
+    // classes: the AppsFlyer library's own instances, and the objects built from them.
+    @Provides
+    fun provideAppsFlyerInstance(): AppsFlyerLib = AppsFlyerLib.getInstance()
+
+    @Provides
+    fun provideAppsFlyerProperties(): AppsFlyerProperties = AppsFlyerProperties.getInstance()
+
+    @Provides
+    fun provideAppsFlyerTracker(context: Context, instance: AppsFlyerLib, properties: AppsFlyerProperties): AppsFlyerTracker =
+        AppsFlyerTracker(context, instance, properties)
+
+    @Provides
+    fun provideSeenStoriesUC(): SeenStoriesUC = SeenStoriesUC()
 
     /**
      * This is the unqualified MutableMap<String, Parcelable> binding. Every injection of that type

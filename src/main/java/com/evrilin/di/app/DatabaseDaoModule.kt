@@ -15,6 +15,7 @@ import com.evrilin.ui.livechat.conversation.base.data.RecentsDao
 import com.evrilin.ui.livechat.conversationlist.filter.base.data.ConversationFiltersDao
 import dagger.Module
 import dagger.Provides
+import com.evrilin.data.db.dao.ConversationFilterDao
 
 /**
  * Exposes DAOs from the single AppScope database. These providers are unscoped, so every injection
@@ -70,6 +71,13 @@ object DatabaseDaoModule {
     @Provides
     fun provideConversationFiltersDao(db: AppDatabase): ConversationFiltersDao {
         return db.getConversationFiltersDao()
+    }
+
+    // The binding of DatabaseDaoModule_ProvideConversationFilterDaoFactory (the DAO that PageLocalStore reads from the database).
+    @JvmStatic
+    @Provides
+    fun provideConversationFilterDao(db: AppDatabase): ConversationFilterDao {
+        return db.getConversationFilterDao()
     }
 
     @JvmStatic
