@@ -2,6 +2,7 @@
 // factory that builds the screens' view models and a repository that reaches the backend replacement (stubs/server).
 package com.evrilin.di
 
+import androidx.lifecycle.ViewModel
 import com.evrilin.EvriLinApplication
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.domain.entity.Page
@@ -13,6 +14,7 @@ import com.evrilin.userScopedInjector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
@@ -43,5 +45,10 @@ class AppComponentTest {
         val screen = SelectPageFragment().also(user::inject)
         screen.factory.create(SelectPageViewModel::class.java)
         assertEquals(page, app.awaitStored(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID))
+        // A view model the graph doesn't hold is refused.
+        val refused = assertThrows(IllegalArgumentException::class.java) { screen.factory.create(NotInTheGraph::class.java) }
+        assertEquals("Unknown model class ${NotInTheGraph::class.java}", refused.message)
     }
+
+    class NotInTheGraph : ViewModel()
 }
