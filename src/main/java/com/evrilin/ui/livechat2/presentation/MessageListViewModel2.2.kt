@@ -1812,4 +1812,4 @@ class MessageListViewModel2 @AssistedInject constructor(
     }
 }
 
-private val SCREEN_NAME: ScreenName = ScreenName.Dialog
+// SCREEN_NAME (ScreenName.Dialog) is the package's one, in MessageListViewModel2Kt.kt

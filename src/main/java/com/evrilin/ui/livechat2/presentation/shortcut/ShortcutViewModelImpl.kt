@@ -16,7 +16,7 @@ import com.evrilin.timber.Timber
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.action.GlobalAction
 import com.evrilin.ui.conversation.base.presentation.ConversationTopFragmentDirections
-import com.evrilin.ui.conversation.base.presentation.toSufBo
+import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.toSufBo
 import com.evrilin.ui.conversation.shortcuts.ConfirmChannelReplaceParams
 import com.evrilin.ui.conversation.shortcuts.ConfirmChannelReplaceResult
 import com.evrilin.ui.conversation.shortcuts.ShortcutAction
