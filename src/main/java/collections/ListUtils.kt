@@ -10,6 +10,9 @@ object ListUtils {
     fun <T> toList(items: Iterable<T>): List<T> = items.toList()
 
     @JvmStatic
+    fun <T> toIterable(items: Iterable<T>): Iterable<T> = items.asIterable()
+
+    @JvmStatic
     fun <T> toSet(items: Iterable<T>): Set<T> = items.toSet()
 
     @JvmStatic

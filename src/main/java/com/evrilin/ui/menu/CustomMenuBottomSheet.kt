@@ -26,7 +26,7 @@ open class CustomMenuBottomSheet : MetaConnectCallbacks() {
         emptySet()
     }
     open val menuAdapter: AdapterBinder by lazy(LazyThreadSafetyMode.NONE) {
-        AdapterBinder()
+        AdapterBinder(this)
     }
     val args: CustomMenuBottomSheetArgs by navArgs()
 

@@ -2,6 +2,7 @@ package com.evrilin.common.presentation.textwithicon
 
 import android.os.Parcelable
 import androidx.annotation.ColorInt
+import app.ui.result.DecoratedItem
 import com.evrilin.design.base.ItemVs
 import com.evrilin.design.base.randomId
 import com.evrilin.design.base.decoration.Decoration
@@ -26,4 +27,4 @@ data class TextWithIconItemVs(
     val icon: ImageValue? = null,
     val count: TextValue? = null,
     val selected: Boolean = false,
-) : ItemVs, Parcelable
+) : ItemVs, Parcelable, DecoratedItem

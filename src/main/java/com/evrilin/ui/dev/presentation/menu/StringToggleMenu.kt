@@ -13,5 +13,5 @@ open class StringToggleMenu : CustomMenuBottomSheet() {
         AdapterBinder(this)
     }
 
-    final override fun getMenuConfig(): AdapterBinder = menuLazy.value
+    final override val menuAdapter: AdapterBinder get() = menuLazy.value
 }
