@@ -19,6 +19,12 @@ class FbSdkInitializer @Inject constructor(
         FacebookSdk.setApplicationId(apiEndpointProvider.endpoint.fbApplicationId)
     }
 
+    /** The R8 copy ends with the SDK's initialization under FacebookSdk's lock (sdkInitialize takes it); sign-in's LoginManager needs it. */
+    @Suppress("DEPRECATION")
+    override fun postCreate(application: Application) {
+        FacebookSdk.sdkInitialize(application)
+    }
+
     private companion object {
         const val FB_CLIENT_TOKEN = "YOUR_FACEBOOK_CLIENT_TOKEN"
     }

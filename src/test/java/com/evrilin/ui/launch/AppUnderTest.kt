@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -116,6 +117,26 @@ class AppUnderTest : Closeable {
         error("the launcher opened no screen")
     }
 
+    /**
+     * [openFromLauncher], after which the launcher, which finishes once it has opened a screen, is destroyed as Android destroys a
+     * finished activity: it no longer reacts to what the screens behind it store (a sign-in).
+     */
+    fun openFromLauncherAndClose(): Pair<Application, Intent> {
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(launcher.get()).nextStartedActivity?.let {
+                if (launcher.get().isFinishing) launcher.pause().stop().destroy()
+                return app to it
+            }
+            Thread.sleep(50)
+        }
+        error("the launcher opened no screen")
+    }
+
     fun awaitStored(file: String, key: String): String? {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0)
         repeat(100) {
@@ -147,6 +168,43 @@ class AppUnderTest : Closeable {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A call another client of the user's account makes with its own session (e.g. on another device), for what the backend holds before the app signs in. */
+    fun postAs(bearer: String, path: String, body: String): Map<*, *> = http.newCall(Request.Builder().url(backend.url + path)
+        .header("Authorization", "Bearer $bearer")
+        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { json.fromJson(it.body!!.string())!! }
+
+    /** Taps what shows [text] on the screen: a view with that text, or the Compose element holding it (its clickable node or an ancestor). */
+    fun click(view: View, text: String): Boolean = when {
+        !view.isShown -> false
+        view is ViewRootForTest -> {
+            fun walk(node: SemanticsNode): Boolean {
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                    generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                        ?.action?.let { return it() }
+                }
+                return node.children.any(::walk)
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            ?.performClick() ?: false
+        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /**
+     * Runs the main thread's work one task at a time until [screen] starts the screen [target], and returns its intent. For
+     * screens that run an endless animation (a progress indicator), where letting the main thread go idle never ends.
+     */
+    fun awaitStarted(screen: Activity, target: Class<out Activity>): Intent {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20_000) {
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == target.name }?.let { return it }
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        error("${screen.javaClass.simpleName} did not open ${target.simpleName}")
     }
 
     companion object {

@@ -1,0 +1,75 @@
+// A signed-out user opens the app and signs in with Facebook. The Facebook SDK's login activity can't run here: the test answers
+// LoginManager's request as that activity does, with the token the provider (the backend replacement's consent step) handed out;
+// from there the app's own code signs in at the backend (SignInWithFbUc) and decides where the user goes.
+package com.evrilin.ui.signin
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.os.BundleCompat
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.selectpage.presentation.SelectPageActivity
+import com.evrilin.ui.signin.base.presentation.SignInActivity
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SignInTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    @Test
+    fun signedOutUserSignsInWithFacebookAndGetsToPageSelection() {
+        // The user's account already has a page connected (from another device); this install is signed out.
+        val earlier = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"}]}""")
+        val session = app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"${earlier["token"]}"}""")["credentials"] as Map<*, *>
+        app.postAs(session["token"] as String, "/mobile/user/connectFbPage", """{"fb_page_id":"42"}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+
+        val (application, started) = app.openFromLauncherAndClose()
+        assertEquals(SignInActivity::class.java.name, started.component?.className)
+        val screen = app.open(started)
+        val root = screen.window.decorView
+        // The sign-in graph starts on the onboarding; its sign-in button leads to the providers.
+        assertTrue(app.click(root, application.getString(R.string.btn_sign_in)))
+        app.settle()
+        assertTrue(app.shownTexts(root).toString(), app.click(root, application.getString(R.string.btn_fb_sign_in)))
+        app.settle()
+
+        // Facebook's login activity: the user agrees, and it hands back a token for the permissions the app asked for.
+        val login = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
+        val consent = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")
+        screen.receiveFacebookLogin(login.intent, userId = "77", token = consent["token"] as String)
+
+        app.awaitStarted(screen, SelectPageActivity::class.java)
+        val prefs = application.getSharedPreferences(AppUnderTest.USER, 0)
+        assertEquals(session["notification_credentials"].let { it as Map<*, *> }["user_id"], prefs.getString(UserSharedPrefs.PREF_USER_ID, null))
+        assertTrue(prefs.all.toString(), prefs.getBoolean(UserSharedPrefs.PREF_SIGNED_ID, false))
+    }
+
+    /** Answers LoginManager's request as Facebook's login activity does when the user agrees. */
+    private fun Activity.receiveFacebookLogin(loginIntent: Intent, userId: String, token: String) {
+        val request = BundleCompat.getParcelable(loginIntent.getBundleExtra("com.facebook.LoginFragment:Request")!!, "request",
+            LoginClient.Request::class.java)!!
+        val accessToken = AccessToken(token, request.applicationId, userId, request.permissions, null, null, null, null, null, null)
+        val result = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
+        shadowOf(this).receiveResult(loginIntent, Activity.RESULT_OK, result)
+    }
+}
