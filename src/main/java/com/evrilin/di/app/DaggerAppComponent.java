@@ -776,6 +776,7 @@ import com.evrilin.ui.signin.base.domain.GetAuthFlowDirectionUC;
 import com.evrilin.ui.signin.base.presentation.FbPermissionsNotGrantedFragment;
 import com.evrilin.ui.signin.base.presentation.FbPermissionsNotGrantedFragment_MembersInjector;
 import com.evrilin.ui.signin.base.presentation.SignInActivity;
+import com.evrilin.ui.signin.base.presentation.SignInActivity_MembersInjector;
 import com.evrilin.ui.signin.base.presentation.SignInFragment;
 import com.evrilin.ui.signin.base.presentation.SignInFragment_MembersInjector;
 import com.evrilin.ui.signin.base.presentation.SignInViewModel;
@@ -5291,6 +5292,7 @@ public final class DaggerAppComponent {
             // The value is fetched with get() when injection runs, not when the activity later
             // reads it.
             NavigationActivityHost_MembersInjector.injectNavigationParamsStore(instance, appComponentImpl.provideNavigationParamsContextProvider.get());
+            SignInActivity_MembersInjector.injectFeatureToggles(instance, appComponentImpl.provideFeatureTogglesProvider.get());
             return instance;
         }
 

@@ -1,7 +1,7 @@
 package com.evrilin.ui.signin.connect.instagram;
 
 import com.evrilin.data.prefs.UserPrefs;
-import com.evrilin.domain.usecase.SignInWithFbUcV2;
+import com.evrilin.domain.usecase.SignInWithFbUc;
 import com.evrilin.ui.signin.base.domain.AuthSource;
 import com.evrilin.ui.signin.base.domain.GetAuthFlowDirectionUC;
 
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SignInWithFacebookDelegateImpl_Factory {
     private final Provider<GetAuthFlowDirectionUC> getAuthFlowDirectionUCProvider;
-    private final Provider<SignInWithFbUcV2> signInWithFbUCProvider;
+    private final Provider<SignInWithFbUc> signInWithFbUCProvider;
     private final Provider<UserPrefs> userPrefsProvider;
 
-    public SignInWithFacebookDelegateImpl_Factory(Provider<SignInWithFbUcV2> signInWithFbUCProvider, Provider<GetAuthFlowDirectionUC> getAuthFlowDirectionUCProvider, Provider<UserPrefs> userPrefsProvider) {
+    public SignInWithFacebookDelegateImpl_Factory(Provider<SignInWithFbUc> signInWithFbUCProvider, Provider<GetAuthFlowDirectionUC> getAuthFlowDirectionUCProvider, Provider<UserPrefs> userPrefsProvider) {
         this.signInWithFbUCProvider = signInWithFbUCProvider;
         this.getAuthFlowDirectionUCProvider = getAuthFlowDirectionUCProvider;
         this.userPrefsProvider = userPrefsProvider;
@@ -34,7 +34,7 @@ public final class SignInWithFacebookDelegateImpl_Factory {
         return newInstance(authState, authSource, onSignInSuccess, this.signInWithFbUCProvider.get(), this.getAuthFlowDirectionUCProvider.get(), this.userPrefsProvider.get());
     }
 
-    public static SignInWithFacebookDelegateImpl_Factory create(Provider<SignInWithFbUcV2> signInWithFbUCProvider, Provider<GetAuthFlowDirectionUC> getAuthFlowDirectionUCProvider, Provider<UserPrefs> userPrefsProvider) {
+    public static SignInWithFacebookDelegateImpl_Factory create(Provider<SignInWithFbUc> signInWithFbUCProvider, Provider<GetAuthFlowDirectionUC> getAuthFlowDirectionUCProvider, Provider<UserPrefs> userPrefsProvider) {
         return new SignInWithFacebookDelegateImpl_Factory(signInWithFbUCProvider, getAuthFlowDirectionUCProvider, userPrefsProvider);
     }
 
@@ -42,7 +42,7 @@ public final class SignInWithFacebookDelegateImpl_Factory {
      * Keep this parameter order aligned with the delegate constructor. authState and the callback
      * are passed through unchanged.
      */
-    public static SignInWithFacebookDelegateImpl newInstance(String authState, AuthSource authSource, Function0<Unit> onSignInSuccess, SignInWithFbUcV2 signInWithFbUC, GetAuthFlowDirectionUC getAuthFlowDirectionUC, UserPrefs userPrefs) {
+    public static SignInWithFacebookDelegateImpl newInstance(String authState, AuthSource authSource, Function0<Unit> onSignInSuccess, SignInWithFbUc signInWithFbUC, GetAuthFlowDirectionUC getAuthFlowDirectionUC, UserPrefs userPrefs) {
         return new SignInWithFacebookDelegateImpl(authState, authSource, onSignInSuccess, signInWithFbUC, getAuthFlowDirectionUC, userPrefs);
     }
 }
