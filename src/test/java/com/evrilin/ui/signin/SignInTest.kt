@@ -5,6 +5,8 @@ package com.evrilin.ui.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
@@ -12,6 +14,7 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
 import com.evrilin.ui.signin.base.presentation.SignInActivity
+import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
@@ -42,6 +45,36 @@ class SignInTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
 
+        val screen = signInWithFacebook()
+
+        app.awaitStarted(screen, SelectPageActivity::class.java)
+        val prefs = screen.getSharedPreferences(AppUnderTest.USER, 0)
+        assertEquals(session["notification_credentials"].let { it as Map<*, *> }["user_id"], prefs.getString(UserSharedPrefs.PREF_USER_ID, null))
+        assertTrue(prefs.all.toString(), prefs.getBoolean(UserSharedPrefs.PREF_SIGNED_ID, false))
+    }
+
+    @Test
+    fun newUserWithoutConnectedPagesIsAskedToConnectAChannel() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+
+        val screen = signInWithFacebook() as FragmentActivity
+
+        // The main thread task by task (the sign-in screen's progress indicator never lets it go idle) until the screen changes.
+        val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val looper = shadowOf(Looper.getMainLooper())
+        fun step() = if (looper.isIdle) Thread.sleep(2) else looper.runOneTask()
+        repeat(20_000) { if (host.primaryNavigationFragment !is ConnectChannelFragment) step() }
+        repeat(3000) { step() } // the new screen loads its channels
+        assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is ConnectChannelFragment)
+        // A new account: the screen asks for a channel to connect and offers the way back for a user who already has an account.
+        val texts = app.shownTexts(screen.window.decorView)
+        assertTrue(texts.toString(), screen.getString(R.string.connect_channel_header_title) in texts)
+        assertTrue(texts.toString(), screen.getString(R.string.connect_channel_btn_already_have_account) in texts)
+    }
+
+    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
+    private fun signInWithFacebook(): Activity {
         val (application, started) = app.openFromLauncherAndClose()
         assertEquals(SignInActivity::class.java.name, started.component?.className)
         val screen = app.open(started)
@@ -58,10 +91,7 @@ class SignInTest {
         val consent = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")
         screen.receiveFacebookLogin(login.intent, userId = "77", token = consent["token"] as String)
 
-        app.awaitStarted(screen, SelectPageActivity::class.java)
-        val prefs = application.getSharedPreferences(AppUnderTest.USER, 0)
-        assertEquals(session["notification_credentials"].let { it as Map<*, *> }["user_id"], prefs.getString(UserSharedPrefs.PREF_USER_ID, null))
-        assertTrue(prefs.all.toString(), prefs.getBoolean(UserSharedPrefs.PREF_SIGNED_ID, false))
+        return screen
     }
 
     /** Answers LoginManager's request as Facebook's login activity does when the user agrees. */
