@@ -117,6 +117,16 @@ class AppUnderTest : Closeable {
         error("the launcher opened no screen")
     }
 
+    fun awaitStored(file: String, key: String): String? {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            prefs.getString(key, null)?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
     /**
      * [openFromLauncher], after which the launcher, which finishes once it has opened a screen, is destroyed as Android destroys a
      * finished activity: it no longer reacts to what the screens behind it store (a sign-in).
@@ -135,16 +145,6 @@ class AppUnderTest : Closeable {
             Thread.sleep(50)
         }
         error("the launcher opened no screen")
-    }
-
-    fun awaitStored(file: String, key: String): String? {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(file, 0)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            prefs.getString(key, null)?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     /** Creates the screen that [intent] names, as Android does when an app starts it, and lets its work on the main thread run. */
