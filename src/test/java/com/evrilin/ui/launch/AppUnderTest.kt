@@ -149,6 +149,15 @@ class AppUnderTest : Closeable {
         else -> emptyList()
     }
 
+    /** [shownTexts], and also the texts of the Android views that Compose content hosts (AndroidView, e.g. a RecyclerView list). */
+    fun shownTextsWithHostedViews(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> shownTexts(view) + (view as ViewGroup).let { g -> (0 until g.childCount).flatMap { shownTextsWithHostedViews(g.getChildAt(it)) } }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTextsWithHostedViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     companion object {
         // PrefsModule's files: UserPrefs, AppPrefs, DevPrefs.
         const val USER = "evrilin"

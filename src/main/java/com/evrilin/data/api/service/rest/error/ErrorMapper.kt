@@ -10,7 +10,7 @@ private val moshi = Moshi.Builder()
     .add(KotlinJsonAdapterFactory())
     .build()
 
-private val adapter = moshi.adapter(BadRequestInfos::class.java)
+private val adapter by lazy { moshi.adapter(BadRequestInfos::class.java) } // built on the first 400 body: the reader gives api.error.BadRequestInfos, so building this reflective adapter throws (sealed Context) and must not fail every other status
 
 fun <T> Response<T>.toApiError(): ApiError {
     return when (code()) {

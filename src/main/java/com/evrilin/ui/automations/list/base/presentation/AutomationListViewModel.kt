@@ -65,7 +65,7 @@ import com.evrilin.ui.automations.list.base.domain.pop
 import com.evrilin.ui.automations.list.base.domain.push
 import com.evrilin.ui.automations.list.base.presentation.vs.AutomationsVs
 import com.evrilin.ui.automations.list.base.presentation.vs.ScrollVs
-import com.evrilin.ui.automations.list.base.presentation.vs.getPredefinedTemplatesList
+import com.evrilin.ui.automations.list.base.presentation.vs.predefinedTemplatesList
 import com.evrilin.ui.automations.promo.presentation.AutomationPromoParams
 import com.evrilin.ui.automations.results.base.presentation.AutomationResultsParams
 import com.evrilin.ui.automations.results.cgt.presentation.CgtAutomationResultsParams
@@ -605,7 +605,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 // after a reload.
                 if (!result.value.hasCustomFlows) {
                     analytics.trackPredefinedTemplatesOpened(pageId = pageId)
-                    _predefinedTemplates.value = getPredefinedTemplatesList()
+                    _predefinedTemplates.value = predefinedTemplatesList
                     return
                 }
 

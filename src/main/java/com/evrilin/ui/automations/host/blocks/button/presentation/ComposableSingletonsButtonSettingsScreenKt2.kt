@@ -20,7 +20,7 @@ internal object ComposableSingletonsButtonSettingsScreenKt2 {
                     buttonActionType = 
             ListItemVs(
                 title = "Button".toTextValueChars(),
-                iconEndTint = null
+                rightStates = null
             )
         ,
                     buttonAction = ButtonSettingsVs.ButtonAction.OpenUrl(

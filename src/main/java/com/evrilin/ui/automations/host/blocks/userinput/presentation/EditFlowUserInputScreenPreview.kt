@@ -16,9 +16,9 @@ import com.evrilin.ui.automations.host.blocks.userinput.domain.CONTENT_MAX_CHARS
 fun EditFlowUserInputScreenPreview() {
     val vs = EditFlowUserInputScreenVs(
         "User input text",
-        ListItemVs(title = "Answer".toTextValueChars(), trailing = null),
+        ListItemVs(title = "Answer".toTextValueChars(), rightStates = null),
         "Answer type desc".toTextValueChars(),
-        ListItemVs(title = "Timeout 10s".toTextValueChars(), trailing = null),
+        ListItemVs(title = "Timeout 10s".toTextValueChars(), rightStates = null),
         null
     )
     EditFlowUserInputScreen(

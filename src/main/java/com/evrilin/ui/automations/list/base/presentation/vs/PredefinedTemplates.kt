@@ -27,10 +27,10 @@ val InstagramDefaultReplyTemplate: TemplateObraVio by lazy {
     TemplateObraVio(
         id = TemplatesPayload.InstagramDefaultReply.hashCode().toString(),
         payload = TemplatesPayload.InstagramDefaultReply,
-        channelIcon = R.drawable.ic_instagram_channel,
-        titleForListScreen = com.evrilin.R.string.automations_default_reply_card_title.toTextValueResource(),
-        subtitleForListScreen = com.evrilin.R.string.automations_ig_default_reply_card_title.toTextValueResource(),
-        coverImage = R.drawable.img_template_default_reply.toImageValue(),
+        icon = R.drawable.ic_instagram_channel,
+        title = com.evrilin.R.string.automations_default_reply_card_title.toTextValueResource(),
+        description = com.evrilin.R.string.automations_ig_default_reply_card_title.toTextValueResource(),
+        image = R.drawable.img_template_default_reply.toImageValue(),
     )
 }
 
@@ -38,10 +38,10 @@ val InstagramLanviNiaTemplate: TemplateObraVio by lazy {
     TemplateObraVio(
         id = TemplatesPayload.InstagramLanviNia.hashCode().toString(),
         payload = TemplatesPayload.InstagramLanviNia,
-        channelIcon = R.drawable.ic_instagram_channel,
-        titleForListScreen = com.evrilin.R.string.automations_ig_conversation_starters_card_title.toTextValueResource(),
-        subtitleForListScreen = com.evrilin.R.string.automations_ig_conversation_starters_card_description.toTextValueResource(),
-        coverImage = R.drawable.img_template_conversation_starters.toImageValue(),
+        icon = R.drawable.ic_instagram_channel,
+        title = com.evrilin.R.string.automations_ig_conversation_starters_card_title.toTextValueResource(),
+        description = com.evrilin.R.string.automations_ig_conversation_starters_card_description.toTextValueResource(),
+        image = R.drawable.img_template_conversation_starters.toImageValue(),
     )
 }
 
@@ -53,13 +53,13 @@ val FacebookInstantlyTalkTemplate: TemplateObraVio by lazy {
     TemplateObraVio(
         id = "FB_INSTANTLY_TALK_CAMP",
         payload = TemplatesPayload.QuickCampaign(
-            campaignId = 98,
-            availableChannelIds = immutableListOf(ChannelId.Facebook),
+            id = 98,
+            channels = immutableListOf(ChannelId.Facebook),
         ),
-        channelIcon = R.drawable.ic_messenger_channel,
-        titleForListScreen = com.evrilin.R.string.automations_instantly_talk_fb_card_title.toTextValueResource(),
-        subtitleForListScreen = com.evrilin.R.string.automations_instantly_talk_fb_card_text.toTextValueResource(),
-        coverImage = R.drawable.img_template_instantly_talk.toImageValue(),
+        icon = R.drawable.ic_messenger_channel,
+        title = com.evrilin.R.string.automations_instantly_talk_fb_card_title.toTextValueResource(),
+        description = com.evrilin.R.string.automations_instantly_talk_fb_card_text.toTextValueResource(),
+        image = R.drawable.img_template_instantly_talk.toImageValue(),
     )
 }
 
@@ -71,12 +71,12 @@ val InstagramGrowYoutubeTemplate: TemplateObraVio by lazy {
     TemplateObraVio(
         id = "IG_GROW_YOUTUBE_CAMP",
         payload = TemplatesPayload.QuickCampaign(
-            campaignId = 8,
-            availableChannelIds = immutableListOf(ChannelId.Instagram),
+            id = 8,
+            channels = immutableListOf(ChannelId.Instagram),
         ),
-        channelIcon = R.drawable.ic_instagram_channel,
-        titleForListScreen = com.evrilin.R.string.automation_template_redirect_to_youtube_title.toTextValueResource(),
-        subtitleForListScreen = com.evrilin.R.string.automation_template_redirect_to_youtube_description.toTextValueResource(),
-        coverImage = R.drawable.img_template_grow_youtube.toImageValue(),
+        icon = R.drawable.ic_instagram_channel,
+        title = com.evrilin.R.string.automation_template_redirect_to_youtube_title.toTextValueResource(),
+        description = com.evrilin.R.string.automation_template_redirect_to_youtube_description.toTextValueResource(),
+        image = R.drawable.img_template_grow_youtube.toImageValue(),
     )
 }
