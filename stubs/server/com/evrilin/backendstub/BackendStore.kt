@@ -71,6 +71,7 @@ class BackendStore {
         var status = "active"
         var modified = created
         var runCount = 0
+        val reached = LinkedHashSet<String>() // the subscribers the flow was sent to (statistics/general's unique runs)
         var deleted: Long? = null
         var rootContentId: String? = null
         var contents: List<Any?> = emptyList()

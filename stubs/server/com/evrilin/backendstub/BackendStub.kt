@@ -269,6 +269,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET flow/list" -> return flowList(page, call)
             "GET flow/listForSuggestions" -> return mapOf("flows" to store.flowsOf(page.id).map(json::flowShort))
             "GET flow/getData" -> return mapOf("flow" to json.flow(flowOf(page, call.query("ns"))))
+            // AutomationMetricsApi.loadMetrics: a flow's runs (sent / distinct contacts); clicks and emails are not tracked here
+            "GET statistics/general" -> flowOf(page, call.query("flow_ns")).let { f ->
+                return mapOf("runs" to mapOf("total" to f.runCount.toLong(), "diff" to null, "unique" to f.reached.size.toLong(), "avatars" to emptyList<String>()),
+                    "clicks" to null, "emails" to null)
+            }
             "POST flow/publish", "POST flow/createOrUpdateAndPublish" -> {
                 val ns = call.str("ns")
                 val flow = ns?.let { store.flows[it] }?.takeIf { it.pageId == page.id }
@@ -390,6 +395,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val texts = store.flowTexts(flow)
         if (texts.isEmpty()) return
         flow.runCount++
+        flow.reached += s.id
         val model = mapOf("_oid" to store.secret(), "messages" to texts.map { mapOf("type" to "text", "text" to it) })
         val msg = store.addMessage(page.id, s.id, type, channel, model, texts.joinToString("\n"))
         publish(page.socketChannel, "lc_sent", json.message(msg))

@@ -3,6 +3,16 @@
 package com.evrilin.ui.automations
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evrilin.ui.automations.results.base.presentation.AutomationResultsFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -44,5 +54,39 @@ class AutomationsTabTest {
 
         val texts = app.shownTextsWithHostedViews(openAutomationsTab().window.decorView)
         assertTrue(texts.toString(), "Welcome flow" in texts)
+    }
+
+    @Test
+    fun openingAnAutomationShowsIt() {
+        pageFlows = listOf("Welcome flow")
+        val main = openAutomationsTab()
+
+        click(main.window.decorView, "Welcome flow")
+        app.settle(40)
+        // The list opens the flow's results screen (GlobalDeeplinks.automationResults), which shows the flow by its name.
+        val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.any { it is AutomationResultsFragment && it.isResumed })
+        val texts = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(texts.toString(), "Welcome flow" in texts)
+    }
+
+    /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */
+    private fun click(root: View, text: String) {
+        fun clickNode(node: SemanticsNode): Boolean {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                return n?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+            }
+            return node.children.any(::clickNode)
+        }
+        fun clickIn(v: View): Boolean = when {
+            !v.isShown -> false
+            v is ViewRootForTest && clickNode(v.semanticsOwner.unmergedRootSemanticsNode) -> true
+            v is TextView && v.text?.toString() == text -> generateSequence(v as View) { it.parent as? View }.first { it.isClickable }.performClick()
+            v is ViewGroup -> (0 until v.childCount).any { clickIn(v.getChildAt(it)) }
+            else -> false
+        }
+        assertTrue("nothing shows $text", clickIn(root))
     }
 }

@@ -35,6 +35,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadOnlyProperty
+import com.evrilin.common.navigation.navigationParamsStore
+import com.evrilin.common.navigation.paramsId
 
 class AutomationPromoFragment : BaseFragment(0) {
 
@@ -47,7 +49,7 @@ class AutomationPromoFragment : BaseFragment(0) {
      * missing.
      */
     private val params: AutomationPromoParams by ReadOnlyProperty<Fragment, AutomationPromoParams> { fragment, property ->
-        requireNotNull(fragment.requireArguments().getParcelable(property.name))
+        requireNotNull(fragment.paramsId?.let { fragment.navigationParamsStore?.get(it) } as? AutomationPromoParams) // the deeplink navigation stores the params under the link's paramsId (NavigationEx)
     }
 
     /**

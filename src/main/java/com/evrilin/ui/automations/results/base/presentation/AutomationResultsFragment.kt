@@ -20,6 +20,8 @@ import compose.LifecycleDisposeStrategy
 import com.evrilin.common.presentation.delegate.permissions.SystemPermissionsDelegate
 import com.evrilin.data.prefs.AppPrefs
 import kotlin.properties.ReadOnlyProperty
+import com.evrilin.common.navigation.navigationParamsStore
+import com.evrilin.common.navigation.paramsId
 import com.evrilin.di.userScopedInjector
 
 class AutomationResultsFragment : BaseFragment(0) {
@@ -60,7 +62,7 @@ class AutomationResultsFragment : BaseFragment(0) {
      * requireArguments or the !!.
      */
     internal val params: AutomationResultsParams by ReadOnlyProperty<AutomationResultsFragment, AutomationResultsParams> { _, property ->
-        requireArguments().getParcelable<AutomationResultsParams>(property.name)!!
+        requireNotNull(paramsId?.let { navigationParamsStore?.get(it) } as? AutomationResultsParams) // the deeplink navigation stores the params under the link's paramsId (NavigationEx)
     }
 
     override val lifecycleDelegates: List<FragmentPlugin> get() = plugins
