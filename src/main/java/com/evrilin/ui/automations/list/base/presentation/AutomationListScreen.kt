@@ -190,15 +190,15 @@ private fun PredefinedTemplates(
         // Items are added without keys, so cards are tracked by position. Reordering the list
         // recomposes by index, not by template.
         templates.forEach { vs ->
-            item(
-                content = PredefinedTemplateItemLambda(
+            item { // the item lambdas are called, not handed over: a class can't implement a composable function type
+                PredefinedTemplateItemLambda(
                     state = vs,
                     context = context,
                     onPredefinedTemplateClicked = onPredefinedTemplateClicked
-                )
-            )
+                )(this)
+            }
         }
-        item(content = PredefinedTemplatesButtonLambda(onAllTemplatesButtonClicked = onAllTemplatesButtonClicked))
+        item { PredefinedTemplatesButtonLambda(onAllTemplatesButtonClicked = onAllTemplatesButtonClicked)(this) }
     }
 }
 
