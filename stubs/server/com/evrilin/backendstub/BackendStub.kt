@@ -220,6 +220,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             }
             "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
             "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
+            // home tab (HomeApi): what the page has running and on which channels; the Instagram and WhatsApp parts stay empty
+            "GET home/data" -> return mapOf("data" to mapOf(
+                "about" to mapOf("active_flows_count" to store.flowsOf(page.id).count { it.status == "active" },
+                    "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
+                    "user_name" to account.name),
+                "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
+                "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
+            ))
             // audience and contacts
             "GET audience/list" -> return audience(page, call)
             "POST audience/bulk" -> return bulk(page, call)

@@ -133,6 +133,12 @@ class AppUnderTest : Closeable {
     /** Runs what the main thread has queued, for a while, so that the app's background work can post its results. */
     fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
+    /**
+     * Runs at most [tasks] of the main thread's queued tasks: for a screen whose animation (a progress indicator) queues a
+     * frame after each frame, where [settle] would not end.
+     */
+    fun step(tasks: Int = 100) = repeat(tasks) { shadowOf(Looper.getMainLooper()).takeUnless { it.isIdle }?.runOneTask() }
+
     /** The texts a screen shows: its visible text views and the texts of its Compose content, in layout order. */
     fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -1,0 +1,78 @@
+// The main screen of a signed-in user with a page, opened from the launcher: its four tabs, the Home tab's content from the
+// backend replacement, and the switch to each other tab (their content is tested with their screens).
+package com.evrilin.ui.main
+
+import androidx.fragment.app.FragmentActivity
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.audience.base.presentation.AudienceFragment
+import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
+import com.evrilin.ui.home.presentation.HomeFragment
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class MainScreenTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    private fun openMain(): FragmentActivity {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Welcome flow"}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        return app.open(app.openFromLauncher().second) as FragmentActivity
+    }
+
+    /** The tab the main screen shows: the fragment of the pager's current page. */
+    private fun FragmentActivity.shownTab() = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager).let { pager ->
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single().childFragmentManager
+            .fragments.single().childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))
+    }
+
+    /** Taps a tab of the bottom navigation and lets the pager lay out its page (a tab still loading keeps animating). */
+    private fun FragmentActivity.tap(tab: Int) {
+        findViewById<android.view.View>(tab).performClick()
+        app.step()
+    }
+
+    @Test
+    fun showsFourTabsAndHomeShowsThePageFromTheBackend() {
+        val screen = openMain()
+        val menu = screen.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        assertEquals(listOf("Home", "Live Chat", "Audience", "Automations"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        screen.tap(R.id.navigation_home)
+        app.settle()
+
+        assertTrue(screen.shownTab() is HomeFragment)
+        val texts = app.shownTexts(screen.window.decorView)
+        // The page's name (the account app bar) and the content the backend's home data turns into: the section of the
+        // page's recent automations (without that answer the tab shows its error view).
+        assertTrue(texts.toString(), "Shop" in texts && screen.getString(R.string.home_screen_title_recent_automations) in texts)
+    }
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        val screen = openMain()
+
+        mapOf(R.id.navigation_audience to AudienceFragment::class.java, R.id.navigation_automations to AutomationListFragment::class.java,
+            R.id.navigation_live_chat to LiveChatHostFragment::class.java).forEach { (tab, fragment) ->
+            screen.tap(tab)
+            assertEquals(fragment, screen.shownTab()?.javaClass)
+        }
+    }
+}
