@@ -72,6 +72,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: request.path.orEmpty().substringBefore('?')
         if (path == "/connection/websocket") return MockResponse().withWebSocketUpgrade(socketListener())
+        // The IP-address lookup of a new install's tracking (IpAddressProvider, dev setting IpAddressUrl): the caller's address as
+        // one line of text. The path is this server's choice (the app takes the whole URL from the setting).
+        if (path == "/checkip") return MockResponse().setHeader("Content-Type", "text/plain").setBody(callerAddress() + "\n")
         return try {
             val text = request.body.readUtf8()
             @Suppress("UNCHECKED_CAST")
@@ -85,6 +88,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             error(400, e.toString())
         }
     }
+
+    /**
+     * The address of the connection being served: MockWebServer serves each connection in a task named
+     * "MockWebServer <remote socket address>" (e.g. "MockWebServer /127.0.0.1:53712"), and okhttp's task runner names the
+     * serving thread after its task while it runs.
+     */
+    private fun callerAddress(): String = Thread.currentThread().name.substringAfter("MockWebServer ").substringAfter('/')
+        .substringBeforeLast(':').removeSurrounding("[", "]")
 
     private fun formOrEmpty(text: String): Map<String, Any?> = text.split('&').filter { '=' in it }.associate {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")

@@ -1,5 +1,7 @@
 package com.evrilin.analytics
 
+import com.evrilin.BuildConfig
+import com.evrilin.data.prefs.DevPrefs
 import com.evrilin.di.ApiDispatcher
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class IpAddressProvider @Inject constructor(
     @ApiDispatcher private val apiDispatcher: CoroutineDispatcher,
+    private val devPrefs: DevPrefs,
 ) {
     fun getIpAddress(): Flow<String?> {
         // Emits exactly once; the blocking network read runs on apiDispatcher, not the collector's
@@ -24,11 +27,15 @@ class IpAddressProvider @Inject constructor(
         // Only the first line of the response is returned.
         return try {
             BufferedReader(
-                InputStreamReader(URL("https://checkip.amazonaws.com/").openStream()),
+                InputStreamReader(URL(ipAddressUrl()).openStream()),
             ).readLine()
         } catch (e: Exception) {
             // Any failure, including no network, emits null rather than failing the flow.
             null
         }
     }
+
+    /** As the API endpoint (ApiEndpointFactory): internal builds take the dev settings' address, other builds the fixed one. */
+    private fun ipAddressUrl(): String =
+        devPrefs.ipAddressUrl?.takeIf { BuildConfig.IS_INTERNAL_BUILD } ?: "https://checkip.amazonaws.com/"
 }

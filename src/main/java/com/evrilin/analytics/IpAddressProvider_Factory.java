@@ -1,5 +1,6 @@
 package com.evrilin.analytics;
 
+import com.evrilin.data.prefs.DevPrefs;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -12,21 +13,25 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class IpAddressProvider_Factory implements Factory<IpAddressProvider> {
   private final Provider<CoroutineDispatcher> apiDispatcherProvider;
 
-  public IpAddressProvider_Factory(Provider<CoroutineDispatcher> apiDispatcherProvider) {
+  private final Provider<DevPrefs> devPrefsProvider;
+
+  public IpAddressProvider_Factory(Provider<CoroutineDispatcher> apiDispatcherProvider,
+      Provider<DevPrefs> devPrefsProvider) {
     this.apiDispatcherProvider = apiDispatcherProvider;
+    this.devPrefsProvider = devPrefsProvider;
   }
 
   @Override
   public IpAddressProvider get() {
-    return newInstance(apiDispatcherProvider.get());
+    return newInstance(apiDispatcherProvider.get(), devPrefsProvider.get());
   }
 
   public static IpAddressProvider_Factory create(
-      Provider<CoroutineDispatcher> apiDispatcherProvider) {
-    return new IpAddressProvider_Factory(apiDispatcherProvider);
+      Provider<CoroutineDispatcher> apiDispatcherProvider, Provider<DevPrefs> devPrefsProvider) {
+    return new IpAddressProvider_Factory(apiDispatcherProvider, devPrefsProvider);
   }
 
-  public static IpAddressProvider newInstance(CoroutineDispatcher apiDispatcher) {
-    return new IpAddressProvider(apiDispatcher);
+  public static IpAddressProvider newInstance(CoroutineDispatcher apiDispatcher, DevPrefs devPrefs) {
+    return new IpAddressProvider(apiDispatcher, devPrefs);
   }
 }

@@ -16,6 +16,8 @@ interface DevPrefs : Prefs {
     var bearerToken: String?
     var endpoint: ApiEndpoint
     var customDevUrl: String
+    /** Where internal builds look up the device's IP address (IpAddressProvider); null: the address the code names. */
+    var ipAddressUrl: String?
 
     fun observeEndpointChanges(skipInitial: Boolean = false): Flow<ApiEndpoint>
     fun observeBearerTokenChanges(): Flow<String?>

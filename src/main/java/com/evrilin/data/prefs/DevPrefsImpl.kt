@@ -80,6 +80,11 @@ class DevPrefsImpl(
         get() = customDevEndpointUrlState.value
         set(value) = delegate.put("ApiCustomDevUrl", value)
 
+    // Key named after its neighbours' (ApiCustomDevUrl); no screen writes it yet, tests and developers set it in the prefs file.
+    override var ipAddressUrl: String?
+        get() = delegate.getString("IpAddressUrl")
+        set(value) = delegate.put("IpAddressUrl", value)
+
     override var bearerToken: String?
         get() = bearerTokenState.value
         set(value) = delegate.put("BearerToken", value)

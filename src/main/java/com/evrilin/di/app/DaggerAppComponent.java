@@ -4584,7 +4584,7 @@ public final class DaggerAppComponent {
       // The factory draws its injected arguments from appScopeNavigatorProvider.
       this.factoryProvider2 = AppScopeNavigator_Factory_Impl.createFactoryProvider(appScopeNavigatorProvider);
       this.provideAppPrefsProvider = PrefsModule_ProvideAppPrefsFactory.create(provideAppContextProvider);
-      this.ipAddressProvider = IpAddressProvider_Factory.create(provideApiDispatcherProvider);
+      this.ipAddressProvider = IpAddressProvider_Factory.create(provideApiDispatcherProvider, provideDevPrefsProvider);
       // factoryProvider2 must be assigned first, since the launch view model takes the navigator
       // factory rather than a navigator.
       this.launchViewModelProvider = LaunchViewModel_Factory.create(factoryProvider2, provideAppPrefsProvider, provideAnalyticsProvider, ipAddressProvider);

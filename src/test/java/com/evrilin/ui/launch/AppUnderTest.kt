@@ -43,6 +43,10 @@ class AppUnderTest : Closeable {
         .resolve("shared_prefs").toFile()
     private val stored = HashMap<String, MutableMap<String, Any>>()
 
+    // The dev setting of the IP-address lookup a new install's tracking makes (IpAddressProvider): the backend replacement's,
+    // so that no test reaches the outside address the code names.
+    init { store(DEV, IP_ADDRESS_URL to backend.url + "/checkip") }
+
     override fun close() {
         backend.close()
         FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
@@ -161,5 +165,6 @@ class AppUnderTest : Closeable {
         const val APP = "evrilin_app"
         const val DEV = "dev_settings"
         const val FIRST_LAUNCH = "first_launch" // AppSharedPrefs.PREF_IS_FIRST_LAUNCH (AppSharedPrefs is internal)
+        const val IP_ADDRESS_URL = "IpAddressUrl" // DevPrefsImpl.ipAddressUrl
     }
 }
