@@ -57,6 +57,13 @@ sealed class ScreenName(val name: String) : Parcelable {
 	@Parcelize
 	object PageList : ScreenName(name = "PAGE_LIST")
 
+	/**
+	 * The page settings screen (ui/settings/base Analytics). The code gives no name for it: it takes the
+	 * upper-case style of most names here.
+	 */
+	@Parcelize
+	object PageSettings : ScreenName(name = "PAGE_SETTINGS")
+
 	@Parcelize
 	object LanviNiaList : ScreenName(name = "CONVERSATION_STARTERS_LIST")
 
