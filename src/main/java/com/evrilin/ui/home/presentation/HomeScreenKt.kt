@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -88,7 +90,10 @@ fun HomeScreen(
                     state = accountAppBar,
                     onAvatarClick = callbacks::onAccountAvatarClick,
                     actions = {
-                        IconButton(onClick = callbacks::onMenuClick) {}
+                        IconButton(onClick = callbacks::onMenuClick) {
+                            // The menu icon (ComposableSingletons.menuIcon, the compiler's singleton of this lambda).
+                            Icon(painter = painterResource(com.evrilin.design.R.drawable.ic_menu), tint = EvriLinTheme.colorPalettes.neutral400, contentDescription = null)
+                        }
                     }
                 )
             }

@@ -1,0 +1,69 @@
+// The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
+// and the signed-in user's profile as the backend replacement holds them.
+package com.evrilin.ui.settings
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.settings.base2.presentation.SettingsFragment
+import android.view.View
+import android.view.ViewGroup
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class SettingsScreenTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    /** The Compose roots under [view]. */
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The clickable nodes without any text or description (icon buttons, the avatar), in layout order. */
+    private fun iconButtons(node: SemanticsNode): List<SemanticsNode> {
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
+        return if (node.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(node) &&
+            node.config.getOrNull(SemanticsProperties.ContentDescription) == null) listOf(node)
+        else node.children.flatMap(::iconButtons)
+    }
+
+    @Test
+    fun homeMenuOpensSettingsWithTheAccountAndProfile() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        screen.findViewById<View>(R.id.navigation_home).performClick()
+        app.settle()
+
+        val home = composeRoots(screen.window.decorView).first { it.view.isShown }
+        // The app bar's menu button: the icon button at its end (the avatar is at its start).
+        iconButtons(home.semanticsOwner.unmergedRootSemanticsNode).filter { it.boundsInRoot.top < 56 * screen.resources.displayMetrics.density }
+            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(40) { app.step(); Thread.sleep(50) } // the screen keeps a progress indicator running (its useful-resources part)
+
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SettingsFragment)
+        val texts = app.shownTexts(screen.window.decorView)
+        // The page's name and the profile SelfProfileInitializer fetched from the backend replacement.
+        assertTrue(texts.toString(), "Shop" in texts && "bo@example.org" in texts)
+    }
+}
