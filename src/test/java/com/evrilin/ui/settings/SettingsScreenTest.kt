@@ -58,11 +58,14 @@ class SettingsScreenTest {
         // The app bar's menu button: the icon button at its end (the avatar is at its start).
         iconButtons(home.semanticsOwner.unmergedRootSemanticsNode).filter { it.boundsInRoot.top < 56 * screen.resources.displayMetrics.density }
             .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(40) { app.step(); Thread.sleep(50) } // the screen keeps a progress indicator running (its useful-resources part)
+        // The screen keeps a progress indicator running (its useful-resources part): the main thread runs in bounded steps
+        // until the screen shows the profile, for at most 10 s.
+        fun shown() = app.shownTexts(screen.window.decorView)
+        repeat(200) { if ("bo@example.org" !in shown()) { app.step(); Thread.sleep(50) } }
 
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SettingsFragment)
-        val texts = app.shownTexts(screen.window.decorView)
+        val texts = shown()
         // The page's name and the profile SelfProfileInitializer fetched from the backend replacement.
         assertTrue(texts.toString(), "Shop" in texts && "bo@example.org" in texts)
     }
