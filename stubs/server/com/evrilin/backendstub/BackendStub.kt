@@ -72,6 +72,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.encodedPath ?: request.path.orEmpty().substringBefore('?')
         if (path == "/connection/websocket") return MockResponse().withWebSocketUpgrade(socketListener())
+        // The IP-address lookup of a new install's tracking (IpAddressProvider, dev setting IpAddressUrl): the caller's address as
+        // one line of text. The path is this server's choice (the app takes the whole URL from the setting).
+        if (path == "/checkip") return MockResponse().setHeader("Content-Type", "text/plain").setBody(callerAddress() + "\n")
         return try {
             val text = request.body.readUtf8()
             @Suppress("UNCHECKED_CAST")
@@ -85,6 +88,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             error(400, e.toString())
         }
     }
+
+    /**
+     * The address of the connection being served: MockWebServer serves each connection in a task named
+     * "MockWebServer <remote socket address>" (e.g. "MockWebServer /127.0.0.1:53712"), and okhttp's task runner names the
+     * serving thread after its task while it runs.
+     */
+    private fun callerAddress(): String = Thread.currentThread().name.substringAfter("MockWebServer ").substringAfter('/')
+        .substringBeforeLast(':').removeSurrounding("[", "]")
 
     private fun formOrEmpty(text: String): Map<String, Any?> = text.split('&').filter { '=' in it }.associate {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
@@ -220,6 +231,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             }
             "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
             "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
+            // home tab (HomeApi): what the page has running and on which channels; the Instagram and WhatsApp parts stay empty
+            "GET home/data" -> return mapOf("data" to mapOf(
+                "about" to mapOf("active_flows_count" to store.flowsOf(page.id).count { it.status == "active" },
+                    "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
+                    "user_name" to account.name),
+                "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
+                "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
+            ))
             // audience and contacts
             "GET audience/list" -> return audience(page, call)
             "POST audience/bulk" -> return bulk(page, call)

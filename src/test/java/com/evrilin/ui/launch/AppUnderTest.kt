@@ -44,6 +44,10 @@ class AppUnderTest : Closeable {
         .resolve("shared_prefs").toFile()
     private val stored = HashMap<String, MutableMap<String, Any>>()
 
+    // The dev setting of the IP-address lookup a new install's tracking makes (IpAddressProvider): the backend replacement's,
+    // so that no test reaches the outside address the code names.
+    init { store(DEV, IP_ADDRESS_URL to backend.url + "/checkip") }
+
     override fun close() {
         backend.close()
         FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
@@ -160,6 +164,12 @@ class AppUnderTest : Closeable {
     /** Runs what the main thread has queued, for a while, so that the app's background work can post its results. */
     fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
+    /**
+     * Runs at most [tasks] of the main thread's queued tasks: for a screen whose animation (a progress indicator) queues a
+     * frame after each frame, where [settle] would not end.
+     */
+    fun step(tasks: Int = 100) = repeat(tasks) { shadowOf(Looper.getMainLooper()).takeUnless { it.isIdle }?.runOneTask() }
+
     /** The texts a screen shows: its visible text views and the texts of its Compose content, in layout order. */
     fun shownTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -228,5 +238,6 @@ class AppUnderTest : Closeable {
         const val APP = "evrilin_app"
         const val DEV = "dev_settings"
         const val FIRST_LAUNCH = "first_launch" // AppSharedPrefs.PREF_IS_FIRST_LAUNCH (AppSharedPrefs is internal)
+        const val IP_ADDRESS_URL = "IpAddressUrl" // DevPrefsImpl.ipAddressUrl
     }
 }
