@@ -61,14 +61,15 @@ class BackendJson(private val store: BackendStore) {
         )
     }
 
+    // ts_added of the audience and search rows is in milliseconds: the app formats it as such (AudienceUserDelegate, SearchAudienceDelegate).
     fun audienceUser(s: Subscriber): Map<String, Any?> = mapOf(
-        "id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender, "ts_added" to s.tsAdded,
+        "id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender, "ts_added" to s.tsAdded * 1000,
     )
 
     fun searchUser(s: Subscriber): Map<String, Any?> = mapOf(
         "subscriber" to mapOf(
             "subscriber_id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender,
-            "ts_added" to s.tsAdded, "phone" to s.phone, "email" to s.email, "ts_automation_paused_until" to s.automationPausedUntil,
+            "ts_added" to s.tsAdded * 1000, "phone" to s.phone, "email" to s.email, "ts_automation_paused_until" to s.automationPausedUntil,
         )
     )
 

@@ -1,0 +1,41 @@
+// The Audience tab of the main screen: the page's contacts, as the backend replacement (stubs/server) holds them.
+package com.evrilin.ui.audience
+
+import android.view.View
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AudienceTabTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp") // room below the smart segments banner for the rows
+    fun audienceTabListsThePageContacts() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hi"}""")
+        app.post("/stub/fb42/inbound", """{"name":"Max Roe","channel":"sms","text":"Hello","phone":"+15550100"}""")
+
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<View>(R.id.navigation_audience).performClick()
+        app.settle()
+
+        val texts = app.shownTexts(main.window.decorView)
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Max Roe" in texts)
+    }
+}
