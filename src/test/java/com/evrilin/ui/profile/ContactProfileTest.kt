@@ -4,12 +4,19 @@ package com.evrilin.ui.profile
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowDialog
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +35,10 @@ class ContactProfileTest {
     fun stopBackend() = app.close()
 
     /** Signs in with a page whose one contact wrote in, opens the Audience tab and taps the contact's row. */
-    private fun openContact(): Activity {
+    private fun openContact(setUp: (contactId: String) -> Unit = {}): Activity {
         app.signIn()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
-        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"sms","text":"Hi","phone":"+15550100","email":"ann@example.org"}""")
+        setUp(app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"sms","text":"Hi","phone":"+15550100","email":"ann@example.org"}""")["subscriber_id"] as String)
         val main = app.open(app.openFromLauncher().second)
         main.findViewById<View>(R.id.navigation_audience).performClick()
         app.settle()
@@ -45,5 +52,31 @@ class ContactProfileTest {
     fun openingAContactShowsItsProfile() {
         val texts = app.shownTexts(openContact().window.decorView)
         assertTrue(texts.toString(), "Ann Lee" in texts && "+15550100" in texts)
+    }
+
+    @Test
+    fun removingATagFromTheProfileReachesTheBackend() {
+        val profile = openContact { contactId ->
+            val tagId = app.post("/mobile/fb42/tags/create", """{"name":"vip"}""")["id"]
+            app.post("/mobile/fb42/subscriber/addTag", """{"subscriber_id":"$contactId","tag_id":$tagId}""")
+        }
+        profile.findViewById<TabLayout>(R.id.tabs).let { tabs ->
+            (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.text == profile.getString(R.string.tab_title_sub_profile_tags) }!!.select()
+        }
+        app.settle()
+        shownView(profile.window.decorView, "vip")!!.performClick() // a tapped tag asks to remove it
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+
+        assertEquals(emptyList<Any>(), (app.get("/mobile/fb42/subscriber/info?subscriber_id=1002")["subscriber"] as Map<*, *>)["tags"])
+        assertFalse("vip" in app.shownTexts(profile.window.decorView))
+    }
+
+    private fun shownView(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 import androidx.navigation.NavArgs
 
-import com.evrilin.domain.entity.SequenceSpec
+// The sequence UserProfileFragmentDirections passes and UserProfileFragment reads back from the result (SequenceSpecDto).
+import com.evrilin.data.api.dto.SequenceSpecDto as SequenceSpec
 
 import java.io.Serializable
 

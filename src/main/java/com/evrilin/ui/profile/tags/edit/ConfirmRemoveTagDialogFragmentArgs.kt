@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 import androidx.navigation.NavArgs
 
-import com.evrilin.domain.entity.UserTag
+// The tag UserProfileFragmentDirections passes and UserProfileFragment reads back from the result (UserTagDto).
+import com.evrilin.data.api.dto.UserTagDto as UserTag
 
 import java.io.Serializable
 
