@@ -40,7 +40,7 @@ interface MessageSendDataDao {
      * is empty. For example, stored ids 4 and 9 give 10. Nothing reserves the number; it changes
      * only once a row carrying it is stored.
      */
-    fun observeSendId(): Flow<Long>
+    fun observeSendId(): Flow<Long?> // MAX over an empty table is NULL (the repositories map null to the first id)
 
     @Query("UPDATE message_send_data SET delivery_status = :deliveryStatus WHERE client_id = :clientId")
     fun updateDeliveryStatus(clientId: String, deliveryStatus: Message.DeliveryStatus)

@@ -21,6 +21,9 @@ import com.evrilin.design.component.emptyview.EmptyView2
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
 import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.Conversation
+import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
+import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragmentArgs
 import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.push.PushMessageDismisser
 import com.evrilin.ui.livechat.conversation.base.presentation.appbar.ConversationAppBar
@@ -127,6 +130,7 @@ class ConversationFragment : DelegatableFragment(R.layout.fragment_top_conversat
                 emptyView.bindViewState(it.throwable.toEmptyVs2())
             } else {
                 emptyView.visibility = View.GONE
+                if (it is ContentBo.Data) showChannels(it.value)
             }
         }
 
@@ -134,6 +138,23 @@ class ConversationFragment : DelegatableFragment(R.layout.fragment_top_conversat
         childFragmentManager.setFragmentResultListener("channels_affected", viewLifecycleOwner) { _, _ ->
             viewModel.onChannelsChanged()
         }
+    }
+
+    /**
+     * The loaded conversation's message lists, one tab per enabled channel (the first commit's conversation observer,
+     * app/livechat/conversation/ConversationObserver kind 0): the first load puts them in the container, in place of
+     * any "fb" or "sms" child; a later load rebuilds them only when the channels changed.
+     */
+    private fun showChannels(conversation: Conversation) {
+        if (conversation.channels.isEmpty()) return
+        val channels = conversation.channels.filter { it !is Conversation.Channel.Unknown && it.enabled }.toTypedArray()
+        val current = childFragmentManager.findFragmentByTag("tabbed") as TabbedConversationFragment?
+        if (current != null && current.channels.contentEquals(channels)) return
+        val tabbed = TabbedConversationFragment(TabbedConversationFragmentArgs(conversation.id, channels, params.channelId, params.messageId))
+        childFragmentManager.beginTransaction().apply {
+            listOfNotNull(current, childFragmentManager.findFragmentByTag("fb"), childFragmentManager.findFragmentByTag("sms")).forEach(::remove)
+            replace(R.id.fragment_container, tabbed, "tabbed")
+        }.commit()
     }
 
 }

@@ -82,7 +82,7 @@ class MessageListFragment() : DelegatableFragment() {
             createViewModelFactory {
                 factory.create(
                     viewModels<ConversationViewModel>(
-                        ownerProducer = { requireParentFragment() },
+                        ownerProducer = { findParent { it is ConversationFragment } }, // the conversation screen, above the tabs
                         factoryProducer = { conversationViewModelFactory },
                     ).value,
                     args.conversationId,

@@ -15,6 +15,7 @@ import com.evrilin.common.presentation.delegate.DelegatableFragment
 import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
 import com.evrilin.common.presentation.delegate.LifecycleFragmentDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
+import com.evrilin.common.presentation.delegate.navigation.CombinedNavigationSourceDelegate
 import com.evrilin.data.prefs.AppPrefs
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.di.userScopedInjector
@@ -47,10 +48,17 @@ class LiveChatHostFragment : DelegatableFragment() {
         }
     }
 
+    /** The host's navigation and each conversation list's (a list joins when the screen first asks for its view model). */
+    private val navigationSources by lazy(LazyThreadSafetyMode.NONE) { CombinedNavigationSourceDelegate(viewModel) }
+    private val observedLists = HashSet<ConversationListAliasBo>()
+
+    private fun conversationListViewModel(alias: ConversationListAliasBo): ConversationListViewModel =
+        conversationListViewModels.get(alias).also { if (observedLists.add(alias)) navigationSources.addSource(it) }
+
     /** A global exception dialog's action goes back to the view model; its navigation is observed while the view exists. */
     override val lifecycleDelegates: List<LifecycleFragmentDelegate> = listOf(
         GlobalExceptionDialogResultHandlerDelegate { viewModel.onGlobalActionPerform(it) },
-        NavigationObserverDelegate { viewModel },
+        NavigationObserverDelegate { navigationSources },
     )
 
     override fun onAttach(context: Context) {
@@ -67,7 +75,7 @@ class LiveChatHostFragment : DelegatableFragment() {
                 // from the same snapshot.
                 val state = viewModel.getState().collectAsStateLifecycleAware()
                 EvriLinTheme {
-                    LiveChatHostScreen(state.value, viewModel) { alias -> conversationListViewModels.get(alias) }
+                    LiveChatHostScreen(state.value, viewModel, ::conversationListViewModel)
                     LiveChatHostMenuBottomSheet(state.value.bottomSheet, viewModel)
                 }
             }
