@@ -4,6 +4,7 @@
 package com.evrilin.ui.livechat
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,10 +16,12 @@ import androidx.compose.ui.text.AnnotatedString
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -76,7 +79,8 @@ class LiveChatTest {
         val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
         nodes(screen).single { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.left >= box.right && it.boundsInWindow.top < box.bottom }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        app.settle(60)
+        // The list re-renders after its 300 ms debounce: the main looper's clock moves on as a device's does.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
         assertTrue(texts(screen).toString(), "On my way" in texts(screen))
         val messages = app.fetch("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
