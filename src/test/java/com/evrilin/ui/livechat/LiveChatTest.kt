@@ -34,12 +34,13 @@ class LiveChatTest {
     @After
     fun stopBackend() = app.close()
 
-    /** Signs in with a page where Ann Lee wrote "Hello there", and opens the app from its launcher (the Live chat tab). */
-    private fun openLiveChat(): Activity {
+    /** Signs in with a page where Ann Lee wrote "Hello there" (and what [before] adds), and opens the app from its launcher (the Live chat tab). */
+    private fun openLiveChat(before: () -> Unit = {}): Activity {
         app.signIn()
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
+        before()
         return app.open(app.openFromLauncher().second).also { app.settle(40) }
     }
 
@@ -52,6 +53,17 @@ class LiveChatTest {
         val texts = texts(openLiveChat())
 
         assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts)
+    }
+
+    @Test
+    fun theListShowsTheOpenConversationsOnly() {
+        val texts = texts(openLiveChat {
+            // Another contact's conversation, closed by the page's team (e.g. on the web).
+            val other = app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Thanks, bye"}""")["subscriber_id"]
+            app.post("/mobile/fb42/liveChat/updateThreadStatus", """{"subscriber_id":"$other","status":"closed"}""")
+        })
+
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Bob Roe" !in texts && "Thanks, bye" !in texts)
     }
 
     @Test
