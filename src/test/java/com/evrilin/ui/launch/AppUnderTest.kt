@@ -97,8 +97,8 @@ class AppUnderTest : Closeable {
         .apply { token?.let { header("Authorization", "Bearer $it") } }
         .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { json.fromJson(it.body!!.string())!! }
 
-    /** What the backend holds, read as the signed-in user (a GET of the app's API, e.g. a conversation's messages). */
-    fun fetch(path: String): Map<*, *> = http.newCall(Request.Builder().url(backend.url + path)
+    /** What the backend replacement answers to a GET of [path] for the signed-in user. */
+    fun get(path: String): Map<*, *> = http.newCall(Request.Builder().url(backend.url + path)
         .apply { token?.let { header("Authorization", "Bearer $it") } }.build()).execute().use { json.fromJson(it.body!!.string())!! }
 
     // endregion

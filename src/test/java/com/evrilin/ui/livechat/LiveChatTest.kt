@@ -95,7 +95,7 @@ class LiveChatTest {
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
         assertTrue(texts(screen).toString(), "On my way" in texts(screen))
-        val messages = app.fetch("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
         // The page's outgoing live chat message (msgout_lc), its text in the model's message items.
         assertTrue(messages.toString(), messages.any { m ->
             ((m as Map<*, *>)["model"] as Map<*, *>)["messages"].let { it as List<*> }.any { (it as Map<*, *>)["text"] == "On my way" }
