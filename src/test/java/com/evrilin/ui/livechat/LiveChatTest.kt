@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -41,8 +42,15 @@ class LiveChatTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
         before()
-        return app.open(app.openFromLauncher().second).also { app.settle(40) }
+        val screen = app.open(app.openFromLauncher().second)
+        app.settle(20)
+        // The bottom navigation's Live chat tab.
+        screen.findViewById<View>(R.id.navigation_live_chat).performClick()
+        return screen.also { advance() }
     }
+
+    /** Lets the main thread run for a while with its clock moving on as a device's does (the pager's page change, the lists' debounce). */
+    private fun advance() = repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
 
     private var contact: String? = null
 
@@ -71,7 +79,7 @@ class LiveChatTest {
         val screen = openLiveChat()
 
         click(screen, "Ann Lee")
-        app.settle(60)
+        advance()
 
         val texts = texts(screen)
         // The conversation screen (its app bar names the contact) and its message list with the contact's message.
@@ -82,7 +90,7 @@ class LiveChatTest {
     fun aSentTextReachesTheBackendAndShowsInTheConversation() {
         val screen = openLiveChat()
         click(screen, "Ann Lee")
-        app.settle(60)
+        advance()
 
         val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("On my way"))
@@ -91,8 +99,7 @@ class LiveChatTest {
         val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
         nodes(screen).single { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.left >= box.right && it.boundsInWindow.top < box.bottom }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // The list re-renders after its 300 ms debounce: the main looper's clock moves on as a device's does.
-        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        advance() // the list re-renders after its 300 ms debounce
 
         assertTrue(texts(screen).toString(), "On my way" in texts(screen))
         val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
