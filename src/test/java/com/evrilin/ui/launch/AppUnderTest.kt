@@ -23,6 +23,7 @@ import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import java.io.Closeable
 import java.io.File
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Use in a test class run by [AppProcessTestRunner] with `@LazyApplication(LazyLoad.ON)`; close it in `@After`. */
 class AppUnderTest : Closeable {
@@ -48,7 +50,17 @@ class AppUnderTest : Closeable {
     // so that no test reaches the outside address the code names.
     init { store(DEV, IP_ADDRESS_URL to backend.url + "/checkip") }
 
+    /** The screens this test created; [close] ends them, as the system does when the process goes. */
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    private fun start(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().also(screens::add)
+
     override fun close() {
+        // Destroys the screens and lets their last frame run: Compose's main-thread dispatcher is static, and a frame it asked
+        // for that never ran (a screen still animating when the test ends) would leave it waiting in the next test.
+        screens.forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         backend.close()
         FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
     }
@@ -115,8 +127,7 @@ class AppUnderTest : Closeable {
         val app = RuntimeEnvironment.getApplication() // Android creates the manifest's Application and runs its onCreate
         assertEquals(prefsDir.canonicalFile, File(app.dataDir, "shared_prefs").canonicalFile)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
-            .setup().get()
+        val launcher = start(launch).get()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(launcher).nextStartedActivity?.let { return app to it }
@@ -149,7 +160,7 @@ class AppUnderTest : Closeable {
         store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        val launcher = start(launch)
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(launcher.get()).nextStartedActivity?.let {
@@ -162,8 +173,7 @@ class AppUnderTest : Closeable {
     }
 
     /** Creates the screen that [intent] names, as Android does when an app starts it, and lets its work on the main thread run. */
-    fun open(intent: Intent): Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-        .setup().get().also { settle() }
+    fun open(intent: Intent): Activity = start(intent).get().also { settle() }
 
     /** Runs what the main thread has queued, for a while, so that the app's background work can post its results. */
     fun settle(times: Int = 20) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
