@@ -246,6 +246,18 @@ class AppUnderTest : Closeable {
         else -> emptyList()
     }
 
+    /**
+     * Measures and places the Compose content under [view] that is waiting for it, as a device's next frame does: Compose does
+     * that in the draw pass of its view, and Robolectric draws no window (its surface is never valid), so content composed after
+     * the view's last layout (a lazy list's or pager's items, composed in measure) would never be laid out.
+     */
+    fun layOutCompose(view: View) {
+        when (view) {
+            is ViewRootForTest -> view.measureAndLayoutForTest()
+            is ViewGroup -> (0 until view.childCount).forEach { layOutCompose(view.getChildAt(it)) }
+        }
+    }
+
     companion object {
         // PrefsModule's files: UserPrefs, AppPrefs, DevPrefs.
         const val USER = "evrilin"

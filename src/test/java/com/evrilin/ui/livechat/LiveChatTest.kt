@@ -1,0 +1,140 @@
+// The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
+// tab is the live chat host; its conversation list, a conversation's messages and a sent message come from and go to the
+// backend replacement (stubs/server), where a contact wrote to the page first.
+package com.evrilin.ui.livechat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class LiveChatTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    /** Signs in with a page where Ann Lee wrote "Hello there" (and what [before] adds), and opens the app from its launcher (the Live chat tab). */
+    private fun openLiveChat(before: () -> Unit = {}): Activity {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
+        before()
+        val screen = app.open(app.openFromLauncher().second)
+        app.settle(20)
+        // The bottom navigation's Live chat tab.
+        screen.findViewById<View>(R.id.navigation_live_chat).performClick()
+        return screen.also { advance(it) }
+    }
+
+    /**
+     * Lets the main thread run for a while with its clock moving on as a device's does (the pager's page change, the lists' debounce),
+     * and the screen's frames lay out its Compose content (Robolectric draws no window, see [AppUnderTest.layOutCompose]).
+     */
+    private fun advance(screen: Activity) = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); app.layOutCompose(screen.window.decorView); Thread.sleep(50)
+    }
+
+    private var contact: String? = null
+
+    private fun texts(screen: Activity) = app.shownTexts(screen.window.decorView)
+
+    @Test
+    fun theLiveChatTabListsThePagesConversations() {
+        val texts = texts(openLiveChat())
+
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts)
+    }
+
+    @Test
+    fun theListShowsTheOpenConversationsOnly() {
+        val texts = texts(openLiveChat {
+            // Another contact's conversation, closed by the page's team (e.g. on the web).
+            val other = app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Thanks, bye"}""")["subscriber_id"]
+            app.post("/mobile/fb42/liveChat/updateThreadStatus", """{"subscriber_id":"$other","status":"closed"}""")
+        })
+
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Bob Roe" !in texts && "Thanks, bye" !in texts)
+    }
+
+    @Test
+    fun openingAConversationShowsItsMessages() {
+        val screen = openLiveChat()
+
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        val texts = texts(screen)
+        // The conversation screen (its app bar names the contact) and its message list with the contact's message.
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+    }
+
+    @Test
+    fun aSentTextReachesTheBackendAndShowsInTheConversation() {
+        val screen = openLiveChat()
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("On my way"))
+        advance(screen)
+        // The send button: the icon right of the chat box's field that also takes a long press (send options), shown once there is text.
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).single { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.left >= box.right && it.boundsInWindow.top < box.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen) // the list re-renders after its 300 ms debounce
+
+        assertTrue(texts(screen).toString(), "On my way" in texts(screen))
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        // The page's outgoing live chat message (msgout_lc), its text in the model's message items.
+        assertTrue(messages.toString(), messages.any { m ->
+            ((m as Map<*, *>)["model"] as Map<*, *>)["messages"].let { it as List<*> }.any { (it as Map<*, *>)["text"] == "On my way" }
+        })
+    }
+
+    // region the screen's Compose content
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(screen: Activity): List<SemanticsNode> = roots(screen.window.decorView).flatMap { root ->
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Clicks the clickable element that shows [text], as a tap on it does. */
+    private fun click(screen: Activity, text: String) {
+        var node: SemanticsNode? = nodes(screen).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // endregion
+}
