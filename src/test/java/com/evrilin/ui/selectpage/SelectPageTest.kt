@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -28,7 +27,6 @@ class SelectPageTest {
     fun stopBackend() = app.close()
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp") // tall enough to show both rows at once (item_page holds the views of all its users)
     fun listsTheConnectedPagesAndOpensMainOnTheChosenOne() {
         app.signIn() // the provider grants the page "Shop" (42)
         app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","pages":[{"id":"43","name":"Cafe"}]}""")

@@ -73,6 +73,20 @@ class SignInTest {
         assertTrue(texts.toString(), screen.getString(R.string.connect_channel_btn_already_have_account) in texts)
     }
 
+    @Test
+    fun onboardingChatAsksTheNextQuestionAfterTheFirstAnswer() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val (application, started) = app.openFromLauncherAndClose()
+        val root = app.open(started).window.decorView
+
+        assertTrue(app.shownTexts(root).toString(), app.click(root, application.getString(R.string.auth_onboarding_message_step_1_action)))
+        app.settle() // the answer button's shrink animation ends, then the chat moves on
+        app.layOutCompose(root) // the chat's list composes the new step in its layout pass
+        val texts = app.shownTexts(root)
+        assertTrue(texts.toString(), application.getString(R.string.auth_onboarding_message_step_2_question) in texts)
+    }
+
     /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
     private fun signInWithFacebook(): Activity {
         val (application, started) = app.openFromLauncherAndClose()
