@@ -73,6 +73,23 @@ class ContactProfileTest {
         assertFalse("vip" in app.shownTexts(profile.window.decorView))
     }
 
+    @Test
+    fun addingATagFromTheProfileReachesTheBackend() {
+        var contactId = ""
+        val profile = openContact { contactId = it; app.post("/mobile/fb42/tags/create", """{"name":"vip"}""") }
+        profile.findViewById<TabLayout>(R.id.tabs).let { tabs ->
+            (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.text == profile.getString(R.string.tab_title_sub_profile_tags) }!!.select()
+        }
+        app.settle()
+        profile.findViewById<View>(R.id.fab_action).performClick() // opens the edit-tags screen with the page's tags
+        app.settle()
+        (shownView(profile.window.decorView, "vip")!!.parent as View).performClick() // the tag's row
+        app.settle()
+
+        val tags = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["tags"] as List<*>
+        assertEquals(listOf("vip"), tags.map { (it as Map<*, *>)["tag_name"] })
+    }
+
     private fun shownView(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> view

@@ -423,11 +423,7 @@ class EditTagsViewModel @Inject constructor(
                 }
             },
             debounceQuery.map { query ->
-                { ctx: TagsContext ->
-                    ctx.copy(
-                        searchContext = if (query.isEmpty()) SearchContext.Empty else SearchContext.Query(query)
-                    )
-                }
+                { ctx: TagsContext -> ctx.search(query) }
             },
             searchedUsedIdsFlow.map { ids ->
                 { ctx: TagsContext -> ctx.copy(searchUsedIds = ids.toSet()) }
