@@ -60,10 +60,7 @@ class ContactProfileTest {
             val tagId = app.post("/mobile/fb42/tags/create", """{"name":"vip"}""")["id"]
             app.post("/mobile/fb42/subscriber/addTag", """{"subscriber_id":"$contactId","tag_id":$tagId}""")
         }
-        profile.findViewById<TabLayout>(R.id.tabs).let { tabs ->
-            (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.text == profile.getString(R.string.tab_title_sub_profile_tags) }!!.select()
-        }
-        app.settle()
+        selectTab(profile, R.string.tab_title_sub_profile_tags)
         shownView(profile.window.decorView, "vip")!!.performClick() // a tapped tag asks to remove it
         app.settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -77,10 +74,7 @@ class ContactProfileTest {
     fun addingATagFromTheProfileReachesTheBackend() {
         var contactId = ""
         val profile = openContact { contactId = it; app.post("/mobile/fb42/tags/create", """{"name":"vip"}""") }
-        profile.findViewById<TabLayout>(R.id.tabs).let { tabs ->
-            (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.text == profile.getString(R.string.tab_title_sub_profile_tags) }!!.select()
-        }
-        app.settle()
+        selectTab(profile, R.string.tab_title_sub_profile_tags)
         profile.findViewById<View>(R.id.fab_action).performClick() // opens the edit-tags screen with the page's tags
         app.settle()
         (shownView(profile.window.decorView, "vip")!!.parent as View).performClick() // the tag's row
@@ -88,6 +82,21 @@ class ContactProfileTest {
 
         val tags = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["tags"] as List<*>
         assertEquals(listOf("vip"), tags.map { (it as Map<*, *>)["tag_name"] })
+    }
+
+    @Test
+    fun theSequencesTabOpensTheEditSequencesScreen() {
+        val profile = openContact { app.post("/stub/fb42/sequence/create", """{"name":"Welcome"}""") }
+        selectTab(profile, R.string.tab_title_sub_profile_sequences)
+        profile.findViewById<View>(R.id.fab_action).performClick() // lists the page's sequences
+        app.settle()
+        assertTrue("Welcome" in app.shownTexts(profile.window.decorView))
+    }
+
+    private fun selectTab(profile: Activity, title: Int) {
+        val tabs = profile.findViewById<TabLayout>(R.id.tabs)
+        (0 until tabs.tabCount).map(tabs::getTabAt).first { it!!.text == profile.getString(title) }!!.select()
+        app.settle()
     }
 
     private fun shownView(view: View, text: String): View? = when {

@@ -171,7 +171,7 @@ class EditSequencesViewModel @Inject constructor(
                     }
                 }
                 .map { queryText ->
-                    { ctx: SequencesContext -> ctx.copy(searchContext = SearchContext.Query(queryText)) }
+                    { ctx: SequencesContext -> ctx.search(queryText) }
                 },
             searchedUsedIdsFlow.map { ids ->
                 { ctx: SequencesContext -> ctx.copy(searchUsedIds = ids.toSet()) }
