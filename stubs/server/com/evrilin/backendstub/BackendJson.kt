@@ -155,4 +155,24 @@ class BackendJson(private val store: BackendStore) {
         "ns" to f.ns, "name" to f.name, "sent" to f.runCount,
         "channels" to store.keywordsOf(f.pageId).filter { it.flowNs == f.ns }.map { it.channel }.distinct(),
     )
+
+    fun timezone(id: String): Map<String, Any?> {
+        val offset = java.time.ZoneId.of(id).rules.getOffset(java.time.Instant.now())
+        return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
+    }
+
+    fun snippet(s: BackendStore.Snippet): Map<String, Any?> =
+        mapOf("snippet_id" to s.id, "title" to s.title, "content" to s.content, "type" to s.type, "frequency" to s.frequency)
+
+    // account_id is the page's id (the app's page ids are its accounts), agent_id the team member who scheduled it; a live chat message
+    fun scheduledMessage(m: BackendStore.ScheduledMessage): Map<String, Any?> = mapOf(
+        "scheduled_message_id" to m.id, "account_id" to m.pageId, "agent_id" to m.agentId, "subscriber_id" to m.userId,
+        "channel" to m.channel, "type" to "live_chat_message", "ts_scheduled" to m.tsScheduled, "ts_created" to m.created, "ts_updated" to m.created,
+        "message_data" to mapOf("text" to m.text, "type" to m.type),
+    )
+
+    fun story(s: BackendStore.Story): Map<String, Any?> =
+        mapOf("id" to s.id, "title" to s.title, "bg_color" to s.bgColor, "is_read" to false, "is_auto_play" to false)
+
+    fun smartSegment(s: BackendStore.SmartSegment): Map<String, Any?> = mapOf("id" to s.id, "title" to s.title, "description" to s.description)
 }

@@ -1,10 +1,13 @@
 // Stands in for the app's backend data (accounts, pages, contacts, conversations, messages, tags,
-// custom fields, sequences, flows and keyword rules). Everything lives in memory; nothing is fixed:
+// custom fields, sequences, flows, keyword rules, snippets, scheduled messages, stories, smart segments, ...). Everything lives in memory; nothing is fixed:
 // the store starts empty or from a setup file and changes only through the requests it is given.
 // JSON field names follow the app's DTOs and Moshi readers (com.evrilin.data.api.dto/adapter).
 package com.evrilin.backendstub
 
 import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import java.util.concurrent.atomic.AtomicLong
 
 class BackendStore {
@@ -23,6 +26,7 @@ class BackendStore {
         var notifyOnNewMessage = true
         var isFavorite = false
         var liveChatBehaviour = "automatically"
+        var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)
         val socketChannel get() = "page#$id"
     }
 
@@ -82,6 +86,14 @@ class BackendStore {
         var enabled = true
     }
 
+    class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
+    class ScheduledMessage(
+        val id: Long, val pageId: String, val agentId: String, val userId: String, val channel: String,
+        val type: String, val text: String, val tsScheduled: Long, val created: Long,
+    )
+    class Story(val id: Long, val pageId: String, val title: String, val bgColor: String)
+    class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String)
+
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
     private val sortIds = AtomicLong(1)
@@ -98,6 +110,13 @@ class BackendStore {
     val flows = LinkedHashMap<String, Flow>()
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
+    val snippets = LinkedHashMap<Long, Snippet>()
+    val scheduledMessages = ArrayList<ScheduledMessage>()
+    val stories = ArrayList<Story>()
+    val smartSegments = ArrayList<SmartSegment>()
+    val usefulResources = LinkedHashMap<String, String>() // name (help_center, community, ...) -> link
+    val appUpdates = HashMap<String, Map<String, Any?>>() // app version -> its update prompt {type, title, description}
+    private val signingKey = ByteArray(32).also(random::nextBytes)
 
     fun nextId(): Long = ids.incrementAndGet()
     fun nextSortId(): Long = sortIds.incrementAndGet()
@@ -121,6 +140,15 @@ class BackendStore {
 
     fun sessionByWs(userId: String?, wsToken: String?): Session? =
         sessions.values.firstOrNull { it.accountId == userId && it.wsToken == wsToken }
+
+    /** A JWT (HS256) for [subject], signed with this server's key. */
+    fun jwt(subject: String): String {
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val body = listOf("""{"alg":"HS256","typ":"JWT"}""", """{"sub":"$subject","iat":${now()}}""")
+            .joinToString(".") { b64.encodeToString(it.toByteArray()) }
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(signingKey, "HmacSHA256")) }
+        return body + "." + b64.encodeToString(mac.doFinal(body.toByteArray()))
+    }
 
     fun pagesOf(accountId: String) = pages.values.filter { accountId in it.admins }
 

@@ -120,6 +120,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST /token" -> return mapOf("access_token" to exchangeCode(call.need("code")))
             "GET /mobile/config" -> return mapOf("sms" to mapOf("pricing" to emptyMap<String, Any>()), "keywords_free_limit" to KEYWORDS_FREE_LIMIT)
             "POST /mobile/analytics/event" -> return mapOf("event_send" to true)
+            // UpdateScreenApi: the update prompt held for the app's version ({}: no update); /stub/updateScreen is the release team setting one
+            "GET /mobile/updateScreen/info" -> return store.appUpdates[call.query("app_version")] ?: emptyMap<String, Any>()
+            "POST /stub/updateScreen" -> {
+                store.appUpdates[call.need("app_version")] = mapOf("type" to call.need("type"), "title" to call.str("title"), "description" to call.str("description"))
+                return emptyMap<String, Any>()
+            }
         }
         val session = call.session ?: throw HttpError(401, "sign in first")
         val account = store.accounts.getValue(session.accountId)
@@ -142,6 +148,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 if (id !in account.providerPages) throw HttpError(400, "page $id is not granted by the provider")
                 return mapOf("account_id" to store.connectPage(account, id).id)
             }
+            "GET /mobile/braze/getJwtToken" -> return mapOf("token" to store.jwt(account.id))
+            // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
+            "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })
+            "POST /stub/usefulResources" -> { store.usefulResources[call.need("name")] = call.need("link"); return emptyMap<String, Any>() }
         }
         val m = pagePath.matchEntire(path) ?: return null
         val page = store.pages[m.groupValues[2]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${m.groupValues[2]}")
@@ -231,6 +241,29 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             }
             "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
             "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
+            "GET settings/getBotTimezone" -> return mapOf("bot_timezone" to json.timezone(page.timezone))
+            // snippets (saved replies) and scheduled messages of a conversation
+            "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
+            "POST snippet/createOrUpdate" -> {
+                val snippet = call.long("snippet_id")?.let { id -> store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id") }
+                    ?: BackendStore.Snippet(store.nextId(), page.id, "", "", "").also { store.snippets[it.id] = it }
+                snippet.apply { title = call.need("title"); content = call.need("content"); type = call.need("type") }
+                return json.snippet(snippet)
+            }
+            "GET scheduledMessages/list" -> {
+                val s = subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("list" to store.scheduledMessages.filter { it.pageId == page.id && it.userId == s.id }.sortedBy { it.tsScheduled }.map(json::scheduledMessage))
+            }
+            "POST scheduledMessages/create" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                val m = BackendStore.ScheduledMessage(store.nextId(), page.id, account.id, s.id, call.need("channel"), call.str("type") ?: "text",
+                    call.need("text"), call.long("ts_scheduled") ?: throw HttpError(400, "ts_scheduled is required"), store.now())
+                store.scheduledMessages += m
+                return mapOf("scheduled_message" to json.scheduledMessage(m))
+            }
+            // home and audience: the page's stories and smart segments (made by the backend's team, see stubPageRoute)
+            "GET story/list" -> return mapOf("stories" to store.stories.filter { it.pageId == page.id }.map(json::story), "onboarding_stories" to emptyList<Any>())
+            "GET smartSegment/list" -> return mapOf("smart_segments" to store.smartSegments.filter { it.pageId == page.id }.map(json::smartSegment))
             // home tab (HomeApi): what the page has running and on which channels; the Instagram and WhatsApp parts stay empty
             "GET home/data" -> return mapOf("data" to mapOf(
                 "about" to mapOf("active_flows_count" to store.flowsOf(page.id).count { it.status == "active" },
@@ -288,6 +321,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET flow/list" -> return flowList(page, call)
             "GET flow/listForSuggestions" -> return mapOf("flows" to store.flowsOf(page.id).map(json::flowShort))
             "GET flow/getData" -> return mapOf("flow" to json.flow(flowOf(page, call.query("ns"))))
+            // the channels' basic automations (Instagram, WhatsApp and TikTok default replies, icebreakers): none are kept here
+            "GET flow/getBasicAutomationsData" -> return mapOf("icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
             // AutomationMetricsApi.loadMetrics: a flow's runs (sent / distinct contacts); clicks and emails are not tracked here
             "GET statistics/general" -> flowOf(page, call.query("flow_ns")).let { f ->
                 return mapOf("runs" to mapOf("total" to f.runCount.toLong(), "diff" to null, "unique" to f.reached.size.toLong(), "avatars" to emptyList<String>()),
@@ -327,7 +362,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         return null
     }
 
-    /** The world outside the app: a contact writing in on a channel, and the web dashboard's field/sequence editors. */
+    /** The world outside the app: a contact writing in on a channel, and the web dashboard's field/sequence/story/segment editors and settings. */
     private fun stubPageRoute(method: String, route: String, page: BackendStore.Page, call: Call): Any? = when ("$method $route") {
         "POST inbound" -> {
             val channel = call.str("channel") ?: "facebook"
@@ -350,6 +385,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
+        "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
+        "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
+            .also { store.smartSegments += it })
+        "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
 

@@ -1,5 +1,5 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
-// tab is the live chat host; its conversation list, a conversation's messages and a sent message come from and go to the
+// tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first.
 package com.evrilin.ui.livechat
 
@@ -112,6 +112,20 @@ class LiveChatTest {
         assertTrue(messages.toString(), messages.any { m ->
             ((m as Map<*, *>)["model"] as Map<*, *>)["messages"].let { it as List<*> }.any { (it as Map<*, *>)["text"] == "On my way" }
         })
+    }
+
+    @Test
+    fun aConversationShowsTheMessagesScheduledInIt() {
+        val screen = openLiveChat {
+            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
+                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+        }
+
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The bar over the conversation that names the day and time of its one scheduled message.
+        assertTrue(texts(screen).toString(), texts(screen).any { it.startsWith("Scheduled messages bar text one") })
     }
 
     // region the screen's Compose content
