@@ -3,7 +3,7 @@ package app.util5
 import android.net.Uri
 
 object UriUtils2 {
-    private const val URI_SCHEME = "acmeapp"
+    private const val URI_SCHEME = "evrilin"
     private const val SCHEME_HTTPS = "https"
 
     /**

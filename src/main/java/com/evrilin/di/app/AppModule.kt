@@ -123,6 +123,7 @@ import com.evrilin.ui.livechat.conversation.base.domain.SendingMessagesRepositor
 import com.evrilin.ui.livechat.conversationlist.base.data.LabelAssignmentFinishedFlowImpl
 import com.evrilin.ui.livechat.conversationlist.base.domain.LabelAssignmentFinishedFlow
 import com.evrilin.ui.settings.base2.SettingsDeeplinkHandler
+import com.evrilin.ui.dev.presentation.DevSettingsDeeplinkHandler
 import com.evrilin.ui.settings.notification.presentation.CheckAppNotifications
 import com.evrilin.ui.signin.base.presentation.FbAuthManager
 import com.evrilin.ui.signin.connect.facebook.data.ConnectFacebookRepositoryFactoryImpl
@@ -416,6 +417,10 @@ object AppModule {
     @AppScope
     @IntoSet
     fun provideSettingsDeeplinkHandler(): ExternalDeeplinkHandler = SettingsDeeplinkHandler
+
+    @Provides
+    @IntoSet
+    fun provideDevSettingsDeeplinkHandler(): ExternalDeeplinkHandler = DevSettingsDeeplinkHandler
 
     @Module
     interface AppInitializersModule {

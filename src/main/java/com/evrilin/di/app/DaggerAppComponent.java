@@ -4109,7 +4109,7 @@ public final class DaggerAppComponent {
     Provider<AttachApi> provideAttachApiProvider;
 
     /**
-     * Fourteen handler fields below share the type ExternalDeeplinkHandler, so the compiler cannot
+     * Fifteen handler fields below share the type ExternalDeeplinkHandler, so the compiler cannot
      * tell them apart. A handler added only as a field here is not part of the Set above unless it
      * is also bound into that Set.
      */
@@ -4140,6 +4140,8 @@ public final class DaggerAppComponent {
     Provider<ExternalDeeplinkHandler> provideNotifyAdminDeeplinkHandlerProvider;
 
     Provider<ExternalDeeplinkHandler> provideAutomationResultsDeeplinkHandlerProvider;
+
+    Provider<ExternalDeeplinkHandler> provideDevSettingsDeeplinkHandlerProvider;
 
     Provider<InvitationApi> provideInvitationApiProvider;
 
@@ -4554,7 +4556,7 @@ public final class DaggerAppComponent {
       this.acceptInviteUCProvider = AcceptInviteUC_Factory.create(provideInvitationApiProvider, pagesLocalStoreProvider, provideApiDispatcherProvider);
       // getInviteInfoUCProvider and provideAnalyticsProvider also come from initialize4.
       this.acceptInviteViewModelProvider = AcceptInviteViewModel_Factory.create(getInviteInfoUCProvider, acceptInviteUCProvider, provideAnalyticsProvider, provideUserPrefsProvider);
-      // Only this handler and the settings handler are memoized. The other twelve are rebuilt
+      // Only this handler and the settings handler are memoized. The other thirteen are rebuilt
       // whenever the set is built.
       this.provideAcceptInviteDeeplinkHandlerProvider = DoubleCheck.provider(AppModule_ProvideAcceptInviteDeeplinkHandlerFactory.create());
       this.provideSettingsDeeplinkHandlerProvider = DoubleCheck.provider(AppModule_ProvideSettingsDeeplinkHandlerFactory.create());
@@ -4572,9 +4574,10 @@ public final class DaggerAppComponent {
       this.provideContactsDeeplinkHandlerProvider = AppModule_MainDeeplinkModule_ProvideContactsDeeplinkHandlerFactory.create(mainDeeplinkModuleParam);
       this.provideAutomationsDeeplinkHandlerProvider = AppModule_MainDeeplinkModule_ProvideAutomationsDeeplinkHandlerFactory.create(mainDeeplinkModuleParam);
       this.provideGoToMobileAppDeeplinkHandlerProvider = AppModule_MainDeeplinkModule_ProvideGoToMobileAppDeeplinkHandlerFactory.create(mainDeeplinkModuleParam);
-      // The 14 and 0 size the builder for fourteen single handlers and no collection
-      // contributions. Adding or removing an addProvider call should change the 14 with it.
-      this.setOfExternalDeeplinkHandlerProvider = SetFactory.<ExternalDeeplinkHandler>builder(14, 0).addProvider(provideAcceptInviteDeeplinkHandlerProvider).addProvider(provideSettingsDeeplinkHandlerProvider).addProvider(provideStoriesDeeplinkHandlerProvider).addProvider(provideLiveChatConversationDeeplinkHandlerProvider).addProvider(provideNotifyAdminDeeplinkHandlerProvider).addProvider(provideAutomationTemplatesDeeplinkHandlerProvider).addProvider(provideAutomationQuickCampaignDeeplinkHandlerProvider).addProvider(provideSyvoTroCgtDeeplinkHandlerProvider).addProvider(provideAutomationResultsDeeplinkHandlerProvider).addProvider(provideHomeDeeplinkHandlerProvider).addProvider(provideLiveChatDeeplinkHandlerProvider).addProvider(provideContactsDeeplinkHandlerProvider).addProvider(provideAutomationsDeeplinkHandlerProvider).addProvider(provideGoToMobileAppDeeplinkHandlerProvider).build();
+      this.provideDevSettingsDeeplinkHandlerProvider = AppModule_ProvideDevSettingsDeeplinkHandlerFactory.create();
+      // The 15 and 0 size the builder for fifteen single handlers and no collection
+      // contributions. Adding or removing an addProvider call should change the 15 with it.
+      this.setOfExternalDeeplinkHandlerProvider = SetFactory.<ExternalDeeplinkHandler>builder(15, 0).addProvider(provideAcceptInviteDeeplinkHandlerProvider).addProvider(provideSettingsDeeplinkHandlerProvider).addProvider(provideStoriesDeeplinkHandlerProvider).addProvider(provideLiveChatConversationDeeplinkHandlerProvider).addProvider(provideNotifyAdminDeeplinkHandlerProvider).addProvider(provideAutomationTemplatesDeeplinkHandlerProvider).addProvider(provideAutomationQuickCampaignDeeplinkHandlerProvider).addProvider(provideSyvoTroCgtDeeplinkHandlerProvider).addProvider(provideAutomationResultsDeeplinkHandlerProvider).addProvider(provideHomeDeeplinkHandlerProvider).addProvider(provideLiveChatDeeplinkHandlerProvider).addProvider(provideContactsDeeplinkHandlerProvider).addProvider(provideAutomationsDeeplinkHandlerProvider).addProvider(provideGoToMobileAppDeeplinkHandlerProvider).addProvider(provideDevSettingsDeeplinkHandlerProvider).build();
       // Memoized, so the handler set is resolved once, on the first get. Handlers built per get
       // are then fixed for the component's life.
       this.externalDeeplinksHandlerProvider = DoubleCheck.provider(ExternalDeeplinksHandler_Factory.create(setOfExternalDeeplinkHandlerProvider, provideUserPrefsProvider));
