@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.ui.automations.results.base.presentation.AutomationResultsFragment
+import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,6 +69,18 @@ class AutomationsTabTest {
         assertTrue(screens.toString(), screens.any { it is AutomationResultsFragment && it.isResumed })
         val texts = app.shownTextsWithHostedViews(main.window.decorView)
         assertTrue(texts.toString(), "Welcome flow" in texts)
+    }
+
+    @Test
+    fun newAutomationOpensTheTemplates() {
+        pageFlows = listOf("Welcome flow")
+        val main = openAutomationsTab()
+
+        click(main.window.decorView, main.getString(R.string.automation_list_new_flow_button).uppercase()) // the button shows it in capitals
+        app.settle(40)
+        // The list opens the templates screen through its deeplink (GlobalDeeplinks.automationsTemplates).
+        val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.any { it is TemplatesListFragment && it.isResumed })
     }
 
     /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */
