@@ -10,7 +10,7 @@ object UriUtils2 {
      * matches needs the whole host to match: one optional subdomain label, then the base name with
      * an optional stage or dev suffix.
      */
-    private val lazyHostRegex = lazy(LazyThreadSafetyMode.NONE) { "([\\w\\-]+\\.)?acmeapp(stage|dev)?\\.example".toRegex() }
+    private val lazyHostRegex = lazy(LazyThreadSafetyMode.NONE) { "([\\w\\-]+\\.)?evrilin(stage|dev)?\\.com".toRegex() }
 
     fun isAppScheme(uri: Uri): Boolean {
         return uri.scheme == URI_SCHEME

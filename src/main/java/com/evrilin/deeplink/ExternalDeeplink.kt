@@ -74,7 +74,7 @@ sealed class ExternalDeeplink {
  * matches() needs a full match, so a subdomain is required. "app.evrilin.com" passes, while bare
  * "evrilin.com" and "app.evrilin.com.x" do not.
  */
-private val evrilinHostRegex by fastLazy { Regex(".*\\.manychat\\.com") }
+private val evrilinHostRegex by fastLazy { Regex(".*\\.evrilin\\.com") }
 
 
 const val DEEPLINK_FLOW_NAMESPACE = "flow"
