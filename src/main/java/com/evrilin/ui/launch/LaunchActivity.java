@@ -16,6 +16,7 @@ import com.evrilin.data.prefs.UserPrefs;
 import com.evrilin.di.InjectorsKt;
 import com.evrilin.ex.ContextExKt;
 import com.evrilin.ui.main.MainActivity;
+import com.evrilin.ui.main.MainScreenTabNavigationAction;
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity;
 import com.evrilin.ui.signin.base.presentation.SignInActivity;
 import com.evrilin.ui.warning.PlayServicesWarningActivity;
@@ -65,8 +66,8 @@ public final class LaunchActivity extends EmailCreator {
     }
 
     /**
-     * Opens the launch destination and finishes the launcher. An action matching none of the
-     * destinations starts no activity, but the launcher still finishes.
+     * Opens the launch destination and finishes the launcher. A link handler's action (any action
+     * that is not a LaunchNavigationAction) opens the main screen, which carries it out.
      */
     private void handleNavigation(NavigationAction action) {
         if (action == LaunchNavigationAction.SignIn.INSTANCE) {
@@ -77,20 +78,28 @@ public final class LaunchActivity extends EmailCreator {
             Intent updateIntent = new Intent(this, NeedUpdateActivity.class);
             updateIntent.putExtra("updateScreen", ((LaunchNavigationAction.NeedUpdate) action).getAppUpdateInfo());
             startActivity(updateIntent, null);
-        } else if (action instanceof LaunchNavigationAction.Main) {
+        } else if (action instanceof LaunchNavigationAction.Main || !(action instanceof LaunchNavigationAction)) {
             Intent homeIntent = new Intent(this, MainActivity.class);
             // The deep link data and every incoming extra are carried over so the main screen
-            // sees the same launch input.
+            // sees the same launch input; a link handler's action goes on in place of its link.
             Uri link = getIntent().getData();
-            if (link != null) {
+            if (link != null && action instanceof LaunchNavigationAction.Main) {
                 homeIntent.setData(link);
             }
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 homeIntent.putExtras(extras);
             }
-            // This is set after putExtras, so it replaces any incoming "pageId" extra.
-            homeIntent.putExtra("pageId", ((LaunchNavigationAction.Main) action).getPageId());
+            // This is set after putExtras, so it replaces any incoming "pageId" extra. A handler's
+            // action is dispatched only with a selected page (AppScopeNavigator): the last active one.
+            homeIntent.putExtra("pageId", action instanceof LaunchNavigationAction.Main ? ((LaunchNavigationAction.Main) action).getPageId() : userPrefs.getLastActivePageId());
+            // A tab action is the main screen's "destination" argument; the new nav host carries
+            // out any other handler action (NavHostCallbacks).
+            if (action instanceof MainScreenTabNavigationAction) {
+                homeIntent.putExtra("destination", (Parcelable) ((MainScreenTabNavigationAction) action).getTab());
+            } else if (!(action instanceof LaunchNavigationAction)) {
+                MainActivity.launchAction = action;
+            }
             startActivity(homeIntent, null);
         } else if (action instanceof LaunchNavigationAction.PlayServicesWarning) {
             Intent serviceIntent = new Intent(this, PlayServicesWarningActivity.class);

@@ -19,12 +19,19 @@ import com.evrilin.domain.entity.Page
 import androidx.lifecycle.ViewModelProvider
 import com.evrilin.common.navigation.navigate
 import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.action.NavigationAction
 import com.evrilin.deeplink.ExternalDeeplink
 import com.evrilin.ui.livechat.MainViewModel
 import com.evrilin.deeplink.toExternalDeeplink
 import com.evrilin.data.prefs.UserPrefs
 
 class MainActivity : LoggedUserScopedActivity() {
+
+    companion object {
+        /** A link handler's action the launcher hands on (LaunchActivity); the nav host committed next carries it out once. */
+        @JvmField
+        var launchAction: NavigationAction? = null
+    }
 
     private val viewModel by ViewModelLazy(
         MainViewModel::class,
@@ -143,8 +150,8 @@ class MainActivity : LoggedUserScopedActivity() {
 private fun <T> Bundle.getParcelableCompat(clazz: Class<T>, key: String): T? = BundleCompat.getParcelable(this, key, clazz)
 
 /**
- * Hands a deep link and a snackbar to a nav host MainActivity has just committed: both wait until the
- * host's view exists (its NavController is set then), and the callbacks unregister after that one use.
+ * Hands a deep link, a snackbar and the launcher's action to a nav host MainActivity has just committed: they wait
+ * until the host's view exists (its NavController is set then), and the callbacks unregister after that one use.
  */
 class NavHostCallbacks(
     private val navHost: NavHostFragment,
@@ -158,5 +165,6 @@ class NavHostCallbacks(
         fm.unregisterFragmentLifecycleCallbacks(this)
         deepLink?.let { activity.handleDeepLink(it, navHost) }
         snackbar?.let { navHost.navigate(GlobalNavigationAction.Snackbar(it)) }
+        MainActivity.launchAction?.let { MainActivity.launchAction = null; navHost.navigate(it) }
     }
 }

@@ -6,6 +6,7 @@ package com.evrilin.ui.launch
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -121,12 +122,15 @@ class AppUnderTest : Closeable {
     // endregion
 
     /** Opens the launcher the manifest names, as the home screen does, and returns the app and the screen the launcher opened. */
-    fun openFromLauncher(): Pair<Application, Intent> {
+    fun openFromLauncher(link: Uri? = null): Pair<Application, Intent> {
         // The endpoint setting of the dev settings screen: a custom backend at the replacement's URL.
         store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
         val app = RuntimeEnvironment.getApplication() // Android creates the manifest's Application and runs its onCreate
         assertEquals(prefsDir.canonicalFile, File(app.dataDir, "shared_prefs").canonicalFile)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // A link: the activity whose intent filter takes it, as Android hands it over.
+        val launch = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
+            ?.let { it.setClassName(app, app.packageManager.resolveActivity(it, 0)!!.activityInfo.name) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = start(launch).get()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,9 +1,10 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and a sent message come from and go to the
-// backend replacement (stubs/server), where a contact wrote to the page first.
+// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -88,6 +89,20 @@ class LiveChatTest {
 
         val texts = texts(screen)
         // The conversation screen (its app bar names the contact) and its message list with the contact's message.
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+    }
+
+    @Test
+    fun aConversationLinkOpensTheConversation() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"]
+        // The link a notification of the conversation carries, through the launcher.
+        val screen = app.open(app.openFromLauncher(Uri.parse("evrilin://live_chat?acc_id=$pageId&sub_id=$contact")).second)
+        advance(screen)
+
+        val texts = texts(screen)
         assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
     }
 

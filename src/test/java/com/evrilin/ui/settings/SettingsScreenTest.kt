@@ -3,7 +3,6 @@
 // the dev settings screen of the internal build.
 package com.evrilin.ui.settings
 
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,15 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.evrilin.R
-import com.evrilin.common.navigation.navigate
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
-import com.evrilin.ui.launch.LaunchActivity
-import com.evrilin.ui.launch.LaunchViewModel
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
 import android.view.View
 import android.view.ViewGroup
@@ -82,16 +77,9 @@ class SettingsScreenTest {
     fun devSettingsLinkOpensDevSettings() {
         app.signIn()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
-        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
-        // The link as Android hands it to the activity whose filter takes evrilin://settings: the launcher runs it through the
-        // app's deeplink handler set and dispatches the handler's action (it starts no screen for it); the main screen's nav
-        // host carries it out as fragments carry out global navigation actions.
-        val launcher = app.open(Intent(Intent.ACTION_VIEW, Uri.parse("evrilin://settings/dev")).setClass(screen, LaunchActivity::class.java))
-        val action = ViewModelProvider(launcher as LaunchActivity)[LaunchViewModel::class.java].navigation.value!!.peek()
-        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
-        navHost.navigate(action)
-        app.settle()
+        val screen = app.open(app.openFromLauncher(Uri.parse("evrilin://settings/dev")).second) as FragmentActivity
 
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is DevSettingsFragment)
     }
 }
