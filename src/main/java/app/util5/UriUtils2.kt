@@ -3,14 +3,14 @@ package app.util5
 import android.net.Uri
 
 object UriUtils2 {
-    private const val URI_SCHEME = "acmeapp"
+    private const val URI_SCHEME = "evrilin"
     private const val SCHEME_HTTPS = "https"
 
     /**
      * matches needs the whole host to match: one optional subdomain label, then the base name with
      * an optional stage or dev suffix.
      */
-    private val lazyHostRegex = lazy(LazyThreadSafetyMode.NONE) { "([\\w\\-]+\\.)?acmeapp(stage|dev)?\\.example".toRegex() }
+    private val lazyHostRegex = lazy(LazyThreadSafetyMode.NONE) { "([\\w\\-]+\\.)?evrilin(stage|dev)?\\.com".toRegex() }
 
     fun isAppScheme(uri: Uri): Boolean {
         return uri.scheme == URI_SCHEME

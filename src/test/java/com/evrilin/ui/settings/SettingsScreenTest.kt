@@ -1,7 +1,9 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
-// and the signed-in user's profile as the backend replacement holds them.
+// and the signed-in user's profile as the backend replacement holds them. The dev settings link (evrilin://settings/dev) opens
+// the dev settings screen of the internal build.
 package com.evrilin.ui.settings
 
+import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
@@ -68,5 +71,15 @@ class SettingsScreenTest {
         val texts = shown()
         // The page's name and the profile SelfProfileInitializer fetched from the backend replacement.
         assertTrue(texts.toString(), "Shop" in texts && "bo@example.org" in texts)
+    }
+
+    @Test
+    fun devSettingsLinkOpensDevSettings() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        val screen = app.open(app.openFromLauncher(Uri.parse("evrilin://settings/dev")).second) as FragmentActivity
+
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is DevSettingsFragment)
     }
 }
