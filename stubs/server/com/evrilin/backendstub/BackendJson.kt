@@ -135,7 +135,7 @@ class BackendJson(private val store: BackendStore) {
             "has_unpublished_changes" to f.hasUnpublishedChanges, "is_system" to false,
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
-                    "status" to if (it.enabled) "active" else "inactive", "channel" to it.channel)
+                    "status" to if (it.enabled) "live" else "draft", "channel" to it.channel) // FlowMappers: live = enabled
             }),
         )
     }
