@@ -1,0 +1,75 @@
+// An automation of the Automations tab opened for editing: from its results screen the user goes on to the automation host
+// screen, which shows what the backend replacement (stubs/server) holds for the flow.
+package com.evrilin.ui.automations
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AutomationEditTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    @Test
+    fun editingAnAutomationShowsItsTriggerAndSteps() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        // A keyword automation with one message, as the web dashboard makes it.
+        val ns = (app.post("/mobile/fb$pageId/automation/flow/keywords/createOrUpdateKeywordRule",
+            """{"keyword_rules":[{"condition":"contains","keywords":["hello"]}]}""")["flow"] as Map<*, *>)["ns"]
+        app.post("/mobile/fb$pageId/flow/rename", """{"ns":"$ns","name":"Welcome flow"}""")
+        app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"ns":"$ns","batch":{"root_content":"c1","contents":[""" +
+            """{"type":"default","content_id":"c1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi, welcome!"}}]}]}}""")
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
+        app.settle(40)
+
+        tap(main.window.decorView, "Welcome flow") { it } // the list opens the flow's results screen
+        app.settle(40)
+        tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
+        app.settle(40)
+
+        // The host's steps: the keyword trigger, then (scrolled to) the message.
+        val steps = main.findViewById<RecyclerView>(R.id.list)
+        val shown = app.shownTextsWithHostedViews(steps).toMutableList()
+        steps.scrollToPosition(steps.adapter!!.itemCount - 1)
+        app.settle()
+        app.layOutCompose(steps)
+        shown += app.shownTextsWithHostedViews(steps)
+        assertTrue(shown.toString(), shown.any { "hello" in it } && "Hi, welcome!" in shown)
+    }
+
+    /** Taps what [target] picks from the Compose node showing [text] (the node or an ancestor holds the click), as a user does. */
+    private fun tap(root: View, text: String, target: (SemanticsNode) -> SemanticsNode) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node else node.children.firstNotNullOfOrNull(::find)
+        fun findIn(v: View): SemanticsNode? = if (!v.isShown) null else (v as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findIn(g.getChildAt(it)) } }
+        val node = generateSequence(target(findIn(root) ?: error("nothing shows $text"))) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue(node.config[SemanticsActions.OnClick].action!!())
+    }
+}
