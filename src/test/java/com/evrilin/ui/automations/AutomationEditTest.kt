@@ -4,6 +4,7 @@ package com.evrilin.ui.automations
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,6 +18,7 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +35,15 @@ class AutomationEditTest {
     fun stopBackend() = app.close()
 
     @Test
-    fun editingAnAutomationShowsItsTriggerAndSteps() {
+    fun editingAKeywordAutomationShowsItsStepsAndSwitchesItsTrigger() {
         app.signIn()
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         // A keyword automation with one message, as the web dashboard makes it.
-        val ns = (app.post("/mobile/fb$pageId/automation/flow/keywords/createOrUpdateKeywordRule",
-            """{"keyword_rules":[{"condition":"contains","keywords":["hello"]}]}""")["flow"] as Map<*, *>)["ns"]
+        val rule = app.post("/mobile/fb$pageId/automation/flow/keywords/createOrUpdateKeywordRule",
+            """{"keyword_rules":[{"condition":"contains","keywords":["hello"]}]}""")
+        val ns = (rule["flow"] as Map<*, *>)["ns"]
+        val ruleId = ((rule["keyword"] as Map<*, *>)["rule_id"] as Number).toLong()
         app.post("/mobile/fb$pageId/flow/rename", """{"ns":"$ns","name":"Welcome flow"}""")
         app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"ns":"$ns","batch":{"root_content":"c1","contents":[""" +
             """{"type":"default","content_id":"c1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi, welcome!"}}]}]}}""")
@@ -60,6 +64,14 @@ class AutomationEditTest {
         app.layOutCompose(steps)
         shown += app.shownTextsWithHostedViews(steps)
         assertTrue(shown.toString(), shown.any { "hello" in it } && "Hi, welcome!" in shown)
+
+        // The keyword trigger's switch turns the rule off at the backend.
+        steps.scrollToPosition(0)
+        app.settle()
+        generateSequence(listOf<View>(steps)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
+        app.settle()
+        assertEquals(false, (app.get("/mobile/fb$pageId/automation/keyword/$ruleId")["keyword"] as Map<*, *>)["is_enabled"])
     }
 
     /** Taps what [target] picks from the Compose node showing [text] (the node or an ancestor holds the click), as a user does. */

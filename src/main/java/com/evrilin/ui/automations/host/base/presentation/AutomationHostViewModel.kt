@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.catch
 import com.evrilin.ui.automations.base.domain.SwitchDefaultReplyUC
 import base.BaseViewModel
 import com.evrilin.ui.automations.keywords.base.domain.SwitchKeywordUC
+import com.evrilin.design.component.switcher.EvroLin
+import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.automation.SelectionState
 import com.bumptech.glide.e_2
 import com.evrilin.R
 import com.evrilin.analytics.marketing.BlockReason
@@ -709,11 +712,20 @@ class AutomationHostViewModel @AssistedInject constructor(
     fun onImageSelected(target: FlowBlockContext?, uri: Uri) = handleBlockMedia(target, uri)
 
     /**
-     * Row clicks of the host's list. Only the context-menu operations have a body the view model
-     * shows (onBlockMenuAction); other payloads are not handled (no body is shown anywhere).
+     * Row clicks of the host's list: the context-menu operations (onBlockMenuAction) and a keyword
+     * trigger's switch (switchKeywordUC); other payloads are not handled (no body is shown anywhere).
      */
     fun processAdapterClick(payload: Any?) {
         when (payload) {
+            is EvroLin -> (payload.payload as? FlowTrigger.Keyword)?.let { keyword ->
+                val switch = SwitchKeywordUC.Params(pageId, keyword.ruleId, payload.isChecked)
+                KeywordSwitchFlow(switchKeywordUC(switch), switch).onEach { (result, ruleId) ->
+                    if (result is ContentBo.Error) handleError(result.throwable)
+                    if (result !is ContentBo.Data) return@onEach
+                    updateKeywordTrigger(ruleId) { it.copy(status = if (result.value) SelectionState.LIVE else SelectionState.DRAFT) }
+                    triggerSwitchRequests.emit(result.value)
+                }.launchIn(viewModelScope)
+            }
             is ContextMenuItem -> onBlockMenuAction(payload, NodeBlockTypeParam.Text)
             // The list's context menus carry the same payload (FlowBlockContextOperation) as Vs items.
             is ContextMenuItemVs -> (payload.text as? TextValue.Resource)?.let {
