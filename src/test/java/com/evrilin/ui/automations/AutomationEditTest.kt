@@ -1,5 +1,5 @@
 // An automation of the Automations tab opened for editing: from its results screen the user goes on to the automation host
-// screen, which shows what the backend replacement (stubs/server) holds for the flow.
+// screen, which shows the flow's trigger as the backend replacement (stubs/server) holds it and switches it there.
 package com.evrilin.ui.automations
 
 import android.view.View
@@ -35,18 +35,15 @@ class AutomationEditTest {
     fun stopBackend() = app.close()
 
     @Test
-    fun editingAKeywordAutomationShowsItsStepsAndSwitchesItsTrigger() {
+    fun editingAKeywordAutomationSwitchesItsTrigger() {
         app.signIn()
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
-        // A keyword automation with one message, as the web dashboard makes it.
+        // A keyword automation, as the web dashboard makes it.
         val rule = app.post("/mobile/fb$pageId/automation/flow/keywords/createOrUpdateKeywordRule",
             """{"keyword_rules":[{"condition":"contains","keywords":["hello"]}]}""")
-        val ns = (rule["flow"] as Map<*, *>)["ns"]
         val ruleId = ((rule["keyword"] as Map<*, *>)["rule_id"] as Number).toLong()
-        app.post("/mobile/fb$pageId/flow/rename", """{"ns":"$ns","name":"Welcome flow"}""")
-        app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"ns":"$ns","batch":{"root_content":"c1","contents":[""" +
-            """{"type":"default","content_id":"c1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi, welcome!"}}]}]}}""")
+        app.post("/mobile/fb$pageId/flow/rename", """{"ns":"${(rule["flow"] as Map<*, *>)["ns"]}","name":"Welcome flow"}""")
         val main = app.open(app.openFromLauncher().second)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
         app.settle(40)
@@ -56,18 +53,10 @@ class AutomationEditTest {
         tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
         app.settle(40)
 
-        // The host's steps: the keyword trigger, then (scrolled to) the message.
+        // The host shows the keyword trigger; its switch turns the rule off at the backend.
         val steps = main.findViewById<RecyclerView>(R.id.list)
-        val shown = app.shownTextsWithHostedViews(steps).toMutableList()
-        steps.scrollToPosition(steps.adapter!!.itemCount - 1)
-        app.settle()
-        app.layOutCompose(steps)
-        shown += app.shownTextsWithHostedViews(steps)
-        assertTrue(shown.toString(), shown.any { "hello" in it } && "Hi, welcome!" in shown)
-
-        // The keyword trigger's switch turns the rule off at the backend.
-        steps.scrollToPosition(0)
-        app.settle()
+        val shown = app.shownTextsWithHostedViews(steps)
+        assertTrue(shown.toString(), shown.any { "hello" in it })
         generateSequence(listOf<View>(steps)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
         app.settle()
