@@ -1,0 +1,76 @@
+// An automation of the Automations tab opened for editing: from its results screen the user goes on to the automation host
+// screen, which shows the flow's trigger as the backend replacement (stubs/server) holds it and switches it there.
+package com.evrilin.ui.automations
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class AutomationEditTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    @Test
+    fun editingAKeywordAutomationSwitchesItsTrigger() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        // A keyword automation, as the web dashboard makes it.
+        val rule = app.post("/mobile/fb$pageId/automation/flow/keywords/createOrUpdateKeywordRule",
+            """{"keyword_rules":[{"condition":"contains","keywords":["hello"]}]}""")
+        val ruleId = ((rule["keyword"] as Map<*, *>)["rule_id"] as Number).toLong()
+        app.post("/mobile/fb$pageId/flow/rename", """{"ns":"${(rule["flow"] as Map<*, *>)["ns"]}","name":"Welcome flow"}""")
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
+        app.settle(40)
+
+        tap(main.window.decorView, "Welcome flow") { it } // the list opens the flow's results screen
+        app.settle(40)
+        tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
+        app.settle(40)
+
+        // The host shows the keyword trigger; its switch turns the rule off at the backend.
+        val steps = main.findViewById<RecyclerView>(R.id.list)
+        val shown = app.shownTextsWithHostedViews(steps)
+        assertTrue(shown.toString(), shown.any { "hello" in it })
+        generateSequence(listOf<View>(steps)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
+        app.settle()
+        assertEquals(false, (app.get("/mobile/fb$pageId/automation/keyword/$ruleId")["keyword"] as Map<*, *>)["is_enabled"])
+    }
+
+    /** Taps what [target] picks from the Compose node showing [text] (the node or an ancestor holds the click), as a user does. */
+    private fun tap(root: View, text: String, target: (SemanticsNode) -> SemanticsNode) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node else node.children.firstNotNullOfOrNull(::find)
+        fun findIn(v: View): SemanticsNode? = if (!v.isShown) null else (v as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findIn(g.getChildAt(it)) } }
+        val node = generateSequence(target(findIn(root) ?: error("nothing shows $text"))) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue(node.config[SemanticsActions.OnClick].action!!())
+    }
+}
