@@ -147,6 +147,13 @@ class BackendJson(private val store: BackendStore) {
         "flow" to flow(f),
     )
 
+    /** QuickCampaignDto: the catalogue entry and the promo its screen shows (PromoInfoDto). */
+    fun quickCampaign(c: BackendStore.QuickCampaign): Map<String, Any?> = mapOf(
+        "quick_campaign_id" to c.id, "title" to c.title, "description" to c.description, "channels" to c.channels, "is_pro" to false,
+        "promo_info" to mapOf("title" to c.title, "description" to c.description,
+            "how_it_works" to c.messages.joinToString("", "<ul>", "</ul>") { "<li>$it</li>" }),
+    )
+
     fun keyword(k: Keyword): Map<String, Any?> = mapOf(
         "rule_id" to k.id, "is_system" to false, "is_enabled" to k.enabled, "keyword_rules" to k.rules, "flow_ns" to k.flowNs,
     )

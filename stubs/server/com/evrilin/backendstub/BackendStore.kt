@@ -82,6 +82,9 @@ class BackendStore {
         var enabled = true
     }
 
+    /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
+    class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)
+
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
     private val sortIds = AtomicLong(1)
@@ -98,6 +101,17 @@ class BackendStore {
     val flows = LinkedHashMap<String, Flow>()
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
+    val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
+
+    // The quick campaigns the backend offers every page: those the app's predefined templates name (98 on Messenger, 8 on Instagram).
+    init {
+        listOf(
+            QuickCampaign(98, "Instantly talk to new contacts", "Greet everyone who writes to the page and offer help right away",
+                listOf("facebook"), listOf("Hi! Thanks for writing to us.", "How can we help you today?")),
+            QuickCampaign(8, "Grow your YouTube channel", "Send contacts who write on Instagram to your YouTube channel",
+                listOf("instagram"), listOf("Thanks for your message!", "Our latest videos are on our YouTube channel.")),
+        ).forEach { quickCampaigns[it.id] = it }
+    }
 
     fun nextId(): Long = ids.incrementAndGet()
     fun nextSortId(): Long = sortIds.incrementAndGet()
@@ -191,6 +205,13 @@ class BackendStore {
 
     fun addFlow(pageId: String, name: String, type: String): Flow =
         Flow("content${now()}${nextId()}", pageId, name, type, now()).also { flows[it.ns] = it }
+
+    /** The flow a quick campaign sets up: one content of its text messages, in the published form flow/publish stores. */
+    fun addFlowFromQuickCampaign(pageId: String, campaign: QuickCampaign): Flow = addFlow(pageId, campaign.title, "default").also { flow ->
+        flow.rootContentId = "1"
+        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to campaign.title,
+            "messages" to campaign.messages.map { mapOf("type" to "text", "_oid" to secret(), "content" to mapOf("text" to it)) }))
+    }
 
     /** Flow contents as published: the text of each text message, in order. */
     fun flowTexts(flow: Flow): List<String> = flow.contents.flatMap { content ->

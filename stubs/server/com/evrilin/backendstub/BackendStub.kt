@@ -38,7 +38,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         fun need(name: String): String = str(name) ?: throw HttpError(400, "$name is required")
     }
 
-    private class HttpError(val code: Int, message: String) : RuntimeException(message)
+    private class HttpError(val code: Int, message: String, val title: String? = null) : RuntimeException(message)
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -83,7 +83,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
         } catch (e: HttpError) {
-            error(e.code, e.message.orEmpty())
+            error(e.code, e.message.orEmpty(), e.title)
         } catch (e: Exception) {
             error(400, e.toString())
         }
@@ -102,9 +102,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     }
 
     /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}. */
-    private fun error(code: Int, description: String) = MockResponse().setResponseCode(code)
+    private fun error(code: Int, description: String, title: String? = null) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json")
-        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to if (code == 401) "unauthorized" else "error", "description" to description)))))
+        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to (title ?: if (code == 401) "unauthorized" else "error"), "description" to description)))))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
 
@@ -314,6 +314,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 }
                 return done
             }
+            // quick campaigns (AutomationApi): the backend's catalogue; setting one up creates its flow on the page
+            "GET automation/quickCampaigns/list" -> return mapOf("quick_campaigns" to store.quickCampaigns.values.map(json::quickCampaign))
+            "GET automation/quickCampaigns/getById" -> return mapOf("quick_campaign" to json.quickCampaign(quickCampaignOf(call.query("quick_campaign_id")?.toLongOrNull())))
+            "POST automation/quickCampaigns/createFlowByQuickCampaign" ->
+                return mapOf("flow" to json.flow(store.addFlowFromQuickCampaign(page.id, quickCampaignOf(call.long("quick_campaign_id")))))
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
@@ -512,6 +517,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     private fun flowOf(page: BackendStore.Page, ns: String?): BackendStore.Flow =
         store.flows[ns ?: throw HttpError(400, "ns is required")]?.takeIf { it.pageId == page.id && it.deleted == null } ?: throw HttpError(404, "no flow $ns")
+
+    // An unknown campaign is a bad request titled by the field (checkQuickCampaignError's CampaignNotFound).
+    private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
+        store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
 
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -68,6 +69,20 @@ class AutomationsTabTest {
         assertTrue(screens.toString(), screens.any { it is AutomationResultsFragment && it.isResumed })
         val texts = app.shownTextsWithHostedViews(main.window.decorView)
         assertTrue(texts.toString(), "Welcome flow" in texts)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // tall enough to show every predefined template
+    fun creatingAnAutomationFromATemplateAddsItsFlow() {
+        val main = openAutomationsTab() // a page without flows: the tab offers the predefined templates
+        app.layOutCompose(main.window.decorView)
+        click(main.window.decorView, main.getString(R.string.automations_instantly_talk_fb_card_title))
+        app.settle(40)
+        // The template's quick campaign promo, loaded from the backend's catalogue; its setup button creates the flow.
+        click(main.window.decorView, main.getString(R.string.action_setup).uppercase()) // the button shows its text in capitals
+        app.settle(40)
+        val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
+        assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
     }
 
     /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */
