@@ -75,12 +75,14 @@ class AutomationsTabTest {
     @Config(qualifiers = "w360dp-h1600dp") // tall enough to show every predefined template
     fun creatingAnAutomationFromATemplateAddsItsFlow() {
         val main = openAutomationsTab() // a page without flows: the tab offers the predefined templates
-        app.layOutCompose(main.window.decorView)
+        app.layOutCompose(main.window.decorView) // the templates list composes its cards as a frame lays it out
         click(main.window.decorView, main.getString(R.string.automations_instantly_talk_fb_card_title))
         app.settle(40)
         // The template's quick campaign promo, loaded from the backend's catalogue; its setup button creates the flow.
         click(main.window.decorView, main.getString(R.string.action_setup).uppercase()) // the button shows its text in capitals
         app.settle(40)
+        // The flow opens in the builder, as the backend created it from the campaign.
+        assertTrue("Hi! Thanks for writing to us." in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
     }
