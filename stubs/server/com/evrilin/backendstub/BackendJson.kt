@@ -132,7 +132,7 @@ class BackendJson(private val store: BackendStore) {
                 mapOf("type" to c["type"], "content_id" to c["content_id"], "caption" to (c["caption"] ?: ""), "namespace" to f.ns,
                     "data" to mapOf("_oid" to (c["_oid"] ?: c["content_id"]), "messages" to c["messages"]))
             },
-            "has_unpublished_changes" to f.hasUnpublishedChanges, "is_system" to false,
+            "has_unpublished_changes" to f.hasUnpublishedChanges, "is_system" to (f.type == "default_reply"),
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
                     "status" to if (it.enabled) "active" else "inactive", "channel" to it.channel)
@@ -152,6 +152,11 @@ class BackendJson(private val store: BackendStore) {
         "quick_campaign_id" to c.id, "title" to c.title, "description" to c.description, "channels" to c.channels, "is_pro" to false,
         "promo_info" to mapOf("title" to c.title, "description" to c.description,
             "how_it_works" to c.messages.joinToString("", "<ul>", "</ul>") { "<li>$it</li>" }),
+    )
+
+    /** DefaultReplyDto.Data: the reply's flow and settings. */
+    fun defaultReply(r: BackendStore.DefaultReply): Map<String, Any?> = mapOf(
+        "flow" to flow(store.flows.getValue(r.flowNs)), "enabled" to r.enabled, "type" to r.type, "skipStoryReplies" to r.skipStoryReplies,
     )
 
     fun keyword(k: Keyword): Map<String, Any?> = mapOf(

@@ -85,6 +85,13 @@ class BackendStore {
     /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
     class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)
 
+    /** A page's default reply on a channel: the flow that answers messages no other automation answers. */
+    class DefaultReply(val flowNs: String) {
+        var enabled = true
+        var type = "every_time" // or once_per_24_hours
+        var skipStoryReplies = false
+    }
+
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
     private val sortIds = AtomicLong(1)
@@ -102,6 +109,7 @@ class BackendStore {
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
+    val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
 
     // The quick campaigns the backend offers every page: those the app's predefined templates name (98 on Messenger, 8 on Instagram).
     init {
@@ -206,11 +214,11 @@ class BackendStore {
     fun addFlow(pageId: String, name: String, type: String): Flow =
         Flow("content${now()}${nextId()}", pageId, name, type, now()).also { flows[it.ns] = it }
 
-    /** The flow a quick campaign sets up: one content of its text messages, in the published form flow/publish stores. */
-    fun addFlowFromQuickCampaign(pageId: String, campaign: QuickCampaign): Flow = addFlow(pageId, campaign.title, "default").also { flow ->
+    /** A flow of one content sending [texts] (a quick campaign's, a default reply's), in the published form flow/publish stores. */
+    fun addTextFlow(pageId: String, name: String, type: String, texts: List<String>): Flow = addFlow(pageId, name, type).also { flow ->
         flow.rootContentId = "1"
-        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to campaign.title,
-            "messages" to campaign.messages.map { mapOf("type" to "text", "_oid" to secret(), "content" to mapOf("text" to it)) }))
+        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to name,
+            "messages" to texts.map { mapOf("type" to "text", "_oid" to secret(), "content" to mapOf("text" to it)) }))
     }
 
     /** Flow contents as published: the text of each text message, in order. */

@@ -318,7 +318,21 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET automation/quickCampaigns/list" -> return mapOf("quick_campaigns" to store.quickCampaigns.values.map(json::quickCampaign))
             "GET automation/quickCampaigns/getById" -> return mapOf("quick_campaign" to json.quickCampaign(quickCampaignOf(call.query("quick_campaign_id")?.toLongOrNull())))
             "POST automation/quickCampaigns/createFlowByQuickCampaign" ->
-                return mapOf("flow" to json.flow(store.addFlowFromQuickCampaign(page.id, quickCampaignOf(call.long("quick_campaign_id")))))
+                return quickCampaignOf(call.long("quick_campaign_id")).let { mapOf("flow" to json.flow(store.addTextFlow(page.id, it.title, "default", it.messages))) }
+            // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
+            "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
+                "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
+                "icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
+            "POST automation/defaultReply/setup" -> {
+                val channel = call.need("channel")
+                if (!channelOn(page, channel)) throw HttpError(400, "$channel is not connected", "channel_disabled")
+                return json.defaultReply(store.defaultReplies.getOrPut("${page.id}/$channel") {
+                    BackendStore.DefaultReply(store.addTextFlow(page.id, "Default reply", "default_reply", listOf(DEFAULT_REPLY_TEXT)).ns)
+                })
+            }
+            "POST automation/defaultReply/switch" -> { defaultReplyOf(page, call.need("channel")).enabled = call.body["is_enabled"] == true; return done }
+            "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
+            "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
@@ -518,6 +532,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun flowOf(page: BackendStore.Page, ns: String?): BackendStore.Flow =
         store.flows[ns ?: throw HttpError(400, "ns is required")]?.takeIf { it.pageId == page.id && it.deleted == null } ?: throw HttpError(404, "no flow $ns")
 
+    // A page has facebook on, and each channel one of its contacts wrote on (as json.page's channels).
+    private fun channelOn(page: BackendStore.Page, channel: String): Boolean =
+        channel == "facebook" || store.subscribers.values.any { it.pageId == page.id && channel in it.channels }
+
+    private fun defaultReplyOf(page: BackendStore.Page, channel: String): BackendStore.DefaultReply =
+        store.defaultReplies["${page.id}/$channel"] ?: throw HttpError(400, "no default reply on $channel", "default_reply_not_found")
+
+    /** DefaultReplyDto: the reply's data, or the error title its reader maps (channel_disabled, default_reply_not_found). */
+    private fun defaultReplyState(page: BackendStore.Page, channel: String): Map<String, Any?> = store.defaultReplies["${page.id}/$channel"]
+        ?.let { mapOf("data" to json.defaultReply(it)) }
+        ?: mapOf("error" to mapOf("title" to if (channelOn(page, channel)) "default_reply_not_found" else "channel_disabled"))
+
     // An unknown campaign is a bad request titled by the field (checkQuickCampaignError's CampaignNotFound).
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
@@ -622,6 +648,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val DEFAULT_LIMIT = 20
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
+        const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(
             "sendMessage" to ("facebook" to "msgout_lc"),

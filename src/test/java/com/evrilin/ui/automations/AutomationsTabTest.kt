@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the page's basic automations above its flows, and for every predefined template
 class AutomationsTabTest {
 
     private val app = AppUnderTest()
@@ -72,7 +73,6 @@ class AutomationsTabTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp") // tall enough to show every predefined template
     fun creatingAnAutomationFromATemplateAddsItsFlow() {
         val main = openAutomationsTab() // a page without flows: the tab offers the predefined templates
         app.layOutCompose(main.window.decorView) // the templates list composes its cards as a frame lays it out

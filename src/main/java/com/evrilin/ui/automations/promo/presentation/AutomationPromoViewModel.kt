@@ -186,9 +186,12 @@ class AutomationPromoViewModel @AssistedInject constructor(
                                     ChannelId.TikTok -> result.basicAutomations.tikTokDefaultReply?.triggerableFlowOrNull()
                                     else -> return@onContentData
                                 }
-                                // A missing reply for the channel leaves the button as it is.
+                                // A missing reply for the channel is set up at the backend
+                                // (campaignChannel), whose result shows and opens it.
                                 if (flow != null) {
                                     onTriggerUpdated(isChannelConnected, flow)
+                                } else {
+                                    campaignChannel.tryEmit(SetupDefaultReplyUC.Params(pageId, params.channelId))
                                 }
                                 // The shown flow comes from the Instagram reply whatever the
                                 // channel, and is skipped when that reply is absent or holds no
