@@ -361,9 +361,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             publish(page.socketChannel, "lc_received", json.message(msg))
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             if (s.automationPausedUntil <= store.now()) {
-                store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }?.let { k ->
-                    store.flows[k.flowNs]?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, "msgout_keyword", channel) }
-                }
+                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
+                val keyword = store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }
+                val flowNs = keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
+                flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))
         }
