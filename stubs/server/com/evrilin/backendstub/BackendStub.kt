@@ -38,7 +38,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         fun need(name: String): String = str(name) ?: throw HttpError(400, "$name is required")
     }
 
-    private class HttpError(val code: Int, message: String, val title: String? = null) : RuntimeException(message)
+    private class HttpError(val code: Int, message: String, val title: String? = null, val context: Any? = null) : RuntimeException(message)
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -83,7 +83,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
         } catch (e: HttpError) {
-            error(e.code, e.message.orEmpty(), e.title)
+            error(e.code, e.message.orEmpty(), e.title, e.context)
         } catch (e: Exception) {
             error(400, e.toString())
         }
@@ -101,10 +101,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
     }
 
-    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}. */
-    private fun error(code: Int, description: String, title: String? = null) = MockResponse().setResponseCode(code)
+    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}, and {"context":{title: context}} when it has one. */
+    private fun error(code: Int, description: String, title: String? = null, context: Any? = null) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json")
-        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to (title ?: if (code == 401) "unauthorized" else "error"), "description" to description)))))
+        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to (title ?: if (code == 401) "unauthorized" else "error"), "description" to description)),
+            "context" to context?.let { mapOf(title to it) })))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
 
@@ -317,8 +318,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // quick campaigns (AutomationApi): the backend's catalogue; setting one up creates its flow on the page
             "GET automation/quickCampaigns/list" -> return mapOf("quick_campaigns" to store.quickCampaigns.values.map(json::quickCampaign))
             "GET automation/quickCampaigns/getById" -> return mapOf("quick_campaign" to json.quickCampaign(quickCampaignOf(call.query("quick_campaign_id")?.toLongOrNull())))
-            "POST automation/quickCampaigns/createFlowByQuickCampaign" ->
-                return quickCampaignOf(call.long("quick_campaign_id")).let { mapOf("flow" to json.flow(store.addTextFlow(page.id, it.title, "default", it.messages))) }
+            "POST automation/quickCampaigns/createFlowByQuickCampaign" -> {
+                val campaign = quickCampaignOf(call.long("quick_campaign_id"))
+                val off = campaign.channels.filterNot { channelOn(page, it) } // the campaign runs on channels the page has on
+                if (off.isNotEmpty()) throw HttpError(400, "$off not connected", "channel_disabled", mapOf("channels" to off.map { mapOf("channel" to it) }))
+                return mapOf("flow" to json.flow(store.addTextFlow(page.id, campaign.title, "default", campaign.messages)))
+            }
             // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
             "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
                 "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
