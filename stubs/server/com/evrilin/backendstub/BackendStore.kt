@@ -93,6 +93,15 @@ class BackendStore {
     )
     class Story(val id: Long, val pageId: String, val title: String, val bgColor: String)
     class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String)
+    /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
+    class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)
+
+    /** A page's default reply on a channel: the flow that answers messages no other automation answers. */
+    class DefaultReply(val flowNs: String) {
+        var enabled = true
+        var type = "every_time" // or once_per_24_hours
+        var skipStoryReplies = false
+    }
 
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
@@ -117,6 +126,9 @@ class BackendStore {
     val usefulResources = LinkedHashMap<String, String>() // name (help_center, community, ...) -> link
     val appUpdates = HashMap<String, Map<String, Any?>>() // app version -> its update prompt {type, title, description}
     private val signingKey = ByteArray(32).also(random::nextBytes)
+    val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
+    val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
+
 
     fun nextId(): Long = ids.incrementAndGet()
     fun nextSortId(): Long = sortIds.incrementAndGet()
@@ -219,6 +231,13 @@ class BackendStore {
 
     fun addFlow(pageId: String, name: String, type: String): Flow =
         Flow("content${now()}${nextId()}", pageId, name, type, now()).also { flows[it.ns] = it }
+
+    /** A flow of one content sending [texts] (a quick campaign's, a default reply's), in the published form flow/publish stores. */
+    fun addTextFlow(pageId: String, name: String, type: String, texts: List<String>): Flow = addFlow(pageId, name, type).also { flow ->
+        flow.rootContentId = "1"
+        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to name,
+            "messages" to texts.map { mapOf("type" to "text", "_oid" to secret(), "content" to mapOf("text" to it)) }))
+    }
 
     /** Flow contents as published: the text of each text message, in order. */
     fun flowTexts(flow: Flow): List<String> = flow.contents.flatMap { content ->

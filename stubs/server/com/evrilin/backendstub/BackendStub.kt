@@ -38,7 +38,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         fun need(name: String): String = str(name) ?: throw HttpError(400, "$name is required")
     }
 
-    private class HttpError(val code: Int, message: String) : RuntimeException(message)
+    private class HttpError(val code: Int, message: String, val title: String? = null, val context: Any? = null) : RuntimeException(message)
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -83,7 +83,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
         } catch (e: HttpError) {
-            error(e.code, e.message.orEmpty())
+            error(e.code, e.message.orEmpty(), e.title, e.context)
         } catch (e: Exception) {
             error(400, e.toString())
         }
@@ -101,16 +101,21 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
     }
 
-    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}. */
-    private fun error(code: Int, description: String) = MockResponse().setResponseCode(code)
+    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}, and {"context":{title: context}} when it has one. */
+    private fun error(code: Int, description: String, title: String? = null, context: Any? = null) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json")
-        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to if (code == 401) "unauthorized" else "error", "description" to description)))))
+        .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to (title ?: if (code == 401) "unauthorized" else "error"), "description" to description)),
+            "context" to context?.let { mapOf(title to it) })))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
 
     private fun route(method: String, path: String, call: Call): Any? {
         when ("$method $path") {
             "POST /stub/provider/consent" -> return providerConsent(call)
+            // the backend's quick-campaign catalogue, as its operators fill it
+            "POST /stub/quickCampaigns/create" -> return json.quickCampaign(BackendStore.QuickCampaign(call.long("id") ?: store.nextId(), call.need("title"),
+                call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
+                (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
             "POST /mobile/auth/fb" -> return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
             "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
             // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
@@ -321,8 +326,6 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET flow/list" -> return flowList(page, call)
             "GET flow/listForSuggestions" -> return mapOf("flows" to store.flowsOf(page.id).map(json::flowShort))
             "GET flow/getData" -> return mapOf("flow" to json.flow(flowOf(page, call.query("ns"))))
-            // the channels' basic automations (Instagram, WhatsApp and TikTok default replies, icebreakers): none are kept here
-            "GET flow/getBasicAutomationsData" -> return mapOf("icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
             // AutomationMetricsApi.loadMetrics: a flow's runs (sent / distinct contacts); clicks and emails are not tracked here
             "GET statistics/general" -> flowOf(page, call.query("flow_ns")).let { f ->
                 return mapOf("runs" to mapOf("total" to f.runCount.toLong(), "diff" to null, "unique" to f.reached.size.toLong(), "avatars" to emptyList<String>()),
@@ -349,6 +352,29 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 }
                 return done
             }
+            // quick campaigns (AutomationApi): the backend's catalogue; setting one up creates its flow on the page
+            "GET automation/quickCampaigns/list" -> return mapOf("quick_campaigns" to store.quickCampaigns.values.map(json::quickCampaign))
+            "GET automation/quickCampaigns/getById" -> return mapOf("quick_campaign" to json.quickCampaign(quickCampaignOf(call.query("quick_campaign_id")?.toLongOrNull())))
+            "POST automation/quickCampaigns/createFlowByQuickCampaign" -> {
+                val campaign = quickCampaignOf(call.long("quick_campaign_id"))
+                val off = campaign.channels.filterNot { channelOn(page, it) } // the campaign runs on channels the page has on
+                if (off.isNotEmpty()) throw HttpError(400, "$off not connected", "channel_disabled", mapOf("channels" to off.map { mapOf("channel" to it) }))
+                return mapOf("flow" to json.flow(store.addTextFlow(page.id, campaign.title, "default", campaign.messages)))
+            }
+            // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
+            "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
+                "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
+                "icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
+            "POST automation/defaultReply/setup" -> {
+                val channel = call.need("channel")
+                if (!channelOn(page, channel)) throw HttpError(400, "$channel is not connected", "channel_disabled")
+                return json.defaultReply(store.defaultReplies.getOrPut("${page.id}/$channel") {
+                    BackendStore.DefaultReply(store.addTextFlow(page.id, "Default reply", "default_reply", listOf(DEFAULT_REPLY_TEXT)).ns)
+                })
+            }
+            "POST automation/defaultReply/switch" -> { defaultReplyOf(page, call.need("channel")).enabled = call.body["is_enabled"] == true; return done }
+            "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
+            "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
@@ -377,9 +403,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             publish(page.socketChannel, "lc_received", json.message(msg))
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             if (s.automationPausedUntil <= store.now()) {
-                store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }?.let { k ->
-                    store.flows[k.flowNs]?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, "msgout_keyword", channel) }
-                }
+                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
+                val keyword = store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }
+                val flowNs = keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
+                flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))
         }
@@ -552,6 +579,22 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun flowOf(page: BackendStore.Page, ns: String?): BackendStore.Flow =
         store.flows[ns ?: throw HttpError(400, "ns is required")]?.takeIf { it.pageId == page.id && it.deleted == null } ?: throw HttpError(404, "no flow $ns")
 
+    // A page has facebook on, and each channel one of its contacts wrote on (as json.page's channels).
+    private fun channelOn(page: BackendStore.Page, channel: String): Boolean =
+        channel == "facebook" || store.subscribers.values.any { it.pageId == page.id && channel in it.channels }
+
+    private fun defaultReplyOf(page: BackendStore.Page, channel: String): BackendStore.DefaultReply =
+        store.defaultReplies["${page.id}/$channel"] ?: throw HttpError(400, "no default reply on $channel", "default_reply_not_found")
+
+    /** DefaultReplyDto: the reply's data, or the error title its reader maps (channel_disabled, default_reply_not_found). */
+    private fun defaultReplyState(page: BackendStore.Page, channel: String): Map<String, Any?> = store.defaultReplies["${page.id}/$channel"]
+        ?.let { mapOf("data" to json.defaultReply(it)) }
+        ?: mapOf("error" to mapOf("title" to if (channelOn(page, channel)) "default_reply_not_found" else "channel_disabled"))
+
+    // An unknown campaign is a bad request titled by the field (checkQuickCampaignError's CampaignNotFound).
+    private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
+        store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
+
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")
 
@@ -652,6 +695,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val DEFAULT_LIMIT = 20
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
+        const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(
             "sendMessage" to ("facebook" to "msgout_lc"),

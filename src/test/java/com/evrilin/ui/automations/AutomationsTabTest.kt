@@ -23,11 +23,13 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the page's basic automations above its flows, and for every predefined template
 class AutomationsTabTest {
 
     private val app = AppUnderTest()
@@ -81,6 +83,23 @@ class AutomationsTabTest {
         // The list opens the templates screen through its deeplink (GlobalDeeplinks.automationsTemplates).
         val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         assertTrue(screens.toString(), screens.any { it is TemplatesListFragment && it.isResumed })
+    }
+
+    @Test
+    fun creatingAnAutomationFromATemplateAddsItsFlow() {
+        app.post("/stub/quickCampaigns/create", """{"id":98,"title":"Instantly talk to new contacts","channels":["facebook"],
+            "messages":["Hi! Thanks for writing to us.","How can we help you today?"]}""") // the campaign the template names
+        val main = openAutomationsTab() // a page without flows: the tab offers the predefined templates
+        app.layOutCompose(main.window.decorView) // the templates list composes its cards as a frame lays it out
+        click(main.window.decorView, main.getString(R.string.automations_instantly_talk_fb_card_title))
+        app.settle(40)
+        // The template's quick campaign promo, loaded from the backend's catalogue; its setup button creates the flow.
+        click(main.window.decorView, main.getString(R.string.action_setup).uppercase()) // the button shows its text in capitals
+        app.settle(40)
+        // The flow opens in the builder, as the backend created it from the campaign.
+        assertTrue("Hi! Thanks for writing to us." in app.shownTextsWithHostedViews(main.window.decorView))
+        val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
+        assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
     }
 
     /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */
