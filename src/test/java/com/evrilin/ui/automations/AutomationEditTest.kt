@@ -22,11 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the page's basic automations above its flows
 class AutomationEditTest {
 
     private val app = AppUnderTest()
