@@ -87,10 +87,6 @@ import androidx.core.os.BundleCompat
 import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.base.ItemVs
 import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputResult
-import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation
-import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsOperation
-import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsResult
-import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBlockResult
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AutomationHostViewModel @AssistedInject constructor(
@@ -755,25 +751,6 @@ class AutomationHostViewModel @AssistedInject constructor(
                     current.addMessage(context.contentId, context.dataId, result.payload)
                 }
                 updated?.let { e_2.u(editableFlow, it) }
-            }
-            // The text editor's block, created, changed or deleted in its content.
-            "text_block" -> BundleCompat.getParcelable(bundle, key, EditFlowTextBlockResult::class.java)?.let { result ->
-                val block = result.block
-                val current = getCurrentFlow() ?: return
-                val text = FlowEntity.Message.Text(block.oid, block.value, block.keyboard)
-                val updated = when (result.op) {
-                    FlowBlockOperation.Create -> current.addMessage(block.contentId, block.dataId, text)
-                    FlowBlockOperation.Update -> current.replaceMessage(block.contentId, block.dataId, block.oid) { text }
-                    FlowBlockOperation.Delete -> current.deleteMessage(block.contentId, block.dataId, block.oid)
-                }
-                updated?.let { e_2.u(editableFlow, it) }
-            }
-            // A button of a text block, edited from the flow: the block's keyboard changes.
-            "result_button_settings" -> BundleCompat.getParcelable(bundle, key, ButtonSettingsResult::class.java)?.let { result ->
-                val operation = ButtonSettingsOperation.valueOf(result.operation.name)
-                getCurrentFlow()?.updateMessage<FlowEntity.Message.Text>(result.contentId, result.dataId, result.oid) {
-                    it.copy(keyboard = it.keyboard.updateKeyboard(result.button, operation))
-                }?.let { e_2.u(editableFlow, it) }
             }
             // The trigger screens save on the server: the flow is loaded again.
             "default_reply_settings", "edit_keyword", "result_feed_comment", "edit_conversation_starter", "story_reply", "activate_flow" -> loadFlow(trigger)
