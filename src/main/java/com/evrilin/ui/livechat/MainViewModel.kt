@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrilin.R
 import com.evrilin.analytics.ScreenName
 import com.evrilin.common.navigation.action.GlobalNavigationAction
-import com.evrilin.common.navigation.action.asNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.common.presentation.page.toIconBadgeColor
 import com.evrilin.common.presentation.page.toIconBadgeText
@@ -30,6 +30,7 @@ import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.kotlin.ex.getValueOrNull
 import com.evrilin.ui.audience.base.presentation.SelectSmartSegmentResult
 import com.evrilin.ui.automations.host.trackDoneButtonClicked
+import com.evrilin.ui.livechat.conversation.base.presentation.ConversationParams
 import com.evrilin.ui.livechat.navbar.account.AccountItemVs
 import com.evrilin.ui.livechat.navbar.groupheader.GroupHeaderItemVs
 import com.evrilin.ui.page.trackDialogListOpen
@@ -234,12 +235,9 @@ class MainViewModel @Inject constructor(
             }
             is ExternalDeeplink.Conversation -> {
                 val id = Conversation.Id(deeplink.pageId, deeplink.userId)
-                val navDirections = MainFragmentDirections.navigateFromPageToConversation(
-                    id,
-                    deeplink.channelId,
-                    deeplink.messageId
-                )
-                dispatchNavigation(navDirections.asNavigationAction())
+                // The conversation screen reads its params by a params id, as the list's click passes them.
+                val params = ConversationParams(id, deeplink.channelId, deeplink.messageId)
+                dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.LiveChatConversation, params))
             }
             else -> Unit
         }

@@ -4,6 +4,7 @@
 package com.evrilin.ui.livechat
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,8 +17,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.Page
+import com.evrilin.domain.entity.User
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.livechat.conversation.base.LiveChatConversationDeeplinkHandler
+import com.evrilin.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -100,6 +106,24 @@ class LiveChatTest {
         val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"]
         // The link a notification of the conversation carries, through the launcher.
         val screen = app.open(app.openFromLauncher(Uri.parse("evrilin://live_chat?acc_id=$pageId&sub_id=$contact")).second)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+    }
+
+    @Test
+    fun aNewMessageNotificationOpensTheConversation() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
+        // The intent a new-message notification starts (NotificationHelper.createContentIntent): MainActivity with the conversation's link.
+        val context = app.startProcess()
+        val tap = Intent(context, MainActivity::class.java).putExtra("pageId", Page.Id(pageId))
+            .setData(LiveChatConversationDeeplinkHandler.constructUri(Page.Id(pageId), User.Id(contact), ChannelId.Facebook))
+            .putExtra("push_analytics_type", "new_message").putExtra("from_in_app_push", false)
+        val screen = app.open(tap)
         advance(screen)
 
         val texts = texts(screen)
