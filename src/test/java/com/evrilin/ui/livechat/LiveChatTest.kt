@@ -1,10 +1,10 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
-// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher.
+// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message notification straight on MainActivity.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
-import android.content.Intent
+import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,11 +20,12 @@ import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
+import com.evrilin.push.NotificationHelperApi24
+import com.evrilin.push.domain.PushMessageBo
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
-import com.evrilin.ui.livechat.conversation.base.LiveChatConversationDeeplinkHandler
-import com.evrilin.ui.main.MainActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,12 +119,12 @@ class LiveChatTest {
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
-        // The intent a new-message notification starts (NotificationHelper.createContentIntent): MainActivity with the conversation's link.
+        // The app's notification of the contact's new message (as PushMessageDispatcher has it shown), and the intent its tap starts.
         val context = app.startProcess()
-        val tap = Intent(context, MainActivity::class.java).putExtra("pageId", Page.Id(pageId))
-            .setData(LiveChatConversationDeeplinkHandler.constructUri(Page.Id(pageId), User.Id(contact), ChannelId.Facebook))
-            .putExtra("push_analytics_type", "new_message").putExtra("from_in_app_push", false)
-        val screen = app.open(tap)
+        runBlocking { NotificationHelperApi24(context).showNotification(PushMessageBo.LcMessage("new_message", Page.Id(pageId), "Shop",
+            User.Id(contact), "Ann Lee", message = "Hello there", channelId = ChannelId.Facebook, timestamp = System.currentTimeMillis()), false) }
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val screen = app.open(shadowOf(notification.contentIntent).savedIntent)
         advance(screen)
 
         val texts = texts(screen)
