@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.navigation.action.asNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.deeplink.ExternalDeeplink
 import com.evrilin.deeplink.toExternalDeeplink
@@ -19,6 +20,7 @@ import com.evrilin.domain.entity.User
 import com.evrilin.flags.v2.FeatureToggles
 import com.evrilin.kotlin.ex.safeOffer
 import com.evrilin.ui.livechat.MainFragmentDirections
+import com.evrilin.ui.livechat.conversation.base.presentation.ConversationParams
 import com.evrilin.ui.livechat.trackDialogListFilterButtonClicked
 import com.evrilin.ui.page.conversations.filter.domain.ObserveConversationsFilterUC
 import com.evrilin.ui.page.conversations.filter.presentation.ConversationFilterArgs
@@ -186,11 +188,10 @@ class PageViewModel @Inject constructor(
         channelId: ChannelId?,
         messageId: Message.Id?,
     ) {
-        MainFragmentDirections.navigateFromPageToConversation(
-            Conversation.Id(pageId = pageId, userId = userId),
-            channelId,
-            messageId,
-        ).asNavigationAction().let(::dispatchNavigation)
+        GlobalNavigationAction.Deeplink(
+            GlobalDeeplinks.LiveChatConversation,
+            ConversationParams(Conversation.Id(pageId = pageId, userId = userId), channelId, messageId),
+        ).let(::dispatchNavigation)
     }
 
     fun onFiltersClicked() {

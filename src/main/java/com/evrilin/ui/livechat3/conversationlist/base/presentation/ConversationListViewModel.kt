@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrilin.R
 import com.evrilin.appinitializers.ForegroundChecker
 import com.evrilin.common.navigation.action.GlobalNavigationAction
-import com.evrilin.common.navigation.action.asNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.common.presentation.emptyview.EmptyVsReason
 import com.evrilin.common.presentation.paging2.PagingDirection
@@ -25,7 +25,7 @@ import com.evrilin.push.PushMessageDismisser
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.asktorate.domain.AskToRateAction
 import com.evrilin.ui.asktorate.domain.AskToRateRepository
-import com.evrilin.ui.livechat.MainFragmentDirections
+import com.evrilin.ui.livechat.conversation.base.presentation.ConversationParams
 import com.evrilin.ui.livechat3.conversationlist.base.domain.ConversationsRepositoryFactory
 import com.evrilin.ui.livechat3.conversationlist.base.presentation.ConversationListVs.Dialog
 import com.evrilin.ui.livechat3.conversationlist.base.presentation.items.ConversationItemVs
@@ -199,10 +199,10 @@ class ConversationListViewModel @AssistedInject constructor(
         val action = if (payload.isContactDeleted) {
             GlobalNavigationAction.Snackbar(R.string.user_has_been_deleted.toTextValueResource())
         } else {
-            MainFragmentDirections.navigateFromPageToConversation(
-                payload.conversationId,
-                payload.lastMessageChannelId,
-            ).asNavigationAction()
+            GlobalNavigationAction.Deeplink(
+                GlobalDeeplinks.LiveChatConversation,
+                ConversationParams(payload.conversationId, payload.lastMessageChannelId),
+            )
         }
         dispatchNavigation(action)
     }
