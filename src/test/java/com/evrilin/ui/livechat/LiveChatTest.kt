@@ -1,6 +1,6 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
-// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message notification straight on MainActivity.
+// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
@@ -17,19 +17,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
-import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.Page
-import com.evrilin.domain.entity.User
-import com.evrilin.push.NotificationHelperApi24
-import com.evrilin.push.domain.PushMessageBo
+import com.evrilin.push.PushMessageService
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -119,10 +116,12 @@ class LiveChatTest {
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
-        // The app's notification of the contact's new message (as PushMessageDispatcher has it shown), and the intent its tap starts.
+        // The contact's new-message push arrives (its payload under "k", as the backend sends it), and the app's notification's tap.
         val context = app.startProcess()
-        runBlocking { NotificationHelperApi24(context).showNotification(PushMessageBo.LcMessage("new_message", Page.Id(pageId), "Shop",
-            User.Id(contact), "Ann Lee", message = "Hello there", channelId = ChannelId.Facebook, timestamp = System.currentTimeMillis()), false) }
+        Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("k" to
+            """{"type":"msg_text","custom":{"data_analytics_type":"new_message","acc_id":"$pageId","acc_name":"Shop","sub_id":"$contact",""" +
+            """"sub_name":"Ann Lee","msg":"Hello there","msg_ch":"facebook"}}""")).build())
+        app.settle()
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val screen = app.open(shadowOf(notification.contentIntent).savedIntent)
         advance(screen)
