@@ -1,9 +1,10 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
-// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher.
+// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,13 +17,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.push.PushMessageService
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -100,6 +104,26 @@ class LiveChatTest {
         val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"]
         // The link a notification of the conversation carries, through the launcher.
         val screen = app.open(app.openFromLauncher(Uri.parse("evrilin://live_chat?acc_id=$pageId&sub_id=$contact")).second)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+    }
+
+    @Test
+    fun aNewMessageNotificationOpensTheConversation() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
+        // The contact's new-message push arrives (its payload under "k", as the backend sends it), and the app's notification's tap.
+        val context = app.startProcess()
+        Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("k" to
+            """{"type":"msg_text","custom":{"data_analytics_type":"new_message","acc_id":"$pageId","acc_name":"Shop","sub_id":"$contact",""" +
+            """"sub_name":"Ann Lee","msg":"Hello there","msg_ch":"facebook"}}""")).build())
+        app.settle()
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val screen = app.open(shadowOf(notification.contentIntent).savedIntent)
         advance(screen)
 
         val texts = texts(screen)
