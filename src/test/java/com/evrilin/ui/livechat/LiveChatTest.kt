@@ -121,8 +121,9 @@ class LiveChatTest {
         Robolectric.buildService(PushMessageService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("k" to
             """{"type":"msg_text","custom":{"data_analytics_type":"new_message","acc_id":"$pageId","acc_name":"Shop","sub_id":"$contact",""" +
             """"sub_name":"Ann Lee","msg":"Hello there","msg_ch":"facebook"}}""")).build())
-        app.settle()
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        repeat(200) { if (notifications.allNotifications.isEmpty()) app.settle(1) } // the dispatcher posts from its own thread
+        val notification = notifications.allNotifications.single()
         val screen = app.open(shadowOf(notification.contentIntent).savedIntent)
         advance(screen)
 
