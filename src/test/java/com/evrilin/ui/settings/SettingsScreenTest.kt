@@ -1,6 +1,6 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
-// and the signed-in user's profile as the backend replacement holds them. The dev settings link (evrilin://settings/dev) opens
-// the dev settings screen of the internal build.
+// and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen. The dev
+// settings link (evrilin://settings/dev) opens the dev settings screen of the internal build.
 package com.evrilin.ui.settings
 
 import android.net.Uri
@@ -16,6 +16,7 @@ import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
+import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsFragment
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
@@ -71,6 +72,11 @@ class SettingsScreenTest {
         val texts = shown()
         // The page's name and the profile SelfProfileInitializer fetched from the backend replacement.
         assertTrue(texts.toString(), "Shop" in texts && "bo@example.org" in texts)
+
+        // Its notifications item opens the notifications settings screen (the app's link GlobalDeeplinks.notificationSettings).
+        assertTrue(app.click(screen.window.decorView, "Settings item notifications"))
+        repeat(40) { app.step(); Thread.sleep(50) }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is NotificationsSettingsFragment)
     }
 
     @Test
