@@ -31,7 +31,12 @@ class BackendJson(private val store: BackendStore) {
             ),
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to true, "unassigned" to true)),
-            "flags" to emptyMap<String, Any>(), "abilities" to emptyMap<String, Any>(),
+            "flags" to emptyMap<String, Any>(),
+            // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
+            "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
+                val limit = if (page.proStatus == "pro") 10 else 3
+                mapOf("state" to (if (n < limit) "enabled" else "limited"), "limit" to limit, "used" to n)
+            }),
             "user_role" to "administrator",
         )
     }

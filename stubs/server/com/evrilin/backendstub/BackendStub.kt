@@ -277,6 +277,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
+            // connected channels screen (ConnectedChannelsJsonReader): fb and each channel a contact wrote on, keyed by type
+            "GET connectedChannels/list" -> return mapOf("connected_channels" to
+                (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }).associateWith {
+                    if (it == "sms" || it == "email") emptyMap<String, Any>() else mapOf("origin_name" to page.name)
+                })
             // audience and contacts
             "GET audience/list" -> return audience(page, call)
             "POST audience/bulk" -> return bulk(page, call)

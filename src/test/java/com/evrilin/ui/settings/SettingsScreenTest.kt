@@ -15,8 +15,10 @@ import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
 import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsFragment
+import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFragment
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
@@ -50,8 +52,8 @@ class SettingsScreenTest {
         else node.children.flatMap(::iconButtons)
     }
 
-    @Test
-    fun homeMenuOpensSettingsWithTheAccountAndProfile() {
+    /** Signs in and opens the settings screen from the main screen's Home tab, its app bar menu button. */
+    private fun openSettings(): FragmentActivity {
         app.signIn()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
         val screen = app.open(app.openFromLauncher().second) as FragmentActivity
@@ -66,7 +68,13 @@ class SettingsScreenTest {
         // until the screen shows the profile, for at most 10 s.
         fun shown() = app.shownTexts(screen.window.decorView)
         repeat(200) { if ("bo@example.org" !in shown()) { app.step(); Thread.sleep(50) } }
+        return screen
+    }
 
+    @Test
+    fun homeMenuOpensSettingsWithTheAccountAndProfile() {
+        val screen = openSettings()
+        fun shown() = app.shownTexts(screen.window.decorView)
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SettingsFragment)
         val texts = shown()
@@ -77,6 +85,21 @@ class SettingsScreenTest {
         assertTrue(app.click(screen.window.decorView, "Settings item notifications"))
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is NotificationsSettingsFragment)
+    }
+
+    @Test
+    fun channelsItemConnectsInstagram() {
+        val screen = openSettings()
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        // The channels item opens the connected channels screen; its Instagram card opens the connect screen (the app's link
+        // GlobalDeeplinks.fensaLia), which the main screen's graph holds.
+        assertTrue(app.click(screen.window.decorView, "Settings item channels"))
+        repeat(40) { app.step(); Thread.sleep(50) }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
+        repeat(200) { if ("Channel instagram" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
+        assertTrue(app.shownTexts(screen.window.decorView).toString() + (navHost.childFragmentManager.primaryNavigationFragment!!.view as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it).javaClass.simpleName + v.getChildAt(it).visibility + v.getChildAt(it).height } }, app.click(screen.window.decorView, "Channel instagram"))
+        repeat(40) { app.step(); Thread.sleep(50) }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectInstagramFragment)
     }
 
     @Test

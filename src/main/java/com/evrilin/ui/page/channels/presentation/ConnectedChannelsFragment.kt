@@ -13,6 +13,7 @@ import com.evrilin.R
 import com.evrilin.android.ex.assistedViewModel
 import com.evrilin.android.ex.parcelable
 import com.evrilin.common.AppInstallationChecker
+import com.evrilin.common.navigation.deeplinkParams
 import com.evrilin.common.presentation.card.CardItemCallbacks
 import com.evrilin.common.presentation.delegate.BackPressedDelegate
 import com.evrilin.common.presentation.delegate.DelegatableFragment
@@ -29,7 +30,6 @@ import com.evrilin.ui.signin.connect.instagram.domain.InstagramConnectionBo
 import com.evrilin.ui.signin.connect.tiktok.domain.TikTokConnectionBo
 import com.evrilin.widget.EmptyView
 import com.mobile.analytics.Analytics
-import kotlin.properties.ReadOnlyProperty
 
 /**
  * Lists the connected channels of one page. The view model is keyed by the page id from the
@@ -37,10 +37,7 @@ import kotlin.properties.ReadOnlyProperty
  * it.
  */
 class ConnectedChannelsFragment : DelegatableFragment(R.layout.fragment_connected_channels) {
-    // Read from the fragment arguments under the property's own name.
-    private val params: ConnectedChannelsParams by ReadOnlyProperty<ConnectedChannelsFragment, ConnectedChannelsParams> { _, property ->
-        requireArguments().getParcelable<ConnectedChannelsParams>(property.name) as ConnectedChannelsParams
-    }
+    private val params: ConnectedChannelsParams by deeplinkParams()
 
     /** Set in onAttach: the fields DaggerAppComponent's injectConnectedChannelsFragment writes. */
     lateinit var factory: ViewModelProvider.Factory
