@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
@@ -97,7 +98,9 @@ class SettingsScreenTest {
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
         repeat(200) { if ("Channel instagram" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
-        assertTrue(app.shownTexts(screen.window.decorView).toString() + (navHost.childFragmentManager.primaryNavigationFragment!!.view as ViewGroup).let { v -> (0 until v.childCount).map { v.getChildAt(it).javaClass.simpleName + v.getChildAt(it).visibility + v.getChildAt(it).height } }, app.click(screen.window.decorView, "Channel instagram"))
+        // The first card (Instagram; the list's order is fixed): its container takes the click (item_card lays it beside the texts).
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.container).performClick())
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectInstagramFragment)
     }
