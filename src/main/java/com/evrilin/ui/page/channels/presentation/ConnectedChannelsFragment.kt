@@ -33,7 +33,7 @@ import com.mobile.analytics.Analytics
 
 /**
  * Lists the connected channels of one page. The view model is keyed by the page id from the
- * arguments, and four fragment-result keys feed connection and questionnaire outcomes back into
+ * deeplink params, and four fragment-result keys feed connection and questionnaire outcomes back into
  * it.
  */
 class ConnectedChannelsFragment : DelegatableFragment(R.layout.fragment_connected_channels) {
