@@ -1,6 +1,7 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
 // and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen, and its
-// channels item the connected channels screen, whose Instagram card opens the connect screen. The dev settings link (evrilin://settings/dev) opens the dev settings screen of the internal build.
+// channels item the connected channels screen, whose Instagram card opens the connect screen. The dev settings link
+// (evrilin://settings/dev) opens the dev settings screen of the internal build.
 package com.evrilin.ui.settings
 
 import android.net.Uri
