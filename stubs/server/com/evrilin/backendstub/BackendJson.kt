@@ -30,7 +30,8 @@ class BackendJson(private val store: BackendStore) {
                 "instagram" to on("instagram" in used), "tiktok" to on("tiktok" in used),
             ),
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
-            "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to true, "unassigned" to true)),
+            "mobile_notify_admin_push_enabled" to page.notifyAdmin,
+            "mobile_push_settings" to pushSettings(page)["mobile_push_settings"],
             "flags" to emptyMap<String, Any>(),
             // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
             "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
@@ -40,6 +41,13 @@ class BackendJson(private val store: BackendStore) {
             "user_role" to "administrator",
         )
     }
+
+    /** The page's push settings as PushNotificationSettingsDto reads them. */
+    fun pushSettings(page: Page): Map<String, Any?> = mapOf(
+        "mobile_notify_admin_push_enabled" to page.notifyAdmin,
+        "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to page.notifyAssignedToMe, "unassigned" to page.notifyUnassigned),
+            "automation_stats" to page.notifyAutomationStats, "recommendations" to page.notifyRecommendations),
+    )
 
     fun user(s: Subscriber): Map<String, Any?> = mapOf(
         "user_id" to s.id, "name" to s.name, "avatar" to s.avatar, "status" to s.status, "gender" to s.gender,

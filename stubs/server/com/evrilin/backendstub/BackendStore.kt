@@ -24,6 +24,12 @@ class BackendStore {
         val admins = LinkedHashSet<String>()
         var proStatus = "free"
         var notifyOnNewMessage = true
+        // push settings (settings/setPushNotificationSettings, toggleNotifyAdminPush)
+        var notifyAdmin = true
+        var notifyAssignedToMe = true
+        var notifyUnassigned = true
+        var notifyAutomationStats = true
+        var notifyRecommendations = true
         var isFavorite = false
         var liveChatBehaviour = "automatically"
         var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)

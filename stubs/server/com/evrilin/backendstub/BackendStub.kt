@@ -247,6 +247,22 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
             "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
             "GET settings/getBotTimezone" -> return mapOf("bot_timezone" to json.timezone(page.timezone))
+            "POST settings/closeAllThreads" -> {
+                val open = store.threads.values.filter { it.pageId == page.id && it.status == "opened" }
+                open.forEach { it.status = "closed"; publish(page.socketChannel, "thread_updated", json.conversation(it)) }
+                return mapOf("thread_list" to open.map { it.userId })
+            }
+            "POST settings/setPushNotificationSettings" -> {
+                @Suppress("UNCHECKED_CAST") val push = call.body["mobile_push_settings"] as? Map<String, Any?> ?: throw HttpError(400, "mobile_push_settings is required")
+                @Suppress("UNCHECKED_CAST") val thread = push["thread"] as? Map<String, Any?> ?: throw HttpError(400, "thread is required")
+                page.notifyAdmin = call.body["mobile_notify_admin_push_enabled"] == true
+                page.notifyAssignedToMe = thread["assigned_to_me"] == true
+                page.notifyUnassigned = thread["unassigned"] == true
+                page.notifyAutomationStats = push["automation_stats"] == true
+                page.notifyRecommendations = push["recommendations"] == true
+                return json.pushSettings(page)
+            }
+            "POST settings/toggleNotifyAdminPush" -> { page.notifyAdmin = !page.notifyAdmin; return mapOf("mobile_notify_admin_enabled" to page.notifyAdmin) }
             // snippets (saved replies) and scheduled messages of a conversation
             "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
             "POST snippet/createOrUpdate" -> {

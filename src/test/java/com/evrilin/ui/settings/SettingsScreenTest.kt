@@ -24,6 +24,7 @@ import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFrag
 import android.view.View
 import android.view.ViewGroup
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +88,24 @@ class SettingsScreenTest {
         assertTrue(app.click(screen.window.decorView, "Settings item notifications"))
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is NotificationsSettingsFragment)
+    }
+
+    @Test
+    fun notificationsSwitchIsStoredAtTheBackend() {
+        val screen = openSettings()
+        assertTrue(app.click(screen.window.decorView, "Settings item notifications"))
+        repeat(40) { app.step(); Thread.sleep(50) }
+        // The unassigned conversations row: its switch sits beside its title.
+        val root = composeRoots(screen.window.decorView).first { it.view.isShown }.semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val title = all(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Notif settings unassigned" } == true }
+        all(root).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in title.boundsInRoot.top..title.boundsInRoot.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(60) { app.step(); Thread.sleep(50) }
+
+        val page = (app.get("/mobile/user/pagesConnected")["pages"] as List<*>).single() as Map<*, *>
+        val thread = (page["mobile_push_settings"] as Map<*, *>)["thread"] as Map<*, *>
+        assertEquals(mapOf("assigned_to_me" to true, "unassigned" to false), thread)
     }
 
     @Test
