@@ -12,7 +12,12 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,5 +79,35 @@ class MainScreenTest {
             screen.tap(tab)
             assertEquals(fragment, screen.shownTab()?.javaClass)
         }
+    }
+
+    @Test
+    fun liveChatMenuClosesAllOpenConversations() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        screen.tap(R.id.navigation_live_chat)
+        repeat(40) { app.step(); Thread.sleep(50) }
+
+        // The app bar's menu button (its last icon), then the sheet's item.
+        val root = composeRoots(screen.window.decorView).first { it.view.isShown }.semanticsOwner.unmergedRootSemanticsNode
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        all(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top < 56 * screen.resources.displayMetrics.density }
+            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(40) { app.step(); Thread.sleep(50) }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(app.click(sheet, screen.getString(R.string.live_chat_settings_close_all_conversations)))
+        repeat(40) { app.step(); Thread.sleep(50) }
+
+        val threads = app.get("/mobile/fb$pageId/liveChat/threads?status=opened")["threads"] as List<*>
+        assertTrue(threads.toString(), threads.isEmpty())
+    }
+
+    private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
