@@ -16,7 +16,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +106,30 @@ class MainScreenTest {
 
         val threads = app.get("/mobile/fb$pageId/liveChat/threads?status=opened")["threads"] as List<*>
         assertTrue(threads.toString(), threads.isEmpty())
+    }
+
+    @Test
+    fun aFrequentUserIsAskedToRateTheApp() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        // The app came to the foreground ten times over the last day (UserPrefs' fg_timestamps).
+        val now = System.currentTimeMillis()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId,
+            UserSharedPrefs.PREF_APP_FG_TIMESTAMPS to (10 downTo 1).joinToString(":") { (now - it * 3_600_000L).toString() })
+        app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")
+        val (process, main) = app.openFromLauncher()
+        shadowOf(process).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allowed notifications
+        val screen = app.open(main) as FragmentActivity
+        screen.tap(R.id.navigation_live_chat)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); app.layOutCompose(screen.window.decorView); Thread.sleep(50) }
+
+        // A start without a fault records no crash, so the live chat list asks; its banner's action opens the dialog.
+        assertEquals(0L, screen.getSharedPreferences(AppUnderTest.USER, 0).getLong(UserSharedPrefs.PREF_RATING_CRASH_TS, 0L))
+        assertTrue(app.shownTexts(screen.window.decorView).toString(), screen.getString(R.string.ask_to_rate_we_are_happy_evrilin) in app.shownTexts(screen.window.decorView) &&
+            app.click(screen.window.decorView, screen.getString(R.string.ask_to_rate_i_love_it)))
+        repeat(20) { app.step(); Thread.sleep(50) }
+        val dialog = app.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(dialog.toString(), screen.getString(R.string.ask_to_rate_rate_now) in dialog && dialog.none { "%" in it })
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
