@@ -199,5 +199,17 @@ class BackendJson(private val store: BackendStore) {
     fun story(s: BackendStore.Story): Map<String, Any?> =
         mapOf("id" to s.id, "title" to s.title, "bg_color" to s.bgColor, "is_read" to false, "is_auto_play" to false)
 
+    /** A story's pages as StoryDto reads them: each page a background layer and a bubbles layer (its header and its text with its button). */
+    fun storyPages(s: BackendStore.Story): Map<String, Any?> = mapOf("pages" to s.pages.map { p ->
+        mapOf("layers" to listOf(
+            mapOf("bg" to mapOf("color" to s.bgColor, "image" to null)),
+            mapOf("bubbles" to mapOf("icon" to null, "items" to listOfNotNull(
+                mapOf("header" to mapOf("title" to p.title)),
+                p.text?.let { text -> mapOf("common" to mapOf("title" to text, "description" to null, "image" to null,
+                    "button" to p.buttonUrl?.let { mapOf("title" to p.buttonTitle.orEmpty(), "url" to it, "color" to null) })) },
+            ))),
+        ))
+    })
+
     fun smartSegment(s: BackendStore.SmartSegment): Map<String, Any?> = mapOf("id" to s.id, "title" to s.title, "description" to s.description)
 }

@@ -97,7 +97,9 @@ class BackendStore {
         val id: Long, val pageId: String, val agentId: String, val userId: String, val channel: String,
         val type: String, val text: String, val tsScheduled: Long, val created: Long,
     )
-    class Story(val id: Long, val pageId: String, val title: String, val bgColor: String)
+    class Story(val id: Long, val pageId: String, val title: String, val bgColor: String, val pages: List<StoryPage> = emptyList())
+    /** A page of a story: its header, its text and an optional button that opens [buttonUrl]. */
+    class StoryPage(val title: String, val text: String?, val buttonTitle: String?, val buttonUrl: String?)
     class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String)
     /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
     class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)

@@ -402,6 +402,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return done
             }
         }
+        if (method == "GET" && route.startsWith("story/")) {
+            val id = route.removePrefix("story/").toLongOrNull()
+            return json.storyPages(store.stories.firstOrNull { it.id == id && it.pageId == page.id } ?: throw HttpError(404, "no story $id"))
+        }
         if (method == "GET" && route.startsWith("automation/keyword/")) {
             return mapOf("keyword" to json.keyword(keywordOf(page, route.substringAfterLast('/').toLongOrNull())))
         }
@@ -433,7 +437,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
-        "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
+        "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff",
+            (call.body["pages"] as? List<*>).orEmpty().map { p ->
+                val m = p as Map<*, *>
+                val button = m["button"] as? Map<*, *>
+                BackendStore.StoryPage(m["title"]?.toString() ?: throw HttpError(400, "a page's title is required"), m["text"]?.toString(),
+                    button?.get("title")?.toString(), button?.get("url")?.toString())
+            }).also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
             .also { store.smartSegments += it })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }

@@ -10,6 +10,7 @@ import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
 import com.evrilin.ui.home.presentation.HomeFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.stories.pages.presentation.StoriesActivity
 import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -130,6 +131,26 @@ class MainScreenTest {
         repeat(20) { app.step(); Thread.sleep(50) }
         val dialog = app.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialog.toString(), screen.getString(R.string.ask_to_rate_rate_now) in dialog && dialog.none { "%" in it })
+    }
+
+    @Test
+    fun aStoryOnHomeOpensWithItsPages() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        // The backend's team publishes a story for the page.
+        app.post("/stub/fb$pageId/story/create", """{"title":"What's new","bg_color":"#ffcc00",
+            "pages":[{"title":"Saved replies","text":"Answer faster with saved replies","button":{"title":"Try it","url":"https://example.org/replies"}}]}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        screen.tap(R.id.navigation_home)
+        repeat(60) { if ("What's new" !in app.shownTexts(screen.window.decorView)) { app.step(); app.layOutCompose(screen.window.decorView); Thread.sleep(50) } }
+
+        assertTrue(app.shownTexts(screen.window.decorView).toString(), app.click(screen.window.decorView, "What's new"))
+        val stories = app.open(app.awaitStarted(screen, StoriesActivity::class.java))
+        repeat(60) { app.step(); app.layOutCompose(stories.window.decorView); Thread.sleep(50) }
+
+        val texts = app.shownTexts(stories.window.decorView)
+        assertTrue(texts.toString(), "Saved replies" in texts && "Answer faster with saved replies" in texts && "Try it" in texts)
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
