@@ -33,6 +33,7 @@ class BackendStore {
         var isFavorite = false
         var liveChatBehaviour = "automatically"
         var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)
+        var subscription: Map<String, Any?>? = null // its in-app subscription (billing/iap/subscriptionInfo); none while on the free plan
         val socketChannel get() = "page#$id"
     }
 
@@ -135,6 +136,8 @@ class BackendStore {
     val appUpdates = HashMap<String, Map<String, Any?>>() // app version -> its update prompt {type, title, description}
     private val signingKey = ByteArray(32).also(random::nextBytes)
     val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
+    /** The in-app subscription products the paywall offers (billing/iap/google/paywallConfiguration): product id to its base plans (id to period). */
+    val billingPlans = LinkedHashMap<String, List<Pair<String, String>>>()
     val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
 
 

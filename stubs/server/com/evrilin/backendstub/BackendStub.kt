@@ -113,6 +113,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         when ("$method $path") {
             "POST /stub/provider/consent" -> return providerConsent(call)
             // the backend's quick-campaign catalogue, as its operators fill it
+            // the in-app subscription products, as the backend's operators set them up in the store
+            "POST /stub/billing/plans" -> {
+                store.billingPlans[call.need("product_id")] = (call.body["base_plans"] as? List<*>).orEmpty().map { p ->
+                    (p as Map<*, *>).let { it["base_plan_id"].toString() to it["period"].toString() }
+                }
+                return emptyMap<String, Any>()
+            }
             "POST /stub/quickCampaigns/create" -> return json.quickCampaign(BackendStore.QuickCampaign(call.long("id") ?: store.nextId(), call.need("title"),
                 call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
                 (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
@@ -293,6 +300,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
+            // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. The store's purchase
+            // records can't be reached from here, so no purchase token is found valid and a page keeps its plan.
+            "GET billing/iap/subscriptionInfo" -> return mapOf("subscription" to page.subscription)
+            "GET billing/iap/google/paywallConfiguration" -> return mapOf("available_plans" to store.billingPlans.map { (product, plans) ->
+                mapOf("product_id" to product, "base_plans" to plans.map { (id, period) -> mapOf("base_plan_id" to id, "period" to period) })
+            })
+            "POST billing/iap/google/validatePurchase" -> { call.need("purchase_token"); return mapOf("is_valid" to false) }
             // connected channels screen (ConnectedChannelsJsonReader): fb and each channel a contact wrote on, keyed by type
             "GET connectedChannels/list" -> return mapOf("connected_channels" to
                 (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }).associateWith {

@@ -20,6 +20,7 @@ import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
 import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsFragment
+import com.evrilin.ui.settings.purchases.presentation.SubscriptionsFragment
 import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFragment
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
@@ -123,6 +125,50 @@ class SettingsScreenTest {
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.container).performClick())
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectInstagramFragment)
+    }
+
+    /** A page on the free plan with in-app purchases on (the remote toggle, as the dev settings store its override) and the store's Pro product. */
+    private fun openSettingsWithInAppPurchases(): FragmentActivity {
+        app.store("feature_toggles", "in_app_purchases_enabled" to true)
+        app.post("/stub/billing/plans", """{"product_id":"pro","base_plans":[{"base_plan_id":"pro-monthly","period":"month"},{"base_plan_id":"pro-yearly","period":"year"}]}""")
+        return openSettings()
+    }
+
+    /** The paywall sheet's texts, once it has loaded the page's plans and asked Play Billing for them. */
+    private fun paywallTexts(): List<String> {
+        var texts = emptyList<String>()
+        repeat(200) {
+            texts = ShadowDialog.getLatestDialog()?.window?.decorView?.let(app::shownTexts).orEmpty()
+            if (texts.none { "Throwable" in it }) { app.step(); Thread.sleep(50) }
+        }
+        return texts
+    }
+
+    @Test
+    fun upgradePlanOpensThePaywallWhichAsksPlayBilling() {
+        val screen = openSettingsWithInAppPurchases()
+        assertTrue(app.click(screen.window.decorView, "Settings item upgrade plan"))
+
+        // The sheet took the Pro product from the backend and asked Play Billing for its offers; Robolectric's device has no Play
+        // Store, so billing answers that it has no connection and the sheet shows that error: no purchase starts.
+        val texts = paywallTexts()
+        assertTrue(texts.toString(), texts.any { "queryProductDetails failed" in it })
+    }
+
+    @Test
+    fun accountShowsTheFreePlanWhoseSubscribeOpensThePaywall() {
+        val screen = openSettingsWithInAppPurchases()
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        assertTrue(app.click(screen.window.decorView, "Shop"))
+        repeat(200) { if ("Manage subscription start subscription button" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SubscriptionsFragment)
+        // The backend holds no subscription of the page: the free plan.
+        val texts = app.shownTexts(screen.window.decorView)
+        assertTrue(texts.toString(), "Free" in texts)
+
+        assertTrue(app.click(screen.window.decorView, "Manage subscription start subscription button"))
+        val paywall = paywallTexts()
+        assertTrue(paywall.toString(), paywall.any { "queryProductDetails failed" in it })
     }
 
     @Test
