@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -111,6 +112,7 @@ class SettingsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // tall enough for the six cards
     fun channelsItemConnectsInstagram() {
         val screen = openSettings()
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
@@ -120,6 +122,8 @@ class SettingsScreenTest {
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
         repeat(200) { if ("Channel instagram" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
+        // Each of its six channel cards is laid out.
+        assertEquals(6, navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler).childCount)
         // The first card (Instagram; the list's order is fixed): its container takes the click (item_card lays it beside the texts).
         val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.container).performClick())
@@ -179,5 +183,9 @@ class SettingsScreenTest {
 
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is DevSettingsFragment)
+        // Its list shows its rows: the endpoint setting (the custom backend), then the custom backend's URL, ...
+        val texts = app.shownTexts(screen.window.decorView)
+        assertTrue(texts.toString(), listOf("Dev settings endpoint title", "Custom dev", "Dev settings custom dev url title", app.backend.url + "/")
+            .all { it in texts })
     }
 }
