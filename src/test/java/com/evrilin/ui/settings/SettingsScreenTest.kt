@@ -138,11 +138,16 @@ class SettingsScreenTest {
         return openSettings()
     }
 
-    /** The paywall sheet's texts, once it has loaded the page's plans and asked Play Billing for them. */
-    private fun paywallTexts(): List<String> {
+    /**
+     * Taps [item] and returns the texts of the paywall sheet it opens (a dialog shown after the tap; Home's first visit opens one
+     * too), once the sheet has loaded the page's plans and asked Play Billing for them.
+     */
+    private fun tapForPaywall(screen: FragmentActivity, item: String): List<String> {
+        val before = ShadowDialog.getShownDialogs().size
+        assertTrue(app.click(screen.window.decorView, item))
         var texts = emptyList<String>()
         repeat(200) {
-            texts = ShadowDialog.getLatestDialog()?.window?.decorView?.let(app::shownTexts).orEmpty()
+            texts = ShadowDialog.getShownDialogs().drop(before).lastOrNull()?.window?.decorView?.let(app::shownTexts).orEmpty()
             if (texts.none { "Throwable" in it }) { app.step(); Thread.sleep(50) }
         }
         return texts
@@ -151,11 +156,10 @@ class SettingsScreenTest {
     @Test
     fun upgradePlanOpensThePaywallWhichAsksPlayBilling() {
         val screen = openSettingsWithInAppPurchases()
-        assertTrue(app.click(screen.window.decorView, "Settings item upgrade plan"))
 
         // The sheet took the Pro product from the backend and asked Play Billing for its offers; Robolectric's device has no Play
         // Store, so billing answers that it has no connection and the sheet shows that error: no purchase starts.
-        val texts = paywallTexts()
+        val texts = tapForPaywall(screen, "Settings item upgrade plan")
         assertTrue(texts.toString(), texts.any { "queryProductDetails failed" in it })
     }
 
@@ -170,8 +174,7 @@ class SettingsScreenTest {
         val texts = app.shownTexts(screen.window.decorView)
         assertTrue(texts.toString(), "Free" in texts)
 
-        assertTrue(app.click(screen.window.decorView, "Manage subscription start subscription button"))
-        val paywall = paywallTexts()
+        val paywall = tapForPaywall(screen, "Manage subscription start subscription button")
         assertTrue(paywall.toString(), paywall.any { "queryProductDetails failed" in it })
     }
 
