@@ -105,20 +105,22 @@ class BackendJson(private val store: BackendStore) {
         "systemFields" to mapOf("email" to s.email, "phone" to s.phone),
         "customFields" to store.cufsOf(s.pageId).map { cuf(it, s.cufs[it.id]) },
         "cufFolders" to emptyList<Any>(),
-        "channels" to s.channels.filterValues { it == "ok" }.keys.mapNotNull { profileChannel(s, it) },
+        "channels" to s.channels.keys.mapNotNull { profileChannel(s, it) },
+        "shopifyFields" to s.shopify,
         "optin_source" to s.optInSource,
     )
 
     private fun profileChannel(s: Subscriber, channel: String): Map<String, Any?>? {
         val numericId = s.id.toLongOrNull() ?: 0L
+        val optIn = s.channels[channel] == "ok"
         return when (channel) {
-            "facebook" -> mapOf("facebook" to mapOf("id" to numericId, "opt_in" to true))
-            "instagram" -> mapOf("instagram" to mapOf("id" to numericId, "opt_in" to true, "username" to s.name))
-            "telegram" -> mapOf("telegram" to mapOf("id" to numericId, "opt_in" to true, "username" to s.name))
-            "whatsapp" -> mapOf("whatsapp" to mapOf("id" to s.id, "opt_in" to true))
-            "tiktok" -> mapOf("tiktok" to mapOf("id" to s.id, "opt_in" to true, "username" to s.name))
-            "sms" -> s.phone?.let { mapOf("sms" to mapOf("phone" to it, "opt_in" to true)) }
-            "email" -> s.email?.let { mapOf("email" to mapOf("email" to it, "opt_in" to true)) }
+            "facebook" -> mapOf("facebook" to mapOf("id" to numericId, "opt_in" to optIn))
+            "instagram" -> mapOf("instagram" to mapOf("id" to numericId, "opt_in" to optIn, "username" to s.name))
+            "telegram" -> mapOf("telegram" to mapOf("id" to numericId, "opt_in" to optIn, "username" to s.name))
+            "whatsapp" -> mapOf("whatsapp" to mapOf("id" to s.id, "opt_in" to optIn))
+            "tiktok" -> mapOf("tiktok" to mapOf("id" to s.id, "opt_in" to optIn, "username" to s.name))
+            "sms" -> s.phone?.let { mapOf("sms" to mapOf("phone" to it, "opt_in" to optIn)) }
+            "email" -> s.email?.let { mapOf("email" to mapOf("email" to it, "opt_in" to optIn)) }
             else -> null
         }
     }

@@ -43,6 +43,7 @@ class BackendStore {
         val tags = LinkedHashSet<Long>()
         val sequences = LinkedHashSet<Long>()
         val cufs = LinkedHashMap<String, String>()
+        var shopify: Map<String, Any?>? = null // the customer's Shopify data, as ShopifyFieldsDto reads it
     }
 
     class Thread(val pageId: String, val userId: String) {
@@ -92,7 +93,7 @@ class BackendStore {
         val type: String, val text: String, val tsScheduled: Long, val created: Long,
     )
     class Story(val id: Long, val pageId: String, val title: String, val bgColor: String)
-    class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String)
+    class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String) { val members = LinkedHashSet<String>() }
     /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
     class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)
 
@@ -207,6 +208,15 @@ class BackendStore {
         subscribers.remove(key(pageId, userId))
         threads.remove(key(pageId, userId))
         messages.removeAll { it.pageId == pageId && it.userId == userId }
+    }
+
+    /** Erases what the page holds about the contact (system and custom fields, tags, sequences, Shopify data, messages), keeping the contact. */
+    fun deleteSubscriberData(pageId: String, s: Subscriber) {
+        s.email = null; s.phone = null; s.gender = null; s.avatar = null; s.shopify = null
+        s.channels -= setOf("email", "sms")
+        s.tags.clear(); s.sequences.clear(); s.cufs.clear()
+        messages.removeAll { it.pageId == pageId && it.userId == s.id }
+        threads[key(pageId, s.id)]?.lastMessageId = null
     }
 
     // endregion

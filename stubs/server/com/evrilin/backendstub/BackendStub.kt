@@ -317,9 +317,19 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 s.channels.replaceAll { _, _ -> "unsubscribed" }
                 return done
             }
+            // a channel's opt-in cleared: the channel stays on the profile, unsubscribed
+            "POST subscriber/unsubscribeFromEmail", "POST subscriber/unsubscribeFromSms", "POST subscriber/unsubscribeFromWhatsApp",
+            "POST subscriber/unsubscribeFromInstagram", "POST subscriber/unsubscribeFromTelegram", "POST subscriber/unsubscribeFromTikTok" -> {
+                val s = subscriberOf(page, call.str("subscriber_id"))
+                val channel = route.removePrefix("subscriber/unsubscribeFrom").lowercase()
+                if (channel !in s.channels) throw HttpError(400, "contact has no $channel channel")
+                s.channels[channel] = "unsubscribed"
+                return done
+            }
+            // the contact's data erased (fields, tags, sequences, Shopify data, messages); the contact itself stays
             "POST subscriber/deleteData" -> {
                 val s = subscriberOf(page, call.str("subscriber_id"))
-                store.deleteSubscriber(page.id, s.id)
+                store.deleteSubscriberData(page.id, s)
                 return done
             }
             // tags, fields, sequences
@@ -419,7 +429,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
+            .also { it.members += (call.body["subscriber_ids"] as? List<*>).orEmpty().map { id -> Call(call.request, mapOf("id" to id), null).need("id") } }
             .also { store.smartSegments += it })
+        // a Shopify store's customer data for a contact (ShopifyFieldsDto: customer, tags, last_order, last_checkout)
+        "POST subscriber/setShopify" -> { subscriberOf(page, call.str("subscriber_id")).shopify = call.body - "subscriber_id"; emptyMap<String, Any>() }
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -525,8 +538,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     // region audience
 
+    /** The page's contacts, or the members of its smart segment [segmentId]. */
+    private fun audienceOf(page: BackendStore.Page, segmentId: Long?): List<BackendStore.Subscriber> {
+        val segment = segmentId?.let { id -> store.smartSegments.firstOrNull { it.id == id && it.pageId == page.id } ?: throw HttpError(404, "no smart segment $id") }
+        return store.subscribers.values.filter { it.pageId == page.id && (segment == null || it.id in segment.members) }
+    }
+
     private fun audience(page: BackendStore.Page, call: Call): Any {
-        val all = store.subscribers.values.filter { it.pageId == page.id }.sortedByDescending { it.id.toLongOrNull() ?: 0L }
+        val all = audienceOf(page, call.query("smart_segment_id")?.toLongOrNull()).sortedByDescending { it.id.toLongOrNull() ?: 0L }
         val limiter = call.query("limiter")?.toLongOrNull()
         val rest = all.filter { limiter == null || (it.id.toLongOrNull() ?: 0L) < limiter }
         val chunk = rest.take(call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT)
@@ -536,16 +555,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     private fun bulk(page: BackendStore.Page, call: Call): Any {
         val ids = (call.body["ids"] as? List<*>).orEmpty().map { it.toString() }
-        val selected = store.subscribers.values.filter { it.pageId == page.id }
-            .filter { if (call.str("selection_type") == "all_except") it.id !in ids else it.id in ids }
+        // include: the listed contacts; exclude: all the page's contacts (of the smart segment, when one is given) but those listed
+        val selected = audienceOf(page, call.long("smart_segment_id"))
+            .filter { if (call.str("selection_type") == "exclude") it.id !in ids else it.id in ids }
         selected.forEach { s ->
             when (call.need("type")) {
                 "add_tag" -> addTag(page, s, call.long("tag_id"))
                 "remove_tag" -> s.tags -= call.long("tag_id") ?: 0L
-                "subscribe_to_sequence" -> addToSequence(page, s, call.long("sequence_id"))
-                "unsubscribe_from_sequence" -> s.sequences -= call.long("sequence_id") ?: 0L
-                "set_cuf" -> setCuf(page, s, call.need("cuf_id"), call.need("cuf_value"))
-                "clear_cuf" -> s.cufs -= call.need("cuf_id")
+                "add_to_sequence" -> addToSequence(page, s, call.long("sequence_id"))
+                "remove_from_sequence" -> s.sequences -= call.long("sequence_id") ?: 0L
+                "unsubscribe_from_account" -> { s.status = "unsubscribed"; s.channels.replaceAll { _, _ -> "unsubscribed" } }
+                "set_custom_field_value" -> setCuf(page, s, call.need("cuf_id"), call.need("cuf_value"))
+                "unset_custom_field_value" -> s.cufs -= call.need("cuf_id")
                 else -> throw HttpError(400, "unknown bulk action")
             }
         }

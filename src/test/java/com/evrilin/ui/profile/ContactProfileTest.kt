@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
@@ -91,6 +92,39 @@ class ContactProfileTest {
         profile.findViewById<View>(R.id.fab_action).performClick() // lists the page's sequences
         app.settle()
         assertTrue("Welcome" in app.shownTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun deletingTheContactsDataLeavesTheContactWithoutIt() {
+        var contactId = ""
+        val profile = openContact { contactId = it
+            val tagId = app.post("/mobile/fb42/tags/create", """{"name":"vip"}""")["id"]
+            app.post("/mobile/fb42/subscriber/addTag", """{"subscriber_id":"$contactId","tag_id":$tagId}""")
+        }
+        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0) // the profile's menu
+        app.settle()
+        assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, profile.getString(R.string.user_profile_menu_delete_data)))
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+
+        val contact = app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>
+        assertEquals(emptyList<Any>(), contact["tags"])
+        assertEquals(emptyMap<Any, Any>(), contact["systemFields"])
+        val texts = app.shownTexts(profile.window.decorView) // the profile reloaded without the data
+        assertTrue(texts.toString(), "Ann Lee" in texts && "+15550100" !in texts)
+    }
+
+    @Test
+    fun theShopifyTabShowsTheContactsShopifyData() {
+        val profile = openContact { contactId ->
+            app.post("/stub/fb42/subscriber/setShopify", """{"subscriber_id":"$contactId","customer":{"id":7001,"state":"enabled",
+                "currency":"USD","total_spent":120,"orders_count":3,"customer_url":"https://shop.example.org/c/7001"},"tags":["returning"]}""")
+        }
+        selectTab(profile, R.string.tab_title_sub_profile_shopify)
+        val texts = app.shownTexts(profile.window.decorView)
+        assertTrue(texts.toString(), "7001" in texts && "enabled" in texts && "3" in texts && "returning" in texts)
     }
 
     private fun selectTab(profile: Activity, title: Int) {

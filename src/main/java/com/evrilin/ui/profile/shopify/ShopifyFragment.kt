@@ -38,7 +38,7 @@ class ShopifyFragment : BaseFragment(R.layout.fragment_shopify) {
      */
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: UserProfileViewModel by viewModels { viewModelFactory }
+    private val viewModel: UserProfileViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
 
     // region Shopify customer info
 

@@ -111,7 +111,11 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_subscriber_profile) {
     )
 
     private fun observeNavigation(action: NavigationAction) {
-        navigate(action)
+        when (action) {
+            // Shown from the child manager, where its result is listened for.
+            UserProfileNavigationAction.ShowConfirmDeleteUserDataDialog -> ConfirmDeleteUserDataDialog().show(childFragmentManager, null)
+            else -> navigate(action)
+        }
     }
 
     override fun onAttach(context: Context) {
