@@ -95,6 +95,27 @@ class ContactProfileTest {
     }
 
     @Test
+    fun unsubscribingTheSmsChannelClearsItsOptIn() {
+        var contactId = ""
+        val profile = openContact { contactId = it } // the channels tab shows first
+        (shownView(profile.window.decorView, "+15550100")!!.parent as View).findViewById<View>(R.id.iv_right_icon).performClick()
+        app.settle()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        menu.findViewById<RecyclerView>(R.id.menu_items_list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // its last row
+        app.settle()
+        val unsubscribe = profile.getString(R.string.channel_menu_unsubscribe_pattern).substringBefore("%")
+        assertTrue(app.click(menu, app.shownTexts(menu).first { it.startsWith(unsubscribe) }))
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+
+        val channels = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["channels"] as List<*>
+        assertEquals(false, channels.firstNotNullOf { ((it as Map<*, *>)["sms"] as? Map<*, *>)?.get("opt_in") })
+        val unsubscribed = profile.getString(R.string.user_profile_channel_unsubscribed_pattern).substringBefore("%")
+        assertTrue(app.shownTexts(profile.window.decorView).any { it.startsWith(unsubscribed) })
+    }
+
+    @Test
     fun deletingTheContactsDataLeavesTheContactWithoutIt() {
         var contactId = ""
         val profile = openContact { contactId = it
