@@ -7,7 +7,11 @@ import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -37,5 +41,33 @@ class AudienceTabTest {
 
         val texts = app.shownTexts(main.window.decorView)
         assertTrue(texts.toString(), "Ann Lee" in texts && "Max Roe" in texts)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun aBulkActionOnAllContactsReachesEachOfThem() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        val ids = listOf("Ann Lee", "Max Roe").map { app.post("/stub/fb42/inbound", """{"name":"$it","channel":"facebook","text":"Hi"}""")["subscriber_id"] }
+        app.post("/stub/fb42/sequence/create", """{"name":"Welcome"}""")
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<View>(R.id.navigation_audience).performClick()
+        app.settle()
+
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        (0 until list.childCount).map(list::getChildAt).first { "Ann Lee" in app.shownTexts(it) }.performLongClick() // starts selecting
+        app.settle()
+        shadowOf(main).clickMenuItem(R.id.action_select_all)
+        shadowOf(main).clickMenuItem(R.id.action_show_actions)
+        app.settle()
+        assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.menu_item_subscribe_to_sequence)))
+        app.settle()
+        assertTrue(app.click(main.window.decorView, "Welcome")) // the sequence picker
+        app.settle()
+
+        ids.forEach { id ->
+            val sequences = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$id")["subscriber"] as Map<*, *>)["sequences"] as List<*>
+            assertEquals(1, sequences.size)
+        }
     }
 }
