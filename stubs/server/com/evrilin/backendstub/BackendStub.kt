@@ -433,6 +433,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             .also { store.smartSegments += it })
         // a Shopify store's customer data for a contact (ShopifyFieldsDto: customer, tags, last_order, last_checkout)
         "POST subscriber/setShopify" -> { subscriberOf(page, call.str("subscriber_id")).shopify = call.body - "subscriber_id"; emptyMap<String, Any>() }
+        // the page's plan as the backend's billing holds it (free|pro; a page starts free, as a setup file's pro_status)
+        "POST settings/setProStatus" -> { page.proStatus = call.need("pro_status"); emptyMap<String, Any>() }
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }

@@ -45,6 +45,34 @@ class AudienceTabTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
+    fun aSmartSegmentPickedFromAllSegmentsListsItsMembers() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        app.post("/stub/fb42/settings/setProStatus", """{"pro_status":"pro"}""")
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hi"}""")
+        val max = app.post("/stub/fb42/inbound", """{"name":"Max Roe","channel":"facebook","text":"Hi"}""")["subscriber_id"]
+        (1..6).forEach { app.post("/stub/fb42/smartSegment/create", """{"title":"Segment $it"}""") }
+        app.post("/stub/fb42/smartSegment/create", """{"title":"Loyal","subscriber_ids":["$max"]}""") // the seventh: behind "More"
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<View>(R.id.navigation_audience).performClick()
+        app.settle()
+
+        val strip = main.findViewById<RecyclerView>(R.id.rv_segment_suggests)
+        val more = strip.adapter!!.itemCount - 1
+        strip.scrollToPosition(more)
+        app.settle()
+        strip.findViewHolderForAdapterPosition(more)!!.itemView.performClick() // lists all the segments
+        app.settle()
+        assertTrue(app.click(main.window.decorView, "Loyal"))
+        app.settle()
+
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        val rows = (0 until list.childCount).flatMap { app.shownTexts(list.getChildAt(it)) }
+        assertTrue(rows.toString(), "Max Roe" in rows && "Ann Lee" !in rows)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
     fun aBulkActionOnAllContactsReachesEachOfThem() {
         app.signIn()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))

@@ -58,6 +58,7 @@ import com.evrilin.ui.audience.base.domain.bo.AudienceInfoBannerBo
 import com.evrilin.ui.audience.base.domain.toFreePricingWarningSeenKey
 import com.evrilin.ui.audience.base.presentation.vs.AudienceInfoType
 import com.evrilin.ui.audience.base.presentation.vs.SmartSegmentVs
+import com.evrilin.ui.audience.base.presentation.vs.toVs
 import com.evrilin.ui.audience.bulk.presentation.BulkActionsViewModel
 import com.evrilin.ui.audience.bulk.presentation.BulkActionsViewModelImpl
 import com.evrilin.ui.audience.bulk.presentation.menu.BulkActionsMenuResult
@@ -221,7 +222,7 @@ class AudienceViewModel @Inject constructor(
 
         navigateToMoreSmartSegmentsIntent
             .withLatestFrom(smartSegments) { _, segments ->
-                toSuggestsVs(segments).filterIsInstance<SmartSegmentVs.Item>()
+                segments.map { it.toVs() }
             }
             .onEach { list -> _navigateToMoreSmartSegments.value = list.asEvent() }
             .launchIn(viewModelScope)

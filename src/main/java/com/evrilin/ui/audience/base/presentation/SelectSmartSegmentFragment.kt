@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +15,15 @@ import com.evrilin.di.userScopedInjector
 import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam
 import com.evrilin.domain.entity.Page
+import com.evrilin.ui.audience.base.domain.SmartSegmentBo
 import com.mobile.analytics.generated.SmartSegmentsList
 import com.evrilin.common.presentation.delegate.BackPressedDelegate
 import base.BaseMviFragment as BaseFragment
 import tracking.AnalyticsTracker
 
 /**
- * Lists the segments from the navigation arguments. A click on a segment, a menu item or the back
- * arrow only navigates up.
+ * Lists the segments from the navigation arguments. A click on a segment reports it ("smart_segment")
+ * and navigates up; a menu item or the back arrow only navigates up.
  */
 class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_segment) {
     /**
@@ -62,7 +65,12 @@ class SelectSmartSegmentFragment : BaseFragment(R.layout.fragment_select_smart_s
         (this.view?.findViewById<View>(R.id.list) as RecyclerView).run {
             setHasFixedSize(true)
             segmentListAdapter = SegmentsAdapter(
-                SegmentDelegate { findNavController().navigateUp() }
+                SegmentDelegate {
+                    // The main screen hands the choice to the audience screen, as a tap on the strip: the segment flips.
+                    val segment = it as SmartSegmentBo
+                    setFragmentResult("smart_segment", bundleOf("smart_segment" to SelectSmartSegmentResult(segment, !segment.selected)))
+                    findNavController().navigateUp()
+                }
             )
             adapter = segmentListAdapter
             itemAnimator = null
