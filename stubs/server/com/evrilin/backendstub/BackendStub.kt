@@ -101,11 +101,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
     }
 
-    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}]}, and {"context":{title: context}} when it has one. */
+    /** Error body in the shape ApiErrorInfoJsonReader reads: {"errors":[{"title","description"}],"context":{}}, with {title: context} in the context when it has one (the reader takes the errors from there). */
     private fun error(code: Int, description: String, title: String? = null, context: Any? = null) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json")
         .setBody(jsonAdapter.toJson(mapOf("errors" to listOf(mapOf("title" to (title ?: if (code == 401) "unauthorized" else "error"), "description" to description)),
-            "context" to context?.let { mapOf(title to it) })))
+            "context" to (context?.let { mapOf(title to it) } ?: emptyMap<String, Any>()))))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
 

@@ -5,6 +5,7 @@ package com.evrilin.ui.profile
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -92,6 +93,35 @@ class ContactProfileTest {
         profile.findViewById<View>(R.id.fab_action).performClick() // lists the page's sequences
         app.settle()
         assertTrue("Welcome" in app.shownTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun aCustomFieldIsSetRefusedAWrongTypeAndClearedFromTheFieldsTab() {
+        var contactId = ""
+        val profile = openContact { contactId = it; app.post("/stub/fb42/customFields/create", """{"caption":"Score","type":"number"}""") }
+        fun score() = ((app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["customFields"] as List<*>)
+            .map { it as Map<*, *> }.single { it["caption"] == "Score" }["value"]
+        fun apply(value: String) {
+            profile.findViewById<EditText>(R.id.input_field).setText(value)
+            profile.findViewById<View>(R.id.btn_action).performClick()
+            app.settle()
+        }
+        selectTab(profile, R.string.tab_title_sub_profile_fields)
+        assertTrue(app.click(profile.window.decorView, "Score")) // opens the field's editor
+        app.settle()
+
+        apply("1.2.3") // digits and dots, not a number: the backend refuses it and the editor says why
+        assertTrue(app.shownTexts(profile.window.decorView).any { "does not fit" in it })
+        assertEquals(null, score())
+        apply("42") // saved: back on the profile, reloaded
+        assertEquals(42.0, score())
+        assertTrue(app.click(profile.window.decorView, "Score"))
+        app.settle()
+        profile.findViewById<View>(R.id.btn_clear).performClick() // asks first
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+        assertEquals(null, score())
     }
 
     @Test

@@ -137,13 +137,13 @@ abstract class EditCufViewModel<V : CufBo.Value> : EditFieldViewModel<EditCufArg
         val description = description?.toTextValueChars()
         return when (val value = value) {
             is CufBo.Value.Text -> EditCufInitialVs.TextOrNumber(
-                value.raw?.toTextValueChars(),
+                value.raw.orEmpty().toTextValueChars(), // an empty field's input shows, empty
                 R.string.edit_text_cuf_hint.toTextValueResource(),
                 description,
                 KeyboardType.TEXT
             )
             is CufBo.Value.Number -> EditCufInitialVs.TextOrNumber(
-                value.raw?.toTextValueChars(),
+                value.raw.orEmpty().toTextValueChars(), // an empty field's input shows, empty
                 R.string.edit_number_cuf_hint.toTextValueResource(),
                 description,
                 KeyboardType.NUMBER
