@@ -122,6 +122,9 @@ class ContactProfileTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         app.settle()
         assertEquals(null, score())
+        profile.findViewById<View>(R.id.fab_action).performClick() // the page's fields, to edit
+        app.settle()
+        assertTrue(profile.findViewById<View>(R.id.fab_action) == null && "Score" in app.shownTexts(profile.window.decorView))
     }
 
     @Test
