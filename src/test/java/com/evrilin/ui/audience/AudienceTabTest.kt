@@ -41,6 +41,10 @@ class AudienceTabTest {
 
         val texts = app.shownTexts(main.window.decorView)
         assertTrue(texts.toString(), "Ann Lee" in texts && "Max Roe" in texts)
+        // the smart segments banner above them tells how to use segments
+        assertTrue(app.click(main.window.decorView, main.getString(R.string.how_to_use_smart_segments_part1_title)))
+        app.settle()
+        assertTrue(main.getString(R.string.how_to_use_smart_segments_description_p1) in app.shownTexts(main.window.decorView))
     }
 
     @Test

@@ -5,6 +5,7 @@ package com.evrilin.ui.profile
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -146,6 +147,19 @@ class ContactProfileTest {
         assertEquals(false, channels.firstNotNullOf { ((it as Map<*, *>)["sms"] as? Map<*, *>)?.get("opt_in") })
         val unsubscribed = profile.getString(R.string.user_profile_channel_unsubscribed_pattern).substringBefore("%")
         assertTrue(app.shownTexts(profile.window.decorView).any { it.startsWith(unsubscribed) })
+    }
+
+    @Test
+    fun addingAnEmailAsksToConfirmFirst() {
+        val profile = openContact { app.post("/mobile/fb42/subscriber/clearSystemField", """{"subscriber_id":"$it","field":"email"}""") }
+        assertTrue(app.click(profile.window.decorView, profile.getString(R.string.channels_title_add_email)))
+        app.settle()
+        val action = profile.findViewById<View>(R.id.btn_action)
+        assertFalse(action.isEnabled) // until the user ticks that they may
+        profile.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true
+        action.performClick()
+        app.settle()
+        assertTrue(profile.findViewById<View>(R.id.input_field).isShown) // the email's editor
     }
 
     @Test
