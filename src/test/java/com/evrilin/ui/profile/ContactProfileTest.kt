@@ -5,8 +5,11 @@ package com.evrilin.ui.profile
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
@@ -91,6 +94,105 @@ class ContactProfileTest {
         profile.findViewById<View>(R.id.fab_action).performClick() // lists the page's sequences
         app.settle()
         assertTrue("Welcome" in app.shownTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun aCustomFieldIsSetRefusedAWrongTypeAndClearedFromTheFieldsTab() {
+        var contactId = ""
+        val profile = openContact { contactId = it; app.post("/stub/fb42/customFields/create", """{"caption":"Score","type":"number"}""") }
+        fun score() = ((app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["customFields"] as List<*>)
+            .map { it as Map<*, *> }.single { it["caption"] == "Score" }["value"]
+        fun apply(value: String) {
+            profile.findViewById<EditText>(R.id.input_field).setText(value)
+            profile.findViewById<View>(R.id.btn_action).performClick()
+            app.settle()
+        }
+        selectTab(profile, R.string.tab_title_sub_profile_fields)
+        assertTrue(app.click(profile.window.decorView, "Score")) // opens the field's editor
+        app.settle()
+
+        apply("1.2.3") // digits and dots, not a number: the backend refuses it and the editor says why
+        assertTrue(app.shownTexts(profile.window.decorView).any { "does not fit" in it })
+        assertEquals(null, score())
+        apply("42") // saved: back on the profile, reloaded
+        assertEquals(42.0, score())
+        assertTrue(app.click(profile.window.decorView, "Score"))
+        app.settle()
+        profile.findViewById<View>(R.id.btn_clear).performClick() // asks first
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+        assertEquals(null, score())
+        profile.findViewById<View>(R.id.fab_action).performClick() // the page's fields, to edit
+        app.settle()
+        assertTrue(profile.findViewById<View>(R.id.fab_action) == null && "Score" in app.shownTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun unsubscribingTheSmsChannelClearsItsOptIn() {
+        var contactId = ""
+        val profile = openContact { contactId = it } // the channels tab shows first
+        (shownView(profile.window.decorView, "+15550100")!!.parent as View).findViewById<View>(R.id.iv_right_icon).performClick()
+        app.settle()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        menu.findViewById<RecyclerView>(R.id.menu_items_list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // its last row
+        app.settle()
+        val unsubscribe = profile.getString(R.string.channel_menu_unsubscribe_pattern).substringBefore("%")
+        assertTrue(app.click(menu, app.shownTexts(menu).first { it.startsWith(unsubscribe) }))
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+
+        val channels = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["channels"] as List<*>
+        assertEquals(false, channels.firstNotNullOf { ((it as Map<*, *>)["sms"] as? Map<*, *>)?.get("opt_in") })
+        val unsubscribed = profile.getString(R.string.user_profile_channel_unsubscribed_pattern).substringBefore("%")
+        assertTrue(app.shownTexts(profile.window.decorView).any { it.startsWith(unsubscribed) })
+    }
+
+    @Test
+    fun addingAnEmailAsksToConfirmFirst() {
+        val profile = openContact { app.post("/mobile/fb42/subscriber/clearSystemField", """{"subscriber_id":"$it","field":"email"}""") }
+        assertTrue(app.click(profile.window.decorView, profile.getString(R.string.channels_title_add_email)))
+        app.settle()
+        val action = profile.findViewById<View>(R.id.btn_action)
+        assertFalse(action.isEnabled) // until the user ticks that they may
+        profile.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true
+        action.performClick()
+        app.settle()
+        assertTrue(profile.findViewById<View>(R.id.input_field).isShown) // the email's editor
+    }
+
+    @Test
+    fun deletingTheContactsDataLeavesTheContactWithoutIt() {
+        var contactId = ""
+        val profile = openContact { contactId = it
+            val tagId = app.post("/mobile/fb42/tags/create", """{"name":"vip"}""")["id"]
+            app.post("/mobile/fb42/subscriber/addTag", """{"subscriber_id":"$contactId","tag_id":$tagId}""")
+        }
+        val menu = profile.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0) // the profile's menu
+        app.settle()
+        assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, profile.getString(R.string.user_profile_menu_delete_data)))
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.settle()
+
+        val contact = app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>
+        assertEquals(emptyList<Any>(), contact["tags"])
+        assertEquals(emptyMap<Any, Any>(), contact["systemFields"])
+        val texts = app.shownTexts(profile.window.decorView) // the profile reloaded without the data
+        assertTrue(texts.toString(), "Ann Lee" in texts && "+15550100" !in texts)
+    }
+
+    @Test
+    fun theShopifyTabShowsTheContactsShopifyData() {
+        val profile = openContact { contactId ->
+            app.post("/stub/fb42/subscriber/setShopify", """{"subscriber_id":"$contactId","customer":{"id":7001,"state":"enabled",
+                "currency":"USD","total_spent":120,"orders_count":3,"customer_url":"https://shop.example.org/c/7001"},"tags":["returning"]}""")
+        }
+        selectTab(profile, R.string.tab_title_sub_profile_shopify)
+        val texts = app.shownTexts(profile.window.decorView)
+        assertTrue(texts.toString(), "7001" in texts && "enabled" in texts && "3" in texts && "returning" in texts)
     }
 
     private fun selectTab(profile: Activity, title: Int) {
