@@ -4,7 +4,10 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.InflateException
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -40,6 +43,29 @@ class ResourcesTest {
             }
         }
         assertEquals(emptyList<String>(), failed)
+    }
+
+    @Test
+    fun everyListOfALayoutInTheBuildHasALayoutManager() {
+        val inflater = LayoutInflater.from(themed)
+        val excluded = java.io.File("excluded-sources.txt").readLines().map { it.trim() }.toSet()
+        // the built code that inflates each layout (by its id or its view binding), and whether it gives a list a layout manager
+        val users = HashMap<String, MutableList<Boolean>>()
+        java.io.File("src/main/java").walk().filter { it.isFile && it.path !in excluded }.forEach { file ->
+            val text = file.readText()
+            val named = Regex("layout\\.(\\w+)").findAll(text).map { it.groupValues[1] } +
+                Regex("(\\w+)Binding\\b").findAll(text).map { m -> m.groupValues[1].replace(Regex("(?<=.)([A-Z0-9])"), "_$1").lowercase() }
+            named.toSet().forEach { users.getOrPut(it) { ArrayList() } += "layoutManager =" in text || "setLayoutManager(" in text }
+        }
+        val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        val lacking = R.layout::class.java.fields.filter { it.name in own && users[it.name]?.none { set -> set } == true }.filter { field ->
+            val merge = java.io.File("src/main/res/layout/${field.name}.xml").readText().contains("<merge")
+            val root = FrameLayout(themed).let { parent -> inflater.inflate(field.getInt(null), parent, merge) }
+            fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
+                ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            lists(root).any { it.layoutManager == null } // a list with no layout manager lays out no row
+        }.map { it.name }
+        assertEquals(emptyList<String>(), lacking)
     }
 
     @Test
