@@ -10,6 +10,4 @@ OUT=${1:-target/start}
 mkdir -p "$OUT" && OUT=$(cd "$OUT" && pwd)
 rm -f "$OUT/first-screen.txt" "$OUT/first-screen.png"
 mvn -B -q ${MVN_OPTS_START:-} test -Dtest='LaunchRoutesTest#newInstallShowsTheFirstScreen' \
-  -Dsurefire.failIfNoSpecifiedTests=false -Dstart.out="$OUT"
-cat "$OUT/first-screen.txt"
-echo "PNG: $OUT/first-screen.png"
+  -Dsurefire.failIfNoSpecifiedTests=false -Dstart.out="$OUT" # the test prints the screen's texts and the PNG's path
