@@ -1,23 +1,30 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
-// backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
+// backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
+// "add to field" item asks to confirm. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
 import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
+import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.firebase.messaging.RemoteMessage
@@ -166,6 +173,36 @@ class LiveChatTest {
 
         // The bar over the conversation that names the day and time of its one scheduled message.
         assertTrue(texts(screen).toString(), texts(screen).any { it.startsWith("Scheduled messages bar text one") })
+    }
+
+    @Test
+    fun addingAnEmailOfAMessageToTheContactAsksToConfirm() {
+        val screen = openLiveChat { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"facebook","text":"ann@example.org"}""") }
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // A tap on the message's email opens its menu (custom_menu), whose "add to field" item opens the confirmation.
+        tap(screen, "ann@example.org")
+        advance(screen)
+        val fragments = { (screen as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+        val menu = fragments().filterIsInstance<DialogFragment>().single()
+        assertTrue(app.click(menu.requireDialog().window!!.decorView, screen.getString(R.string.shortcut_add_to_field, screen.getString(R.string.email))))
+        advance(screen)
+        assertTrue(fragments().toString(), fragments().any { it is ConfirmChannelReplaceFragment && it.isResumed })
+    }
+
+    /**
+     * Taps the start of the text [text], as a finger does (a down and an up where the window shows it): Robolectric measures
+     * no glyph widths, so only the text's first position maps to its first character.
+     */
+    private fun tap(screen: Activity, text: String) {
+        val node = nodes(screen).last { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val at = Offset(node.boundsInWindow.left, node.boundsInWindow.center.y)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10L * action, action, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
     }
 
     // region the screen's Compose content
