@@ -255,6 +255,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 snippet.apply { title = call.need("title"); content = call.need("content"); type = call.need("type") }
                 return json.snippet(snippet)
             }
+            "POST snippet/delete" -> { snippetOf(page, call.long("snippet_id")).let { store.snippets.remove(it.id) }; return done }
+            // a snippet put into a reply: snippet/list sorts by how often each was used
+            "POST snippet/apply" -> { snippetOf(page, call.long("snippet_id")).frequency++; return done }
             "GET scheduledMessages/list" -> {
                 val s = subscriberOf(page, call.query("subscriber_id"))
                 return mapOf("list" to store.scheduledMessages.filter { it.pageId == page.id && it.userId == s.id }.sortedBy { it.tsScheduled }.map(json::scheduledMessage))
@@ -427,6 +430,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     // endregion
 
     // region live chat
+
+    private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
+        store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")
 
     private fun threadOf(page: BackendStore.Page, userId: String?): BackendStore.Thread =
         store.thread(page.id, userId ?: throw HttpError(400, "subscriber_id is required")) ?: throw HttpError(404, "no thread for $userId")

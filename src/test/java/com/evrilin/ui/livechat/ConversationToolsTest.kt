@@ -1,0 +1,123 @@
+// The tools of an open conversation, as a signed-in user with a page meets them from the launcher: the chat box's attachments
+// menu (saved replies, WhatsApp templates, flows), its menu (assignment), the AI assistant, scheduled messages and labels, and the
+// Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
+package com.evrilin.ui.livechat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ConversationToolsTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    private lateinit var contact: String
+
+    /** Signs in with page 42 where Ann Lee wrote on [channel] (and what [before] adds), opens the app from its launcher on the Live chat tab. */
+    private fun openLiveChat(channel: String = "facebook", before: () -> Unit = {}): Activity {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"$channel","text":"Hello there"}""")["subscriber_id"] as String
+        before()
+        val screen = app.open(app.openFromLauncher().second)
+        app.settle(20)
+        screen.findViewById<View>(R.id.navigation_live_chat).performClick()
+        return screen.also { advance(it) }
+    }
+
+    /** [openLiveChat] and Ann Lee's conversation opened from the list. */
+    private fun openConversation(channel: String = "facebook", before: () -> Unit = {}): Activity =
+        openLiveChat(channel, before).also { click(it, "Ann Lee"); advance(it) }
+
+    @Test
+    fun aSavedReplyPickedFromTheAttachmentsMenuFillsTheChatBoxAndCountsAtTheBackend() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu canned responses title")
+        advance(screen)
+        click(screen, "Greeting")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Hi, how can we help?" in texts(screen))
+        val snippets = app.get("/mobile/fb42/snippet/list")["snippets"] as List<*>
+        assertEquals(1.0, (snippets.single() as Map<*, *>)["frequency"])
+    }
+
+    // region the screen
+
+    private fun advance(screen: Activity) = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); windows(screen).forEach(app::layOutCompose); Thread.sleep(50)
+    }
+
+    /** The app's windows: the screen's and those a dialog or a modal bottom sheet adds to the window manager. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(screen: Activity): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        val global = c.getMethod("getInstance").invoke(null)
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }.ifEmpty { listOf(screen.window.decorView) }
+
+    private fun texts(screen: Activity) = windows(screen).flatMap { app.layOutCompose(it); app.shownTextsWithHostedViews(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(screen: Activity): List<SemanticsNode> = windows(screen).flatMap(::roots).flatMap { root ->
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Clicks the clickable element that shows [text], as a tap on it does. */
+    private fun click(screen: Activity, text: String) {
+        var node: SemanticsNode? = nodes(screen).lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: error("no \"$text\" in ${texts(screen)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The chat box's buttons left of its field, from left: the menu, then the attachments button inside the field's frame. */
+    private fun chatBoxButtonsLeft(screen: Activity): List<SemanticsNode> {
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        return nodes(screen).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top &&
+                it.boundsInWindow.top < box.bottom + 40
+        }.sortedBy { it.boundsInWindow.left }
+    }
+
+    private fun attachmentsButton(screen: Activity) = chatBoxButtonsLeft(screen).last()
+
+    // endregion
+}
