@@ -178,6 +178,9 @@ class BackendJson(private val store: BackendStore) {
         return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
     }
 
+    fun whatsAppTemplate(t: BackendStore.WhatsAppTemplate): Map<String, Any?> = mapOf("name" to t.name, "name_human" to t.nameHuman,
+        "category_human" to t.category, "message" to t.message, "language_code" to t.languageCode)
+
     fun snippet(s: BackendStore.Snippet): Map<String, Any?> =
         mapOf("snippet_id" to s.id, "title" to s.title, "content" to s.content, "type" to s.type, "frequency" to s.frequency)
 

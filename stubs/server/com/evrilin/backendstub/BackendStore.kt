@@ -87,6 +87,7 @@ class BackendStore {
     }
 
     class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
+    class WhatsAppTemplate(val pageId: String, val name: String, val nameHuman: String, val category: String, val message: String, val languageCode: String?)
     class ScheduledMessage(
         val id: Long, val pageId: String, val agentId: String, val userId: String, val channel: String,
         val type: String, val text: String, val tsScheduled: Long, val created: Long,
@@ -120,6 +121,7 @@ class BackendStore {
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val snippets = LinkedHashMap<Long, Snippet>()
+    val whatsAppTemplates = ArrayList<WhatsAppTemplate>()
     val scheduledMessages = ArrayList<ScheduledMessage>()
     val stories = ArrayList<Story>()
     val smartSegments = ArrayList<SmartSegment>()

@@ -229,6 +229,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST liveChat/markThreadAsUnread" -> return markRead(page, call.str("subscriber_id"), false)
             "GET liveChat/searchSubscriber" -> return searchSubscribers(page, call)
             "GET liveChat/searchMessage" -> return searchMessages(page, call)
+            // the page's approved WhatsApp message templates (added by the stub route whatsAppTemplates/create)
+            "GET liveChat/whatsAppMessageTemplateList" -> {
+                subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("templates" to store.whatsAppTemplates.filter { it.pageId == page.id }.map(json::whatsAppTemplate))
+            }
             "GET liveChat/admins" -> return mapOf("admins" to page.admins.mapNotNull { store.accounts[it] }.map { a ->
                 mapOf("user_id" to a.id, "name" to a.name, "avatar" to null, "assigned_threads_count" to 0,
                     "is_owner" to (a.id == page.ownerId), "user_role" to "administrator")
@@ -423,6 +428,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
             .also { store.smartSegments += it })
+        // a message template approved for the page's WhatsApp business account
+        "POST whatsAppTemplates/create" -> json.whatsAppTemplate(BackendStore.WhatsAppTemplate(page.id, call.need("name"), call.str("name_human") ?: call.need("name"),
+            call.str("category_human").orEmpty(), call.need("message"), call.str("language_code")).also { store.whatsAppTemplates += it })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }

@@ -72,6 +72,26 @@ class ConversationToolsTest {
         assertEquals(1.0, (snippets.single() as Map<*, *>)["frequency"])
     }
 
+    @Test
+    fun aWhatsAppTemplatePickedFromTheAttachmentsMenuIsSentOnWhatsApp() {
+        val screen = openConversation("whatsapp") {
+            app.post("/stub/fb42/whatsAppTemplates/create", """{"name":"order_ready","name_human":"Order ready","category_human":"Utility",""" +
+                """"message":"Your order is ready","language_code":"en"}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu message templates title")
+        advance(screen)
+        click(screen, "Order ready")
+        advance(screen)
+        sendButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
+    }
+
     // region the screen
 
     private fun advance(screen: Activity) = repeat(30) {
@@ -118,6 +138,9 @@ class ConversationToolsTest {
     }
 
     private fun attachmentsButton(screen: Activity) = chatBoxButtonsLeft(screen).last()
+
+    /** The chat box's send button: the element that also takes a long press (send options). */
+    private fun sendButton(screen: Activity) = nodes(screen).single { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
 
     // endregion
 }
