@@ -63,6 +63,7 @@ class BackendJson(private val store: BackendStore) {
             "lc_thread_status" to t.status, "lc_thread_read" to t.isRead, "lc_thread_user_read" to t.isUserRead,
             "last_lc_event" to t.lastMessageId?.let { id -> store.message(t.pageId, t.userId, id)?.let(::message) },
             "last_lc_event_channel" to t.lastChannel, "timestamp" to t.timestamp, "sort_id" to t.sortId,
+            "assignment" to t.assigneeId?.let(::assignment),
         )
     }
 
@@ -177,6 +178,8 @@ class BackendJson(private val store: BackendStore) {
         val offset = java.time.ZoneId.of(id).rules.getOffset(java.time.Instant.now())
         return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
     }
+
+    fun assignment(accountId: String): Map<String, Any?> = mapOf("id" to accountId, "name" to store.accounts[accountId]?.name, "avatar_url" to null)
 
     fun whatsAppTemplate(t: BackendStore.WhatsAppTemplate): Map<String, Any?> = mapOf("name" to t.name, "name_human" to t.nameHuman,
         "category_human" to t.category, "message" to t.message, "language_code" to t.languageCode)

@@ -49,6 +49,7 @@ class BackendStore {
         var status = "opened"
         var isRead = false
         var isUserRead = false
+        var assigneeId: String? = null // the page admin the conversation is assigned to (liveChat/assignment)
         var lastMessageId: Long? = null
         var lastChannel: String? = null
         var timestamp = 0L

@@ -230,12 +230,21 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET liveChat/searchSubscriber" -> return searchSubscribers(page, call)
             "GET liveChat/searchMessage" -> return searchMessages(page, call)
             // the page's approved WhatsApp message templates (added by the stub route whatsAppTemplates/create)
+            // assign_agent_ids: the admin to assign the conversation to; none unassigns it
+            "POST liveChat/assignment" -> {
+                val thread = threadOf(page, call.str("subscriber_id"))
+                thread.assigneeId = call.str("assign_agent_ids")?.split(',')?.firstOrNull { it.isNotBlank() }?.trim()
+                    ?.also { if (it !in page.admins) throw HttpError(400, "$it is no admin of the page") }
+                publish(page.socketChannel, "thread_updated", json.conversation(thread))
+                return mapOf("assignment" to thread.assigneeId?.let(json::assignment))
+            }
             "GET liveChat/whatsAppMessageTemplateList" -> {
                 subscriberOf(page, call.query("subscriber_id"))
                 return mapOf("templates" to store.whatsAppTemplates.filter { it.pageId == page.id }.map(json::whatsAppTemplate))
             }
             "GET liveChat/admins" -> return mapOf("admins" to page.admins.mapNotNull { store.accounts[it] }.map { a ->
-                mapOf("user_id" to a.id, "name" to a.name, "avatar" to null, "assigned_threads_count" to 0,
+                mapOf("user_id" to a.id, "name" to a.name, "avatar" to null,
+                    "assigned_threads_count" to store.threads.values.count { it.pageId == page.id && it.assigneeId == a.id },
                     "is_owner" to (a.id == page.ownerId), "user_role" to "administrator")
             })
             "POST liveChat/sendFlow" -> {
@@ -454,6 +463,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val all = store.threads.values.filter { it.pageId == page.id && (status == null || it.status == status) }
             .filter { t -> labelId == null || store.subscriber(page.id, t.userId)?.tags?.contains(labelId) == true }
             .filter { t -> call.query("folder") != "unread" || !t.isRead }
+            .filter { t -> call.query("folder") != "unassigned" || t.assigneeId == null }
+            .filter { t -> call.query("assigned_user_id").let { it == null || t.assigneeId == it } }
             .sortedBy { if (sortAsc) it.sortId else -it.sortId }
             .filter { limiter == null || (if (sortAsc) it.sortId > limiter else it.sortId < limiter) }
         val chunk = all.take(limit)

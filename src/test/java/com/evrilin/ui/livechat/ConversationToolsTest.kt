@@ -92,7 +92,35 @@ class ConversationToolsTest {
         assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
     }
 
+    @Test
+    fun theFilterIconsUnassignedChoiceListsTheUnassignedConversationsOnly() {
+        val screen = openLiveChat {
+            // Bob Roe's conversation, assigned to the user by a teammate.
+            val bob = app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")["subscriber_id"]
+            app.post("/mobile/fb42/liveChat/assignment", """{"subscriber_id":"$bob","assign_agent_ids":"${myId()}"}""")
+        }
+        assertTrue(texts(screen).toString(), "Bob Roe" in texts(screen))
+
+        appBarActions(screen)[1].config[SemanticsActions.OnClick].action!!.invoke() // search, filter, menu
+        advance(screen)
+        click(screen, "Conversation unassigned")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Bob Roe" !in texts(screen))
+    }
+
+    private fun myId() = (app.get("/mobile/user/selfProfile")["profile"] as Map<*, *>)["user_id"] as String
+
     // region the screen
+
+    /** The clickable icons right of the Live chat tab's app bar title. */
+    private fun appBarActions(screen: Activity): List<SemanticsNode> {
+        val title = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Title live chat" } == true }.boundsInWindow
+        return nodes(screen).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= title.right &&
+                it.boundsInWindow.top < title.bottom && it.boundsInWindow.bottom > title.top
+        }.sortedBy { it.boundsInWindow.left }
+    }
 
     private fun advance(screen: Activity) = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); windows(screen).forEach(app::layOutCompose); Thread.sleep(50)

@@ -72,7 +72,7 @@ abstract class ComposeDelegatableBottomSheetDialogFragment() : BottomSheetDialog
             )
             setContent {
                 EvriLinTheme {
-                    Content()
+                    this@ComposeDelegatableBottomSheetDialogFragment.Content()
                 }
             }
         }

@@ -27,7 +27,7 @@ abstract class ComposeDelegatableFragment() : DelegatableFragment() {
             )
             setContent {
                 EvriLinTheme {
-                    Content()
+                    this@ComposeDelegatableFragment.Content()
                 }
             }
         }
