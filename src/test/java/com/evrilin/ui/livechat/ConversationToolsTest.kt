@@ -7,6 +7,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -109,6 +111,61 @@ class ConversationToolsTest {
         assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Bob Roe" !in texts(screen))
     }
 
+    @Test
+    fun theSearchIconFindsMessagesAndContactsByTheirText() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Where is my parcel?"}""")
+        }
+
+        appBarActions(screen)[0].config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("parcel", false)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Where is my parcel?" in texts && "Hello there" !in texts)
+    }
+
+    @Test
+    fun theAudienceSearchListsTheContactsFound() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Hi"}""")
+        }
+        screen.findViewById<View>(R.id.navigation_audience).performClick()
+        advance(screen)
+
+        screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+        advance(screen)
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("Bob", false)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Bob Roe" in texts && "Ann Lee" !in texts)
+    }
+
+    @Test
+    fun aFlowPickedFromTheAttachmentsMenuIsSentToTheContact() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/flow/createOrUpdateAndPublish", """{"name":"Welcome","batch":{"root_content":"1","contents":[""" +
+                """{"type":"default","content_id":"1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Welcome aboard"}}]}]}}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu flows title")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Select flow toolbar title" in texts(screen))
+        assertTrue(texts(screen).toString(), app.click(screen.window.decorView, "Welcome"))
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Welcome" in texts(screen)) // the chat box holds the flow
+        sendButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sending bubble animates without end: run the main thread's work a task at a time until the backend has the flow's message.
+        fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
+        repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
+        assertTrue(sent())
+    }
+
     private fun myId() = (app.get("/mobile/user/selfProfile")["profile"] as Map<*, *>)["user_id"] as String
 
     // region the screen
@@ -167,8 +224,8 @@ class ConversationToolsTest {
 
     private fun attachmentsButton(screen: Activity) = chatBoxButtonsLeft(screen).last()
 
-    /** The chat box's send button: the element that also takes a long press (send options). */
-    private fun sendButton(screen: Activity) = nodes(screen).single { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+    /** The chat box's send button: the rightmost element that also takes a long press (send options). */
+    private fun sendButton(screen: Activity) = nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }.maxBy { it.boundsInWindow.right }
 
     // endregion
 }

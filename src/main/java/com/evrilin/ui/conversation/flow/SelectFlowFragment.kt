@@ -96,7 +96,7 @@ class SelectFlowFragment : DelegatableFragment(R.layout.fragment_select_flow) {
 
         // Subscribe to view model states
         viewModel.toolbarState.observe(viewLifecycleOwner) {
-            titleView.text = it.title
+            titleView.text = it.title ?: getString(R.string.select_flow_toolbar_title)
             hasBackStack = it.hasBackStack
         }
         viewModel.state.observe(viewLifecycleOwner) { render(it) }
