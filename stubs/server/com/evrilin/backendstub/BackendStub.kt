@@ -261,6 +261,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST pauseAutomation/clear" -> { subscriberOf(page, call.str("subscriber_id")).automationPausedUntil = 0; return done }
             "POST settings/changeLiveChatBehaviour" -> { page.liveChatBehaviour = call.need("behaviour"); return done }
             "GET settings/getBotTimezone" -> return mapOf("bot_timezone" to json.timezone(page.timezone))
+            // the AI assistant's edit of a reply draft (AiAssistantApi): the text as the instruction asks
+            "POST ai/assistant/editText" -> return mapOf("answer" to editText(call.need("text"), call.need("instruction")))
             // snippets (saved replies) and scheduled messages of a conversation
             "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
             "POST snippet/createOrUpdate" -> {
@@ -447,6 +449,20 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     // endregion
 
     // region live chat
+
+    /**
+     * The instructions of EditTextInstructionDto: spelling and writing tidy the text (single spaces, a capital first letter, a closing
+     * stop), shorter keeps its first half of words, longer adds a closing line; any other instruction tidies it.
+     */
+    private fun editText(text: String, instruction: String): String {
+        val words = text.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        fun tidy(w: List<String>) = w.joinToString(" ").replaceFirstChar { it.uppercaseChar() }.let { if (it.isEmpty() || it.last() in ".!?") it else "$it." }
+        return when (instruction) {
+            "shorter" -> tidy(words.take(maxOf(1, (words.size + 1) / 2)))
+            "longer" -> tidy(words) + " " + EDIT_TEXT_LONGER_LINE
+            else -> tidy(words)
+        }
+    }
 
     private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
         store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")
@@ -725,6 +741,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val DEFAULT_LIMIT = 20
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
+        const val EDIT_TEXT_LONGER_LINE = "Let us know if there is anything else we can help with."
         const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(

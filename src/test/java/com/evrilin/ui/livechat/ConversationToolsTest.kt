@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -164,6 +165,28 @@ class ConversationToolsTest {
         fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
         repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
         assertTrue(sent())
+    }
+
+    @Test
+    fun typingOffersTheAiAssistantWhoseEditReplacesTheDraft() {
+        val screen = openConversation()
+        assertTrue("Live chat suggest ask ai" !in texts(screen))
+
+        type(screen, "thanks for  writing, we will call you back")
+        assertTrue(texts(screen).toString(), "Live chat suggest ask ai" in texts(screen))
+        click(screen, "Live chat suggest ask ai")
+        advance(screen)
+        click(screen, "Livechat ai action fix spelling grammar")
+        advance(screen)
+        click(screen, "Livechat ai result action replace")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Thanks for writing, we will call you back." in texts(screen))
+    }
+
+    private fun type(screen: Activity, text: String) {
+        nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        advance(screen)
     }
 
     private fun myId() = (app.get("/mobile/user/selfProfile")["profile"] as Map<*, *>)["user_id"] as String

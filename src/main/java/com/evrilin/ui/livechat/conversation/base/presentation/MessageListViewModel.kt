@@ -801,7 +801,8 @@ class MessageListViewModel @AssistedInject constructor(
         // snippets can be sent.
         if (messageSendParams.canSendSnippet) {
             loadInitialMessagesIntent
-                .flatMapLatest { searchSuggestsUC.init(conversationId, channelId) }
+                // and recomputed on each chat box change (its text), as SuggestsFlatMapLatest6 combines them
+                .flatMapLatest { combine(searchSuggestsUC.init(conversationId, channelId), _chatBoxState) { _, _ -> } }
                 .onEach { invalidateSuggests() }
                 .launchIn(viewModelScope)
         }
