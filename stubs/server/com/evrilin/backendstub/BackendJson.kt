@@ -190,7 +190,7 @@ class BackendJson(private val store: BackendStore) {
     // account_id is the page's id (the app's page ids are its accounts), agent_id the team member who scheduled it; a live chat message
     fun scheduledMessage(m: BackendStore.ScheduledMessage): Map<String, Any?> = mapOf(
         "scheduled_message_id" to m.id, "account_id" to m.pageId, "agent_id" to m.agentId, "subscriber_id" to m.userId,
-        "channel" to m.channel, "type" to "live_chat_message", "ts_scheduled" to m.tsScheduled, "ts_created" to m.created, "ts_updated" to m.created,
+        "channel" to m.channel, "type" to "live_chat_message", "ts_scheduled" to m.tsScheduled, "ts_created" to m.created, "ts_updated" to m.updated,
         "message_data" to mapOf("text" to m.text, "type" to m.type),
     )
 

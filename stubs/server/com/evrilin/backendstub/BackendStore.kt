@@ -90,9 +90,9 @@ class BackendStore {
     class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
     class WhatsAppTemplate(val pageId: String, val name: String, val nameHuman: String, val category: String, val message: String, val languageCode: String?)
     class ScheduledMessage(
-        val id: Long, val pageId: String, val agentId: String, val userId: String, val channel: String,
-        val type: String, val text: String, val tsScheduled: Long, val created: Long,
-    )
+        val id: Long, val pageId: String, val agentId: String, val userId: String, var channel: String,
+        var type: String, var text: String, var tsScheduled: Long, val created: Long,
+    ) { var updated = created }
     class Story(val id: Long, val pageId: String, val title: String, val bgColor: String)
     class SmartSegment(val id: Long, val pageId: String, val title: String, val description: String)
     /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */

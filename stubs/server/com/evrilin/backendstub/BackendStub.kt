@@ -285,6 +285,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 store.scheduledMessages += m
                 return mapOf("scheduled_message" to json.scheduledMessage(m))
             }
+            "POST scheduledMessages/update" -> {
+                val m = scheduledMessageOf(page, call.str("subscriber_id"), call.long("scheduled_message_id"))
+                m.channel = call.need("channel"); m.type = call.str("type") ?: m.type; m.text = call.need("text")
+                m.tsScheduled = call.long("ts_scheduled") ?: m.tsScheduled; m.updated = store.now()
+                return mapOf("scheduled_message" to json.scheduledMessage(m))
+            }
+            "POST scheduledMessages/delete" -> {
+                store.scheduledMessages -= scheduledMessageOf(page, call.str("subscriber_id"), call.long("scheduled_message_id"))
+                return done
+            }
             // home and audience: the page's stories and smart segments (made by the backend's team, see stubPageRoute)
             "GET story/list" -> return mapOf("stories" to store.stories.filter { it.pageId == page.id }.map(json::story), "onboarding_stories" to emptyList<Any>())
             "GET smartSegment/list" -> return mapOf("smart_segments" to store.smartSegments.filter { it.pageId == page.id }.map(json::smartSegment))
@@ -463,6 +473,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             else -> tidy(words)
         }
     }
+
+    private fun scheduledMessageOf(page: BackendStore.Page, userId: String?, id: Long?): BackendStore.ScheduledMessage =
+        store.scheduledMessages.firstOrNull { it.pageId == page.id && it.userId == subscriberOf(page, userId).id && it.id == id }
+            ?: throw HttpError(404, "no scheduled message $id")
 
     private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
         store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")

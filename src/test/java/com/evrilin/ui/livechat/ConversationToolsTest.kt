@@ -184,6 +184,21 @@ class ConversationToolsTest {
         assertTrue(texts(screen).toString(), "Thanks for writing, we will call you back." in texts(screen))
     }
 
+    @Test
+    fun theQuickActionsAssignTheConversationToATeammate() {
+        val screen = openConversation()
+
+        chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke() // the chat box's menu
+        advance(screen)
+        click(screen, "Conversation qa assign to")
+        advance(screen)
+        assertTrue(texts(screen).toString(), windows(screen).any { app.click(it, "Bo Manager label me") }) // the page's admins: the user
+        advance(screen)
+
+        val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+        assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+    }
+
     private fun type(screen: Activity, text: String) {
         nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         advance(screen)

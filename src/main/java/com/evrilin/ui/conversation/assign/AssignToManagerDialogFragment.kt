@@ -43,7 +43,8 @@ class AssignToManagerDialogFragment() : BottomSheetDialogFragment() {
      * model. This dialog must be shown from a parent fragment or requireParentFragment throws.
      */
     val viewModel: ConversationViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        // Opened by navigation over the conversation screen, the parent is the NavHostFragment: the screen is its primary fragment.
+        ownerProducer = { requireParentFragment().let { it.childFragmentManager.primaryNavigationFragment ?: it } },
         factoryProducer = { factory }
     )
 
