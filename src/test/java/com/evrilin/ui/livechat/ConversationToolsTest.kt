@@ -7,6 +7,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
@@ -199,6 +201,37 @@ class ConversationToolsTest {
         assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
     }
 
+    @Test
+    fun schedulingAsksToTakeTheConversationAndAScheduledMessageIsDeletedFromItsList() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
+                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+        }
+
+        // Scheduling (a long press on send) first asks to assign the conversation to the user.
+        type(screen, "See you")
+        sendButton(screen).config[SemanticsActions.OnLongClick].action!!.invoke()
+        advance(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+        val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+        assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+
+        // The bar over the conversation opens its scheduled messages; a long press on one offers to delete it.
+        click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
+        advance(screen)
+        nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sale starts" } == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+        stepFrames(screen) // a popup polls its place on each frame: the main thread never idles while it shows
+        click(screen, "Action delete")
+        stepFrames(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"])
+    }
+
     private fun type(screen: Activity, text: String) {
         nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         advance(screen)
@@ -227,6 +260,9 @@ class ConversationToolsTest {
         val global = c.getMethod("getInstance").invoke(null)
         (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }.ifEmpty { listOf(screen.window.decorView) }
+
+    /** Runs the main thread's work a task at a time for a while, laying out each window's Compose content. */
+    private fun stepFrames(screen: Activity) = repeat(40) { app.step(50); windows(screen).forEach(app::layOutCompose); Thread.sleep(20) }
 
     private fun texts(screen: Activity) = windows(screen).flatMap { app.layOutCompose(it); app.shownTextsWithHostedViews(it) }
 
