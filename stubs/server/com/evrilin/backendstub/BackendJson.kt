@@ -31,7 +31,7 @@ class BackendJson(private val store: BackendStore) {
             ),
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to true, "unassigned" to true)),
-            "flags" to emptyMap<String, Any>(),
+            "flags" to mapOf("enable_lc_labels" to page.labelsEnabled),
             // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
             "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
                 val limit = if (page.proStatus == "pro") 10 else 3
@@ -178,6 +178,8 @@ class BackendJson(private val store: BackendStore) {
         val offset = java.time.ZoneId.of(id).rules.getOffset(java.time.Instant.now())
         return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
     }
+
+    fun label(l: BackendStore.Label): Map<String, Any?> = mapOf("label_id" to l.id, "emoji" to l.emoji, "name" to l.name, "is_enabled" to true)
 
     fun assignment(accountId: String): Map<String, Any?> = mapOf("id" to accountId, "name" to store.accounts[accountId]?.name, "avatar_url" to null)
 

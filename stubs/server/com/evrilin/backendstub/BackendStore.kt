@@ -27,6 +27,7 @@ class BackendStore {
         var isFavorite = false
         var liveChatBehaviour = "automatically"
         var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)
+        var labelsEnabled = true // the page flag enable_lc_labels: conversation labels are offered on every page here
         val socketChannel get() = "page#$id"
     }
 
@@ -43,6 +44,7 @@ class BackendStore {
         val tags = LinkedHashSet<Long>()
         val sequences = LinkedHashSet<Long>()
         val cufs = LinkedHashMap<String, String>()
+        val labels = LinkedHashSet<Long>() // conversation labels set on the contact (subscriber/setLabels)
     }
 
     class Thread(val pageId: String, val userId: String) {
@@ -87,6 +89,7 @@ class BackendStore {
         var enabled = true
     }
 
+    class Label(val id: Long, val pageId: String, val name: String, val emoji: String) { var aiEnabled = false }
     class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
     class WhatsAppTemplate(val pageId: String, val name: String, val nameHuman: String, val category: String, val message: String, val languageCode: String?)
     class ScheduledMessage(
@@ -122,6 +125,7 @@ class BackendStore {
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val snippets = LinkedHashMap<Long, Snippet>()
+    val labels = LinkedHashMap<Long, Label>()
     val whatsAppTemplates = ArrayList<WhatsAppTemplate>()
     val scheduledMessages = ArrayList<ScheduledMessage>()
     val stories = ArrayList<Story>()

@@ -263,6 +263,26 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET settings/getBotTimezone" -> return mapOf("bot_timezone" to json.timezone(page.timezone))
             // the AI assistant's edit of a reply draft (AiAssistantApi): the text as the instruction asks
             "POST ai/assistant/editText" -> return mapOf("answer" to editText(call.need("text"), call.need("instruction")))
+            // conversation labels (ConversationLabelsApi); labels are made on the web dashboard (stub route labels/create)
+            "GET labels/list" -> return mapOf("labels" to store.labels.values.filter { it.pageId == page.id }.map(json::label))
+            "GET subscriber/labelsState" -> {
+                val s = subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("labels" to store.labels.values.filter { it.pageId == page.id }.map { mapOf("label" to json.label(it), "state" to (it.id in s.labels)) })
+            }
+            "POST subscriber/setLabels" -> {
+                val s = subscriberOf(page, call.str("user_id"))
+                val added = ArrayList<Long>(); val removed = ArrayList<Long>()
+                (call.body["labels"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().forEach {
+                    val id = labelOf(page, Call(call.request, it, null).long("label_id")).id
+                    if (it["state"] == true) { if (s.labels.add(id)) added += id } else if (s.labels.remove(id)) removed += id
+                }
+                publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id, "added_label_ids" to added, "removed_label_ids" to removed))
+                return done
+            }
+            "POST labels/enableAiLabel" -> { labelOf(page, call.long("label_id")).aiEnabled = true; return done }
+            // the AI labelling's feedback: a label the AI set that the user rejected or rated, kept for the AI only
+            "POST subscriber/undoRejectLabelledByAi" -> { subscriberOf(page, call.str("user_id")).labels += labelOf(page, call.long("label_id")).id; return done }
+            "POST subscriber/submitAiFeedbackAnswer", "POST labels/aiLabelFeedback" -> { labelOf(page, call.long("label_id")); return done }
             // snippets (saved replies) and scheduled messages of a conversation
             "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
             "POST snippet/createOrUpdate" -> {
@@ -452,6 +472,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // a message template approved for the page's WhatsApp business account
         "POST whatsAppTemplates/create" -> json.whatsAppTemplate(BackendStore.WhatsAppTemplate(page.id, call.need("name"), call.str("name_human") ?: call.need("name"),
             call.str("category_human").orEmpty(), call.need("message"), call.str("language_code")).also { store.whatsAppTemplates += it })
+        "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
+            .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -477,6 +499,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun scheduledMessageOf(page: BackendStore.Page, userId: String?, id: Long?): BackendStore.ScheduledMessage =
         store.scheduledMessages.firstOrNull { it.pageId == page.id && it.userId == subscriberOf(page, userId).id && it.id == id }
             ?: throw HttpError(404, "no scheduled message $id")
+
+    private fun labelOf(page: BackendStore.Page, id: Long?): BackendStore.Label =
+        store.labels[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no label $id")
 
     private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
         store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")

@@ -232,6 +232,29 @@ class ConversationToolsTest {
         assertEquals(emptyList<Any>(), app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"])
     }
 
+    @Test
+    fun withLabelsOnALabelPickedInTheConversationIsSetOnTheContact() {
+        // The dev settings' toggle, stored as FeatureToggles stores it; the page's team made a label on the web.
+        app.store("feature_toggles", "lc_labels_enabled" to true)
+        val screen = openLiveChat { app.post("/stub/fb42/labels/create", """{"name":"VIP","emoji":"*"}""") }
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen))
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The labels button: the first icon right of the contact's name in the conversation's app bar.
+        val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
+            .minBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "VIP")
+        advance(screen)
+        click(screen, "Conversation labels menu action")
+        advance(screen)
+
+        val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
+        assertEquals(true, (labels.single() as Map<*, *>)["state"])
+    }
+
     private fun type(screen: Activity, text: String) {
         nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         advance(screen)
