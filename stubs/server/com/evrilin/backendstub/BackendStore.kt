@@ -45,6 +45,7 @@ class BackendStore {
         val sequences = LinkedHashSet<Long>()
         val cufs = LinkedHashMap<String, String>()
         val labels = LinkedHashSet<Long>() // conversation labels set on the contact (subscriber/setLabels)
+        val otnTokens = LinkedHashMap<String, Int>() // one-time-notification topic caption -> tokens the contact granted
     }
 
     class Thread(val pageId: String, val userId: String) {

@@ -242,6 +242,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 subscriberOf(page, call.query("subscriber_id"))
                 return mapOf("templates" to store.whatsAppTemplates.filter { it.pageId == page.id }.map(json::whatsAppTemplate))
             }
+            // the one-time-notification topics the contact granted tokens for (stub route otn/optIn)
+            "GET liveChat/oneTimeNotifyList" -> return mapOf("otn_reasons" to subscriberOf(page, call.query("subscriber_id")).otnTokens
+                .filterValues { it > 0 }.map { (caption, count) -> mapOf("id" to caption, "caption" to caption, "tokens_count" to count) })
             "GET liveChat/admins" -> return mapOf("admins" to page.admins.mapNotNull { store.accounts[it] }.map { a ->
                 mapOf("user_id" to a.id, "name" to a.name, "avatar" to null,
                     "assigned_threads_count" to store.threads.values.count { it.pageId == page.id && it.assigneeId == a.id },
@@ -472,6 +475,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // a message template approved for the page's WhatsApp business account
         "POST whatsAppTemplates/create" -> json.whatsAppTemplate(BackendStore.WhatsAppTemplate(page.id, call.need("name"), call.str("name_human") ?: call.need("name"),
             call.str("category_human").orEmpty(), call.need("message"), call.str("language_code")).also { store.whatsAppTemplates += it })
+        // a contact agrees on Messenger to one notification on a topic (a one-time-notification token)
+        "POST otn/optIn" -> subscriberOf(page, call.str("subscriber_id")).otnTokens.merge(call.need("caption"), 1, Int::plus)
+            .let { mapOf("tokens_count" to it) }
         "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
             .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
