@@ -28,8 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppProcessTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -75,6 +75,30 @@ class ConversationToolsTest {
         assertTrue(texts(screen).toString(), "Hi, how can we help?" in texts(screen))
         val snippets = app.get("/mobile/fb42/snippet/list")["snippets"] as List<*>
         assertEquals(1.0, (snippets.single() as Map<*, *>)["frequency"])
+    }
+
+    @Test
+    fun aSavedReplyIsDeletedFromTheSavedRepliesList() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
+        }
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu canned responses title")
+        advance(screen)
+
+        // The row's context menu: the icon at its end.
+        val row = nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Greeting" } == true }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= row.right &&
+            it.boundsInWindow.top < row.bottom + 40 && it.boundsInWindow.bottom > row.top - 40 }.maxBy { it.boundsInWindow.left }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        stepFrames(screen) // a popup polls its place on each frame: the main thread never idles while it shows
+        click(screen, "Action delete")
+        stepFrames(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb42/snippet/list")["snippets"])
     }
 
     @Test
@@ -220,10 +244,8 @@ class ConversationToolsTest {
         // The bar over the conversation opens its scheduled messages; a long press on one offers to delete it.
         click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
         advance(screen)
-        nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Sale starts" } == true }
-            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
-            .config[SemanticsActions.OnLongClick].action!!.invoke()
-        stepFrames(screen) // a popup polls its place on each frame: the main thread never idles while it shows
+        longClick(screen, "Sale starts")
+        stepFrames(screen)
         click(screen, "Action delete")
         stepFrames(screen)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -309,6 +331,12 @@ class ConversationToolsTest {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Long-presses the element that shows [text]. */
+    private fun longClick(screen: Activity, text: String) =
+        nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
 
     /** The chat box's buttons left of its field, from left: the menu, then the attachments button inside the field's frame. */
     private fun chatBoxButtonsLeft(screen: Activity): List<SemanticsNode> {
