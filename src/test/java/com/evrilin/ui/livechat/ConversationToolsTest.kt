@@ -277,6 +277,28 @@ class ConversationToolsTest {
         assertEquals(true, (labels.single() as Map<*, *>)["state"])
     }
 
+    @Test
+    fun aScheduledMessageEditedFromItsListChangesAtTheBackend() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
+                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+        }
+        click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
+        advance(screen)
+
+        longClick(screen, "Sale starts")
+        stepFrames(screen)
+        click(screen, "Action edit")
+        stepFrames(screen)
+        advance(screen)
+        type(screen, "Sale starts at noon")
+        click(screen, "EDIT SCHEDULED MESSAGE SAVE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+
+        val list = app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>
+        assertEquals("Sale starts at noon", ((list.single() as Map<*, *>)["message_data"] as Map<*, *>)["text"])
+    }
+
     private fun type(screen: Activity, text: String) {
         nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         advance(screen)
