@@ -32,7 +32,7 @@ class BackendJson(private val store: BackendStore) {
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_notify_admin_push_enabled" to page.notifyAdmin,
             "mobile_push_settings" to pushSettings(page)["mobile_push_settings"],
-            "flags" to emptyMap<String, Any>(),
+            "flags" to mapOf("enable_lc_labels" to page.labelsEnabled),
             // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
             "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
                 val limit = if (page.proStatus == "pro") 10 else 3
@@ -71,6 +71,7 @@ class BackendJson(private val store: BackendStore) {
             "lc_thread_status" to t.status, "lc_thread_read" to t.isRead, "lc_thread_user_read" to t.isUserRead,
             "last_lc_event" to t.lastMessageId?.let { id -> store.message(t.pageId, t.userId, id)?.let(::message) },
             "last_lc_event_channel" to t.lastChannel, "timestamp" to t.timestamp, "sort_id" to t.sortId,
+            "assignment" to t.assigneeId?.let(::assignment),
         )
     }
 
@@ -188,13 +189,20 @@ class BackendJson(private val store: BackendStore) {
         return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
     }
 
+    fun label(l: BackendStore.Label): Map<String, Any?> = mapOf("label_id" to l.id, "emoji" to l.emoji, "name" to l.name, "is_enabled" to true)
+
+    fun assignment(accountId: String): Map<String, Any?> = mapOf("id" to accountId, "name" to store.accounts[accountId]?.name, "avatar_url" to null)
+
+    fun whatsAppTemplate(t: BackendStore.WhatsAppTemplate): Map<String, Any?> = mapOf("name" to t.name, "name_human" to t.nameHuman,
+        "category_human" to t.category, "message" to t.message, "language_code" to t.languageCode)
+
     fun snippet(s: BackendStore.Snippet): Map<String, Any?> =
         mapOf("snippet_id" to s.id, "title" to s.title, "content" to s.content, "type" to s.type, "frequency" to s.frequency)
 
     // account_id is the page's id (the app's page ids are its accounts), agent_id the team member who scheduled it; a live chat message
     fun scheduledMessage(m: BackendStore.ScheduledMessage): Map<String, Any?> = mapOf(
         "scheduled_message_id" to m.id, "account_id" to m.pageId, "agent_id" to m.agentId, "subscriber_id" to m.userId,
-        "channel" to m.channel, "type" to "live_chat_message", "ts_scheduled" to m.tsScheduled, "ts_created" to m.created, "ts_updated" to m.created,
+        "channel" to m.channel, "type" to "live_chat_message", "ts_scheduled" to m.tsScheduled, "ts_created" to m.created, "ts_updated" to m.updated,
         "message_data" to mapOf("text" to m.text, "type" to m.type),
     )
 

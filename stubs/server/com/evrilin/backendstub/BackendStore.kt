@@ -34,6 +34,7 @@ class BackendStore {
         var liveChatBehaviour = "automatically"
         var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)
         var subscription: Map<String, Any?>? = null // its in-app subscription (billing/iap/subscriptionInfo); none while on the free plan
+        var labelsEnabled = true // the page flag enable_lc_labels: conversation labels are offered on every page here
         val socketChannel get() = "page#$id"
     }
 
@@ -51,12 +52,15 @@ class BackendStore {
         val sequences = LinkedHashSet<Long>()
         val cufs = LinkedHashMap<String, String>()
         var shopify: Map<String, Any?>? = null // the customer's Shopify data, as ShopifyFieldsDto reads it
+        val labels = LinkedHashSet<Long>() // conversation labels set on the contact (subscriber/setLabels)
+        val otnTokens = LinkedHashMap<String, Int>() // one-time-notification topic caption -> tokens the contact granted
     }
 
     class Thread(val pageId: String, val userId: String) {
         var status = "opened"
         var isRead = false
         var isUserRead = false
+        var assigneeId: String? = null // the page admin the conversation is assigned to (liveChat/assignment)
         var lastMessageId: Long? = null
         var lastChannel: String? = null
         var timestamp = 0L
@@ -94,11 +98,13 @@ class BackendStore {
         var enabled = true
     }
 
+    class Label(val id: Long, val pageId: String, val name: String, val emoji: String) { var aiEnabled = false }
     class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
+    class WhatsAppTemplate(val pageId: String, val name: String, val nameHuman: String, val category: String, val message: String, val languageCode: String?)
     class ScheduledMessage(
-        val id: Long, val pageId: String, val agentId: String, val userId: String, val channel: String,
-        val type: String, val text: String, val tsScheduled: Long, val created: Long,
-    )
+        val id: Long, val pageId: String, val agentId: String, val userId: String, var channel: String,
+        var type: String, var text: String, var tsScheduled: Long, val created: Long,
+    ) { var updated = created }
     class Story(val id: Long, val pageId: String, val title: String, val bgColor: String, val pages: List<StoryPage> = emptyList())
     /** A page of a story: its header, its text and an optional button that opens [buttonUrl]. */
     class StoryPage(val title: String, val text: String?, val buttonTitle: String?, val buttonUrl: String?)
@@ -130,6 +136,8 @@ class BackendStore {
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val snippets = LinkedHashMap<Long, Snippet>()
+    val labels = LinkedHashMap<Long, Label>()
+    val whatsAppTemplates = ArrayList<WhatsAppTemplate>()
     val scheduledMessages = ArrayList<ScheduledMessage>()
     val stories = ArrayList<Story>()
     val smartSegments = ArrayList<SmartSegment>()

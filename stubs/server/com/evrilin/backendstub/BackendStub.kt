@@ -236,8 +236,25 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST liveChat/markThreadAsUnread" -> return markRead(page, call.str("subscriber_id"), false)
             "GET liveChat/searchSubscriber" -> return searchSubscribers(page, call)
             "GET liveChat/searchMessage" -> return searchMessages(page, call)
+            // the page's approved WhatsApp message templates (added by the stub route whatsAppTemplates/create)
+            // assign_agent_ids: the admin to assign the conversation to; none unassigns it
+            "POST liveChat/assignment" -> {
+                val thread = threadOf(page, call.str("subscriber_id"))
+                thread.assigneeId = call.str("assign_agent_ids")?.split(',')?.firstOrNull { it.isNotBlank() }?.trim()
+                    ?.also { if (it !in page.admins) throw HttpError(400, "$it is no admin of the page") }
+                publish(page.socketChannel, "thread_updated", json.conversation(thread))
+                return mapOf("assignment" to thread.assigneeId?.let(json::assignment))
+            }
+            "GET liveChat/whatsAppMessageTemplateList" -> {
+                subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("templates" to store.whatsAppTemplates.filter { it.pageId == page.id }.map(json::whatsAppTemplate))
+            }
+            // the one-time-notification topics the contact granted tokens for (stub route otn/optIn)
+            "GET liveChat/oneTimeNotifyList" -> return mapOf("otn_reasons" to subscriberOf(page, call.query("subscriber_id")).otnTokens
+                .filterValues { it > 0 }.map { (caption, count) -> mapOf("id" to caption, "caption" to caption, "tokens_count" to count) })
             "GET liveChat/admins" -> return mapOf("admins" to page.admins.mapNotNull { store.accounts[it] }.map { a ->
-                mapOf("user_id" to a.id, "name" to a.name, "avatar" to null, "assigned_threads_count" to 0,
+                mapOf("user_id" to a.id, "name" to a.name, "avatar" to null,
+                    "assigned_threads_count" to store.threads.values.count { it.pageId == page.id && it.assigneeId == a.id },
                     "is_owner" to (a.id == page.ownerId), "user_role" to "administrator")
             })
             "POST liveChat/sendFlow" -> {
@@ -270,6 +287,28 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return json.pushSettings(page)
             }
             "POST settings/toggleNotifyAdminPush" -> { page.notifyAdmin = !page.notifyAdmin; return mapOf("mobile_notify_admin_enabled" to page.notifyAdmin) }
+            // the AI assistant's edit of a reply draft (AiAssistantApi): the text as the instruction asks
+            "POST ai/assistant/editText" -> return mapOf("answer" to editText(call.need("text"), call.need("instruction")))
+            // conversation labels (ConversationLabelsApi); labels are made on the web dashboard (stub route labels/create)
+            "GET labels/list" -> return mapOf("labels" to store.labels.values.filter { it.pageId == page.id }.map(json::label))
+            "GET subscriber/labelsState" -> {
+                val s = subscriberOf(page, call.query("subscriber_id"))
+                return mapOf("labels" to store.labels.values.filter { it.pageId == page.id }.map { mapOf("label" to json.label(it), "state" to (it.id in s.labels)) })
+            }
+            "POST subscriber/setLabels" -> {
+                val s = subscriberOf(page, call.str("user_id"))
+                val added = ArrayList<Long>(); val removed = ArrayList<Long>()
+                (call.body["labels"] as? List<*>).orEmpty().filterIsInstance<Map<String, Any?>>().forEach {
+                    val id = labelOf(page, Call(call.request, it, null).long("label_id")).id
+                    if (it["state"] == true) { if (s.labels.add(id)) added += id } else if (s.labels.remove(id)) removed += id
+                }
+                publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id, "added_label_ids" to added, "removed_label_ids" to removed))
+                return done
+            }
+            "POST labels/enableAiLabel" -> { labelOf(page, call.long("label_id")).aiEnabled = true; return done }
+            // the AI labelling's feedback: a label the AI set that the user rejected or rated, kept for the AI only
+            "POST subscriber/undoRejectLabelledByAi" -> { subscriberOf(page, call.str("user_id")).labels += labelOf(page, call.long("label_id")).id; return done }
+            "POST subscriber/submitAiFeedbackAnswer", "POST labels/aiLabelFeedback" -> { labelOf(page, call.long("label_id")); return done }
             // snippets (saved replies) and scheduled messages of a conversation
             "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
             "POST snippet/createOrUpdate" -> {
@@ -278,6 +317,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 snippet.apply { title = call.need("title"); content = call.need("content"); type = call.need("type") }
                 return json.snippet(snippet)
             }
+            "POST snippet/delete" -> { snippetOf(page, call.long("snippet_id")).let { store.snippets.remove(it.id) }; return done }
+            // a snippet put into a reply: snippet/list sorts by how often each was used
+            "POST snippet/apply" -> { snippetOf(page, call.long("snippet_id")).frequency++; return done }
             "GET scheduledMessages/list" -> {
                 val s = subscriberOf(page, call.query("subscriber_id"))
                 return mapOf("list" to store.scheduledMessages.filter { it.pageId == page.id && it.userId == s.id }.sortedBy { it.tsScheduled }.map(json::scheduledMessage))
@@ -288,6 +330,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     call.need("text"), call.long("ts_scheduled") ?: throw HttpError(400, "ts_scheduled is required"), store.now())
                 store.scheduledMessages += m
                 return mapOf("scheduled_message" to json.scheduledMessage(m))
+            }
+            "POST scheduledMessages/update" -> {
+                val m = scheduledMessageOf(page, call.str("subscriber_id"), call.long("scheduled_message_id"))
+                m.channel = call.need("channel"); m.type = call.str("type") ?: m.type; m.text = call.need("text")
+                m.tsScheduled = call.long("ts_scheduled") ?: m.tsScheduled; m.updated = store.now()
+                return mapOf("scheduled_message" to json.scheduledMessage(m))
+            }
+            "POST scheduledMessages/delete" -> {
+                store.scheduledMessages -= scheduledMessageOf(page, call.str("subscriber_id"), call.long("scheduled_message_id"))
+                return done
             }
             // home and audience: the page's stories and smart segments (made by the backend's team, see stubPageRoute)
             "GET story/list" -> return mapOf("stories" to store.stories.filter { it.pageId == page.id }.map(json::story), "onboarding_stories" to emptyList<Any>())
@@ -477,6 +529,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST subscriber/setShopify" -> { subscriberOf(page, call.str("subscriber_id")).shopify = call.body - "subscriber_id"; emptyMap<String, Any>() }
         // the page's plan as the backend's billing holds it (free|pro; a page starts free, as a setup file's pro_status)
         "POST settings/setProStatus" -> { page.proStatus = call.need("pro_status"); emptyMap<String, Any>() }
+        // a message template approved for the page's WhatsApp business account
+        "POST whatsAppTemplates/create" -> json.whatsAppTemplate(BackendStore.WhatsAppTemplate(page.id, call.need("name"), call.str("name_human") ?: call.need("name"),
+            call.str("category_human").orEmpty(), call.need("message"), call.str("language_code")).also { store.whatsAppTemplates += it })
+        // a contact agrees on Messenger to one notification on a topic (a one-time-notification token)
+        "POST otn/optIn" -> subscriberOf(page, call.str("subscriber_id")).otnTokens.merge(call.need("caption"), 1, Int::plus)
+            .let { mapOf("tokens_count" to it) }
+        "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
+            .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -484,6 +544,30 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     // endregion
 
     // region live chat
+
+    /**
+     * The instructions of EditTextInstructionDto: spelling and writing tidy the text (single spaces, a capital first letter, a closing
+     * stop), shorter keeps its first half of words, longer adds a closing line; any other instruction tidies it.
+     */
+    private fun editText(text: String, instruction: String): String {
+        val words = text.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        fun tidy(w: List<String>) = w.joinToString(" ").replaceFirstChar { it.uppercaseChar() }.let { if (it.isEmpty() || it.last() in ".!?") it else "$it." }
+        return when (instruction) {
+            "shorter" -> tidy(words.take(maxOf(1, (words.size + 1) / 2)))
+            "longer" -> tidy(words) + " " + EDIT_TEXT_LONGER_LINE
+            else -> tidy(words)
+        }
+    }
+
+    private fun scheduledMessageOf(page: BackendStore.Page, userId: String?, id: Long?): BackendStore.ScheduledMessage =
+        store.scheduledMessages.firstOrNull { it.pageId == page.id && it.userId == subscriberOf(page, userId).id && it.id == id }
+            ?: throw HttpError(404, "no scheduled message $id")
+
+    private fun labelOf(page: BackendStore.Page, id: Long?): BackendStore.Label =
+        store.labels[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no label $id")
+
+    private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
+        store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")
 
     private fun threadOf(page: BackendStore.Page, userId: String?): BackendStore.Thread =
         store.thread(page.id, userId ?: throw HttpError(400, "subscriber_id is required")) ?: throw HttpError(404, "no thread for $userId")
@@ -497,6 +581,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val all = store.threads.values.filter { it.pageId == page.id && (status == null || it.status == status) }
             .filter { t -> labelId == null || store.subscriber(page.id, t.userId)?.tags?.contains(labelId) == true }
             .filter { t -> call.query("folder") != "unread" || !t.isRead }
+            .filter { t -> call.query("folder") != "unassigned" || t.assigneeId == null }
+            .filter { t -> call.query("assigned_user_id").let { it == null || t.assigneeId == it } }
             .sortedBy { if (sortAsc) it.sortId else -it.sortId }
             .filter { limiter == null || (if (sortAsc) it.sortId > limiter else it.sortId < limiter) }
         val chunk = all.take(limit)
@@ -765,6 +851,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val DEFAULT_LIMIT = 20
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
+        const val EDIT_TEXT_LONGER_LINE = "Let us know if there is anything else we can help with."
         const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(

@@ -1,0 +1,378 @@
+// The tools of an open conversation, as a signed-in user with a page meets them from the launcher: the chat box's attachments
+// menu (saved replies, WhatsApp templates, flows), its menu (assignment), the AI assistant, scheduled messages and labels, and the
+// Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
+package com.evrilin.ui.livechat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ConversationToolsTest {
+
+    private val app = AppUnderTest()
+
+    @After
+    fun stopBackend() = app.close()
+
+    private lateinit var contact: String
+
+    /** Signs in with page 42 where Ann Lee wrote on [channel] (and what [before] adds), opens the app from its launcher on the Live chat tab. */
+    private fun openLiveChat(channel: String = "facebook", before: () -> Unit = {}): Activity {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"$channel","text":"Hello there"}""")["subscriber_id"] as String
+        before()
+        val screen = app.open(app.openFromLauncher().second)
+        app.settle(20)
+        screen.findViewById<View>(R.id.navigation_live_chat).performClick()
+        return screen.also { advance(it) }
+    }
+
+    /** [openLiveChat] and Ann Lee's conversation opened from the list. */
+    private fun openConversation(channel: String = "facebook", before: () -> Unit = {}): Activity =
+        openLiveChat(channel, before).also { click(it, "Ann Lee"); advance(it) }
+
+    @Test
+    fun aSavedReplyPickedFromTheAttachmentsMenuFillsTheChatBoxAndCountsAtTheBackend() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu canned responses title")
+        advance(screen)
+        click(screen, "Greeting")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Hi, how can we help?" in texts(screen))
+        val snippets = app.get("/mobile/fb42/snippet/list")["snippets"] as List<*>
+        assertEquals(1.0, (snippets.single() as Map<*, *>)["frequency"])
+    }
+
+    @Test
+    fun aSavedReplyIsDeletedFromTheSavedRepliesList() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
+        }
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu canned responses title")
+        advance(screen)
+
+        // The row's context menu: the icon at its end.
+        val row = nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Greeting" } == true }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= row.right &&
+            it.boundsInWindow.top < row.bottom + 40 && it.boundsInWindow.bottom > row.top - 40 }.maxBy { it.boundsInWindow.left }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        stepFrames(screen) // a popup polls its place on each frame: the main thread never idles while it shows
+        click(screen, "Action delete")
+        stepFrames(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb42/snippet/list")["snippets"])
+    }
+
+    @Test
+    fun aWhatsAppTemplatePickedFromTheAttachmentsMenuIsSentOnWhatsApp() {
+        val screen = openConversation("whatsapp") {
+            app.post("/stub/fb42/whatsAppTemplates/create", """{"name":"order_ready","name_human":"Order ready","category_human":"Utility",""" +
+                """"message":"Your order is ready","language_code":"en"}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu message templates title")
+        advance(screen)
+        click(screen, "Order ready")
+        advance(screen)
+        sendButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
+    }
+
+    @Test
+    fun theFilterIconsUnassignedChoiceListsTheUnassignedConversationsOnly() {
+        val screen = openLiveChat {
+            // Bob Roe's conversation, assigned to the user by a teammate.
+            val bob = app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")["subscriber_id"]
+            app.post("/mobile/fb42/liveChat/assignment", """{"subscriber_id":"$bob","assign_agent_ids":"${myId()}"}""")
+        }
+        assertTrue(texts(screen).toString(), "Bob Roe" in texts(screen))
+
+        appBarActions(screen)[1].config[SemanticsActions.OnClick].action!!.invoke() // search, filter, menu
+        advance(screen)
+        click(screen, "Conversation unassigned")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Bob Roe" !in texts(screen))
+    }
+
+    @Test
+    fun theSearchIconFindsMessagesAndContactsByTheirText() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Where is my parcel?"}""")
+        }
+
+        appBarActions(screen)[0].config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("parcel", false)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Where is my parcel?" in texts && "Hello there" !in texts)
+    }
+
+    @Test
+    fun theAudienceSearchListsTheContactsFound() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Hi"}""")
+        }
+        screen.findViewById<View>(R.id.navigation_audience).performClick()
+        advance(screen)
+
+        screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+        advance(screen)
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("Bob", false)
+        advance(screen)
+
+        val texts = texts(screen)
+        assertTrue(texts.toString(), "Bob Roe" in texts && "Ann Lee" !in texts)
+    }
+
+    @Test
+    fun aFlowPickedFromTheAttachmentsMenuIsSentToTheContact() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/flow/createOrUpdateAndPublish", """{"name":"Welcome","batch":{"root_content":"1","contents":[""" +
+                """{"type":"default","content_id":"1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Welcome aboard"}}]}]}}""")
+        }
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachments menu flows title")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Select flow toolbar title" in texts(screen))
+        assertTrue(texts(screen).toString(), app.click(screen.window.decorView, "Welcome"))
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Welcome" in texts(screen)) // the chat box holds the flow
+        sendButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sending bubble animates without end: run the main thread's work a task at a time until the backend has the flow's message.
+        fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
+        repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
+        assertTrue(sent())
+    }
+
+    @Test
+    fun typingOffersTheAiAssistantWhoseEditReplacesTheDraft() {
+        val screen = openConversation()
+        assertTrue("Live chat suggest ask ai" !in texts(screen))
+
+        type(screen, "thanks for  writing, we will call you back")
+        assertTrue(texts(screen).toString(), "Live chat suggest ask ai" in texts(screen))
+        click(screen, "Live chat suggest ask ai")
+        advance(screen)
+        click(screen, "Livechat ai action fix spelling grammar")
+        advance(screen)
+        click(screen, "Livechat ai result action replace")
+        advance(screen)
+
+        assertTrue(texts(screen).toString(), "Thanks for writing, we will call you back." in texts(screen))
+    }
+
+    @Test
+    fun theQuickActionsAssignTheConversationToATeammate() {
+        val screen = openConversation()
+
+        chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke() // the chat box's menu
+        advance(screen)
+        click(screen, "Conversation qa assign to")
+        advance(screen)
+        assertTrue(texts(screen).toString(), windows(screen).any { app.click(it, "Bo Manager label me") }) // the page's admins: the user
+        advance(screen)
+
+        val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+        assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+    }
+
+    @Test
+    fun schedulingAsksToTakeTheConversationAndAScheduledMessageIsDeletedFromItsList() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
+                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+        }
+
+        // Scheduling (a long press on send) first asks to assign the conversation to the user.
+        type(screen, "See you")
+        sendButton(screen).config[SemanticsActions.OnLongClick].action!!.invoke()
+        advance(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+        val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+        assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+
+        // The bar over the conversation opens its scheduled messages; a long press on one offers to delete it.
+        click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
+        advance(screen)
+        longClick(screen, "Sale starts")
+        stepFrames(screen)
+        click(screen, "Action delete")
+        stepFrames(screen)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        advance(screen)
+
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"])
+    }
+
+    @Test
+    fun withLabelsOnALabelPickedInTheConversationIsSetOnTheContact() {
+        // The dev settings' toggle, stored as FeatureToggles stores it; the page's team made a label on the web.
+        app.store("feature_toggles", "lc_labels_enabled" to true)
+        val screen = openLiveChat { app.post("/stub/fb42/labels/create", """{"name":"VIP","emoji":"*"}""") }
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen))
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The labels button: the first icon right of the contact's name in the conversation's app bar.
+        val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
+            .minBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "VIP")
+        advance(screen)
+        click(screen, "Conversation labels menu action")
+        advance(screen)
+
+        val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
+        assertEquals(true, (labels.single() as Map<*, *>)["state"])
+    }
+
+    @Test
+    fun aScheduledMessageEditedFromItsListChangesAtTheBackend() {
+        val screen = openConversation {
+            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
+                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+        }
+        click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
+        advance(screen)
+
+        longClick(screen, "Sale starts")
+        stepFrames(screen)
+        click(screen, "Action edit")
+        stepFrames(screen)
+        advance(screen)
+        type(screen, "Sale starts at noon")
+        click(screen, "EDIT SCHEDULED MESSAGE SAVE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+
+        val list = app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>
+        assertEquals("Sale starts at noon", ((list.single() as Map<*, *>)["message_data"] as Map<*, *>)["text"])
+    }
+
+    private fun type(screen: Activity, text: String) {
+        nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        advance(screen)
+    }
+
+    private fun myId() = (app.get("/mobile/user/selfProfile")["profile"] as Map<*, *>)["user_id"] as String
+
+    // region the screen
+
+    /** The clickable icons right of the Live chat tab's app bar title. */
+    private fun appBarActions(screen: Activity): List<SemanticsNode> {
+        val title = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Title live chat" } == true }.boundsInWindow
+        return nodes(screen).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= title.right &&
+                it.boundsInWindow.top < title.bottom && it.boundsInWindow.bottom > title.top
+        }.sortedBy { it.boundsInWindow.left }
+    }
+
+    private fun advance(screen: Activity) = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); windows(screen).forEach(app::layOutCompose); Thread.sleep(50)
+    }
+
+    /** The app's windows: the screen's and those a dialog or a modal bottom sheet adds to the window manager. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(screen: Activity): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        val global = c.getMethod("getInstance").invoke(null)
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }.ifEmpty { listOf(screen.window.decorView) }
+
+    /** Runs the main thread's work a task at a time for a while, laying out each window's Compose content. */
+    private fun stepFrames(screen: Activity) = repeat(40) { app.step(50); windows(screen).forEach(app::layOutCompose); Thread.sleep(20) }
+
+    private fun texts(screen: Activity) = windows(screen).flatMap { app.layOutCompose(it); app.shownTextsWithHostedViews(it) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(screen: Activity): List<SemanticsNode> = windows(screen).flatMap(::roots).flatMap { root ->
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Clicks the clickable element that shows [text], as a tap on it does. */
+    private fun click(screen: Activity, text: String) {
+        var node: SemanticsNode? = nodes(screen).lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: error("no \"$text\" in ${texts(screen)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Long-presses the element that shows [text]. */
+    private fun longClick(screen: Activity, text: String) =
+        nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+            .config[SemanticsActions.OnLongClick].action!!.invoke()
+
+    /** The chat box's buttons left of its field, from left: the menu, then the attachments button inside the field's frame. */
+    private fun chatBoxButtonsLeft(screen: Activity): List<SemanticsNode> {
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        return nodes(screen).filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top &&
+                it.boundsInWindow.top < box.bottom + 40
+        }.sortedBy { it.boundsInWindow.left }
+    }
+
+    private fun attachmentsButton(screen: Activity) = chatBoxButtonsLeft(screen).last()
+
+    /** The chat box's send button: the rightmost element that also takes a long press (send options). */
+    private fun sendButton(screen: Activity) = nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }.maxBy { it.boundsInWindow.right }
+
+    // endregion
+}
