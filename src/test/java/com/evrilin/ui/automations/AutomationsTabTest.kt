@@ -3,6 +3,10 @@
 package com.evrilin.ui.automations
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +24,7 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +105,49 @@ class AutomationsTabTest {
         assertTrue("Hi! Thanks for writing to us." in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
+    }
+
+    @Test
+    fun aFlowsMenuRenamesDuplicatesAndDeletesIt() {
+        pageFlows = listOf("Welcome flow")
+        val main = openAutomationsTab()
+        // The card's options button opens its menu sheet; a row's choice comes back to the list (result automation_list_menu).
+        fun menu(flow: String, item: Int) {
+            app.layOutCompose(main.window.decorView) // the reloaded list's rows
+            val title = find(main.window.decorView, flow)!!
+            assertTrue(title.parent!!.children.last().config[SemanticsActions.OnClick].action!!())
+            app.settle(40)
+            assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(item)))
+            app.settle(40)
+        }
+        fun flows() = (app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] }
+
+        menu("Welcome flow", R.string.title_rename) // the rename screen
+        find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Greeting"))
+        app.settle()
+        click(main.window.decorView, main.getString(R.string.flow_rename_action).uppercase()) // the app bar shows it in capitals
+        app.settle(40)
+        assertEquals(listOf("Greeting"), flows())
+        assertTrue(app.shownTextsWithHostedViews(main.window.decorView).contains("Greeting"))
+
+        menu("Greeting", R.string.title_duplicate)
+        assertEquals(setOf("Greeting", "Greeting (copy)"), flows().toSet())
+
+        menu("Greeting", R.string.title_delete) // asks first
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(40)
+        assertEquals(listOf("Greeting (copy)"), flows())
+    }
+
+    /** The Compose node that shows [text] under [root], or null. */
+    private fun find(root: View, text: String): SemanticsNode? = find(root) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    /** The first Compose node under [root] that [pick] accepts, or null. */
+    private fun find(root: View, pick: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (pick(node)) node else node.children.firstNotNullOfOrNull(::find)
+        fun findIn(v: View): SemanticsNode? = if (!v.isShown) null else (v as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findIn(g.getChildAt(it)) } }
+        return findIn(root)
     }
 
     /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */

@@ -205,8 +205,8 @@ class AutomationListFragment : BaseFragment(0) {
             .observe(viewLifecycleOwner) { page -> viewModel.onPageChanged(page) }
 
         setFragmentResultListener("delete_flow") { key, bundle -> bundle.parcelable<Action>(key)?.let(viewModel::onDeleteResult) }
-        // These keys are registered on the ancestor that has no parent fragment, and results must
-        // be set with the same key on that fragment's manager. That host is the lifecycle owner,
+        // These keys are registered under the ancestor that has no parent fragment, on its child
+        // manager, where its screens set results with the same key. This fragment is the lifecycle owner,
         // so the listener outlives this view, and registering the key again replaces it.
         findHostFragment(parentFragment) { it.parentFragment == null }
             .setFragmentResultListener("automation_list_menu") { key, bundle -> bundle.parcelable<AutomationListAction>(key)?.let(viewModel::onMenuItemSelected) }
@@ -227,6 +227,10 @@ class AutomationListFragment : BaseFragment(0) {
     }
 }
 
-/** The first fragment, from [start] up through its parent fragments, that [predicate] accepts. */
-private fun findHostFragment(start: Fragment?, predicate: (Fragment) -> Boolean): Fragment =
-    generateSequence(start) { it.parentFragment }.first(predicate)
+/**
+ * The fragment of this one's chain that sits right under the first fragment, from [start] up through its parent fragments,
+ * that [predicate] accepts: its manager is that host's child manager, where a screen of the host's graph sets its result
+ * (Fragment.navigate's BackWithResult sets it on the sender's parentFragmentManager).
+ */
+private fun Fragment.findHostFragment(start: Fragment?, predicate: (Fragment) -> Boolean): Fragment =
+    generateSequence(start) { it.parentFragment }.first(predicate).let { host -> generateSequence(this) { it.parentFragment }.first { it.parentFragment === host } }
