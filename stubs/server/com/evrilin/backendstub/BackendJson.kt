@@ -152,6 +152,12 @@ class BackendJson(private val store: BackendStore) {
         "flow" to flow(f),
     )
 
+    /** FlowFolderDto / AutomationFolderDto: a folder and how many flows and folders it holds. */
+    fun folder(d: BackendStore.Folder): Map<String, Any?> = mapOf(
+        "path" to d.path, "title" to d.title, "created" to d.created, "modified" to d.modified,
+        "count_items" to (store.flowsOf(d.pageId).count { it.path == d.path } + store.foldersOf(d.pageId).count { it.parent == d.path }),
+    )
+
     /** QuickCampaignDto: the catalogue entry and the promo its screen shows (PromoInfoDto). */
     fun quickCampaign(c: BackendStore.QuickCampaign): Map<String, Any?> = mapOf(
         "quick_campaign_id" to c.id, "title" to c.title, "description" to c.description, "channels" to c.channels, "is_pro" to false,

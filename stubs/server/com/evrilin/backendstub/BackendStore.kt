@@ -82,6 +82,9 @@ class BackendStore {
         var hasUnpublishedChanges = false
     }
 
+    /** A folder of a page's automations (the web dashboard makes and fills them): [path] lists its flows and subfolders, under [parent]. */
+    class Folder(val path: String, val parent: String, val pageId: String, var title: String, val created: Long) { var modified = created }
+
     class Keyword(val id: Long, val pageId: String, var channel: String, var rules: List<Map<String, Any?>>, val flowNs: String) {
         var enabled = true
     }
@@ -118,6 +121,7 @@ class BackendStore {
     val sequences = LinkedHashMap<Long, Sequence>()
     val flows = LinkedHashMap<String, Flow>()
     val keywords = LinkedHashMap<Long, Keyword>()
+    val folders = LinkedHashMap<String, Folder>() // key: pageId/path
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val snippets = LinkedHashMap<Long, Snippet>()
     val scheduledMessages = ArrayList<ScheduledMessage>()
@@ -218,6 +222,10 @@ class BackendStore {
     fun sequencesOf(pageId: String) = sequences.values.filter { it.pageId == pageId && it.status == "active" }
     fun flowsOf(pageId: String) = flows.values.filter { it.pageId == pageId && it.deleted == null }
     fun keywordsOf(pageId: String) = keywords.values.filter { it.pageId == pageId }
+    fun foldersOf(pageId: String) = folders.values.filter { it.pageId == pageId }
+
+    fun addFolder(pageId: String, parent: String, title: String): Folder =
+        Folder(parent.trimEnd('/') + "/" + nextId(), parent, pageId, title, now()).also { folders["$pageId/${it.path}"] = it }
 
     fun addTag(pageId: String, name: String): Tag =
         tagsOf(pageId).firstOrNull { it.name.equals(name, ignoreCase = true) }

@@ -420,6 +420,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
             .also { store.smartSegments += it })
+        // the dashboard's automation folders: a folder under a path ("/" the top), and a flow moved into one
+        "POST folder/create" -> json.folder(store.addFolder(page.id, folderPath(page, call.str("path")), call.need("title")))
+        "POST flow/move" -> flowOf(page, call.str("ns")).let { f -> f.path = folderPath(page, call.str("path")); json.flowEntry(f) }
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -600,6 +603,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
 
+    /** "/" (the top, also for none) or the path of one of the page's folders. */
+    private fun folderPath(page: BackendStore.Page, path: String?): String =
+        path?.takeIf { it != "/" }?.let { p -> store.folders["${page.id}/$p"]?.path ?: throw HttpError(404, "no folder $p") } ?: "/"
+
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")
 
@@ -614,7 +621,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         }
         val limiter = call.query("limiter")?.toIntOrNull() ?: 0
         val chunk = all.drop(limiter).take(DEFAULT_LIMIT)
-        return mapOf("listFlow" to chunk.map(json::flowEntry), "listFolder" to emptyList<Any>(),
+        // the folders of that path come with its first chunk
+        val folders = if (limiter == 0) store.foldersOf(page.id).filter { it.parent == path }.sortedBy { it.title.lowercase() } else emptyList()
+        return mapOf("listFlow" to chunk.map(json::flowEntry), "listFolder" to folders.map(json::folder),
             "limiter" to if (limiter + chunk.size < all.size) (limiter + chunk.size).toLong() else null)
     }
 

@@ -48,6 +48,7 @@ class AutomationsTabTest {
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         pageFlows?.let { names -> names.forEach { app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"$it","batch":{"contents":[]}}""") } }
+        pageSetup(pageId)
         val main = app.open(app.openFromLauncher().second)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
         app.settle(40)
@@ -55,6 +56,26 @@ class AutomationsTabTest {
     }
 
     private var pageFlows: List<String>? = null
+    private var pageSetup: (pageId: String) -> Unit = {}
+
+    @Test
+    fun aFolderShowsTheFlowsMovedIntoIt() {
+        pageFlows = listOf("Welcome flow")
+        pageSetup = { pageId -> // the web dashboard's folder, holding one of the page's flows
+            val ns = (app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Order status","batch":{"contents":[]}}""")["flow"] as Map<*, *>)["ns"]
+            val path = app.post("/stub/fb$pageId/folder/create", """{"title":"Shop"}""")["path"]
+            app.post("/stub/fb$pageId/flow/move", """{"ns":"$ns","path":"$path"}""")
+        }
+        val main = openAutomationsTab()
+
+        val top = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(top.toString(), "Shop" in top && "Welcome flow" in top && "Order status" !in top)
+        click(main.window.decorView, "Shop")
+        app.settle(40)
+        app.layOutCompose(main.window.decorView)
+        val inFolder = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(inFolder.toString(), "Order status" in inFolder && "Welcome flow" !in inFolder)
+    }
 
     @Test
     fun automationsTabShowsThePagesFlows() {
