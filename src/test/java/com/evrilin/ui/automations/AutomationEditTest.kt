@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
@@ -63,6 +64,58 @@ class AutomationEditTest {
             .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
         app.settle()
         assertEquals(false, (app.get("/mobile/fb$pageId/automation/keyword/$ruleId")["keyword"] as Map<*, *>)["is_enabled"])
+    }
+
+    @Test
+    fun editingAStepsTextAndPublishingSendsItToTheBackend() {
+        val (main, pageId) = openHost { pageId ->
+            app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Welcome flow","batch":{"root_content":"1","contents":[{"type":"default",
+                "content_id":"1","_oid":"c1","caption":"Welcome flow","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi there"}}]}]}}""")
+        }
+        // The step's text block opens the text editor; its save hands the block back to the host (result text_block).
+        assertTrue(app.click(main.findViewById(R.id.list), "Hi there"))
+        app.settle(40)
+        val field = find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello again"))
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.label_save).uppercase()) { it } // the app bar shows it in capitals
+        app.settle(40)
+        assertTrue(app.shownTextsWithHostedViews(main.findViewById(R.id.list)).contains("Hello again"))
+
+        // The publish button saves the flow and publishes it (SaveAndPublishFlowUC).
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) { it }
+        app.settle(40)
+        val flow = app.get("/mobile/fb$pageId/flow/list")["listFlow"].let { (it as List<*>).single() as Map<*, *> }["flow"] as Map<*, *>
+        val contents = app.get("/mobile/fb$pageId/flow/getData?ns=${flow["ns"]}")["flow"].toString()
+        assertTrue(contents, "Hello again" in contents && "Hi there" !in contents)
+        // Back on the results screen, editing again shows the published text.
+        tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } }
+        app.settle(40)
+        assertTrue(app.shownTextsWithHostedViews(main.findViewById(R.id.list)).contains("Hello again"))
+    }
+
+    /** Signs in with a page that [setUp] fills, opens the Automations tab from the launcher and the only flow's host (its results screen's edit action). */
+    private fun openHost(setUp: (pageId: String) -> Unit): Pair<android.app.Activity, String> {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        setUp(pageId)
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
+        app.settle(40)
+        tap(main.window.decorView, "Welcome flow") { it } // the list opens the flow's results screen
+        app.settle(40)
+        tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
+        app.settle(40)
+        return main to pageId
+    }
+
+    /** The first Compose node under [root] that [pick] accepts, or null. */
+    private fun find(root: View, pick: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (pick(node)) node else node.children.firstNotNullOfOrNull(::find)
+        fun findIn(v: View): SemanticsNode? = if (!v.isShown) null else (v as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findIn(g.getChildAt(it)) } }
+        return findIn(root)
     }
 
     /** Taps what [target] picks from the Compose node showing [text] (the node or an ancestor holds the click), as a user does. */

@@ -1,5 +1,6 @@
 package com.evrilin.ui.automations.host.base.presentation
 
+import androidx.compose.runtime.livedata.observeAsState
 import com.evrilin.design.item.list.ListItemCallbacks
 import com.evrilin.ui.automations.host.base.presentation.adapter.AutomationStepsAdapter
 import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockCallbacks
@@ -76,7 +77,7 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host) {
             rightSwitchCallbacks = { getViewModel().processAdapterClick(it) },
             textBlockCallbacks = AutomationTextBlockCallbacks(
                 onClick = { getViewModel().processAdapterClick(it) },
-                onLongClick = { getViewModel().processAdapterClick(it) },
+                onLongClick = {}, // the block's context menu opens on its own
                 onButtonClick = { getViewModel().processAdapterClick(it) },
                 onContextItemClick = { getViewModel().processAdapterClick(it) },
             ),
@@ -180,6 +181,7 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host) {
         errorView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         publishButton = this.view?.findViewById<View>(R.id.btn_publish) as ComposeView
         publishButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+        publishButton.setContent { PublishButton(onClick = getViewModel()::onPublishClick, loading = getViewModel().progress.observeAsState().value == true) }
 
         val nav = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
         when(params.navIcon) {

@@ -25,7 +25,7 @@ internal const val RESULT_EDIT_CONVERSATION_STARTER = "edit_conversation_starter
  * Full-width "save and exit" button. It shows a loading state while a save is in progress.
  */
 @Composable
-private fun PublishButton(
+internal fun PublishButton(
     onClick: () -> Unit,
     loading: Boolean = false,
     enabled: Boolean = true,

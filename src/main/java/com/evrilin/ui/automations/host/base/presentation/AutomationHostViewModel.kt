@@ -12,6 +12,11 @@ import com.evrilin.domain.entity.onContentData
 import com.evrilin.ui.automations.host.base.presentation.vs.AutomationHostVs
 import java.io.IOException
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import com.evrilin.domain.entity.onContentError
 import com.evrilin.ui.automations.base.domain.SwitchDefaultReplyUC
 import base.BaseViewModel
 import com.evrilin.ui.automations.keywords.base.domain.SwitchKeywordUC
@@ -87,6 +92,22 @@ import androidx.core.os.BundleCompat
 import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.base.ItemVs
 import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputResult
+import com.evrilin.analytics.ScreenName
+import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation
+import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsOperation
+import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsResult
+import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBlockResult
+import com.evrilin.design.item.list.ListItemVs
+import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReplySettingsParams
+import com.evrilin.ui.automations.host.base.domain.FlowMessageBlockInfo
+import com.evrilin.ui.automations.host.base.domain.FlowMessageBlockType
+import com.evrilin.ui.automations.host.base.domain.FlowTextBlockBo
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.AutomationBlockButtonPayloadAction
+import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.userinput.AutomationUserInputBlockPayloadAction
+import com.evrilin.ui.automations.host.blocks.button.presentation.ButtonSettingsParams
+import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBlockArgs
+import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputParams
+import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordArgs
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class AutomationHostViewModel @AssistedInject constructor(
@@ -265,6 +286,10 @@ class AutomationHostViewModel @AssistedInject constructor(
             .onEach { progressSource.value = true }
             .mapLatest { triggers -> triggers.filter { it.isUnpublished() } }
             .onEach { triggers -> applyTriggers(triggers) }
+            // the flow as edited is saved and published (SaveAndPublishFlowUC)
+            .flatMapLatest { getCurrentFlow()?.let { saveAndPublishFlowUC(SaveAndPublishFlowUC.Params(pageId, it.namespace, it.rootContentId, it.triggers, it.contents)) } ?: emptyFlow() }
+            .onContentError { progressSource.value = false; handleError(it) }
+            .filterIsInstance<ContentBo.Data<FlowEntity>>()
             .catch { handleError(it) }
             .onEach { onFlowSaved(getCurrentFlow()) }
             .onEach { progressSource.value = false }
@@ -697,6 +722,12 @@ class AutomationHostViewModel @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
+    /** The publish button: the flow goes out with its triggers (publishRequests). */
+    fun onPublishClick() {
+        val flow = getCurrentFlow() ?: return
+        viewModelScope.launch { publishRequests.emit(flow.triggers?.invoke().orEmpty()) }
+    }
+
     /** Swipe to refresh: loads the flow again (the plainest reading of the name; no body is shown). */
     fun processSwipeRefresh() {
         isRefreshingSource.value = true
@@ -712,19 +743,76 @@ class AutomationHostViewModel @AssistedInject constructor(
     fun onImageSelected(target: FlowBlockContext?, uri: Uri) = handleBlockMedia(target, uri)
 
     /**
-     * Row clicks of the host's list: the context-menu operations (onBlockMenuAction) and a keyword
-     * trigger's switch (switchKeywordUC); other payloads are not handled (no body is shown anywhere).
+     * Row clicks of the host's list: a block opens its editor (text, button, user input; an add-block
+     * tap a new one), a trigger row its settings (default reply, keyword), a trigger's switch goes to
+     * its use case (default reply, keyword, story reply and feed comment widgets), and the
+     * context-menu operations to onBlockMenuAction.
      */
     fun processAdapterClick(payload: Any?) {
         when (payload) {
-            is EvroLin -> (payload.payload as? FlowTrigger.Keyword)?.let { keyword ->
-                val switch = SwitchKeywordUC.Params(pageId, keyword.ruleId, payload.isChecked)
-                KeywordSwitchFlow(switchKeywordUC(switch), switch).onEach { (result, ruleId) ->
+            is EvroLin -> when (val trigger = payload.payload) {
+                is FlowTrigger.Keyword -> {
+                    val switch = SwitchKeywordUC.Params(pageId, trigger.ruleId, payload.isChecked)
+                    KeywordSwitchFlow(switchKeywordUC(switch), switch).onEach { (result, ruleId) ->
+                        if (result is ContentBo.Error) handleError(result.throwable)
+                        if (result !is ContentBo.Data) return@onEach
+                        updateKeywordTrigger(ruleId) { it.copy(status = if (result.value) SelectionState.LIVE else SelectionState.DRAFT) }
+                        triggerSwitchRequests.emit(result.value)
+                    }.launchIn(viewModelScope)
+                }
+                is FlowTrigger.DefaultReply -> switchDefaultReplyUC(SwitchDefaultReplyUC.Params(pageId, trigger.channelId, payload.isChecked)).onEach { result ->
                     if (result is ContentBo.Error) handleError(result.throwable)
                     if (result !is ContentBo.Data) return@onEach
-                    updateKeywordTrigger(ruleId) { it.copy(status = if (result.value) SelectionState.LIVE else SelectionState.DRAFT) }
+                    updateFlow { it.copy(isEnabled = result.value) }
                     triggerSwitchRequests.emit(result.value)
                 }.launchIn(viewModelScope)
+                is FlowTrigger.StoryReply -> {
+                    val switch = SwitchWidgetUC.Params(pageId, trigger.id, payload.isChecked)
+                    WidgetSwitchFlow17(switchWidgetUC(switch), switch).onEach { (result, _) ->
+                        if (result is ContentBo.Error) handleError(result.throwable)
+                        if (result !is ContentBo.Data) return@onEach
+                        updateStoryReplyTrigger { it.copy(status = if (result.value) WidgetStatus.Active else WidgetStatus.Draft) }
+                        triggerSwitchRequests.emit(result.value)
+                    }.launchIn(viewModelScope)
+                }
+                is FlowTrigger.FeedComment -> {
+                    // All posts and the next post need Pro (either way of the switch); a specific post does not.
+                    val reason = if (proStatus == Page.ProStatus.Pro) null else when (trigger.coveredArea.ordinal) {
+                        0 -> Reason.FennoZa.AllPosts
+                        2 -> Reason.FennoZa.NextPost
+                        else -> null
+                    }
+                    if (reason != null) return dispatchNavigation(mapProStatusReason(reason))
+                    val switch = SwitchWidgetUC.Params(pageId, trigger.id, payload.isChecked)
+                    WidgetSwitchFlow23(switchWidgetUC(switch), switch).onEach { (result, _) ->
+                        if (result is ContentBo.Error) handleError(result.throwable)
+                        if (result !is ContentBo.Data) return@onEach
+                        updateFeedCommentTrigger { it.copy(status = if (result.value) WidgetStatus.Active else WidgetStatus.Draft) }
+                        triggerSwitchRequests.emit(result.value)
+                    }.launchIn(viewModelScope)
+                }
+                else -> Unit
+            }
+            is ListItemVs -> when (val trigger = payload.payload) {
+                is FlowTrigger.DefaultReply -> if (proStatus != null) dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToDefaultReplySettings(
+                    DefaultReplySettingsParams(TriggerBo.DefaultReply(trigger.isEnabled, trigger.type, trigger.sources?.story == false), pageId, null, trigger.channelId))))
+                is FlowTrigger.Keyword -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditKeyword(EditKeywordArgs(pageId, trigger.ruleId, trigger.channelId))))
+                else -> Unit
+            }
+            is FlowTextBlockBo -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditFlowTextNode(
+                EditFlowTextBlockArgs(pageId, payload, EditMode.EDIT, payload.channelId != ChannelId.TikTok))))
+            is AutomationBlockButtonPayloadAction -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToButtonSettings(
+                ButtonSettingsParams(pageId, payload.oid, payload.contentId, payload.dataId, payload.bo, ScreenName.AutomationHost, payload.channelId))))
+            is AutomationUserInputBlockPayloadAction -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditUserInput(
+                EditFlowUserInputParams(pageId, payload.bo, EditMode.EDIT, payload.blockContext))))
+            is FlowMessageBlockInfo -> when (payload.type) {
+                FlowMessageBlockType.TEXT -> if (!checkMaxMessages(FlowEntity.Message.Text::class.java)) dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditFlowTextNode(
+                    EditFlowTextBlockArgs(pageId, FlowTextBlockBo(payload.contentId, payload.dataId, UUID.randomUUID().toString(), null, emptyList(), payload.channelId),
+                        EditMode.CREATION, payload.channelId != ChannelId.TikTok))))
+                FlowMessageBlockType.USER_INPUT -> if (!checkMaxMessages(FlowEntity.Message.UserInput::class.java)) dispatchNavigation(
+                    if (proStatus != Page.ProStatus.Pro) mapProStatusReason(Reason.UserInput) else GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditUserInput(
+                        EditFlowUserInputParams(pageId, null, EditMode.CREATION, FlowBlockContext(null, payload.contentId, payload.dataId, payload.channelId)))))
+                else -> Unit
             }
             is ContextMenuItem -> onBlockMenuAction(payload, NodeBlockTypeParam.Text)
             // The list's context menus carry the same payload (FlowBlockContextOperation) as Vs items.
@@ -751,6 +839,25 @@ class AutomationHostViewModel @AssistedInject constructor(
                     current.addMessage(context.contentId, context.dataId, result.payload)
                 }
                 updated?.let { e_2.u(editableFlow, it) }
+            }
+            // The text editor's block, created, changed or deleted in its content.
+            "text_block" -> BundleCompat.getParcelable(bundle, key, EditFlowTextBlockResult::class.java)?.let { result ->
+                val block = result.block
+                val current = getCurrentFlow() ?: return
+                val text = FlowEntity.Message.Text(block.oid, block.value, block.keyboard)
+                val updated = when (result.op) {
+                    FlowBlockOperation.Create -> current.addMessage(block.contentId, block.dataId, text)
+                    FlowBlockOperation.Update -> current.replaceMessage(block.contentId, block.dataId, block.oid) { text }
+                    FlowBlockOperation.Delete -> current.deleteMessage(block.contentId, block.dataId, block.oid)
+                }
+                updated?.let { e_2.u(editableFlow, it) }
+            }
+            // A button of a text block, edited from the flow: the block's keyboard changes.
+            "result_button_settings" -> BundleCompat.getParcelable(bundle, key, ButtonSettingsResult::class.java)?.let { result ->
+                val operation = ButtonSettingsOperation.valueOf(result.operation.name)
+                getCurrentFlow()?.updateMessage<FlowEntity.Message.Text>(result.contentId, result.dataId, result.oid) {
+                    it.copy(keyboard = it.keyboard.updateKeyboard(result.button, operation))
+                }?.let { e_2.u(editableFlow, it) }
             }
             // The trigger screens save on the server: the flow is loaded again.
             "default_reply_settings", "edit_keyword", "result_feed_comment", "edit_conversation_starter", "story_reply", "activate_flow" -> loadFlow(trigger)
