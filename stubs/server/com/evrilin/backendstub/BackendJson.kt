@@ -141,7 +141,14 @@ class BackendJson(private val store: BackendStore) {
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
                     "status" to if (it.enabled) "live" else "draft", "channel" to it.channel) // FlowMappers: live = enabled
-            }),
+            },
+                // the page's default reply on a channel whose flow this is, and the flow's widgets
+                "default_replies" to store.defaultReplies.filter { it.value.flowNs == f.ns }.map { (key, r) ->
+                    mapOf("enabled" to r.enabled, "type" to r.type, "sources" to mapOf("story" to !r.skipStoryReplies, "direct" to true), "channel" to key.substringAfter('/'))
+                },
+                "widgets" to store.widgets.values.filter { it.flowNs == f.ns }.map {
+                    mapOf("widget_id" to it.id, "widget_type" to it.type, "status" to it.status, "channel" to it.channel, "data" to it.data)
+                }),
         )
     }
 

@@ -85,6 +85,9 @@ class BackendStore {
     /** A folder of a page's automations (the web dashboard makes and fills them): [path] lists its flows and subfolders, under [parent]. */
     class Folder(val path: String, val parent: String, val pageId: String, var title: String, val created: Long) { var modified = created }
 
+    /** A flow's widget trigger (type instagram_story_reply or feed_comment_trigger) with its settings [data]; status active or draft. */
+    class Widget(val id: Long, val pageId: String, val flowNs: String, val type: String, val channel: String, val data: Map<String, Any?>) { var status = "active" }
+
     class Keyword(val id: Long, val pageId: String, var channel: String, var rules: List<Map<String, Any?>>, val flowNs: String) {
         var enabled = true
     }
@@ -122,6 +125,7 @@ class BackendStore {
     val flows = LinkedHashMap<String, Flow>()
     val keywords = LinkedHashMap<Long, Keyword>()
     val folders = LinkedHashMap<String, Folder>() // key: pageId/path
+    val widgets = LinkedHashMap<Long, Widget>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
     val snippets = LinkedHashMap<Long, Snippet>()
     val scheduledMessages = ArrayList<ScheduledMessage>()

@@ -381,6 +381,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
             "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
+            // WidgetApi: a flow's story reply / feed comment widget on or off
+            "POST automation/flow/widget/switch" -> {
+                (store.widgets[call.long("widget_id")]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no widget ${call.str("widget_id")}"))
+                    .status = if (call.body["enabled"] == true) "active" else "draft"
+                return done
+            }
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
                 return done
@@ -420,6 +426,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
             .also { store.smartSegments += it })
+        // the dashboard's widget triggers of a flow: widget_type instagram_story_reply or feed_comment_trigger, with their data
+        "POST widget/create" -> flowOf(page, call.str("flow_ns")).let { f ->
+            BackendStore.Widget(store.nextId(), page.id, f.ns, call.need("widget_type"), call.str("channel") ?: "instagram",
+                (call.body["data"] as? Map<*, *>).orEmpty().mapKeys { it.key.toString() }).also { store.widgets[it.id] = it }.let { mapOf("widget_id" to it.id) }
+        }
         // the dashboard's automation folders: a folder under a path ("/" the top), and a flow moved into one
         "POST folder/create" -> json.folder(store.addFolder(page.id, folderPath(page, call.str("path")), call.need("title")))
         "POST flow/move" -> flowOf(page, call.str("ns")).let { f -> f.path = folderPath(page, call.str("path")); json.flowEntry(f) }

@@ -94,8 +94,33 @@ class AutomationEditTest {
         assertTrue(app.shownTextsWithHostedViews(main.findViewById(R.id.list)).contains("Hello again"))
     }
 
-    /** Signs in with a page that [setUp] fills, opens the Automations tab from the launcher and the only flow's host (its results screen's edit action). */
-    private fun openHost(setUp: (pageId: String) -> Unit): Pair<android.app.Activity, String> {
+    @Test
+    fun theHostsSwitchesTurnADefaultReplyAndAStoryReplyOff() {
+        val (main, pageId) = openHost("Default reply") { pageId ->
+            app.post("/stub/fb$pageId/inbound", """{"name":"Ann","channel":"instagram","text":"hi"}""") // the page's Instagram is on
+            app.post("/mobile/fb$pageId/automation/defaultReply/setup", """{"channel":"instagram","type":"every_time"}""")
+            val ns = (app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Story flow","batch":{"contents":[]}}""")["flow"] as Map<*, *>)["ns"]
+            app.post("/stub/fb$pageId/widget/create", """{"flow_ns":"$ns","widget_type":"instagram_story_reply","channel":"instagram",
+                "data":{"story_select":"all","keywords_condition":"any_message","keywords":[]}}""") // a story reply, as the web dashboard makes it
+        }
+        fun switchOff() {
+            val steps = main.findViewById<RecyclerView>(R.id.list)
+            generateSequence(listOf<View>(steps)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
+            app.settle()
+        }
+        switchOff() // the default reply's trigger (SwitchDefaultReplyUC)
+        assertEquals(false, ((app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] as Map<*, *>)["enabled"])
+
+        repeat(2) { (main as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); app.settle(40) } // back to the list, through the results screen
+        openFromList(main, "Story flow")
+        switchOff() // the story reply widget (SwitchWidgetUC)
+        val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single { it["name"] == "Story flow" }
+        assertEquals("draft", ((flow["triggers"] as Map<*, *>)["widgets"] as List<*>).single().let { (it as Map<*, *>)["status"] })
+    }
+
+    /** Signs in with a page that [setUp] fills, opens the Automations tab from the launcher and the host of flow [name] (its results screen's edit action). */
+    private fun openHost(name: String = "Welcome flow", setUp: (pageId: String) -> Unit): Pair<android.app.Activity, String> {
         app.signIn()
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
@@ -103,11 +128,15 @@ class AutomationEditTest {
         val main = app.open(app.openFromLauncher().second)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
         app.settle(40)
-        tap(main.window.decorView, "Welcome flow") { it } // the list opens the flow's results screen
-        app.settle(40)
-        tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
-        app.settle(40)
+        openFromList(main, name)
         return main to pageId
+    }
+
+    private fun openFromList(main: android.app.Activity, name: String) {
+        tap(main.window.decorView, name) { it } // the list opens the flow's results screen
+        app.settle(40)
+        tap(main.window.decorView, name) { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } } // its app bar's edit action
+        app.settle(40)
     }
 
     /** The first Compose node under [root] that [pick] accepts, or null. */
