@@ -119,6 +119,23 @@ class AutomationEditTest {
         assertEquals("draft", ((flow["triggers"] as Map<*, *>)["widgets"] as List<*>).single().let { (it as Map<*, *>)["status"] })
     }
 
+    @Test
+    fun theDefaultReplyStepOpensItsSettings() {
+        val (main, pageId) = openHost("Default reply") { pageId ->
+            app.post("/stub/fb$pageId/inbound", """{"name":"Ann","channel":"instagram","text":"hi"}""") // the page's Instagram is on
+            app.post("/mobile/fb$pageId/automation/defaultReply/setup", """{"channel":"instagram","type":"every_time"}""")
+            app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Welcome flow","batch":{"contents":[]}}""") // (the list shows flows once the page has one of its own)
+        }
+        // The host's default reply trigger opens the default reply settings (DefaultReplySettingsParams); a frequency is set at the backend.
+        assertTrue(app.click(main.findViewById(R.id.list), main.getString(R.string.automation_host_default_reply)))
+        app.settle(40)
+        main.findViewById<RecyclerView>(R.id.rv_items).scrollToPosition(3) // the frequency options
+        app.settle()
+        assertTrue(app.click(main.window.decorView, main.getString(R.string.default_reply_settings_repeat_once_per_24h)))
+        app.settle(40)
+        assertEquals("once_per_24_hours", ((app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] as Map<*, *>)["type"])
+    }
+
     /** Signs in with a page that [setUp] fills, opens the Automations tab from the launcher and the host of flow [name] (its results screen's edit action). */
     private fun openHost(name: String = "Welcome flow", setUp: (pageId: String) -> Unit): Pair<android.app.Activity, String> {
         app.signIn()
