@@ -645,7 +645,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val keyword = call.long("rule_id")?.let { keywordOf(page, it).apply { this.channel = channel; this.rules = rules } }
             ?: run {
                 val words = rules.flatMap { (it["keywords"] as? List<*>).orEmpty() }.joinToString(", ")
-                val flow = store.addFlow(page.id, "Keyword: $words", "keyword")
+                // the rule's flow starts with its send-message step, still without messages: the app's flow builder opens on it
+                // (EditKeywordViewModelV2), where its reply is written and published
+                val flow = store.addTextFlow(page.id, "Keyword: $words", "keyword", emptyList())
                 BackendStore.Keyword(store.nextId(), page.id, channel, rules, flow.ns).also { store.keywords[it.id] = it }
             }
         return mapOf("flow" to json.flow(store.flows.getValue(keyword.flowNs)), "keyword" to json.keyword(keyword))

@@ -129,6 +129,38 @@ class AutomationsTabTest {
     }
 
     @Test
+    fun aKeywordAutomationAnswersTheKeyword() {
+        pageSetup = { pageId -> app.post("/stub/fb$pageId/inbound", """{"name":"Ann","channel":"instagram","text":"hi"}""") } // the page's Instagram is on
+        val main = openAutomationsTab()
+        fun tap(text: String) { app.layOutCompose(main.window.decorView); click(main.window.decorView, text); app.settle(40) }
+        fun type(text: String) {
+            find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            app.settle()
+        }
+        // All templates, the Instagram keywords promo, its setup: the keyword editor (EditKeywordFragmentV2).
+        tap(main.getString(R.string.automation_templates_action))
+        tap(main.getString(R.string.automations_ig_keywords_card_title))
+        tap(main.getString(R.string.action_setup).uppercase())
+        type("price")
+        find(main.window.decorView) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }!!.config[SemanticsActions.OnImeAction].action!!()
+        app.settle()
+        // Its next action saves the rule and opens the new flow in the builder, where the reply is written and published.
+        tap(main.getString(R.string.action_next).uppercase())
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 2) } // to the add-block buttons
+        app.settle()
+        tap(main.getString(R.string.automation_message_type_text).uppercase())
+        type("Our prices start at 5 euros")
+        tap(main.getString(R.string.label_add).uppercase())
+        tap(main.getString(R.string.automation_host_save_and_exit).uppercase())
+
+        // A contact who writes the keyword gets the reply.
+        val contact = app.post("/stub/fb42/inbound", """{"name":"Bea","channel":"instagram","text":"What is the price?"}""")["subscriber_id"]
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertEquals("msgout_keyword", (messages.first() as Map<*, *>)["type"])
+        assertTrue(messages.first().toString(), "Our prices start at 5 euros" in messages.first().toString())
+    }
+
+    @Test
     fun aFlowsMenuRenamesDuplicatesAndDeletesIt() {
         pageFlows = listOf("Welcome flow")
         val main = openAutomationsTab()

@@ -93,6 +93,7 @@ import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.base.ItemVs
 import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputResult
 import com.evrilin.analytics.ScreenName
+import com.evrilin.ui.automations.host.base.presentation.vs.getAvailableBlockTypes
 import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation
 import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsOperation
 import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsResult
@@ -261,8 +262,8 @@ class AutomationHostViewModel @AssistedInject constructor(
             .map { (source, editable) -> editable ?: source }
             .onEach {
                 screenStateSource.value = it
-                // The rows come from the built AutomationHostMapper; no flow means no content.
-                itemsSource.value = ((it?.toVs(blockButtons = null) as? ContentVs2.Data)?.value as? AutomationHostVs.Items)?.items.orEmpty()
+                // The rows come from the built AutomationHostMapper, with the add-block buttons the flow allows; no flow means no content.
+                itemsSource.value = ((it?.toVs(blockButtons = getAvailableBlockTypes(it)) as? ContentVs2.Data)?.value as? AutomationHostVs.Items)?.items.orEmpty()
                 isContentVisibleSource.value = it != null
             }
             .launchIn(viewModelScope)
