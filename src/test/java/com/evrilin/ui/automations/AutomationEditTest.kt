@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -82,12 +83,21 @@ class AutomationEditTest {
         app.settle(40)
         assertTrue(app.shownTextsWithHostedViews(main.findViewById(R.id.list)).contains("Hello again"))
 
+        // The add-delay button opens the delay menu (result menu_delay); a time adds the delay step.
+        main.findViewById<RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 2) } // to the add-block buttons
+        app.settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.automation_message_type_delay).uppercase()) { it }
+        app.settle(40)
+        assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, main.resources.getQuantityString(R.plurals.seconds, 3, "3")))
+        app.settle(40)
+
         // The publish button saves the flow and publishes it (SaveAndPublishFlowUC).
         tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) { it }
         app.settle(40)
         val flow = app.get("/mobile/fb$pageId/flow/list")["listFlow"].let { (it as List<*>).single() as Map<*, *> }["flow"] as Map<*, *>
         val contents = app.get("/mobile/fb$pageId/flow/getData?ns=${flow["ns"]}")["flow"].toString()
-        assertTrue(contents, "Hello again" in contents && "Hi there" !in contents)
+        assertTrue(contents, "Hello again" in contents && "Hi there" !in contents && "type=delay" in contents)
         // Back on the results screen, editing again shows the published text.
         tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } }
         app.settle(40)

@@ -93,6 +93,8 @@ import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.base.ItemVs
 import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputResult
 import com.evrilin.analytics.ScreenName
+import com.evrilin.ui.automations.host.base.domain.DelayOperation
+import com.evrilin.ui.menu.CustomMenuArgs
 import com.evrilin.ui.automations.host.base.presentation.vs.getAvailableBlockTypes
 import com.evrilin.ui.automations.host.base.domain.FlowBlockOperation
 import com.evrilin.ui.automations.host.blocks.button.domain.ButtonSettingsOperation
@@ -798,6 +800,9 @@ class AutomationHostViewModel @AssistedInject constructor(
                 is FlowTrigger.DefaultReply -> if (proStatus != null) dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToDefaultReplySettings(
                     DefaultReplySettingsParams(TriggerBo.DefaultReply(trigger.isEnabled, trigger.type, trigger.sources?.story == false), pageId, null, trigger.channelId))))
                 is FlowTrigger.Keyword -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditKeyword(EditKeywordArgs(pageId, trigger.ruleId, trigger.channelId))))
+                // a delay: its menu of times and delete (result menu_delay)
+                is FlowDelayMessagePayload -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToCustomMenu(
+                    CustomMenuArgs("menu_delay", items = trigger.delay.toMenuItems(trigger.contentId, trigger.dataId, trigger.channelId)))))
                 else -> Unit
             }
             is FlowTextBlockBo -> dispatchNavigation(GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditFlowTextNode(
@@ -813,6 +818,8 @@ class AutomationHostViewModel @AssistedInject constructor(
                 FlowMessageBlockType.USER_INPUT -> if (!checkMaxMessages(FlowEntity.Message.UserInput::class.java)) dispatchNavigation(
                     if (proStatus != Page.ProStatus.Pro) mapProStatusReason(Reason.UserInput) else GlobalNavigationAction.Screen(AutomationHostFragmentDirections.navigateToEditUserInput(
                         EditFlowUserInputParams(pageId, null, EditMode.CREATION, FlowBlockContext(null, payload.contentId, payload.dataId, payload.channelId)))))
+                FlowMessageBlockType.DELAY -> if (!checkMaxMessages(FlowEntity.Message.Delay::class.java)) dispatchNavigation(GlobalNavigationAction.Screen(
+                    AutomationHostFragmentDirections.navigateToCustomMenu(CustomMenuArgs("menu_delay", items = getNewDelayItems(payload.contentId, payload.dataId, payload.channelId)))))
                 else -> Unit
             }
             is ContextMenuItem -> onBlockMenuAction(payload, NodeBlockTypeParam.Text)
@@ -858,6 +865,15 @@ class AutomationHostViewModel @AssistedInject constructor(
                 val operation = ButtonSettingsOperation.valueOf(result.operation.name)
                 getCurrentFlow()?.updateMessage<FlowEntity.Message.Text>(result.contentId, result.dataId, result.oid) {
                     it.copy(keyboard = it.keyboard.updateKeyboard(result.button, operation))
+                }?.let { e_2.u(editableFlow, it) }
+            }
+            // The delay menu's choice: a delay added, its time changed, or deleted.
+            "menu_delay" -> BundleCompat.getParcelable(bundle, key, DelayOperation::class.java)?.let { op ->
+                val current = getCurrentFlow() ?: return
+                when (op) {
+                    is DelayOperation.Create -> current.addMessage(op.contentId, op.dataId, FlowEntity.Message.Delay(UUID.randomUUID().toString(), op.time, true))
+                    is DelayOperation.Edit -> current.updateMessage<FlowEntity.Message.Delay>(op.contentId, op.dataId, op.id) { it.copy(time = op.time) }
+                    is DelayOperation.Delete -> current.deleteMessage(op.contentId, op.dataId, op.id)
                 }?.let { e_2.u(editableFlow, it) }
             }
             // The trigger screens save on the server: the flow is loaded again.
