@@ -1,5 +1,6 @@
 // An automation of the Automations tab opened for editing: from its results screen the user goes on to the automation host
-// screen, which shows the flow's trigger as the backend replacement (stubs/server) holds it and switches it there.
+// screen, which shows the flow's triggers and steps as the backend replacement (stubs/server) holds them, switches triggers there,
+// opens the steps' editors and the default reply settings, and publishes the edited flow.
 package com.evrilin.ui.automations
 
 import android.view.View
