@@ -152,7 +152,14 @@ class BackendJson(private val store: BackendStore) {
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
                     "status" to if (it.enabled) "live" else "draft", "channel" to it.channel) // FlowMappers: live = enabled
-            }),
+            },
+                // the page's default reply on a channel whose flow this is, and the flow's widgets
+                "default_replies" to store.defaultReplies.filter { it.value.flowNs == f.ns }.map { (key, r) ->
+                    mapOf("enabled" to r.enabled, "type" to r.type, "sources" to mapOf("story" to !r.skipStoryReplies, "direct" to true), "channel" to key.substringAfter('/'))
+                },
+                "widgets" to store.widgets.values.filter { it.flowNs == f.ns }.map {
+                    mapOf("widget_id" to it.id, "widget_type" to it.type, "status" to it.status, "channel" to it.channel, "data" to it.data)
+                }),
         )
     }
 
@@ -161,6 +168,12 @@ class BackendJson(private val store: BackendStore) {
         "path" to f.path, "run_count" to f.runCount, "created" to f.created, "modified" to f.modified, "deleted" to f.deleted,
         "status" to f.status, "stats" to mapOf("runs" to f.runCount.toLong(), "clicks" to 0L), "post_data" to null,
         "flow" to flow(f),
+    )
+
+    /** FlowFolderDto / AutomationFolderDto: a folder and how many flows and folders it holds. */
+    fun folder(d: BackendStore.Folder): Map<String, Any?> = mapOf(
+        "path" to d.path, "title" to d.title, "created" to d.created, "modified" to d.modified,
+        "count_items" to (store.flowsOf(d.pageId).count { it.path == d.path } + store.foldersOf(d.pageId).count { it.parent == d.path }),
     )
 
     /** QuickCampaignDto: the catalogue entry and the promo its screen shows (PromoInfoDto). */

@@ -474,6 +474,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
             "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
+            // WidgetApi: a flow's story reply / feed comment widget on or off
+            "POST automation/flow/widget/switch" -> {
+                (store.widgets[call.long("widget_id")]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no widget ${call.str("widget_id")}"))
+                    .status = if (call.body["enabled"] == true) "active" else "draft"
+                return done
+            }
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
                 return done
@@ -537,6 +543,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             .let { mapOf("tokens_count" to it) }
         "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
             .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
+        // the dashboard's widget triggers of a flow: widget_type instagram_story_reply or feed_comment_trigger, with their data
+        "POST widget/create" -> flowOf(page, call.str("flow_ns")).let { f ->
+            BackendStore.Widget(store.nextId(), page.id, f.ns, call.need("widget_type"), call.str("channel") ?: "instagram",
+                (call.body["data"] as? Map<*, *>).orEmpty().mapKeys { it.key.toString() }).also { store.widgets[it.id] = it }.let { mapOf("widget_id" to it.id) }
+        }
+        // the dashboard's automation folders: a folder under a path ("/" the top), and a flow moved into one
+        "POST folder/create" -> json.folder(store.addFolder(page.id, folderPath(page, call.str("path")), call.need("title")))
+        "POST flow/move" -> flowOf(page, call.str("ns")).let { f -> f.path = folderPath(page, call.str("path")); json.flowEntry(f) }
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -751,6 +765,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
 
+    /** "/" (the top, also for none) or the path of one of the page's folders. */
+    private fun folderPath(page: BackendStore.Page, path: String?): String =
+        path?.takeIf { it != "/" }?.let { p -> store.folders["${page.id}/$p"]?.path ?: throw HttpError(404, "no folder $p") } ?: "/"
+
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")
 
@@ -765,7 +783,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         }
         val limiter = call.query("limiter")?.toIntOrNull() ?: 0
         val chunk = all.drop(limiter).take(DEFAULT_LIMIT)
-        return mapOf("listFlow" to chunk.map(json::flowEntry), "listFolder" to emptyList<Any>(),
+        // the folders of that path come with its first chunk
+        val folders = if (limiter == 0) store.foldersOf(page.id).filter { it.parent == path }.sortedBy { it.title.lowercase() } else emptyList()
+        return mapOf("listFlow" to chunk.map(json::flowEntry), "listFolder" to folders.map(json::folder),
             "limiter" to if (limiter + chunk.size < all.size) (limiter + chunk.size).toLong() else null)
     }
 
@@ -776,7 +796,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val keyword = call.long("rule_id")?.let { keywordOf(page, it).apply { this.channel = channel; this.rules = rules } }
             ?: run {
                 val words = rules.flatMap { (it["keywords"] as? List<*>).orEmpty() }.joinToString(", ")
-                val flow = store.addFlow(page.id, "Keyword: $words", "keyword")
+                // the rule's flow starts with its send-message step, still without messages: the app's flow builder opens on it
+                // (EditKeywordViewModelV2), where its reply is written and published
+                val flow = store.addTextFlow(page.id, "Keyword: $words", "keyword", emptyList())
                 BackendStore.Keyword(store.nextId(), page.id, channel, rules, flow.ns).also { store.keywords[it.id] = it }
             }
         return mapOf("flow" to json.flow(store.flows.getValue(keyword.flowNs)), "keyword" to json.keyword(keyword))

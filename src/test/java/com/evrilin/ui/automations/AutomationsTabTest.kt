@@ -3,6 +3,10 @@
 package com.evrilin.ui.automations
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +25,7 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +50,7 @@ class AutomationsTabTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         before()
         pageFlows?.let { names -> names.forEach { app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"$it","batch":{"contents":[]}}""") } }
+        pageSetup(pageId)
         val main = app.open(app.openFromLauncher().second)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
         app.settle(40)
@@ -52,6 +58,26 @@ class AutomationsTabTest {
     }
 
     private var pageFlows: List<String>? = null
+    private var pageSetup: (pageId: String) -> Unit = {}
+
+    @Test
+    fun aFolderShowsTheFlowsMovedIntoIt() {
+        pageFlows = listOf("Welcome flow")
+        pageSetup = { pageId -> // the web dashboard's folder, holding one of the page's flows
+            val ns = (app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Order status","batch":{"contents":[]}}""")["flow"] as Map<*, *>)["ns"]
+            val path = app.post("/stub/fb$pageId/folder/create", """{"title":"Shop"}""")["path"]
+            app.post("/stub/fb$pageId/flow/move", """{"ns":"$ns","path":"$path"}""")
+        }
+        val main = openAutomationsTab()
+
+        val top = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(top.toString(), "Shop" in top && "Welcome flow" in top && "Order status" !in top)
+        click(main.window.decorView, "Shop")
+        app.settle(40)
+        app.layOutCompose(main.window.decorView)
+        val inFolder = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(inFolder.toString(), "Order status" in inFolder && "Welcome flow" !in inFolder)
+    }
 
     @Test
     fun automationsTabShowsThePagesFlows() {
@@ -122,6 +148,81 @@ class AutomationsTabTest {
         assertTrue("Hi! Thanks for writing to us." in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
+    }
+
+    @Test
+    fun aKeywordAutomationAnswersTheKeyword() {
+        pageSetup = { pageId -> app.post("/stub/fb$pageId/inbound", """{"name":"Ann","channel":"instagram","text":"hi"}""") } // the page's Instagram is on
+        val main = openAutomationsTab()
+        fun tap(text: String) { app.layOutCompose(main.window.decorView); click(main.window.decorView, text); app.settle(40) }
+        fun type(text: String) {
+            find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            app.settle()
+        }
+        // All templates, the Instagram keywords promo, its setup: the keyword editor (EditKeywordFragmentV2).
+        tap(main.getString(R.string.automation_templates_action))
+        tap(main.getString(R.string.automations_ig_keywords_card_title))
+        tap(main.getString(R.string.action_setup).uppercase())
+        type("price")
+        find(main.window.decorView) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }!!.config[SemanticsActions.OnImeAction].action!!()
+        app.settle()
+        // Its next action saves the rule and opens the new flow in the builder, where the reply is written and published.
+        tap(main.getString(R.string.action_next).uppercase())
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 2) } // to the add-block buttons
+        app.settle()
+        tap(main.getString(R.string.automation_message_type_text).uppercase())
+        type("Our prices start at 5 euros")
+        tap(main.getString(R.string.label_add).uppercase())
+        tap(main.getString(R.string.automation_host_save_and_exit).uppercase())
+
+        // A contact who writes the keyword gets the reply.
+        val contact = app.post("/stub/fb42/inbound", """{"name":"Bea","channel":"instagram","text":"What is the price?"}""")["subscriber_id"]
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertEquals("msgout_keyword", (messages.first() as Map<*, *>)["type"])
+        assertTrue(messages.first().toString(), "Our prices start at 5 euros" in messages.first().toString())
+    }
+
+    @Test
+    fun aFlowsMenuRenamesDuplicatesAndDeletesIt() {
+        pageFlows = listOf("Welcome flow")
+        val main = openAutomationsTab()
+        // The card's options button opens its menu sheet; a row's choice comes back to the list (result automation_list_menu).
+        fun menu(flow: String, item: Int) {
+            app.layOutCompose(main.window.decorView) // the reloaded list's rows
+            val title = find(main.window.decorView, flow)!!
+            assertTrue(title.parent!!.children.last().config[SemanticsActions.OnClick].action!!())
+            app.settle(40)
+            assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(item)))
+            app.settle(40)
+        }
+        fun flows() = (app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] }
+
+        menu("Welcome flow", R.string.title_rename) // the rename screen
+        find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Greeting"))
+        app.settle()
+        click(main.window.decorView, main.getString(R.string.flow_rename_action).uppercase()) // the app bar shows it in capitals
+        app.settle(40)
+        assertEquals(listOf("Greeting"), flows())
+        assertTrue(app.shownTextsWithHostedViews(main.window.decorView).contains("Greeting"))
+
+        menu("Greeting", R.string.title_duplicate)
+        assertEquals(setOf("Greeting", "Greeting (copy)"), flows().toSet())
+
+        menu("Greeting", R.string.title_delete) // asks first
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(40)
+        assertEquals(listOf("Greeting (copy)"), flows())
+    }
+
+    /** The Compose node that shows [text] under [root], or null. */
+    private fun find(root: View, text: String): SemanticsNode? = find(root) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+    /** The first Compose node under [root] that [pick] accepts, or null. */
+    private fun find(root: View, pick: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? = if (pick(node)) node else node.children.firstNotNullOfOrNull(::find)
+        fun findIn(v: View): SemanticsNode? = if (!v.isShown) null else (v as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findIn(g.getChildAt(it)) } }
+        return findIn(root)
     }
 
     /** Taps what shows [text] (a Compose node with a click action, or a clickable view), as a user does. */
