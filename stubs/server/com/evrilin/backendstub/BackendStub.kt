@@ -75,6 +75,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // The IP-address lookup of a new install's tracking (IpAddressProvider, dev setting IpAddressUrl): the caller's address as
         // one line of text. The path is this server's choice (the app takes the whole URL from the setting).
         if (path == "/checkip") return MockResponse().setHeader("Content-Type", "text/plain").setBody(callerAddress() + "\n")
+        // The Apple sign-in page the app opens in its web view: Apple's consent as a form (the Apple id the user signs in with);
+        // sent, it sends the browser to /mobile/auth/apple?apple_state=…, the redirect the app watches for.
+        if (path == "/mobile/auth/appleSignInLink") return appleSignInPage(request)
         return try {
             val text = request.body.readUtf8()
             @Suppress("UNCHECKED_CAST")
@@ -120,7 +123,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
             // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
             "POST /mobile/auth/google" -> return mapOf("credentials" to signIn(call, null, call.need("access_token")))
-            "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required")))
+            // AppleAuthResponseDto.Credentials reads the session's values under "credentials"
+            "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required"))
+                .let { it - "notification_credentials" + ("credentials" to it["notification_credentials"]) })
             // Google's code-for-token exchange (form fields client_id, client_secret, grant_type, code): the code is a consent token.
             "POST /token" -> return mapOf("access_token" to exchangeCode(call.need("code")))
             "GET /mobile/config" -> return mapOf("sms" to mapOf("pricing" to emptyMap<String, Any>()), "keywords_free_limit" to KEYWORDS_FREE_LIMIT)
@@ -180,6 +185,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             account.providerPages[Call(call.request, it as Map<String, Any?>, null).need("id")] = it["name"]?.toString() ?: "Page"
         }
         return mapOf("token" to token, "profile_id" to id)
+    }
+
+    private fun appleSignInPage(request: RecordedRequest): MockResponse {
+        val id = request.requestUrl?.queryParameter("id") ?: return MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><form method=\"get\"><input name=\"id\"/><input name=\"name\"/><input name=\"email\"/>" +
+                "<button type=\"submit\">Sign in with Apple</button></form></body></html>")
+        val token = store.secret()
+        store.providerTokens[token] = "apple:$id"
+        store.accountFor("apple:$id", request.requestUrl?.queryParameter("name"), request.requestUrl?.queryParameter("email"))
+        return MockResponse().setResponseCode(302).setHeader("Location", "/mobile/auth/apple?apple_state=$token")
     }
 
     private fun exchangeCode(code: String): String {

@@ -124,7 +124,7 @@ class AppUnderTest : Closeable {
     /** Opens the launcher the manifest names, as the home screen does, and returns the app and the screen the launcher opened. */
     fun openFromLauncher(link: Uri? = null): Pair<Application, Intent> {
         // The endpoint setting of the dev settings screen: a custom backend at the replacement's URL.
-        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
         val app = RuntimeEnvironment.getApplication() // Android creates the manifest's Application and runs its onCreate
         assertEquals(prefsDir.canonicalFile, File(app.dataDir, "shared_prefs").canonicalFile)
         // A link: the activity whose intent filter takes it, as Android hands it over.
@@ -142,7 +142,7 @@ class AppUnderTest : Closeable {
 
     /** Starts the app's process without opening a screen: Android creates the manifest's Application, whose onCreate builds the Dagger graph. */
     fun startProcess(): Application {
-        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
         return RuntimeEnvironment.getApplication()
     }
 
@@ -161,7 +161,7 @@ class AppUnderTest : Closeable {
      * finished activity: it no longer reacts to what the screens behind it store (a sign-in).
      */
     fun openFromLauncherAndClose(): Pair<Application, Intent> {
-        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url + "/")
+        store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = start(launch)

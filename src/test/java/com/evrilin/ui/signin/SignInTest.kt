@@ -8,16 +8,21 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
+import com.evrilin.ui.signin.base.presentation.GoogleAuthResult
 import com.evrilin.ui.signin.base.presentation.SignInActivity
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,16 +92,78 @@ class SignInTest {
         assertTrue(texts.toString(), application.getString(R.string.auth_onboarding_message_step_2_question) in texts)
     }
 
-    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
-    private fun signInWithFacebook(): Activity {
+    @Test
+    fun signsInWithAppleThroughTheBackendsSignInPage() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = openProviders() as FragmentActivity
+        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(screen.getString(R.string.btn_apple_sign_in) in app.shownTexts(screen.window.decorView))
+
+        // Its button opens the backend's Apple page in the web view screen, which Robolectric's WebView can't show. The user signs
+        // in there and the page redirects to the address the sign-in screen told the web view to watch for; the web view screen
+        // hands that address back to the sign-in screen as its result.
+        val (page, watched) = appleSignInUrls(signIn)
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url("$page?id=88&name=Al").build()).execute().use { it.header("Location")!! }
+        assertTrue(redirect, Regex(watched).containsMatchIn(app.backend.url + redirect))
+        signIn.parentFragmentManager.setFragmentResult("web_view_result", bundleOf("web_view_result" to app.backend.url + redirect))
+
+        awaitConnectChannel(screen)
+        val account = app.backend.store.accounts.values.single { it.identity == "apple:88" }
+        assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+    }
+
+    @Test
+    fun signsInWithGoogleExchangingTheCodeAtTheBackend() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = openProviders() as FragmentActivity
+        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+        // Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued.
+        val code = app.post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Gi"}""")["token"] as String
+        val launcher = signIn.javaClass.getDeclaredField("resultDelegate").apply { isAccessible = true }.get(signIn)
+        @Suppress("UNCHECKED_CAST")
+        val onResult = launcher.javaClass.getDeclaredField("onResult").apply { isAccessible = true }.get(launcher) as (GoogleAuthResult) -> Unit
+        onResult(GoogleAuthResult.Success(code))
+
+        awaitConnectChannel(screen)
+        val account = app.backend.store.accounts.values.single { it.identity == "google:99" }
+        assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+    }
+
+    /** The Apple sign-in page and the pattern of the redirect that ends it, as the sign-in screen hands them to the web view. */
+    private fun appleSignInUrls(signIn: Fragment): Pair<String, String> {
+        val vm = signIn.javaClass.getMethod("getViewModel").invoke(signIn)
+        val delegate = vm.javaClass.getDeclaredField("appleSignInDelegate").apply { isAccessible = true }.get(vm)
+        fun field(name: String) = delegate.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(delegate) as String
+        return field("appleSignInUrl") to field("appleSignInRedirectUrl")
+    }
+
+    /** Runs the main thread task by task (the sign-in screen's progress never lets it go idle) until the connect-channel screen shows. */
+    private fun awaitConnectChannel(screen: FragmentActivity) {
+        val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        repeat(200) { if (host.primaryNavigationFragment !is ConnectChannelFragment) { app.step(100); Thread.sleep(10) } }
+        assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is ConnectChannelFragment)
+    }
+
+    /** Opens the app signed out and goes from the onboarding to the sign-in providers. */
+    private fun openProviders(): Activity {
         val (application, started) = app.openFromLauncherAndClose()
         assertEquals(SignInActivity::class.java.name, started.component?.className)
         val screen = app.open(started)
-        val root = screen.window.decorView
         // The sign-in graph starts on the onboarding; its sign-in button leads to the providers.
-        assertTrue(app.click(root, application.getString(R.string.btn_sign_in)))
+        assertTrue(app.click(screen.window.decorView, application.getString(R.string.btn_sign_in)))
         app.settle()
-        assertTrue(app.shownTexts(root).toString(), app.click(root, application.getString(R.string.btn_fb_sign_in)))
+        return screen
+    }
+
+    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
+    private fun signInWithFacebook(): Activity {
+        val screen = openProviders()
+        val root = screen.window.decorView
+        assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(R.string.btn_fb_sign_in)))
         app.settle()
 
         // Facebook's login activity: the user agrees, and it hands back a token for the permissions the app asked for.

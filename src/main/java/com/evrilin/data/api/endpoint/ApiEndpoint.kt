@@ -14,22 +14,22 @@ sealed class ApiEndpoint(
 ) : Parcelable {
 
     @Parcelize
-    data object Production : ApiEndpoint("production", "Production", "https://app.evrilin.com/")
+    data object Production : ApiEndpoint("production", "Production", "https://app.evrilin.com")
 
     @Parcelize
-    data object Dev : ApiEndpoint("dev", "Dev", "https://app.dev.evrilin.io/")
+    data object Dev : ApiEndpoint("dev", "Dev", "https://app.dev.evrilin.io")
 
     @Parcelize
-    data object DevDk : ApiEndpoint("dev_dk", "Dev DK", "https://app.dev-dk.evrilin.io/")
+    data object DevDk : ApiEndpoint("dev_dk", "Dev DK", "https://app.dev-dk.evrilin.io")
 
     @Parcelize
-    data object DevHex : ApiEndpoint("dev_hex", "Dev Hex", "https://app.dev-hex.evrilin.io/")
+    data object DevHex : ApiEndpoint("dev_hex", "Dev Hex", "https://app.dev-hex.evrilin.io")
 
     @Parcelize
-    data object DevMars : ApiEndpoint("dev_mars", "Dev Mars", "https://app.dev-mars.evrilin.io/")
+    data object DevMars : ApiEndpoint("dev_mars", "Dev Mars", "https://app.dev-mars.evrilin.io")
 
     @Parcelize
-    data object DevAlShogenov : ApiEndpoint("dev_personal", "Personal dev", "https://app.dev-personal.evrilin.io/")
+    data object DevAlShogenov : ApiEndpoint("dev_personal", "Personal dev", "https://app.dev-personal.evrilin.io")
 
     /** An endpoint outside the bundled list; its id is shared, its URL is the one given. */
     @Parcelize
