@@ -6,6 +6,7 @@ package com.evrilin.ui.signin
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -21,6 +22,7 @@ import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -141,11 +144,46 @@ class SignInTest {
         return field("appleSignInUrl") to field("appleSignInRedirectUrl")
     }
 
+    @Test
+    fun newUserConnectsAFacebookPageFromTheChannelCards() {
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"}]}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = signInWithFacebook() as FragmentActivity
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+
+        // The Facebook card opens the page list the provider granted; the user connects "Shop".
+        awaitShown(root, "Shop") { app.click(root, screen.getString(R.string.channel_facebook)) }
+        // Connected, the page's card leads to the connection success screen.
+        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) {
+            app.click(root, screen.getString(R.string.connect_page_action_connect))
+        }
+        val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
+        assertTrue(account.id in app.backend.store.pages.getValue("42").admins)
+    }
+
+    /**
+     * Lets the main thread's clock run until [root] shows [text], doing [action] first (again until it takes): the screens spread
+     * their states over time (delays), and a progress animation never lets the main thread go idle.
+     */
+    private fun awaitShown(root: View, text: String, action: () -> Boolean) {
+        var done = false
+        repeat(300) {
+            if (!done) done = action()
+            app.layOutCompose(root)
+            if (text in app.shownTextsWithHostedViews(root)) return
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10)
+        }
+        error("$text not shown: ${app.shownTextsWithHostedViews(root)}")
+    }
+
     /** Runs the main thread task by task (the sign-in screen's progress never lets it go idle) until the connect-channel screen shows. */
     private fun awaitConnectChannel(screen: FragmentActivity) {
         val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         repeat(200) { if (host.primaryNavigationFragment !is ConnectChannelFragment) { app.step(100); Thread.sleep(10) } }
         assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is ConnectChannelFragment)
+        repeat(30) { app.step(100); Thread.sleep(10) } // the screen loads its channels
     }
 
     /** Opens the app signed out and goes from the onboarding to the sign-in providers. */
