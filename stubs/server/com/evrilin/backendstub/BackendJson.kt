@@ -27,7 +27,7 @@ class BackendJson(private val store: BackendStore) {
             "channels" to mapOf(
                 "fb" to mapOf("turned_on" to true, "messaging_window_days" to 1, "can_refresh_permissions" to true),
                 "sms" to on("sms" in used), "email" to on("email" in used), "whatsapp" to on("whatsapp" in used),
-                "instagram" to on("instagram" in used), "tiktok" to on("tiktok" in used),
+                "instagram" to on("instagram" in used || "instagram" in page.channelAccounts), "tiktok" to on("tiktok" in used || "tiktok" in page.channelAccounts),
             ),
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_push_settings" to mapOf("thread" to mapOf("assigned_to_me" to true, "unassigned" to true)),

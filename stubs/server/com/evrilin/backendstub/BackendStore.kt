@@ -27,6 +27,7 @@ class BackendStore {
         var isFavorite = false
         var liveChatBehaviour = "automatically"
         var timezone = "UTC" // the bot's time zone (settings/getBotTimezone)
+        val channelAccounts = LinkedHashMap<String, Pair<String, String>>() // instagram|tiktok -> (provider identity, username) linked by OAuth
         val socketChannel get() = "page#$id"
     }
 
@@ -119,6 +120,10 @@ class BackendStore {
     val flows = LinkedHashMap<String, Flow>()
     val keywords = LinkedHashMap<Long, Keyword>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
+    /** A channel OAuth (Instagram, TikTok) an account started: the page it links the provider account to (null: a new page). */
+    class OAuthRequest(val provider: String, val accountId: String, val pageId: String?)
+    val oauthRequests = HashMap<String, OAuthRequest>() // state -> request
+    val oauthCodes = HashMap<String, Pair<String, String>>() // code the provider redirected with -> (provider identity, username)
     val snippets = LinkedHashMap<Long, Snippet>()
     val scheduledMessages = ArrayList<ScheduledMessage>()
     val stories = ArrayList<Story>()

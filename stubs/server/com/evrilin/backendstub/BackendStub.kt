@@ -39,6 +39,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     }
 
     private class HttpError(val code: Int, message: String, val title: String? = null, val context: Any? = null) : RuntimeException(message)
+    /** An HTML answer of a route (a page the app shows in a web view) in place of JSON. */
+    private class HtmlPage(val html: String) : RuntimeException()
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -78,6 +80,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // The Apple sign-in page the app opens in its web view: Apple's consent as a form (the Apple id the user signs in with);
         // sent, it sends the browser to /mobile/auth/apple?apple_state=…, the redirect the app watches for.
         if (path == "/mobile/auth/appleSignInLink") return appleSignInPage(request)
+        // The consent page of a channel's OAuth (Instagram, TikTok) that the app opens in a browser tab; it redirects to the app.
+        if (path.startsWith("/stub/oauth/")) return oauthConsentPage(path.removePrefix("/stub/oauth/"), request)
         return try {
             val text = request.body.readUtf8()
             @Suppress("UNCHECKED_CAST")
@@ -85,6 +89,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val call = Call(request, body, store.session(request.getHeader("Authorization")))
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
+        } catch (e: HtmlPage) {
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html").setBody(e.html)
         } catch (e: HttpError) {
             error(e.code, e.message.orEmpty(), e.title, e.context)
         } catch (e: Exception) {
@@ -111,6 +117,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "context" to context?.let { mapOf(title to it) })))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
+    private val webViewPagePath = Regex("^/fb([^/]+)/webview-page/(.+)$")
 
     private fun route(method: String, path: String, call: Call): Any? {
         when ("$method $path") {
@@ -158,10 +165,29 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 if (id !in account.providerPages) throw HttpError(400, "page $id is not granted by the provider")
                 return mapOf("account_id" to store.connectPage(account, id).id)
             }
+            // Instagram and TikTok connect by their OAuth: the consent page the app opens (/stub/oauth/…), whose redirect to the app
+            // carries code and state; the app hands those on, which links the provider account to the page (or a new one).
+            "GET /mobile/user/getInstagramOAuthUrl" -> return mapOf("value" to oauthUrl("instagram", account, call.query("account_id")))
+            "GET /mobile/user/getTikTokOAuthUrl" -> return mapOf("value" to oauthUrl("tiktok", account, call.query("account_id")))
+            "GET /mobile/auth/instagramOAuth" -> return linkChannel("instagram", account, call).let { (page, name) ->
+                mapOf("account_id" to page.id, "instagram" to mapOf("username" to name, "avatar" to null))
+            }
+            "GET /mobile/auth/tiktokOAuth" -> return linkChannel("tiktok", account, call).let { (page, name) ->
+                mapOf("account_id" to page.id, "tiktok" to mapOf("username" to name, "display_name" to name, "avatar" to ""))
+            }
             "GET /mobile/braze/getJwtToken" -> return mapOf("token" to store.jwt(account.id))
             // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
             "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })
             "POST /stub/usefulResources" -> { store.usefulResources[call.need("name")] = call.need("link"); return emptyMap<String, Any>() }
+        }
+        // The page's web screens the app shows in its web view (WebViewPageFragment): the account questionnaire, whose script tells
+        // the app through androidObserver when the user finished or closed it.
+        webViewPagePath.matchEntire(path)?.let { w ->
+            store.pages[w.groupValues[1]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${w.groupValues[1]}")
+            if (w.groupValues[2] != "questionnaire") return null
+            throw HtmlPage("<html><body><form onsubmit=\"androidObserver.postMessage(JSON.stringify({type:'FINISH_QUESTIONNAIRE'}));return false\">" +
+                "<p>What brings you here? (${call.query("selectedChannel").orEmpty()})</p><input name=\"answer\"/><button type=\"submit\">Finish</button>" +
+                "<button type=\"button\" onclick=\"androidObserver.postMessage(JSON.stringify({type:'CLOSE_QUESTIONNAIRE'}))\">Close</button></form></body></html>")
         }
         val m = pagePath.matchEntire(path) ?: return null
         val page = store.pages[m.groupValues[2]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${m.groupValues[2]}")
@@ -195,6 +221,40 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         store.providerTokens[token] = "apple:$id"
         store.accountFor("apple:$id", request.requestUrl?.queryParameter("name"), request.requestUrl?.queryParameter("email"))
         return MockResponse().setResponseCode(302).setHeader("Location", "/mobile/auth/apple?apple_state=$token")
+    }
+
+    private fun oauthUrl(provider: String, account: BackendStore.Account, pageId: String?): String {
+        if (pageId != null && store.pages[pageId]?.admins?.contains(account.id) != true) throw HttpError(403, "no access to page $pageId")
+        val state = store.secret()
+        store.oauthRequests[state] = BackendStore.OAuthRequest(provider, account.id, pageId)
+        return "/stub/oauth/$provider?state=$state"
+    }
+
+    /** The provider's consent: a form (the provider account's id and username); sent, it redirects to evrilin://<provider>OAuth. */
+    private fun oauthConsentPage(provider: String, request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val state = url.queryParameter("state")?.takeIf { store.oauthRequests[it]?.provider == provider }
+            ?: return error(400, "unknown state")
+        val id = url.queryParameter("id") ?: return MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><form method=\"get\"><input type=\"hidden\" name=\"state\" value=\"$state\"/><input name=\"id\"/>" +
+                "<input name=\"username\"/><button type=\"submit\">Allow</button></form></body></html>")
+        val code = store.secret()
+        store.oauthCodes[code] = "$provider:$id" to (url.queryParameter("username") ?: id)
+        return MockResponse().setResponseCode(302).setHeader("Location", "evrilin://${provider}OAuth?code=$code&state=$state")
+    }
+
+    /** Links the provider account the redirect's code stands for to the OAuth's page, or to a new page of the account. */
+    private fun linkChannel(provider: String, account: BackendStore.Account, call: Call): Pair<BackendStore.Page, String> {
+        val prefix = if (provider == "instagram") "ig" else provider
+        val request = store.oauthRequests.remove(call.query("state"))?.takeIf { it.provider == provider && it.accountId == account.id }
+            ?: throw HttpError(400, "unknown state", "${prefix}_oauth_something_went_wrong")
+        val (identity, name) = store.oauthCodes.remove(call.query("code")) ?: throw HttpError(400, "unknown code", "${prefix}_oauth_something_went_wrong")
+        val linked = store.pages.values.firstOrNull { it.channelAccounts[provider]?.first == identity }
+        if (linked != null && linked.id != request.pageId) throw HttpError(400, "$identity is connected to page ${linked.id}", "${prefix}_oauth_${prefix}_page_already_connected")
+        val page = request.pageId?.let { store.pages.getValue(it) }
+            ?: BackendStore.Page(store.nextId().toString(), name, account.id).also { store.pages[it.id] = it; it.admins += account.id }
+        page.channelAccounts[provider] = identity to name
+        return page to name
     }
 
     private fun exchangeCode(code: String): String {

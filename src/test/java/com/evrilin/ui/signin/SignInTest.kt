@@ -5,20 +5,24 @@ package com.evrilin.ui.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.questionnaire.AccountQuestionnaireFragment
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
 import com.evrilin.ui.signin.base.presentation.GoogleAuthResult
 import com.evrilin.ui.signin.base.presentation.SignInActivity
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
+import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
@@ -30,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication
@@ -161,6 +166,66 @@ class SignInTest {
         }
         val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
         assertTrue(account.id in app.backend.store.pages.getValue("42").admins)
+    }
+
+    @Test
+    fun newUserConnectsInstagramAndTikTokThroughTheirOAuth() {
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo"}""")
+        app.backend.store.accounts.values.single().tikTokEnabled = true // the backend offers TikTok to this account
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = signInWithFacebook() as FragmentActivity
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+
+        connectByOAuth(screen, R.string.channel_instagram, R.string.btn_ig_sign_in, "ig1", "shop.ig")
+        val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
+        val igPage = app.backend.store.pages.values.single { "instagram" in it.channelAccounts }
+        assertEquals("instagram:ig1" to "shop.ig", igPage.channelAccounts["instagram"])
+        assertTrue(account.id in igPage.admins)
+
+        // The success screen's action opens the account questionnaire, a page of the backend in a web view; the page posts its
+        // messages to the app's androidObserver, here its "finished" message as the web view would.
+        val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        app.click(root, screen.getString(R.string.channel_connection_success_action))
+        repeat(100) { if (host.primaryNavigationFragment !is AccountQuestionnaireFragment) { app.step(100); Thread.sleep(10) } }
+        val questionnaire = host.primaryNavigationFragment as AccountQuestionnaireFragment
+        assertEquals("<html>", app.backend.let { b -> OkHttpClient().newCall(Request.Builder().url(b.url + "/fb${igPage.id}/webview-page/questionnaire")
+            .header("Authorization", "Bearer " + screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_TOKEN, null)).build())
+            .execute().use { it.body!!.string().take(6) } })
+        questionnaire.webMessageHandler.postMessage("""{"type":"FINISH_QUESTIONNAIRE"}""")
+        // Finished, it goes back to the channel cards, which thank the user for it.
+        awaitShown(root, screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))) { true }
+        assertTrue(host.primaryNavigationFragment is ConnectChannelFragment)
+
+        connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt1", "shop.tt")
+        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
+    }
+
+    /**
+     * From the channel cards: the card [card] opens the channel's connect screen, whose button [button] opens the provider's OAuth
+     * page in a browser tab; the user allows access there as provider account [id], and the provider's redirect comes back to the
+     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows the connection success screen.
+     */
+    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String) {
+        val root = screen.window.decorView
+        root.findViewById<RecyclerView>(R.id.recycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
+        awaitShown(root, screen.getString(button)) { app.click(root, screen.getString(card)) }
+        var tab: Intent? = null
+        repeat(300) {
+            if (tab == null) {
+                app.click(root, screen.getString(button))
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10)
+                tab = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.dataString?.contains("/stub/oauth/") == true }
+            }
+        }
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(tab!!.data!!.buildUpon().appendQueryParameter("id", id).appendQueryParameter("username", username).build().toString())
+            .build()).execute().use { it.header("Location")!! }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).setPackage(screen.packageName)
+        assertEquals(OAuthLinkActivity::class.java.name, screen.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(OAuthLinkActivity::class.java, link).create() // it hands the redirect on and finishes
+        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) { true }
     }
 
     /**
