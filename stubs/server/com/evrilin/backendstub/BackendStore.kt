@@ -123,6 +123,9 @@ class BackendStore {
     /** A channel OAuth (Instagram, TikTok) an account started: the page it links the provider account to (null: a new page). */
     class OAuthRequest(val provider: String, val accountId: String, val pageId: String?)
     val oauthRequests = HashMap<String, OAuthRequest>() // state -> request
+    /** An invitation to work on a page, made by one of its admins; its code goes into the invite link. */
+    class Invitation(val pageId: String, val inviterId: String, val role: String)
+    val invitations = HashMap<String, Invitation>() // code -> invitation
     val oauthCodes = HashMap<String, Pair<String, String>>() // code the provider redirected with -> (provider identity, username)
     val snippets = LinkedHashMap<Long, Snippet>()
     val scheduledMessages = ArrayList<ScheduledMessage>()

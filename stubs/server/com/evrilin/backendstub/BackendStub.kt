@@ -175,6 +175,27 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET /mobile/auth/tiktokOAuth" -> return linkChannel("tiktok", account, call).let { (page, name) ->
                 mapOf("account_id" to page.id, "tiktok" to mapOf("username" to name, "display_name" to name, "avatar" to ""))
             }
+            // Team invitations: /stub/invitation/create {page_id, role} is a page admin inviting someone (the invite link's code);
+            // info shows who invites to which page, join makes the signed-in user an admin of it (400 "code": no such invitation)
+            "POST /stub/invitation/create" -> {
+                val page = store.pages[call.need("page_id")]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page")
+                val code = store.secret()
+                store.invitations[code] = BackendStore.Invitation(page.id, account.id, call.str("role") ?: "admin")
+                return mapOf("code" to code)
+            }
+            "GET /mobile/invitation/info" -> {
+                val invitation = store.invitations[call.query("code")] ?: throw HttpError(400, "no invitation", "code")
+                val page = store.pages.getValue(invitation.pageId)
+                return mapOf("info" to mapOf("role" to invitation.role,
+                    "user" to mapOf("full_name" to store.accounts[invitation.inviterId]?.name, "ava" to null),
+                    "account" to mapOf("id" to (page.id.toLongOrNull() ?: 0L), "name" to page.name, "ava" to null)))
+            }
+            "POST /mobile/invitation/join" -> {
+                val invitation = store.invitations[call.need("code")] ?: throw HttpError(400, "no invitation", "code")
+                val page = store.pages.getValue(invitation.pageId)
+                val already = !page.admins.add(account.id)
+                return mapOf("current_role" to invitation.role, "already_connected" to already, "account" to json.page(page))
+            }
             "GET /mobile/braze/getJwtToken" -> return mapOf("token" to store.jwt(account.id))
             // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
             "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })

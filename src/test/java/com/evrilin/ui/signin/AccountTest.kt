@@ -1,14 +1,26 @@
-// A signed-in user's account from the launcher: the push token Firebase hands the app reaches the backend replacement.
+// A signed-in user's account from the launcher: a teammate's invitation link makes the user an admin of the page, and the push
+// token Firebase hands the app reaches the backend replacement.
 package com.evrilin.ui.signin
 
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.IntentCompat
+import com.evrilin.domain.entity.Page
+import com.evrilin.R
+import java.time.Duration
+import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
+import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -20,6 +32,37 @@ class AccountTest {
 
     @After
     fun stopBackend() = app.close()
+
+    @Test
+    fun anInvitationLinkMakesTheUserATeammateOfThePage() {
+        // Al, an admin of the page "Team", invites by a link he makes at the backend with his own session.
+        val consent = app.post("/stub/provider/consent", """{"provider":"facebook","id":"55","name":"Al","pages":[{"id":"50","name":"Team"}]}""")
+        val al = (app.post("/mobile/auth/fb", """{"profile_id":"55","fb_token":"${consent["token"]}"}""")["credentials"] as Map<*, *>)["token"] as String
+        app.postAs(al, "/mobile/user/connectFbPage", """{"fb_page_id":"50"}""")
+        val code = app.postAs(al, "/stub/invitation/create", """{"page_id":"50"}""")["code"] as String
+        app.signIn()
+        app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to "42")
+
+        // The user opens the link: the app shows who invites to which page, and joining adds the user to it.
+        val (_, started) = app.openFromLauncher(Uri.parse("evrilin://invitation/$code"))
+        var screen = app.open(started)
+        repeat(5) {
+            if (screen !is AcceptInviteActivity) screen = app.open(shadowOf(screen).nextStartedActivity ?: error("${screen.javaClass.name} opened nothing"))
+        }
+        val root = screen.window.decorView
+        val title = screen.getString(R.string.accept_invite_invitation_title, "Al", "Team", "admin")
+        repeat(50) { if (title !in app.shownTexts(root)) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.settle(1) } }
+        assertTrue(app.shownTexts(root).toString(), title in app.shownTexts(root))
+        assertTrue(app.click(root, screen.getString(R.string.btn_join)))
+        val opened = ArrayList<Intent>()
+        repeat(30) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.settle(1); shadowOf(screen).nextStartedActivity?.let(opened::add) }
+        val main = opened.last()
+        val bo = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
+        assertTrue(bo.id in app.backend.store.pages.getValue("50").admins)
+        // Joined, the main screen opens on the page.
+        assertEquals(Page.Id("50"), IntentCompat.getParcelableExtra(main!!, "pageId", Page.Id::class.java))
+    }
 
     @Test
     fun aNewPushTokenIsStoredAtTheBackend() {
