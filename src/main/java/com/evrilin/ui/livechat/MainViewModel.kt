@@ -272,6 +272,7 @@ class MainViewModel @Inject constructor(
         badgeColor = page.toIconBadgeColor(),
         conversationCount = page.openThreadCount,
         isMuted = page.isMuted,
+        isExpired = page.isExpired,
         isSelected = isSelected,
         isNeedToRefreshPermission = page.captionStatus == Page.CaptionStatus.Error
     )

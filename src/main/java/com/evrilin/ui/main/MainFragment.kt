@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
+import com.evrilin.design.compose.component.accountappbar.AccountAppBarVs
+import com.evrilin.domain.entity.isMuted
+import com.evrilin.ui.main.accountexpired.AccountExpiredScreen
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelLazy
@@ -167,6 +171,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         mainViewModel.openDrawer.observe(viewLifecycleOwner, EventObserver<Unit> { MainFragmentHandler(this, 1).invoke(it) })
 
+        // An expired page shows the expiry placeholder in place of its screens (the page's screens come back through navigateToPage).
+        mainViewModel.page.observe(viewLifecycleOwner) { page ->
+            if (page != null && page.isExpired) helper.showAccountExpiredPlaceholder(page) { mainViewModel.onToolbarNavigationClick() }
+        }
+
         mainViewModel.navigation.observe(viewLifecycleOwner, EventObserver<NavigationAction> { navigate(it) })
 
         setFragmentResultListener("smart_segment") { key, bundle -> MainFragmentCallback(this, 2).invoke(key, bundle) }
@@ -204,6 +213,13 @@ class MainFragmentHelper(val fragment: MainFragment) {
 
     val expiryPlaceholder: ComposeView
         get() = expiryPlaceholderView
+
+    fun showAccountExpiredPlaceholder(page: Page, onAccountAvatarClick: () -> Unit) {
+        fragmentContainer.isVisible = false
+        expiryPlaceholder.isVisible = true
+        val data = AccountAppBarVs(avatarUrl = page.avatarUrl, name = page.name, isMuted = page.isMuted)
+        expiryPlaceholder.setContent { AccountExpiredScreen(accountAppBar = data, onAccountAvatarClick = onAccountAvatarClick) }
+    }
 }
 
 /**

@@ -1,5 +1,5 @@
-// A signed-in user's account from the launcher: a teammate's invitation link makes the user an admin of the page, and the push
-// token Firebase hands the app reaches the backend replacement.
+// A signed-in user's account from the launcher: switching to an expired page, a teammate's invitation link making the user an
+// admin of a page, and the push token Firebase hands the app reaching the backend replacement.
 package com.evrilin.ui.signin
 
 import android.content.Intent
@@ -11,6 +11,10 @@ import java.time.Duration
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity
+import com.evrilin.ui.livechat.navbar.account.AccountItemVs
+import com.evrilin.ui.main.MainFragment
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.FragmentActivity
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import org.junit.After
@@ -62,6 +66,30 @@ class AccountTest {
         assertTrue(bo.id in app.backend.store.pages.getValue("50").admins)
         // Joined, the main screen opens on the page.
         assertEquals(Page.Id("50"), IntentCompat.getParcelableExtra(main!!, "pageId", Page.Id::class.java))
+    }
+
+    @Test
+    fun switchingToAnExpiredPageFromTheDrawerShowsItExpired() {
+        app.signIn() // the provider grants the page "Shop" (42)
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","pages":[{"id":"43","name":"Cafe"}]}""")
+        app.connectPage("42")
+        app.connectPage("43")
+        app.backend.store.pages.getValue("43").proStatus = "expired" // the page's plan ran out
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to "42")
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        val root = screen.window.decorView
+        val main = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFragment
+
+        // The drawer lists the pages, the expired one marked so; tapping it makes it the active page, which shows as expired.
+        main.drawerLayout.openDrawer(GravityCompat.START, false)
+        app.settle(5)
+        app.layOutCompose(root)
+        assertEquals(mapOf("Shop" to false, "Cafe" to true), main.mainViewModel.accounts.value!!.filterIsInstance<AccountItemVs>().associate { it.name to it.isExpired })
+        assertTrue(app.shownTexts(root).toString(), app.click(root, "Cafe"))
+        val title = screen.getString(R.string.account_expired_placeholder_title)
+        repeat(50) { if (title !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(10) } }
+        assertTrue(app.shownTexts(root).toString(), title in app.shownTexts(root))
+        assertEquals("43", app.awaitStored(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID))
     }
 
     @Test
