@@ -16,6 +16,7 @@ class BackendStore {
         var pushToken: String? = null
         var tikTokEnabled = false
         val providerPages = LinkedHashMap<String, String>() // provider page id -> name
+        val linked = LinkedHashSet<String>() // Google/Apple identities linked to this account by signing in with Facebook after them
     }
 
     class Session(val token: String, val accountId: String, val wsToken: String, val timestamp: String)
@@ -123,6 +124,8 @@ class BackendStore {
     /** A channel OAuth (Instagram, TikTok) an account started: the page it links the provider account to (null: a new page). */
     class OAuthRequest(val provider: String, val accountId: String, val pageId: String?)
     val oauthRequests = HashMap<String, OAuthRequest>() // state -> request
+    val identityEmails = HashMap<String, String>() // provider identity -> the email the provider gave for it
+    val mergeStates = HashMap<String, String>() // auth_state of a Google/Apple sign-in waiting for Facebook -> its identity
     /** An invitation to work on a page, made by one of its admins; its code goes into the invite link. */
     class Invitation(val pageId: String, val inviterId: String, val role: String)
     val invitations = HashMap<String, Invitation>() // code -> invitation
@@ -147,7 +150,7 @@ class BackendStore {
     // region accounts and sessions
 
     fun accountFor(identity: String, name: String?, email: String?): Account =
-        accounts.values.firstOrNull { it.identity == identity }
+        accounts.values.firstOrNull { it.identity == identity || identity in it.linked }
             ?: Account(nextId().toString(), identity, name ?: identity, email).also { accounts[it.id] = it }
 
     fun openSession(account: Account): Session =

@@ -126,10 +126,15 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST /stub/quickCampaigns/create" -> return json.quickCampaign(BackendStore.QuickCampaign(call.long("id") ?: store.nextId(), call.need("title"),
                 call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
                 (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
-            "POST /mobile/auth/fb" -> return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
+            "POST /mobile/auth/fb" -> {
+                linkAfterFacebook(call.str("auth_state"), "facebook:" + call.need("profile_id"), call.need("fb_token"))
+                return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
+            }
             "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
             // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
-            "POST /mobile/auth/google" -> return mapOf("credentials" to signIn(call, null, call.need("access_token")))
+            // A Google/Apple identity new to the backend whose email an account already has: the user signs in with Facebook to link it.
+            "POST /mobile/auth/google" -> return mergeState(call.need("access_token"))?.let { mapOf("merge_fb" to mapOf("auth_state" to it)) }
+                ?: mapOf("credentials" to signIn(call, null, call.need("access_token")))
             // AppleAuthResponseDto.Credentials reads the session's values under "credentials"
             "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required"))
                 .let { it - "notification_credentials" + ("credentials" to it["notification_credentials"]) })
@@ -227,6 +232,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val token = store.secret()
         val identity = "$provider:$id"
         store.providerTokens[token] = identity
+        call.str("email")?.let { store.identityEmails[identity] = it }
+        // Google and Apple identities get their account when they first sign in (or are linked to one by a Facebook sign-in)
+        if (provider == "google" || provider == "apple") return mapOf("token" to token, "profile_id" to id)
         val account = store.accountFor(identity, call.str("name"), call.str("email"))
         (call.body["pages"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach {
             account.providerPages[Call(call.request, it as Map<String, Any?>, null).need("id")] = it["name"]?.toString() ?: "Page"
@@ -276,6 +284,30 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             ?: BackendStore.Page(store.nextId().toString(), name, account.id).also { store.pages[it.id] = it; it.admins += account.id }
         page.channelAccounts[provider] = identity to name
         return page to name
+    }
+
+    /** The auth_state asking to sign in with Facebook, for a Google/Apple identity with no account whose email an account has. */
+    private fun mergeState(providerToken: String): String? {
+        val identity = store.providerTokens[providerToken] ?: return null
+        val email = store.identityEmails[identity] ?: return null
+        if (store.accounts.values.any { it.identity == identity || identity in it.linked }) return null
+        if (store.accounts.values.none { it.email == email }) return null
+        return store.secret().also { store.mergeStates[it] = identity }
+    }
+
+    /**
+     * Facebook sign-in with the auth_state of a Google/Apple sign-in: links that identity to the Facebook account, unless the account
+     * already has another identity of that provider (400 profile_already_linked, with that profile's email).
+     */
+    private fun linkAfterFacebook(authState: String?, claimed: String, fbToken: String) {
+        val pending = store.mergeStates[authState ?: return] ?: throw HttpError(400, "unknown auth_state")
+        if (store.providerTokens[fbToken] != claimed) return // signIn answers for the token
+        val account = store.accountFor(claimed, null, null)
+        val other = account.linked.firstOrNull { it.substringBefore(':') == pending.substringBefore(':') && it != pending }
+        if (other != null) throw HttpError(400, "the account has another ${other.substringBefore(':')} profile", "profile_already_linked",
+            mapOf("email" to store.identityEmails[other].orEmpty()))
+        store.mergeStates.remove(authState)
+        account.linked += pending
     }
 
     private fun exchangeCode(code: String): String {

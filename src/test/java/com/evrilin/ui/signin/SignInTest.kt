@@ -127,18 +127,45 @@ class SignInTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
         val screen = openProviders() as FragmentActivity
-        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
-
-        // Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued.
-        val code = app.post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Gi"}""")["token"] as String
-        val launcher = signIn.javaClass.getDeclaredField("resultDelegate").apply { isAccessible = true }.get(signIn)
-        @Suppress("UNCHECKED_CAST")
-        val onResult = launcher.javaClass.getDeclaredField("onResult").apply { isAccessible = true }.get(launcher) as (GoogleAuthResult) -> Unit
-        onResult(GoogleAuthResult.Success(code))
+        signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Gi"}""")["token"] as String)
 
         awaitConnectChannel(screen)
         val account = app.backend.store.accounts.values.single { it.identity == "google:99" }
         assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+    }
+
+    @Test
+    fun aFacebookAccountWithAnotherGoogleProfileShowsTheExistingProfileWarning() {
+        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook).
+        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org"}""")["token"]
+        val g1 = app.post("/stub/provider/consent", """{"provider":"google","id":"g1","email":"bo@example.org"}""")["token"] as String
+        val g1Token = app.post("/token", """{"code":"$g1"}""")["access_token"]
+        val merge = (app.post("/mobile/auth/google", """{"access_token":"$g1Token"}""")["merge_fb"] as Map<*, *>)["auth_state"]
+        app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+
+        // On this device he signs in with another Google profile of the same email: the app asks him to continue with Facebook.
+        val screen = openProviders() as FragmentActivity
+        signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"g2","email":"bo@example.org"}""")["token"] as String)
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+        app.click(root, screen.getString(R.string.channel_facebook))
+        app.step(100)
+        val login = shadowOf(screen).nextStartedActivityForResult
+        screen.receiveFacebookLogin(login.intent, userId = "77", token = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")["token"] as String)
+
+        // His Facebook account has the other Google profile already: the warning names it.
+        awaitShown(root, "bo@example.org") { true }
+    }
+
+    /** Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued. */
+    private fun signInWithGoogle(screen: FragmentActivity, code: String) {
+        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val launcher = signIn.javaClass.getDeclaredField("resultDelegate").apply { isAccessible = true }.get(signIn)
+        @Suppress("UNCHECKED_CAST")
+        val onResult = launcher.javaClass.getDeclaredField("onResult").apply { isAccessible = true }.get(launcher) as (GoogleAuthResult) -> Unit
+        onResult(GoogleAuthResult.Success(code))
     }
 
     /** The Apple sign-in page and the pattern of the redirect that ends it, as the sign-in screen hands them to the web view. */
@@ -212,9 +239,9 @@ class SignInTest {
         root.findViewById<RecyclerView>(R.id.recycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
         awaitShown(root, screen.getString(button)) { app.click(root, screen.getString(card)) }
         var tab: Intent? = null
+        assertTrue(app.click(root, screen.getString(button)))
         repeat(300) {
             if (tab == null) {
-                app.click(root, screen.getString(button))
                 ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10)
                 tab = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.dataString?.contains("/stub/oauth/") == true }
             }
