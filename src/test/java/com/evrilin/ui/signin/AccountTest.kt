@@ -1,5 +1,6 @@
 // A signed-in user's account from the launcher: switching to an expired page, a teammate's invitation link making the user an
-// admin of a page, and the push token Firebase hands the app reaching the backend replacement.
+// admin of a page, updating Instagram permissions when the easy builder asks, and the push token Firebase hands the app reaching
+// the backend replacement.
 package com.evrilin.ui.signin
 
 import android.content.Intent
@@ -13,6 +14,15 @@ import com.evrilin.push.PushMessageService
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity
 import com.evrilin.ui.livechat.navbar.account.AccountItemVs
 import com.evrilin.ui.main.MainFragment
+import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
+import com.evrilin.common.navigation.navigate
+import com.evrilin.ui.automations.syvotro.web.SyvoTroWebCampaignBo
+import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
+import com.evrilin.ui.automations.syvotro.web.SyvoTroWebParams
+import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -90,6 +100,40 @@ class AccountTest {
         repeat(50) { if (title !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(10) } }
         assertTrue(app.shownTexts(root).toString(), title in app.shownTexts(root))
         assertEquals("43", app.awaitStored(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID))
+    }
+
+    @Test
+    fun theEasyBuilderAsksToUpdateInstagramPermissionsThroughInstagramsOAuth() {
+        app.signIn()
+        app.connectPage("42")
+        app.backend.store.pages.getValue("42").channelAccounts["instagram"] = "instagram:ig1" to "shop.ig" // connected earlier
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to "42")
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        val root = screen.window.decorView
+        val main = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFragment
+        // The home tab's follow-to-DM card opens the easy builder's web page (its navigation, as HomeViewModel dispatches it).
+        main.navigate(GlobalNavigationAction.Deeplink(GlobalDeeplinks.syvoTroWeb, SyvoTroWebParams.Create(Page.Id("42"), SyvoTroWebCampaignBo.InstagramFollowToDm)))
+        app.settle(3)
+        val host = main.parentFragmentManager
+        val web = host.primaryNavigationFragment as SyvoTroWebFragment
+
+        // The page asks for more Instagram permissions (its message to androidObserver, as the web view hands it over).
+        web.webMessageHandler.postMessage("""{"type":"UPDATE_IG_PERMISSIONS_EASY_BUILDER"}""")
+        repeat(50) { if (screen.getString(R.string.update_ig_permissions_action) !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(10) } }
+        assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(R.string.update_ig_permissions_action)))
+        var tab: Intent? = null
+        repeat(100) { if (tab == null) { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(); Thread.sleep(10)
+            tab = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.dataString?.contains("/stub/oauth/") == true } } }
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(tab!!.data!!.buildUpon().appendQueryParameter("id", "ig1").appendQueryParameter("username", "shop.ig").build().toString())
+            .build()).execute().use { it.header("Location")!! }
+        Robolectric.buildActivity(OAuthLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create()
+
+        // Updated, the app goes back to the easy builder's page.
+        repeat(100) { if (host.primaryNavigationFragment !is SyvoTroWebFragment) { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(); Thread.sleep(10) } }
+        assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is SyvoTroWebFragment)
+        assertTrue(app.backend.store.oauthRequests.isEmpty()) // the app handed the OAuth's result to the backend
+        assertEquals("instagram:ig1" to "shop.ig", app.backend.store.pages.getValue("42").channelAccounts["instagram"])
     }
 
     @Test
