@@ -39,6 +39,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     }
 
     private class HttpError(val code: Int, message: String, val title: String? = null, val context: Any? = null) : RuntimeException(message)
+    /** An HTML answer of a route (a page the app shows in a web view) in place of JSON. */
+    private class HtmlPage(val html: String) : RuntimeException()
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -75,6 +77,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // The IP-address lookup of a new install's tracking (IpAddressProvider, dev setting IpAddressUrl): the caller's address as
         // one line of text. The path is this server's choice (the app takes the whole URL from the setting).
         if (path == "/checkip") return MockResponse().setHeader("Content-Type", "text/plain").setBody(callerAddress() + "\n")
+        // The Apple sign-in page the app opens in its web view: Apple's consent as a form (the Apple id the user signs in with);
+        // sent, it sends the browser to /mobile/auth/apple?apple_state=…, the redirect the app watches for.
+        if (path == "/mobile/auth/appleSignInLink") return appleSignInPage(request)
+        // The consent page of a channel's OAuth (Instagram, TikTok) that the app opens in a browser tab; it redirects to the app.
+        if (path.startsWith("/stub/oauth/")) return oauthConsentPage(path.removePrefix("/stub/oauth/"), request)
         return try {
             val text = request.body.readUtf8()
             @Suppress("UNCHECKED_CAST")
@@ -82,6 +89,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val call = Call(request, body, store.session(request.getHeader("Authorization")))
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
+        } catch (e: HtmlPage) {
+            MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html").setBody(e.html)
         } catch (e: HttpError) {
             error(e.code, e.message.orEmpty(), e.title, e.context)
         } catch (e: Exception) {
@@ -108,6 +117,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "context" to (context?.let { mapOf(title to it) } ?: emptyMap<String, Any>()))))
 
     private val pagePath = Regex("^/(mobile|stub)/fb([^/]+)/(.+)$")
+    private val webViewPagePath = Regex("^/fb([^/]+)/webview-page/(.+)$")
 
     private fun route(method: String, path: String, call: Call): Any? {
         when ("$method $path") {
@@ -123,11 +133,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST /stub/quickCampaigns/create" -> return json.quickCampaign(BackendStore.QuickCampaign(call.long("id") ?: store.nextId(), call.need("title"),
                 call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
                 (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
-            "POST /mobile/auth/fb" -> return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
+            "POST /mobile/auth/fb" -> {
+                linkAfterFacebook(call.str("auth_state"), "facebook:" + call.need("profile_id"), call.need("fb_token"))
+                return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
+            }
             "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
             // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
-            "POST /mobile/auth/google" -> return mapOf("credentials" to signIn(call, null, call.need("access_token")))
-            "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required")))
+            // A Google/Apple identity new to the backend whose email an account already has: the user signs in with Facebook to link it.
+            "POST /mobile/auth/google" -> return mergeState(call.need("access_token"))?.let { mapOf("merge_fb" to mapOf("auth_state" to it)) }
+                ?: mapOf("credentials" to signIn(call, null, call.need("access_token")))
+            // AppleAuthResponseDto.Credentials reads the session's values under "credentials"
+            "POST /mobile/auth/apple" -> return mapOf("credentials" to signIn(call, null, call.query("apple_state") ?: throw HttpError(400, "apple_state is required"))
+                .let { it - "notification_credentials" + ("credentials" to it["notification_credentials"]) })
             // Google's code-for-token exchange (form fields client_id, client_secret, grant_type, code): the code is a consent token.
             "POST /token" -> return mapOf("access_token" to exchangeCode(call.need("code")))
             "GET /mobile/config" -> return mapOf("sms" to mapOf("pricing" to emptyMap<String, Any>()), "keywords_free_limit" to KEYWORDS_FREE_LIMIT)
@@ -160,10 +177,50 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 if (id !in account.providerPages) throw HttpError(400, "page $id is not granted by the provider")
                 return mapOf("account_id" to store.connectPage(account, id).id)
             }
+            // Instagram and TikTok connect by their OAuth: the consent page the app opens (/stub/oauth/…), whose redirect to the app
+            // carries code and state; the app hands those on, which links the provider account to the page (or a new one).
+            "GET /mobile/user/getInstagramOAuthUrl" -> return mapOf("value" to oauthUrl("instagram", account, call.query("account_id")))
+            "GET /mobile/user/getTikTokOAuthUrl" -> return mapOf("value" to oauthUrl("tiktok", account, call.query("account_id")))
+            "GET /mobile/auth/instagramOAuth" -> return linkChannel("instagram", account, call).let { (page, name) ->
+                mapOf("account_id" to page.id, "instagram" to mapOf("username" to name, "avatar" to null))
+            }
+            "GET /mobile/auth/tiktokOAuth" -> return linkChannel("tiktok", account, call).let { (page, name) ->
+                mapOf("account_id" to page.id, "tiktok" to mapOf("username" to name, "display_name" to name, "avatar" to ""))
+            }
+            // Team invitations: /stub/invitation/create {page_id, role} is a page admin inviting someone (the invite link's code);
+            // info shows who invites to which page, join makes the signed-in user an admin of it (400 "code": no such invitation)
+            "POST /stub/invitation/create" -> {
+                val page = store.pages[call.need("page_id")]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page")
+                val code = store.secret()
+                store.invitations[code] = BackendStore.Invitation(page.id, account.id, call.str("role") ?: "admin")
+                return mapOf("code" to code)
+            }
+            "GET /mobile/invitation/info" -> {
+                val invitation = store.invitations[call.query("code")] ?: throw HttpError(400, "no invitation", "code")
+                val page = store.pages.getValue(invitation.pageId)
+                return mapOf("info" to mapOf("role" to invitation.role,
+                    "user" to mapOf("full_name" to store.accounts[invitation.inviterId]?.name, "ava" to null),
+                    "account" to mapOf("id" to (page.id.toLongOrNull() ?: 0L), "name" to page.name, "ava" to null)))
+            }
+            "POST /mobile/invitation/join" -> {
+                val invitation = store.invitations[call.need("code")] ?: throw HttpError(400, "no invitation", "code")
+                val page = store.pages.getValue(invitation.pageId)
+                val already = !page.admins.add(account.id)
+                return mapOf("current_role" to invitation.role, "already_connected" to already, "account" to json.page(page))
+            }
             "GET /mobile/braze/getJwtToken" -> return mapOf("token" to store.jwt(account.id))
             // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
             "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })
             "POST /stub/usefulResources" -> { store.usefulResources[call.need("name")] = call.need("link"); return emptyMap<String, Any>() }
+        }
+        // The page's web screens the app shows in its web view (WebViewPageFragment): the account questionnaire, whose script tells
+        // the app through androidObserver when the user finished or closed it.
+        webViewPagePath.matchEntire(path)?.let { w ->
+            store.pages[w.groupValues[1]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${w.groupValues[1]}")
+            if (w.groupValues[2] != "questionnaire") return null
+            throw HtmlPage("<html><body><form onsubmit=\"androidObserver.postMessage(JSON.stringify({type:'FINISH_QUESTIONNAIRE'}));return false\">" +
+                "<p>What brings you here? (${call.query("selectedChannel").orEmpty()})</p><input name=\"answer\"/><button type=\"submit\">Finish</button>" +
+                "<button type=\"button\" onclick=\"androidObserver.postMessage(JSON.stringify({type:'CLOSE_QUESTIONNAIRE'}))\">Close</button></form></body></html>")
         }
         val m = pagePath.matchEntire(path) ?: return null
         val page = store.pages[m.groupValues[2]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${m.groupValues[2]}")
@@ -182,11 +239,82 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val token = store.secret()
         val identity = "$provider:$id"
         store.providerTokens[token] = identity
+        call.str("email")?.let { store.identityEmails[identity] = it }
+        // Google and Apple identities get their account when they first sign in (or are linked to one by a Facebook sign-in)
+        if (provider == "google" || provider == "apple") return mapOf("token" to token, "profile_id" to id)
         val account = store.accountFor(identity, call.str("name"), call.str("email"))
         (call.body["pages"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach {
             account.providerPages[Call(call.request, it as Map<String, Any?>, null).need("id")] = it["name"]?.toString() ?: "Page"
         }
         return mapOf("token" to token, "profile_id" to id)
+    }
+
+    private fun appleSignInPage(request: RecordedRequest): MockResponse {
+        val id = request.requestUrl?.queryParameter("id") ?: return MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><form method=\"get\"><input name=\"id\"/><input name=\"name\"/><input name=\"email\"/>" +
+                "<button type=\"submit\">Sign in with Apple</button></form></body></html>")
+        val token = store.secret()
+        store.providerTokens[token] = "apple:$id"
+        store.accountFor("apple:$id", request.requestUrl?.queryParameter("name"), request.requestUrl?.queryParameter("email"))
+        return MockResponse().setResponseCode(302).setHeader("Location", "/mobile/auth/apple?apple_state=$token")
+    }
+
+    private fun oauthUrl(provider: String, account: BackendStore.Account, pageId: String?): String {
+        if (pageId != null && store.pages[pageId]?.admins?.contains(account.id) != true) throw HttpError(403, "no access to page $pageId")
+        val state = store.secret()
+        store.oauthRequests[state] = BackendStore.OAuthRequest(provider, account.id, pageId)
+        return "/stub/oauth/$provider?state=$state"
+    }
+
+    /** The provider's consent: a form (the provider account's id and username); sent, it redirects to evrilin://<provider>OAuth. */
+    private fun oauthConsentPage(provider: String, request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val state = url.queryParameter("state")?.takeIf { store.oauthRequests[it]?.provider == provider }
+            ?: return error(400, "unknown state")
+        val id = url.queryParameter("id") ?: return MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><body><form method=\"get\"><input type=\"hidden\" name=\"state\" value=\"$state\"/><input name=\"id\"/>" +
+                "<input name=\"username\"/><button type=\"submit\">Allow</button></form></body></html>")
+        val code = store.secret()
+        store.oauthCodes[code] = "$provider:$id" to (url.queryParameter("username") ?: id)
+        return MockResponse().setResponseCode(302).setHeader("Location", "evrilin://${provider}OAuth?code=$code&state=$state")
+    }
+
+    /** Links the provider account the redirect's code stands for to the OAuth's page, or to a new page of the account. */
+    private fun linkChannel(provider: String, account: BackendStore.Account, call: Call): Pair<BackendStore.Page, String> {
+        val prefix = if (provider == "instagram") "ig" else provider
+        val request = store.oauthRequests.remove(call.query("state"))?.takeIf { it.provider == provider && it.accountId == account.id }
+            ?: throw HttpError(400, "unknown state", "${prefix}_oauth_something_went_wrong")
+        val (identity, name) = store.oauthCodes.remove(call.query("code")) ?: throw HttpError(400, "unknown code", "${prefix}_oauth_something_went_wrong")
+        val linked = store.pages.values.firstOrNull { it.channelAccounts[provider]?.first == identity }
+        if (linked != null && linked.id != request.pageId) throw HttpError(400, "$identity is connected to page ${linked.id}", "${prefix}_oauth_${prefix}_page_already_connected")
+        val page = request.pageId?.let { store.pages.getValue(it) }
+            ?: BackendStore.Page(store.nextId().toString(), name, account.id).also { store.pages[it.id] = it; it.admins += account.id }
+        page.channelAccounts[provider] = identity to name
+        return page to name
+    }
+
+    /** The auth_state asking to sign in with Facebook, for a Google/Apple identity with no account whose email an account has. */
+    private fun mergeState(providerToken: String): String? {
+        val identity = store.providerTokens[providerToken] ?: return null
+        val email = store.identityEmails[identity] ?: return null
+        if (store.accounts.values.any { it.identity == identity || identity in it.linked }) return null
+        if (store.accounts.values.none { it.email == email }) return null
+        return store.secret().also { store.mergeStates[it] = identity }
+    }
+
+    /**
+     * Facebook sign-in with the auth_state of a Google/Apple sign-in: links that identity to the Facebook account, unless the account
+     * already has another identity of that provider (400 profile_already_linked, with that profile's email).
+     */
+    private fun linkAfterFacebook(authState: String?, claimed: String, fbToken: String) {
+        val pending = store.mergeStates[authState ?: return] ?: throw HttpError(400, "unknown auth_state")
+        if (store.providerTokens[fbToken] != claimed) return // signIn answers for the token
+        val account = store.accountFor(claimed, null, null)
+        val other = account.linked.firstOrNull { it.substringBefore(':') == pending.substringBefore(':') && it != pending }
+        if (other != null) throw HttpError(400, "the account has another ${other.substringBefore(':')} profile", "profile_already_linked",
+            mapOf("email" to store.identityEmails[other].orEmpty()))
+        store.mergeStates.remove(authState)
+        account.linked += pending
     }
 
     private fun exchangeCode(code: String): String {

@@ -5,25 +5,38 @@ package com.evrilin.ui.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.questionnaire.AccountQuestionnaireFragment
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
+import com.evrilin.ui.signin.base.presentation.GoogleAuthResult
 import com.evrilin.ui.signin.base.presentation.SignInActivity
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
+import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -87,16 +100,200 @@ class SignInTest {
         assertTrue(texts.toString(), application.getString(R.string.auth_onboarding_message_step_2_question) in texts)
     }
 
-    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
-    private fun signInWithFacebook(): Activity {
+    @Test
+    fun signsInWithAppleThroughTheBackendsSignInPage() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = openProviders() as FragmentActivity
+        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(screen.getString(R.string.btn_apple_sign_in) in app.shownTexts(screen.window.decorView))
+
+        // Its button opens the backend's Apple page in the web view screen, which Robolectric's WebView can't show. The user signs
+        // in there and the page redirects to the address the sign-in screen told the web view to watch for; the web view screen
+        // hands that address back to the sign-in screen as its result.
+        val (page, watched) = appleSignInUrls(signIn)
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url("$page?id=88&name=Al").build()).execute().use { it.header("Location")!! }
+        assertTrue(redirect, Regex(watched).containsMatchIn(app.backend.url + redirect))
+        signIn.parentFragmentManager.setFragmentResult("web_view_result", bundleOf("web_view_result" to app.backend.url + redirect))
+
+        awaitConnectChannel(screen)
+        val account = app.backend.store.accounts.values.single { it.identity == "apple:88" }
+        assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+    }
+
+    @Test
+    fun signsInWithGoogleExchangingTheCodeAtTheBackend() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = openProviders() as FragmentActivity
+        signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Gi"}""")["token"] as String)
+
+        awaitConnectChannel(screen)
+        val account = app.backend.store.accounts.values.single { it.identity == "google:99" }
+        assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+    }
+
+    @Test
+    fun aFacebookAccountWithAnotherGoogleProfileShowsTheExistingProfileWarning() {
+        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook).
+        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org"}""")["token"]
+        val g1 = app.post("/stub/provider/consent", """{"provider":"google","id":"g1","email":"bo@example.org"}""")["token"] as String
+        val g1Token = app.post("/token", """{"code":"$g1"}""")["access_token"]
+        val merge = (app.post("/mobile/auth/google", """{"access_token":"$g1Token"}""")["merge_fb"] as Map<*, *>)["auth_state"]
+        app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+
+        // On this device he signs in with another Google profile of the same email: the app asks him to continue with Facebook.
+        val screen = openProviders() as FragmentActivity
+        signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"g2","email":"bo@example.org"}""")["token"] as String)
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+        app.click(root, screen.getString(R.string.channel_facebook))
+        app.step(100)
+        val login = shadowOf(screen).nextStartedActivityForResult
+        screen.receiveFacebookLogin(login.intent, userId = "77", token = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")["token"] as String)
+
+        // His Facebook account has the other Google profile already: the warning names it.
+        awaitShown(root, "bo@example.org") { true }
+    }
+
+    /** Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued. */
+    private fun signInWithGoogle(screen: FragmentActivity, code: String) {
+        val signIn = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val launcher = signIn.javaClass.getDeclaredField("resultDelegate").apply { isAccessible = true }.get(signIn)
+        @Suppress("UNCHECKED_CAST")
+        val onResult = launcher.javaClass.getDeclaredField("onResult").apply { isAccessible = true }.get(launcher) as (GoogleAuthResult) -> Unit
+        onResult(GoogleAuthResult.Success(code))
+    }
+
+    /** The Apple sign-in page and the pattern of the redirect that ends it, as the sign-in screen hands them to the web view. */
+    private fun appleSignInUrls(signIn: Fragment): Pair<String, String> {
+        val vm = signIn.javaClass.getMethod("getViewModel").invoke(signIn)
+        val delegate = vm.javaClass.getDeclaredField("appleSignInDelegate").apply { isAccessible = true }.get(vm)
+        fun field(name: String) = delegate.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(delegate) as String
+        return field("appleSignInUrl") to field("appleSignInRedirectUrl")
+    }
+
+    @Test
+    fun newUserConnectsAFacebookPageFromTheChannelCards() {
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"}]}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = signInWithFacebook() as FragmentActivity
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+
+        // The Facebook card opens the page list the provider granted; the user connects "Shop".
+        awaitShown(root, "Shop") { app.click(root, screen.getString(R.string.channel_facebook)) }
+        // Connected, the page's card leads to the connection success screen.
+        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) {
+            app.click(root, screen.getString(R.string.connect_page_action_connect))
+        }
+        val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
+        assertTrue(account.id in app.backend.store.pages.getValue("42").admins)
+    }
+
+    @Test
+    fun newUserConnectsInstagramAndTikTokThroughTheirOAuth() {
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo"}""")
+        app.backend.store.accounts.values.single().tikTokEnabled = true // the backend offers TikTok to this account
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = signInWithFacebook() as FragmentActivity
+        awaitConnectChannel(screen)
+        val root = screen.window.decorView
+
+        connectByOAuth(screen, R.string.channel_instagram, R.string.btn_ig_sign_in, "ig1", "shop.ig")
+        val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
+        val igPage = app.backend.store.pages.values.single { "instagram" in it.channelAccounts }
+        assertEquals("instagram:ig1" to "shop.ig", igPage.channelAccounts["instagram"])
+        assertTrue(account.id in igPage.admins)
+
+        // The success screen's action opens the account questionnaire, a page of the backend in a web view; the page posts its
+        // messages to the app's androidObserver, here its "finished" message as the web view would.
+        val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        app.click(root, screen.getString(R.string.channel_connection_success_action))
+        repeat(100) { if (host.primaryNavigationFragment !is AccountQuestionnaireFragment) { app.step(100); Thread.sleep(10) } }
+        val questionnaire = host.primaryNavigationFragment as AccountQuestionnaireFragment
+        assertEquals("<html>", app.backend.let { b -> OkHttpClient().newCall(Request.Builder().url(b.url + "/fb${igPage.id}/webview-page/questionnaire")
+            .header("Authorization", "Bearer " + screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_TOKEN, null)).build())
+            .execute().use { it.body!!.string().take(6) } })
+        questionnaire.webMessageHandler.postMessage("""{"type":"FINISH_QUESTIONNAIRE"}""")
+        // Finished, it goes back to the channel cards, which thank the user for it.
+        awaitShown(root, screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))) { true }
+        assertTrue(host.primaryNavigationFragment is ConnectChannelFragment)
+
+        connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt1", "shop.tt")
+        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
+    }
+
+    /**
+     * From the channel cards: the card [card] opens the channel's connect screen, whose button [button] opens the provider's OAuth
+     * page in a browser tab; the user allows access there as provider account [id], and the provider's redirect comes back to the
+     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows the connection success screen.
+     */
+    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String) {
+        val root = screen.window.decorView
+        root.findViewById<RecyclerView>(R.id.recycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
+        awaitShown(root, screen.getString(button)) { app.click(root, screen.getString(card)) }
+        var tab: Intent? = null
+        assertTrue(app.click(root, screen.getString(button)))
+        repeat(300) {
+            if (tab == null) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10)
+                tab = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.dataString?.contains("/stub/oauth/") == true }
+            }
+        }
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder()
+            .url(tab!!.data!!.buildUpon().appendQueryParameter("id", id).appendQueryParameter("username", username).build().toString())
+            .build()).execute().use { it.header("Location")!! }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).setPackage(screen.packageName)
+        assertEquals(OAuthLinkActivity::class.java.name, screen.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        Robolectric.buildActivity(OAuthLinkActivity::class.java, link).create() // it hands the redirect on and finishes
+        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) { true }
+    }
+
+    /**
+     * Lets the main thread's clock run until [root] shows [text], doing [action] first (again until it takes): the screens spread
+     * their states over time (delays), and a progress animation never lets the main thread go idle.
+     */
+    private fun awaitShown(root: View, text: String, action: () -> Boolean) {
+        var done = false
+        repeat(300) {
+            if (!done) done = action()
+            app.layOutCompose(root)
+            if (text in app.shownTextsWithHostedViews(root)) return
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10)
+        }
+        error("$text not shown: ${app.shownTextsWithHostedViews(root)}")
+    }
+
+    /** Runs the main thread task by task (the sign-in screen's progress never lets it go idle) until the connect-channel screen shows. */
+    private fun awaitConnectChannel(screen: FragmentActivity) {
+        val host = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        repeat(200) { if (host.primaryNavigationFragment !is ConnectChannelFragment) { app.step(100); Thread.sleep(10) } }
+        assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is ConnectChannelFragment)
+        repeat(30) { app.step(100); Thread.sleep(10) } // the screen loads its channels
+    }
+
+    /** Opens the app signed out and goes from the onboarding to the sign-in providers. */
+    private fun openProviders(): Activity {
         val (application, started) = app.openFromLauncherAndClose()
         assertEquals(SignInActivity::class.java.name, started.component?.className)
         val screen = app.open(started)
-        val root = screen.window.decorView
         // The sign-in graph starts on the onboarding; its sign-in button leads to the providers.
-        assertTrue(app.click(root, application.getString(R.string.btn_sign_in)))
+        assertTrue(app.click(screen.window.decorView, application.getString(R.string.btn_sign_in)))
         app.settle()
-        assertTrue(app.shownTexts(root).toString(), app.click(root, application.getString(R.string.btn_fb_sign_in)))
+        return screen
+    }
+
+    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
+    private fun signInWithFacebook(): Activity {
+        val screen = openProviders()
+        val root = screen.window.decorView
+        assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(R.string.btn_fb_sign_in)))
         app.settle()
 
         // Facebook's login activity: the user agrees, and it hands back a token for the permissions the app asked for.
