@@ -188,7 +188,7 @@ class SettingsScreenTest {
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is DevSettingsFragment)
         // Its list shows its rows: the endpoint setting (the custom backend), then the custom backend's URL, ...
         val texts = app.shownTexts(screen.window.decorView)
-        assertTrue(texts.toString(), listOf("Dev settings endpoint title", "Custom dev", "Dev settings custom dev url title", app.backend.url + "/")
+        assertTrue(texts.toString(), listOf("Dev settings endpoint title", "Custom dev", "Dev settings custom dev url title", app.backend.url)
             .all { it in texts })
     }
 }
