@@ -51,11 +51,12 @@ class BackendJson(private val store: BackendStore) {
         "model" to m.model, "timestamp" to m.timestamp, "sort_id" to m.sortId,
     )
 
-    fun conversation(t: Thread): Map<String, Any?> {
+    /** [labels]: with the user's labels (none are set here), as the thread route sends them; the socket's events leave them out. */
+    fun conversation(t: Thread, labels: Boolean = false): Map<String, Any?> {
         val s = store.subscriber(t.pageId, t.userId)
         return mapOf(
             "page_id" to t.pageId, "user_id" to t.userId,
-            "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)),
+            "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)).let { if (labels) it + ("labels" to emptyList<Any>()) else it },
             // live-chat channels only: ConversationDto.Channel has no email (that is a profile channel)
             "channels" to s?.channels?.filterKeys { it != "email" }?.map { (type, status) ->
                 mapOf("type" to type, "enabled" to (status == "ok"), "status" to status, "opt_in" to (status == "ok"))

@@ -216,7 +216,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         when ("$method $route") {
             // live chat
             "GET liveChat/threads" -> return threads(page, call)
-            "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id"))))
+            "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id")), labels = true))
             "GET liveChat/messages" -> return messages(page, call)
             "POST liveChat/updateThreadStatus" -> {
                 val thread = threadOf(page, call.str("subscriber_id") ?: call.str("id"))

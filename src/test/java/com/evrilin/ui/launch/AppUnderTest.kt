@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.AppInitializer
 import com.evrilin.BuildConfig
 import com.evrilin.backendstub.BackendStub
 import com.evrilin.data.api.endpoint.ApiEndpoint
@@ -64,6 +65,9 @@ class AppUnderTest : Closeable {
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         backend.close()
         FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
+        // ... and its InitializationProvider runs androidx.startup's initializers again (the process lifecycle's, which the live-update
+        // socket follows): they are kept in a static instance, which would skip them for the next test's Application.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     // region the app's stored state, as its prefs classes write it (PrefsModule's files) before the process starts

@@ -5,6 +5,9 @@ package com.evrilin.ui.livechat
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -47,8 +51,10 @@ class LiveChatTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
         before()
-        val screen = app.open(app.openFromLauncher().second)
+        val (context, launch) = app.openFromLauncher()
+        val screen = app.open(launch)
         app.settle(20)
+        networkUp(context)
         // The bottom navigation's Live chat tab.
         screen.findViewById<View>(R.id.navigation_live_chat).performClick()
         return screen.also { advance(it) }
@@ -63,6 +69,18 @@ class LiveChatTest {
     }
 
     private var contact: String? = null
+
+    /**
+     * The device's network comes up (Robolectric's default network has no internet capability) and its callbacks hear so, as on a
+     * device; the live-update socket opens then. Once the screen is open: on this machine the socket would otherwise open before its
+     * client listens (the socket library does not repeat its states), where on a device the connect takes longer than the app's start.
+     */
+    private fun networkUp(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
 
     private fun texts(screen: Activity) = app.shownTexts(screen.window.decorView)
 
@@ -152,6 +170,21 @@ class LiveChatTest {
         assertTrue(messages.toString(), messages.any { m ->
             ((m as Map<*, *>)["model"] as Map<*, *>)["messages"].let { it as List<*> }.any { (it as Map<*, *>)["text"] == "On my way" }
         })
+    }
+
+    @Test
+    fun whatAContactWritesWhileTheAppIsOpenShowsInTheListAndTheConversation() {
+        val screen = openLiveChat()
+        // Bob writes while the list is open: the backend pushes it over the app's socket.
+        app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Bob Roe" in texts(screen) && "Any news?" in texts(screen))
+
+        click(screen, "Ann Lee")
+        advance(screen)
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Still there?","subscriber_id":"$contact"}""")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Still there?" in texts(screen))
     }
 
     @Test
