@@ -400,16 +400,19 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val s = store.addSubscriber(page.id, call.str("subscriber_id"), call.str("name") ?: "Contact", channel)
             call.str("phone")?.let { s.phone = it }
             call.str("email")?.let { s.email = it }
-            val text = call.need("text")
+            // a photo or a video the contact sends (its URL), else a text
+            val media = call.str("image")?.let { mapOf("type" to "image", "url" to it, "mime_type" to "image/jpeg", "mid" to "m_${store.nextId()}") }
+                ?: call.str("video")?.let { mapOf("type" to "video", "url" to it) }
+            val text = if (media == null) call.need("text") else call.str("text")
             val type = if (channel == "facebook") "msgin" else "msgin_$channel"
-            val model = if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")
+            val model = media ?: if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")
             val msg = store.addMessage(page.id, s.id, type, channel, model, text)
             val thread = store.threadFor(page.id, s.id).apply { isRead = false; status = "opened" }
             publish(page.socketChannel, "lc_received", json.message(msg))
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             if (s.automationPausedUntil <= store.now()) {
                 // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
-                val keyword = store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }
+                val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
                 val flowNs = keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
                 flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }

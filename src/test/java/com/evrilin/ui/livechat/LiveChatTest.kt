@@ -188,6 +188,23 @@ class LiveChatTest {
     }
 
     @Test
+    fun tappingAPhotoTheContactSentOpensItsPreview() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","image":"${app.backend.url}/files/photo.jpg"}""")
+        }
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The photo's bubble: the newest message, lowest of the list's elements that take a long press (above the chat box's field).
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
+            .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+
+        assertTrue(screen.findViewById<View>(R.id.photo_view)?.isShown == true)
+    }
+
+    @Test
     fun aConversationShowsTheMessagesScheduledInIt() {
         val screen = openLiveChat {
             app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
