@@ -51,6 +51,14 @@ class BackendJson(private val store: BackendStore) {
         "model" to m.model, "timestamp" to m.timestamp, "sort_id" to m.sortId,
     )
 
+    /** An upload as AttachApi answers it (AttachmentDto.Image / .File) and as an attachment message's data carries it. */
+    fun attachment(a: BackendStore.Attachment): Map<String, Any?> {
+        val url = "${store.baseUrl}/files/${a.id}"
+        return if (a.type == "image") mapOf("type" to "image", "caid" to a.id, "img_big" to url, "img_small" to url, "img_original" to url,
+            "title" to a.title, "image_size" to mapOf("width" to a.width, "height" to a.height, "size" to a.bytes.size))
+        else mapOf("type" to "file", "caid" to a.id, "title" to a.title, "file" to url, "mime" to a.mime)
+    }
+
     /** [labels]: with the user's labels (none are set here), as the thread route sends them; the socket's events leave them out. */
     fun conversation(t: Thread, labels: Boolean = false): Map<String, Any?> {
         val s = store.subscriber(t.pageId, t.userId)

@@ -45,6 +45,10 @@ class BackendStore {
         val cufs = LinkedHashMap<String, String>()
     }
 
+    /** An upload (AttachApi): a photo (width/height read from it) or a file, served back at /files/{id}. */
+    class Attachment(val id: Long, val pageId: String, val type: String, val title: String, val mime: String, val bytes: ByteArray,
+                     val width: Int, val height: Int)
+
     class Thread(val pageId: String, val userId: String) {
         var status = "opened"
         var isRead = false
@@ -113,6 +117,8 @@ class BackendStore {
     val subscribers = LinkedHashMap<String, Subscriber>() // key: pageId/subscriberId
     val threads = LinkedHashMap<String, Thread>()
     val messages = ArrayList<Message>()
+    val attachments = HashMap<Long, Attachment>()
+    var baseUrl = "" // the server's own address, for the file URLs it hands out
     val tags = LinkedHashMap<Long, Tag>()
     val cufs = LinkedHashMap<String, Cuf>()
     val sequences = LinkedHashMap<Long, Sequence>()

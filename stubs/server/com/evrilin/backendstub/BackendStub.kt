@@ -7,6 +7,8 @@ package com.evrilin.backendstub
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -55,6 +57,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     fun start(port: Int = 0, host: String = "127.0.0.1"): BackendStub = apply {
         this.host = host
         server.start(InetAddress.getByName(host), port)
+        store.baseUrl = url
     }
 
     private var host = "127.0.0.1"
@@ -75,10 +78,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // The IP-address lookup of a new install's tracking (IpAddressProvider, dev setting IpAddressUrl): the caller's address as
         // one line of text. The path is this server's choice (the app takes the whole URL from the setting).
         if (path == "/checkip") return MockResponse().setHeader("Content-Type", "text/plain").setBody(callerAddress() + "\n")
+        // An upload served back (the URLs of the attachment JSON), as the backend's file storage does.
+        if (path.startsWith("/files/")) return synchronized(store) { store.attachments[path.removePrefix("/files/").toLongOrNull()] }
+            ?.let { MockResponse().setHeader("Content-Type", it.mime).setBody(okio.Buffer().write(it.bytes)) } ?: error(404, "no file $path")
         return try {
-            val text = request.body.readUtf8()
+            val raw = request.body.readByteArray()
+            val text = String(raw)
+            val contentType = request.getHeader("Content-Type")?.toMediaTypeOrNull()
             @Suppress("UNCHECKED_CAST")
-            val body = if (text.trimStart().startsWith("{")) jsonAdapter.fromJson(text) as Map<String, Any?> else formOrEmpty(text)
+            val body = if (text.trimStart().startsWith("{")) jsonAdapter.fromJson(text) as Map<String, Any?>
+                else if (contentType?.type == "multipart") multipart(raw, contentType.parameter("boundary").orEmpty()) else formOrEmpty(text)
             val call = Call(request, body, store.session(request.getHeader("Authorization")))
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
@@ -96,6 +105,19 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
      */
     private fun callerAddress(): String = Thread.currentThread().name.substringAfter("MockWebServer ").substringAfter('/')
         .substringBeforeLast(':').removeSurrounding("[", "]")
+
+    /** A multipart form's parts by name: a file part as {filename, type, bytes}, another as its text. */
+    private fun multipart(raw: ByteArray, boundary: String): Map<String, Any?> = buildMap {
+        MultipartReader(okio.Buffer().write(raw), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                fun param(name: String) = Regex("""$name="([^"]*)"""").find(disposition)?.groupValues?.get(1)
+                val bytes = part.body.readByteArray()
+                put(param("name").orEmpty(), param("filename")?.let { mapOf("filename" to it, "type" to part.headers["Content-Type"], "bytes" to bytes) } ?: String(bytes))
+            }
+        }
+    }
 
     private fun formOrEmpty(text: String): Map<String, Any?> = text.split('&').filter { '=' in it }.associate {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
@@ -390,6 +412,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             return mapOf("keyword" to json.keyword(keywordOf(page, route.substringAfterLast('/').toLongOrNull())))
         }
         if (method == "POST" && route.startsWith("liveChat/send")) return send(page, account, route.removePrefix("liveChat/"), call)
+        // AttachApi: the upload, then a send of type "attachment" with its caid as attachment_id
+        if ("$method $route" == "POST attachment/attachImage") return mapOf("image" to json.attachment(attach(page, call, "image")))
+        if ("$method $route" == "POST attachment/attachFile") return mapOf("file" to json.attachment(attach(page, call, "file")))
         return null
     }
 
@@ -471,9 +496,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val (channel, type) = SEND_ENDPOINTS[endpoint] ?: throw HttpError(404, "no route for $endpoint")
         val s = subscriberOf(page, call.str("subscriber_id"))
         if (s.channels[channel] != "ok") throw HttpError(400, "contact cannot be reached on $channel")
-        val text = call.str("text") ?: call.str("message_template_name")
+        val attachment = if (call.str("type") == "attachment") store.attachments[call.long("attachment_id")]?.takeIf { it.pageId == page.id }
+            ?: throw HttpError(400, "no attachment ${call.str("attachment_id")}") else null
+        val text = call.str("text") ?: call.str("message_template_name") ?: attachment?.title
         val item = mutableMapOf<String, Any?>("type" to "text", "text" to text)
         (call.body["location"] as? Map<*, *>)?.let { item["type"] = "location"; item["location"] = it }
+        attachment?.let { item.clear(); item += mapOf("type" to "attachment", "content" to mapOf("type" to it.type, "data" to json.attachment(it))) }
         val model = mapOf("_oid" to (call.str("client_id") ?: store.secret()),
             "sender" to mapOf("user_id" to account.id, "name" to account.name), "messages" to listOf(item))
         val msg = store.addMessage(page.id, s.id, type, channel, model, text)
@@ -482,6 +510,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         publish(page.socketChannel, "lc_sent", json.message(msg))
         publish(page.socketChannel, "thread_messaged", json.conversation(thread))
         return mapOf("messages" to listOf(json.message(msg)))
+    }
+
+    private fun attach(page: BackendStore.Page, call: Call, type: String): BackendStore.Attachment {
+        val file = call.body.values.filterIsInstance<Map<*, *>>().firstOrNull { it["bytes"] is ByteArray } ?: throw HttpError(400, "file is required")
+        val bytes = file["bytes"] as ByteArray
+        val image = if (type == "image") runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() else null
+        return BackendStore.Attachment(store.nextId(), page.id, type, file["filename"]?.toString() ?: "file",
+            file["type"]?.toString() ?: "application/octet-stream", bytes, image?.width ?: 0, image?.height ?: 0).also { store.attachments[it.id] = it }
     }
 
     private fun sendFlow(page: BackendStore.Page, s: BackendStore.Subscriber, flow: BackendStore.Flow, type: String, channel: String) {

@@ -6,6 +6,7 @@ package com.evrilin.ui.livechat
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -205,6 +206,34 @@ class LiveChatTest {
     }
 
     @Test
+    fun aFilePickedInTheChatBoxIsUploadedAndSent() {
+        val screen = openLiveChat()
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The chat box's "+" (next left of its field, after its menu button), then the attachments menu's file item; the document
+        // picker answers with a PDF.
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top }
+            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        assertTrue(windows().any { app.click(it, screen.getString(R.string.attachment_type_file)) })
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val document = Uri.parse("content://com.android.providers.downloads.documents/document/price-list.pdf")
+        shadowOf(screen.contentResolver).registerInputStream(document, "%PDF-1.4 prices".byteInputStream())
+        // The app's process name is its package's, as Android fills it in at install (WorkManager runs its work in that process only).
+        screen.applicationInfo.processName = screen.packageName
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+
+        // The upload's progress animates without end: the main thread runs task by task until the backend holds the message.
+        val messages = { app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*> }
+        repeat(500) { if (messages().none { it.toString().contains("title=price-list.pdf") }) { app.step(); Thread.sleep(20) } }
+        assertTrue(messages().toString(), messages().any { it.toString().contains("title=price-list.pdf") })
+        advance(screen) // the upload has ended, and its animation with it
+        assertTrue(texts(screen).toString(), "price-list.pdf" in texts(screen))
+    }
+
+    @Test
     fun aConversationShowsTheMessagesScheduledInIt() {
         val screen = openLiveChat {
             app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
@@ -219,6 +248,12 @@ class LiveChatTest {
     }
 
     // region the screen's Compose content
+
+    /** The root views of the app's windows: the screen's and those it opened over it (a bottom sheet, a popup). */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val instance = global.getMethod("getInstance").invoke(null)
+        (global.getMethod("getViewRootNames").invoke(instance) as Array<*>).map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+    }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
