@@ -118,6 +118,7 @@ class BackendStore {
     val threads = LinkedHashMap<String, Thread>()
     val messages = ArrayList<Message>()
     val attachments = HashMap<Long, Attachment>()
+    val userLocations = HashMap<String, Map<String, Double>>() // account id -> the approximate location the address lookup gives
     var baseUrl = "" // the server's own address, for the file URLs it hands out
     val tags = LinkedHashMap<Long, Tag>()
     val cufs = LinkedHashMap<String, Cuf>()

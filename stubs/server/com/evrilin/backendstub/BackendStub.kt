@@ -179,6 +179,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
             "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })
             "POST /stub/usefulResources" -> { store.usefulResources[call.need("name")] = call.need("link"); return emptyMap<String, Any>() }
+            // where the backend's address lookup places the signed-in user ({latitude, longitude}); unknown until set
+            "POST /stub/userLocation" -> { store.userLocations[account.id] = mapOf("latitude" to call.need("latitude").toDouble(),
+                "longitude" to call.need("longitude").toDouble()); return emptyMap<String, Any>() }
         }
         val m = pagePath.matchEntire(path) ?: return null
         val page = store.pages[m.groupValues[2]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${m.groupValues[2]}")
@@ -240,6 +243,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET liveChat/threads" -> return threads(page, call)
             "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id")), labels = true))
             "GET liveChat/messages" -> return messages(page, call)
+            // the user's approximate location (ApproximateLocationDto): no coordinates while unknown
+            "GET liveChat/getUserLocation" -> return store.userLocations[account.id]?.let { mapOf("coordinates" to it) } ?: emptyMap<String, Any>()
             "POST liveChat/updateThreadStatus" -> {
                 val thread = threadOf(page, call.str("subscriber_id") ?: call.str("id"))
                 thread.status = if (call.str("status") == "closed") "closed" else "opened"

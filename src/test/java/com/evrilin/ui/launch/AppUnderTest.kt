@@ -68,6 +68,8 @@ class AppUnderTest : Closeable {
         // ... and its InitializationProvider runs androidx.startup's initializers again (the process lifecycle's, which the live-update
         // socket follows): they are kept in a static instance, which would skip them for the next test's Application.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // ... and WorkManager, which it initializes on demand, starts anew with its Application (its instance is static too)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
     }
 
     // region the app's stored state, as its prefs classes write it (PrefsModule's files) before the process starts
