@@ -211,13 +211,8 @@ class LiveChatTest {
         click(screen, "Ann Lee")
         advance(screen)
 
-        // The chat box's "+" (next left of its field, after its menu button), then the attachments menu's file item; the document
-        // picker answers with a PDF.
-        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
-        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top }
-            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(screen)
-        assertTrue(windows().any { app.click(it, screen.getString(R.string.attachment_type_file)) })
+        // The attachments menu's file item; the document picker answers with a PDF.
+        attach(screen, R.string.attachment_type_file)
         val picker = shadowOf(screen).nextStartedActivityForResult
         val document = Uri.parse("content://com.android.providers.downloads.documents/document/price-list.pdf")
         shadowOf(screen.contentResolver).registerInputStream(document, "%PDF-1.4 prices".byteInputStream())
@@ -231,6 +226,27 @@ class LiveChatTest {
         assertTrue(messages().toString(), messages().any { it.toString().contains("title=price-list.pdf") })
         advance(screen) // the upload has ended, and its animation with it
         assertTrue(texts(screen).toString(), "price-list.pdf" in texts(screen))
+    }
+
+    @Test
+    fun aPhotoPickedInTheChatBoxIsPreviewedAndSent() {
+        val screen = openLiveChat()
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The attachments menu's photo item; the gallery answers with a photo, which its preview's send button sends.
+        attach(screen, R.string.attachment_type_image)
+        val gallery = shadowOf(screen).nextStartedActivityForResult
+        val photo = Uri.parse("content://com.android.providers.media.documents/document/beach.png")
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 3, 1), "png", it) }.toByteArray()
+        shadowOf(screen.contentResolver).registerInputStreamSupplier(photo) { png.inputStream() } // read by the preview, then by the upload
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(photo))
+        advance(screen)
+        screen.findViewById<View>(R.id.btn_chat_box_send).performClick()
+
+        val messages = { app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*> }
+        repeat(500) { if (messages().none { it.toString().contains("image_size={width=4.0, height=3.0") }) { app.step(); Thread.sleep(20) } }
+        assertTrue(messages().toString(), messages().any { it.toString().contains("image_size={width=4.0, height=3.0") })
     }
 
     @Test
@@ -248,6 +264,15 @@ class LiveChatTest {
     }
 
     // region the screen's Compose content
+
+    /** Taps the chat box's "+" (next left of its field, after its menu button) and the attachments menu's item [item]. */
+    private fun attach(screen: Activity, item: Int) {
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top }
+            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        assertTrue(windows().any { app.click(it, screen.getString(item)) })
+    }
 
     /** The root views of the app's windows: the screen's and those it opened over it (a bottom sheet, a popup). */
     private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->

@@ -36,6 +36,7 @@ import com.evrilin.design.base.ContentVs2
 import com.evrilin.design.compose.common.stable
 import com.evrilin.di.userScopedInjector
 import com.evrilin.domain.entity.ChannelId
+import com.evrilin.domain.entity.ImageAttach
 import com.evrilin.ex.collectAsStateLifecycleAware
 import com.evrilin.ex.openLocalFile
 import com.evrilin.ui.action.performAction
@@ -265,8 +266,9 @@ class MessageListFragment() : DelegatableFragment() {
         setFragmentResultListener("record_audio_denied") { key, bundle ->
             bundle.getParcelableCompat<MessageListAction>(key)?.also(viewModel::onRecordAudioPermissionAction)
         }
+        // The image preview's send: the previewed image goes out (ImageAttachedResultListener's step).
         resultHost().setFragmentResultListener(MessageListViewModel.imageAttachResultKey(args.channelId)) { key, bundle ->
-            bundle.getParcelableCompat<Uri>(key)?.also(viewModel::onImageToSendPicked)
+            bundle.getParcelableCompat<Uri>(key)?.also { viewModel.onImageSendClick(ImageAttach(it)) }
         }
         setFragmentResultListener("scheduled_message_assignment_alert") { key, bundle ->
             bundle.getParcelableCompat<MessageListAction>(key)?.also(viewModel::onScheduleMessageAssignmentDialogAction)
