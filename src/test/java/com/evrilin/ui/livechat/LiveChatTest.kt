@@ -1,6 +1,7 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
+// What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
