@@ -7,6 +7,8 @@ package com.evrilin.backendstub
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -57,6 +59,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     fun start(port: Int = 0, host: String = "127.0.0.1"): BackendStub = apply {
         this.host = host
         server.start(InetAddress.getByName(host), port)
+        store.baseUrl = url
     }
 
     private var host = "127.0.0.1"
@@ -82,10 +85,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         if (path == "/mobile/auth/appleSignInLink") return appleSignInPage(request)
         // The consent page of a channel's OAuth (Instagram, TikTok) that the app opens in a browser tab; it redirects to the app.
         if (path.startsWith("/stub/oauth/")) return oauthConsentPage(path.removePrefix("/stub/oauth/"), request)
+        // An upload served back (the URLs of the attachment JSON), as the backend's file storage does.
+        if (path.startsWith("/files/")) return synchronized(store) { store.attachments[path.removePrefix("/files/").toLongOrNull()] }
+            ?.let { MockResponse().setHeader("Content-Type", it.mime).setBody(okio.Buffer().write(it.bytes)) } ?: error(404, "no file $path")
         return try {
-            val text = request.body.readUtf8()
+            val raw = request.body.readByteArray()
+            val text = String(raw)
+            val contentType = request.getHeader("Content-Type")?.toMediaTypeOrNull()
             @Suppress("UNCHECKED_CAST")
-            val body = if (text.trimStart().startsWith("{")) jsonAdapter.fromJson(text) as Map<String, Any?> else formOrEmpty(text)
+            val body = if (text.trimStart().startsWith("{")) jsonAdapter.fromJson(text) as Map<String, Any?>
+                else if (contentType?.type == "multipart") multipart(raw, contentType.parameter("boundary").orEmpty()) else formOrEmpty(text)
             val call = Call(request, body, store.session(request.getHeader("Authorization")))
             val result = route(request.method.orEmpty(), path, call) ?: throw HttpError(404, "no route for ${request.method} $path")
             MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(jsonAdapter.toJson(result))
@@ -105,6 +114,19 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
      */
     private fun callerAddress(): String = Thread.currentThread().name.substringAfter("MockWebServer ").substringAfter('/')
         .substringBeforeLast(':').removeSurrounding("[", "]")
+
+    /** A multipart form's parts by name: a file part as {filename, type, bytes}, another as its text. */
+    private fun multipart(raw: ByteArray, boundary: String): Map<String, Any?> = buildMap {
+        MultipartReader(okio.Buffer().write(raw), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                fun param(name: String) = Regex("""$name="([^"]*)"""").find(disposition)?.groupValues?.get(1)
+                val bytes = part.body.readByteArray()
+                put(param("name").orEmpty(), param("filename")?.let { mapOf("filename" to it, "type" to part.headers["Content-Type"], "bytes" to bytes) } ?: String(bytes))
+            }
+        }
+    }
 
     private fun formOrEmpty(text: String): Map<String, Any?> = text.split('&').filter { '=' in it }.associate {
         java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
@@ -212,6 +234,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // Settings' useful resources; /stub/usefulResources {name, link} is the backend's editors adding one
             "GET /mobile/usefulResources" -> return mapOf("useful_resources" to store.usefulResources.map { (name, link) -> mapOf("name" to name, "link" to link) })
             "POST /stub/usefulResources" -> { store.usefulResources[call.need("name")] = call.need("link"); return emptyMap<String, Any>() }
+            // where the backend's address lookup places the signed-in user ({latitude, longitude}); unknown until set
+            "POST /stub/userLocation" -> { store.userLocations[account.id] = mapOf("latitude" to call.need("latitude").toDouble(),
+                "longitude" to call.need("longitude").toDouble()); return emptyMap<String, Any>() }
         }
         // The page's web screens the app shows in its web view (WebViewPageFragment): the account questionnaire, whose script tells
         // the app through androidObserver when the user finished or closed it.
@@ -351,8 +376,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         when ("$method $route") {
             // live chat
             "GET liveChat/threads" -> return threads(page, call)
-            "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id"))))
+            "GET liveChat/thread" -> return mapOf("thread" to json.conversation(threadOf(page, call.query("subscriber_id")), labels = true))
             "GET liveChat/messages" -> return messages(page, call)
+            // the user's approximate location (ApproximateLocationDto): no coordinates while unknown
+            "GET liveChat/getUserLocation" -> return store.userLocations[account.id]?.let { mapOf("coordinates" to it) } ?: emptyMap<String, Any>()
             "POST liveChat/updateThreadStatus" -> {
                 val thread = threadOf(page, call.str("subscriber_id") ?: call.str("id"))
                 thread.status = if (call.str("status") == "closed") "closed" else "opened"
@@ -621,6 +648,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             return mapOf("keyword" to json.keyword(keywordOf(page, route.substringAfterLast('/').toLongOrNull())))
         }
         if (method == "POST" && route.startsWith("liveChat/send")) return send(page, account, route.removePrefix("liveChat/"), call)
+        // AttachApi: the upload, then a send of type "attachment" with its caid as attachment_id
+        if ("$method $route" == "POST attachment/attachImage") return mapOf("image" to json.attachment(attach(page, call, "image")))
+        if ("$method $route" == "POST attachment/attachFile") return mapOf("file" to json.attachment(attach(page, call, "file")))
         return null
     }
 
@@ -632,16 +662,19 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             call.str("phone")?.let { s.phone = it }
             call.str("email")?.let { s.email = it }
             call.str("avatar")?.let { s.avatar = it }
-            val text = call.need("text")
+            // a photo or a video the contact sends (its URL), else a text
+            val media = call.str("image")?.let { mapOf("type" to "image", "url" to it, "mime_type" to "image/jpeg", "mid" to "m_${store.nextId()}") }
+                ?: call.str("video")?.let { mapOf("type" to "video", "url" to it) }
+            val text = if (media == null) call.need("text") else call.str("text")
             val type = if (channel == "facebook") "msgin" else "msgin_$channel"
-            val model = if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")
+            val model = media ?: if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")
             val msg = store.addMessage(page.id, s.id, type, channel, model, text)
             val thread = store.threadFor(page.id, s.id).apply { isRead = false; status = "opened" }
             publish(page.socketChannel, "lc_received", json.message(msg))
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             if (s.automationPausedUntil <= store.now()) {
                 // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
-                val keyword = store.keywordsOf(page.id).firstOrNull { store.keywordMatches(it, channel, text) }
+                val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
                 val flowNs = keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
                 flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
@@ -753,9 +786,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val (channel, type) = SEND_ENDPOINTS[endpoint] ?: throw HttpError(404, "no route for $endpoint")
         val s = subscriberOf(page, call.str("subscriber_id"))
         if (s.channels[channel] != "ok") throw HttpError(400, "contact cannot be reached on $channel")
-        val text = call.str("text") ?: call.str("message_template_name")
+        val attachment = if (call.str("type") == "attachment") store.attachments[call.long("attachment_id")]?.takeIf { it.pageId == page.id }
+            ?: throw HttpError(400, "no attachment ${call.str("attachment_id")}") else null
+        val text = call.str("text") ?: call.str("message_template_name") ?: attachment?.title
         val item = mutableMapOf<String, Any?>("type" to "text", "text" to text)
         (call.body["location"] as? Map<*, *>)?.let { item["type"] = "location"; item["location"] = it }
+        attachment?.let { item.clear(); item += mapOf("type" to "attachment", "content" to mapOf("type" to it.type, "data" to json.attachment(it))) }
         val model = mapOf("_oid" to (call.str("client_id") ?: store.secret()),
             "sender" to mapOf("user_id" to account.id, "name" to account.name), "messages" to listOf(item))
         val msg = store.addMessage(page.id, s.id, type, channel, model, text)
@@ -764,6 +800,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         publish(page.socketChannel, "lc_sent", json.message(msg))
         publish(page.socketChannel, "thread_messaged", json.conversation(thread))
         return mapOf("messages" to listOf(json.message(msg)))
+    }
+
+    private fun attach(page: BackendStore.Page, call: Call, type: String): BackendStore.Attachment {
+        val file = call.body.values.filterIsInstance<Map<*, *>>().firstOrNull { it["bytes"] is ByteArray } ?: throw HttpError(400, "file is required")
+        val bytes = file["bytes"] as ByteArray
+        val image = if (type == "image") runCatching { javax.imageio.ImageIO.read(bytes.inputStream()) }.getOrNull() else null
+        return BackendStore.Attachment(store.nextId(), page.id, type, file["filename"]?.toString() ?: "file",
+            file["type"]?.toString() ?: "application/octet-stream", bytes, image?.width ?: 0, image?.height ?: 0).also { store.attachments[it.id] = it }
     }
 
     private fun sendFlow(page: BackendStore.Page, s: BackendStore.Subscriber, flow: BackendStore.Flow, type: String, channel: String) {

@@ -2,10 +2,15 @@
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
 // "add to field" item asks to confirm. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
+// What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent.
 package com.evrilin.ui.livechat
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -35,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -54,8 +60,10 @@ class LiveChatTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         contact = app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello there"}""")["subscriber_id"] as String
         before()
-        val screen = app.open(app.openFromLauncher().second)
+        val (context, launch) = app.openFromLauncher()
+        val screen = app.open(launch)
         app.settle(20)
+        networkUp(context)
         // The bottom navigation's Live chat tab.
         screen.findViewById<View>(R.id.navigation_live_chat).performClick()
         return screen.also { advance(it) }
@@ -70,6 +78,18 @@ class LiveChatTest {
     }
 
     private var contact: String? = null
+
+    /**
+     * The device's network comes up (Robolectric's default network has no internet capability) and its callbacks hear so, as on a
+     * device; the live-update socket opens then. Once the screen is open: on this machine the socket would otherwise open before its
+     * client listens (the socket library does not repeat its states), where on a device the connect takes longer than the app's start.
+     */
+    private fun networkUp(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    }
 
     private fun texts(screen: Activity) = app.shownTexts(screen.window.decorView)
 
@@ -162,6 +182,82 @@ class LiveChatTest {
     }
 
     @Test
+    fun whatAContactWritesWhileTheAppIsOpenShowsInTheListAndTheConversation() {
+        val screen = openLiveChat()
+        // Bob writes while the list is open: the backend pushes it over the app's socket.
+        app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Bob Roe" in texts(screen) && "Any news?" in texts(screen))
+
+        click(screen, "Ann Lee")
+        advance(screen)
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Still there?","subscriber_id":"$contact"}""")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Still there?" in texts(screen))
+    }
+
+    @Test
+    fun tappingAPhotoTheContactSentOpensItsPreview() {
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","image":"${app.backend.url}/files/photo.jpg"}""")
+        }
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The photo's bubble: the newest message, lowest of the list's elements that take a long press (above the chat box's field).
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
+            .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+
+        assertTrue(screen.findViewById<View>(R.id.photo_view)?.isShown == true)
+    }
+
+    @Test
+    fun aFilePickedInTheChatBoxIsUploadedAndSent() {
+        val screen = openLiveChat()
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The attachments menu's file item; the document picker answers with a PDF.
+        attach(screen, R.string.attachment_type_file)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val document = Uri.parse("content://com.android.providers.downloads.documents/document/price-list.pdf")
+        shadowOf(screen.contentResolver).registerInputStream(document, "%PDF-1.4 prices".byteInputStream())
+        // The app's process name is its package's, as Android fills it in at install (WorkManager runs its work in that process only).
+        screen.applicationInfo.processName = screen.packageName
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+
+        // The upload's progress animates without end: the main thread runs task by task until the backend holds the message.
+        val messages = { app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*> }
+        repeat(500) { if (messages().none { it.toString().contains("title=price-list.pdf") }) { app.step(); Thread.sleep(20) } }
+        assertTrue(messages().toString(), messages().any { it.toString().contains("title=price-list.pdf") })
+        advance(screen) // the upload has ended, and its animation with it
+        assertTrue(texts(screen).toString(), "price-list.pdf" in texts(screen))
+    }
+
+    @Test
+    fun aPhotoPickedInTheChatBoxIsPreviewedAndSent() {
+        val screen = openLiveChat()
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The attachments menu's photo item; the gallery answers with a photo, which its preview's send button sends.
+        attach(screen, R.string.attachment_type_image)
+        val gallery = shadowOf(screen).nextStartedActivityForResult
+        val photo = Uri.parse("content://com.android.providers.media.documents/document/beach.png")
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 3, 1), "png", it) }.toByteArray()
+        shadowOf(screen.contentResolver).registerInputStreamSupplier(photo) { png.inputStream() } // read by the preview, then by the upload
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(photo))
+        advance(screen)
+        screen.findViewById<View>(R.id.btn_chat_box_send).performClick()
+
+        val messages = { app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*> }
+        repeat(500) { if (messages().none { it.toString().contains("image_size={width=4.0, height=3.0") }) { app.step(); Thread.sleep(20) } }
+        assertTrue(messages().toString(), messages().any { it.toString().contains("image_size={width=4.0, height=3.0") })
+    }
+
+    @Test
     fun aConversationShowsTheMessagesScheduledInIt() {
         val screen = openLiveChat {
             app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
@@ -206,6 +302,21 @@ class LiveChatTest {
     }
 
     // region the screen's Compose content
+
+    /** Taps the chat box's "+" (next left of its field, after its menu button) and the attachments menu's item [item]. */
+    private fun attach(screen: Activity, item: Int) {
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.right <= box.left && it.boundsInWindow.bottom > box.top }
+            .maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        assertTrue(windows().any { app.click(it, screen.getString(item)) })
+    }
+
+    /** The root views of the app's windows: the screen's and those it opened over it (a bottom sheet, a popup). */
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val instance = global.getMethod("getInstance").invoke(null)
+        (global.getMethod("getViewRootNames").invoke(instance) as Array<*>).map { global.getMethod("getRootView", String::class.java).invoke(instance, it) as View }
+    }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
