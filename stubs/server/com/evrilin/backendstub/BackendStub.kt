@@ -333,8 +333,17 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET flow/getData" -> return mapOf("flow" to json.flow(flowOf(page, call.query("ns"))))
             // AutomationMetricsApi.loadMetrics: a flow's runs (sent / distinct contacts); clicks and emails are not tracked here
             "GET statistics/general" -> flowOf(page, call.query("flow_ns")).let { f ->
-                return mapOf("runs" to mapOf("total" to f.runCount.toLong(), "diff" to null, "unique" to f.reached.size.toLong(), "avatars" to emptyList<String>()),
+                return mapOf("runs" to mapOf("total" to f.runCount.toLong(), "diff" to null, "unique" to f.reached.size.toLong(),
+                    "avatars" to f.reached.mapNotNull { store.subscriber(page.id, it)?.avatar }),
                     "clicks" to null, "emails" to null)
+            }
+            // AutomationMetricsApi.getTaltaRo: the contacts behind a metric ("contacts": those the flow was sent to; clicks and emails are not tracked)
+            "GET statistics/contacts", "GET statistics/clicks", "GET statistics/emails" -> flowOf(page, call.query("flow_ns")).let { f ->
+                val all = if (route == "statistics/contacts") f.reached.mapNotNull { store.subscriber(page.id, it) } else emptyList()
+                val from = call.query("limiter")?.toIntOrNull() ?: 0
+                val chunk = all.drop(from).take(DEFAULT_LIMIT)
+                return mapOf("data" to chunk.map { mapOf("id" to (it.id.toLongOrNull() ?: 0L), "name" to it.name, "email" to it.email, "avatar" to it.avatar) },
+                    "total" to all.size, "limiter" to if (from + chunk.size < all.size) (from + chunk.size).toLong() else null)
             }
             "POST flow/publish", "POST flow/createOrUpdateAndPublish" -> {
                 val ns = call.str("ns")
@@ -400,6 +409,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val s = store.addSubscriber(page.id, call.str("subscriber_id"), call.str("name") ?: "Contact", channel)
             call.str("phone")?.let { s.phone = it }
             call.str("email")?.let { s.email = it }
+            call.str("avatar")?.let { s.avatar = it }
             val text = call.need("text")
             val type = if (channel == "facebook") "msgin" else "msgin_$channel"
             val model = if (channel == "sms") mapOf("type" to "sms", "text" to text) else mapOf("type" to "text", "text" to text, "mid" to "m_${store.nextId()}")

@@ -19,6 +19,8 @@ import com.evrilin.EvriLinApplication
 import compose.LifecycleDisposeStrategy
 import kotlin.properties.ReadOnlyProperty
 import com.evrilin.di.userScopedInjector
+import com.evrilin.common.navigation.navigationParamsStore
+import com.evrilin.common.navigation.paramsId
 
 class AutomationResultsMediatorFragment : BaseFragment(0) {
 
@@ -51,11 +53,11 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
     )
 
     /**
-     * Looked up under the key "params" on each access. Throws if the arguments or that entry are
-     * missing.
+     * Looked up in the params store under the deeplink's paramsId on each access. Throws if that
+     * entry is missing.
      */
-    internal val params: AutomationResultsMediatorParams by ReadOnlyProperty<AutomationResultsMediatorFragment, AutomationResultsMediatorParams> { _, property ->
-        requireArguments().getParcelable<AutomationResultsMediatorParams>(property.name)!!
+    internal val params: AutomationResultsMediatorParams by ReadOnlyProperty<AutomationResultsMediatorFragment, AutomationResultsMediatorParams> { _, _ ->
+        requireNotNull(paramsId?.let { navigationParamsStore?.get(it) } as? AutomationResultsMediatorParams) // the deeplink navigation stores the params under the link's paramsId (NavigationEx)
     }
 
     override val lifecycleDelegates: List<FragmentPlugin> get() = plugins
