@@ -141,7 +141,9 @@ class BackendJson(private val store: BackendStore) {
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
                     "status" to if (it.enabled) "live" else "draft", "channel" to it.channel) // FlowMappers: live = enabled
-            }),
+            }, "conversation_starters" to store.iceBreakers.values.filter { it.flowNs == f.ns }.map {
+                mapOf("icebreaker_id" to it.id, "caption" to it.caption, "channel" to it.channel)
+            }, "widgets" to store.widgets.values.filter { it.flowNs == f.ns }.map(::widget)),
         )
     }
 
@@ -192,4 +194,16 @@ class BackendJson(private val store: BackendStore) {
         mapOf("id" to s.id, "title" to s.title, "bg_color" to s.bgColor, "is_read" to false, "is_auto_play" to false)
 
     fun smartSegment(s: BackendStore.SmartSegment): Map<String, Any?> = mapOf("id" to s.id, "title" to s.title, "description" to s.description)
+
+    /** ConversationStarterDto. */
+    fun iceBreaker(i: BackendStore.IceBreaker): Map<String, Any?> =
+        mapOf("icebreaker_id" to i.id, "caption" to i.caption, "flow_ns" to i.flowNs, "triggered" to i.triggered)
+
+    /** FlowTriggersDto.Widget, its subtype named by widget_type (feed_comment_trigger, instagram_story_reply). */
+    fun widget(w: BackendStore.Widget): Map<String, Any?> =
+        mapOf("widget_type" to w.type, "widget_id" to w.id, "status" to w.status, "channel" to "instagram", "data" to w.data)
+
+    /** IgPostDto / IgStoryDto: a post or story as Instagram's API gives it. */
+    fun igMedia(m: BackendStore.IgMedia): Map<String, Any?> = mapOf("id" to m.id, "media_type" to m.mediaType, "media_url" to m.mediaUrl,
+        "thumbnail_url" to null, "permalink" to null, "timestamp" to m.timestamp, "comments_count" to 0L, "like_count" to 0L, "caption" to m.caption)
 }

@@ -103,6 +103,18 @@ class BackendStore {
         var skipStoryReplies = false
     }
 
+    /** An Instagram conversation starter: a question the contact taps to start [flowNs]. */
+    class IceBreaker(val id: Long, val pageId: String, val channel: String, var caption: String, var flowNs: String) { var triggered = 0L }
+
+    /** A flow's trigger widget: a comment reply on Instagram posts (feed_comment_trigger) or a story reply (instagram_story_reply). */
+    class Widget(val id: Long, val pageId: String, val type: String, val flowNs: String) {
+        var status = "live"
+        var data: Map<String, Any?> = emptyMap()
+    }
+
+    /** A post or story of the page's Instagram account, as Instagram's API gives it to the backend. */
+    class IgMedia(val id: String, val pageId: String, val kind: String, val mediaType: String, val mediaUrl: String, val caption: String?, val timestamp: String)
+
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
     private val sortIds = AtomicLong(1)
@@ -128,6 +140,10 @@ class BackendStore {
     private val signingKey = ByteArray(32).also(random::nextBytes)
     val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
     val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
+    val iceBreakers = LinkedHashMap<Long, IceBreaker>()
+    val iceBreakersEnabled = HashMap<String, Boolean>() // key: pageId/channel; on until switched off
+    val widgets = LinkedHashMap<Long, Widget>()
+    val igMedia = ArrayList<IgMedia>()
 
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -378,7 +378,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
             "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
                 "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
-                "icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
+                "icebreakers" to mapOf("has_icebreakers" to store.iceBreakers.values.any { it.pageId == page.id && it.channel == "instagram" },
+                    "enabled" to (store.iceBreakersEnabled["${page.id}/instagram"] ?: true)))
             "POST automation/defaultReply/setup" -> {
                 val channel = call.need("channel")
                 if (!channelOn(page, channel)) throw HttpError(400, "$channel is not connected", "channel_disabled")
@@ -389,6 +390,21 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST automation/defaultReply/switch" -> { defaultReplyOf(page, call.need("channel")).enabled = call.body["is_enabled"] == true; return done }
             "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
             "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
+            // conversation starters (IceBreakersApi): per page and channel, each starting its flow; the channel's switch turns them all on or off
+            "GET automation/icebreaker/list" -> {
+                val channel = call.query("channel") ?: throw HttpError(400, "channel is required")
+                return mapOf("ice_breakers" to store.iceBreakers.values.filter { it.pageId == page.id && it.channel == channel }.map(json::iceBreaker),
+                    "enabled" to (store.iceBreakersEnabled["${page.id}/$channel"] ?: true))
+            }
+            "POST automation/icebreaker/createFlow" -> return mapOf("flow" to json.flow(store.addFlow(page.id, call.need("icebreaker_caption"), "default")))
+            "POST automation/icebreaker/switch" -> { store.iceBreakersEnabled["${page.id}/${call.need("channel")}"] = call.body["is_enabled"] == true; return done }
+            "POST automation/icebreaker/delete" -> { iceBreakerOf(page, call.long("icebreaker_id")); store.iceBreakers.remove(call.long("icebreaker_id")); return done }
+            "POST automation/icebreaker/publish" -> {
+                val flow = flowOf(page, call.str("flow_ns"))
+                val starter = call.long("icebreaker_id")?.let { iceBreakerOf(page, it).apply { caption = call.need("caption"); flowNs = flow.ns } }
+                    ?: BackendStore.IceBreaker(store.nextId(), page.id, call.need("channel"), call.need("caption"), flow.ns).also { store.iceBreakers[it.id] = it }
+                return mapOf("icebreaker" to json.iceBreaker(starter))
+            }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
             "POST automation/flow/keywords/switch" -> {
                 keywordOf(page, call.long("rule_id")).enabled = call.body["is_enabled"] == true
@@ -609,6 +625,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     // An unknown campaign is a bad request titled by the field (checkQuickCampaignError's CampaignNotFound).
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
+
+    private fun iceBreakerOf(page: BackendStore.Page, id: Long?): BackendStore.IceBreaker =
+        store.iceBreakers[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no conversation starter $id")
 
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")

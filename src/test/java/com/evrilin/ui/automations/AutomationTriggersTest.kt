@@ -1,0 +1,121 @@
+// The Instagram triggers of the Automations tab as the user sets them up: conversation starters, comment replies, story
+// replies and the easy builder, each saved at the backend replacement (stubs/server).
+package com.evrilin.ui.automations
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.evrilin.R
+import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
+import com.evrilin.ui.launch.AppProcessTestRunner
+import com.evrilin.ui.launch.AppUnderTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(AppProcessTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w360dp-h1600dp")
+class AutomationTriggersTest {
+
+    private val app = AppUnderTest()
+    private lateinit var pageId: String
+    private var starters = emptyList<String>()
+
+    @After
+    fun stopBackend() = app.close()
+
+    /** Signs in with a page whose Instagram a contact wrote on, and opens the app from its launcher on the Automations tab. */
+    private fun openAutomationsTab(): Activity {
+        app.signIn()
+        pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"instagram","text":"hello"}""")
+        starters.forEach { // set up earlier (e.g. on the web dashboard): each with its flow
+            val ns = (app.post("/mobile/fb$pageId/automation/icebreaker/createFlow", """{"icebreaker_caption":"$it","channel":"instagram"}""")["flow"] as Map<*, *>)["ns"]
+            app.post("/mobile/fb$pageId/automation/icebreaker/publish", """{"caption":"$it","flow_ns":"$ns","channel":"instagram"}""")
+        }
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
+        app.settle(40)
+        app.layOutCompose(main.window.decorView)
+        app.settle(10)
+        return main
+    }
+
+    private fun Activity.shown() = (this as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter(Fragment::isResumed)
+
+    @Test
+    fun conversationStarterIsCreatedWithItsFlow() {
+        val main = openAutomationsTab()
+        tap(main.window.decorView, main.getString(R.string.automations_ig_conversation_starters_card_title))
+        app.settle(40)
+        tap(main.window.decorView, main.getString(R.string.action_setup).uppercase()) // the promo's setup button shows it in capitals
+        app.settle(40)
+        tap(main.window.decorView, main.getString(R.string.automations_conversation_starters_empty_action))
+        app.settle(40)
+        type(main.window.decorView, "What are your prices?")
+        tap(main.window.decorView, main.getString(R.string.edit_starter_next_action_title))
+        settle() // the screen spreads its progress over half a second
+        // The builder opens on the new starter's flow, which the backend created under the starter's text.
+        assertTrue(main.shown().toString(), main.shown().any { it is AutomationHostFragment })
+        assertTrue("What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
+        val flows = app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>
+        assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "What are your prices?" })
+    }
+
+    @Test
+    fun conversationStartersAreSwitchedOff() {
+        starters = listOf("What are your prices?")
+        val main = openAutomationsTab()
+        tap(main.window.decorView, main.getString(R.string.automation_list_conversation_starters_title))
+        settle()
+        assertTrue(main.shown().toString() + app.shownTextsWithHostedViews(main.window.decorView), "What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
+
+        views(main.window.decorView).filterIsInstance<SwitchCompat>().single().performClick() // the starters' on switch
+        app.settle(40)
+        assertEquals(false, app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["enabled"])
+    }
+
+    /** Lets the app's work run, and the main thread's clock go on for a second (delayed work, the next frames' layout). */
+    private fun settle() {
+        app.settle(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.settle(20)
+    }
+
+    private fun views(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Types [text] into the screen's shown text field, as the keyboard does. */
+    private fun type(root: View, text: String) {
+        views(root).filterIsInstance<EditText>().single().setText(text)
+    }
+
+    /** Taps what shows [text]: a Compose node with a click action (or its ancestor's), or a clickable view. */
+    private fun tap(root: View, text: String) {
+        fun clickIn(v: View): Boolean = when {
+            !v.isShown -> false
+            v is ViewRootForTest && app.click(v, text) -> true
+            v is TextView && v.text?.toString() == text -> generateSequence(v as View) { it.parent as? View }.first { it.isClickable }.performClick()
+            v is ViewGroup -> (0 until v.childCount).any { clickIn(v.getChildAt(it)) }
+            else -> false
+        }
+        assertTrue("nothing shows $text in " + app.shownTextsWithHostedViews(root), clickIn(root))
+    }
+}
