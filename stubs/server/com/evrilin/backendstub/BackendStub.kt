@@ -354,6 +354,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 flow.rootContentId = batch?.get("root_content")?.toString()
                 flow.modified = store.now()
                 flow.hasUnpublishedChanges = false
+                store.widgets.values.filter { it.flowNs == flow.ns }.forEach { it.status = "active" }
                 publish("user#${account.id}", "flow_published", mapOf("flow_ns" to flow.ns, "page_id" to page.id))
                 return mapOf("flow" to json.flow(flow))
             }
@@ -390,6 +391,29 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST automation/defaultReply/switch" -> { defaultReplyOf(page, call.need("channel")).enabled = call.body["is_enabled"] == true; return done }
             "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
             "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
+            // Instagram comment replies (FennoZaApi) and story replies (StoryReplyApi): each trigger a widget of a new flow; posts and stories are the
+            // page's Instagram media (/stub/fb{pageId}/instagram/media)
+            "GET automation/feedComment/getInstagramPosts" -> return mapOf("posts" to igMediaOf(page, "post").take(call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT).map(json::igMedia))
+            "GET automation/feedComment/getInstagramPost" -> return mapOf("post" to json.igMedia(igMediaOf(page, "post").firstOrNull { it.id == call.query("post_id") } ?: throw HttpError(404, "no post")))
+            "GET automation/feedComment/lastActiveFeedCommentWithNextPost" -> return mapOf("widget" to store.widgets.values.lastOrNull {
+                it.pageId == page.id && it.type == "feed_comment_trigger" && it.status == "active" &&
+                    (it.data["feed_comment_settings"] as Map<*, *>)["post_covered_area"] == "next_post" && store.flows[it.flowNs]?.deleted == null
+            }?.let { mapOf("flow_ns" to it.flowNs) })
+            "POST automation/feedComment/createOrUpdateFeedCommentTrigger" -> {
+                val post = call.str("post_data")?.let { jsonAdapter.fromJson(it) }
+                val w = widgetOf(page, call.long("widget_id"), "feed_comment_trigger", "Instagram comments")
+                w.data = mapOf("feed_comment_settings" to mapOf("post_data" to post, "include_keywords_array" to call.body["include_keywords"],
+                    "exclude_keywords_array" to call.body["exclude_keywords"], "post_covered_area" to call.need("post_covered_area")))
+                return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "feed_comment" to json.widget(w))
+            }
+            "GET automation/storyReply/getInstagramStories" -> return mapOf("stories" to igMediaOf(page, "story").map(json::igMedia))
+            "GET automation/storyReply/getInstagramStory" -> return mapOf("story" to igMediaOf(page, "story").firstOrNull { it.id == call.query("story_id") }?.let(json::igMedia))
+            "POST automation/storyReply/createOrUpdateStoryReplyTrigger" -> {
+                val w = widgetOf(page, call.long("widget_id"), "instagram_story_reply", "Instagram story replies")
+                w.data = mapOf("story_id" to call.str("story_id"), "story_select" to call.need("story_select"),
+                    "keywords_condition" to call.need("keywords_condition"), "keywords" to call.body["keywords"])
+                return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "story_reply" to json.widget(w))
+            }
             // conversation starters (IceBreakersApi): per page and channel, each starting its flow; the channel's switch turns them all on or off
             "GET automation/icebreaker/list" -> {
                 val channel = call.query("channel") ?: throw HttpError(400, "channel is required")
@@ -446,6 +470,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff").also { store.stories += it })
         "POST smartSegment/create" -> json.smartSegment(BackendStore.SmartSegment(store.nextId(), page.id, call.need("title"), call.str("description").orEmpty())
             .also { store.smartSegments += it })
+        // the page's Instagram account posting (Instagram's API, which the backend reads posts and stories from)
+        "POST instagram/media" -> json.igMedia(BackendStore.IgMedia(call.str("id") ?: store.nextId().toString(), page.id, call.need("kind"),
+            call.str("media_type") ?: "IMAGE", call.need("media_url"), call.str("caption"), java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)
+                .withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))).also { store.igMedia += it })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -625,6 +653,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     // An unknown campaign is a bad request titled by the field (checkQuickCampaignError's CampaignNotFound).
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
+
+    /** The page's Instagram posts or stories, newest first. */
+    private fun igMediaOf(page: BackendStore.Page, kind: String) = store.igMedia.filter { it.pageId == page.id && it.kind == kind }.reversed()
+
+    /** A trigger widget of the page, or a new one (a draft until its flow is published) with a new flow named [flowName]. */
+    private fun widgetOf(page: BackendStore.Page, id: Long?, type: String, flowName: String): BackendStore.Widget =
+        id?.let { store.widgets[it]?.takeIf { w -> w.pageId == page.id && w.type == type } ?: throw HttpError(404, "no widget $id") }
+            ?: BackendStore.Widget(store.nextId(), page.id, type, store.addFlow(page.id, flowName, "default").ns).also { it.status = "draft"; store.widgets[it.id] = it }
 
     private fun iceBreakerOf(page: BackendStore.Page, id: Long?): BackendStore.IceBreaker =
         store.iceBreakers[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no conversation starter $id")

@@ -10,11 +10,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
+import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -91,6 +96,53 @@ class AutomationTriggersTest {
         views(main.window.decorView).filterIsInstance<SwitchCompat>().single().performClick() // the starters' on switch
         app.settle(40)
         assertEquals(false, app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["enabled"])
+    }
+
+    @Test
+    fun storyReplyIsSetUpForAStory() {
+        val main = openAutomationsTab()
+        app.post("/stub/fb$pageId/instagram/media", """{"id":"st1","kind":"story","media_url":"${app.backend.url}/media/st1.jpg"}""")
+        tap(main.window.decorView, main.getString(R.string.automation_templates_action))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.automations_ig_story_reply_card_title))
+        settle()
+        tap(main.window.decorView, main.getString(R.string.action_setup).uppercase()) // the promo's setup button
+        settle()
+        tap(main.window.decorView, main.getString(R.string.instagram_story_reply_choose_campaign_specific_story))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        // The picker shows the page's story by its age; the user picks it and goes on.
+        tap(main.window.decorView, app.shownTexts(main.window.decorView).first { it.startsWith("Timestamp in past") })
+        settle()
+        tap(main.window.decorView, main.getString(R.string.action_next).uppercase())
+        settle()
+        // The reply's settings show the story; going on saves the trigger with a new flow, which opens in the builder.
+        assertTrue(main.shown().toString(), main.shown().any { it is EditStoryReplyFragment })
+        enterKeyword(main.window.decorView, "price")
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.action_next).uppercase())
+        settle()
+        assertTrue(main.shown().toString(), main.shown().any { it is AutomationHostFragment })
+        val widget = (triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>
+        assertEquals("st1", (widget["data"] as Map<*, *>)["story_id"])
+        assertEquals(listOf("price"), (widget["data"] as Map<*, *>)["keywords"])
+    }
+
+    /** Types [keyword] into the screen's shown Compose text field and presses the keyboard's done key, as the user adds a keyword. */
+    private fun enterKeyword(root: View, keyword: String) {
+        fun field(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull(::field)
+        val compose = views(root).filterIsInstance<ViewRootForTest>().first { field(it.semanticsOwner.unmergedRootSemanticsNode) != null }
+        field(compose.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(keyword))
+        app.settle(2)
+        field(compose.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnImeAction].action!!()
+    }
+
+    /** The triggers of the page's flow named [name], as the backend holds them. */
+    private fun triggersOf(name: String): Map<*, *> {
+        val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single { it["name"] == name }
+        return (app.get("/mobile/fb$pageId/flow/getData?ns=${flow["ns"]}")["flow"] as Map<*, *>)["triggers"] as Map<*, *>
     }
 
     /** Lets the app's work run, and the main thread's clock go on for a second (delayed work, the next frames' layout). */
