@@ -275,6 +275,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
                     "user_name" to account.name),
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
+                // the page's Instagram posts, once it has Instagram on, for the comment reply campaigns
+                "instagram_comment_replies" to if (channelOn(page, "instagram")) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
             // connected channels screen (ConnectedChannelsJsonReader): fb and each channel a contact wrote on, keyed by type

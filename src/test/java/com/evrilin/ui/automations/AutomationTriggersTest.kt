@@ -12,12 +12,14 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerFragment
 import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
 import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -127,6 +129,41 @@ class AutomationTriggersTest {
         val widget = (triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("st1", (widget["data"] as Map<*, *>)["story_id"])
         assertEquals(listOf("price"), (widget["data"] as Map<*, *>)["keywords"])
+    }
+
+    @Test
+    fun commentReplyIsSetUpForAPost() {
+        val main = openAutomationsTab()
+        app.post("/stub/fb$pageId/instagram/media", """{"id":"p1","kind":"post","media_url":"${app.backend.url}/media/p1.jpg","caption":"New menu"}""")
+        // Home offers the comment reply campaigns for the page's Instagram posts.
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_home
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.home_tab_instagram_automation_old_cgt_title)) // the comment reply campaign
+        settle()
+        // The trigger's settings: the page's post (the first of the posts row), any comment; going on saves it with a new flow.
+        assertTrue(main.shown().toString(), main.shown().any { it is CommentsTriggerFragment })
+        app.layOutCompose(main.window.decorView)
+        tapFirstInRow(main.window.decorView)
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.easy_builder_step_comment_any_word))
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.action_next))
+        settle()
+        assertTrue(main.shown().toString(), main.shown().any { it is AutomationHostFragment })
+        val widget = (triggersOf("Instagram comments")["widgets"] as List<*>).single() as Map<*, *>
+        val settings = (widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>
+        assertEquals("specific_post", settings["post_covered_area"])
+        assertEquals("p1", (settings["post_data"] as Map<*, *>)["id"])
+    }
+
+    /** Taps the first item of the screen's horizontally scrolling Compose row (items without text, e.g. posts), as the user does. */
+    private fun tapFirstInRow(root: View) {
+        fun find(node: SemanticsNode, pred: (SemanticsNode) -> Boolean): SemanticsNode? = if (pred(node)) node else node.children.firstNotNullOfOrNull { find(it, pred) }
+        val row = views(root).filterIsInstance<ViewRootForTest>().firstNotNullOf { v ->
+            find(v.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        }
+        assertTrue(find(row) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!())
     }
 
     /** Types [keyword] into the screen's shown Compose text field and presses the keyboard's done key, as the user adds a keyword. */

@@ -27,7 +27,7 @@ abstract class ComposeDelegatableFragment() : DelegatableFragment() {
             )
             setContent {
                 EvriLinTheme {
-                    Content()
+                    this@ComposeDelegatableFragment.Content() // the fragment's content, not ComposeView's own Content()
                 }
             }
         }
