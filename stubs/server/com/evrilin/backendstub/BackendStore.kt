@@ -112,6 +112,9 @@ class BackendStore {
         var data: Map<String, Any?> = emptyMap()
     }
 
+    /** An easy-builder (comment-to-DM) campaign: its flow and the structure its paths read and write. */
+    class SyvoTro(val flowNs: String, val type: String, var structure: Map<String, Any?>)
+
     /** A post or story of the page's Instagram account, as Instagram's API gives it to the backend. */
     class IgMedia(val id: String, val pageId: String, val kind: String, val mediaType: String, val mediaUrl: String, val caption: String?, val timestamp: String)
 
@@ -144,6 +147,7 @@ class BackendStore {
     val iceBreakersEnabled = HashMap<String, Boolean>() // key: pageId/channel; on until switched off
     val widgets = LinkedHashMap<Long, Widget>()
     val igMedia = ArrayList<IgMedia>()
+    val syvoTros = LinkedHashMap<String, SyvoTro>() // key: flow ns
 
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -416,6 +416,34 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     "keywords_condition" to call.need("keywords_condition"), "keywords" to call.body["keywords"])
                 return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "story_reply" to json.widget(w))
             }
+            // the easy builder (SyvoTroApi): a comment-to-DM campaign template whose view paths name the fields of its structure; creating one
+            // makes a flow sending its opening and link messages, started by a comment trigger on the chosen posts
+            "GET syvoTro/getConfig" -> return mapOf("view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
+                "structure" to syvoTroTemplate())
+            "POST syvoTro/create" -> {
+                @Suppress("UNCHECKED_CAST") val structure = call.body["structure"] as? Map<String, Any?> ?: throw HttpError(400, "structure is required")
+                val flow = store.addFlow(page.id, "Comment to DM", "default")
+                store.syvoTros[flow.ns] = BackendStore.SyvoTro(flow.ns, call.need("campaign_type"), structure)
+                syvoTroApply(page, store.syvoTros.getValue(flow.ns))
+                return done
+            }
+            "POST syvoTro/edit" -> {
+                @Suppress("UNCHECKED_CAST") val structure = call.body["structure"] as? Map<String, Any?> ?: throw HttpError(400, "structure is required")
+                syvoTroOf(page, call.str("flow_ns")).also { it.structure = structure; syvoTroApply(page, it) }
+                return done
+            }
+            "GET syvoTro/get" -> syvoTroOf(page, call.query("flow_ns")).let { e ->
+                val flow = flowOf(page, e.flowNs)
+                return mapOf("status" to (if (flow.status == "active") "active" else "draft"), "name" to flow.name, "ns" to flow.ns, "folder_id" to "0",
+                    "campaign_type" to e.type, "view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
+                    "structure" to e.structure)
+            }
+            "POST syvoTro/setStatus" -> {
+                val flow = flowOf(page, syvoTroOf(page, call.str("flow_ns")).flowNs)
+                flow.status = if (call.str("status") == "active") "active" else "draft"
+                store.widgets.values.filter { it.flowNs == flow.ns }.forEach { it.status = flow.status }
+                return done
+            }
             // conversation starters (IceBreakersApi): per page and channel, each starting its flow; the channel's switch turns them all on or off
             "GET automation/icebreaker/list" -> {
                 val channel = call.query("channel") ?: throw HttpError(400, "channel is required")
@@ -656,6 +684,33 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun quickCampaignOf(id: Long?): BackendStore.QuickCampaign =
         store.quickCampaigns[id] ?: throw HttpError(400, "no quick campaign $id", "quick_campaign_id")
 
+    private fun syvoTroOf(page: BackendStore.Page, ns: String?): BackendStore.SyvoTro =
+        store.syvoTros[ns]?.takeIf { store.flows[it.flowNs]?.pageId == page.id } ?: throw HttpError(404, "no easy builder campaign $ns")
+
+    /** A new campaign's structure: the comment trigger, the link DM and its opening message, the optional extras switched off. */
+    private fun syvoTroTemplate(): Map<String, Any?> = mapOf(
+        "trigger" to mapOf("post_covered_area" to "next_post", "comment_contains" to "any_words", "include_keywords" to emptyList<String>()),
+        "dm" to mapOf("text" to "Thanks for your comment! Here is the link you asked for.", "button_caption" to "Open the link"),
+        "opening" to mapOf("enabled" to true, "text" to "Hi! Tap below and I will send you the link.", "button_caption" to "Send me the link"),
+        "public_reply" to mapOf("enabled" to false, "messages" to emptyList<String>()),
+        "collect_email" to mapOf("enabled" to false), "follow" to mapOf("enabled" to false), "follow_up" to mapOf("enabled" to false),
+    )
+
+    /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its active comment trigger. */
+    private fun syvoTroApply(page: BackendStore.Page, e: BackendStore.SyvoTro) {
+        fun at(key: String): Any? = SYVO_TRO_PATHS.getValue(key).let { (section, field) -> (e.structure[section] as? Map<*, *>)?.get(field) }
+        val flow = flowOf(page, e.flowNs)
+        val texts = listOfNotNull((at("dm_welcome_message_text") as? String).takeIf { at("use_case_welcome_message") == true }, at("dm_link_message_text") as? String)
+        flow.contents = store.addTextFlow(page.id, flow.name, "default", texts).also { store.flows.remove(it.ns) }.contents
+        flow.rootContentId = "1"
+        val w = store.widgets.values.firstOrNull { it.flowNs == flow.ns }
+            ?: BackendStore.Widget(store.nextId(), page.id, "feed_comment_trigger", flow.ns).also { store.widgets[it.id] = it }
+        w.status = flow.status
+        w.data = mapOf("feed_comment_settings" to mapOf("post_data" to (at("post_id") as? String)?.let { id -> igMediaOf(page, "post").firstOrNull { it.id == id }?.let(json::igMedia) },
+            "include_keywords_array" to (at("include_keywords") ?: emptyList<String>()), "exclude_keywords_array" to emptyList<String>(),
+            "post_covered_area" to at("post_covered_area")))
+    }
+
     /** The page's Instagram posts or stories, newest first. */
     private fun igMediaOf(page: BackendStore.Page, kind: String) = store.igMedia.filter { it.pageId == page.id && it.kind == kind }.reversed()
 
@@ -767,6 +822,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val DEFAULT_LIMIT = 20
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
+        /** The easy builder's view paths (PathKeys): key -> (structure section, field). */
+        private val SYVO_TRO_PATHS = mapOf(
+            "post_covered_area" to ("trigger" to "post_covered_area"), "post_id" to ("trigger" to "post_id"),
+            "comment_contains" to ("trigger" to "comment_contains"), "include_keywords" to ("trigger" to "include_keywords"),
+            "dm_link_message_text" to ("dm" to "text"), "dm_link_button_caption" to ("dm" to "button_caption"), "dm_link_button_link" to ("dm" to "button_link"),
+            "use_case_welcome_message" to ("opening" to "enabled"), "dm_welcome_message_text" to ("opening" to "text"),
+            "dm_welcome_button_caption" to ("opening" to "button_caption"),
+            "use_case_publicly_reply_to_comment" to ("public_reply" to "enabled"), "public_reply_messages" to ("public_reply" to "messages"),
+            "use_case_collect_email" to ("collect_email" to "enabled"), "question_collect_email" to ("collect_email" to "question"),
+            "use_case_ask_for_follow" to ("follow" to "enabled"), "dm_follow_before_sending_link_text" to ("follow" to "text"),
+            "use_case_follow_up" to ("follow_up" to "enabled"), "dm_reminder_text" to ("follow_up" to "text"),
+        )
         const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(

@@ -22,6 +22,7 @@ import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerFragment
 import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
 import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
+import com.evrilin.ui.automations.syvotro.success.SyvoTroSuccessFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -157,6 +158,43 @@ class AutomationTriggersTest {
         assertEquals("p1", (settings["post_data"] as Map<*, *>)["id"])
     }
 
+    @Test
+    fun easyBuilderCreatesACommentToDmCampaign() {
+        val main = openAutomationsTab()
+        app.post("/stub/fb$pageId/instagram/media", """{"id":"p1","kind":"post","media_url":"${app.backend.url}/media/p1.jpg"}""")
+        tap(main.window.decorView, main.getString(R.string.automation_templates_action))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.automations_ig_feed_comments_card_title))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.easy_builder_step_covered_area_specific_post))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tapFirstInRow(main.window.decorView)
+        settle()
+        repeat(3) { // covered area, comment, messages: each step shows the next
+            tap(main.window.decorView, main.getString(R.string.action_next))
+            settle()
+            app.layOutCompose(main.window.decorView)
+        }
+        fillEmptyField(main.window.decorView, "https://shop.example.org/menu") // the link the DM's button opens
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.action_next)) // on to the other actions, left off
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.easy_builder_action_preview_and_go_live))
+        settle()
+        app.layOutCompose(main.window.decorView)
+        // The preview shows the DMs a commenter gets; going live creates the campaign's flow and its comment trigger.
+        assertTrue("Thanks for your comment! Here is the link you asked for." in app.shownTextsWithHostedViews(main.window.decorView))
+        tap(main.window.decorView, main.getString(R.string.easy_builder_action_go_live))
+        repeat(40) { app.step(); Thread.sleep(25) } // the success screen animates without end
+        assertTrue(main.shown().toString(), main.shown().any { it is SyvoTroSuccessFragment })
+        val widget = (triggersOf("Comment to DM")["widgets"] as List<*>).single() as Map<*, *>
+        assertEquals("p1", (((widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>)["post_data"] as Map<*, *>)["id"])
+    }
+
     /** Taps the first item of the screen's horizontally scrolling Compose row (items without text, e.g. posts), as the user does. */
     private fun tapFirstInRow(root: View) {
         fun find(node: SemanticsNode, pred: (SemanticsNode) -> Boolean): SemanticsNode? = if (pred(node)) node else node.children.firstNotNullOfOrNull { find(it, pred) }
@@ -164,6 +202,14 @@ class AutomationTriggersTest {
             find(v.semanticsOwner.unmergedRootSemanticsNode) { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
         }
         assertTrue(find(row) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!())
+    }
+
+    /** Types [text] into the screen's empty Compose text field. */
+    private fun fillEmptyField(root: View, text: String) {
+        fun field(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsActions.SetText) != null &&
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == "") node else node.children.firstNotNullOfOrNull(::field)
+        views(root).filterIsInstance<ViewRootForTest>().firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
     /** Types [keyword] into the screen's shown Compose text field and presses the keyboard's done key, as the user adds a keyword. */

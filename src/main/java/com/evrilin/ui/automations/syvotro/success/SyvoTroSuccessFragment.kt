@@ -1,5 +1,7 @@
 package com.evrilin.ui.automations.syvotro.success
 
+import com.evrilin.common.navigation.navigationParamsStore
+import com.evrilin.common.navigation.paramsId
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,9 +36,9 @@ class SyvoTroSuccessFragment : BaseFragment(0) {
             { CreationExtras.Empty }
     )
 
-    // Read from the fragment arguments under the property's name
-    private val params: SyvoTroSuccessParams by ReadOnlyProperty<SyvoTroSuccessFragment, SyvoTroSuccessParams> { _, property ->
-        requireArguments().getParcelable<SyvoTroSuccessParams>(property.name)!!
+    // Read from the params store under the deeplink's paramsId
+    private val params: SyvoTroSuccessParams by ReadOnlyProperty<SyvoTroSuccessFragment, SyvoTroSuccessParams> { _, _ ->
+        requireNotNull(paramsId?.let { navigationParamsStore?.get(it) } as? SyvoTroSuccessParams) // the deeplink navigation stores the params under the link's paramsId (NavigationEx)
     }
 
     /**

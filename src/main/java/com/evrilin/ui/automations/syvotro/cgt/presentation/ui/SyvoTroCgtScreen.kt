@@ -137,11 +137,11 @@ internal fun Content(
     // Null until a child reports focus. It is remembered for this composition only, so it is not
     // restored after recreation.
     val focusedItemState = remember { mutableStateOf<Int?>(null) }
+    val focusedItemIndex = focusedItemState.value // read before the cast below, which would make the compiler read it as a non-null Int
     // The item contents write a plain index into the shared state; the null start value stays
     // readable here.
     @Suppress("UNCHECKED_CAST")
     val setFocusedItemIndex = focusedItemState as MutableState<Int>
-    val focusedItemIndex = focusedItemState.value
     // Keyed on the step, so a new step cancels a pending scroll and starts its own. A null step
     // scrolls nowhere.
     LaunchedEffect(vs.step) {
@@ -188,54 +188,70 @@ internal fun Content(
                 modifier = modifier.fillMaxSize(),
                 state = listState,
                 content = {
-                    item(content = CoveredAreaItem(
+                    item { // the item lambdas are called, not handed over: a class can't implement a composable function type
+                        CoveredAreaItem(
                             state = vs,
                             callbacks = callbacks
-                        ))
+                        )(this)
+                    }
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.CommentContains)) {
-                        item(content = CommentContainsItem(
+                        item {
+                            CommentContainsItem(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
+                            )(this)
+                        }
                     }
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.Messages)) {
-                        item(content = OpeningMessageItem(
+                        item {
+                            OpeningMessageItem(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
-                        item(content = DirectMessageItem(
+                            )(this)
+                        }
+                        item {
+                            DirectMessageItem(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
+                            )(this)
+                        }
                     }
                     if (vs.step.atLeast(SyvoTroCgtVs.Step.OtherActions)) {
                         // This header takes a list position, and the index constants above count
                         // it.
                         item { SyvoTroOtherActionsStepTitle() }
-                        item(content = PublicReplyItem(
+                        item {
+                            PublicReplyItem(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
+                            )(this)
+                        }
                         // Position 6, as FollowUpIndex and the index FollowUpItem writes on focus.
-                        item(content = FollowUpItem(
+                        item {
+                            FollowUpItem(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
-                        item(content = RequestFollowItemContent(
+                            )(this)
+                        }
+                        item {
+                            RequestFollowItemContent(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
-                        item(content = CollectEmailsItemContent(
+                            )(this)
+                        }
+                        item {
+                            CollectEmailsItemContent(
                                 state = vs,
                                 callbacks = callbacks,
                                 focusedItemIndex = setFocusedItemIndex
-                            ))
+                            )(this)
+                        }
                     }
                 }
             )
