@@ -94,7 +94,7 @@ class AutomationTriggersTest {
         val main = openAutomationsTab()
         tap(main.window.decorView, main.getString(R.string.automation_list_conversation_starters_title))
         settle()
-        assertTrue(main.shown().toString() + app.shownTextsWithHostedViews(main.window.decorView), "What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
+        assertTrue("What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
 
         views(main.window.decorView).filterIsInstance<SwitchCompat>().single().performClick() // the starters' on switch
         app.settle(40)
