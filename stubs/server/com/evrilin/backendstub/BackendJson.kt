@@ -166,9 +166,9 @@ class BackendJson(private val store: BackendStore) {
                 "default_replies" to store.defaultReplies.filter { it.value.flowNs == f.ns }.map { (key, r) ->
                     mapOf("enabled" to r.enabled, "type" to r.type, "sources" to mapOf("story" to !r.skipStoryReplies, "direct" to true), "channel" to key.substringAfter('/'))
                 },
-                "widgets" to store.widgets.values.filter { it.flowNs == f.ns }.map {
-                    mapOf("widget_id" to it.id, "widget_type" to it.type, "status" to it.status, "channel" to it.channel, "data" to it.data)
-                }),
+                "conversation_starters" to store.iceBreakers.values.filter { it.flowNs == f.ns }.map {
+                    mapOf("icebreaker_id" to it.id, "caption" to it.caption, "channel" to it.channel)
+                }, "widgets" to store.widgets.values.filter { it.flowNs == f.ns }.map(::widget)),
         )
     }
 
@@ -244,4 +244,16 @@ class BackendJson(private val store: BackendStore) {
     })
 
     fun smartSegment(s: BackendStore.SmartSegment): Map<String, Any?> = mapOf("id" to s.id, "title" to s.title, "description" to s.description)
+
+    /** ConversationStarterDto. */
+    fun iceBreaker(i: BackendStore.IceBreaker): Map<String, Any?> =
+        mapOf("icebreaker_id" to i.id, "caption" to i.caption, "flow_ns" to i.flowNs, "triggered" to i.triggered)
+
+    /** FlowTriggersDto.Widget, its subtype named by widget_type (feed_comment_trigger, instagram_story_reply). */
+    fun widget(w: BackendStore.Widget): Map<String, Any?> =
+        mapOf("widget_type" to w.type, "widget_id" to w.id, "status" to w.status, "channel" to w.channel, "data" to w.data)
+
+    /** IgPostDto / IgStoryDto: a post or story as Instagram's API gives it. */
+    fun igMedia(m: BackendStore.IgMedia): Map<String, Any?> = mapOf("id" to m.id, "media_type" to m.mediaType, "media_url" to m.mediaUrl,
+        "thumbnail_url" to null, "permalink" to null, "timestamp" to m.timestamp, "comments_count" to 0L, "like_count" to 0L, "caption" to m.caption)
 }

@@ -104,7 +104,6 @@ class BackendStore {
     class Folder(val path: String, val parent: String, val pageId: String, var title: String, val created: Long) { var modified = created }
 
     /** A flow's widget trigger (type instagram_story_reply or feed_comment_trigger) with its settings [data]; status active or draft. */
-    class Widget(val id: Long, val pageId: String, val flowNs: String, val type: String, val channel: String, val data: Map<String, Any?>) { var status = "active" }
 
     class Keyword(val id: Long, val pageId: String, var channel: String, var rules: List<Map<String, Any?>>, val flowNs: String) {
         var enabled = true
@@ -130,6 +129,21 @@ class BackendStore {
         var type = "every_time" // or once_per_24_hours
         var skipStoryReplies = false
     }
+
+    /** An Instagram conversation starter: a question the contact taps to start [flowNs]. */
+    class IceBreaker(val id: Long, val pageId: String, val channel: String, var caption: String, var flowNs: String) { var triggered = 0L }
+
+    /** A flow's trigger widget: a comment reply on Instagram posts (feed_comment_trigger) or a story reply (instagram_story_reply). */
+    class Widget(val id: Long, val pageId: String, val type: String, val flowNs: String, val channel: String = "instagram") {
+        var status = "active"
+        var data: Map<String, Any?> = emptyMap()
+    }
+
+    /** An easy-builder (comment-to-DM) campaign: its flow and the structure its paths read and write. */
+    class SyvoTro(val flowNs: String, val type: String, var structure: Map<String, Any?>)
+
+    /** A post or story of the page's Instagram account, as Instagram's API gives it to the backend. */
+    class IgMedia(val id: String, val pageId: String, val kind: String, val mediaType: String, val mediaUrl: String, val caption: String?, val timestamp: String)
 
     private val random = SecureRandom()
     private val ids = AtomicLong(1000)
@@ -174,6 +188,10 @@ class BackendStore {
     /** The in-app subscription products the paywall offers (billing/iap/google/paywallConfiguration): product id to its base plans (id to period). */
     val billingPlans = LinkedHashMap<String, List<Pair<String, String>>>()
     val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
+    val iceBreakers = LinkedHashMap<Long, IceBreaker>()
+    val iceBreakersEnabled = HashMap<String, Boolean>() // key: pageId/channel; on until switched off
+    val igMedia = ArrayList<IgMedia>()
+    val syvoTros = LinkedHashMap<String, SyvoTro>() // key: flow ns
 
 
     fun nextId(): Long = ids.incrementAndGet()

@@ -505,6 +505,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
                     "user_name" to account.name),
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
+                // the page's Instagram posts, once it has Instagram on, for the comment reply campaigns
+                "instagram_comment_replies" to if (channelOn(page, "instagram")) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
             // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. The store's purchase
@@ -584,6 +586,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     "avatars" to f.reached.mapNotNull { store.subscriber(f.pageId, it)?.avatar }),
                     "clicks" to null, "emails" to null)
             }
+            // AutomationMetricsApi.getTaltaRo: the contacts behind a metric ("contacts": those the flow was sent to; clicks and emails are not tracked)
+            "GET statistics/contacts", "GET statistics/clicks", "GET statistics/emails" -> flowOf(page, call.query("flow_ns")).let { f ->
+                val all = if (route == "statistics/contacts") f.reached.mapNotNull { store.subscriber(page.id, it) } else emptyList()
+                val from = call.query("limiter")?.toIntOrNull() ?: 0
+                val chunk = all.drop(from).take(DEFAULT_LIMIT)
+                return mapOf("data" to chunk.map { mapOf("id" to (it.id.toLongOrNull() ?: 0L), "name" to it.name, "email" to it.email, "avatar" to it.avatar) },
+                    "total" to all.size, "limiter" to if (from + chunk.size < all.size) (from + chunk.size).toLong() else null)
+            }
             "POST flow/publish", "POST flow/createOrUpdateAndPublish" -> {
                 val ns = call.str("ns")
                 val flow = ns?.let { store.flows[it] }?.takeIf { it.pageId == page.id }
@@ -593,6 +603,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 flow.rootContentId = batch?.get("root_content")?.toString()
                 flow.modified = store.now()
                 flow.hasUnpublishedChanges = false
+                store.widgets.values.filter { it.flowNs == flow.ns }.forEach { it.status = "active" }
                 publish("user#${account.id}", "flow_published", mapOf("flow_ns" to flow.ns, "page_id" to page.id))
                 return mapOf("flow" to json.flow(flow))
             }
@@ -617,7 +628,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
             "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
                 "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
-                "icebreakers" to mapOf("has_icebreakers" to false, "enabled" to false))
+                "icebreakers" to mapOf("has_icebreakers" to store.iceBreakers.values.any { it.pageId == page.id && it.channel == "instagram" },
+                    "enabled" to (store.iceBreakersEnabled["${page.id}/instagram"] ?: true)))
             "POST automation/defaultReply/setup" -> {
                 val channel = call.need("channel")
                 if (!channelOn(page, channel)) throw HttpError(400, "$channel is not connected", "channel_disabled")
@@ -628,6 +640,72 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST automation/defaultReply/switch" -> { defaultReplyOf(page, call.need("channel")).enabled = call.body["is_enabled"] == true; return done }
             "POST automation/defaultReply/changeType" -> { defaultReplyOf(page, call.need("channel")).type = call.need("type"); return done }
             "POST automation/defaultReply/switchSkipStoryReplies" -> { defaultReplyOf(page, "instagram").skipStoryReplies = call.body["is_enabled"] == true; return done }
+            // Instagram comment replies (FennoZaApi) and story replies (StoryReplyApi): each trigger a widget of a new flow; posts and stories are the
+            // page's Instagram media (/stub/fb{pageId}/instagram/media)
+            "GET automation/feedComment/getInstagramPosts" -> return mapOf("posts" to igMediaOf(page, "post").take(call.query("limit")?.toIntOrNull() ?: DEFAULT_LIMIT).map(json::igMedia))
+            "GET automation/feedComment/getInstagramPost" -> return mapOf("post" to json.igMedia(igMediaOf(page, "post").firstOrNull { it.id == call.query("post_id") } ?: throw HttpError(404, "no post")))
+            "GET automation/feedComment/lastActiveFeedCommentWithNextPost" -> return mapOf("widget" to store.widgets.values.lastOrNull {
+                it.pageId == page.id && it.type == "feed_comment_trigger" && it.status == "active" &&
+                    (it.data["feed_comment_settings"] as Map<*, *>)["post_covered_area"] == "next_post" && store.flows[it.flowNs]?.deleted == null
+            }?.let { mapOf("flow_ns" to it.flowNs) })
+            "POST automation/feedComment/createOrUpdateFeedCommentTrigger" -> {
+                val post = call.str("post_data")?.let { jsonAdapter.fromJson(it) }
+                val w = widgetOf(page, call.long("widget_id"), "feed_comment_trigger", "Instagram comments")
+                w.data = mapOf("feed_comment_settings" to mapOf("post_data" to post, "include_keywords_array" to call.body["include_keywords"],
+                    "exclude_keywords_array" to call.body["exclude_keywords"], "post_covered_area" to call.need("post_covered_area")))
+                return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "feed_comment" to json.widget(w))
+            }
+            "GET automation/storyReply/getInstagramStories" -> return mapOf("stories" to igMediaOf(page, "story").map(json::igMedia))
+            "GET automation/storyReply/getInstagramStory" -> return mapOf("story" to igMediaOf(page, "story").firstOrNull { it.id == call.query("story_id") }?.let(json::igMedia))
+            "POST automation/storyReply/createOrUpdateStoryReplyTrigger" -> {
+                val w = widgetOf(page, call.long("widget_id"), "instagram_story_reply", "Instagram story replies")
+                w.data = mapOf("story_id" to call.str("story_id"), "story_select" to call.need("story_select"),
+                    "keywords_condition" to call.need("keywords_condition"), "keywords" to call.body["keywords"])
+                return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "story_reply" to json.widget(w))
+            }
+            // the easy builder (SyvoTroApi): a comment-to-DM campaign template whose view paths name the fields of its structure; creating one
+            // makes a flow sending its opening and link messages, started by a comment trigger on the chosen posts
+            "GET syvoTro/getConfig" -> return mapOf("view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
+                "structure" to syvoTroTemplate())
+            "POST syvoTro/create" -> {
+                @Suppress("UNCHECKED_CAST") val structure = call.body["structure"] as? Map<String, Any?> ?: throw HttpError(400, "structure is required")
+                val flow = store.addFlow(page.id, "Comment to DM", "default")
+                store.syvoTros[flow.ns] = BackendStore.SyvoTro(flow.ns, call.need("campaign_type"), structure)
+                syvoTroApply(page, store.syvoTros.getValue(flow.ns))
+                return done
+            }
+            "POST syvoTro/edit" -> {
+                @Suppress("UNCHECKED_CAST") val structure = call.body["structure"] as? Map<String, Any?> ?: throw HttpError(400, "structure is required")
+                syvoTroOf(page, call.str("flow_ns")).also { it.structure = structure; syvoTroApply(page, it) }
+                return done
+            }
+            "GET syvoTro/get" -> syvoTroOf(page, call.query("flow_ns")).let { e ->
+                val flow = flowOf(page, e.flowNs)
+                return mapOf("status" to (if (flow.status == "active") "active" else "draft"), "name" to flow.name, "ns" to flow.ns, "folder_id" to "0",
+                    "campaign_type" to e.type, "view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
+                    "structure" to e.structure)
+            }
+            "POST syvoTro/setStatus" -> {
+                val flow = flowOf(page, syvoTroOf(page, call.str("flow_ns")).flowNs)
+                flow.status = if (call.str("status") == "active") "active" else "draft"
+                store.widgets.values.filter { it.flowNs == flow.ns }.forEach { it.status = flow.status }
+                return done
+            }
+            // conversation starters (IceBreakersApi): per page and channel, each starting its flow; the channel's switch turns them all on or off
+            "GET automation/icebreaker/list" -> {
+                val channel = call.query("channel") ?: throw HttpError(400, "channel is required")
+                return mapOf("ice_breakers" to store.iceBreakers.values.filter { it.pageId == page.id && it.channel == channel }.map(json::iceBreaker),
+                    "enabled" to (store.iceBreakersEnabled["${page.id}/$channel"] ?: true))
+            }
+            "POST automation/icebreaker/createFlow" -> return mapOf("flow" to json.flow(store.addFlow(page.id, call.need("icebreaker_caption"), "default")))
+            "POST automation/icebreaker/switch" -> { store.iceBreakersEnabled["${page.id}/${call.need("channel")}"] = call.body["is_enabled"] == true; return done }
+            "POST automation/icebreaker/delete" -> { iceBreakerOf(page, call.long("icebreaker_id")); store.iceBreakers.remove(call.long("icebreaker_id")); return done }
+            "POST automation/icebreaker/publish" -> {
+                val flow = flowOf(page, call.str("flow_ns"))
+                val starter = call.long("icebreaker_id")?.let { iceBreakerOf(page, it).apply { caption = call.need("caption"); flowNs = flow.ns } }
+                    ?: BackendStore.IceBreaker(store.nextId(), page.id, call.need("channel"), call.need("caption"), flow.ns).also { store.iceBreakers[it.id] = it }
+                return mapOf("icebreaker" to json.iceBreaker(starter))
+            }
             "POST automation/flow/keywords/createOrUpdateKeywordRule" -> return keywordRule(page, call)
             // WidgetApi: a flow's story reply / feed comment widget on or off
             "POST automation/flow/widget/switch" -> {
@@ -706,12 +784,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
         // the dashboard's widget triggers of a flow: widget_type instagram_story_reply or feed_comment_trigger, with their data
         "POST widget/create" -> flowOf(page, call.str("flow_ns")).let { f ->
-            BackendStore.Widget(store.nextId(), page.id, f.ns, call.need("widget_type"), call.str("channel") ?: "instagram",
-                (call.body["data"] as? Map<*, *>).orEmpty().mapKeys { it.key.toString() }).also { store.widgets[it.id] = it }.let { mapOf("widget_id" to it.id) }
+            BackendStore.Widget(store.nextId(), page.id, call.need("widget_type"), f.ns, call.str("channel") ?: "instagram")
+                .also { it.data = (call.body["data"] as? Map<*, *>).orEmpty().mapKeys { e -> e.key.toString() }; store.widgets[it.id] = it }.let { mapOf("widget_id" to it.id) }
         }
         // the dashboard's automation folders: a folder under a path ("/" the top), and a flow moved into one
         "POST folder/create" -> json.folder(store.addFolder(page.id, folderPath(page, call.str("path")), call.need("title")))
         "POST flow/move" -> flowOf(page, call.str("ns")).let { f -> f.path = folderPath(page, call.str("path")); json.flowEntry(f) }
+        // the page's Instagram account posting (Instagram's API, which the backend reads posts and stories from)
+        "POST instagram/media" -> json.igMedia(BackendStore.IgMedia(call.str("id") ?: store.nextId().toString(), page.id, call.need("kind"),
+            call.str("media_type") ?: "IMAGE", call.need("media_url"), call.str("caption"), java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC)
+                .withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))).also { store.igMedia += it })
         "POST settings/setBotTimezone" -> { page.timezone = java.time.ZoneId.of(call.need("timezone")).id; emptyMap<String, Any>() }
         else -> null
     }
@@ -940,6 +1022,43 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     /** "/" (the top, also for none) or the path of one of the page's folders. */
     private fun folderPath(page: BackendStore.Page, path: String?): String =
         path?.takeIf { it != "/" }?.let { p -> store.folders["${page.id}/$p"]?.path ?: throw HttpError(404, "no folder $p") } ?: "/"
+    private fun syvoTroOf(page: BackendStore.Page, ns: String?): BackendStore.SyvoTro =
+        store.syvoTros[ns]?.takeIf { store.flows[it.flowNs]?.pageId == page.id } ?: throw HttpError(404, "no easy builder campaign $ns")
+
+    /** A new campaign's structure: the comment trigger, the link DM and its opening message, the optional extras switched off. */
+    private fun syvoTroTemplate(): Map<String, Any?> = mapOf(
+        "trigger" to mapOf("post_covered_area" to "next_post", "comment_contains" to "any_words", "include_keywords" to emptyList<String>()),
+        "dm" to mapOf("text" to "Thanks for your comment! Here is the link you asked for.", "button_caption" to "Open the link"),
+        "opening" to mapOf("enabled" to true, "text" to "Hi! Tap below and I will send you the link.", "button_caption" to "Send me the link"),
+        "public_reply" to mapOf("enabled" to false, "messages" to emptyList<String>()),
+        "collect_email" to mapOf("enabled" to false), "follow" to mapOf("enabled" to false), "follow_up" to mapOf("enabled" to false),
+    )
+
+    /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its active comment trigger. */
+    private fun syvoTroApply(page: BackendStore.Page, e: BackendStore.SyvoTro) {
+        fun at(key: String): Any? = SYVO_TRO_PATHS.getValue(key).let { (section, field) -> (e.structure[section] as? Map<*, *>)?.get(field) }
+        val flow = flowOf(page, e.flowNs)
+        val texts = listOfNotNull((at("dm_welcome_message_text") as? String).takeIf { at("use_case_welcome_message") == true }, at("dm_link_message_text") as? String)
+        flow.contents = store.addTextFlow(page.id, flow.name, "default", texts).also { store.flows.remove(it.ns) }.contents
+        flow.rootContentId = "1"
+        val w = store.widgets.values.firstOrNull { it.flowNs == flow.ns }
+            ?: BackendStore.Widget(store.nextId(), page.id, "feed_comment_trigger", flow.ns).also { store.widgets[it.id] = it }
+        w.status = flow.status
+        w.data = mapOf("feed_comment_settings" to mapOf("post_data" to (at("post_id") as? String)?.let { id -> igMediaOf(page, "post").firstOrNull { it.id == id }?.let(json::igMedia) },
+            "include_keywords_array" to (at("include_keywords") ?: emptyList<String>()), "exclude_keywords_array" to emptyList<String>(),
+            "post_covered_area" to at("post_covered_area")))
+    }
+
+    /** The page's Instagram posts or stories, newest first. */
+    private fun igMediaOf(page: BackendStore.Page, kind: String) = store.igMedia.filter { it.pageId == page.id && it.kind == kind }.reversed()
+
+    /** A trigger widget of the page, or a new one (a draft until its flow is published) with a new flow named [flowName]. */
+    private fun widgetOf(page: BackendStore.Page, id: Long?, type: String, flowName: String): BackendStore.Widget =
+        id?.let { store.widgets[it]?.takeIf { w -> w.pageId == page.id && w.type == type } ?: throw HttpError(404, "no widget $id") }
+            ?: BackendStore.Widget(store.nextId(), page.id, type, store.addFlow(page.id, flowName, "default").ns).also { it.status = "draft"; store.widgets[it.id] = it }
+
+    private fun iceBreakerOf(page: BackendStore.Page, id: Long?): BackendStore.IceBreaker =
+        store.iceBreakers[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no conversation starter $id")
 
     private fun keywordOf(page: BackendStore.Page, id: Long?): BackendStore.Keyword =
         store.keywords[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no keyword rule $id")
@@ -1046,6 +1165,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         const val KEYWORDS_FREE_LIMIT = 3
         const val PAUSE_SECONDS = 30 * 60L
         const val EDIT_TEXT_LONGER_LINE = "Let us know if there is anything else we can help with."
+        /** The easy builder's view paths (PathKeys): key -> (structure section, field). */
+        private val SYVO_TRO_PATHS = mapOf(
+            "post_covered_area" to ("trigger" to "post_covered_area"), "post_id" to ("trigger" to "post_id"),
+            "comment_contains" to ("trigger" to "comment_contains"), "include_keywords" to ("trigger" to "include_keywords"),
+            "dm_link_message_text" to ("dm" to "text"), "dm_link_button_caption" to ("dm" to "button_caption"), "dm_link_button_link" to ("dm" to "button_link"),
+            "use_case_welcome_message" to ("opening" to "enabled"), "dm_welcome_message_text" to ("opening" to "text"),
+            "dm_welcome_button_caption" to ("opening" to "button_caption"),
+            "use_case_publicly_reply_to_comment" to ("public_reply" to "enabled"), "public_reply_messages" to ("public_reply" to "messages"),
+            "use_case_collect_email" to ("collect_email" to "enabled"), "question_collect_email" to ("collect_email" to "question"),
+            "use_case_ask_for_follow" to ("follow" to "enabled"), "dm_follow_before_sending_link_text" to ("follow" to "text"),
+            "use_case_follow_up" to ("follow_up" to "enabled"), "dm_reminder_text" to ("follow_up" to "text"),
+        )
         const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(
