@@ -9,15 +9,12 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric's runner, starting the app's process as Android does: the content providers the manifest declares are
  * installed before Application.onCreate (Robolectric's own option, off by default). The app's start relies on them:
- * Firebase's FirebaseInitProvider and androidx.startup's InitializationProvider. Binding to a service the manifest declares
- * creates it and hands its binder to the caller (Robolectric's option robolectric.bindRealServices, off by default: without it the
- * caller gets no binder, and firebase-sessions' SessionLifecycleClient throws on its background thread at each start).
+ * Firebase's FirebaseInitProvider and androidx.startup's InitializationProvider.
  */
 class AppProcessTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
-        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

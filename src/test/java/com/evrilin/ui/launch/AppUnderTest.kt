@@ -64,6 +64,7 @@ class AppUnderTest : Closeable {
         screens.forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         backend.close()
+        System.clearProperty(BIND_REAL_SERVICES)
         FirebaseApp.clearInstancesForTest() // each test is a new process: its FirebaseInitProvider initializes Firebase again
         // ... and its InitializationProvider runs androidx.startup's initializers again (the process lifecycle's, which the live-update
         // socket follows): they are kept in a static instance, which would skip them for the next test's Application.
@@ -131,7 +132,7 @@ class AppUnderTest : Closeable {
     fun openFromLauncher(link: Uri? = null): Pair<Application, Intent> {
         // The endpoint setting of the dev settings screen: a custom backend at the replacement's URL.
         store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
-        val app = RuntimeEnvironment.getApplication() // Android creates the manifest's Application and runs its onCreate
+        val app = createApplication() // Android creates the manifest's Application and runs its onCreate
         assertEquals(prefsDir.canonicalFile, File(app.dataDir, "shared_prefs").canonicalFile)
         // A link: the activity whose intent filter takes it, as Android hands it over.
         val launch = link?.let { Intent(Intent.ACTION_VIEW, it).setPackage(app.packageName) }
@@ -146,10 +147,21 @@ class AppUnderTest : Closeable {
         error("the launcher opened no screen")
     }
 
+    /**
+     * Creates the app's process. From then on, binding to a service the manifest declares creates it and hands over its binder, as
+     * Android does (Robolectric's option robolectric.bindRealServices; without it firebase-sessions' SessionLifecycleClient gets no
+     * binder and throws at each start). Only while this test's process lives: a bind that a previous test's Firebase thread makes
+     * late would otherwise create this test's application on that thread, before the test has stored what the app finds.
+     */
+    private fun createApplication(): Application {
+        System.setProperty(BIND_REAL_SERVICES, "true")
+        return RuntimeEnvironment.getApplication()
+    }
+
     /** Starts the app's process without opening a screen: Android creates the manifest's Application, whose onCreate builds the Dagger graph. */
     fun startProcess(): Application {
         store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
-        return RuntimeEnvironment.getApplication()
+        return createApplication()
     }
 
     fun awaitStored(file: String, key: String): String? {
@@ -168,7 +180,7 @@ class AppUnderTest : Closeable {
      */
     fun openFromLauncherAndClose(): Pair<Application, Intent> {
         store(DEV, "ApiEndpointId" to ApiEndpoint.CUSTOM_DEV_ID, "ApiCustomDevUrl" to backend.url)
-        val app = RuntimeEnvironment.getApplication()
+        val app = createApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = start(launch)
         repeat(100) {
@@ -275,5 +287,6 @@ class AppUnderTest : Closeable {
         const val DEV = "dev_settings"
         const val FIRST_LAUNCH = "first_launch" // AppSharedPrefs.PREF_IS_FIRST_LAUNCH (AppSharedPrefs is internal)
         const val IP_ADDRESS_URL = "IpAddressUrl" // DevPrefsImpl.ipAddressUrl
+        private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
     }
 }
