@@ -49,6 +49,7 @@ import com.evrilin.data.api.service.rest.automation.DefaultReplyApi
 import com.evrilin.data.api.service.rest.automation.FennoZaApi
 import com.evrilin.data.api.service.rest.automation.IceBreakersApi
 import com.evrilin.data.api.service.rest.automation.KeywordApi
+import com.evrilin.data.api.service.rest.automation.SelfServeSegmentApi
 import com.evrilin.data.api.service.rest.automation.StoryReplyApi
 import com.evrilin.data.api.service.rest.automation.WidgetApi
 import com.evrilin.data.api.service.rest.snippet.SnippetApi
@@ -378,6 +379,10 @@ object ApiModule {
     @AppScope
     @Provides
     fun provideFlowsApi(retrofit: Retrofit): FlowApi = retrofit.create()
+
+    @AppScope
+    @Provides
+    fun provideSelfServeSegmentApi(retrofit: Retrofit): SelfServeSegmentApi = retrofit.create()
 
     @AppScope
     @Provides

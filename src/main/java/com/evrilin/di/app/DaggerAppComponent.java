@@ -833,6 +833,15 @@ import com.evrilin.data.api.service.rest.ConnectedChannelsApi;
 import com.evrilin.data.api.service.rest.CustomFieldsApi;
 import com.evrilin.data.api.service.rest.DashboardApi;
 import com.evrilin.data.api.service.rest.FlowApi;
+import com.evrilin.data.api.service.rest.automation.SelfServeSegmentApi;
+import com.evrilin.ui.automations.firstautomation.SaveQrCodeUC_Factory;
+import com.evrilin.ui.automations.firstautomation.domain.GetFirstAutomationBusinessTypesUC_Factory;
+import com.evrilin.ui.automations.firstautomation.domain.PublishFirstAutomationUC_Factory;
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationFragment;
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationFragment_MembersInjector;
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationViewModel;
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationViewModel_Factory;
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationViewModel_Factory_Impl;
 import com.evrilin.data.api.service.rest.InvitationApi;
 import com.evrilin.data.api.service.rest.LiveChatApi;
 import com.evrilin.data.api.service.rest.ScheduledMessagesApi;
@@ -1689,6 +1698,8 @@ public final class DaggerAppComponent {
      */
     Provider<SelectFlowViewModel.Factory> factoryProvider6;
 
+    Provider<FirstAutomationViewModel.Factory> firstAutomationFactoryProvider;
+
     /**
      * Must be set before injectSelectSnippetFragment runs, which calls get() on it.
      */
@@ -1803,6 +1814,7 @@ public final class DaggerAppComponent {
       this.markOnboardingStoryAsReadUCProvider = markOnboardingStoryAsReadUCFactory;
       this.selectFlowViewModelProvider = SelectFlowViewModel_Factory.create(loadFlowsUCProvider, observeOnboardingStoryUCProvider, markOnboardingStoryAsReadUCFactory, appComponentImpl.provideAnalyticsProvider);
       this.factoryProvider6 = SelectFlowViewModel_Factory_Impl.createFactoryProvider(selectFlowViewModelProvider);
+      this.firstAutomationFactoryProvider = FirstAutomationViewModel_Factory_Impl.createFactoryProvider(FirstAutomationViewModel_Factory.create(GetFirstAutomationBusinessTypesUC_Factory.create(appComponentImpl.provideSelfServeSegmentApiProvider, appComponentImpl.provideApiDispatcherProvider), PublishFirstAutomationUC_Factory.create(appComponentImpl.provideSelfServeSegmentApiProvider, appComponentImpl.provideApiDispatcherProvider), SaveQrCodeUC_Factory.create(appComponentImpl.provideAppContextProvider), appComponentImpl.provideAnalyticsProvider));
       // Assigned last here because initialize6 reads it twice, for SelectSnippetViewModel and
       // SearchSuggestsUC.
       this.loadSnippetsUCProvider = LoadSnippetsUC_Factory.create(appComponentImpl.snippetRepositoryProvider);
@@ -2487,6 +2499,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SelectFlowFragment fragment) {
       injectSelectFlowFragment(fragment);
+    }
+
+    @Override
+    public void inject(FirstAutomationFragment fragment) {
+      FirstAutomationFragment_MembersInjector.injectViewModelFactory(fragment, firstAutomationFactoryProvider.get());
     }
 
     @Override
@@ -4149,6 +4166,8 @@ public final class DaggerAppComponent {
 
     Provider<FlowApi> provideFlowsApiProvider;
 
+    Provider<SelfServeSegmentApi> provideSelfServeSegmentApiProvider;
+
     Provider<AiAssistantApi> provideAiAssistantApiProvider;
 
     Provider<SendingMessagesRepositoryImpl> sendingMessagesRepositoryImplProvider;
@@ -4711,6 +4730,7 @@ public final class DaggerAppComponent {
       this.provideKeywordApiProvider = DoubleCheck.provider(ApiModule_ProvideKeywordApiFactory.create(provideRetrofitProvider));
       this.provideLanviNiaApiProvider = DoubleCheck.provider(ApiModule_ProvideLanviNiaApiFactory.create(provideRetrofitProvider));
       this.provideFlowsApiProvider = DoubleCheck.provider(ApiModule_ProvideFlowsApiFactory.create(provideRetrofitProvider));
+      this.provideSelfServeSegmentApiProvider = DoubleCheck.provider(ApiModule_ProvideSelfServeSegmentApiFactory.create(provideRetrofitProvider));
       this.provideDefaultReplyApiProvider = DoubleCheck.provider(ApiModule_ProvideDefaultReplyApiFactory.create(provideRetrofitProvider));
       this.provideBillingIapApiProvider = DoubleCheck.provider(ApiModule_ProvideBillingIapApiFactory.create(provideRetrofitProvider));
       // Cached, so one GooglePlayBillingRepository exists per component, built with the process

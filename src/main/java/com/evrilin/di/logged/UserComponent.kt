@@ -38,6 +38,7 @@ import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import com.evrilin.ui.conversation.assign.AssignToManagerDialogFragment
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
 import com.evrilin.ui.conversation.flow.SelectFlowFragment
+import com.evrilin.ui.automations.firstautomation.presentation.FirstAutomationFragment
 import com.evrilin.ui.dashboard.presentation.ChartFragment
 import com.evrilin.ui.dashboard.presentation.DashboardModule
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
@@ -196,6 +197,7 @@ interface UserComponent {
     fun inject(fragment: AssignToManagerDialogFragment)
     fun inject(fragment: TabbedConversationFragment)
     fun inject(fragment: SelectFlowFragment)
+    fun inject(fragment: FirstAutomationFragment)
     fun inject(fragment: ChartFragment)
     fun inject(fragment: DevSettingsFragment)
     fun inject(fragment: EditFieldFragment)

@@ -36,6 +36,8 @@ import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.Page
 import com.evrilin.ex.openLinkCustomTab
 import com.evrilin.ex.share
+import com.evrilin.ex.shareByUri
+import android.net.Uri
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.globalaction.pro.ProRequiredDialogFragment
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity
@@ -80,6 +82,17 @@ sealed interface GlobalNavigationAction : NavigationAction {
 
         override fun handle(fragment: Fragment, controller: NavController) {
             fragment.navigate(destination, options, controller)
+        }
+    }
+
+    /** A route of a Compose NavHost: navigates the controller the action is handled with. */
+    data class Route(
+        val route: String,
+        val options: NavOptions? = null,
+    ) : GlobalNavigationAction {
+
+        override fun handle(fragment: Fragment, controller: NavController) {
+            fragment.navigate(route, options, controller)
         }
     }
 
@@ -215,6 +228,16 @@ sealed interface GlobalNavigationAction : NavigationAction {
                     title = title?.getString(context)
                 )
             }
+        }
+    }
+
+    data class ShareByUri(
+        val type: String,
+        val uri: Uri,
+    ) : GlobalNavigationAction {
+
+        override fun handle(fragment: Fragment, controller: NavController) {
+            fragment.context?.shareByUri(type, uri)
         }
     }
 

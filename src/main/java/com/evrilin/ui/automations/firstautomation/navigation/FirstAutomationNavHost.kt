@@ -51,7 +51,7 @@ fun NavGraphBuilder.addSelectBusinessTypeRoute(
     // business type content changes.
     composable(route = FirstAutomationDestination.SelectBusinessType.route()) {
         FirstAutomationSelectBusinessTypeScreen(
-            businessTypesState = businessTypesState.value,
+            vs = businessTypesState.value,
             onNavigationIconClick = onNavigationIconClick,
             onSkipClick = onSkipClick,
             onBusinessTypeClick = onBusinessTypeClick,
@@ -68,8 +68,8 @@ fun NavGraphBuilder.addAutomationMessagesRoute(
     onBackPress: (businessTypeId: String) -> Unit,
     onSkipClick: () -> Unit,
     onEditMessageClick: (String, FirstAutomationMessageTemplateBo) -> Unit,
-    onActionButtonClick: (String, String, String) -> Unit,
-    onCreate: (businessTypeId: String) -> Unit
+    onActionButtonClick: (String, String, String?) -> Unit,
+    onCreate: (flowNs: String?) -> Unit
 ) {
     composable(
         route = FirstAutomationDestination.AutomationMessages.route(),
@@ -90,10 +90,10 @@ fun NavGraphBuilder.addAutomationMessagesRoute(
         if (businessTypeId != null && businessTypeName != null) {
             FirstAutomationMessagesScreen(
                 businessTypeId = businessTypeId,
-                businessTypeName = businessTypeName,
+                flowName = businessTypeName,
                 flowNs = flowNs,
-                messagesState = messagesState.value.asImmutable(),
-                publishButtonState = when {
+                vs = messagesState.value.asImmutable(),
+                actionButtonState = when {
                     // Loading while publishState is true, otherwise Enabled. This route never
                     // shows a disabled button.
                     publishState.value -> TextButtonState.Loading
@@ -132,9 +132,9 @@ fun NavGraphBuilder.addAutomationReadyRouter(
         if (businessTypeId != null && refUrl != null && flowNs != null && flowName != null) {
             FirstAutomationReadyScreen(
                 businessTypeId = businessTypeId,
-                businessTypeName = flowName,
+                flowName = flowName,
                 flowNs = flowNs,
-                refUrl = refUrl,
+                url = refUrl,
                 onNavigationIconClick = onNavigationIconClick,
                 onTestClick = onTestClick,
                 onEditClick = onEditClick,

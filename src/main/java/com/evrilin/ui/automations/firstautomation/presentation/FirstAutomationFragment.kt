@@ -98,32 +98,32 @@ class FirstAutomationFragment : DelegatableFragment() {
                 FirstAutomationNavHost(navController) {
                     addSelectBusinessTypeRoute(
                         businessTypesState = businessTypesState,
-                        onBackClick = viewModel::onSelectBusinessTypeBackPressed,
+                        onNavigationIconClick = viewModel::onSelectBusinessTypeBackPressed,
                         onSkipClick = viewModel::onSelectBusinessTypeSkipClick,
                         onBusinessTypeClick = viewModel::onBusinessTypeClick,
-                        onTryAgainClick = viewModel::onBusinessTypesTryAgainClick,
-                        onRouteEnter = viewModel::onSelectBusinessTypeCreate,
+                        onEmptyViewButtonClick = viewModel::onBusinessTypesTryAgainClick,
+                        onCreate = viewModel::onSelectBusinessTypeCreate,
                     )
 
                     addAutomationMessagesRoute(
-                        draftMessagesState = messagesState,
-                        publishIsLoading = publishState,
-                        onTopAppBarBackClick = viewModel::onEditMessagesBackPressed,
-                        onSystemBackClick = viewModel::onEditMessagesBackPressed,
+                        messagesState = messagesState,
+                        publishState = publishState,
+                        onNavigationIconClick = viewModel::onEditMessagesBackPressed,
+                        onBackPress = viewModel::onEditMessagesBackPressed,
                         onSkipClick = viewModel::onEditMessagesSkipClick,
-                        onMessageClick = viewModel::onEditMessageClick,
-                        onBuildAutomationClick = viewModel::onEditMessagesBuildAutomationClick,
-                        onRouteEnter = viewModel::onEditMessagesCreate,
+                        onEditMessageClick = viewModel::onEditMessageClick,
+                        onActionButtonClick = viewModel::onEditMessagesBuildAutomationClick,
+                        onCreate = viewModel::onEditMessagesCreate,
                     )
 
                     addAutomationReadyRouter(
-                        onCloseClick = viewModel::onAutomationReadyCloseClick,
-                        onTestBotClick = viewModel::onAutomationReadyTestBotClick,
-                        onEditAutomationClick = viewModel::onAutomationReadyEditAutomationClick,
+                        onNavigationIconClick = viewModel::onAutomationReadyCloseClick,
+                        onTestClick = viewModel::onAutomationReadyTestBotClick,
+                        onEditClick = viewModel::onAutomationReadyEditAutomationClick,
                         onCopyLinkClick = viewModel::onAutomationReadyCopyLinkClick,
-                        onShareQrClick = viewModel::onAutomationReadyShareQrClick,
+                        onShareQrCodeClick = viewModel::onAutomationReadyShareQrClick,
                         onDoneClick = viewModel::onAutomationReadyDoneClick,
-                        onRouteEnter = viewModel::onAutomationReadyCreate,
+                        onCreate = viewModel::onAutomationReadyCreate,
                     )
                 }
             }

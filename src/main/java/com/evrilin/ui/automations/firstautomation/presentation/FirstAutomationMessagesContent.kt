@@ -82,7 +82,7 @@ internal fun FirstAutomationMessagesContent(
             // from the list; a null flowNs goes through unchanged.
             TextButton2(
                 modifier = Modifier.fillMaxWidth(),
-                title = stringResource(id = R.string.first_automation_action_button),
+                text = stringResource(id = R.string.first_automation_action_button),
                 state = actionButtonState,
                 onClick = {
                     onActionButtonClick(

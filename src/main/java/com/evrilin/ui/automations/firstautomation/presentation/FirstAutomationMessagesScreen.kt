@@ -21,7 +21,7 @@ import com.evrilin.design.compose.component.ActionTextButton
 import com.evrilin.design.compose.component.TopAppBar
 import com.evrilin.design.compose.component.TransparentScaffold
 import com.evrilin.design.compose.component.infobanner.InfoBanner
-import com.evrilin.design.compose.component.textbutton.TextButton
+import com.evrilin.design.compose.component.textbutton.TextButton2
 import com.evrilin.design.compose.component.textbutton.TextButtonState
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.group.insular.insularStart
@@ -55,7 +55,7 @@ fun FirstAutomationMessagesScreen(
         // One color shared by the banner and the message rows so they render as a single insular
         // group. It is read inside EvriLinTheme because it comes from the theme.
         val groupColor = EvriLinTheme.colorPalettes.neutral100
-        val bannerColorScheme = BannerColorScheme()
+        val bannerColorScheme = firstAutomationMessagesBannerColorScheme()
         TransparentScaffold(
             topBar = {
                 TopAppBar(
@@ -66,7 +66,7 @@ fun FirstAutomationMessagesScreen(
                     actions = {
                         ActionTextButton(
                             text = stringResource(com.evrilin.R.string.action_skip),
-                            enabled = true,
+                            isEnabled = true,
                             onClick = onSkipClick
                         )
                     }
@@ -74,15 +74,15 @@ fun FirstAutomationMessagesScreen(
             },
             content = { paddingValues ->
                 Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-                    // Each row's key is its rowKey, or, when that is blank, its index plus class
+                    // Each row's key is its id, or, when that is blank, its index plus class
                     // name (an Incoming row at index 2 gets "2-Incoming"). LazyColumn keys must be
-                    // unique, so two rows with the same non-blank rowKey would clash.
+                    // unique, so two rows with the same non-blank id would clash.
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
 
                         // Banner hinting that the messages can be edited
                         item {
                             InfoBanner(
-                                subtitle = stringResource(com.evrilin.R.string.first_automation_messages_banner_subtitle),
+                                message = stringResource(com.evrilin.R.string.first_automation_messages_banner_subtitle),
                                 icon = com.evrilin.design.R.drawable.ic_edit,
                                 colorScheme = bannerColorScheme,
                                 modifier = Modifier
@@ -92,21 +92,11 @@ fun FirstAutomationMessagesScreen(
                         }
 
                         // Messages
-                        singleGroupChatRowItem(
-                            items = vs,
-                            key = { i, item -> item.rowKey.ifBlank { "$i-${item::class.java.simpleName}" } },
-                            contentType = { _, item -> item::class.java },
-                            itemContent = { item, group, modifier ->
-                                FirstAutomationMessagesScreenListItem(
-                                    groupColor = groupColor,
-                                    onEditMessageClick = onEditMessageClick,
-                                    businessTypeId = businessTypeId,
-                                ).run {
-                                    // Item is a member of the list item class, so run supplies it
-                                    // as the receiver for each row.
-                                    Item(item = item, groupShape = group, modifier = modifier)
-                                }
-                            }
+                        items(
+                            count = vs.size,
+                            key = MessageItemKey({ i, item -> item.id.ifBlank { "$i-${item::class.java.simpleName}" } }, vs),
+                            contentType = MessageItemContentType(vs),
+                            itemContent = MessageItemContent(vs, vs, groupColor, onEditMessageClick, businessTypeId),
                         )
 
                         // Space for the action button drawn over the list
@@ -118,7 +108,8 @@ fun FirstAutomationMessagesScreen(
                     }
                     // Placed after the LazyColumn in the Box so it draws on top of the list. Its
                     // click passes the screen's arguments, with flowNs possibly null.
-                    TextButton(
+                    TextButton2(
+                        text = stringResource(com.evrilin.R.string.first_automation_action_button),
                         state = actionButtonState,
                         onClick = { onActionButtonClick(businessTypeId, flowName, flowNs) },
                         modifier = Modifier.align(Alignment.BottomCenter),
@@ -140,30 +131,30 @@ fun FirstAutomationMessagesScreenPreview() {
         vs = immutableListOf(
             FirstAutomationMessageVs.Incoming(text = "Hi!"),
             FirstAutomationMessageVs.Outgoing(
-                rowKey = "1",
+                id = "1",
                 text = "This is super duper bot!",
-                isFirst = true,
-                template = FirstAutomationMessageTemplateBo(
+                isEnabled = true,
+                payload = FirstAutomationMessageTemplateBo(
                     id = 1,
                     answer = FirstAutomationMessageTemplateBo.Answer.Text(
                         "Wow! I'm excited\nTell me something about yourself, bot."
                     ),
-                    message = "This is super duper bot!",
-                    isFirst = true,
-                    rowKey = "1msg",
+                    text = "This is super duper bot!",
+                    isEnabled = true,
+                    title = "1msg",
                 )
             ),
             FirstAutomationMessageVs.Incoming(text = "Wow! I'm excited\nTell me something about yourself, bot."),
             FirstAutomationMessageVs.Outgoing(
-                rowKey = "2",
+                id = "2",
                 text = "To be honest, I am just a preview and I cannot do anything",
-                isFirst = false,
-                template = FirstAutomationMessageTemplateBo(
+                isEnabled = false,
+                payload = FirstAutomationMessageTemplateBo(
                     id = 2,
                     answer = FirstAutomationMessageTemplateBo.Answer.Text("Shit. The world is just a lie"),
-                    message = "To be honest, I am just a preview and I cannot do anything",
-                    isFirst = false,
-                    rowKey = "2msg",
+                    text = "To be honest, I am just a preview and I cannot do anything",
+                    isEnabled = false,
+                    title = "2msg",
                 )
             ),
             FirstAutomationMessageVs.Incoming(text = "Shit. The world is just a lie"),

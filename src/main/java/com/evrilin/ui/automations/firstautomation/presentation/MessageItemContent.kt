@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.evrilin.design.compose.ImmutableList
@@ -16,7 +17,7 @@ import com.evrilin.ui.automations.firstautomation.presentation.vs.FirstAutomatio
 class MessageItemContent(
     private val items: List<FirstAutomationMessageVs>,
     private val messages: ImmutableList<FirstAutomationMessageVs>,
-    private val groupColor: Long,
+    private val groupColor: Color,
     private val onEditMessageClick: (String, FirstAutomationMessageTemplateBo) -> Unit,
     private val businessTypeId: String,
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -27,10 +28,10 @@ class MessageItemContent(
             // Only the last index of messages, not items, gets the closing group edge and 8dp
             // bottom padding. Every other row is drawn as a middle segment.
             messages.lastIndex -> Modifier
-                .insularEnd(groupColor = groupColor)
+                .insularEnd(color = groupColor)
                 .padding(bottom = 8.dp)
 
-            else -> Modifier.insularMiddle(groupColor = groupColor)
+            else -> Modifier.insularMiddle(color = groupColor)
         }
         when (vs) {
             is FirstAutomationMessageVs.Incoming ->
@@ -43,8 +44,8 @@ class MessageItemContent(
                 EditableOutgoingMessageItem(
                     modifier = modifier,
                     text = vs.text,
-                    isActive = vs.isEnabled,
-                    onClick = remember(onEditMessageClick, businessTypeId, vs) { {
+                    enabled = vs.isEnabled,
+                    onEditClick = remember(onEditMessageClick, businessTypeId, vs) { {
                         // The remembered lambda is recreated only when the callback,
                         // businessTypeId or vs changes. Otherwise the same instance is reused
                         // across recompositions.
