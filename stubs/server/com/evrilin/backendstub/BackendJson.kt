@@ -192,6 +192,9 @@ class BackendJson(private val store: BackendStore) {
             "how_it_works" to c.messages.joinToString("", "<ul>", "</ul>") { "<li>$it</li>" }),
     )
 
+    /** FirstAutomationBusinessTypeDto: the business type and its message templates. */
+    fun businessType(b: BackendStore.BusinessType): Map<String, Any?> = mapOf("id" to b.id, "name" to b.name, "flow_name" to b.flowName, "messages" to b.messages)
+
     /** DefaultReplyDto.Data: the reply's flow and settings. */
     fun defaultReply(r: BackendStore.DefaultReply): Map<String, Any?> = mapOf(
         "flow" to flow(store.flows.getValue(r.flowNs)), "enabled" to r.enabled, "type" to r.type, "skipStoryReplies" to r.skipStoryReplies,

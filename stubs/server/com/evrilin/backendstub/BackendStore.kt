@@ -123,6 +123,9 @@ class BackendStore {
     /** A ready-made automation of the backend's catalogue: setting it up on a page creates a flow that sends [messages]. */
     class QuickCampaign(val id: Long, val title: String, val description: String, val channels: List<String>, val messages: List<String>)
 
+    /** A business type of the guided first automation (the backend's catalogue): its flow's name and message templates (as FirstAutomationMessageTemplateDto reads them). */
+    class BusinessType(val id: String, val name: String, val flowName: String?, val messages: List<Map<*, *>>)
+
     /** A page's default reply on a channel: the flow that answers messages no other automation answers. */
     class DefaultReply(val flowNs: String) {
         var enabled = true
@@ -185,6 +188,7 @@ class BackendStore {
     val appUpdates = HashMap<String, Map<String, Any?>>() // app version -> its update prompt {type, title, description}
     private val signingKey = ByteArray(32).also(random::nextBytes)
     val quickCampaigns = LinkedHashMap<Long, QuickCampaign>()
+    val businessTypes = LinkedHashMap<String, BusinessType>()
     /** The in-app subscription products the paywall offers (billing/iap/google/paywallConfiguration): product id to its base plans (id to period). */
     val billingPlans = LinkedHashMap<String, List<Pair<String, String>>>()
     val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
@@ -310,10 +314,14 @@ class BackendStore {
         Flow("content${now()}${nextId()}", pageId, name, type, now()).also { flows[it.ns] = it }
 
     /** A flow of one content sending [texts] (a quick campaign's, a default reply's), in the published form flow/publish stores. */
-    fun addTextFlow(pageId: String, name: String, type: String, texts: List<String>): Flow = addFlow(pageId, name, type).also { flow ->
+    fun addTextFlow(pageId: String, name: String, type: String, texts: List<String>): Flow = addFlow(pageId, name, type).also { setTexts(it, texts) }
+
+    /** Publishes [texts] as the flow's one content (replacing what it had). */
+    fun setTexts(flow: Flow, texts: List<String>) {
         flow.rootContentId = "1"
-        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to name,
+        flow.contents = listOf(mapOf("type" to "default", "content_id" to "1", "_oid" to secret(), "caption" to flow.name,
             "messages" to texts.map { mapOf("type" to "text", "_oid" to secret(), "content" to mapOf("text" to it)) }))
+        flow.modified = now()
     }
 
     /** Flow contents as published: the text of each text message, in order. */

@@ -152,6 +152,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 }
                 return emptyMap<String, Any>()
             }
+            // the business types of the guided first automation, as the backend's operators set them up
+            "POST /stub/selfServeSegment/businessTypes" -> return json.businessType(BackendStore.BusinessType(call.need("id"), call.need("name"), call.str("flow_name"),
+                (call.body["messages"] as? List<*>).orEmpty().map { it as Map<*, *> }).also { store.businessTypes[it.id] = it })
             "POST /stub/quickCampaigns/create" -> return json.quickCampaign(BackendStore.QuickCampaign(call.long("id") ?: store.nextId(), call.need("title"),
                 call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
                 (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
@@ -624,6 +627,16 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 val off = campaign.channels.filterNot { channelOn(page, it) } // the campaign runs on channels the page has on
                 if (off.isNotEmpty()) throw HttpError(400, "$off not connected", "channel_disabled", mapOf("channels" to off.map { mapOf("channel" to it) }))
                 return mapOf("flow" to json.flow(store.addTextFlow(page.id, campaign.title, "default", campaign.messages)))
+            }
+            // the guided first automation (SelfServeSegmentApi): the business types; publishing makes (or, with flow_ns, updates) the
+            // business type's flow of the enabled messages' texts
+            "GET automation/selfServeSegment/getData" -> return mapOf("businesses" to store.businessTypes.values.map(json::businessType))
+            "POST automation/selfServeSegment/createOrUpdateAndPublish" -> {
+                val type = store.businessTypes[call.need("business_type_id")] ?: throw HttpError(400, "no business type ${call.str("business_type_id")}", "business_type_id")
+                val flow = call.str("flow_ns")?.let { flowOf(page, it) } ?: store.addFlow(page.id, type.flowName ?: type.name, "default")
+                store.setTexts(flow, (call.body["messages"] as? List<*>).orEmpty().map { it as Map<*, *> }.filter { it["enabled"] == true }.map { it["text"].toString() })
+                publish("user#${account.id}", "flow_published", mapOf("flow_ns" to flow.ns, "page_id" to page.id))
+                return mapOf("flow_ns" to flow.ns, "ref_url" to "${store.baseUrl}/fb${page.id}/ref/${flow.ns}")
             }
             // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
             "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),

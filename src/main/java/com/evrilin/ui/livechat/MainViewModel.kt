@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.evrilin.R
 import com.evrilin.analytics.ScreenName
 import com.evrilin.common.navigation.action.GlobalNavigationAction
+import com.evrilin.common.navigation.action.asNavigationAction
 import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.common.presentation.BaseViewModel
 import com.evrilin.common.presentation.page.toIconBadgeColor
@@ -238,6 +239,10 @@ class MainViewModel @Inject constructor(
                 // The conversation screen reads its params by a params id, as the list's click passes them.
                 val params = ConversationParams(id, deeplink.channelId, deeplink.messageId)
                 dispatchNavigation(GlobalNavigationAction.Deeplink(GlobalDeeplinks.LiveChatConversation, params))
+            }
+            // The first-automation wizard, for the page in use (as the page screen opens it after sign-up).
+            ExternalDeeplink.FirstAutomation -> selectActivePageIntent.getValueOrNull()?.first?.let {
+                dispatchNavigation(MainFragmentDirections.navigateToFirstAutomation(it).asNavigationAction())
             }
             else -> Unit
         }

@@ -96,7 +96,8 @@ fun FirstAutomationMessagesScreen(
                             count = vs.size,
                             key = MessageItemKey({ i, item -> item.id.ifBlank { "$i-${item::class.java.simpleName}" } }, vs),
                             contentType = MessageItemContentType(vs),
-                            itemContent = MessageItemContent(vs, vs, groupColor, onEditMessageClick, businessTypeId),
+                            // Called from a composable lambda: the class's own bridge to the item lambda's erased form is not one the list can call.
+                            itemContent = { MessageItemContent(vs, vs, groupColor, onEditMessageClick, businessTypeId)(this, it) },
                         )
 
                         // Space for the action button drawn over the list
