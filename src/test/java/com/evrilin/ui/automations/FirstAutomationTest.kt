@@ -56,5 +56,15 @@ class FirstAutomationTest {
         assertEquals("Gym welcome", flow["name"])
         val contents = app.get("/mobile/fb$pageId/flow/getData?ns=${flow["ns"]}")["flow"].toString()
         assertTrue(contents, "Want a free class?" in contents && "See you on Monday" in contents && "Here is our guide" !in contents)
+
+        // Edited from the ready screen and built again, the automation is updated in place: still one flow.
+        assertTrue(app.click(root, screen.getString(R.string.first_automation_ready_button_edit_title)))
+        app.settle()
+        app.layOutCompose(root)
+        assertTrue(app.click(root, screen.getString(R.string.first_automation_action_button)))
+        app.settle()
+        app.layOutCompose(root)
+        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.first_automation_ready_title, "Gym welcome") in app.shownTexts(root))
+        assertEquals(listOf(flow["ns"]), (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["ns"] })
     }
 }

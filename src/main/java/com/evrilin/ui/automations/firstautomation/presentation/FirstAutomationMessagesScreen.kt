@@ -149,12 +149,12 @@ fun FirstAutomationMessagesScreenPreview() {
             FirstAutomationMessageVs.Outgoing(
                 id = "2",
                 text = "To be honest, I am just a preview and I cannot do anything",
-                isEnabled = false,
+                isEnabled = true,
                 payload = FirstAutomationMessageTemplateBo(
                     id = 2,
                     answer = FirstAutomationMessageTemplateBo.Answer.Text("Shit. The world is just a lie"),
                     text = "To be honest, I am just a preview and I cannot do anything",
-                    isEnabled = false,
+                    isEnabled = true,
                     title = "2msg",
                 )
             ),
