@@ -378,6 +378,11 @@ import com.evrilin.ui.automations.host.base.presentation.AutomationHostViewModel
 import com.evrilin.ui.automations.keywords.base.domain.SwitchKeywordUC_Factory;
 import com.evrilin.ui.automations.keywords.edit.v2.presentation.EditKeywordViewModelV2;
 import com.evrilin.ui.automations.keywords.edit.v2.presentation.EditKeywordViewModelV2_Factory_Impl;
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageFragment;
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageFragment_MembersInjector;
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageViewModel;
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageViewModel_Factory;
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageViewModel_Factory_Impl;
 import com.evrilin.ui.automations.list.base.domain.DeleteFlowUC;
 import com.evrilin.ui.automations.list.base.domain.DeleteFlowUC_Factory;
 import com.evrilin.ui.automations.list.base.domain.DuplicateFlowUC;
@@ -1994,6 +1999,10 @@ public final class DaggerAppComponent {
     AutomationPromoViewModel_Factory automationPromoViewModelProvider;
         Provider<EditKeywordViewModelV2.Factory> factoryProvider18;
 
+    FirstAutomationEditMessageViewModel_Factory firstAutomationEditMessageViewModelProvider;
+
+    Provider<FirstAutomationEditMessageViewModel.Factory> firstAutomationEditMessageFactoryProvider;
+
     Provider<LoadCombinedTemplatesUC> loadCombinedTemplatesUCProvider;
 
     Provider<CreateFlowFromQuickCampaignUC> createFlowFromQuickCampaignUCProvider;
@@ -2058,6 +2067,8 @@ public final class DaggerAppComponent {
       // assisted factories.
       this.factoryProvider22 = AutomationPromoViewModel_Factory_Impl.createFactoryProvider(automationPromoViewModelProvider);
       this.createOrUpdateStoryReplyUCProvider = CreateOrUpdateStoryReplyUC_Factory.create(appComponentImpl.provideStoryReplyApiProvider, appComponentImpl.provideApiDispatcherProvider);
+      this.firstAutomationEditMessageViewModelProvider = FirstAutomationEditMessageViewModel_Factory.create(appComponentImpl.provideAnalyticsProvider);
+      this.firstAutomationEditMessageFactoryProvider = FirstAutomationEditMessageViewModel_Factory_Impl.createFactoryProvider(firstAutomationEditMessageViewModelProvider);
     }
 
     Provider<FlowRenameViewModel.Factory> factoryProvider31;
@@ -2675,6 +2686,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(FirstAutomationEditMessageFragment firstAutomationEditMessageFragment) {
+      injectFirstAutomationEditMessageFragment(firstAutomationEditMessageFragment);
+    }
+
+    @Override
     public void inject(LanviNiaListFragment lanviNiaListFragment) {
       injectLanviNiaListFragment(lanviNiaListFragment);
     }
@@ -3157,6 +3173,11 @@ public final class DaggerAppComponent {
          */
         private EditKeywordFragmentV2 injectEditKeywordFragmentV2(EditKeywordFragmentV2 instance) {
             EditKeywordFragmentV2_MembersInjector.injectFactory(instance, factoryProvider18.get());
+            return instance;
+        }
+
+        private FirstAutomationEditMessageFragment injectFirstAutomationEditMessageFragment(FirstAutomationEditMessageFragment instance) {
+            FirstAutomationEditMessageFragment_MembersInjector.injectFactory(instance, firstAutomationEditMessageFactoryProvider.get());
             return instance;
         }
 

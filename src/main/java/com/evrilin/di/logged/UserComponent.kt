@@ -22,6 +22,7 @@ import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBloc
 import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUserInputFragment
 import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordFragment
 import com.evrilin.ui.automations.keywords.edit.v2.presentation.EditKeywordFragmentV2
+import com.evrilin.ui.automations.firstautomation.editmessage.presentation.FirstAutomationEditMessageFragment
 import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
 import com.evrilin.ui.automations.list2.base.presentation.AutomationListFragment2
 import com.evrilin.ui.automations.newautomation.presentation.NewAutomationFragment
@@ -172,6 +173,7 @@ interface UserComponent {
      * the same parameter type would not compile.
      */
     fun inject(fragment: EditKeywordFragmentV2)
+    fun inject(fragment: FirstAutomationEditMessageFragment)
     fun inject(fragment: AutomationListFragment)
     /**
      * AutomationListFragment2 is matched by its exact type, independent of AutomationListFragment.

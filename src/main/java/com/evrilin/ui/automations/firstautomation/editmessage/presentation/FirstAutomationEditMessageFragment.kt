@@ -81,12 +81,12 @@ class FirstAutomationEditMessageFragment : DelegatableFragment() {
                 FirstAutomationEditMessageScreen(
                     isEnabled = isEnabled,
                     title = args.params.message.title,
-                    value = text,
+                    text = text,
                     onEnabledChange = viewModel::onIsEnabledChange,
-                    onValueChange = viewModel::onTextChange,
-                    onBackPressed = viewModel::onBackPressed,
+                    onTextChange = viewModel::onTextChange,
+                    onNavigationIconClick = viewModel::onBackPressed,
                     onSaveClick = viewModel::onSaveClick,
-                    onHelpClick = viewModel::onCreate
+                    onCreate = viewModel::onCreate
                 )
             }
         }

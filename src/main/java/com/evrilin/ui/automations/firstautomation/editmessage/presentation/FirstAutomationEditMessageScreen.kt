@@ -21,7 +21,7 @@ import com.evrilin.R
 import com.evrilin.android.ex.LifecycleEffects
 import com.evrilin.design.compose.component.ActionTextButton
 import com.evrilin.design.compose.component.TextField
-import com.evrilin.design.compose.component.TopBar
+import com.evrilin.design.compose.component.TopAppBar
 import com.evrilin.design.compose.component.TransparentScaffold
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.component.listItem.ListItem
@@ -29,7 +29,6 @@ import com.evrilin.design.compose.v2.group.insular.insular
 import com.evrilin.design.compose.v2.group.insular.insularEnd
 import com.evrilin.design.compose.v2.group.insular.insularStart
 import com.evrilin.design.compose.v2.value.toTextValueResource
-import com.evrilin.ui.automations.firstautomation.presentation.OutgoingMessageItem
 
 import kotlinx.coroutines.launch
 
@@ -53,14 +52,14 @@ fun FirstAutomationEditMessageScreen(
     EvriLinTheme {
         TransparentScaffold(
             topBar = {
-                TopBar(
+                TopAppBar(
                     title = title,
                     onNavigationIconClick = onNavigationIconClick,
                     actions = {
                         // Saving an empty message is only blocked while the message is enabled
                         ActionTextButton(
                             text = stringResource(id = R.string.action_save),
-                            enabled = text.isNotBlank() || !isEnabled,
+                            isEnabled = text.isNotBlank() || !isEnabled,
                             onClick = onSaveClick
                         )
                     }
@@ -102,7 +101,7 @@ private fun SwitchItem(
     ListItem(
         modifier = modifier
             .insular(color = EvriLinTheme.colorPalettes.neutral100),
-        action = { actionModifier ->
+        contentRight = { actionModifier ->
             Switch(
                 modifier = actionModifier
                     .padding(end = 8.dp)
