@@ -872,7 +872,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             ?: throw HttpError(400, "no attachment ${call.str("attachment_id")}") else null
         val text = call.str("text") ?: call.str("message_template_name") ?: attachment?.title
         val item = mutableMapOf<String, Any?>("type" to "text", "text" to text)
-        (call.body["location"] as? Map<*, *>)?.let { item["type"] = "location"; item["location"] = it }
+        // a location goes out as the app's out model reads it: its fields beside the type, coordinates as numbers
+        (call.body["location"] as? Map<*, *>)?.let { l -> item.clear(); item += mapOf("type" to "location", "latitude" to l["latitude"].toString().toDouble(),
+            "longitude" to l["longitude"].toString().toDouble(), "name" to l["name"], "address" to l["address"]) }
         attachment?.let { item.clear(); item += mapOf("type" to "attachment", "content" to mapOf("type" to it.type, "data" to json.attachment(it))) }
         val model = mapOf("_oid" to (call.str("client_id") ?: store.secret()),
             "sender" to mapOf("user_id" to account.id, "name" to account.name), "messages" to listOf(item))

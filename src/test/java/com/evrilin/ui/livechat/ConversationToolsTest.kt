@@ -16,10 +16,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.livechat.addresssearch.confirmation.presentation.AddressSearchConfirmationFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +45,10 @@ class ConversationToolsTest {
     private val app = AppUnderTest()
 
     @After
-    fun stopBackend() = app.close()
+    fun stopBackend() {
+        app.close()
+        Places.setAddressList(emptyList())
+    }
 
     private lateinit var contact: String
 
@@ -119,6 +129,37 @@ class ConversationToolsTest {
 
         val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
         assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
+    }
+
+    @Test
+    fun aLocationPickedFromTheAttachmentsMenuIsSentOnWhatsAppAndKeptAmongTheRecentLocations() {
+        Places.setAddressList(listOf(Place("p1", "Avenida Paulista, 1000", "Bela Vista, Sao Paulo", LatLng(-23.5649, -46.6519))))
+        val screen = openConversation("whatsapp")
+
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachment type location")
+        advance(screen)
+        type(screen, "paulista")
+        click(screen, "Avenida Paulista, 1000")
+        advance(screen)
+        click(screen, "Action proceed")
+        advance(screen)
+        // The pin that sends shows once the map has loaded, which needs Google Play services (absent here): do what it does.
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        all((screen as FragmentActivity).supportFragmentManager).filterIsInstance<AddressSearchConfirmationFragment>().single().viewModel.onSendClick()
+        advance(screen)
+
+        val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("Avenida Paulista, 1000") && it.toString().contains("-23.5649") })
+        assertTrue(texts(screen).toString(), texts(screen).any { "Avenida Paulista, 1000" in it })
+
+        // The place is kept: the location screen lists it next time.
+        attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Attachment type location")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Avenida Paulista, 1000" in texts(screen))
     }
 
     @Test
