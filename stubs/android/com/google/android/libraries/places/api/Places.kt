@@ -15,21 +15,18 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 
 object Places {
-    private var apiKey: String? = null
-    private var addressList: List<Place> = emptyList()
+    @Volatile private var apiKey: String? = null
+    @Volatile private var addressList: List<Place> = emptyList()
 
     @JvmStatic
-    @Synchronized
     fun initializeWithNewPlacesApiEnabled(context: Context, apiKey: String) {
         this.apiKey = apiKey
     }
 
     @JvmStatic
-    @Synchronized
     fun isInitialized(): Boolean = apiKey != null
 
     @JvmStatic
-    @Synchronized
     fun createClient(context: Context): PlacesClient {
         check(isInitialized()) { "Places must be initialized first." }
         return AddressListClient
@@ -37,7 +34,6 @@ object Places {
 
     /** The places the client knows from now on. */
     @JvmStatic
-    @Synchronized
     fun setAddressList(places: List<Place>) {
         addressList = places.toList()
     }
@@ -46,7 +42,7 @@ object Places {
     private object AddressListClient : PlacesClient {
         override fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> {
             val query = request.query.orEmpty().trim()
-            val found = synchronized(Places) { addressList }.filter { place ->
+            val found = addressList.filter { place ->
                 listOfNotNull(place.displayName, place.formattedAddress).any { it.contains(query, ignoreCase = true) }
             }
             return Tasks.forResult(FindAutocompletePredictionsResponse(found.map {
@@ -55,7 +51,7 @@ object Places {
         }
 
         override fun fetchPlace(request: FetchPlaceRequest): Task<FetchPlaceResponse> {
-            val place = synchronized(Places) { addressList }.firstOrNull { it.id == request.placeId }
+            val place = addressList.firstOrNull { it.id == request.placeId }
                 ?: return Tasks.forException(IllegalArgumentException("No place with id ${request.placeId}"))
             val fields = request.placeFields
             return Tasks.forResult(FetchPlaceResponse(Place(
