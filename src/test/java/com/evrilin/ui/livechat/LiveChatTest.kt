@@ -2,9 +2,11 @@
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
 // "add to field" item asks to confirm. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
-// What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent.
+// What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent,
+// and so is a voice message recorded there.
 package com.evrilin.ui.livechat
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -25,16 +27,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
+import com.evrilin.ui.livechat.conversation.base.presentation.MessageListFragment
+import com.evrilin.ui.livechat.conversation.base.presentation.chatbox.ChatBoxVs2
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.firebase.messaging.RemoteMessage
+import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -255,6 +262,45 @@ class LiveChatTest {
         val messages = { app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*> }
         repeat(500) { if (messages().none { it.toString().contains("image_size={width=4.0, height=3.0") }) { app.step(); Thread.sleep(20) } }
         assertTrue(messages().toString(), messages().any { it.toString().contains("image_size={width=4.0, height=3.0") })
+    }
+
+    @Test
+    fun aVoiceMessageRecordedInTheChatBoxIsUploadedAndSent() {
+        val screen = openLiveChat()
+        shadowOf(screen.application).grantPermissions(Manifest.permission.RECORD_AUDIO) // the user allowed the microphone
+        click(screen, "Ann Lee")
+        advance(screen)
+
+        // The mic: the icon right of the chat box's empty field; then the recording's stop, the rightmost icon of the chat box's row.
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= box.right && it.boundsInWindow.bottom > box.top }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        val clickable = nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val row = clickable.maxOf { it.boundsInWindow.center.y }
+        clickable.filter { it.boundsInWindow.top < row && it.boundsInWindow.bottom > row }.maxBy { it.boundsInWindow.right }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        // Robolectric's recorder writes no file: the test stands in for the microphone and writes the recording's file, the one
+        // the chat box's preview holds.
+        fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
+        val recorded = fragments((screen as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<MessageListFragment>().single()
+            .viewModel._chatBoxState.value as ChatBoxVs2.Audio.Recorded
+        File(recorded.state.uri.path!!).writeBytes("ADTS voice".toByteArray())
+        screen.applicationInfo.processName = screen.packageName // WorkManager runs its work in the app's own process only
+        // The preview's send button: the rightmost element that also takes a long press.
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }.maxBy { it.boundsInWindow.right }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The upload (the recorded bytes), sent as an attachment: a file whose mime is audio, a voice message.
+        val voice = { (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).firstOrNull { it.toString().contains("mime=audio/aac") } as Map<*, *>? }
+        repeat(500) { if (voice() == null) { app.step(); Thread.sleep(20) } }
+        val message = voice() ?: error("no voice message at the backend")
+        val item = ((message["model"] as Map<*, *>)["messages"] as List<*>).single() as Map<*, *>
+        assertEquals("msgout_lc" to "attachment", message["type"] to item["type"])
+        val upload = (item["content"] as Map<*, *>)["data"] as Map<*, *>
+        assertEquals("ADTS voice", java.net.URL(upload["file"] as String).readText())
+        advance(screen) // the upload has ended, and its animation with it
+        assertTrue(texts(screen).toString(), screen.getString(R.string.message_audio_title) in texts(screen)) // the sent message's player
     }
 
     @Test
