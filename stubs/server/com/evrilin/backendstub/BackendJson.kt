@@ -73,9 +73,10 @@ class BackendJson(private val store: BackendStore) {
         return mapOf(
             "page_id" to t.pageId, "user_id" to t.userId,
             "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)).let { if (labels) it + ("labels" to emptyList<Any>()) else it },
-            // live-chat channels only: ConversationDto.Channel has no email (that is a profile channel)
+            // live-chat channels only: ConversationDto.Channel has no email (that is a profile channel); each the contact has is on (its
+            // tab shows), its status and opt-in say whether it can be written on
             "channels" to s?.channels?.filterKeys { it != "email" }?.map { (type, status) ->
-                mapOf("type" to type, "enabled" to (status == "ok"), "status" to status, "opt_in" to (status == "ok"))
+                mapOf("type" to type, "enabled" to true, "status" to status, "opt_in" to (status == "ok"))
             },
             "lc_thread_status" to t.status, "lc_thread_read" to t.isRead, "lc_thread_user_read" to t.isUserRead,
             "last_lc_event" to t.lastMessageId?.let { id -> store.message(t.pageId, t.userId, id)?.let(::message) },

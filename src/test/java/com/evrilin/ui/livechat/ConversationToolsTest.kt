@@ -226,6 +226,59 @@ class ConversationToolsTest {
     }
 
     @Test
+    fun theMenuMarksTheConversationUnreadAndTheAppBarClosesIt() {
+        val screen = openConversation()
+
+        // The chat box's menu marks it unread and goes back to the list.
+        chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Quick actions menu mark thread as unread")
+        advance(screen)
+        assertEquals(false, thread()["lc_thread_read"])
+        assertTrue(texts(screen).toString(), "Title live chat" in texts(screen))
+
+        // Opened again, the status button at the end of its app bar closes it: the list shows the open conversations only.
+        click(screen, "Ann Lee")
+        advance(screen)
+        val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
+            .maxBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        assertEquals("closed", thread()["lc_thread_status"])
+        assertTrue(texts(screen).toString(), "Title live chat" in texts(screen) && "Ann Lee" !in texts(screen))
+    }
+
+    @Test
+    fun theMenuPausesTheContactsAutomationsAndUnsubscribesTheContact() {
+        val screen = openConversation()
+        fun menu() { chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke(); advance(screen) }
+
+        menu()
+        click(screen, "Conversation qa pause automation")
+        advance(screen)
+        click(screen, "Automation 1 hour")
+        advance(screen)
+        val until = ((thread()["user"] as Map<*, *>)["ts_automation_paused_until"] as Number).toLong() - System.currentTimeMillis() / 1000
+        assertTrue("$until", until in 3500..3600)
+        menu() // the pause row counts the time left down
+        assertTrue(texts(screen).toString(), texts(screen).any { it.matches(Regex("00:5\\d:\\d\\d")) })
+
+        click(screen, texts(screen).first { it.startsWith("Unsubscribe button") }) // asks first
+        advance(screen)
+        click(screen, "Channel unsubscribe confirmation accept")
+        advance(screen)
+        assertEquals("unsubscribed", (thread()["user"] as Map<*, *>)["status"])
+        // Opened again, the conversation keeps its history, and its chat box says the contact can't be written on.
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen) && "Live chat disabled no opt in with channel Channel facebook" in texts(screen))
+    }
+
+    private fun thread() = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+
+    @Test
     fun schedulingAsksToTakeTheConversationAndAScheduledMessageIsDeletedFromItsList() {
         val screen = openConversation {
             app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
