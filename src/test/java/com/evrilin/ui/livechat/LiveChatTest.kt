@@ -1,7 +1,7 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
-// "add to field" item asks to confirm. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
+// "add to field" item asks to confirm and then sets it on the contact. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
 // What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent.
 package com.evrilin.ui.livechat
 
@@ -272,7 +272,7 @@ class LiveChatTest {
     }
 
     @Test
-    fun addingAnEmailOfAMessageToTheContactAsksToConfirm() {
+    fun anEmailOfAMessageIsAddedToTheContactAfterConfirming() {
         val screen = openLiveChat { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"facebook","text":"ann@example.org"}""") }
         click(screen, "Ann Lee")
         advance(screen)
@@ -285,6 +285,16 @@ class LiveChatTest {
         assertTrue(app.click(menu.requireDialog().window!!.decorView, screen.getString(R.string.shortcut_add_to_field, screen.getString(R.string.email))))
         advance(screen)
         assertTrue(fragments().toString(), fragments().any { it is ConfirmChannelReplaceFragment && it.isResumed })
+
+        // Agreed and continued, the contact's email editor opens with the message's email; its save sets it at the backend.
+        screen.findViewById<android.widget.CheckBox>(R.id.cb_confirm).isChecked = true
+        screen.findViewById<View>(R.id.btn_action).performClick()
+        advance(screen)
+        assertTrue(texts(screen).toString(), "ann@example.org" == screen.findViewById<android.widget.EditText>(R.id.input_field).text.toString())
+        screen.findViewById<View>(R.id.btn_action).performClick()
+        advance(screen)
+        val fields = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contact")["subscriber"] as Map<*, *>)["systemFields"]
+        assertTrue(fields.toString(), fields.toString().contains("ann@example.org"))
     }
 
     /**
