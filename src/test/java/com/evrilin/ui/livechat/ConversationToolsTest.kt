@@ -279,11 +279,8 @@ class ConversationToolsTest {
     private fun thread() = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
 
     @Test
-    fun schedulingAsksToTakeTheConversationAndAScheduledMessageIsDeletedFromItsList() {
-        val screen = openConversation {
-            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
-                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
-        }
+    fun aMessageScheduledFromTheChatBoxAfterTakingTheConversationIsDeletedFromItsList() {
+        val screen = openConversation()
 
         // Scheduling (a long press on send) first asks to assign the conversation to the user.
         type(screen, "See you")
@@ -293,11 +290,18 @@ class ConversationToolsTest {
         advance(screen)
         val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
         assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+        // Then it opens the scheduling screen with the draft, whose create action schedules it at the time offered.
+        sendButton(screen).config[SemanticsActions.OnLongClick].action!!.invoke()
+        advance(screen)
+        click(screen, "EDIT SCHEDULED MESSAGE CREATE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+        val list = app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>
+        assertEquals("See you", ((list.single() as Map<*, *>)["message_data"] as Map<*, *>)["text"])
 
         // The bar over the conversation opens its scheduled messages; a long press on one offers to delete it.
         click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
         advance(screen)
-        longClick(screen, "Sale starts")
+        longClick(screen, "See you")
         stepFrames(screen)
         click(screen, "Action delete")
         stepFrames(screen)
