@@ -119,6 +119,7 @@ class ConversationToolsTest {
 
         val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
         assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
+        assertTrue(texts(screen).toString(), "Your order is ready" in texts(screen))
     }
 
     @Test
@@ -191,6 +192,11 @@ class ConversationToolsTest {
         fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
         repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
         assertTrue(sent())
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() // opened again, the conversation shows it
+        stepFrames(screen)
+        click(screen, "Ann Lee")
+        stepFrames(screen)
+        assertTrue(texts(screen).toString(), "Welcome aboard" in texts(screen))
     }
 
     @Test
@@ -223,6 +229,7 @@ class ConversationToolsTest {
 
         val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
         assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+        assertTrue(texts(screen).toString(), "Conversation assigned to me" in texts(screen)) // under the contact's name
     }
 
     @Test
