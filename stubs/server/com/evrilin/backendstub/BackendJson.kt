@@ -67,12 +67,12 @@ class BackendJson(private val store: BackendStore) {
         else mapOf("type" to "file", "caid" to a.id, "title" to a.title, "file" to url, "mime" to a.mime)
     }
 
-    /** [labels]: with the user's labels (none are set here), as the thread route sends them; the socket's events leave them out. */
+    /** [labels]: with the labels set on the contact, as the thread route sends them; the socket's events leave them out. */
     fun conversation(t: Thread, labels: Boolean = false): Map<String, Any?> {
         val s = store.subscriber(t.pageId, t.userId)
         return mapOf(
             "page_id" to t.pageId, "user_id" to t.userId,
-            "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)).let { if (labels) it + ("labels" to emptyList<Any>()) else it },
+            "user" to (s?.let(::user) ?: mapOf("user_id" to t.userId)).let { if (labels) it + ("labels" to s?.labels.orEmpty().mapNotNull(store.labels::get).map(::label)) else it },
             // live-chat channels only: ConversationDto.Channel has no email (that is a profile channel); each the contact has is on (its
             // tab shows), its status and opt-in say whether it can be written on
             "channels" to s?.channels?.filterKeys { it != "email" }?.map { (type, status) ->

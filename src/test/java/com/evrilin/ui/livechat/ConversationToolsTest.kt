@@ -339,6 +339,12 @@ class ConversationToolsTest {
 
         val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
         assertEquals(true, (labels.single() as Map<*, *>)["state"])
+        // Opened again, the conversation shows it under the contact's name.
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
     }
 
     @Test
