@@ -70,7 +70,7 @@ class AutomationTriggersTest {
     private fun Activity.shown() = (this as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter(Fragment::isResumed)
 
     @Test
-    fun conversationStarterIsCreatedWithItsFlow() {
+    fun conversationStarterIsCreatedWithItsFlowAndPublishedWithIt() {
         val main = openAutomationsTab()
         tap(main.window.decorView, main.getString(R.string.automations_ig_conversation_starters_card_title))
         app.settle(40)
@@ -86,6 +86,10 @@ class AutomationTriggersTest {
         assertTrue("What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "What are your prices?" })
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow publishes its starter
+        settle()
+        val starters = app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"] as List<*>
+        assertEquals("What are your prices?", (starters.single() as Map<*, *>)["caption"])
     }
 
     @Test
