@@ -93,7 +93,7 @@ class AutomationTriggersTest {
     }
 
     @Test
-    fun conversationStartersAreSwitchedOff() {
+    fun conversationStartersAreSwitchedOffAndOneIsDeleted() {
         starters = listOf("What are your prices?")
         val main = openAutomationsTab()
         tap(main.window.decorView, main.getString(R.string.automation_list_conversation_starters_title))
@@ -103,6 +103,20 @@ class AutomationTriggersTest {
         views(main.window.decorView).filterIsInstance<SwitchCompat>().single().performClick() // the starters' on switch
         app.settle(40)
         assertEquals(false, app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["enabled"])
+
+        // A starter's row swiped to the left deletes it.
+        val row = generateSequence(views(main.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "What are your prices?" } as View) { it.parent as? View }
+            .first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        val list = row.parent as View
+        val y = row.top + row.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, list.width - 10f, 0)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, list.width - 10f - it * list.width / 10f, it * 10L); shadowOf(Looper.getMainLooper()).idle() }
+        touch(android.view.MotionEvent.ACTION_UP, -list.width.toFloat(), 110)
+        settle()
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"])
+        assertTrue("What are your prices?" !in app.shownTextsWithHostedViews(main.window.decorView))
     }
 
     @Test
