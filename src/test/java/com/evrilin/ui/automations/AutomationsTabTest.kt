@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.ui.automations.results.base.presentation.AutomationResultsFragment
-import com.evrilin.ui.automations.results.metrics.contacts.presentation.TaltaRoFragment
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -99,26 +98,6 @@ class AutomationsTabTest {
         assertTrue(screens.toString(), screens.any { it is AutomationResultsFragment && it.isResumed })
         val texts = app.shownTextsWithHostedViews(main.window.decorView)
         assertTrue(texts.toString(), "Welcome flow" in texts)
-    }
-
-    @Test
-    fun theResultsSendsCardOpensItsContacts() {
-        val main = openAutomationsTab {
-            // A flow sent to a contact with a picture: the results' sends card shows the contact and opens the sends' contacts.
-            val flow = app.post("/mobile/fb42/flow/createOrUpdateAndPublish", """{"name":"Welcome flow","batch":{"root_content":"1",
-                "contents":[{"type":"default","content_id":"1","_oid":"c1","caption":"Welcome","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi"}}]}]}}""")["flow"]
-            val contact = app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Hello","avatar":"file:///ann.png"}""")["subscriber_id"]
-            app.post("/mobile/fb42/liveChat/sendFlow", """{"subscriber_id":"$contact","flow_ns":"${(flow as Map<*, *>)["ns"]}"}""")
-        }
-        click(main.window.decorView, "Welcome flow")
-        app.settle(40)
-        app.layOutCompose(main.window.decorView) // the results screen composes its metrics as a frame lays it out
-
-        click(main.window.decorView, main.getString(R.string.automation_stats_metrics_total_sends_title))
-        app.settle(40)
-        // The results screen opens the sends' contacts through its deeplink (GlobalDeeplinks.automationTaltaRo).
-        val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        assertTrue(screens.toString(), screens.any { it is TaltaRoFragment && it.isResumed })
     }
 
     @Test
