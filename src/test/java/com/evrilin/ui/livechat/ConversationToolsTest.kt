@@ -78,14 +78,23 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun aSavedReplyIsDeletedFromTheSavedRepliesList() {
-        val screen = openConversation {
-            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
-        }
+    fun aSavedReplyMadeInTheSavedRepliesListIsDeletedFromIt() {
+        val screen = openConversation()
         attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
         advance(screen)
         click(screen, "Attachments menu canned responses title")
         advance(screen)
+
+        // The empty list's create action opens the editor: its message, then its shortcut.
+        click(screen, "Action create snippet")
+        advance(screen)
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("Hi, how can we help?", "Greeting"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); advance(screen) }
+        click(screen, "EDIT SNIPPET CREATE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+        val snippet = (app.get("/mobile/fb42/snippet/list")["snippets"] as List<*>).single() as Map<*, *>
+        assertEquals("Greeting" to "Hi, how can we help?", snippet["title"] to snippet["content"])
+        assertTrue(texts(screen).toString(), "Greeting" in texts(screen)) // back in the list
 
         // The row's context menu: the icon at its end.
         val row = nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Greeting" } == true }.boundsInWindow
