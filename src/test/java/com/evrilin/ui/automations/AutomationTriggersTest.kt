@@ -148,6 +148,9 @@ class AutomationTriggersTest {
         val widget = (triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("st1", (widget["data"] as Map<*, *>)["story_id"])
         assertEquals(listOf("price"), (widget["data"] as Map<*, *>)["keywords"])
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
+        settle()
+        assertEquals("active", ((triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>)["status"])
     }
 
     @Test
@@ -174,6 +177,9 @@ class AutomationTriggersTest {
         val settings = (widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>
         assertEquals("specific_post", settings["post_covered_area"])
         assertEquals("p1", (settings["post_data"] as Map<*, *>)["id"])
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
+        settle()
+        assertEquals("active", ((triggersOf("Instagram comments")["widgets"] as List<*>).single() as Map<*, *>)["status"])
     }
 
     @Test
