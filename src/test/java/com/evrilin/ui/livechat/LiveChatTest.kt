@@ -112,15 +112,17 @@ class LiveChatTest {
     }
 
     @Test
-    fun openingAConversationShowsItsMessages() {
-        val screen = openLiveChat()
-
+    fun openingAConversationShowsItsNewestMessagesAndScrollingUpLoadsEarlierOnes() {
+        val screen = openLiveChat { repeat(30) { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"facebook","text":"Message $it"}""") } }
         click(screen, "Ann Lee")
         advance(screen)
+        // The conversation screen (its app bar names the contact) with the newest messages, a page of them.
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Message 29" in texts(screen) && "Livechat conversations status title open" !in texts(screen))
 
-        val texts = texts(screen)
-        // The conversation screen (its app bar names the contact) and its message list with the contact's message.
-        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+        // The message list (newest at the bottom) scrolled up past the first page of messages: the earlier ones load and show.
+        val list = nodes(screen).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        repeat(5) { if ("Hello there" !in texts(screen)) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 3000f); advance(screen) } }
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen) && "Message 0" in texts(screen))
     }
 
     @Test
