@@ -242,8 +242,15 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun theMenuMarksTheConversationUnreadAndTheAppBarClosesIt() {
+    fun theMenuMarksTheConversationUnreadAndTheAppBarClosesAndReopensIt() {
         val screen = openConversation()
+        // The status button at the end of the conversation's app bar: close, or reopen a closed one.
+        fun statusButton() {
+            val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
+            nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
+                .maxBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
+            advance(screen)
+        }
 
         // The chat box's menu marks it unread and goes back to the list.
         chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke()
@@ -253,15 +260,22 @@ class ConversationToolsTest {
         assertEquals(false, thread()["lc_thread_read"])
         assertTrue(texts(screen).toString(), "Title live chat" in texts(screen))
 
-        // Opened again, the status button at the end of its app bar closes it: the list shows the open conversations only.
+        // Opened again and closed, it leaves the list of open conversations ...
         click(screen, "Ann Lee")
         advance(screen)
-        val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
-        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
-            .maxBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(screen)
+        statusButton()
         assertEquals("closed", thread()["lc_thread_status"])
         assertTrue(texts(screen).toString(), "Title live chat" in texts(screen) && "Ann Lee" !in texts(screen))
+        // ... and is listed under the closed ones, where it is reopened.
+        click(screen, "Livechat conversations status title open")
+        advance(screen)
+        click(screen, "Title conversations close")
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        statusButton()
+        assertEquals("opened", thread()["lc_thread_status"])
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen)) // it stays open on the screen
     }
 
     @Test
