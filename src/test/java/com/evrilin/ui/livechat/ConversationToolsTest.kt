@@ -1,6 +1,6 @@
 // The tools of an open conversation, as a signed-in user with a page meets them from the launcher: the chat box's attachments
-// menu (saved replies, WhatsApp templates, flows), its menu (assignment), the AI assistant, scheduled messages and labels, and the
-// Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
+// menu (saved replies, WhatsApp templates, flows), its menu (assignment, unread, pausing automations, unsubscribing), the app bar's
+// close and reopen, the AI assistant, scheduled messages and labels, and the Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
 package com.evrilin.ui.livechat
 
 import android.app.Activity
