@@ -30,6 +30,7 @@ import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
+import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.firebase.messaging.RemoteMessage
@@ -199,20 +200,30 @@ class LiveChatTest {
     }
 
     @Test
-    fun tappingAPhotoTheContactSentOpensItsPreview() {
+    fun tappingAPhotoOrAVideoTheContactSentOpensItsViewer() {
         val screen = openLiveChat {
             app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","image":"${app.backend.url}/files/photo.jpg"}""")
         }
+        // The newest message's bubble: lowest of the list's elements that take a long press (above the chat box's field).
+        fun tapNewest() {
+            val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+            nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
+                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+            advance(screen)
+        }
         click(screen, "Ann Lee")
         advance(screen)
-
-        // The photo's bubble: the newest message, lowest of the list's elements that take a long press (above the chat box's field).
-        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
-        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
-            .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(screen)
-
+        tapNewest()
         assertTrue(screen.findViewById<View>(R.id.photo_view)?.isShown == true)
+
+        // Then she sends a video: back in the list, her conversation opened again plays it full screen.
+        repeat(2) { (screen as FragmentActivity).onBackPressedDispatcher.onBackPressed(); advance(screen) }
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","video":"${app.backend.url}/files/clip.mp4"}""")
+        click(screen, "Ann Lee")
+        advance(screen)
+        tapNewest()
+        val screens = (screen as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.any { it is VideoPlayerFragment && it.isResumed })
     }
 
     @Test
