@@ -279,7 +279,7 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun theMenuPausesTheContactsAutomationsAndUnsubscribesTheContact() {
+    fun theMenuPausesAndResumesTheContactsAutomationsAndUnsubscribesTheContact() {
         val screen = openConversation()
         fun menu() { chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke(); advance(screen) }
 
@@ -292,7 +292,14 @@ class ConversationToolsTest {
         assertTrue("$until", until in 3500..3600)
         menu() // the pause row counts the time left down
         assertTrue(texts(screen).toString(), texts(screen).any { it.matches(Regex("00:5\\d:\\d\\d")) })
+        click(screen, "Conversation qa pause automation") // ... whose intervals end with the resume
+        advance(screen)
+        click(screen, "Conversation qa resume automation")
+        advance(screen)
+        assertEquals(0.0, (thread()["user"] as Map<*, *>)["ts_automation_paused_until"])
 
+        menu()
+        assertTrue(texts(screen).toString(), texts(screen).none { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }) // no time left to count
         click(screen, texts(screen).first { it.startsWith("Unsubscribe button") }) // asks first
         advance(screen)
         click(screen, "Channel unsubscribe confirmation accept")
