@@ -4,6 +4,8 @@ package com.evrilin.ui.automations
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
@@ -106,14 +109,14 @@ class AutomationTriggersTest {
 
         // A starter's row swiped to the left deletes it.
         val row = generateSequence(views(main.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "What are your prices?" } as View) { it.parent as? View }
-            .first { it.parent is androidx.recyclerview.widget.RecyclerView }
+            .first { it.parent is RecyclerView }
         val list = row.parent as View
         val y = row.top + row.height / 2f
-        val start = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + at, action, x, y, 0))
-        touch(android.view.MotionEvent.ACTION_DOWN, list.width - 10f, 0)
-        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, list.width - 10f - it * list.width / 10f, it * 10L); shadowOf(Looper.getMainLooper()).idle() }
-        touch(android.view.MotionEvent.ACTION_UP, -list.width.toFloat(), 110)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 10f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, list.width - 10f - it * list.width / 10f, it * 10L); shadowOf(Looper.getMainLooper()).idle() }
+        touch(MotionEvent.ACTION_UP, -list.width.toFloat(), 110)
         settle()
         assertEquals(emptyList<Any>(), app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"])
         assertTrue("What are your prices?" !in app.shownTextsWithHostedViews(main.window.decorView))

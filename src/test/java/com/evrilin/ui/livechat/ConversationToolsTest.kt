@@ -7,6 +7,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -201,7 +202,7 @@ class ConversationToolsTest {
         fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
         repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
         assertTrue(sent())
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() // opened again, the conversation shows it
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed() // opened again, the conversation shows it
         stepFrames(screen)
         click(screen, "Ann Lee")
         stepFrames(screen)
@@ -306,7 +307,7 @@ class ConversationToolsTest {
         advance(screen)
         assertEquals("unsubscribed", (thread()["user"] as Map<*, *>)["status"])
         // Opened again, the conversation keeps its history, and its chat box says the contact can't be written on.
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         advance(screen)
         click(screen, "Ann Lee")
         advance(screen)
@@ -370,7 +371,7 @@ class ConversationToolsTest {
         val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
         assertEquals(true, (labels.single() as Map<*, *>)["state"])
         // Opened again, the conversation shows it under the contact's name.
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         advance(screen)
         click(screen, "Ann Lee")
         advance(screen)

@@ -17,6 +17,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,6 +38,7 @@ import com.evrilin.ui.launch.AppUnderTest
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -300,10 +303,10 @@ class LiveChatTest {
         assertTrue(fragments().toString(), fragments().any { it is ConfirmChannelReplaceFragment && it.isResumed })
 
         // Agreed and continued, the contact's email editor opens with the message's email; its save sets it at the backend.
-        screen.findViewById<android.widget.CheckBox>(R.id.cb_confirm).isChecked = true
+        screen.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true
         screen.findViewById<View>(R.id.btn_action).performClick()
         advance(screen)
-        assertTrue(texts(screen).toString(), "ann@example.org" == screen.findViewById<android.widget.EditText>(R.id.input_field).text.toString())
+        assertEquals("ann@example.org", screen.findViewById<EditText>(R.id.input_field).text.toString())
         screen.findViewById<View>(R.id.btn_action).performClick()
         advance(screen)
         val fields = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contact")["subscriber"] as Map<*, *>)["systemFields"]
