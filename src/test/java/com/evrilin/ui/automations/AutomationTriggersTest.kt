@@ -4,6 +4,8 @@ package com.evrilin.ui.automations
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
@@ -70,7 +73,7 @@ class AutomationTriggersTest {
     private fun Activity.shown() = (this as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filter(Fragment::isResumed)
 
     @Test
-    fun conversationStarterIsCreatedWithItsFlow() {
+    fun conversationStarterIsCreatedWithItsFlowAndPublishedWithIt() {
         val main = openAutomationsTab()
         tap(main.window.decorView, main.getString(R.string.automations_ig_conversation_starters_card_title))
         app.settle(40)
@@ -86,10 +89,14 @@ class AutomationTriggersTest {
         assertTrue("What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "What are your prices?" })
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow publishes its starter
+        settle()
+        val starters = app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"] as List<*>
+        assertEquals("What are your prices?", (starters.single() as Map<*, *>)["caption"])
     }
 
     @Test
-    fun conversationStartersAreSwitchedOff() {
+    fun conversationStartersAreSwitchedOffAndOneIsDeleted() {
         starters = listOf("What are your prices?")
         val main = openAutomationsTab()
         tap(main.window.decorView, main.getString(R.string.automation_list_conversation_starters_title))
@@ -99,6 +106,20 @@ class AutomationTriggersTest {
         views(main.window.decorView).filterIsInstance<SwitchCompat>().single().performClick() // the starters' on switch
         app.settle(40)
         assertEquals(false, app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["enabled"])
+
+        // A starter's row swiped to the left deletes it.
+        val row = generateSequence(views(main.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "What are your prices?" } as View) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        val list = row.parent as View
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 10f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, list.width - 10f - it * list.width / 10f, it * 10L); shadowOf(Looper.getMainLooper()).idle() }
+        touch(MotionEvent.ACTION_UP, -list.width.toFloat(), 110)
+        settle()
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"])
+        assertTrue("What are your prices?" !in app.shownTextsWithHostedViews(main.window.decorView))
     }
 
     @Test
@@ -130,6 +151,9 @@ class AutomationTriggersTest {
         val widget = (triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("st1", (widget["data"] as Map<*, *>)["story_id"])
         assertEquals(listOf("price"), (widget["data"] as Map<*, *>)["keywords"])
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
+        settle()
+        assertEquals("active", ((triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>)["status"])
     }
 
     @Test
@@ -156,6 +180,9 @@ class AutomationTriggersTest {
         val settings = (widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>
         assertEquals("specific_post", settings["post_covered_area"])
         assertEquals("p1", (settings["post_data"] as Map<*, *>)["id"])
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
+        settle()
+        assertEquals("active", ((triggersOf("Instagram comments")["widgets"] as List<*>).single() as Map<*, *>)["status"])
     }
 
     @Test

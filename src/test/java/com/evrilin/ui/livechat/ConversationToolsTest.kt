@@ -1,12 +1,13 @@
 // The tools of an open conversation, as a signed-in user with a page meets them from the launcher: the chat box's attachments
-// menu (saved replies, WhatsApp templates, flows), its menu (assignment), the AI assistant, scheduled messages and labels, and the
-// Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
+// menu (saved replies, WhatsApp templates, flows), its menu (assignment, unread, pausing automations, unsubscribing), the app bar's
+// close and reopen, the AI assistant, scheduled messages and labels, and the Live chat tab's filter and searches. What they read and change is held by the backend replacement (stubs/server).
 package com.evrilin.ui.livechat
 
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -88,14 +89,23 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun aSavedReplyIsDeletedFromTheSavedRepliesList() {
-        val screen = openConversation {
-            app.post("/mobile/fb42/snippet/createOrUpdate", """{"title":"Greeting","content":"Hi, how can we help?","type":"text"}""")
-        }
+    fun aSavedReplyMadeInTheSavedRepliesListIsDeletedFromIt() {
+        val screen = openConversation()
         attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
         advance(screen)
         click(screen, "Attachments menu canned responses title")
         advance(screen)
+
+        // The empty list's create action opens the editor: its message, then its shortcut.
+        click(screen, "Action create snippet")
+        advance(screen)
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(listOf("Hi, how can we help?", "Greeting"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); advance(screen) }
+        click(screen, "EDIT SNIPPET CREATE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+        val snippet = (app.get("/mobile/fb42/snippet/list")["snippets"] as List<*>).single() as Map<*, *>
+        assertEquals("Greeting" to "Hi, how can we help?", snippet["title"] to snippet["content"])
+        assertTrue(texts(screen).toString(), "Greeting" in texts(screen)) // back in the list
 
         // The row's context menu: the icon at its end.
         val row = nodes(screen).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Greeting" } == true }.boundsInWindow
@@ -129,6 +139,7 @@ class ConversationToolsTest {
 
         val messages = app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
         assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_lc_whatsapp" && it.toString().contains("text=Your order is ready") })
+        assertTrue(texts(screen).toString(), "Your order is ready" in texts(screen))
     }
 
     @Test
@@ -232,6 +243,11 @@ class ConversationToolsTest {
         fun sent() = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).any { it.toString().contains("text=Welcome aboard") }
         repeat(200) { if (!sent()) { app.step(50); Thread.sleep(20) } }
         assertTrue(sent())
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed() // opened again, the conversation shows it
+        stepFrames(screen)
+        click(screen, "Ann Lee")
+        stepFrames(screen)
+        assertTrue(texts(screen).toString(), "Welcome aboard" in texts(screen))
     }
 
     @Test
@@ -264,14 +280,86 @@ class ConversationToolsTest {
 
         val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
         assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+        assertTrue(texts(screen).toString(), "Conversation assigned to me" in texts(screen)) // under the contact's name
     }
 
     @Test
-    fun schedulingAsksToTakeTheConversationAndAScheduledMessageIsDeletedFromItsList() {
-        val screen = openConversation {
-            app.post("/mobile/fb42/scheduledMessages/create", """{"subscriber_id":"$contact","channel":"facebook","type":"text","text":"Sale starts",""" +
-                """"ts_scheduled":${System.currentTimeMillis() / 1000 + 3600}}""")
+    fun theMenuMarksTheConversationUnreadAndTheAppBarClosesAndReopensIt() {
+        val screen = openConversation()
+        // The status button at the end of the conversation's app bar: close, or reopen a closed one.
+        fun statusButton() {
+            val name = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Ann Lee" } == true }.boundsInWindow
+            nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.left >= name.right && it.boundsInWindow.top < name.bottom }
+                .maxBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!.invoke()
+            advance(screen)
         }
+
+        // The chat box's menu marks it unread and goes back to the list.
+        chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        click(screen, "Quick actions menu mark thread as unread")
+        advance(screen)
+        assertEquals(false, thread()["lc_thread_read"])
+        assertTrue(texts(screen).toString(), "Title live chat" in texts(screen))
+
+        // Opened again and closed, it leaves the list of open conversations ...
+        click(screen, "Ann Lee")
+        advance(screen)
+        statusButton()
+        assertEquals("closed", thread()["lc_thread_status"])
+        assertTrue(texts(screen).toString(), "Title live chat" in texts(screen) && "Ann Lee" !in texts(screen))
+        // ... and is listed under the closed ones, where it is reopened.
+        click(screen, "Livechat conversations status title open")
+        advance(screen)
+        click(screen, "Title conversations close")
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        statusButton()
+        assertEquals("opened", thread()["lc_thread_status"])
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen)) // it stays open on the screen
+    }
+
+    @Test
+    fun theMenuPausesAndResumesTheContactsAutomationsAndUnsubscribesTheContact() {
+        val screen = openConversation()
+        fun menu() { chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke(); advance(screen) }
+
+        menu()
+        click(screen, "Conversation qa pause automation")
+        advance(screen)
+        click(screen, "Automation 1 hour")
+        advance(screen)
+        val until = ((thread()["user"] as Map<*, *>)["ts_automation_paused_until"] as Number).toLong() - System.currentTimeMillis() / 1000
+        assertTrue("$until", until in 3500..3600)
+        menu() // the pause row counts the time left down
+        assertTrue(texts(screen).toString(), texts(screen).any { it.matches(Regex("00:5\\d:\\d\\d")) })
+        click(screen, "Conversation qa pause automation") // ... whose intervals end with the resume
+        advance(screen)
+        click(screen, "Conversation qa resume automation")
+        advance(screen)
+        assertEquals(0.0, (thread()["user"] as Map<*, *>)["ts_automation_paused_until"])
+
+        menu()
+        assertTrue(texts(screen).toString(), texts(screen).none { it.matches(Regex("\\d\\d:\\d\\d:\\d\\d")) }) // no time left to count
+        click(screen, texts(screen).first { it.startsWith("Unsubscribe button") }) // asks first
+        advance(screen)
+        click(screen, "Channel unsubscribe confirmation accept")
+        advance(screen)
+        assertEquals("unsubscribed", (thread()["user"] as Map<*, *>)["status"])
+        // Opened again, the conversation keeps its history, and its chat box says the contact can't be written on.
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen) && "Live chat disabled no opt in with channel Channel facebook" in texts(screen))
+    }
+
+    private fun thread() = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
+
+    @Test
+    fun aMessageScheduledFromTheChatBoxAfterTakingTheConversationIsDeletedFromItsList() {
+        val screen = openConversation()
 
         // Scheduling (a long press on send) first asks to assign the conversation to the user.
         type(screen, "See you")
@@ -281,11 +369,18 @@ class ConversationToolsTest {
         advance(screen)
         val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
         assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+        // Then it opens the scheduling screen with the draft, whose create action schedules it at the time offered.
+        sendButton(screen).config[SemanticsActions.OnLongClick].action!!.invoke()
+        advance(screen)
+        click(screen, "EDIT SCHEDULED MESSAGE CREATE ACTION NAME") // the app bar button shows its title in capitals
+        advance(screen)
+        val list = app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>
+        assertEquals("See you", ((list.single() as Map<*, *>)["message_data"] as Map<*, *>)["text"])
 
         // The bar over the conversation opens its scheduled messages; a long press on one offers to delete it.
         click(screen, texts(screen).first { it.startsWith("Scheduled messages bar text one") })
         advance(screen)
-        longClick(screen, "Sale starts")
+        longClick(screen, "See you")
         stepFrames(screen)
         click(screen, "Action delete")
         stepFrames(screen)
@@ -316,6 +411,12 @@ class ConversationToolsTest {
 
         val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
         assertEquals(true, (labels.single() as Map<*, *>)["state"])
+        // Opened again, the conversation shows it under the contact's name.
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        advance(screen)
+        click(screen, "Ann Lee")
+        advance(screen)
+        assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
     }
 
     @Test

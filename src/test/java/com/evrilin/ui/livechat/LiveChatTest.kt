@@ -1,7 +1,7 @@
 // The Live chat tab as a signed-in user with a page meets it: the app opens from its launcher on MainActivity, whose first
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
-// "add to field" item asks to confirm. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
+// "add to field" item asks to confirm and then sets it on the contact. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
 // What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent,
 // and so is a voice message recorded there.
 package com.evrilin.ui.livechat
@@ -19,6 +19,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +37,7 @@ import com.evrilin.push.PushMessageService
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageListFragment
 import com.evrilin.ui.livechat.conversation.base.presentation.chatbox.ChatBoxVs2
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
+import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.firebase.messaging.RemoteMessage
@@ -119,15 +122,17 @@ class LiveChatTest {
     }
 
     @Test
-    fun openingAConversationShowsItsMessages() {
-        val screen = openLiveChat()
-
+    fun openingAConversationShowsItsNewestMessagesAndScrollingUpLoadsEarlierOnes() {
+        val screen = openLiveChat { repeat(30) { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"facebook","text":"Message $it"}""") } }
         click(screen, "Ann Lee")
         advance(screen)
+        // The conversation screen (its app bar names the contact) with the newest messages, a page of them.
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Message 29" in texts(screen) && "Livechat conversations status title open" !in texts(screen))
 
-        val texts = texts(screen)
-        // The conversation screen (its app bar names the contact) and its message list with the contact's message.
-        assertTrue(texts.toString(), "Ann Lee" in texts && "Hello there" in texts && "Livechat conversations status title open" !in texts)
+        // The message list (newest at the bottom) scrolled up past the first page of messages: the earlier ones load and show.
+        val list = nodes(screen).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        repeat(5) { if ("Hello there" !in texts(screen)) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 3000f); advance(screen) } }
+        assertTrue(texts(screen).toString(), "Hello there" in texts(screen) && "Message 0" in texts(screen))
     }
 
     @Test
@@ -204,20 +209,30 @@ class LiveChatTest {
     }
 
     @Test
-    fun tappingAPhotoTheContactSentOpensItsPreview() {
+    fun tappingAPhotoOrAVideoTheContactSentOpensItsViewer() {
         val screen = openLiveChat {
             app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","image":"${app.backend.url}/files/photo.jpg"}""")
         }
+        // The newest message's bubble: lowest of the list's elements that take a long press (above the chat box's field).
+        fun tapNewest() {
+            val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+            nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
+                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+            advance(screen)
+        }
         click(screen, "Ann Lee")
         advance(screen)
-
-        // The photo's bubble: the newest message, lowest of the list's elements that take a long press (above the chat box's field).
-        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
-        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.boundsInWindow.bottom <= box.top }
-            .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(screen)
-
+        tapNewest()
         assertTrue(screen.findViewById<View>(R.id.photo_view)?.isShown == true)
+
+        // Then she sends a video: back in the list, her conversation opened again plays it full screen.
+        repeat(2) { (screen as FragmentActivity).onBackPressedDispatcher.onBackPressed(); advance(screen) }
+        app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","subscriber_id":"$contact","video":"${app.backend.url}/files/clip.mp4"}""")
+        click(screen, "Ann Lee")
+        advance(screen)
+        tapNewest()
+        val screens = (screen as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.any { it is VideoPlayerFragment && it.isResumed })
     }
 
     @Test
@@ -318,7 +333,7 @@ class LiveChatTest {
     }
 
     @Test
-    fun addingAnEmailOfAMessageToTheContactAsksToConfirm() {
+    fun anEmailOfAMessageIsAddedToTheContactAfterConfirming() {
         val screen = openLiveChat { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"facebook","text":"ann@example.org"}""") }
         click(screen, "Ann Lee")
         advance(screen)
@@ -331,6 +346,16 @@ class LiveChatTest {
         assertTrue(app.click(menu.requireDialog().window!!.decorView, screen.getString(R.string.shortcut_add_to_field, screen.getString(R.string.email))))
         advance(screen)
         assertTrue(fragments().toString(), fragments().any { it is ConfirmChannelReplaceFragment && it.isResumed })
+
+        // Agreed and continued, the contact's email editor opens with the message's email; its save sets it at the backend.
+        screen.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true
+        screen.findViewById<View>(R.id.btn_action).performClick()
+        advance(screen)
+        assertEquals("ann@example.org", screen.findViewById<EditText>(R.id.input_field).text.toString())
+        screen.findViewById<View>(R.id.btn_action).performClick()
+        advance(screen)
+        val fields = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contact")["subscriber"] as Map<*, *>)["systemFields"]
+        assertTrue(fields.toString(), fields.toString().contains("ann@example.org"))
     }
 
     /**
