@@ -1,6 +1,7 @@
 package com.evrilin.common.navigation.action
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -37,7 +38,6 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ex.openLinkCustomTab
 import com.evrilin.ex.share
 import com.evrilin.ex.shareByUri
-import android.net.Uri
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.globalaction.pro.ProRequiredDialogFragment
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity

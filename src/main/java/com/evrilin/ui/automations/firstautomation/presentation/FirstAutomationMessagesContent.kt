@@ -82,7 +82,7 @@ internal fun FirstAutomationMessagesContent(
             // from the list; a null flowNs goes through unchanged.
             TextButton2(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.first_automation_action_button),
+                title = stringResource(id = R.string.first_automation_action_button),
                 state = actionButtonState,
                 onClick = {
                     onActionButtonClick(

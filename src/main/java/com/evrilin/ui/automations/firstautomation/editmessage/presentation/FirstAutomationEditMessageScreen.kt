@@ -29,6 +29,7 @@ import com.evrilin.design.compose.v2.group.insular.insular
 import com.evrilin.design.compose.v2.group.insular.insularEnd
 import com.evrilin.design.compose.v2.group.insular.insularStart
 import com.evrilin.design.compose.v2.value.toTextValueResource
+import com.evrilin.ui.automations.firstautomation.presentation.OutgoingMessageItem
 
 import kotlinx.coroutines.launch
 

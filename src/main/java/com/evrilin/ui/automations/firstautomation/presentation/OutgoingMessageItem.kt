@@ -1,4 +1,4 @@
-package com.evrilin.ui.automations.firstautomation.editmessage.presentation
+package com.evrilin.ui.automations.firstautomation.presentation
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evrilin.ui.automations.firstautomation.presentation.OutgoingMessage
 
 /**
  * The preview of the edited message: the bot's bubble with [text] at the end of the row, inset like
