@@ -191,6 +191,8 @@ class BackendStore {
     val businessTypes = LinkedHashMap<String, BusinessType>()
     /** The in-app subscription products the paywall offers (billing/iap/google/paywallConfiguration): product id to its base plans (id to period). */
     val billingPlans = LinkedHashMap<String, List<Pair<String, String>>>()
+    /** The store's purchase records ("pageId/purchase token" to product_id, base_plan_id, title, price in millis, currency): what validatePurchase finds valid. */
+    val playPurchases = HashMap<String, Map<String, Any?>>()
     val defaultReplies = LinkedHashMap<String, DefaultReply>() // key: pageId/channel
     val iceBreakers = LinkedHashMap<Long, IceBreaker>()
     val iceBreakersEnabled = HashMap<String, Boolean>() // key: pageId/channel; on until switched off

@@ -512,13 +512,22 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 "instagram_comment_replies" to if (channelOn(page, "instagram")) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
-            // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. The store's purchase
-            // records can't be reached from here, so no purchase token is found valid and a page keeps its plan.
+            // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. A purchase token is
+            // valid when the store's records hold it for the page (/stub/fb{pageId}/billing/playPurchase); its subscription is then the page's.
             "GET billing/iap/subscriptionInfo" -> return mapOf("subscription" to page.subscription)
             "GET billing/iap/google/paywallConfiguration" -> return mapOf("available_plans" to store.billingPlans.map { (product, plans) ->
                 mapOf("product_id" to product, "base_plans" to plans.map { (id, period) -> mapOf("base_plan_id" to id, "period" to period) })
             })
-            "POST billing/iap/google/validatePurchase" -> { call.need("purchase_token"); return mapOf("is_valid" to false) }
+            "POST billing/iap/google/validatePurchase" -> {
+                val bought = store.playPurchases["${page.id}/${call.need("purchase_token")}"] ?: return mapOf("is_valid" to false)
+                val period = store.billingPlans[bought["product_id"]]?.firstOrNull { it.first == bought["base_plan_id"] }?.second ?: "month"
+                page.subscription = mapOf("provider" to mapOf("google" to mapOf("product_id" to bought["product_id"], "base_plan_id" to bought["base_plan_id"],
+                    "manage_subscription_url" to "https://play.google.com/store/account/subscriptions?sku=${bought["product_id"]}&package=com.evrilin")),
+                    "period" to period, "title" to bought["title"], "status" to "active", "is_trial" to false, "price" to bought["price"],
+                    "currency" to bought["currency"], "expiration_date" to store.now() + (if (period == "year") 365L else 30L) * 86_400)
+                page.proStatus = "pro"
+                return mapOf("is_valid" to true)
+            }
             // connected channels screen (ConnectedChannelsJsonReader): fb and each channel a contact wrote on, keyed by type
             "GET connectedChannels/list" -> return mapOf("connected_channels" to
                 (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }).associateWith {
@@ -785,6 +794,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             .also { store.smartSegments += it })
         // a Shopify store's customer data for a contact (ShopifyFieldsDto: customer, tags, last_order, last_checkout)
         "POST subscriber/setShopify" -> { subscriberOf(page, call.str("subscriber_id")).shopify = call.body - "subscriber_id"; emptyMap<String, Any>() }
+        // the store's record of a subscription bought for the page (its obfuscated account id), which validatePurchase reads
+        "POST billing/playPurchase" -> { store.playPurchases["${page.id}/${call.need("purchase_token")}"] = mapOf("product_id" to call.need("product_id"),
+            "base_plan_id" to call.need("base_plan_id"), "title" to call.need("title"), "price" to call.long("price"), "currency" to call.need("currency")); emptyMap<String, Any>() }
         // the page's plan as the backend's billing holds it (free|pro; a page starts free, as a setup file's pro_status)
         "POST settings/setProStatus" -> { page.proStatus = call.need("pro_status"); emptyMap<String, Any>() }
         // a message template approved for the page's WhatsApp business account

@@ -4,6 +4,7 @@
 // (evrilin://settings/dev) opens the dev settings screen of the internal build.
 package com.evrilin.ui.settings
 
+import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,9 +13,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
+import com.evrilin.ui.globalaction.pro.paywall.success.SubscriptionSuccessFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment
@@ -30,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -138,44 +143,87 @@ class SettingsScreenTest {
         return openSettings()
     }
 
+    /** Play's catalogue: the Pro product's monthly and yearly base plans, one offer each at its price in US dollars. */
+    private fun setPlayCatalogue() = BillingClient.setCatalogue(listOf(ProductDetails("pro", BillingClient.ProductType.SUBS,
+        listOf(Triple("pro-monthly", "P1M", "9.99"), Triple("pro-yearly", "P1Y", "99.99")).map { (plan, period, price) ->
+            ProductDetails.SubscriptionOfferDetails(plan, "$plan-offer", ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("\$$price",
+                price.toBigDecimal().movePointRight(6).toLong(), "USD", period, 0, ProductDetails.RecurrenceMode.INFINITE_RECURRING))))
+        })))
+
+    /** The page's subscription as the backend's billing holds it (billing/iap/subscriptionInfo). */
+    private fun subscription(pageId: String) = app.get("/mobile/fb$pageId/billing/iap/subscriptionInfo")["subscription"] as Map<*, *>?
+
+    private fun pageId() = ((app.get("/mobile/user/pagesConnected")["pages"] as List<*>).single() as Map<*, *>)["id"] as String
+
     /**
      * Taps [item] and returns the texts of the paywall sheet it opens (a dialog shown after the tap; Home's first visit opens one
-     * too), once the sheet has loaded the page's plans and asked Play Billing for them.
+     * too) and the sheet, once it shows [until].
      */
-    private fun tapForPaywall(screen: FragmentActivity, item: String): List<String> {
+    private fun tapForPaywall(screen: FragmentActivity, item: String, until: String): Pair<List<String>, android.app.Dialog> {
         val before = ShadowDialog.getShownDialogs().size
         assertTrue(app.click(screen.window.decorView, item))
         var texts = emptyList<String>()
         repeat(200) {
             texts = ShadowDialog.getShownDialogs().drop(before).lastOrNull()?.window?.decorView?.let(app::shownTexts).orEmpty()
-            if (texts.none { "Throwable" in it }) { app.step(); Thread.sleep(50) }
+            if (until !in texts) { app.step(); Thread.sleep(50) }
         }
-        return texts
+        return texts to ShadowDialog.getShownDialogs().last()
+    }
+
+    /** Picks the monthly plan (its price) on the [sheet] and starts the subscription: Play's billing flow. */
+    private fun buyMonthly(sheet: android.app.Dialog) {
+        assertTrue(app.click(sheet.window!!.decorView, "$9.99"))
+        app.step()
+        assertTrue(app.click(sheet.window!!.decorView, "Paywall start subscription button"))
+        repeat(60) { app.step(); Thread.sleep(50) }
     }
 
     @Test
-    fun upgradePlanOpensThePaywallWhichAsksPlayBilling() {
+    fun upgradePlanBuysAPlanThatTheBackendValidates() {
+        setPlayCatalogue()
         val screen = openSettingsWithInAppPurchases()
+        val pageId = pageId()
 
-        // The sheet took the Pro product from the backend and asked Play Billing for its offers; Robolectric's device has no Play
-        // Store, so billing answers that it has no connection and the sheet shows that error: no purchase starts.
-        val texts = tapForPaywall(screen, "Settings item upgrade plan")
-        assertTrue(texts.toString(), texts.any { "queryProductDetails failed" in it })
+        // The sheet lists the backend's Pro plans at Play's prices (the yearly one per month).
+        val (texts, sheet) = tapForPaywall(screen, "Settings item upgrade plan", "$9.99")
+        assertTrue(texts.toString(), listOf("$9.99", "$8.33", "Billed yearly at $99.99").all { it in texts })
+        // No purchase at Play: the user leaves Play's flow, the sheet closes and the page stays on the free plan.
+        buyMonthly(sheet)
+        assertTrue(!sheet.isShowing)
+        assertEquals(null, subscription(pageId))
+
+        // Play completes the purchase for the page; the backend finds its token in the store's records and validates it.
+        BillingClient.setPurchase("pro", "play-token-1", "GPA.1")
+        app.post("/stub/fb$pageId/billing/playPurchase", """{"purchase_token":"play-token-1","product_id":"pro","base_plan_id":"pro-monthly","title":"Pro","price":9990,"currency":"USD"}""")
+        buyMonthly(tapForPaywall(screen, "Settings item upgrade plan", "$9.99").second)
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SubscriptionSuccessFragment)
+        assertTrue("Subscription success title" in app.shownTexts(screen.window.decorView))
+        assertEquals("pro-monthly", (subscription(pageId)!!["provider"] as Map<*, *>).let { (it["google"] as Map<*, *>)["base_plan_id"] })
     }
 
     @Test
-    fun accountShowsTheFreePlanWhoseSubscribeOpensThePaywall() {
+    fun accountShowsThePaidPlanWhoseManageButtonOpensPlay() {
         val screen = openSettingsWithInAppPurchases()
+        val pageId = pageId()
+        // A subscription bought at Play and validated by the backend (what the app's billing sends once Play reports it).
+        app.post("/stub/fb$pageId/billing/playPurchase", """{"purchase_token":"play-token-2","product_id":"pro","base_plan_id":"pro-yearly","title":"Pro","price":99990,"currency":"USD"}""")
+        assertEquals(true, app.post("/mobile/fb$pageId/billing/iap/google/validatePurchase", """{"purchase_token":"play-token-2"}""")["is_valid"])
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         assertTrue(app.click(screen.window.decorView, "Shop"))
-        repeat(200) { if ("Manage subscription start subscription button" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
+        repeat(200) { if ("Manage subscription manage subscription button" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SubscriptionsFragment)
-        // The backend holds no subscription of the page: the free plan.
+        // The backend's paid plan: its title and yearly price.
         val texts = app.shownTexts(screen.window.decorView)
-        assertTrue(texts.toString(), "Free" in texts)
+        assertTrue(texts.toString(), "Pro" in texts && "$99.99" in texts)
 
-        val paywall = tapForPaywall(screen, "Manage subscription start subscription button")
-        assertTrue(paywall.toString(), paywall.any { "queryProductDetails failed" in it })
+        // Manage opens Play's subscription page of the plan in the browser.
+        assertTrue(app.click(screen.window.decorView, "Manage subscription manage subscription button"))
+        repeat(20) { app.step(); Thread.sleep(50) }
+        val url = (subscription(pageId)!!["provider"] as Map<*, *>).let { (it["google"] as Map<*, *>)["manage_subscription_url"] as String }
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.startsWith(url))
     }
 
     @Test

@@ -49,6 +49,11 @@ class GooglePlayBillingRepository @Inject constructor(
     override fun getUserCountryCode() = _userCountryCode.asStateFlow()
 
     private val _purchaseState = MutableStateFlow<PurchaseStateBo>(PurchaseStateBo.Initial)
+
+    /**
+     * The last purchase whose validation failed, which restorePurchase sends again.
+     */
+    private var unvalidatedPurchase: Purchase? = null
     override val purchaseState: StateFlow<PurchaseStateBo> = _purchaseState.asStateFlow()
 
     /**
@@ -122,6 +127,7 @@ class GooglePlayBillingRepository @Inject constructor(
                     if (response.isValid) {
                         _purchaseState.value = PurchaseStateBo.Purchased
                     } else {
+                        unvalidatedPurchase = purchase
                         val errorMessage =
                             "Purchase validation failed on backend for orderId=${purchase.orderId}"
                         Timber.e(errorMessage)
@@ -129,6 +135,7 @@ class GooglePlayBillingRepository @Inject constructor(
                     }
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e // Properly handle coroutine cancellation
+                    unvalidatedPurchase = purchase
                     val errorMessage =
                         "Purchase validation backend exception for orderId=${purchase.orderId}"
                     Timber.e(errorMessage)
@@ -141,6 +148,10 @@ class GooglePlayBillingRepository @Inject constructor(
             Timber.e(errorMessage)
             _purchaseState.value = PurchaseStateBo.Failed(Throwable(errorMessage))
         }
+    }
+
+    override fun restorePurchase() {
+        unvalidatedPurchase?.let(::validatePurchaseWithBackend) ?: Timber.d("No purchase token to retry validation for")
     }
 
     /**

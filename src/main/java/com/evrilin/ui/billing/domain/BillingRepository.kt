@@ -16,4 +16,9 @@ interface BillingRepository<SubscriptionParams> {
      * Returns nothing, so progress and outcome are read from purchaseState instead.
      */
     fun startSubscription(payload: SubscriptionParams)
+
+    /**
+     * Validates again the last purchase the backend did not confirm; without one it does nothing.
+     */
+    fun restorePurchase()
 }

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -59,6 +60,8 @@ class PaywallBottomSheetViewModel @Inject constructor(
         // distinctUntilChanged stops a repeated purchase state from dispatching the same
         // navigation twice.
         billingRepository.purchaseState
+            // The state an earlier sheet's purchase left (a cancel, a failure) is not acted on here.
+            .drop(1)
             .distinctUntilChanged()
             .onEach {
                 handlePurchaseState(it)
@@ -108,6 +111,7 @@ class PaywallBottomSheetViewModel @Inject constructor(
     }
 
     override fun onRestorePurchaseClick() {
+        billingRepository.restorePurchase()
     }
 
     override fun onTermsClick() {

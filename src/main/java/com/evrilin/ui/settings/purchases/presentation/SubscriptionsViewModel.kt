@@ -5,12 +5,15 @@ import com.evrilin.R
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
 import com.evrilin.common.presentation.BaseViewModel
+import com.evrilin.design.value.toTextValueChars
 import com.evrilin.design.value.toTextValueResource
 import com.evrilin.domain.entity.ContentBo
+import com.evrilin.domain.entity.getValueOrNull
 import com.evrilin.domain.entity.mapContentData
 import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.ui.billing.data.GooglePlaySubscriptionParams
 import com.evrilin.ui.billing.domain.BillingRepository
+import com.evrilin.ui.billing.domain.SubscriptionInfoBo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -37,6 +40,11 @@ class SubscriptionsViewModel @AssistedInject constructor(
     private val _state = MutableStateFlow<ContentBo<ManageSubscriptionPlanVs>>(ContentBo.Loading)
     val state = _state.asStateFlow()
 
+    /**
+     * The last plan fetched, whose provider the manage, restore and renew clicks open.
+     */
+    private var subscriptionInfo: SubscriptionInfoBo? = null
+
     init {
         // flatMapLatest cancels a fetch still in flight when a new request arrives, so an older,
         // slower response cannot overwrite the newer state.
@@ -51,6 +59,7 @@ class SubscriptionsViewModel @AssistedInject constructor(
      * and only loaded data is mapped to a view state.
      */
     fun getCurrentPlan() = billingRepository.fetchSubscriptionDetails(params.pageId.asStringId())
+        .onEach { subscriptionInfo = it.getValueOrNull() }
         .mapContentData { mapToViewState(it) }
 
     /**
@@ -69,10 +78,19 @@ class SubscriptionsViewModel @AssistedInject constructor(
         showPaywall()
     }
 
+    /**
+     * A Google Play plan opens its manage-subscription page in the browser; a non-paid state does
+     * nothing.
+     */
     override fun onManageSubscriptionClick() {
+        val provider = (subscriptionInfo as? SubscriptionInfoBo.Paid)?.provider
+        if (provider is SubscriptionInfoBo.Provider.GooglePlay) {
+            dispatchNavigation(GlobalNavigationAction.Browser(provider.manageSubscriptionUrl.toTextValueChars()))
+        }
     }
 
     override fun onRestorePurchaseClick() {
+        onManageSubscriptionClick()
     }
 
     override fun onHelpCenterClick() {
@@ -80,9 +98,11 @@ class SubscriptionsViewModel @AssistedInject constructor(
     }
 
     override fun onRenewTrialClick() {
+        onManageSubscriptionClick()
     }
 
     override fun onRenewCancelledPlanClick() {
+        onManageSubscriptionClick()
     }
 
     override fun onBackClick() {
