@@ -57,7 +57,7 @@ class BillingClient private constructor(private val purchasesListener: Purchases
         return result
     }
 
-    class Builder internal constructor(private val context: Context) {
+    class Builder internal constructor(context: Context) {
         private var listener: PurchasesUpdatedListener? = null
 
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }

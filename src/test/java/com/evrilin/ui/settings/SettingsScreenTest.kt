@@ -1,7 +1,9 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
 // and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen, and its
 // channels item the connected channels screen, whose Instagram card opens the connect screen. The dev settings link
-// (evrilin://settings/dev) opens the dev settings screen of the internal build.
+// (evrilin://settings/dev) opens the dev settings screen of the internal build. With in-app purchases on, its upgrade item opens
+// the paywall sheet, whose plan is bought through Play Billing (the stand-in) and validated by the backend, and the account opens
+// the subscription screen.
 package com.evrilin.ui.settings
 
 import android.content.Intent
@@ -189,7 +191,7 @@ class SettingsScreenTest {
         assertTrue(texts.toString(), listOf("$9.99", "$8.33", "Billed yearly at $99.99").all { it in texts })
         // No purchase at Play: the user leaves Play's flow, the sheet closes and the page stays on the free plan.
         buyMonthly(sheet)
-        assertTrue(!sheet.isShowing)
+        assertEquals(false, sheet.isShowing)
         assertEquals(null, subscription(pageId))
 
         // Play completes the purchase for the page; the backend finds its token in the store's records and validates it.

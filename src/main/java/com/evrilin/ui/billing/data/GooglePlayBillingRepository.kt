@@ -49,12 +49,12 @@ class GooglePlayBillingRepository @Inject constructor(
     override fun getUserCountryCode() = _userCountryCode.asStateFlow()
 
     private val _purchaseState = MutableStateFlow<PurchaseStateBo>(PurchaseStateBo.Initial)
+    override val purchaseState: StateFlow<PurchaseStateBo> = _purchaseState.asStateFlow()
 
     /**
      * The last purchase whose validation failed, which restorePurchase sends again.
      */
     private var unvalidatedPurchase: Purchase? = null
-    override val purchaseState: StateFlow<PurchaseStateBo> = _purchaseState.asStateFlow()
 
     /**
      * The client is created and connected once, as soon as this app-scoped instance is built.
