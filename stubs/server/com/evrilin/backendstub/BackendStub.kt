@@ -710,12 +710,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return mapOf("ice_breakers" to store.iceBreakers.values.filter { it.pageId == page.id && it.channel == channel }.map(json::iceBreaker),
                     "enabled" to (store.iceBreakersEnabled["${page.id}/$channel"] ?: true))
             }
-            "POST automation/icebreaker/createFlow" -> return mapOf("flow" to json.flow(store.addFlow(page.id, call.need("icebreaker_caption"), "default")))
+            "POST automation/icebreaker/createFlow" -> return mapOf("flow" to json.flow(store.addTextFlow(page.id, call.need("icebreaker_caption"), "default", emptyList())))
             "POST automation/icebreaker/switch" -> { store.iceBreakersEnabled["${page.id}/${call.need("channel")}"] = call.body["is_enabled"] == true; return done }
             "POST automation/icebreaker/delete" -> { iceBreakerOf(page, call.long("icebreaker_id")); store.iceBreakers.remove(call.long("icebreaker_id")); return done }
             "POST automation/icebreaker/publish" -> {
                 val flow = flowOf(page, call.str("flow_ns"))
                 val starter = call.long("icebreaker_id")?.let { iceBreakerOf(page, it).apply { caption = call.need("caption"); flowNs = flow.ns } }
+                    ?: store.iceBreakers.values.firstOrNull { it.pageId == page.id && it.flowNs == flow.ns && it.channel == call.need("channel") }?.apply { caption = call.need("caption") }
                     ?: BackendStore.IceBreaker(store.nextId(), page.id, call.need("channel"), call.need("caption"), flow.ns).also { store.iceBreakers[it.id] = it }
                 return mapOf("icebreaker" to json.iceBreaker(starter))
             }
@@ -766,10 +767,28 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             if (s.automationPausedUntil <= store.now()) {
                 // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
                 val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
-                val flowNs = keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
-                flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
+                // before them: a reply to a story (story_id) gets the first matching active story reply widget's flow, a tapped conversation
+                // starter (postback, its caption the text) its flow while the channel's starters are on
+                val trigger = call.str("story_id")?.let { id -> widgetFlow(page, "instagram_story_reply") { d -> (d["story_select"] == "all" || d["story_id"] == id) && text != null &&
+                    store.keywordMatches(BackendStore.Keyword(0, page.id, channel, listOf(mapOf("condition" to d["keywords_condition"], "keywords" to d["keywords"])), ""), channel, text) } }
+                    ?: store.iceBreakers.values.firstOrNull { call.body["postback"] == true && it.pageId == page.id && it.channel == channel && it.caption == text &&
+                        store.iceBreakersEnabled["${page.id}/$channel"] != false }?.also { it.triggered++ }?.flowNs
+                val flowNs = trigger ?: keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
+                flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (trigger != null) "msgout_widget" else if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))
+        }
+        // a contact comments on the page's Instagram post: the first matching active comment reply widget's flow answers in a private reply
+        "POST comment" -> {
+            val s = store.addSubscriber(page.id, call.str("subscriber_id"), call.str("name") ?: "Contact", "instagram")
+            val text = call.need("text").lowercase()
+            widgetFlow(page, "feed_comment_trigger") { d ->
+                val set = d["feed_comment_settings"] as Map<*, *>
+                fun words(key: String) = (set[key] as? List<*>).orEmpty().map { it.toString().lowercase() }
+                (set["post_covered_area"] != "specific_post" || (set["post_data"] as? Map<*, *>)?.get("id") == call.str("post_id")) &&
+                    words("include_keywords_array").let { it.isEmpty() || it.any(text::contains) } && words("exclude_keywords_array").none(text::contains)
+            }?.let { ns -> store.flows[ns]?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, "msgout_widget", "instagram") } }
+            mapOf("subscriber_id" to s.id)
         }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
@@ -1070,7 +1089,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     /** A trigger widget of the page, or a new one (a draft until its flow is published) with a new flow named [flowName]. */
     private fun widgetOf(page: BackendStore.Page, id: Long?, type: String, flowName: String): BackendStore.Widget =
         id?.let { store.widgets[it]?.takeIf { w -> w.pageId == page.id && w.type == type } ?: throw HttpError(404, "no widget $id") }
-            ?: BackendStore.Widget(store.nextId(), page.id, type, store.addFlow(page.id, flowName, "default").ns).also { it.status = "draft"; store.widgets[it.id] = it }
+            ?: BackendStore.Widget(store.nextId(), page.id, type, store.addTextFlow(page.id, flowName, "default", emptyList()).ns).also { it.status = "draft"; store.widgets[it.id] = it }
+
+    /** The flow ns of the page's first active widget of [type] whose data [matches]. */
+    private fun widgetFlow(page: BackendStore.Page, type: String, matches: (Map<String, Any?>) -> Boolean): String? =
+        store.widgets.values.firstOrNull { it.pageId == page.id && it.type == type && it.status == "active" && matches(it.data) }?.flowNs
 
     private fun iceBreakerOf(page: BackendStore.Page, id: Long?): BackendStore.IceBreaker =
         store.iceBreakers[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no conversation starter $id")

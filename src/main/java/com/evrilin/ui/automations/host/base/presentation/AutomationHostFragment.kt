@@ -41,6 +41,7 @@ import com.evrilin.R
 import com.evrilin.analytics.toAccountIdParam as toAnalyticsParam
 import com.evrilin.common.navigation.NavIcon
 import com.evrilin.ui.automations.common.domain.EditMode
+import com.evrilin.ui.automations.host.base.presentation.vs.AutomationHostVs
 import com.mobile.analytics.generated.HostScreen
 import com.mobile.analytics.generated.IsImageSelectedParam
 import events.EventObserver
@@ -240,6 +241,21 @@ class AutomationHostFragment : BaseFragment(R.layout.fragment_automation_host) {
         })
         getViewModel().isContentVisible.observe(viewLifecycleOwner, Observer {
             contentContainer.isVisible = it
+        })
+        // The first save of a new automation shows the success content in place of the steps; its done action goes back
+        // with the result as a later save does (onFlowSaved), and its edit action shows the steps again.
+        val successView = this.view?.findViewById<View>(R.id.content_success) as ComposeView
+        getViewModel().successScreenEvents.observe(viewLifecycleOwner, EventObserver<AutomationHostVs.Success> { state ->
+            contentContainer.isVisible = false
+            publishButton.isVisible = false
+            successView.isVisible = true
+            successView.setContent {
+                AutomationHostSuccessContent(state, onEditAutomationClick = {
+                    successView.isVisible = false
+                    contentContainer.isVisible = true
+                    publishButton.isVisible = true
+                }, onDoneClick = { getViewModel().onFlowSaved(getViewModel().getCurrentFlow()) })
+            }
         })
         // Listens on childFragmentManager, so only a fragment shown as a child of this one can
         // deliver this result.

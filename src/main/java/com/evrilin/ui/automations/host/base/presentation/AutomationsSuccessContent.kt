@@ -21,6 +21,7 @@ import com.evrilin.design.component.Constraints
 import com.evrilin.design.component.button.TextButtonVs
 import com.evrilin.design.component.emptyview.EmptyViewCallbacks2
 import com.evrilin.design.component.emptyview.EmptyVs2
+import com.evrilin.design.component.emptyview.EmptyVsReason2
 import com.evrilin.design.compose.component.EmptyView
 import com.evrilin.design.compose.component.textbutton.ColorSchemePalette
 import com.evrilin.design.compose.component.textbutton.TextButton2
@@ -88,6 +89,7 @@ fun AutomationHostSuccessContent(
                     .weight(1f)
                     .fillMaxWidth(),
                 state = EmptyVs2(
+                    payload = object : EmptyVsReason2 {}, // EmptyView hands a button's click on only with a payload
                     icon = DesignR.drawable.img_finished_step.toImageValue(),
                     title = R.string.automation_host_success_title.toTextValueResource(
                         state.type ?: "",
