@@ -89,10 +89,15 @@ class AutomationTriggersTest {
         assertTrue("What are your prices?" in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "What are your prices?" })
-        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow publishes its starter
+        replyAndPublish(main, "Our prices start at 5 euros") // publishing the flow publishes its starter
+        // The success screen's edit action goes back to the builder, whose save publishes the starter again.
+        tap(main.window.decorView, main.getString(R.string.automation_host_success_action))
+        steps()
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase())
         settle()
         val starters = app.get("/mobile/fb$pageId/automation/icebreaker/list?channel=instagram")["ice_breakers"] as List<*>
         assertEquals("What are your prices?", (starters.single() as Map<*, *>)["caption"])
+        assertReplied(app.post("/stub/fb$pageId/inbound", """{"name":"Bea","channel":"instagram","text":"What are your prices?","postback":true}"""), "Our prices start at 5 euros")
     }
 
     @Test
@@ -151,9 +156,9 @@ class AutomationTriggersTest {
         val widget = (triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("st1", (widget["data"] as Map<*, *>)["story_id"])
         assertEquals(listOf("price"), (widget["data"] as Map<*, *>)["keywords"])
-        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
-        settle()
+        replyAndPublish(main, "Our prices start at 5 euros") // publishing the flow turns its trigger on
         assertEquals("active", ((triggersOf("Instagram story replies")["widgets"] as List<*>).single() as Map<*, *>)["status"])
+        assertReplied(app.post("/stub/fb$pageId/inbound", """{"name":"Bea","channel":"instagram","text":"What is the price?","story_id":"st1"}"""), "Our prices start at 5 euros")
     }
 
     @Test
@@ -180,9 +185,9 @@ class AutomationTriggersTest {
         val settings = (widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>
         assertEquals("specific_post", settings["post_covered_area"])
         assertEquals("p1", (settings["post_data"] as Map<*, *>)["id"])
-        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase()) // publishing the flow turns its trigger on
-        settle()
+        replyAndPublish(main, "Here is the new menu") // publishing the flow turns its trigger on
         assertEquals("active", ((triggersOf("Instagram comments")["widgets"] as List<*>).single() as Map<*, *>)["status"])
+        assertReplied(app.post("/stub/fb$pageId/comment", """{"name":"Bea","post_id":"p1","text":"Looks great"}"""), "Here is the new menu")
     }
 
     @Test
@@ -216,10 +221,37 @@ class AutomationTriggersTest {
         // The preview shows the DMs a commenter gets; going live creates the campaign's flow and its comment trigger.
         assertTrue("Thanks for your comment! Here is the link you asked for." in app.shownTextsWithHostedViews(main.window.decorView))
         tap(main.window.decorView, main.getString(R.string.easy_builder_action_go_live))
-        repeat(40) { app.step(); Thread.sleep(25) } // the success screen animates without end
+        steps()
         assertTrue(main.shown().toString(), main.shown().any { it is SyvoTroSuccessFragment })
         val widget = (triggersOf("Comment to DM")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("p1", (((widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>)["post_data"] as Map<*, *>)["id"])
+    }
+
+    /** Adds a text message of [text] in the builder and publishes the flow: a new automation's first publish shows the success screen. */
+    private fun replyAndPublish(main: Activity, text: String) {
+        main.findViewById<RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 2) } // to the add-block buttons
+        settle()
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.automation_message_type_text).uppercase())
+        settle()
+        fillEmptyField(main.window.decorView, text)
+        app.settle()
+        tap(main.window.decorView, main.getString(R.string.label_add).uppercase())
+        settle()
+        tap(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase())
+        steps()
+        app.layOutCompose(main.window.decorView)
+        assertTrue(app.shownTextsWithHostedViews(main.window.decorView).toString(),
+            main.getString(R.string.automation_host_success_subtitle) in app.shownTextsWithHostedViews(main.window.decorView))
+    }
+
+    /** Lets the app's work run while the success screen's confetti animates without end (where [settle] would not end). */
+    private fun steps() = repeat(40) { app.step(); Thread.sleep(25) }
+
+    /** Asserts that the contact of the backend's [answer] to its message got [text] from the page. */
+    private fun assertReplied(answer: Map<*, *>, text: String) {
+        val messages = app.get("/mobile/fb$pageId/liveChat/messages?subscriber_id=${answer["subscriber_id"]}")["messages"] as List<*>
+        assertTrue(messages.toString(), messages.any { (it as Map<*, *>)["type"] == "msgout_widget" && text in it.toString() })
     }
 
     /** Taps the first item of the screen's horizontally scrolling Compose row (items without text, e.g. posts), as the user does. */

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
 import com.evrilin.ui.automations.results.base.presentation.AutomationResultsFragment
 import com.evrilin.ui.automations.templates.presentation.TemplatesListFragment
 import androidx.compose.ui.platform.ViewRootForTest
@@ -152,7 +153,14 @@ class AutomationsTabTest {
         tap(main.getString(R.string.automation_message_type_text).uppercase())
         type("Our prices start at 5 euros")
         tap(main.getString(R.string.label_add).uppercase())
-        tap(main.getString(R.string.automation_host_save_and_exit).uppercase())
+        click(main.window.decorView, main.getString(R.string.automation_host_save_and_exit).uppercase())
+        repeat(40) { app.step(); Thread.sleep(25) } // the success screen's confetti animates without end
+        // The first publish shows the success screen; its done action leaves the builder.
+        app.layOutCompose(main.window.decorView)
+        assertTrue(main.getString(R.string.automation_host_success_subtitle) in app.shownTextsWithHostedViews(main.window.decorView))
+        tap(main.getString(R.string.action_done))
+        val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.none { it is AutomationHostFragment && it.isResumed })
 
         // A contact who writes the keyword gets the reply.
         val contact = app.post("/stub/fb42/inbound", """{"name":"Bea","channel":"instagram","text":"What is the price?"}""")["subscriber_id"]
