@@ -136,15 +136,18 @@ class SignInTest {
 
     @Test
     fun aFacebookAccountWithAnotherGoogleProfileShowsTheExistingProfileWarning() {
-        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook).
-        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org"}""")["token"]
+        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook), and a page.
+        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")["token"]
         val g1 = app.post("/stub/provider/consent", """{"provider":"google","id":"g1","email":"bo@example.org"}""")["token"] as String
         val g1Token = app.post("/token", """{"code":"$g1"}""")["access_token"]
         val merge = (app.post("/mobile/auth/google", """{"access_token":"$g1Token"}""")["merge_fb"] as Map<*, *>)["auth_state"]
-        app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")
+        val session = app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")["credentials"] as Map<*, *>
+        app.postAs(session["token"] as String, "/mobile/user/connectFbPage", """{"fb_page_id":"42"}""")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
 
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // on a device an uncaught exception ends the app
         // On this device he signs in with another Google profile of the same email: the app asks him to continue with Facebook.
         val screen = openProviders() as FragmentActivity
         signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"g2","email":"bo@example.org"}""")["token"] as String)
@@ -157,6 +160,13 @@ class SignInTest {
 
         // His Facebook account has the other Google profile already: the warning names it.
         awaitShown(root, "bo@example.org") { true }
+        // After it (3 s) the app signs him in with Facebook alone and goes on to the page picker.
+        repeat(50) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.step(100); Thread.sleep(10) }
+        app.awaitStarted(screen, SelectPageActivity::class.java)
+        assertEquals(app.backend.store.accounts.values.single { it.identity == "facebook:77" }.id,
+            screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(null, crash)
     }
 
     /** Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued. */

@@ -21,6 +21,7 @@ import com.evrilin.android.ex.finish
 import com.evrilin.common.navigation.action.NavigationAction
 import com.evrilin.common.navigation.navigate
 import com.evrilin.common.presentation.card.CardItemCallbacks
+import com.evrilin.common.presentation.button.ButtonVs
 import com.evrilin.common.presentation.delegate.BackPressedDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
@@ -116,8 +117,9 @@ class ConnectChannelFragment : BaseFragment(R.layout.fragment_connect_channel) {
         // stale views are never touched.
         viewModel.items.observe(viewLifecycleOwner) { items -> adapter.setItems(items) }
         // The button container and its divider show together once the view model sets the button.
-        viewModel.actionBtnState.observe(viewLifecycleOwner) { button ->
-            containerButton.isVisible = true
+        viewModel.actionBtnState.observe(viewLifecycleOwner) { button: ButtonVs? ->
+            containerButton.isVisible = button != null // Loading and Error clear the button
+            if (button == null) return@observe
             divider.isVisible = true
             actionButton.text = button.text.getText(requireContext())
             actionButton.isEnabled = button.isEnabled
