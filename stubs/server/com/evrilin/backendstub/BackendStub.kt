@@ -309,12 +309,12 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     /** Links the provider account the redirect's code stands for to the OAuth's page, or to a new page of the account. */
     private fun linkChannel(provider: String, account: BackendStore.Account, call: Call): Pair<BackendStore.Page, String> {
-        val prefix = if (provider == "instagram") "ig" else provider
+        val prefix = if (provider == "instagram") "ig" else "tt" // the titles ConnectInstagramViewModel / ConnectTikTokViewModel read
         val request = store.oauthRequests.remove(call.query("state"))?.takeIf { it.provider == provider && it.accountId == account.id }
             ?: throw HttpError(400, "unknown state", "${prefix}_oauth_something_went_wrong")
         val (identity, name) = store.oauthCodes.remove(call.query("code")) ?: throw HttpError(400, "unknown code", "${prefix}_oauth_something_went_wrong")
         val linked = store.pages.values.firstOrNull { it.channelAccounts[provider]?.first == identity }
-        if (linked != null && linked.id != request.pageId) throw HttpError(400, "$identity is connected to page ${linked.id}", "${prefix}_oauth_${prefix}_page_already_connected")
+        if (linked != null && linked.id != request.pageId) throw HttpError(400, "$identity is connected to page ${linked.id}", if (prefix == "ig") "ig_oauth_ig_page_already_connected" else "tt_oauth_account_already_connected")
         val page = request.pageId?.let { store.pages.getValue(it) }
             ?: BackendStore.Page(store.nextId().toString(), name, account.id).also { store.pages[it.id] = it; it.admins += account.id }
         page.channelAccounts[provider] = identity to name

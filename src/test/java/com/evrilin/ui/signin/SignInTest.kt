@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
+import com.evrilin.backendstub.BackendStore
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -235,18 +236,22 @@ class SignInTest {
         awaitShown(root, screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))) { true }
         assertTrue(host.primaryNavigationFragment is ConnectChannelFragment)
 
+        // A TikTok account that another page has is refused with its reason; the user then connects another one.
+        app.backend.store.pages["9"] = BackendStore.Page("9", "Other", "5").also { it.channelAccounts["tiktok"] = "tiktok:tt0" to "other.tt" }
+        connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt0", "other.tt", R.string.connect_tt_error_already_connected)
+        assertEquals(listOf("9"), app.backend.store.pages.values.filter { "tiktok" in it.channelAccounts }.map { it.id })
         connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt1", "shop.tt")
-        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
+        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { it.id != "9" && "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
     }
 
     /**
      * From the channel cards: the card [card] opens the channel's connect screen, whose button [button] opens the provider's OAuth
      * page in a browser tab; the user allows access there as provider account [id], and the provider's redirect comes back to the
-     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows the connection success screen.
+     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows [result] (the connection success screen).
      */
-    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String) {
+    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String, result: Int = R.string.channel_connection_success_subtitle) {
         val root = screen.window.decorView
-        root.findViewById<RecyclerView>(R.id.recycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
+        root.findViewById<RecyclerView?>(R.id.recycler)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
         awaitShown(root, screen.getString(button)) { app.click(root, screen.getString(card)) }
         var tab: Intent? = null
         assertTrue(app.click(root, screen.getString(button)))
@@ -262,7 +267,7 @@ class SignInTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).setPackage(screen.packageName)
         assertEquals(OAuthLinkActivity::class.java.name, screen.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         Robolectric.buildActivity(OAuthLinkActivity::class.java, link).create() // it hands the redirect on and finishes
-        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) { true }
+        awaitShown(root, screen.getString(result)) { true }
     }
 
     /**
