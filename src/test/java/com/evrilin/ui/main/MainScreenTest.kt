@@ -131,6 +131,12 @@ class MainScreenTest {
         repeat(20) { app.step(); Thread.sleep(50) }
         val dialog = app.shownTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(dialog.toString(), screen.getString(R.string.ask_to_rate_rate_now) in dialog && dialog.none { "%" in it })
+        // "Rate now" opens the app's page in the store app (the store link's strings).
+        assertTrue(app.click(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.ask_to_rate_rate_now)))
+        repeat(20) { app.step(); Thread.sleep(50) }
+        val store = shadowOf(screen).nextStartedActivity.dataString!!
+        assertTrue(store, store.startsWith("market://details?id=${screen.packageName}"))
+        assertTrue(screen.getSharedPreferences(AppUnderTest.USER, 0).getLong(UserSharedPrefs.PREF_RATE_SUCCESSFULLY_TS, 0L) > 0) // asks no more
     }
 
     @Test
