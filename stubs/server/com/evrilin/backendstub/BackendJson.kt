@@ -32,7 +32,7 @@ class BackendJson(private val store: BackendStore) {
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_notify_admin_push_enabled" to page.notifyAdmin,
             "mobile_push_settings" to pushSettings(page)["mobile_push_settings"],
-            "flags" to mapOf("enable_lc_labels" to page.labelsEnabled),
+            "flags" to mapOf("enable_lc_labels" to page.labelsEnabled, "enable_mobile_web_view_qa_for_creation" to page.webViewQaForCreation),
             // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
             "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
                 val limit = if (page.proStatus == "pro") 10 else 3

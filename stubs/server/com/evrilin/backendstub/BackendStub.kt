@@ -245,6 +245,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // the app through androidObserver when the user finished or closed it.
         webViewPagePath.matchEntire(path)?.let { w ->
             store.pages[w.groupValues[1]]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page ${w.groupValues[1]}")
+            // the easy builder (SyvoTroWebFragment): easy-builder?campaign_type=… (a new campaign) or easy-builder/<flow ns> (an edit)
+            if (w.groupValues[2].substringBefore('/') == "easy-builder")
+                throw HtmlPage(easyBuilderPage(store.pages.getValue(w.groupValues[1]), w.groupValues[2].substringAfter('/', "").ifEmpty { null }, call))
             if (w.groupValues[2] != "questionnaire") return null
             throw HtmlPage("<html><body><form onsubmit=\"androidObserver.postMessage(JSON.stringify({type:'FINISH_QUESTIONNAIRE'}));return false\">" +
                 "<p>What brings you here? (${call.query("selectedChannel").orEmpty()})</p><input name=\"answer\"/><button type=\"submit\">Finish</button>" +
@@ -508,8 +511,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
                     "user_name" to account.name),
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
-                // the page's Instagram posts, once it has Instagram on, for the comment reply campaigns
-                "instagram_comment_replies" to if (channelOn(page, "instagram")) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
+                // the page's Instagram posts, once it has Instagram on (linked, or a contact wrote on it), for the comment reply campaigns
+                "instagram_comment_replies" to if (channelOn(page, "instagram") || "instagram" in page.channelAccounts) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
                 "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
             ))
             // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. The store's purchase
@@ -771,6 +774,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))
         }
+        // the backend's team setting the page's flag enable_mobile_web_view_qa_for_creation {enabled}
+        "POST flags/webViewQaForCreation" -> { page.webViewQaForCreation = call.str("enabled") == "true"; json.page(page) }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
         "POST story/create" -> json.story(BackendStore.Story(store.nextId(), page.id, call.need("title"), call.str("bg_color") ?: "#ffffff",
@@ -1048,6 +1053,23 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "public_reply" to mapOf("enabled" to false, "messages" to emptyList<String>()),
         "collect_email" to mapOf("enabled" to false), "follow" to mapOf("enabled" to false), "follow_up" to mapOf("enabled" to false),
     )
+
+    /**
+     * The easy builder's page: its Save sends the campaign's structure (a new one: the template) to syvoTro/create or /edit and posts
+     * SUBMIT_SUCCESS_EASY_BUILDER or SUBMIT_ERROR_EASY_BUILDER to the app's androidObserver; Back and Update Instagram permissions post
+     * BUTTON_BACK_CLICKED_EASY_BUILDER and UPDATE_IG_PERMISSIONS_EASY_BUILDER.
+     */
+    private fun easyBuilderPage(page: BackendStore.Page, ns: String?, call: Call): String {
+        val type = ns?.let { syvoTroOf(page, it).type } ?: call.query("campaign_type") ?: throw HttpError(400, "campaign_type is required")
+        val body = jsonAdapter.toJson(mapOf("campaign_type" to type, "flow_ns" to ns, "structure" to (ns?.let { syvoTroOf(page, it).structure } ?: syvoTroTemplate())))
+        return "<html><body><p>Easy builder: $type</p><button onclick=\"save()\">Save</button>" +
+            "<button onclick=\"send('BUTTON_BACK_CLICKED_EASY_BUILDER')\">Back</button>" +
+            "<button onclick=\"send('UPDATE_IG_PERMISSIONS_EASY_BUILDER')\">Update Instagram permissions</button><script>" +
+            "function send(t){androidObserver.postMessage(JSON.stringify({type:t}))}" +
+            "function save(){fetch('/mobile/fb${page.id}/syvoTro/${if (ns == null) "create" else "edit"}',{method:'POST',headers:{'Authorization':" +
+            "'${call.request.getHeader("Authorization").orEmpty()}','Content-Type':'application/json'},body:JSON.stringify($body)})" +
+            ".then(function(r){send(r.ok?'SUBMIT_SUCCESS_EASY_BUILDER':'SUBMIT_ERROR_EASY_BUILDER')})}</script></body></html>"
+    }
 
     /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its active comment trigger. */
     private fun syvoTroApply(page: BackendStore.Page, e: BackendStore.SyvoTro) {

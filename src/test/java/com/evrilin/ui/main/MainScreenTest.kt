@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.audience.base.presentation.AudienceFragment
+import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
 import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
 import com.evrilin.ui.home.presentation.HomeFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -18,6 +19,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
+import android.webkit.WebView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.time.Duration
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +161,34 @@ class MainScreenTest {
 
         val texts = app.shownTexts(stories.window.decorView)
         assertTrue(texts.toString(), "Saved replies" in texts && "Answer faster with saved replies" in texts && "Try it" in texts)
+    }
+
+    @Test
+    fun homesInstagramCampaignCardsOpenTheEasyBuilderWhenThePageFlagIsOn() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.backend.store.pages.getValue(pageId).channelAccounts["instagram"] = "instagram:ig1" to "shop.ig" // Instagram linked earlier
+        app.post("/stub/fb$pageId/flags/webViewQaForCreation", """{"enabled":true}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        val root = screen.window.decorView
+        screen.tap(R.id.navigation_home)
+
+        // Each campaign card opens the easy builder's web page for its campaign, which the backend serves.
+        val opened = listOf(R.string.home_tab_instagram_automation_cgt_title, R.string.home_tab_instagram_automation_story_reply_title,
+            R.string.home_tab_instagram_automation_dm_title).map { card ->
+            repeat(60) { if (screen.getString(card) !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+            assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(card)))
+            app.settle(3)
+            val web = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SyvoTroWebFragment
+            val webView = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view))
+            val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).apply { webView.lastAdditionalHttpHeaders.forEach(::header) }
+                .build()).execute().use { it.body!!.string() }
+            screen.onBackPressedDispatcher.onBackPressed()
+            app.settle(3)
+            Regex("Easy builder: (\\w+)").find(page)?.groupValues?.get(1)
+        }
+        assertEquals(listOf("easy_builder_cgt_next_post_multi_links", "easy_builder_story_reply_multi_links", "easy_builder_dm_multi_links"), opened)
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {

@@ -5,6 +5,9 @@ package com.evrilin.ui.signin
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import com.evrilin.flags.v2.FeatureToggles
 import androidx.core.content.IntentCompat
 import com.evrilin.domain.entity.Page
 import com.evrilin.R
@@ -14,12 +17,7 @@ import com.evrilin.push.PushMessageService
 import com.evrilin.ui.invite.accept.presentation.AcceptInviteActivity
 import com.evrilin.ui.livechat.navbar.account.AccountItemVs
 import com.evrilin.ui.main.MainFragment
-import com.evrilin.common.navigation.action.GlobalNavigationAction
-import com.evrilin.common.navigation.deeplink.GlobalDeeplinks
-import com.evrilin.common.navigation.navigate
-import com.evrilin.ui.automations.syvotro.web.SyvoTroWebCampaignBo
 import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
-import com.evrilin.ui.automations.syvotro.web.SyvoTroWebParams
 import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -108,14 +106,22 @@ class AccountTest {
         app.connectPage("42")
         app.backend.store.pages.getValue("42").channelAccounts["instagram"] = "instagram:ig1" to "shop.ig" // connected earlier
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to "42")
+        app.store("feature_toggles", FeatureToggles.TOGGLE_KEY_FOLLOW_TO_DM_ENABLED to true) // the toggle on (the internal build's override)
         val screen = app.open(app.openFromLauncher().second) as FragmentActivity
         val root = screen.window.decorView
         val main = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MainFragment
-        // The home tab's follow-to-DM card opens the easy builder's web page (its navigation, as HomeViewModel dispatches it).
-        main.navigate(GlobalNavigationAction.Deeplink(GlobalDeeplinks.syvoTroWeb, SyvoTroWebParams.Create(Page.Id("42"), SyvoTroWebCampaignBo.InstagramFollowToDm)))
+        // The home tab's follow-to-DM card opens the easy builder's web page, which the backend serves.
+        screen.findViewById<View>(R.id.navigation_home).performClick()
+        val card = screen.getString(R.string.home_tab_instagram_follow_to_dm_title)
+        repeat(60) { if (card !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+        assertTrue(app.shownTexts(root).toString(), app.click(root, card))
         app.settle(3)
         val host = main.parentFragmentManager
         val web = host.primaryNavigationFragment as SyvoTroWebFragment
+        val webView = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view))
+        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).apply { webView.lastAdditionalHttpHeaders.forEach(::header) }
+            .build()).execute().use { it.body!!.string() }
+        assertTrue(page, "UPDATE_IG_PERMISSIONS_EASY_BUILDER" in page)
 
         // The page asks for more Instagram permissions (its message to androidObserver, as the web view hands it over).
         web.webMessageHandler.postMessage("""{"type":"UPDATE_IG_PERMISSIONS_EASY_BUILDER"}""")
