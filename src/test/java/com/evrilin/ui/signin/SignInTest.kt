@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evrilin.R
+import com.evrilin.backendstub.BackendStore
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -136,15 +137,18 @@ class SignInTest {
 
     @Test
     fun aFacebookAccountWithAnotherGoogleProfileShowsTheExistingProfileWarning() {
-        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook).
-        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org"}""")["token"]
+        // Bo's Facebook account already has his Google profile bo@example.org linked (signed in with Google, then with Facebook), and a page.
+        val fb = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")["token"]
         val g1 = app.post("/stub/provider/consent", """{"provider":"google","id":"g1","email":"bo@example.org"}""")["token"] as String
         val g1Token = app.post("/token", """{"code":"$g1"}""")["access_token"]
         val merge = (app.post("/mobile/auth/google", """{"access_token":"$g1Token"}""")["merge_fb"] as Map<*, *>)["auth_state"]
-        app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")
+        val session = app.post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"$fb","auth_state":"$merge"}""")["credentials"] as Map<*, *>
+        app.postAs(session["token"] as String, "/mobile/user/connectFbPage", """{"fb_page_id":"42"}""")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
 
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e } // on a device an uncaught exception ends the app
         // On this device he signs in with another Google profile of the same email: the app asks him to continue with Facebook.
         val screen = openProviders() as FragmentActivity
         signInWithGoogle(screen, app.post("/stub/provider/consent", """{"provider":"google","id":"g2","email":"bo@example.org"}""")["token"] as String)
@@ -157,6 +161,13 @@ class SignInTest {
 
         // His Facebook account has the other Google profile already: the warning names it.
         awaitShown(root, "bo@example.org") { true }
+        // After it (3 s) the app signs him in with Facebook alone and goes on to the page picker.
+        repeat(50) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.step(100); Thread.sleep(10) }
+        app.awaitStarted(screen, SelectPageActivity::class.java)
+        assertEquals(app.backend.store.accounts.values.single { it.identity == "facebook:77" }.id,
+            screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(null, crash)
     }
 
     /** Google's consent: the authorization client hands the sign-in screen's launcher the server auth code it issued. */
@@ -225,18 +236,22 @@ class SignInTest {
         awaitShown(root, screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))) { true }
         assertTrue(host.primaryNavigationFragment is ConnectChannelFragment)
 
+        // A TikTok account that another page has is refused with its reason; the user then connects another one.
+        app.backend.store.pages["9"] = BackendStore.Page("9", "Other", "5").also { it.channelAccounts["tiktok"] = "tiktok:tt0" to "other.tt" }
+        connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt0", "other.tt", R.string.connect_tt_error_already_connected)
+        assertEquals(listOf("9"), app.backend.store.pages.values.filter { "tiktok" in it.channelAccounts }.map { it.id })
         connectByOAuth(screen, R.string.channel_tiktok, R.string.btn_tt_sign_in, "tt1", "shop.tt")
-        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
+        assertEquals("tiktok:tt1" to "shop.tt", app.backend.store.pages.values.single { it.id != "9" && "tiktok" in it.channelAccounts }.channelAccounts["tiktok"])
     }
 
     /**
      * From the channel cards: the card [card] opens the channel's connect screen, whose button [button] opens the provider's OAuth
      * page in a browser tab; the user allows access there as provider account [id], and the provider's redirect comes back to the
-     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows the connection success screen.
+     * app as Android hands it over (OAuthLinkActivity). The app then links the account and shows [result] (the connection success screen).
      */
-    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String) {
+    private fun connectByOAuth(screen: FragmentActivity, card: Int, button: Int, id: String, username: String, result: Int = R.string.channel_connection_success_subtitle) {
         val root = screen.window.decorView
-        root.findViewById<RecyclerView>(R.id.recycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
+        root.findViewById<RecyclerView?>(R.id.recycler)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last cards
         awaitShown(root, screen.getString(button)) { app.click(root, screen.getString(card)) }
         var tab: Intent? = null
         assertTrue(app.click(root, screen.getString(button)))
@@ -252,7 +267,7 @@ class SignInTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).setPackage(screen.packageName)
         assertEquals(OAuthLinkActivity::class.java.name, screen.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         Robolectric.buildActivity(OAuthLinkActivity::class.java, link).create() // it hands the redirect on and finishes
-        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) { true }
+        awaitShown(root, screen.getString(result)) { true }
     }
 
     /**
