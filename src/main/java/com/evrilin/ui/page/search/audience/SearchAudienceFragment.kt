@@ -24,6 +24,10 @@ import androidx.navigation.NavArgsLazy as ArgsLazy
 import tracking.AnalyticsTracker
 import com.evrilin.di.userScopedInjector
 import com.evrilin.ui.page.search.audience.adapter.SearchAudienceAdapter
+import androidx.core.os.bundleOf
+import com.evrilin.common.navigation.saveParamsToStore
+import com.evrilin.common.presentation.emptyview.bindSearchNotFound
+import com.evrilin.ui.profile.base.presentation.UserProfileParams
 
 /**
  * Searches the audience of the page given in the navigation args. A tapped subscriber opens the
@@ -100,6 +104,7 @@ class SearchAudienceFragment : Fragment(R.layout.fragment_search_audience) {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             progressBar.isVisible = state is UiState.Loading
             emptyView.isVisible = state is UiState.Error || state is UiState.NotFound
+            if (state is UiState.NotFound) emptyView.bindSearchNotFound()
             // The list shows only data; idle shows an empty list.
             recyclerView.isVisible = state is UiState.Data || state is UiState.Idle
             adapter.setItems((state as? UiState.Data)?.users.orEmpty())
@@ -109,7 +114,7 @@ class SearchAudienceFragment : Fragment(R.layout.fragment_search_audience) {
     private fun openProfile(user: SearchUser) {
         hideKeyboard(searchView)
         val simpleUser = SimpleUser(name = user.match.text, avatarUrl = user.avatarUrl, status = user.status)
-        findNavController().navigate(SearchAudienceFragmentDirections.navigateToProfile(pageId, user.id, simpleUser))
+        findNavController().navigate(R.id.navigate_to_profile, bundleOf("paramsId" to saveParamsToStore(UserProfileParams(pageId, user.id, simpleUser))))
     }
 
     /**
