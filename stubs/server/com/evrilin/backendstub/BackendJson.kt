@@ -215,7 +215,8 @@ class BackendJson(private val store: BackendStore) {
         return mapOf("caption" to id, "offset" to "UTC" + offset.id.replace("Z", "+00:00"), "offset_seconds" to offset.totalSeconds.toLong())
     }
 
-    fun label(l: BackendStore.Label): Map<String, Any?> = mapOf("label_id" to l.id, "emoji" to l.emoji, "name" to l.name, "is_enabled" to true)
+    fun label(l: BackendStore.Label): Map<String, Any?> = mapOf("label_id" to l.id, "emoji" to l.emoji, "name" to l.name,
+        "is_enabled" to (l.aiIntent == null || l.aiEnabled), "ai_intent" to l.aiIntent)
 
     fun assignment(accountId: String): Map<String, Any?> = mapOf("id" to accountId, "name" to store.accounts[accountId]?.name, "avatar_url" to null)
 

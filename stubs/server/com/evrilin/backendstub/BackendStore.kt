@@ -75,7 +75,7 @@ class BackendStore {
 
     class Message(
         val id: Long, val pageId: String, val userId: String, val type: String,
-        val channel: String, val model: Map<String, Any?>, val text: String?, val timestamp: Long, val sortId: Long,
+        val channel: String, var model: Map<String, Any?>, val text: String?, val timestamp: Long, val sortId: Long,
     )
 
     class Tag(val id: Long, val pageId: String, val name: String, val createdTs: Long) { var lastUsageTs: Long? = null }
@@ -109,7 +109,7 @@ class BackendStore {
         var enabled = true
     }
 
-    class Label(val id: Long, val pageId: String, val name: String, val emoji: String) { var aiEnabled = false }
+    class Label(val id: Long, val pageId: String, val name: String, val emoji: String) { var aiEnabled = false; var aiIntent: String? = null } // aiIntent: hot_lead|partnership, an AI label
     class Snippet(val id: Long, val pageId: String, var title: String, var content: String, var type: String) { var frequency = 0 }
     class WhatsAppTemplate(val pageId: String, val name: String, val nameHuman: String, val category: String, val message: String, val languageCode: String?)
     class ScheduledMessage(

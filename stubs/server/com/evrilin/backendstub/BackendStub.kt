@@ -464,9 +464,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return done
             }
             "POST labels/enableAiLabel" -> { labelOf(page, call.long("label_id")).aiEnabled = true; return done }
-            // the AI labelling's feedback: a label the AI set that the user rejected or rated, kept for the AI only
-            "POST subscriber/undoRejectLabelledByAi" -> { subscriberOf(page, call.str("user_id")).labels += labelOf(page, call.long("label_id")).id; return done }
-            "POST subscriber/submitAiFeedbackAnswer", "POST labels/aiLabelFeedback" -> { labelOf(page, call.long("label_id")); return done }
+            // the AI labelling's feedback on its subscriber_labelled_by_ai message: good keeps the label, remove unsets it, its undo sets it again
+            "POST subscriber/undoRejectLabelledByAi" -> { aiLabelFeedback(page, call, null); return done }
+            "POST subscriber/submitAiFeedbackAnswer" -> { aiLabelFeedback(page, call, call.body["is_good"] == true); return done }
+            "POST labels/aiLabelFeedback" -> { labelOf(page, call.long("label_id")); return done }
             // snippets (saved replies) and scheduled messages of a conversation
             "GET snippet/list" -> return mapOf("snippets" to store.snippets.values.filter { it.pageId == page.id }.sortedByDescending { it.frequency }.map(json::snippet))
             "POST snippet/createOrUpdate" -> {
@@ -794,7 +795,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST otn/optIn" -> subscriberOf(page, call.str("subscriber_id")).otnTokens.merge(call.need("caption"), 1, Int::plus)
             .let { mapOf("tokens_count" to it) }
         "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
-            .also { store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
+            .also { it.aiIntent = call.str("ai_intent"); store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
+        // the AI labelling a contact with an enabled AI label: sets it and adds its subscriber_labelled_by_ai message
+        "POST subscriber/labelByAi" -> {
+            val s = subscriberOf(page, call.str("subscriber_id"))
+            val l = labelOf(page, call.long("label_id")).takeIf { it.aiIntent != null && it.aiEnabled } ?: throw HttpError(409, "not an enabled AI label")
+            labelContact(page, s, l.id, true)
+            val msg = store.addMessage(page.id, s.id, "subscriber_labelled_by_ai", store.threadFor(page.id, s.id).lastChannel ?: "facebook",
+                mapOf("label_id" to l.id, "label_name" to l.name), null)
+            publish(page.socketChannel, "lc_sent", json.message(msg))
+            publish(page.socketChannel, "thread_messaged", json.conversation(store.threadFor(page.id, s.id)))
+            mapOf("message" to json.message(msg))
+        }
         // the dashboard's widget triggers of a flow: widget_type instagram_story_reply or feed_comment_trigger, with their data
         "POST widget/create" -> flowOf(page, call.str("flow_ns")).let { f ->
             BackendStore.Widget(store.nextId(), page.id, call.need("widget_type"), f.ns, call.str("channel") ?: "instagram")
@@ -835,6 +847,24 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     private fun labelOf(page: BackendStore.Page, id: Long?): BackendStore.Label =
         store.labels[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no label $id")
+
+    /** Sets ([on]) or unsets a label on the contact, pushing subscriber_labels_updated when that changes it. */
+    private fun labelContact(page: BackendStore.Page, s: BackendStore.Subscriber, id: Long, on: Boolean) {
+        if (if (on) s.labels.add(id) else s.labels.remove(id)) publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id,
+            "subscriber_id" to s.id, "added_label_ids" to listOf(id).filter { on }, "removed_label_ids" to listOf(id).filterNot { on }))
+    }
+
+    /** The answer to an AI label's message ([good], or null for the undo of a remove): kept on the message as its feedback_status. */
+    private fun aiLabelFeedback(page: BackendStore.Page, call: Call, good: Boolean?) {
+        val s = subscriberOf(page, call.str("user_id"))
+        val label = labelOf(page, call.long("label_id"))
+        val m = store.message(page.id, s.id, call.long("message_id") ?: 0)?.takeIf { it.model["label_id"] == label.id } ?: throw HttpError(404, "no AI label message")
+        if (good != true) labelContact(page, s, label.id, good == null)
+        val status = when (good) { true -> "good"; false -> "bad"; null -> "bad_reverted" }
+        m.model += "feedback_status" to status
+        publish(page.socketChannel, "subscriber_ai_labels_feedback_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id,
+            "feedback_message_id" to m.id, "feedback_status" to status))
+    }
 
     private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
         store.snippets[id]?.takeIf { it.pageId == page.id } ?: throw HttpError(404, "no snippet $id")

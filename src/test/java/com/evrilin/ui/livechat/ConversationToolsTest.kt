@@ -206,20 +206,26 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun theAudienceSearchListsTheContactsFound() {
+    fun theAudienceSearchListsTheContactsFoundAndOpensOne() {
         val screen = openLiveChat {
-            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Hi"}""")
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"sms","text":"Hi","phone":"+15550199"}""")
         }
         screen.findViewById<View>(R.id.navigation_audience).performClick()
         advance(screen)
 
         screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
         advance(screen)
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("Zed", false)
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Title not found" in texts(screen))
         screen.findViewById<SearchView>(R.id.searchView).setQuery("Bob", false)
         advance(screen)
 
         val texts = texts(screen)
         assertTrue(texts.toString(), "Bob Roe" in texts && "Ann Lee" !in texts)
+        assertTrue(app.click(screen.window.decorView, "Bob Roe"))
+        advance(screen)
+        assertTrue(texts(screen).toString(), "+15550199" in texts(screen)) // the profile, with the phone the backend holds
     }
 
     @Test
@@ -268,19 +274,24 @@ class ConversationToolsTest {
     }
 
     @Test
-    fun theQuickActionsAssignTheConversationToATeammate() {
+    fun theQuickActionsAssignTheConversationToATeammateAndUnassignIt() {
         val screen = openConversation()
+        fun assignTo(row: String) {
+            chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke() // the chat box's menu
+            advance(screen)
+            click(screen, "Conversation qa assign to")
+            advance(screen)
+            assertTrue(texts(screen).toString(), windows(screen).any { app.click(it, row) })
+            advance(screen)
+        }
+        fun assignee() = ((app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>)["assignment"] as Map<*, *>?)?.get("id")
 
-        chatBoxButtonsLeft(screen).first().config[SemanticsActions.OnClick].action!!.invoke() // the chat box's menu
-        advance(screen)
-        click(screen, "Conversation qa assign to")
-        advance(screen)
-        assertTrue(texts(screen).toString(), windows(screen).any { app.click(it, "Bo Manager label me") }) // the page's admins: the user
-        advance(screen)
-
-        val thread = app.get("/mobile/fb42/liveChat/thread?subscriber_id=$contact")["thread"] as Map<*, *>
-        assertEquals(myId(), (thread["assignment"] as Map<*, *>?)?.get("id"))
+        assignTo("Bo Manager label me") // the page's admins: the user
+        assertEquals(myId(), assignee())
         assertTrue(texts(screen).toString(), "Conversation assigned to me" in texts(screen)) // under the contact's name
+        assignTo("Conversation unassigned") // the sheet's last row
+        assertEquals(null, assignee())
+        assertTrue(texts(screen).toString(), "Conversation unassigned" in texts(screen) && "Conversation assigned to me" !in texts(screen))
     }
 
     @Test
@@ -417,6 +428,27 @@ class ConversationToolsTest {
         click(screen, "Ann Lee")
         advance(screen)
         assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
+    }
+
+    @Test
+    fun anAiLabelsRemoveUnsetsItOnTheContactAndItsUndoSetsItAgain() {
+        app.store("feature_toggles", "lc_labels_enabled" to true)
+        val screen = openConversation {
+            // a label the AI sets for hot leads, enabled on the web; the AI labels Ann Lee with it
+            val hot = app.post("/stub/fb42/labels/create", """{"name":"Hot","emoji":"*","ai_intent":"hot_lead"}""")["label_id"]
+            app.post("/mobile/fb42/labels/enableAiLabel", """{"label_id":$hot}""")
+            app.post("/stub/fb42/subscriber/labelByAi", """{"subscriber_id":"$contact","label_id":$hot}""")
+        }
+        fun labelled() = ((app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>).single() as Map<*, *>)["state"]
+        assertTrue(texts(screen).toString(), "Sys message ai label feedback text Hot" in texts(screen) && "* Hot" in texts(screen))
+
+        click(screen, "SYS MESSAGE AI LABEL FEEDBACK REMOVE") // the message's buttons show their text in capitals
+        app.settle() // the main thread's work without the clock moving on: the snackbar stays
+        assertTrue(texts(screen).toString(), "Sys message ai label feedback remove snackbar" in texts(screen))
+        assertEquals(false, labelled())
+        assertTrue(windows(screen).any { app.click(it, "Action undo") }) // the snackbar's
+        advance(screen)
+        assertEquals(true, labelled())
     }
 
     @Test

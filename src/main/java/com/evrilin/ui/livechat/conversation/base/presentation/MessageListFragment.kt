@@ -25,7 +25,10 @@ import com.google.android.exoplayer2.Player
 import com.evrilin.android.ex.createViewModelFactory
 import com.evrilin.android.ex.findParent
 import com.evrilin.android.ex.getFileName
+import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.navigation.action.NavigationAction
+import com.google.android.material.snackbar.Snackbar
+import com.evrilin.design.compose.v2.value.getString
 import com.evrilin.common.navigation.navigate
 import com.evrilin.common.presentation.delegate.DelegatableFragment
 import com.evrilin.common.presentation.delegate.GlobalExceptionDialogResultHandlerDelegate
@@ -288,6 +291,9 @@ class MessageListFragment() : DelegatableFragment() {
     }
 
     fun observeNavigation(action: NavigationAction) {
+        // A snackbar with an action (an AI label's removal and its undo): the action goes back to the view model.
+        if (action is GlobalNavigationAction.SnackbarWithAction) return Snackbar.make(requireView(), action.text.getString(requireContext()), Snackbar.LENGTH_LONG)
+            .setAction(action.actionText.getString(requireContext())) { viewModel.onSnackbarActionClick(action.action) }.show()
         navigate(action)
     }
 
