@@ -69,6 +69,18 @@ class ResourcesTest {
     }
 
     @Test
+    fun everyRowIsAsTallAsItsContent() {
+        // a row as tall as its list shows one row a screen; the segment strip's chips are as wide as their content too
+        val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.filter { it.startsWith("item_") }.toSet()
+        val filling = R.layout::class.java.fields.filter { it.name in own }.filter { field ->
+            val params = LayoutInflater.from(themed).inflate(field.getInt(null), FrameLayout(themed), false).layoutParams
+            params.height == ViewGroup.LayoutParams.MATCH_PARENT ||
+                field.name.startsWith("item_segment_suggest") && params.width == ViewGroup.LayoutParams.MATCH_PARENT
+        }.map { it.name }
+        assertEquals(emptyList<String>(), filling)
+    }
+
+    @Test
     fun navigationGraphsNameTheirStart() {
         for (graph in listOf(R.navigation.sign_in_graph, R.navigation.live_chat_graph, R.navigation.select_page_v2_graph,
                 R.navigation.stories_graph, R.navigation.accept_invite_graph)) {

@@ -62,10 +62,10 @@ class AudienceTabTest {
         app.settle()
 
         val strip = main.findViewById<RecyclerView>(R.id.rv_segment_suggests)
-        val more = strip.adapter!!.itemCount - 1
-        strip.scrollToPosition(more)
+        assertTrue(app.shownTexts(strip).toString(), app.shownTexts(strip).containsAll(listOf("Segment 1", "Segment 2"))) // chips side by side
+        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
         app.settle()
-        strip.findViewHolderForAdapterPosition(more)!!.itemView.performClick() // lists all the segments
+        assertTrue(app.click(strip, "More")) // lists all the segments
         app.settle()
         assertTrue(app.click(main.window.decorView, "Loyal"))
         app.settle()

@@ -194,6 +194,7 @@ class ConversationToolsTest {
     fun theSearchIconFindsMessagesAndContactsByTheirText() {
         val screen = openLiveChat {
             app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Where is my parcel?"}""")
+            app.post("/stub/fb42/inbound", """{"name":"Parcel Desk","channel":"facebook","text":"Your parcel left"}""")
         }
 
         appBarActions(screen)[0].config[SemanticsActions.OnClick].action!!.invoke()
@@ -201,8 +202,8 @@ class ConversationToolsTest {
         screen.findViewById<SearchView>(R.id.searchView).setQuery("parcel", false)
         advance(screen)
 
-        val texts = texts(screen)
-        assertTrue(texts.toString(), "Where is my parcel?" in texts && "Hello there" !in texts)
+        val texts = texts(screen) // the contact found and both messages, one row each
+        assertTrue(texts.toString(), texts.containsAll(listOf("Parcel Desk", "Where is my parcel?", "Your parcel left")) && "Hello there" !in texts)
     }
 
     @Test
@@ -227,13 +228,14 @@ class ConversationToolsTest {
         val screen = openConversation {
             app.post("/mobile/fb42/flow/createOrUpdateAndPublish", """{"name":"Welcome","batch":{"root_content":"1","contents":[""" +
                 """{"type":"default","content_id":"1","_oid":"c1","messages":[{"type":"text","_oid":"m1","content":{"text":"Welcome aboard"}}]}]}}""")
+            app.post("/mobile/fb42/flow/createOrUpdateAndPublish", """{"name":"Follow-up","batch":{"root_content":"1","contents":[]}}""")
         }
 
         attachmentsButton(screen).config[SemanticsActions.OnClick].action!!.invoke()
         advance(screen)
         click(screen, "Attachments menu flows title")
         advance(screen)
-        assertTrue(texts(screen).toString(), "Select flow toolbar title" in texts(screen))
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Select flow toolbar title", "Welcome", "Follow-up")))
         assertTrue(texts(screen).toString(), app.click(screen.window.decorView, "Welcome"))
         advance(screen)
         assertTrue(texts(screen).toString(), "Welcome" in texts(screen)) // the chat box holds the flow

@@ -346,6 +346,8 @@ class LiveChatTest {
         assertTrue(app.click(menu.requireDialog().window!!.decorView, screen.getString(R.string.shortcut_add_to_field, screen.getString(R.string.email))))
         advance(screen)
         assertTrue(fragments().toString(), fragments().any { it is ConfirmChannelReplaceFragment && it.isResumed })
+        val confirmation = fragments().first { it is ConfirmChannelReplaceFragment }.requireView() // off until agreed, no loader or error
+        assertTrue(!confirmation.findViewById<View>(R.id.btn_action).isEnabled && listOf(R.id.content_loading, R.id.content_error).none { confirmation.findViewById<View>(it).isShown })
 
         // Agreed and continued, the contact's email editor opens with the message's email; its save sets it at the backend.
         screen.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true

@@ -99,7 +99,10 @@ class ContactProfileTest {
     @Test
     fun aCustomFieldIsSetRefusedAWrongTypeAndClearedFromTheFieldsTab() {
         var contactId = ""
-        val profile = openContact { contactId = it; app.post("/stub/fb42/customFields/create", """{"caption":"Score","type":"number"}""") }
+        val profile = openContact { contactId = it
+            app.post("/stub/fb42/customFields/create", """{"caption":"Score","type":"number"}""")
+            app.post("/stub/fb42/customFields/create", """{"caption":"City","type":"text"}""")
+        }
         fun score() = ((app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["customFields"] as List<*>)
             .map { it as Map<*, *> }.single { it["caption"] == "Score" }["value"]
         fun apply(value: String) {
@@ -125,7 +128,7 @@ class ContactProfileTest {
         assertEquals(null, score())
         profile.findViewById<View>(R.id.fab_action).performClick() // the page's fields, to edit
         app.settle()
-        assertTrue(profile.findViewById<View>(R.id.fab_action) == null && "Score" in app.shownTexts(profile.window.decorView))
+        assertTrue(profile.findViewById<View>(R.id.fab_action) == null && app.shownTexts(profile.window.decorView).containsAll(listOf("Score", "City")))
     }
 
     @Test
@@ -193,6 +196,8 @@ class ContactProfileTest {
         selectTab(profile, R.string.tab_title_sub_profile_shopify)
         val texts = app.shownTexts(profile.window.decorView)
         assertTrue(texts.toString(), "7001" in texts && "enabled" in texts && "3" in texts && "returning" in texts)
+        // no note and no checkout: their cards stay hidden
+        assertFalse(listOf(R.id.tv_customer_note, R.id.tv_last_checkout_date).any { profile.findViewById<View>(it).isShown })
     }
 
     private fun selectTab(profile: Activity, title: Int) {
