@@ -532,10 +532,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 page.proStatus = "pro"
                 return mapOf("is_valid" to true)
             }
-            // connected channels screen (ConnectedChannelsJsonReader): fb and each channel a contact wrote on, keyed by type
+            // connected channels screen (ConnectedChannelsJsonReader): fb, each channel a contact wrote on and each account linked by OAuth (its username), keyed by type
             "GET connectedChannels/list" -> return mapOf("connected_channels" to
-                (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }).associateWith {
-                    if (it == "sms" || it == "email") emptyMap<String, Any>() else mapOf("origin_name" to page.name)
+                (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys } + page.channelAccounts.keys).associateWith {
+                    if (it == "sms" || it == "email") emptyMap<String, Any>() else mapOf("origin_name" to (page.channelAccounts[it]?.second ?: page.name))
                 })
             // audience and contacts
             "GET audience/list" -> return audience(page, call)
@@ -822,6 +822,9 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         // the store's record of a subscription bought for the page (its obfuscated account id), which validatePurchase reads
         "POST billing/playPurchase" -> { store.playPurchases["${page.id}/${call.need("purchase_token")}"] = mapOf("product_id" to call.need("product_id"),
             "base_plan_id" to call.need("base_plan_id"), "title" to call.need("title"), "price" to call.long("price"), "currency" to call.need("currency")); emptyMap<String, Any>() }
+        // the store's notice of a change to the page's subscription (a cancel: status cancelled): its status (active|cancelled) and trial
+        "POST billing/subscriptionStatus" -> { page.subscription = (page.subscription ?: throw HttpError(409, "no subscription")) +
+            mapOf("status" to call.need("status"), "is_trial" to (call.str("is_trial") == "true")); mapOf("subscription" to page.subscription) }
         // the page's plan as the backend's billing holds it (free|pro; a page starts free, as a setup file's pro_status)
         "POST settings/setProStatus" -> { page.proStatus = call.need("pro_status"); emptyMap<String, Any>() }
         // a message template approved for the page's WhatsApp business account

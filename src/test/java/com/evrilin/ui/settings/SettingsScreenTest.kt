@@ -1,9 +1,10 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
 // and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen, and its
-// channels item the connected channels screen, whose Instagram card opens the connect screen. The dev settings link
+// channels item the connected channels screen, whose Instagram card opens the connect screen (an account linked there
+// through Instagram's OAuth then shows on the channels screen). The dev settings link
 // (evrilin://settings/dev) opens the dev settings screen of the internal build. With in-app purchases on, its upgrade item opens
 // the paywall sheet, whose plan is bought through Play Billing (the stand-in) and validated by the backend, and the account opens
-// the subscription screen.
+// the subscription screen (manage; renew once the store cancels the plan).
 package com.evrilin.ui.settings
 
 import android.content.Intent
@@ -24,17 +25,22 @@ import com.evrilin.ui.globalaction.pro.paywall.success.SubscriptionSuccessFragme
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment
+import com.evrilin.ui.questionnaire.AccountQuestionnaireFragment
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
 import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsFragment
 import com.evrilin.ui.settings.purchases.presentation.SubscriptionsFragment
+import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
 import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFragment
 import android.view.View
 import android.view.ViewGroup
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -136,6 +142,23 @@ class SettingsScreenTest {
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.container).performClick())
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectInstagramFragment)
+
+        // Its button opens Instagram's OAuth page in a browser tab; allowed there, the redirect links the account, and back from the
+        // success screen (through the questionnaire, closed) the channels screen shows the account by its username.
+        assertTrue(app.click(screen.window.decorView, screen.getString(R.string.btn_ig_sign_in)))
+        var tab: Intent? = null
+        repeat(100) { if (tab == null) { app.step(); Thread.sleep(20); tab = generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.dataString?.contains("/stub/oauth/") == true } } }
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(tab!!.data!!.buildUpon()
+            .appendQueryParameter("id", "ig1").appendQueryParameter("username", "shop.ig").build().toString()).build()).execute().use { it.header("Location")!! }
+        Robolectric.buildActivity(OAuthLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).create()
+        val success = screen.getString(R.string.channel_connection_success_subtitle)
+        repeat(100) { if (success !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(20) } }
+        assertTrue(app.click(screen.window.decorView, screen.getString(R.string.channel_connection_success_action)))
+        repeat(100) { if (navHost.childFragmentManager.primaryNavigationFragment !is AccountQuestionnaireFragment) { app.step(); Thread.sleep(20) } }
+        (navHost.childFragmentManager.primaryNavigationFragment as AccountQuestionnaireFragment).webMessageHandler.postMessage("""{"type":"CLOSE_QUESTIONNAIRE"}""")
+        repeat(100) { if ("shop.ig" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(20) } }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
+        assertTrue(app.shownTexts(screen.window.decorView).toString(), "shop.ig" in app.shownTexts(screen.window.decorView))
     }
 
     /** A page on the free plan with in-app purchases on (the remote toggle, as the dev settings store its override) and the store's Pro product. */
@@ -186,9 +209,9 @@ class SettingsScreenTest {
         val screen = openSettingsWithInAppPurchases()
         val pageId = pageId()
 
-        // The sheet lists the backend's Pro plans at Play's prices (the yearly one per month).
+        // The sheet lists the backend's Pro plans at Play's prices (the yearly one, titled so, per month).
         val (texts, sheet) = tapForPaywall(screen, "Settings item upgrade plan", "$9.99")
-        assertTrue(texts.toString(), listOf("$9.99", "$8.33", "Billed yearly at $99.99").all { it in texts })
+        assertTrue(texts.toString(), listOf("$9.99", "$8.33", "Billed yearly at $99.99", "Yearly").all { it in texts })
         // No purchase at Play: the user leaves Play's flow, the sheet closes and the page stays on the free plan.
         buyMonthly(sheet)
         assertEquals(false, sheet.isShowing)
@@ -226,6 +249,17 @@ class SettingsScreenTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString, opened.dataString!!.startsWith(url))
+
+        // The store's notice of a cancel: opened again, the screen offers to renew the plan, which opens Play's page too.
+        app.post("/stub/fb$pageId/billing/subscriptionStatus", """{"status":"cancelled","is_trial":false}""")
+        screen.onBackPressedDispatcher.onBackPressed()
+        repeat(20) { app.step(); Thread.sleep(50) }
+        assertTrue(app.click(screen.window.decorView, "Shop"))
+        val renew = "Manage subscription manage renew cancelled plan button Pro"
+        repeat(200) { if (renew !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(50) } }
+        assertTrue(app.click(screen.window.decorView, renew))
+        repeat(20) { app.step(); Thread.sleep(50) }
+        assertTrue(shadowOf(screen).nextStartedActivity.dataString!!.startsWith(url))
     }
 
     @Test

@@ -189,12 +189,13 @@ class PaywallBottomSheetViewModel @Inject constructor(
         )
 
     /**
-     * Any period other than MONTH or YEAR, in any case, falls back to the monthly title.
+     * The period is a SubscriptionPeriodDto name; any other than MONTHLY or YEARLY, in any case,
+     * falls back to the monthly title.
      */
     private fun toTitle(period: String): String =
         when (period.uppercase()) {
-            "MONTH" -> "Monthly"
-            "YEAR" -> "Yearly"
+            "MONTHLY" -> "Monthly"
+            "YEARLY" -> "Yearly"
             else -> "Monthly"
         }
 
