@@ -159,6 +159,7 @@ class BackendJson(private val store: BackendStore) {
                     "data" to mapOf("_oid" to (c["_oid"] ?: c["content_id"]), "messages" to c["messages"]))
             },
             "has_unpublished_changes" to f.hasUnpublishedChanges, "is_system" to (f.type == "default_reply"),
+            "easy_builder" to store.syvoTros[f.ns]?.let { mapOf("type" to it.type) }, // an easy builder campaign's: opened in its builder
             "triggers" to mapOf("keywords" to kws.map {
                 mapOf("rule_id" to it.id, "keyword_rules" to it.rules, "namespace" to it.flowNs,
                     "status" to if (it.enabled) "live" else "draft", "channel" to it.channel) // FlowMappers: live = enabled

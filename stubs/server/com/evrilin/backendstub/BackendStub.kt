@@ -506,7 +506,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // home and audience: the page's stories and smart segments (made by the backend's team, see stubPageRoute)
             "GET story/list" -> return mapOf("stories" to store.stories.filter { it.pageId == page.id }.map(json::story), "onboarding_stories" to emptyList<Any>())
             "GET smartSegment/list" -> return mapOf("smart_segments" to store.smartSegments.filter { it.pageId == page.id }.map(json::smartSegment))
-            // home tab (HomeApi): what the page has running and on which channels; the Instagram and WhatsApp parts stay empty
+            // home tab (HomeApi): what the page has running and on which channels, and whether it has an Instagram default reply and a
+            // follow-to-DM campaign (the easy builder's easy_builder_follow_reply) set up; the WhatsApp part stays empty
             "GET home/data" -> return mapOf("data" to mapOf(
                 "about" to mapOf("active_flows_count" to store.flowsOf(page.id).count { it.status == "active" },
                     "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
@@ -514,7 +515,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
                 // the page's Instagram posts, once it has Instagram on (linked, or a contact wrote on it), for the comment reply campaigns
                 "instagram_comment_replies" to if (channelOn(page, "instagram") || "instagram" in page.channelAccounts) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
-                "instagram_default_reply_configured" to false, "instagram_follow_to_dm_configured" to false,
+                "instagram_default_reply_configured" to ("${page.id}/instagram" in store.defaultReplies),
+                "instagram_follow_to_dm_configured" to store.flowsOf(page.id).any { store.syvoTros[it.ns]?.type == "easy_builder_follow_reply" },
             ))
             // in-app subscription (BillingIapApi): the page's subscription and the products the paywall offers. A purchase token is
             // valid when the store's records hold it for the page (/stub/fb{pageId}/billing/playPurchase); its subscription is then the page's.
@@ -690,13 +692,15 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "story_reply" to json.widget(w))
             }
             // the easy builder (SyvoTroApi): a comment-to-DM campaign template whose view paths name the fields of its structure; creating one
-            // makes a flow sending its opening and link messages, started by a comment trigger on the chosen posts
+            // makes a flow named after its type sending its opening and link messages, started by a comment trigger on the chosen posts (a story
+            // reply campaign: by a story reply trigger on all stories)
             "GET syvoTro/getConfig" -> return mapOf("view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
                 "structure" to syvoTroTemplate())
             "POST syvoTro/create" -> {
                 @Suppress("UNCHECKED_CAST") val structure = call.body["structure"] as? Map<String, Any?> ?: throw HttpError(400, "structure is required")
-                val flow = store.addFlow(page.id, "Comment to DM", "default")
-                store.syvoTros[flow.ns] = BackendStore.SyvoTro(flow.ns, call.need("campaign_type"), structure)
+                val type = call.need("campaign_type")
+                val flow = store.addFlow(page.id, SYVO_TRO_NAMES.entries.firstOrNull { it.key in type }?.value ?: "Comment to DM", "default")
+                store.syvoTros[flow.ns] = BackendStore.SyvoTro(flow.ns, type, structure)
                 syvoTroApply(page, store.syvoTros.getValue(flow.ns))
                 return done
             }
@@ -1132,17 +1136,21 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             ".then(function(r){send(r.ok?'SUBMIT_SUCCESS_EASY_BUILDER':'SUBMIT_ERROR_EASY_BUILDER')})}</script></body></html>"
     }
 
-    /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its active comment trigger. */
+    /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its comment (or story reply) trigger. */
     private fun syvoTroApply(page: BackendStore.Page, e: BackendStore.SyvoTro) {
         fun at(key: String): Any? = SYVO_TRO_PATHS.getValue(key).let { (section, field) -> (e.structure[section] as? Map<*, *>)?.get(field) }
         val flow = flowOf(page, e.flowNs)
         val texts = listOfNotNull((at("dm_welcome_message_text") as? String).takeIf { at("use_case_welcome_message") == true }, at("dm_link_message_text") as? String)
         flow.contents = store.addTextFlow(page.id, flow.name, "default", texts).also { store.flows.remove(it.ns) }.contents
         flow.rootContentId = "1"
+        val story = "story_reply" in e.type
         val w = store.widgets.values.firstOrNull { it.flowNs == flow.ns }
-            ?: BackendStore.Widget(store.nextId(), page.id, "feed_comment_trigger", flow.ns).also { store.widgets[it.id] = it }
+            ?: BackendStore.Widget(store.nextId(), page.id, if (story) "instagram_story_reply" else "feed_comment_trigger", flow.ns).also { store.widgets[it.id] = it }
         w.status = flow.status
-        w.data = mapOf("feed_comment_settings" to mapOf("post_data" to (at("post_id") as? String)?.let { id -> igMediaOf(page, "post").firstOrNull { it.id == id }?.let(json::igMedia) },
+        // a story reply campaign answers replies to any story holding one of its keywords (any reply when it has none)
+        val keywords = at("include_keywords") as? List<*> ?: emptyList<String>()
+        w.data = if (story) mapOf("story_id" to null, "story_select" to "all", "keywords_condition" to (if (keywords.isEmpty()) "any_message" else "contains"), "keywords" to keywords)
+        else mapOf("feed_comment_settings" to mapOf("post_data" to (at("post_id") as? String)?.let { id -> igMediaOf(page, "post").firstOrNull { it.id == id }?.let(json::igMedia) },
             "include_keywords_array" to (at("include_keywords") ?: emptyList<String>()), "exclude_keywords_array" to emptyList<String>(),
             "post_covered_area" to at("post_covered_area")))
     }
@@ -1279,6 +1287,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "use_case_ask_for_follow" to ("follow" to "enabled"), "dm_follow_before_sending_link_text" to ("follow" to "text"),
             "use_case_follow_up" to ("follow_up" to "enabled"), "dm_reminder_text" to ("follow_up" to "text"),
         )
+        /** The easy builder's campaign types (a part of the campaign_type) and their flows' names; the rest are comment to DM campaigns. */
+        private val SYVO_TRO_NAMES = mapOf("story_reply" to "Story reply to DM", "follow_reply" to "Follow to DM", "_dm_" to "Keyword to DM")
         const val DEFAULT_REPLY_TEXT = "Thanks for your message! We will get back to you soon."
         val CHANNELS = setOf("facebook", "instagram", "sms", "whatsapp", "telegram", "tiktok", "email")
         private val SEND_ENDPOINTS = mapOf(

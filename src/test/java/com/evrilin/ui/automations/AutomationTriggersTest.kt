@@ -8,10 +8,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +28,7 @@ import com.evrilin.ui.automations.fennoza.trigger.presentation.CommentsTriggerFr
 import com.evrilin.ui.automations.host.base.presentation.AutomationHostFragment
 import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryReplyFragment
 import com.evrilin.ui.automations.syvotro.success.SyvoTroSuccessFragment
+import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -225,6 +228,18 @@ class AutomationTriggersTest {
         assertTrue(main.shown().toString(), main.shown().any { it is SyvoTroSuccessFragment })
         val widget = (triggersOf("Comment to DM")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("p1", (((widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>)["post_data"] as Map<*, *>)["id"])
+        // Reopened from the list, its results screen's edit action (the last button beside its name) opens the easy builder's page that edits it.
+        repeat(2) { (main as FragmentActivity).onBackPressedDispatcher.onBackPressed(); settle() } // through the templates
+        tap(main.window.decorView, "Comment to DM")
+        settle()
+        fun named(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Comment to DM") node
+            else node.children.firstNotNullOfOrNull(::named)
+        views(main.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOf { named(it.semanticsOwner.unmergedRootSemanticsNode) }.parent!!.children
+            .last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.config[SemanticsActions.OnClick].action!!()
+        settle()
+        val web = main.shown().filterIsInstance<SyvoTroWebFragment>().single()
+        val ns = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).single().let { ((it as Map<*, *>)["flow"] as Map<*, *>)["ns"] }
+        assertTrue(shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("/easy-builder/$ns"))
     }
 
     /** Adds a text message of [text] in the builder and publishes the flow: a new automation's first publish shows the success screen. */

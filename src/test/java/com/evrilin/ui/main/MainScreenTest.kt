@@ -5,6 +5,7 @@ package com.evrilin.ui.main
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.flags.v2.FeatureToggles
 import com.evrilin.ui.audience.base.presentation.AudienceFragment
 import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
 import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
@@ -169,26 +170,38 @@ class MainScreenTest {
         val pageId = app.connectPage("42")
         app.backend.store.pages.getValue(pageId).channelAccounts["instagram"] = "instagram:ig1" to "shop.ig" // Instagram linked earlier
         app.post("/stub/fb$pageId/flags/webViewQaForCreation", """{"enabled":true}""")
+        // The page has an Instagram default reply and a follow-to-DM campaign (as the easy builder's page saves one), so Home offers neither.
+        app.post("/stub/fb$pageId/inbound", """{"name":"Ann","channel":"instagram","text":"hi"}""")
+        app.post("/mobile/fb$pageId/automation/defaultReply/setup", """{"channel":"instagram","type":"every_time"}""")
+        app.post("/mobile/fb$pageId/syvoTro/create", """{"campaign_type":"easy_builder_follow_reply","structure":{}}""")
+        app.store("feature_toggles", FeatureToggles.TOGGLE_KEY_FOLLOW_TO_DM_ENABLED to true)
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         val screen = app.open(app.openFromLauncher().second) as FragmentActivity
         val root = screen.window.decorView
         screen.tap(R.id.navigation_home)
 
         // Each campaign card opens the easy builder's web page for its campaign, which the backend serves.
+        val pages = mutableListOf<String>()
         val opened = listOf(R.string.home_tab_instagram_automation_cgt_title, R.string.home_tab_instagram_automation_story_reply_title,
             R.string.home_tab_instagram_automation_dm_title).map { card ->
             repeat(60) { if (screen.getString(card) !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+            assertTrue(app.shownTexts(root).toString(), listOf(R.string.home_tab_instagram_default_reply_title, R.string.home_tab_instagram_follow_to_dm_title)
+                .none { screen.getString(it) in app.shownTexts(root) })
             assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(card)))
             app.settle(3)
             val web = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SyvoTroWebFragment
             val webView = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view))
             val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).apply { webView.lastAdditionalHttpHeaders.forEach(::header) }
-                .build()).execute().use { it.body!!.string() }
+                .build()).execute().use { it.body!!.string() }.also(pages::add)
             screen.onBackPressedDispatcher.onBackPressed()
             app.settle(3)
             Regex("Easy builder: (\\w+)").find(page)?.groupValues?.get(1)
         }
         assertEquals(listOf("easy_builder_cgt_next_post_multi_links", "easy_builder_story_reply_multi_links", "easy_builder_dm_multi_links"), opened)
+        // The story reply page's Save (its script's fetch) starts a campaign named after it, with a story reply trigger.
+        app.post("/mobile/fb$pageId/syvoTro/create", Regex("body:JSON.stringify\\((\\{.*?\\})\\)\\}\\)").find(pages[1])!!.groupValues[1])
+        val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single { it["name"] == "Story reply to DM" }
+        assertEquals("instagram_story_reply", (((flow["triggers"] as Map<*, *>)["widgets"] as List<*>).single() as Map<*, *>)["widget_type"])
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {
