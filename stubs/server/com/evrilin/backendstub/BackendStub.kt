@@ -463,7 +463,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     val id = labelOf(page, Call(call.request, it, null).long("label_id")).id
                     if (it["state"] == true) { if (s.labels.add(id)) added += id } else if (s.labels.remove(id)) removed += id
                 }
-                publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id, "added_label_ids" to added, "removed_label_ids" to removed))
+                publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id, "added_label_ids" to added, "removed_label_ids" to removed), flat = true)
                 return done
             }
             "POST labels/enableAiLabel" -> { labelOf(page, call.long("label_id")).aiEnabled = true; return done }
@@ -887,7 +887,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     /** Sets ([on]) or unsets a label on the contact, pushing subscriber_labels_updated when that changes it. */
     private fun labelContact(page: BackendStore.Page, s: BackendStore.Subscriber, id: Long, on: Boolean) {
         if (if (on) s.labels.add(id) else s.labels.remove(id)) publish(page.socketChannel, "subscriber_labels_updated", mapOf("account_id" to page.id,
-            "subscriber_id" to s.id, "added_label_ids" to listOf(id).filter { on }, "removed_label_ids" to listOf(id).filterNot { on }))
+            "subscriber_id" to s.id, "added_label_ids" to listOf(id).filter { on }, "removed_label_ids" to listOf(id).filterNot { on }), flat = true)
     }
 
     /** The answer to an AI label's message ([good], or null for the undo of a remove): kept on the message as its feedback_status. */
@@ -899,7 +899,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val status = when (good) { true -> "good"; false -> "bad"; null -> "bad_reverted" }
         m.model += "feedback_status" to status
         publish(page.socketChannel, "subscriber_ai_labels_feedback_updated", mapOf("account_id" to page.id, "subscriber_id" to s.id,
-            "feedback_message_id" to m.id, "feedback_status" to status))
+            "feedback_message_id" to m.id, "feedback_status" to status), flat = true)
     }
 
     private fun snippetOf(page: BackendStore.Page, id: Long?): BackendStore.Snippet =
@@ -915,14 +915,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val labelId = call.query("label_id")?.toLongOrNull()
         val sortAsc = call.query("sorting") == "oldest"
         val all = store.threads.values.filter { it.pageId == page.id && (status == null || it.status == status) }
-            .filter { t -> labelId == null || store.subscriber(page.id, t.userId)?.tags?.contains(labelId) == true }
+            .filter { t -> labelId == null || store.subscriber(page.id, t.userId)?.labels?.contains(labelId) == true }
             .filter { t -> call.query("folder") != "unread" || !t.isRead }
             .filter { t -> call.query("folder") != "unassigned" || t.assigneeId == null }
             .filter { t -> call.query("assigned_user_id").let { it == null || t.assigneeId == it } }
             .sortedBy { if (sortAsc) it.sortId else -it.sortId }
             .filter { limiter == null || (if (sortAsc) it.sortId > limiter else it.sortId < limiter) }
         val chunk = all.take(limit)
-        return mapOf("threads" to chunk.map(json::conversation), "limiter" to if (all.size > chunk.size) chunk.last().sortId else null)
+        return mapOf("threads" to chunk.map { json.conversation(it, labels = true) }, "limiter" to if (all.size > chunk.size) chunk.last().sortId else null)
     }
 
     private fun messages(page: BackendStore.Page, call: Call): Any {
@@ -1253,10 +1253,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         }
     }
 
-    /** Pushes {"method":"message","body":{"channel","data":{"event","model"}}} to every socket subscribed to the channel. */
-    private fun publish(channel: String, event: String, model: Map<String, Any?>) {
+    /**
+     * Pushes {"method":"message","body":{"channel","data":{"event","model"}}} to every socket subscribed to the channel; [flat] puts the
+     * model's fields beside the event instead, as the app reads the subscriber label events.
+     */
+    private fun publish(channel: String, event: String, model: Map<String, Any?>, flat: Boolean = false) {
         val frame = jsonAdapter.toJson(mapOf("method" to "message",
-            "body" to mapOf("channel" to channel, "data" to mapOf("event" to event, "model" to model))))
+            "body" to mapOf("channel" to channel, "data" to if (flat) mapOf("event" to event) + model else mapOf("event" to event, "model" to model))))
         sockets.filter { channel in it.channels }.forEach { it.ws.send(frame) }
     }
 

@@ -407,7 +407,10 @@ class ConversationToolsTest {
     fun withLabelsOnALabelPickedInTheConversationIsSetOnTheContact() {
         // The dev settings' toggle, stored as FeatureToggles stores it; the page's team made a label on the web.
         app.store("feature_toggles", "lc_labels_enabled" to true)
-        val screen = openLiveChat { app.post("/stub/fb42/labels/create", """{"name":"VIP","emoji":"*"}""") }
+        val screen = openLiveChat {
+            app.post("/stub/fb42/labels/create", """{"name":"VIP","emoji":"*"}""")
+            app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Thanks, bye"}""")
+        }
         assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen))
         click(screen, "Ann Lee")
         advance(screen)
@@ -424,9 +427,14 @@ class ConversationToolsTest {
 
         val labels = app.get("/mobile/fb42/subscriber/labelsState?subscriber_id=$contact")["labels"] as List<*>
         assertEquals(true, (labels.single() as Map<*, *>)["state"])
-        // Opened again, the conversation shows it under the contact's name.
+        // The label's tab (the topmost "* VIP", its rows show it too) lists her conversation, with the label, and not Bob's.
         (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         advance(screen)
+        generateSequence(nodes(screen).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "* VIP" } == true }.minBy { it.boundsInWindow.top }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        assertTrue(texts(screen).toString(), "Ann Lee" in texts(screen) && "Bob Roe" !in texts(screen) && texts(screen).count { it == "* VIP" } == 2)
+        // Opened again, the conversation shows it under the contact's name.
         click(screen, "Ann Lee")
         advance(screen)
         assertTrue(texts(screen).toString(), "* VIP" in texts(screen))

@@ -195,7 +195,9 @@ class LiveChatTest {
 
     @Test
     fun whatAContactWritesWhileTheAppIsOpenShowsInTheListAndTheConversation() {
-        val screen = openLiveChat()
+        app.store("feature_toggles", "lc_labels_enabled" to true)
+        var vip: Any? = null
+        val screen = openLiveChat { vip = app.post("/stub/fb42/labels/create", """{"name":"VIP","emoji":"*"}""")["label_id"] }
         // Bob writes while the list is open: the backend pushes it over the app's socket.
         app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")
         advance(screen)
@@ -206,6 +208,13 @@ class LiveChatTest {
         app.post("/stub/fb42/inbound", """{"name":"Ann Lee","channel":"facebook","text":"Still there?","subscriber_id":"$contact"}""")
         advance(screen)
         assertTrue(texts(screen).toString(), "Still there?" in texts(screen))
+
+        // A label set on her elsewhere (the web) shows in the conversation's app bar, and goes when unset there.
+        fun label(on: Boolean) = app.post("/mobile/fb42/subscriber/setLabels", """{"user_id":"$contact","labels":[{"label_id":$vip,"state":$on}]}""").also { advance(screen) }
+        label(true)
+        assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
+        label(false)
+        assertTrue(texts(screen).toString(), "* VIP" !in texts(screen))
     }
 
     @Test
