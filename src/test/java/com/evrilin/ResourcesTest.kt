@@ -81,6 +81,37 @@ class ResourcesTest {
     }
 
     @Test
+    fun everyIconTheCodeTapsHasAnImage() {
+        // an ImageView with no src is 0 wide or tall on a wrap_content side; one the code taps but gives no image can't be touched
+        val excluded = java.io.File("excluded-sources.txt").readLines().map { it.trim() }.toSet()
+        val tapped = HashMap<String, MutableSet<String>>() // id -> the folders of the code that taps it
+        val users = HashMap<String, MutableSet<String>>() // layout -> the folders of the code that inflates it (by its id or its view binding)
+        val imaged = HashSet<String>()
+        val image = "(bindImage\\w*|setImage\\w*|load\\w*)\\("
+        java.io.File("src/main/java").walk().filter { it.isFile && it.path !in excluded }.forEach { file ->
+            val (text, folder) = file.readText() to file.parent
+            (Regex("layout\\.(\\w+)").findAll(text).map { it.groupValues[1] } + Regex("(\\w+)Binding\\b").findAll(text)
+                .map { m -> m.groupValues[1].replace(Regex("(?<=.)([A-Z0-9])"), "_$1").lowercase() }).forEach { users.getOrPut(it) { HashSet() } += folder }
+            Regex("R\\.id\\.(\\w+)\\)[\\s)!?]*(as \\w+\\??\\)?)?\\s*\\.(setOnClickListener|$image)").findAll(text).forEach {
+                if (it.groupValues[3] == "setOnClickListener") tapped.getOrPut(it.groupValues[1]) { HashSet() } += folder else imaged += it.groupValues[1]
+            }
+            Regex("(\\w+)\\s*(:[^=\\n]*)?=\\s*\\(?[^\\n=]*R\\.id\\.(\\w+)\\b").findAll(text).forEach { m ->
+                val (v, id) = m.groupValues[1] to m.groupValues[3]
+                if (Regex("\\b$v\\.setOnClickListener|\\b$v\\s*=[^\\n]*R\\.id\\.$id\\b[^\\n]*\\.apply \\{(\\s*//[^\\n]*)*\\s*setOnClickListener").containsMatchIn(text)) tapped.getOrPut(id) { HashSet() } += folder
+                if (Regex("\\b$v(\\.apply \\{[^}]*\\b|\\.)$image|(loadAvatar|into)\\([^)\\n]*\\b$v\\b").containsMatchIn(text)) imaged += id
+            }
+        }
+        val blank = java.io.File("src/main/res/layout").listFiles()!!.flatMap { file ->
+            val name = file.name.removeSuffix(".xml")
+            Regex("<(\\w+\\.)*Image(View|Button)\\b[^>]*>").findAll(file.readText()).map { it.value }
+                .filter { "android:src" !in it && "wrap_content" in it }
+                .mapNotNull { tag -> Regex("@\\+id/(\\w+)").find(tag)?.groupValues?.get(1) }
+                .filter { id -> id !in imaged && tapped[id].orEmpty().any { it in users[name].orEmpty() } }.map { "$name: $it" }.toList()
+        }
+        assertEquals(emptyList<String>(), blank)
+    }
+
+    @Test
     fun navigationGraphsNameTheirStart() {
         for (graph in listOf(R.navigation.sign_in_graph, R.navigation.live_chat_graph, R.navigation.select_page_v2_graph,
                 R.navigation.stories_graph, R.navigation.accept_invite_graph)) {

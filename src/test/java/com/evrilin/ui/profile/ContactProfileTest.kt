@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
@@ -198,6 +199,11 @@ class ContactProfileTest {
         assertTrue(texts.toString(), "7001" in texts && "enabled" in texts && "3" in texts && "returning" in texts)
         // no note and no checkout: their cards stay hidden
         assertFalse(listOf(R.id.tv_customer_note, R.id.tv_last_checkout_date).any { profile.findViewById<View>(it).isShown })
+        // the account's help and link icons can be touched; the link opens the customer's page at the store
+        val link = profile.findViewById<View>(R.id.iv_account_link)
+        assertTrue(listOf(link, profile.findViewById(R.id.iv_account_help)).all { it.isShown && it.width > 0 && it.height > 0 })
+        link.performClick()
+        assertTrue(shadowOf(profile).nextStartedActivity?.dataString.orEmpty().startsWith("https://shop.example.org/c/7001"))
     }
 
     private fun selectTab(profile: Activity, title: Int) {

@@ -1,8 +1,9 @@
 // A signed-in user's account from the launcher: switching to an expired page, a teammate's invitation link making the user an
-// admin of a page, updating Instagram permissions when the easy builder asks, and the push token Firebase hands the app reaching
-// the backend replacement.
+// admin of a page (an expired link offering no join), updating Instagram permissions when the easy builder asks, and the push
+// token Firebase hands the app reaching the backend replacement.
 package com.evrilin.ui.signin
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -27,6 +28,7 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,16 +59,8 @@ class AccountTest {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to "42")
 
         // The user opens the link: the app shows who invites to which page, and joining adds the user to it.
-        val (_, started) = app.openFromLauncher(Uri.parse("evrilin://invitation/$code"))
-        var screen = app.open(started)
-        repeat(5) {
-            if (screen !is AcceptInviteActivity) screen = app.open(shadowOf(screen).nextStartedActivity ?: error("${screen.javaClass.name} opened nothing"))
-        }
-        val root = screen.window.decorView
-        val title = screen.getString(R.string.accept_invite_invitation_title, "Al", "Team", "admin")
-        repeat(50) { if (title !in app.shownTexts(root)) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.settle(1) } }
-        assertTrue(app.shownTexts(root).toString(), title in app.shownTexts(root))
-        assertTrue(app.click(root, screen.getString(R.string.btn_join)))
+        val screen = openInvite(code, R.string.accept_invite_invitation_title, "Al", "Team", "admin")
+        assertTrue(app.click(screen.window.decorView, screen.getString(R.string.btn_join)))
         val opened = ArrayList<Intent>()
         repeat(30) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.settle(1); shadowOf(screen).nextStartedActivity?.let(opened::add) }
         val main = opened.last()
@@ -74,6 +68,28 @@ class AccountTest {
         assertTrue(bo.id in app.backend.store.pages.getValue("50").admins)
         // Joined, the main screen opens on the page.
         assertEquals(Page.Id("50"), IntentCompat.getParcelableExtra(main!!, "pageId", Page.Id::class.java))
+    }
+
+    @Test
+    fun anExpiredInvitationLinkOffersNoJoin() {
+        app.signIn()
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+        val screen = openInvite("gone", R.string.accept_invite_link_expired_title) // no such invitation at the backend
+        assertFalse(screen.findViewById<View>(R.id.btn_join).isShown)
+    }
+
+    /** Opens the invite link from the launcher and waits until the invite screen shows the text [shown] formats. */
+    private fun openInvite(code: String, shown: Int, vararg args: Any): Activity {
+        val (_, started) = app.openFromLauncher(Uri.parse("evrilin://invitation/$code"))
+        var screen = app.open(started)
+        repeat(5) {
+            if (screen !is AcceptInviteActivity) screen = app.open(shadowOf(screen).nextStartedActivity ?: error("${screen.javaClass.name} opened nothing"))
+        }
+        val root = screen.window.decorView
+        val title = screen.getString(shown, *args)
+        repeat(50) { if (title !in app.shownTexts(root)) { ShadowSystemClock.advanceBy(Duration.ofMillis(100)); app.settle(1) } }
+        assertTrue(app.shownTexts(root).toString(), title in app.shownTexts(root))
+        return screen
     }
 
     @Test
