@@ -202,6 +202,7 @@ class ContactProfileTest {
         // the account's help and link icons can be touched; the link opens the customer's page at the store
         val link = profile.findViewById<View>(R.id.iv_account_link)
         assertTrue(listOf(link, profile.findViewById(R.id.iv_account_help)).all { it.isShown && it.width > 0 && it.height > 0 })
+        profile.findViewById<View>(R.id.iv_account_help).performClick() // no info screen: the profile stays
         link.performClick()
         assertTrue(shadowOf(profile).nextStartedActivity?.dataString.orEmpty().startsWith("https://shop.example.org/c/7001"))
     }
