@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +81,17 @@ class ResourcesTest {
                 field.name.startsWith("item_segment_suggest") && params.width == ViewGroup.LayoutParams.MATCH_PARENT
         }.map { it.name }
         assertEquals(emptyList<String>(), filling)
+    }
+
+    @Test
+    fun everyAppBarComesFirst() {
+        // a title bar after the content sits below its list, or off the screen under a long one
+        val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        val late = R.layout::class.java.fields.filter { it.name in own && "<merge" !in java.io.File("src/main/res/layout/${it.name}.xml").readText() }.filter { field ->
+            val root = (LayoutInflater.from(themed).inflate(field.getInt(null), FrameLayout(themed), false) as? LinearLayout)?.takeIf { it.orientation == LinearLayout.VERTICAL }
+            (1 until (root?.childCount ?: 0)).map { root!!.getChildAt(it) }.any { it is Toolbar || it is AppBarLayout }
+        }.map { it.name }
+        assertEquals(emptyList<String>(), late)
     }
 
     @Test

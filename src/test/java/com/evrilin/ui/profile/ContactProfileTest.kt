@@ -94,6 +94,10 @@ class ContactProfileTest {
         profile.findViewById<View>(R.id.fab_action).performClick() // lists the page's sequences
         app.settle()
         assertTrue("Welcome" in app.shownTexts(profile.window.decorView))
+        // its title bar lies above the list
+        val list = generateSequence(shownView(profile.window.decorView, "Welcome")) { it.parent as? View }.first { it is RecyclerView }
+        fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
+        assertTrue(top((list.parent as View).findViewById(R.id.toolbar)) < top(list))
     }
 
     @Test
