@@ -653,9 +653,13 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 publish("user#${account.id}", "flow_published", mapOf("flow_ns" to flow.ns, "page_id" to page.id))
                 return mapOf("flow_ns" to flow.ns, "ref_url" to "${store.baseUrl}/fb${page.id}/ref/${flow.ns}")
             }
-            // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow
+            // default replies (FlowApi.getBasicAutomations, DefaultReplyApi): one per page and channel, set up with its flow; and the
+            // page's follow-to-DM campaign (as home/data's flag), when it has one
             "GET flow/getBasicAutomationsData" -> return mapOf("instagram_default_reply" to defaultReplyState(page, "instagram"),
                 "whatsapp_default_reply" to defaultReplyState(page, "whatsapp"), "tiktok_default_reply" to defaultReplyState(page, "tiktok"),
+                "instagram_follow_to_dm" to store.flowsOf(page.id).lastOrNull { store.syvoTros[it.ns]?.type == "easy_builder_follow_reply" }?.let {
+                    mapOf("data" to mapOf("flow" to json.flow(it) + mapOf("ts_updated" to it.modified, "stats" to mapOf("runs" to it.runCount.toLong(), "clicks" to 0L))))
+                },
                 "icebreakers" to mapOf("has_icebreakers" to store.iceBreakers.values.any { it.pageId == page.id && it.channel == "instagram" },
                     "enabled" to (store.iceBreakersEnabled["${page.id}/instagram"] ?: true)))
             "POST automation/defaultReply/setup" -> {

@@ -198,6 +198,13 @@ class MainScreenTest {
             Regex("Easy builder: (\\w+)").find(page)?.groupValues?.get(1)
         }
         assertEquals(listOf("easy_builder_cgt_next_post_multi_links", "easy_builder_story_reply_multi_links", "easy_builder_dm_multi_links"), opened)
+        // The automations tab's templates (getBasicAutomationsData) know the page's follow-to-DM campaign, so they don't offer one either.
+        screen.tap(R.id.navigation_automations)
+        app.settle(20)
+        assertTrue(app.click(root, screen.getString(R.string.automation_list_new_flow_button).uppercase()))
+        repeat(40) { if (screen.getString(R.string.automations_ig_feed_comments_card_title) !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.automations_ig_feed_comments_card_title) in app.shownTexts(root) &&
+            screen.getString(R.string.automations_follow_to_dm_card_title) !in app.shownTexts(root))
         // The story reply page's Save (its script's fetch) starts a campaign named after it, with a story reply trigger.
         app.post("/mobile/fb$pageId/syvoTro/create", Regex("body:JSON.stringify\\((\\{.*?\\})\\)\\}\\)").find(pages[1])!!.groupValues[1])
         val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single { it["name"] == "Story reply to DM" }
