@@ -20,7 +20,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,6 +39,7 @@ import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmCh
 import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
@@ -358,11 +358,11 @@ class LiveChatTest {
         val confirmation = fragments().first { it is ConfirmChannelReplaceFragment }.requireView() // off until agreed, no loader or error
         assertTrue(!confirmation.findViewById<View>(R.id.btn_action).isEnabled && listOf(R.id.content_loading, R.id.content_error).none { confirmation.findViewById<View>(it).isShown })
 
-        // Agreed and continued, the contact's email editor opens with the message's email; its save sets it at the backend.
+        // Agreed and continued, the contact's email editor opens with the message's email in its input layout; its save sets it at the backend.
         screen.findViewById<CheckBox>(R.id.cb_confirm).isChecked = true
         screen.findViewById<View>(R.id.btn_action).performClick()
         advance(screen)
-        assertEquals("ann@example.org", screen.findViewById<EditText>(R.id.input_field).text.toString())
+        assertEquals("ann@example.org", screen.findViewById<TextInputLayout>(R.id.input_layout).editText!!.text.toString())
         screen.findViewById<View>(R.id.btn_action).performClick()
         advance(screen)
         val fields = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contact")["subscriber"] as Map<*, *>)["systemFields"]

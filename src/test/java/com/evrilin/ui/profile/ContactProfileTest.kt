@@ -54,8 +54,11 @@ class ContactProfileTest {
 
     @Test
     fun openingAContactShowsItsProfile() {
-        val texts = app.shownTexts(openContact().window.decorView)
+        val profile = openContact()
+        val texts = app.shownTexts(profile.window.decorView)
         assertTrue(texts.toString(), "Ann Lee" in texts && "+15550100" in texts)
+        // the header's name lies in the app bar, the collapsed bar's name hidden while it is expanded
+        assertEquals(listOf("Ann Lee"), app.shownTexts(profile.findViewById(R.id.appBar)).filter { it == "Ann Lee" })
     }
 
     @Test
