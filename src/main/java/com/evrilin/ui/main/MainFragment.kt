@@ -34,6 +34,8 @@ import com.evrilin.domain.entity.Page
 import com.evrilin.ui.livechat.NavDestination
 import app.main.navigation.MainFragmentHandler
 import com.evrilin.ui.livechat.MainViewModel
+import com.evrilin.ui.automations.syvotro.base.presentation.RESULT_KEY_EASY_BUILDER
+import com.evrilin.ui.automations.syvotro.base.presentation.SyvoTroResultAction
 import app.main.navigation.WindowInsetsPaddingListener
 import timber.log.Timber
 import com.evrilin.di.userScopedInjector
@@ -182,7 +184,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         setFragmentResultListener("promo_automation_created") { key, bundle -> MainFragmentCallback(this, 1).invoke(key, bundle) }
 
-        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { key, bundle -> MainFragmentCallback(this, 3).invoke(key, bundle) }
+        setFragmentResultListener(RESULT_KEY_EASY_BUILDER) { key, bundle -> MainFragmentCallback(this, 3).invoke(key, bundle) }
 
         navigationViewModel.snackbarMsg?.let { message ->
             context?.let {
@@ -248,7 +250,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val kind:
             1 -> if (bundle.getBoolean("promo_automation_created")) viewModel.onAutomationWebViewResult()
             2 -> @Suppress("DEPRECATION") bundle.getParcelable<SelectSmartSegmentResult>("smart_segment")
                 ?.let { viewModel.selectSmartSegmentResult(it) }
-            3 -> if (bundle.getBoolean(key)) viewModel.onAutomationWebViewResult()
+            3 -> if (bundle.get(key) == SyvoTroResultAction.SuccessAndGoToAutomations) viewModel.onAutomationWebViewResult()
         }
     }
 }

@@ -228,8 +228,14 @@ class AutomationTriggersTest {
         assertTrue(main.shown().toString(), main.shown().any { it is SyvoTroSuccessFragment })
         val widget = (triggersOf("Comment to DM")["widgets"] as List<*>).single() as Map<*, *>
         assertEquals("p1", (((widget["data"] as Map<*, *>)["feed_comment_settings"] as Map<*, *>)["post_data"] as Map<*, *>)["id"])
-        // Reopened from the list, its results screen's edit action (the last button beside its name) opens the easy builder's page that edits it.
-        repeat(2) { (main as FragmentActivity).onBackPressedDispatcher.onBackPressed(); settle() } // through the templates
+        // The success screen's action closes the builder; back through the templates, the automations tab says the campaign
+        // was made. Reopened from the list, its results screen's edit action (the last button beside its name) opens the easy
+        // builder's page that edits it.
+        tap(main.window.decorView, main.getString(R.string.easy_builder_success_action))
+        settle()
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(main.getString(R.string.web_view_success_automation_created) in app.shownTextsWithHostedViews(main.window.decorView))
         tap(main.window.decorView, "Comment to DM")
         settle()
         fun named(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Comment to DM") node

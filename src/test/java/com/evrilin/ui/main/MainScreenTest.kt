@@ -8,6 +8,7 @@ import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.flags.v2.FeatureToggles
 import com.evrilin.ui.audience.base.presentation.AudienceFragment
 import com.evrilin.ui.automations.syvotro.web.SyvoTroWebFragment
+import com.evrilin.ui.web.WebMessageHandler
 import com.evrilin.ui.automations.list.base.presentation.AutomationListFragment
 import com.evrilin.ui.home.presentation.HomeFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -209,6 +210,36 @@ class MainScreenTest {
         app.post("/mobile/fb$pageId/syvoTro/create", Regex("body:JSON.stringify\\((\\{.*?\\})\\)\\}\\)").find(pages[1])!!.groupValues[1])
         val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single { it["name"] == "Story reply to DM" }
         assertEquals("instagram_story_reply", (((flow["triggers"] as Map<*, *>)["widgets"] as List<*>).single() as Map<*, *>)["widget_type"])
+    }
+
+    @Test
+    fun aCampaignMadeFromAHomeCardGoesOnToTheAutomationsTab() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.backend.store.pages.getValue(pageId).channelAccounts["instagram"] = "instagram:ig1" to "shop.ig"
+        app.post("/stub/fb$pageId/flags/webViewQaForCreation", """{"enabled":true}""")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        val root = screen.window.decorView
+        screen.tap(R.id.navigation_home)
+        val card = screen.getString(R.string.home_tab_instagram_automation_dm_title)
+        repeat(60) { if (card !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+        assertTrue(app.click(root, card))
+        app.settle(3)
+        // The easy builder's page saves the campaign, and its script tells the app it succeeded: the success screen shows.
+        val web = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SyvoTroWebFragment
+        val webView = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view))
+        val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).apply { webView.lastAdditionalHttpHeaders.forEach(::header) }
+            .build()).execute().use { it.body!!.string() }
+        app.post("/mobile/fb$pageId/syvoTro/create", Regex("body:JSON.stringify\\((\\{.*?\\})\\)\\}\\)").find(page)!!.groupValues[1])
+        (webView.getJavascriptInterface("androidObserver") as WebMessageHandler).postMessage("""{"type":"SUBMIT_SUCCESS_EASY_BUILDER"}""")
+        val action = screen.getString(R.string.easy_builder_success_action)
+        repeat(60) { if (action !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } }
+        // Its action goes on to the Automations tab, which says the automation was made.
+        assertTrue(app.click(root, action))
+        repeat(40) { app.step(); app.layOutCompose(root); Thread.sleep(25) }
+        assertTrue(screen.shownTab().toString(), screen.shownTab() is AutomationListFragment)
+        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.web_view_success_automation_created) in app.shownTexts(root))
     }
 
     private fun composeRoots(view: android.view.View): List<ViewRootForTest> = when (view) {

@@ -250,6 +250,15 @@ class SettingsScreenTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString, opened.dataString!!.startsWith(url))
 
+        // On trial, opened again, the plan counts the days left to its end (a year from its purchase).
+        app.post("/stub/fb$pageId/billing/subscriptionStatus", """{"status":"active","is_trial":true}""")
+        screen.onBackPressedDispatcher.onBackPressed()
+        repeat(20) { app.step(); Thread.sleep(50) }
+        assertTrue(app.click(screen.window.decorView, "Shop"))
+        fun trial() = app.shownTexts(screen.window.decorView).filter { it.contains("lozenge trial", ignoreCase = true) }
+        repeat(200) { if (trial().isEmpty()) { app.step(); Thread.sleep(50) } }
+        assertTrue(trial().toString(), trial().single().endsWith("365 days", ignoreCase = true))
+
         // The store's notice of a cancel: opened again, the screen offers to renew the plan, which opens Play's page too.
         app.post("/stub/fb$pageId/billing/subscriptionStatus", """{"status":"cancelled","is_trial":false}""")
         screen.onBackPressedDispatcher.onBackPressed()

@@ -47,7 +47,7 @@ private fun SubscriptionInfoBo.Paid.mapToViewState(): ManageSubscriptionPlanVs {
     // this.expirationDate to reach the date value.
     val expirationDate = expirationDate.formatAsDateWithYear()
     val now = DateTime.now(defaultTimeZone())
-    val daysLeft = this.expirationDate.numDaysFrom(now)
+    val daysLeft = now.numDaysFrom(this.expirationDate)
     val status = when (status) {
         SubscriptionInfoBo.Status.Active -> when {
             isTrial -> {

@@ -40,6 +40,7 @@ import com.evrilin.android.ex.parcelable
 import com.evrilin.ui.action.Action
 import com.evrilin.ui.automations.list.base.presentation.adapter.AutomationListAdapter
 import com.evrilin.ui.automations.list.base.presentation.item.AutomationFlowItemCallbacks
+import com.evrilin.ui.automations.syvotro.base.presentation.RESULT_KEY_EASY_BUILDER
 import com.evrilin.ui.livechat.MainViewModel
 import tracking.AnalyticsTracker
 
@@ -223,7 +224,7 @@ class AutomationListFragment : BaseFragment(0) {
             .setFragmentResultListener("result_feed_comment_host_flow") { _, _ -> viewModel.onFennoZaCreationResult() }
         findHostFragment(parentFragment) { it.parentFragment == null }
             .setFragmentResultListener("automation_changed") { _, _ -> viewModel.onAutomationsChanged() }
-        setFragmentResultListener("RESULT_KEY_EASY_BUILDER") { _, _ -> viewModel.onSyvoTroResult() }
+        setFragmentResultListener(RESULT_KEY_EASY_BUILDER) { _, _ -> viewModel.onSyvoTroResult() }
     }
 }
 
