@@ -696,8 +696,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 return mapOf("flow" to json.flow(store.flows.getValue(w.flowNs)), "story_reply" to json.widget(w))
             }
             // the easy builder (SyvoTroApi): a comment-to-DM campaign template whose view paths name the fields of its structure; creating one
-            // makes a flow named after its type sending its opening and link messages, started by a comment trigger on the chosen posts (a story
-            // reply campaign: by a story reply trigger on all stories)
+            // makes a flow named after its type sending its opening and link messages, started by the trigger its type names (syvoTroApply)
             "GET syvoTro/getConfig" -> return mapOf("view" to mapOf("paths" to SYVO_TRO_PATHS.mapValues { (_, p) -> mapOf("path" to listOf(p.first), "field" to p.second) }),
                 "structure" to syvoTroTemplate())
             "POST syvoTro/create" -> {
@@ -723,6 +722,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 val flow = flowOf(page, syvoTroOf(page, call.str("flow_ns")).flowNs)
                 flow.status = if (call.str("status") == "active") "active" else "draft"
                 store.widgets.values.filter { it.flowNs == flow.ns }.forEach { it.status = flow.status }
+                store.keywordsOf(page.id).filter { it.flowNs == flow.ns }.forEach { it.enabled = flow.status == "active" }
                 return done
             }
             // conversation starters (IceBreakersApi): per page and channel, each starting its flow; the channel's switch turns them all on or off
@@ -1143,19 +1143,29 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             ".then(function(r){send(r.ok?'SUBMIT_SUCCESS_EASY_BUILDER':'SUBMIT_ERROR_EASY_BUILDER')})}</script></body></html>"
     }
 
-    /** Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and its comment (or story reply) trigger. */
+    /**
+     * Writes a campaign's structure into its flow: the opening message (when on) and the link DM, and the trigger its type names: a
+     * keyword-to-DM campaign's (`_dm_`) a keyword rule on Instagram DMs holding one of its keywords, a follow-to-DM campaign's none, a
+     * story reply campaign's a story reply trigger, the others' a comment trigger.
+     */
     private fun syvoTroApply(page: BackendStore.Page, e: BackendStore.SyvoTro) {
         fun at(key: String): Any? = SYVO_TRO_PATHS.getValue(key).let { (section, field) -> (e.structure[section] as? Map<*, *>)?.get(field) }
         val flow = flowOf(page, e.flowNs)
         val texts = listOfNotNull((at("dm_welcome_message_text") as? String).takeIf { at("use_case_welcome_message") == true }, at("dm_link_message_text") as? String)
         flow.contents = store.addTextFlow(page.id, flow.name, "default", texts).also { store.flows.remove(it.ns) }.contents
         flow.rootContentId = "1"
+        val keywords = at("include_keywords") as? List<*> ?: emptyList<String>()
+        if ("_dm_" in e.type) {
+            val rules = listOf(mapOf("condition" to "contains", "keywords" to keywords))
+            (store.keywordsOf(page.id).firstOrNull { it.flowNs == flow.ns }?.also { it.rules = rules }
+                ?: BackendStore.Keyword(store.nextId(), page.id, "instagram", rules, flow.ns).also { store.keywords[it.id] = it }).enabled = flow.status == "active"
+        }
+        if ("_dm_" in e.type || "follow_reply" in e.type) return
         val story = "story_reply" in e.type
         val w = store.widgets.values.firstOrNull { it.flowNs == flow.ns }
             ?: BackendStore.Widget(store.nextId(), page.id, if (story) "instagram_story_reply" else "feed_comment_trigger", flow.ns).also { store.widgets[it.id] = it }
         w.status = flow.status
         // a story reply campaign answers replies to any story holding one of its keywords (any reply when it has none)
-        val keywords = at("include_keywords") as? List<*> ?: emptyList<String>()
         w.data = if (story) mapOf("story_id" to null, "story_select" to "all", "keywords_condition" to (if (keywords.isEmpty()) "any_message" else "contains"), "keywords" to keywords)
         else mapOf("feed_comment_settings" to mapOf("post_data" to (at("post_id") as? String)?.let { id -> igMediaOf(page, "post").firstOrNull { it.id == id }?.let(json::igMedia) },
             "include_keywords_array" to (at("include_keywords") ?: emptyList<String>()), "exclude_keywords_array" to emptyList<String>(),

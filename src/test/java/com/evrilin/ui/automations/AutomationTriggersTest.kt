@@ -33,6 +33,8 @@ import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,10 +57,14 @@ class AutomationTriggersTest {
     @After
     fun stopBackend() = app.close()
 
-    /** Signs in with a page whose Instagram a contact wrote on, and opens the app from its launcher on the Automations tab. */
-    private fun openAutomationsTab(): Activity {
+    /**
+     * Signs in with a page whose Instagram a contact wrote on, and opens the app from its launcher on the Automations tab; with [webBuilder],
+     * the page's flag that has the templates open the easy builder's web page is on.
+     */
+    private fun openAutomationsTab(webBuilder: Boolean = false): Activity {
         app.signIn()
         pageId = app.connectPage("42")
+        if (webBuilder) app.post("/stub/fb$pageId/flags/webViewQaForCreation", """{"enabled":true}""")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         app.post("/stub/fb$pageId/inbound", """{"name":"Ann Lee","channel":"instagram","text":"hello"}""")
         starters.forEach { // set up earlier (e.g. on the web dashboard): each with its flow
@@ -240,6 +246,33 @@ class AutomationTriggersTest {
         val web = main.shown().filterIsInstance<SyvoTroWebFragment>().single()
         val ns = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).single().let { ((it as Map<*, *>)["flow"] as Map<*, *>)["ns"] }
         assertTrue(shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("/easy-builder/$ns"))
+    }
+
+    @Test
+    fun easyBuilderKeywordToDmCampaignAnswersDmsAndCommentToDmCampaignComments() {
+        val main = openAutomationsTab(webBuilder = true)
+        tap(main.window.decorView, main.getString(R.string.automation_templates_action))
+        settle()
+        // Each template card opens the easy builder's page for its campaign; its Save (the page's script), with the keyword typed in, creates it.
+        listOf(R.string.automations_ig_keywords_card_title, R.string.automations_ig_feed_comments_card_title).forEach { card ->
+            app.layOutCompose(main.window.decorView)
+            tap(main.window.decorView, main.getString(card))
+            settle()
+            val web = shadowOf(main.shown().filterIsInstance<SyvoTroWebFragment>().single().requireView().findViewById<WebView>(R.id.web_view))
+            val page = OkHttpClient().newCall(Request.Builder().url(web.lastLoadedUrl).apply { web.lastAdditionalHttpHeaders.forEach(::header) }.build())
+                .execute().use { it.body!!.string() }
+            app.post("/mobile/fb$pageId/syvoTro/create", Regex("body:JSON.stringify\\((\\{.*?\\})\\)\\}\\)").find(page)!!.groupValues[1]
+                .replace("\"include_keywords\":[]", "\"include_keywords\":[\"price\"]"))
+            (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            settle()
+        }
+        fun runs() = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).associate { e ->
+            ((e as Map<*, *>)["flow"] as Map<*, *>)["name"] to (e["run_count"] as Number).toInt() }
+        // A DM with the keyword runs the keyword campaign, a comment with it the comment campaign.
+        app.post("/stub/fb$pageId/inbound", """{"name":"Bea","channel":"instagram","text":"What is the price?"}""")
+        assertEquals(mapOf("Keyword to DM" to 1, "Comment to DM" to 0), runs())
+        app.post("/stub/fb$pageId/comment", """{"name":"Cy","post_id":"p1","text":"What is the price?"}""")
+        assertEquals(mapOf("Keyword to DM" to 1, "Comment to DM" to 1), runs())
     }
 
     /** Adds a text message of [text] in the builder and publishes the flow: a new automation's first publish shows the success screen. */
