@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -59,6 +60,17 @@ class ContactProfileTest {
         assertTrue(texts.toString(), "Ann Lee" in texts && "+15550100" in texts)
         // the header's name lies in the app bar, the collapsed bar's name hidden while it is expanded
         assertEquals(listOf("Ann Lee"), app.shownTexts(profile.findViewById(R.id.appBar)).filter { it == "Ann Lee" })
+    }
+
+    @Test
+    fun theProfilesBackArrowLeavesIt() {
+        val profile = openContact()
+        val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
+        val back = (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton } // the app bar's navigation button
+        assertTrue(toolbar.navigationIcon != null && back.isShown && back.width > 0)
+        back.performClick()
+        app.settle()
+        assertTrue(profile.findViewById<View>(R.id.iv_user_avatar) == null && "Ann Lee" in app.shownTexts(profile.window.decorView)) // the audience list
     }
 
     @Test
