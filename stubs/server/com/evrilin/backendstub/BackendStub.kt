@@ -390,6 +390,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 val thread = threadOf(page, call.str("subscriber_id") ?: call.str("id"))
                 thread.status = if (call.str("status") == "closed") "closed" else "opened"
                 publish(page.socketChannel, "thread_updated", json.conversation(thread))
+                publishThreadCounts(page)
                 return mapOf("thread" to json.conversation(thread))
             }
             "GET liveChat/markThreadAsRead" -> return markRead(page, call.query("subscriber_id"), true)
@@ -404,6 +405,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 thread.assigneeId = call.str("assign_agent_ids")?.split(',')?.firstOrNull { it.isNotBlank() }?.trim()
                     ?.also { if (it !in page.admins) throw HttpError(400, "$it is no admin of the page") }
                 publish(page.socketChannel, "thread_updated", json.conversation(thread))
+                publishThreadCounts(page)
                 return mapOf("assignment" to thread.assigneeId?.let(json::assignment))
             }
             "GET liveChat/whatsAppMessageTemplateList" -> {
@@ -435,6 +437,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST settings/closeAllThreads" -> {
                 val open = store.threads.values.filter { it.pageId == page.id && it.status == "opened" }
                 open.forEach { it.status = "closed"; publish(page.socketChannel, "thread_updated", json.conversation(it)) }
+                publishThreadCounts(page)
                 return mapOf("thread_list" to open.map { it.userId })
             }
             "POST settings/setPushNotificationSettings" -> {
@@ -785,6 +788,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             val thread = store.threadFor(page.id, s.id).apply { isRead = false; status = "opened" }
             publish(page.socketChannel, "lc_received", json.message(msg))
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
+            publishThreadCounts(page)
             if (s.automationPausedUntil <= store.now()) {
                 // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
                 val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
@@ -1266,6 +1270,18 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "ping" -> reply(emptyMap())
             "disconnect" -> socket.ws.close(1000, "disconnect")
         }
+    }
+
+    /**
+     * Pushes the page's open conversation counts from the store: account_updated with the open ones assigned to an admin ("opened") and the
+     * unassigned ones ("new"), which the app adds up for the page, and admin_assigned_threads_count with each admin's open ones.
+     */
+    private fun publishThreadCounts(page: BackendStore.Page) {
+        val open = store.threads.values.filter { it.pageId == page.id && it.status == "opened" }
+        publish(page.socketChannel, "account_updated", mapOf("page_id" to page.id,
+            "threads_statuses" to mapOf("opened" to open.count { it.assigneeId != null }, "new" to open.count { it.assigneeId == null })))
+        page.admins.forEach { admin -> publish(page.socketChannel, "admin_assigned_threads_count",
+            mapOf("account_id" to page.id, "user_id" to admin.toInt(), "assigned_threads_count" to open.count { it.assigneeId == admin })) }
     }
 
     /**

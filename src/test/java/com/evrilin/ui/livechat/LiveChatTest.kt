@@ -2,7 +2,7 @@
 // tab is the live chat host; its conversation list, a conversation's messages and scheduled messages, and a sent message come from and go to the
 // backend replacement (stubs/server), where a contact wrote to the page first; an email in a message opens its menu, whose
 // "add to field" item asks to confirm and then sets it on the contact. A conversation's link opens it through the launcher, and its new-message push's notification straight on MainActivity.
-// What a contact writes while the app is open arrives over the live-update socket; a photo or file picked in the chat box is uploaded and sent,
+// What a contact writes while the app is open arrives over the live-update socket, and so do the page's open conversation counts (the drawer's page row); a photo or file picked in the chat box is uploaded and sent,
 // and so is a voice message recorded there.
 package com.evrilin.ui.livechat
 
@@ -27,6 +27,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -215,6 +217,20 @@ class LiveChatTest {
         assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
         label(false)
         assertTrue(texts(screen).toString(), "* VIP" !in texts(screen))
+    }
+
+    @Test
+    fun thePagesOpenConversationCountFollowsANewConversationAndAClose() {
+        val screen = openLiveChat()
+        // The drawer's row of the page: its name, then its open conversations, kept up by the socket's count events.
+        screen.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        fun count() = advance(screen).let { app.shownTexts(screen.findViewById(R.id.navigationDrawerContent)) }.let { it.getOrNull(it.indexOf("Shop") + 1) }
+        assertEquals("1", count())
+
+        val bob = app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")["subscriber_id"]
+        assertEquals("2", count())
+        app.post("/mobile/fb42/liveChat/updateThreadStatus", """{"subscriber_id":"$bob","status":"closed"}""")
+        assertEquals("1", count())
     }
 
     @Test
