@@ -6,12 +6,18 @@ import android.view.InflateException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.evrilin.common.presentation.progressbutton.ProgressButton
+import com.evrilin.design.component.button.ButtonView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -121,6 +127,24 @@ class ResourcesTest {
         val late = R.layout::class.java.fields.filter { it.name in own && "<merge" !in java.io.File("src/main/res/layout/${it.name}.xml").readText() }.filter { field ->
             val root = (LayoutInflater.from(themed).inflate(field.getInt(null), FrameLayout(themed), false) as? LinearLayout)?.takeIf { it.orientation == LinearLayout.VERTICAL }
             (1 until (root?.childCount ?: 0)).map { root!!.getChildAt(it) }.any { it is Toolbar || it is AppBarLayout }
+        }.map { it.name }
+        assertEquals(emptyList<String>(), late)
+    }
+
+    @Test
+    fun everyButtonComesAfterTheTextsAndFieldsBesideIt() {
+        // a vertical layout reads from the top: its title, texts, fields and checkboxes, then the buttons that act on them
+        val own = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.toSet()
+        fun button(v: View) = v is Button && v !is CompoundButton || v is ProgressButton || v is ButtonView
+        fun read(v: View) = v is TextView && v !is Button || v is CompoundButton || v is TextInputLayout
+        fun upsideDown(v: View): Boolean = (v as? ViewGroup)?.let { g ->
+            val children = (0 until g.childCount).map(g::getChildAt)
+            val first = children.indexOfFirst(::button)
+            g is LinearLayout && g.orientation == LinearLayout.VERTICAL && first >= 0 && children.drop(first).any(::read) || children.any(::upsideDown)
+        } ?: false
+        val late = R.layout::class.java.fields.filter { it.name in own }.filter { field ->
+            val merge = java.io.File("src/main/res/layout/${field.name}.xml").readText().contains("<merge")
+            upsideDown(LayoutInflater.from(themed).inflate(field.getInt(null), FrameLayout(themed), merge))
         }.map { it.name }
         assertEquals(emptyList<String>(), late)
     }

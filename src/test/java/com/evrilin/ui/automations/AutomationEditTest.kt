@@ -62,6 +62,7 @@ class AutomationEditTest {
         val steps = main.findViewById<RecyclerView>(R.id.list)
         val shown = app.shownTextsWithHostedViews(steps)
         assertTrue(shown.toString(), shown.any { "hello" in it })
+        assertEquals(false, (main.findViewById<View>(R.id.btn_publish).parent as View).findViewById<View>(R.id.content_loading).isShown) // no spinner before a save
         generateSequence(listOf<View>(steps)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
         app.settle()

@@ -190,6 +190,7 @@ class MainScreenTest {
             assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(card)))
             app.settle(3)
             val web = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as SyvoTroWebFragment
+            assertTrue(web.requireView().isShown && app.shownTexts(web.requireView()).isEmpty()) // the page alone, no stray button above it
             val webView = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view))
             val page = OkHttpClient().newCall(Request.Builder().url(webView.lastLoadedUrl).apply { webView.lastAdditionalHttpHeaders.forEach(::header) }
                 .build()).execute().use { it.body!!.string() }.also(pages::add)

@@ -171,6 +171,9 @@ class ContactProfileTest {
         action.performClick()
         app.settle()
         assertTrue(profile.findViewById<View>(R.id.input_field).isShown) // the email's editor
+        val editor = generateSequence(profile.findViewById<View>(R.id.input_field)) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_title) != null }
+        fun top(id: Int) = IntArray(2).also(editor.findViewById<View>(id)::getLocationOnScreen)[1]
+        assertTrue(top(R.id.tv_title) < top(R.id.input_field) && top(R.id.input_field) < top(R.id.btn_action)) // it reads down: title, field, Save
     }
 
     @Test
