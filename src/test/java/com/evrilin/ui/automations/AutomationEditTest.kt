@@ -146,6 +146,12 @@ class AutomationEditTest {
         assertTrue(app.click(main.window.decorView, main.getString(R.string.default_reply_settings_repeat_once_per_24h)))
         app.settle(40)
         assertEquals("once_per_24_hours", ((app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] as Map<*, *>)["type"])
+        // The app bar's back arrow returns to the host, the app still open.
+        val toolbar = (main.findViewById<RecyclerView>(R.id.rv_items).parent as View).findViewById<ViewGroup>(R.id.toolbar)
+        List(toolbar.childCount, toolbar::getChildAt).filterIsInstance<android.widget.ImageButton>().single().performClick()
+        app.settle(40)
+        assertEquals(false, main.isFinishing)
+        assertTrue(app.shownTexts(main.findViewById(R.id.list)).contains(main.getString(R.string.automation_host_default_reply)))
     }
 
     /** Signs in with a page that [setUp] fills, opens the Automations tab from the launcher and the host of flow [name] (its results screen's edit action). */

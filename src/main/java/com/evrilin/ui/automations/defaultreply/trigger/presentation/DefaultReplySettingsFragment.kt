@@ -82,8 +82,8 @@ class DefaultReplySettingsFragment : BaseFragment(R.layout.fragment_default_repl
         )
 
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
-        // Navigation finishes the whole activity rather than popping a back stack entry.
-        toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        // The arrow leaves the screen the way the system back does.
+        toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
 
         actionButton = (this.view?.findViewById<View>(R.id.btn_action) as ButtonView).apply {
             setOnClickListener { viewModel.onActionPressed() }
