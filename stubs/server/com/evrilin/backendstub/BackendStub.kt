@@ -846,7 +846,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         "POST otn/optIn" -> subscriberOf(page, call.str("subscriber_id")).otnTokens.merge(call.need("caption"), 1, Int::plus)
             .let { mapOf("tokens_count" to it) }
         "POST labels/create" -> json.label(BackendStore.Label(store.nextId(), page.id, call.need("name"), call.str("emoji") ?: "")
-            .also { it.aiIntent = call.str("ai_intent"); store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it)) })
+            .also { it.aiIntent = call.str("ai_intent"); store.labels[it.id] = it; publish(page.socketChannel, "label_created", json.label(it) + ("account_id" to page.id)) })
         // the AI labelling a contact with an enabled AI label: sets it and adds its subscriber_labelled_by_ai message
         "POST subscriber/labelByAi" -> {
             val s = subscriberOf(page, call.str("subscriber_id"))

@@ -217,6 +217,10 @@ class LiveChatTest {
         assertTrue(texts(screen).toString(), "* VIP" in texts(screen))
         label(false)
         assertTrue(texts(screen).toString(), "* VIP" !in texts(screen))
+        // So does a label made on the web while she is open.
+        vip = app.post("/stub/fb42/labels/create", """{"name":"Hot","emoji":"!"}""")["label_id"]
+        label(true)
+        assertTrue(texts(screen).toString(), "! Hot" in texts(screen))
     }
 
     @Test
