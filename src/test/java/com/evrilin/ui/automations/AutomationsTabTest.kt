@@ -83,8 +83,11 @@ class AutomationsTabTest {
     fun automationsTabShowsThePagesFlows() {
         pageFlows = listOf("Welcome flow")
 
-        val texts = app.shownTextsWithHostedViews(openAutomationsTab().window.decorView)
+        val main = openAutomationsTab()
+        val texts = app.shownTextsWithHostedViews(main.window.decorView)
         assertTrue(texts.toString(), "Welcome flow" in texts)
+        val name = find(main.window.decorView, "Welcome flow")!!.size // the row's name spans the card beside its menu button
+        assertTrue(name.toString(), name.width > main.window.decorView.width / 2)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrilin.ui.automations.list.base.presentation.item
 
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -38,7 +39,7 @@ class AutomationFlowCardDelegate(
             // wrapper.
             EvriLinTheme {
                 AutomationFlowItem(
-                    modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                     state = input,
                     onClick = { callbacks.onClick(input.payload) },
                     onOptionsClick = { callbacks.onOptionsClick(input.payload) },
