@@ -170,6 +170,7 @@ class BackendStore {
     val folders = LinkedHashMap<String, Folder>() // key: pageId/path
     val widgets = LinkedHashMap<Long, Widget>()
     val providerTokens = HashMap<String, String>() // provider token -> identity
+    val declinedPermissions = HashMap<String, List<String>>() // provider token -> the permissions its consent declined
     /** A channel OAuth (Instagram, TikTok) an account started: the page it links the provider account to (null: a new page). */
     class OAuthRequest(val provider: String, val accountId: String, val pageId: String?)
     val oauthRequests = HashMap<String, OAuthRequest>() // state -> request

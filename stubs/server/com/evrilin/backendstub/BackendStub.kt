@@ -159,10 +159,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 call.str("description").orEmpty(), (call.body["channels"] as? List<*>).orEmpty().map { it.toString() },
                 (call.body["messages"] as? List<*>).orEmpty().map { it.toString() }).also { store.quickCampaigns[it.id] = it })
             "POST /mobile/auth/fb" -> {
+                requireFbPermissions(call.need("fb_token"))
                 linkAfterFacebook(call.str("auth_state"), "facebook:" + call.need("profile_id"), call.need("fb_token"))
                 return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
             }
-            "POST /mobile/auth/authorize" -> return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
+            "POST /mobile/auth/authorize" -> {
+                requireFbPermissions(call.need("fb_token"))
+                return signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token"))
+            }
             // Google and Apple answers are keyed by variant ("credentials" | "merge_fb"), as their JSON readers expect.
             // A Google/Apple identity new to the backend whose email an account already has: the user signs in with Facebook to link it.
             "POST /mobile/auth/google" -> return mergeState(call.need("access_token"))?.let { mapOf("merge_fb" to mapOf("auth_state" to it)) }
@@ -263,13 +267,14 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
 
     // region sign-in
 
-    /** The provider after a user agrees: remembers who the token stands for and which pages it grants. */
+    /** The provider after a user agrees: remembers who the token stands for, which pages it grants and which permissions it declined. */
     private fun providerConsent(call: Call): Any {
         val provider = call.str("provider") ?: "facebook"
         val id = call.need("id")
         val token = store.secret()
         val identity = "$provider:$id"
         store.providerTokens[token] = identity
+        (call.body["declined"] as? List<*>)?.takeIf { it.isNotEmpty() }?.let { store.declinedPermissions[token] = it.map(Any?::toString) }
         call.str("email")?.let { store.identityEmails[identity] = it }
         // Google and Apple identities get their account when they first sign in (or are linked to one by a Facebook sign-in)
         if (provider == "google" || provider == "apple") return mapOf("token" to token, "profile_id" to id)
@@ -346,6 +351,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             mapOf("email" to store.identityEmails[other].orEmpty()))
         store.mergeStates.remove(authState)
         account.linked += pending
+    }
+
+    /** A Facebook token whose consent declined some of the permissions the app asked for: 400 fb_profile_permissions (the app's permissions screen). */
+    private fun requireFbPermissions(fbToken: String) {
+        store.declinedPermissions[fbToken]?.let { throw HttpError(400, "permissions not granted: ${it.joinToString()}", "fb_profile_permissions") }
     }
 
     private fun exchangeCode(code: String): String {

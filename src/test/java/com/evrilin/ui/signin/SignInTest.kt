@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -85,6 +86,24 @@ class SignInTest {
         val texts = app.shownTexts(screen.window.decorView)
         assertTrue(texts.toString(), screen.getString(R.string.connect_channel_header_title) in texts)
         assertTrue(texts.toString(), screen.getString(R.string.connect_channel_btn_already_have_account) in texts)
+    }
+
+    @Test
+    fun facebookSignInWithDeclinedPermissionsOpensThePermissionsScreenWhoseRetrySignsIn() {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
+        app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
+        val screen = signInWithFacebook("""{"provider":"facebook","id":"77","declined":["pages_messaging"]}""") as FragmentActivity
+        val root = screen.window.decorView
+        awaitShown(root, screen.getString(R.string.fb_permissions_not_granted_title)) { true }
+
+        // Retry starts Facebook's login again; this time the user grants every permission.
+        assertTrue(app.click(root, screen.getString(R.string.btn_retry)))
+        var login: ShadowActivity.IntentForResult? = null
+        repeat(100) { if (login == null) { app.step(100); Thread.sleep(10); login = shadowOf(screen).nextStartedActivityForResult } }
+        screen.receiveFacebookLogin(login!!.intent, userId = "77", token = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")["token"] as String)
+        awaitConnectChannel(screen)
+        assertEquals(app.backend.store.accounts.values.single { it.identity == "facebook:77" }.id,
+            screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
     }
 
     @Test
@@ -304,8 +323,8 @@ class SignInTest {
         return screen
     }
 
-    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77. */
-    private fun signInWithFacebook(): Activity {
+    /** Opens the app signed out, goes from the onboarding to the providers and signs in with Facebook as user 77, agreeing with [consent]. */
+    private fun signInWithFacebook(consent: String = """{"provider":"facebook","id":"77"}"""): Activity {
         val screen = openProviders()
         val root = screen.window.decorView
         assertTrue(app.shownTexts(root).toString(), app.click(root, screen.getString(R.string.btn_fb_sign_in)))
@@ -314,8 +333,7 @@ class SignInTest {
         // Facebook's login activity: the user agrees, and it hands back a token for the permissions the app asked for.
         val login = shadowOf(screen).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, login.intent.component?.className)
-        val consent = app.post("/stub/provider/consent", """{"provider":"facebook","id":"77"}""")
-        screen.receiveFacebookLogin(login.intent, userId = "77", token = consent["token"] as String)
+        screen.receiveFacebookLogin(login.intent, userId = "77", token = app.post("/stub/provider/consent", consent)["token"] as String)
 
         return screen
     }
