@@ -16,7 +16,8 @@ class BackendStore {
         var pushToken: String? = null
         var tikTokEnabled = false
         val providerPages = LinkedHashMap<String, String>() // provider page id -> name
-        val linked = LinkedHashSet<String>() // Google/Apple identities linked to this account by signing in with Facebook after them
+        val linked = LinkedHashSet<String>() // Google/Apple identities linked to this account by signing in with Facebook after them, or the Facebook profile it linked from its pages list
+        val facebook get() = (listOf(identity) + linked).firstOrNull { it.startsWith("facebook:") } // its Facebook profile, if it has one
     }
 
     class Session(val token: String, val accountId: String, val wsToken: String, val timestamp: String)

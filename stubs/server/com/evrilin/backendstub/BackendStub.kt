@@ -161,6 +161,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "POST /mobile/auth/fb" -> {
                 requireFbPermissions(call.need("fb_token"))
                 linkAfterFacebook(call.str("auth_state"), "facebook:" + call.need("profile_id"), call.need("fb_token"))
+                if (call.str("auth_state") == null) linkFacebook(call.session, "facebook:" + call.need("profile_id"), call.need("fb_token"))
                 return mapOf("credentials" to signIn(call, "facebook:" + call.need("profile_id"), call.need("fb_token")))
             }
             "POST /mobile/auth/authorize" -> {
@@ -196,7 +197,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET /mobile/user/pagesConnected" -> return mapOf("pages" to store.pagesOf(account.id).map(json::page))
             "GET /mobile/user/selfProfile" -> return mapOf("profile" to mapOf("user_id" to account.id, "name" to account.name, "email" to account.email, "avatar" to null))
             "GET /mobile/user/tikTokEnabled" -> return mapOf("enabled" to account.tikTokEnabled)
-            "GET /mobile/user/fbPages" -> return mapOf("error" to null, "pages" to account.providerPages.map { (id, name) ->
+            // an account with no Facebook profile gets an error (the app's "Continue with Facebook") in place of pages
+            "GET /mobile/user/fbPages" -> return mapOf("error" to (if (account.facebook == null) "no_fb_profile" else null), "pages" to account.providerPages.map { (id, name) ->
                 val page = store.pages[id]
                 mapOf("id" to (id.toLongOrNull() ?: 0L), "name" to name, "username" to name, "ava" to "",
                     "connection" to when { page == null -> "not_connected"; account.id in page.admins -> "connected"; else -> "connected_by_other" })
@@ -351,6 +353,20 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             mapOf("email" to store.identityEmails[other].orEmpty()))
         store.mergeStates.remove(authState)
         account.linked += pending
+    }
+
+    /**
+     * Facebook sign-in of a signed-in account with no Facebook profile (its pages list's "Continue with Facebook"): links the profile and
+     * the pages its consent granted to that account, unless the profile has an account of its own (signed in, or with pages).
+     */
+    private fun linkFacebook(session: BackendStore.Session?, claimed: String, fbToken: String) {
+        val account = store.accounts.getValue((session ?: return).accountId)
+        if (account.facebook != null || store.providerTokens[fbToken] != claimed) return // signIn answers for the token
+        val profile = store.accountFor(claimed, null, null)
+        if (store.sessions.values.any { it.accountId == profile.id } || store.pagesOf(profile.id).isNotEmpty()) return
+        store.accounts.remove(profile.id)
+        account.linked += claimed
+        account.providerPages += profile.providerPages
     }
 
     /** A Facebook token whose consent declined some of the permissions the app asked for: 400 fb_profile_permissions (the app's permissions screen). */

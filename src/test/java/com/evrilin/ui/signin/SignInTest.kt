@@ -143,7 +143,7 @@ class SignInTest {
     }
 
     @Test
-    fun signsInWithGoogleExchangingTheCodeAtTheBackend() {
+    fun signsInWithGoogleThenContinuesWithFacebookToConnectAPage() {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
         val screen = openProviders() as FragmentActivity
@@ -151,6 +151,22 @@ class SignInTest {
 
         awaitConnectChannel(screen)
         val account = app.backend.store.accounts.values.single { it.identity == "google:99" }
+        assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
+
+        // No Facebook profile yet: the Facebook card asks to continue with Facebook, whose login (two pages granted) lists both pages.
+        val root = screen.window.decorView
+        awaitShown(root, screen.getString(R.string.btn_fb_sign_in)) { app.click(root, screen.getString(R.string.channel_facebook)) }
+        assertTrue(app.click(root, screen.getString(R.string.btn_fb_sign_in)))
+        var login: ShadowActivity.IntentForResult? = null
+        repeat(100) { if (login == null) { app.step(100); Thread.sleep(10); login = shadowOf(screen).nextStartedActivityForResult } }
+        screen.receiveFacebookLogin(login!!.intent, userId = "77", token = app.post("/stub/provider/consent",
+            """{"provider":"facebook","id":"77","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")["token"] as String)
+        awaitShown(root, "Cafe") { true }
+        assertTrue("Shop" in app.shownTextsWithHostedViews(root))
+        awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) {
+            app.click(root, screen.getString(R.string.connect_page_action_connect))
+        }
+        assertEquals(listOf("Shop"), app.backend.store.pagesOf(account.id).map { it.name })
         assertEquals(account.id, screen.getSharedPreferences(AppUnderTest.USER, 0).getString(UserSharedPrefs.PREF_USER_ID, null))
     }
 
