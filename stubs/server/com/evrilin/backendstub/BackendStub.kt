@@ -199,7 +199,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET /mobile/user/fbPages" -> return mapOf("error" to null, "pages" to account.providerPages.map { (id, name) ->
                 val page = store.pages[id]
                 mapOf("id" to (id.toLongOrNull() ?: 0L), "name" to name, "username" to name, "ava" to "",
-                    "connection" to when { page == null -> "not_connected"; account.id in page.admins -> "connected"; else -> "connected_by_other" })
+                    "connection" to when { page == null -> "not_connected"; account.id in page.admins -> "connected"; else -> "join" })
             })
             "POST /mobile/user/connectFbPage" -> {
                 val id = call.need("fb_page_id")

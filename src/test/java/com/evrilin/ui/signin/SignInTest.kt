@@ -208,21 +208,23 @@ class SignInTest {
 
     @Test
     fun newUserConnectsAFacebookPageFromTheChannelCards() {
-        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"}]}""")
+        app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")
+        app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5" } // another admin connected it
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
         val screen = signInWithFacebook() as FragmentActivity
         awaitConnectChannel(screen)
         val root = screen.window.decorView
 
-        // The Facebook card opens the page list the provider granted; the user connects "Shop".
-        awaitShown(root, "Shop") { app.click(root, screen.getString(R.string.channel_facebook)) }
-        // Connected, the page's card leads to the connection success screen.
+        // The Facebook card opens the page list the provider granted: "Shop" to connect, "Cafe" (held by another admin) to join.
+        awaitShown(root, screen.getString(R.string.connect_page_action_join)) { app.click(root, screen.getString(R.string.channel_facebook)) }
+        assertTrue(app.shownTextsWithHostedViews(root).containsAll(listOf("Shop", "Cafe", screen.getString(R.string.connect_page_action_connect))))
+        // Joined, the page's card leads to the connection success screen.
         awaitShown(root, screen.getString(R.string.channel_connection_success_subtitle)) {
-            app.click(root, screen.getString(R.string.connect_page_action_connect))
+            app.click(root, screen.getString(R.string.connect_page_action_join))
         }
         val account = app.backend.store.accounts.values.single { it.identity == "facebook:77" }
-        assertTrue(account.id in app.backend.store.pages.getValue("42").admins)
+        assertEquals(setOf("5", account.id), app.backend.store.pages.getValue("43").admins)
     }
 
     @Test
