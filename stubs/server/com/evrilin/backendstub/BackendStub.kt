@@ -800,7 +800,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             publishThreadCounts(page)
             if (s.automationPausedUntil <= store.now()) {
-                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply
+                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply (once_per_24_hours: not if it answered the contact within 24 hours)
                 val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
                 // before them: a reply to a story (story_id) gets the first matching active story reply widget's flow, a tapped conversation
                 // starter (postback, its caption the text) its flow while the channel's starters are on
@@ -808,7 +808,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     store.keywordMatches(BackendStore.Keyword(0, page.id, channel, listOf(mapOf("condition" to d["keywords_condition"], "keywords" to d["keywords"])), ""), channel, text) } }
                     ?: store.iceBreakers.values.firstOrNull { call.body["postback"] == true && it.pageId == page.id && it.channel == channel && it.caption == text &&
                         store.iceBreakersEnabled["${page.id}/$channel"] != false }?.also { it.triggered++ }?.flowNs
-                val flowNs = trigger ?: keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
+                val flowNs = trigger ?: keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled && (it.type != "once_per_24_hours" ||
+                    store.messages.none { m -> m.pageId == page.id && m.userId == s.id && m.type == "msgout_default" && m.channel == channel && m.timestamp > store.now() - 86400 }) }?.flowNs
                 flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (trigger != null) "msgout_widget" else if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))

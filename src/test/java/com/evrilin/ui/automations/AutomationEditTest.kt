@@ -146,6 +146,9 @@ class AutomationEditTest {
         assertTrue(app.click(main.window.decorView, main.getString(R.string.default_reply_settings_repeat_once_per_24h)))
         app.settle(40)
         assertEquals("once_per_24_hours", ((app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] as Map<*, *>)["type"])
+        // With that type the default reply answers a contact's first message, not a second one the same day.
+        repeat(2) { app.post("/stub/fb$pageId/inbound", """{"name":"Bob","channel":"instagram","subscriber_id":"77","text":"hello"}""") }
+        assertEquals(listOf("msgin_instagram", "msgout_default", "msgin_instagram"), app.backend.store.messages.filter { it.userId == "77" }.map { it.type })
         // The app bar's back arrow returns to the host, the app still open.
         val toolbar = (main.findViewById<RecyclerView>(R.id.rv_items).parent as View).findViewById<ViewGroup>(R.id.toolbar)
         List(toolbar.childCount, toolbar::getChildAt).filterIsInstance<android.widget.ImageButton>().single().performClick()
