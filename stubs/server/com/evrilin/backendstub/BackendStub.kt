@@ -808,7 +808,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                     store.keywordMatches(BackendStore.Keyword(0, page.id, channel, listOf(mapOf("condition" to d["keywords_condition"], "keywords" to d["keywords"])), ""), channel, text) } }
                     ?: store.iceBreakers.values.firstOrNull { call.body["postback"] == true && it.pageId == page.id && it.channel == channel && it.caption == text &&
                         store.iceBreakersEnabled["${page.id}/$channel"] != false }?.also { it.triggered++ }?.flowNs
-                val flowNs = trigger ?: keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled }?.flowNs
+                val flowNs = trigger ?: keyword?.flowNs ?: store.defaultReplies["${page.id}/$channel"]?.takeIf { it.enabled && !(it.skipStoryReplies && call.str("story_id") != null) }?.flowNs
                 flowNs?.let { store.flows[it] }?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, if (trigger != null) "msgout_widget" else if (keyword != null) "msgout_keyword" else "msgout_default", channel) }
             }
             mapOf("subscriber_id" to s.id, "message" to json.message(msg))

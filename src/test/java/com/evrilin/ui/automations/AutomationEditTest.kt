@@ -146,6 +146,14 @@ class AutomationEditTest {
         assertTrue(app.click(main.window.decorView, main.getString(R.string.default_reply_settings_repeat_once_per_24h)))
         app.settle(40)
         assertEquals("once_per_24_hours", ((app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] as Map<*, *>)["type"])
+        // Its skip story replies switch (SwitchSkipStoryRepliesUC): a contact's story reply then gets no default reply, a message still does.
+        generateSequence(listOf<View>(main.findViewById(R.id.rv_items))) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SwitchCompat>().single { it.isShown }.performClick()
+        app.settle(40)
+        fun defaultReplied(body: String) = (app.get("/mobile/fb$pageId/liveChat/messages?subscriber_id=${app.post("/stub/fb$pageId/inbound", body)["subscriber_id"]}")["messages"] as List<*>)
+            .any { (it as Map<*, *>)["type"] == "msgout_default" }
+        assertEquals(false, defaultReplied("""{"name":"Bea","channel":"instagram","text":"Love it","story_id":"st1"}"""))
+        assertEquals(true, defaultReplied("""{"name":"Cid","channel":"instagram","text":"Hello"}"""))
         // The app bar's back arrow returns to the host, the app still open.
         val toolbar = (main.findViewById<RecyclerView>(R.id.rv_items).parent as View).findViewById<ViewGroup>(R.id.toolbar)
         List(toolbar.childCount, toolbar::getChildAt).filterIsInstance<android.widget.ImageButton>().single().performClick()
