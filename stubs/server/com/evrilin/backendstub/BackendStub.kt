@@ -816,7 +816,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             publish(page.socketChannel, "thread_messaged", json.conversation(thread))
             publishThreadCounts(page)
             if (s.automationPausedUntil <= store.now()) {
-                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply (once_per_24_hours: not if it answered the contact within 24 hours)
+                // the first matching keyword rule's flow answers; with none, the channel's enabled default reply (once_per_24_hours: not if it answered the contact within 24 hours; not a story reply while it skips them)
                 val keyword = store.keywordsOf(page.id).firstOrNull { text != null && store.keywordMatches(it, channel, text) }
                 // before them: a reply to a story (story_id) gets the first matching active story reply widget's flow, a tapped conversation
                 // starter (postback, its caption the text) its flow while the channel's starters are on
