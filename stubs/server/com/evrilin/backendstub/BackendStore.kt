@@ -38,7 +38,7 @@ class BackendStore {
         var subscription: Map<String, Any?>? = null // its in-app subscription (billing/iap/subscriptionInfo); none while on the free plan
         var labelsEnabled = true // the page flag enable_lc_labels: conversation labels are offered on every page here
         var webViewQaForCreation = false // the page flag enable_mobile_web_view_qa_for_creation: Instagram campaigns are made in the easy builder's page
-        val channelAccounts = LinkedHashMap<String, Pair<String, String>>() // instagram|tiktok -> (provider identity, username) linked by OAuth
+        val channelAccounts = LinkedHashMap<String, Pair<String, String>>() // instagram|tiktok -> (provider identity, username) linked by OAuth; facebook -> (its Facebook page's id, name)
         val socketChannel get() = "page#$id"
     }
 
@@ -237,9 +237,14 @@ class BackendStore {
 
     fun pagesOf(accountId: String) = pages.values.filter { accountId in it.admins }
 
-    fun connectPage(account: Account, providerPageId: String): Page {
-        val page = pages[providerPageId] ?: Page(providerPageId, account.providerPages[providerPageId] ?: "Page $providerPageId", account.id)
-            .also { pages[it.id] = it }
+    /** The page that holds the Facebook page [fbPageId] as its Facebook channel. */
+    fun facebookPage(fbPageId: String) = pages.values.firstOrNull { it.channelAccounts["facebook"]?.first == fbPageId }
+
+    /** Connects (or joins) the page of the Facebook page [providerPageId]; with [pageId], attaches that Facebook page to that page. */
+    fun connectPage(account: Account, providerPageId: String, pageId: String? = null): Page {
+        val page = facebookPage(providerPageId) ?: pageId?.let(pages::getValue)
+            ?: Page(providerPageId, account.providerPages[providerPageId] ?: "Page $providerPageId", account.id).also { pages[it.id] = it }
+        page.channelAccounts.putIfAbsent("facebook", providerPageId to (account.providerPages[providerPageId] ?: page.name))
         page.admins += account.id
         return page
     }

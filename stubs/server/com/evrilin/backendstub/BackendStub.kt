@@ -199,14 +199,17 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             "GET /mobile/user/tikTokEnabled" -> return mapOf("enabled" to account.tikTokEnabled)
             // an account with no Facebook profile gets an error (the app's "Continue with Facebook") in place of pages
             "GET /mobile/user/fbPages" -> return mapOf("error" to (if (account.facebook == null) "no_fb_profile" else null), "pages" to account.providerPages.map { (id, name) ->
-                val page = store.pages[id]
+                val page = store.facebookPage(id)
                 mapOf("id" to (id.toLongOrNull() ?: 0L), "name" to name, "username" to name, "ava" to "",
                     "connection" to when { page == null -> "not_connected"; account.id in page.admins -> "connected"; else -> "join" })
             })
             "POST /mobile/user/connectFbPage" -> {
                 val id = call.need("fb_page_id")
                 if (id !in account.providerPages) throw HttpError(400, "page $id is not granted by the provider")
-                return mapOf("account_id" to store.connectPage(account, id).id)
+                // with account_id (the connected channels screen), the Facebook page becomes that page's Facebook channel
+                val pageId = call.str("account_id")?.also { p -> store.pages[p]?.takeIf { account.id in it.admins } ?: throw HttpError(403, "no access to page $p") }
+                if (pageId != null && store.facebookPage(id).let { it != null && it.id != pageId }) throw HttpError(400, "page $id is connected to another page")
+                return mapOf("account_id" to store.connectPage(account, id, pageId).id)
             }
             // Instagram and TikTok connect by their OAuth: the consent page the app opens (/stub/oauth/…), whose redirect to the app
             // carries code and state; the app hands those on, which links the provider account to the page (or a new one).
@@ -563,9 +566,10 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
                 page.proStatus = "pro"
                 return mapOf("is_valid" to true)
             }
-            // connected channels screen (ConnectedChannelsJsonReader): fb, each channel a contact wrote on and each account linked by OAuth (its username), keyed by type
+            // connected channels screen (ConnectedChannelsJsonReader): each channel a contact wrote on (facebook only with a Facebook page) and each
+            // account linked by OAuth or Facebook page attached (its username or name), keyed by type
             "GET connectedChannels/list" -> return mapOf("connected_channels" to
-                (setOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys } + page.channelAccounts.keys).associateWith {
+                (store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys } - "facebook" + page.channelAccounts.keys).associateWith {
                     if (it == "sms" || it == "email") emptyMap<String, Any>() else mapOf("origin_name" to (page.channelAccounts[it]?.second ?: page.name))
                 })
             // audience and contacts
