@@ -16,11 +16,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.BundleCompat
 import androidx.startup.AppInitializer
 import com.evrilin.BuildConfig
 import com.evrilin.backendstub.BackendStub
 import com.evrilin.data.api.endpoint.ApiEndpoint
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import java.io.Closeable
@@ -94,11 +97,16 @@ class AppUnderTest : Closeable {
     /**
      * The user agreed at the sign-in provider and the app signed in with its token: stores what SignInUC stores from the
      * backend's answer (and SignInViewModel's signed_in); a returning user has seen the Play Services warning and is past
-     * the first launch.
+     * the first launch. With [google], the user signed in with Google (user 99, no Facebook profile) in place of Facebook.
      */
-    fun signIn() {
-        val consent = post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")
-        val auth = post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"${consent["token"]}"}""")["credentials"] as Map<*, *>
+    fun signIn(google: Boolean = false) {
+        val auth = if (google) {
+            val code = post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Lu"}""")["token"]
+            post("/mobile/auth/google", """{"access_token":"${post("/token", """{"code":"$code"}""")["access_token"]}"}""")["credentials"] as Map<*, *>
+        } else {
+            val consent = post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")
+            post("/mobile/auth/fb", """{"profile_id":"77","fb_token":"${consent["token"]}"}""")["credentials"] as Map<*, *>
+        }
         val credentials = auth["notification_credentials"] as Map<*, *>
         store(USER, UserSharedPrefs.PREF_TOKEN to auth["token"] as String,
             UserSharedPrefs.PREF_USER_ID to credentials["user_id"] as String,
@@ -289,4 +297,13 @@ class AppUnderTest : Closeable {
         const val IP_ADDRESS_URL = "IpAddressUrl" // DevPrefsImpl.ipAddressUrl
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
     }
+}
+
+/** Answers LoginManager's request as Facebook's login activity does when the user agrees. */
+fun Activity.receiveFacebookLogin(loginIntent: Intent, userId: String, token: String) {
+    val request = BundleCompat.getParcelable(loginIntent.getBundleExtra("com.facebook.LoginFragment:Request")!!, "request",
+        LoginClient.Request::class.java)!!
+    val accessToken = AccessToken(token, request.applicationId, userId, request.permissions, null, null, null, null, null, null)
+    val result = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
+    shadowOf(this).receiveResult(loginIntent, Activity.RESULT_OK, result)
 }

@@ -1,7 +1,8 @@
 // The settings screen as a user reaches it: from the main screen's Home tab, its app bar menu button. It shows the page (account)
 // and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen, and its
 // channels item the connected channels screen, whose Instagram card opens the connect screen (an account linked there
-// through Instagram's OAuth then shows on the channels screen). The dev settings link
+// through Instagram's OAuth then shows on the channels screen), and whose Facebook card connects a Facebook page to a page made
+// through Instagram's OAuth (the user continues with Facebook first). The dev settings link
 // (evrilin://settings/dev) opens the dev settings screen of the internal build. With in-app purchases on, its upgrade item opens
 // the paywall sheet, whose plan is bought through Play Billing (the stand-in) and validated by the backend, and the account opens
 // the subscription screen (manage; renew once the store cancels the plan).
@@ -24,6 +25,7 @@ import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.globalaction.pro.paywall.success.SubscriptionSuccessFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.launch.receiveFacebookLogin
 import com.evrilin.ui.page.channels.presentation.ConnectedChannelsFragment
 import com.evrilin.ui.questionnaire.AccountQuestionnaireFragment
 import com.evrilin.ui.settings.base2.presentation.SettingsFragment
@@ -33,6 +35,7 @@ import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
 import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFragment
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -44,7 +47,9 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 @RunWith(AppProcessTestRunner::class)
@@ -71,10 +76,12 @@ class SettingsScreenTest {
         else node.children.flatMap(::iconButtons)
     }
 
-    /** Signs in and opens the settings screen from the main screen's Home tab, its app bar menu button. */
-    private fun openSettings(): FragmentActivity {
-        app.signIn()
-        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
+    /**
+     * Signs in and opens the settings screen from the main screen's Home tab, its app bar menu button: of the page [signIn] answers
+     * (by default Facebook user Bo's page Shop), once it shows [loaded].
+     */
+    private fun openSettings(signIn: () -> String = { app.signIn(); app.connectPage("42") }, loaded: String = "bo@example.org"): FragmentActivity {
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to signIn())
         val screen = app.open(app.openFromLauncher().second) as FragmentActivity
         screen.findViewById<View>(R.id.navigation_home).performClick()
         app.settle()
@@ -86,7 +93,7 @@ class SettingsScreenTest {
         // The screen keeps a progress indicator running (its useful-resources part): the main thread runs in bounded steps
         // until the screen shows the profile, for at most 10 s.
         fun shown() = app.shownTexts(screen.window.decorView)
-        repeat(200) { if ("bo@example.org" !in shown()) { app.step(); Thread.sleep(50) } }
+        repeat(200) { if (loaded !in shown()) { app.step(); Thread.sleep(50) } }
         return screen
     }
 
@@ -159,6 +166,69 @@ class SettingsScreenTest {
         repeat(100) { if ("shop.ig" !in app.shownTexts(screen.window.decorView)) { app.step(); Thread.sleep(20) } }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
         assertTrue(app.shownTexts(screen.window.decorView).toString(), "shop.ig" in app.shownTexts(screen.window.decorView))
+        // The page's Facebook page, connected from the pages list, reads connected by its name.
+        assertTrue(app.shownTexts(card(screen, "Channel facebook")).containsAll(listOf("Shop", "Connect channel status connected")))
+    }
+
+    /** The card of the connected channels screen titled [channel]. */
+    private fun card(screen: FragmentActivity, channel: String): View {
+        val list = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        return (0 until list.childCount).map(list::getChildAt).first { channel in app.shownTexts(it) }
+    }
+
+    /** Runs the main thread and its clock (the screens spread their states over time) until the screen shows [text]. */
+    private fun awaitShown(screen: FragmentActivity, text: String) {
+        repeat(300) {
+            app.layOutCompose(screen.window.decorView)
+            if (text in app.shownTextsWithHostedViews(screen.window.decorView)) return
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(); Thread.sleep(10)
+        }
+        error("$text not shown: ${app.shownTextsWithHostedViews(screen.window.decorView)}")
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // tall enough for the six cards
+    fun channelsItemConnectsAFacebookPageToAPageMadeByConnectingInstagram() {
+        // A user who signed up with Google and made her page by connecting her Instagram account lu.gram through its OAuth.
+        val screen = openSettings({
+            app.signIn(google = true)
+            val consent = Uri.parse(app.backend.url + app.get("/mobile/user/getInstagramOAuthUrl")["value"]).buildUpon()
+                .appendQueryParameter("id", "ig1").appendQueryParameter("username", "lu.gram").build().toString()
+            val redirect = Uri.parse(OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(consent).build()).execute().use { it.header("Location")!! })
+            app.get("/mobile/auth/instagramOAuth?code=${redirect.getQueryParameter("code")}&state=${redirect.getQueryParameter("state")}")["account_id"] as String
+        }, "Settings item channels")
+        val root = screen.window.decorView
+        val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        // Its channels screen shows the Instagram account and offers to connect Facebook.
+        assertTrue(app.click(root, "Settings item channels"))
+        awaitShown(screen, "Channel instagram")
+        assertTrue(app.shownTexts(card(screen, "Channel instagram")).toString(), "lu.gram" in app.shownTexts(card(screen, "Channel instagram")))
+        assertTrue(app.shownTexts(card(screen, "Channel facebook")).toString(), "Connect channel status connect" in app.shownTexts(card(screen, "Channel facebook")))
+
+        // Its tap opens the Facebook pages screen; with no Facebook profile it asks to continue with Facebook, whose login (two pages
+        // granted) lists both pages.
+        assertTrue(card(screen, "Channel facebook").findViewById<View>(R.id.container).performClick())
+        awaitShown(screen, screen.getString(R.string.btn_fb_sign_in))
+        assertTrue(app.click(root, screen.getString(R.string.btn_fb_sign_in)))
+        var login: ShadowActivity.IntentForResult? = null
+        repeat(100) { if (login == null) { app.step(); Thread.sleep(10); login = shadowOf(screen).nextStartedActivityForResult } }
+        screen.receiveFacebookLogin(login!!.intent, userId = "77", token = app.post("/stub/provider/consent",
+            """{"provider":"facebook","id":"77","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")["token"] as String)
+        awaitShown(screen, "Cafe")
+        assertTrue("Shop" in app.shownTextsWithHostedViews(root))
+        // Connecting the first one (Shop) leads to the connection success screen, and through the questionnaire (closed) back to
+        // the channels screen, where Facebook reads connected by that page's name.
+        assertTrue(app.click(root, screen.getString(R.string.connect_page_action_connect)))
+        awaitShown(screen, screen.getString(R.string.channel_connection_success_subtitle))
+        assertTrue(app.click(root, screen.getString(R.string.channel_connection_success_action)))
+        repeat(100) { if (navHost.childFragmentManager.primaryNavigationFragment !is AccountQuestionnaireFragment) { app.step(); Thread.sleep(20) } }
+        (navHost.childFragmentManager.primaryNavigationFragment as AccountQuestionnaireFragment).webMessageHandler.postMessage("""{"type":"CLOSE_QUESTIONNAIRE"}""")
+        awaitShown(screen, "Shop")
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectedChannelsFragment)
+        assertTrue(app.shownTexts(card(screen, "Channel facebook")).containsAll(listOf("Shop", "Connect channel status connected")))
+        assertTrue("lu.gram" in app.shownTexts(card(screen, "Channel instagram")))
+        // The backend lists Facebook on her page (still her only one) by that page's name.
+        assertEquals(mapOf("origin_name" to "Shop"), (app.get("/mobile/fb${pageId()}/connectedChannels/list")["connected_channels"] as Map<*, *>)["facebook"])
     }
 
     /** A page on the free plan with in-app purchases on (the remote toggle, as the dev settings store its override) and the store's Pro product. */

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,15 +17,14 @@ import com.evrilin.backendstub.BackendStore
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import com.evrilin.ui.launch.receiveFacebookLogin
 import com.evrilin.ui.questionnaire.AccountQuestionnaireFragment
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
 import com.evrilin.ui.signin.base.presentation.GoogleAuthResult
 import com.evrilin.ui.signin.base.presentation.SignInActivity
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelFragment
 import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
-import com.facebook.AccessToken
 import com.facebook.FacebookActivity
-import com.facebook.login.LoginClient
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -225,7 +223,7 @@ class SignInTest {
     @Test
     fun newUserConnectsAFacebookPageFromTheChannelCards() {
         app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")
-        app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5" } // another admin connected it
+        app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5"; it.channelAccounts["facebook"] = "43" to "Cafe" } // another admin connected it
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
         val screen = signInWithFacebook() as FragmentActivity
@@ -354,14 +352,5 @@ class SignInTest {
         screen.receiveFacebookLogin(login.intent, userId = "77", token = app.post("/stub/provider/consent", consent)["token"] as String)
 
         return screen
-    }
-
-    /** Answers LoginManager's request as Facebook's login activity does when the user agrees. */
-    private fun Activity.receiveFacebookLogin(loginIntent: Intent, userId: String, token: String) {
-        val request = BundleCompat.getParcelable(loginIntent.getBundleExtra("com.facebook.LoginFragment:Request")!!, "request",
-            LoginClient.Request::class.java)!!
-        val accessToken = AccessToken(token, request.applicationId, userId, request.permissions, null, null, null, null, null, null)
-        val result = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, accessToken))
-        shadowOf(this).receiveResult(loginIntent, Activity.RESULT_OK, result)
     }
 }
