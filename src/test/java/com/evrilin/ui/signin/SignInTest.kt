@@ -225,7 +225,7 @@ class SignInTest {
     @Test
     fun newUserConnectsAFacebookPageFromTheChannelCards() {
         app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")
-        app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5" } // another admin connected it
+        app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5"; it.channelAccounts["facebook"] = "43" to "Cafe" } // another admin connected it
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
         val screen = signInWithFacebook() as FragmentActivity
