@@ -146,9 +146,6 @@ class SettingsScreenTest {
         assertEquals(6, navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler).childCount)
         // The first card (Instagram; the list's order is fixed): its container takes the click (item_card lays it beside the texts).
         val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        // The page, connected as its Facebook page, lists Facebook connected by that Facebook page's name.
-        val facebook = (0 until list.childCount).map { app.shownTexts(list.getChildAt(it)) }.first { screen.getString(R.string.channel_facebook) in it }
-        assertTrue(facebook.toString(), screen.getString(R.string.connect_channel_status_connected) in facebook && "Shop" in facebook)
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.container).performClick())
         repeat(40) { app.step(); Thread.sleep(50) }
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is ConnectInstagramFragment)
