@@ -16,7 +16,7 @@ class BackendJson(private val store: BackendStore) {
         val opened = store.threads.values.count { it.pageId == page.id && it.status == "opened" }
         val active = store.subscribers.values.count { it.pageId == page.id && it.status == "active" }
         fun on(v: Boolean) = mapOf("turned_on" to v)
-        val used = store.subscribers.values.flatMap { if (it.pageId == page.id) it.channels.keys else emptySet() }.toSet()
+        val used = store.channelsOn(page)
         return mapOf(
             "id" to page.id, "name" to page.name, "username" to page.name, "active_users" to active,
             "status_pro" to page.proStatus, "status_caption" to "active",
@@ -25,16 +25,16 @@ class BackendJson(private val store: BackendStore) {
             "threads_opened_count" to opened, "mobile_push_enabled" to page.notifyOnNewMessage,
             "socket_channel" to page.socketChannel,
             "channels" to mapOf(
-                "fb" to mapOf("turned_on" to true, "messaging_window_days" to 1, "can_refresh_permissions" to true),
+                "fb" to mapOf("turned_on" to ("facebook" in used), "messaging_window_days" to 1, "can_refresh_permissions" to true),
                 "sms" to on("sms" in used), "email" to on("email" in used), "whatsapp" to on("whatsapp" in used),
-                "instagram" to on("instagram" in used || "instagram" in page.channelAccounts), "tiktok" to on("tiktok" in used || "tiktok" in page.channelAccounts),
+                "instagram" to on("instagram" in used), "tiktok" to on("tiktok" in used),
             ),
             "is_favorite" to page.isFavorite, "is_hidden" to false, "live_chat_behaviour" to page.liveChatBehaviour,
             "mobile_notify_admin_push_enabled" to page.notifyAdmin,
             "mobile_push_settings" to pushSettings(page)["mobile_push_settings"],
             "flags" to mapOf("enable_lc_labels" to page.labelsEnabled, "enable_mobile_web_view_qa_for_creation" to page.webViewQaForCreation),
-            // channels on (fb and each one a contact wrote on) against the plan's limit: free 3, pro 10
-            "abilities" to mapOf("channels_count" to (1 + (used - "facebook").size).let { n ->
+            // channels on (store.channelsOn) against the plan's limit: free 3, pro 10
+            "abilities" to mapOf("channels_count" to used.size.let { n ->
                 val limit = if (page.proStatus == "pro") 10 else 3
                 mapOf("state" to (if (n < limit) "enabled" else "limited"), "limit" to limit, "used" to n)
             }),

@@ -237,6 +237,9 @@ class BackendStore {
 
     fun pagesOf(accountId: String) = pages.values.filter { accountId in it.admins }
 
+    /** The channels [page] has on: those whose account it holds (its Facebook page, an account linked by OAuth) and each one a contact wrote on. */
+    fun channelsOn(page: Page): Set<String> = page.channelAccounts.keys + subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }
+
     /** The page that holds the Facebook page [fbPageId] as its Facebook channel. */
     fun facebookPage(fbPageId: String) = pages.values.firstOrNull { it.channelAccounts["facebook"]?.first == fbPageId }
 

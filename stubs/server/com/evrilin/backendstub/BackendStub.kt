@@ -542,11 +542,11 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             // follow-to-DM campaign (the easy builder's easy_builder_follow_reply) set up; the WhatsApp part stays empty
             "GET home/data" -> return mapOf("data" to mapOf(
                 "about" to mapOf("active_flows_count" to store.flowsOf(page.id).count { it.status == "active" },
-                    "channels" to listOf("facebook") + store.subscribers.values.filter { it.pageId == page.id }.flatMap { it.channels.keys }.toSet().minus("facebook"),
+                    "channels" to store.channelsOn(page).toList(),
                     "user_name" to account.name),
                 "flags" to mapOf("enable_mobile_new_template_list_entrypoint" to false),
                 // the page's Instagram posts, once it has Instagram on (linked, or a contact wrote on it), for the comment reply campaigns
-                "instagram_comment_replies" to if (channelOn(page, "instagram") || "instagram" in page.channelAccounts) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
+                "instagram_comment_replies" to if (channelOn(page, "instagram")) mapOf("posts" to igMediaOf(page, "post").map(json::igMedia)) else null,
                 "instagram_default_reply_configured" to ("${page.id}/instagram" in store.defaultReplies),
                 "instagram_follow_to_dm_configured" to store.flowsOf(page.id).any { store.syvoTros[it.ns]?.type == "easy_builder_follow_reply" },
             ))
@@ -1130,9 +1130,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun flowOf(page: BackendStore.Page, ns: String?): BackendStore.Flow =
         store.flows[ns ?: throw HttpError(400, "ns is required")]?.takeIf { it.pageId == page.id && it.deleted == null } ?: throw HttpError(404, "no flow $ns")
 
-    // A page has facebook on, and each channel one of its contacts wrote on (as json.page's channels).
-    private fun channelOn(page: BackendStore.Page, channel: String): Boolean =
-        channel == "facebook" || store.subscribers.values.any { it.pageId == page.id && channel in it.channels }
+    // A page has a channel on when it holds that channel's account or a contact wrote on it (as json.page's channels).
+    private fun channelOn(page: BackendStore.Page, channel: String): Boolean = channel in store.channelsOn(page)
 
     private fun defaultReplyOf(page: BackendStore.Page, channel: String): BackendStore.DefaultReply =
         store.defaultReplies["${page.id}/$channel"] ?: throw HttpError(400, "no default reply on $channel", "default_reply_not_found")
