@@ -43,10 +43,9 @@ class AutomationsTabTest {
     @After
     fun stopBackend() = app.close()
 
-    /** Signs in with a page, opens the app from its launcher and its main screen on the Automations tab. */
-    private fun openAutomationsTab(before: () -> Unit = {}): Activity {
-        app.signIn()
-        val pageId = app.connectPage("42")
+    /** Signs in with a page ([page] makes it), opens the app from its launcher and its main screen on the Automations tab. */
+    private fun openAutomationsTab(page: () -> String = { app.signIn(); app.connectPage("42") }, before: () -> Unit = {}): Activity {
+        val pageId = page()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
         before()
         pageFlows?.let { names -> names.forEach { app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"$it","batch":{"contents":[]}}""") } }
@@ -131,6 +130,31 @@ class AutomationsTabTest {
         assertTrue("Hi! Thanks for writing to us." in app.shownTextsWithHostedViews(main.window.decorView))
         val flows = app.get("/mobile/fb42/flow/list")["listFlow"] as List<*>
         assertTrue(flows.toString(), flows.any { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] == "Instantly talk to new contacts" })
+    }
+
+    @Test
+    fun theInstagramDefaultReplySetsUpOnAPageMadeByConnectingInstagram() {
+        // A user who signed up with Google and made her page by connecting her Instagram account through its OAuth; no contact yet.
+        var pageId = ""
+        val main = openAutomationsTab({ app.signIn(google = true); app.connectInstagram("ig1", "lu.gram").also { pageId = it } })
+        app.layOutCompose(main.window.decorView) // the predefined templates of a page without flows
+        click(main.window.decorView, main.getString(R.string.automations_ig_default_reply_card_title))
+        app.settle(40)
+        // The promo's setup makes the default reply at the backend and opens it in the builder.
+        click(main.window.decorView, main.getString(R.string.action_setup).uppercase())
+        app.settle(40)
+        val screens = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        assertTrue(screens.toString(), screens.any { it is AutomationHostFragment && it.isResumed })
+        val shown = app.shownTextsWithHostedViews(main.findViewById(R.id.list))
+        assertTrue(shown.toString(), main.getString(R.string.automation_host_default_reply) in shown && "Thanks for your message! We will get back to you soon." in shown)
+        assertTrue(app.get("/mobile/fb$pageId/flow/getBasicAutomationsData").toString(),
+            (app.get("/mobile/fb$pageId/flow/getBasicAutomationsData")["instagram_default_reply"] as Map<*, *>)["data"] != null)
+
+        // A contact who then writes on Instagram gets the default reply.
+        val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Bea","channel":"instagram","text":"Hello"}""")["subscriber_id"]
+        val messages = app.get("/mobile/fb$pageId/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>
+        assertEquals("msgout_default", (messages.first() as Map<*, *>)["type"])
+        assertTrue(messages.first().toString(), "Thanks for your message! We will get back to you soon." in messages.first().toString())
     }
 
     @Test

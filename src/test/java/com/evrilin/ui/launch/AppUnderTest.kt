@@ -126,6 +126,14 @@ class AppUnderTest : Closeable {
     /** The page the user connected (ConnectFacebookApi#connectPage); SelectPage stores its id as the last active page. */
     fun connectPage(id: String): String = post("/mobile/user/connectFbPage", """{"fb_page_id":"$id"}""")["account_id"] as String
 
+    /** The page made by connecting the Instagram account [username] ([id]) through its OAuth: the consent, and the code its redirect carries. */
+    fun connectInstagram(id: String, username: String): String {
+        val consent = Uri.parse(backend.url + get("/mobile/user/getInstagramOAuthUrl")["value"]).buildUpon()
+            .appendQueryParameter("id", id).appendQueryParameter("username", username).build().toString()
+        val redirect = Uri.parse(http.newBuilder().followRedirects(false).build().newCall(Request.Builder().url(consent).build()).execute().use { it.header("Location")!! })
+        return get("/mobile/auth/instagramOAuth?code=${redirect.getQueryParameter("code")}&state=${redirect.getQueryParameter("state")}")["account_id"] as String
+    }
+
     fun post(path: String, body: String): Map<*, *> = http.newCall(Request.Builder().url(backend.url + path)
         .apply { token?.let { header("Authorization", "Bearer $it") } }
         .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { json.fromJson(it.body!!.string())!! }

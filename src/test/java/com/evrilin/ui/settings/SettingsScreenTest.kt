@@ -190,13 +190,7 @@ class SettingsScreenTest {
     @Config(qualifiers = "w360dp-h800dp") // tall enough for the six cards
     fun channelsItemConnectsAFacebookPageToAPageMadeByConnectingInstagram() {
         // A user who signed up with Google and made her page by connecting her Instagram account lu.gram through its OAuth.
-        val screen = openSettings({
-            app.signIn(google = true)
-            val consent = Uri.parse(app.backend.url + app.get("/mobile/user/getInstagramOAuthUrl")["value"]).buildUpon()
-                .appendQueryParameter("id", "ig1").appendQueryParameter("username", "lu.gram").build().toString()
-            val redirect = Uri.parse(OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(consent).build()).execute().use { it.header("Location")!! })
-            app.get("/mobile/auth/instagramOAuth?code=${redirect.getQueryParameter("code")}&state=${redirect.getQueryParameter("state")}")["account_id"] as String
-        }, "Settings item channels")
+        val screen = openSettings({ app.signIn(google = true); app.connectInstagram("ig1", "lu.gram") }, "Settings item channels")
         val root = screen.window.decorView
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         // Its channels screen shows the Instagram account and offers to connect Facebook.
