@@ -2,7 +2,8 @@
 // and the signed-in user's profile as the backend replacement holds them; its notifications item opens that screen, and its
 // channels item the connected channels screen, whose Instagram card opens the connect screen (an account linked there
 // through Instagram's OAuth then shows on the channels screen), and whose Facebook card connects a Facebook page to a page made
-// through Instagram's OAuth (the user continues with Facebook first). The dev settings link
+// through Instagram's OAuth (the user continues with Facebook first; before that, the Automations tab's Facebook template leads
+// to that connect screen, after it sets up). The dev settings link
 // (evrilin://settings/dev) opens the dev settings screen of the internal build. With in-app purchases on, its upgrade item opens
 // the paywall sheet, whose plan is bought through Play Billing (the stand-in) and validated by the backend, and the account opens
 // the subscription screen (manage; renew once the store cancels the plan).
@@ -23,6 +24,7 @@ import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.dev.presentation.DevSettingsFragment
 import com.evrilin.ui.globalaction.pro.paywall.success.SubscriptionSuccessFragment
+import com.evrilin.ui.main.MainFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
 import com.evrilin.ui.launch.receiveFacebookLogin
@@ -32,6 +34,7 @@ import com.evrilin.ui.settings.base2.presentation.SettingsFragment
 import com.evrilin.ui.settings.notification.presentation.NotificationsSettingsFragment
 import com.evrilin.ui.settings.purchases.presentation.SubscriptionsFragment
 import com.evrilin.ui.signin.connect.base.presentation.OAuthLinkActivity
+import com.evrilin.ui.signin.connect.facebook.presentation.ConnectFacebookFragment
 import com.evrilin.ui.signin.connect.instagram.presentation.ConnectInstagramFragment
 import android.view.View
 import android.view.ViewGroup
@@ -82,14 +85,23 @@ class SettingsScreenTest {
      */
     private fun openSettings(signIn: () -> String = { app.signIn(); app.connectPage("42") }, loaded: String = "bo@example.org"): FragmentActivity {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to signIn())
-        val screen = app.open(app.openFromLauncher().second) as FragmentActivity
+        return openSettingsFromMain(app.open(app.openFromLauncher().second) as FragmentActivity, loaded)
+    }
+
+    /** Opens the settings screen from the main screen [screen]'s Home tab, its app bar menu button, once it shows [loaded]. */
+    private fun openSettingsFromMain(screen: FragmentActivity, loaded: String): FragmentActivity {
         screen.findViewById<View>(R.id.navigation_home).performClick()
         app.settle()
 
-        val home = composeRoots(screen.window.decorView).first { it.view.isShown }
-        // The app bar's menu button: the icon button at its end (the avatar is at its start).
-        iconButtons(home.semanticsOwner.unmergedRootSemanticsNode).filter { it.boundsInRoot.top < 56 * screen.resources.displayMetrics.density }
-            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The app bar's menu button: the icon button at its end (the avatar is at its start), on the tab on screen (the main
+        // screen's pager keeps the tabs visited beside it), once the tab shows it.
+        val decor = screen.window.decorView
+        fun menuButton() = composeRoots(decor).filter { it.view.isShown }.firstNotNullOfOrNull { root ->
+            iconButtons(root.semanticsOwner.unmergedRootSemanticsNode).filter { it.boundsInRoot.top < 56 * screen.resources.displayMetrics.density &&
+                it.boundsInWindow.left >= 0 && it.boundsInWindow.right <= decor.width }.maxByOrNull { it.boundsInRoot.left }
+        }
+        repeat(100) { if (menuButton() == null) { app.layOutCompose(decor); ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(); Thread.sleep(10) } }
+        checkNotNull(menuButton()) { app.shownTexts(decor).toString() }.config[SemanticsActions.OnClick].action!!.invoke()
         // The screen keeps a progress indicator running (its useful-resources part): the main thread runs in bounded steps
         // until the screen shows the profile, for at most 10 s.
         fun shown() = app.shownTexts(screen.window.decorView)
@@ -189,6 +201,8 @@ class SettingsScreenTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // tall enough for the six cards
     fun channelsItemConnectsAFacebookPageToAPageMadeByConnectingInstagram() {
+        app.post("/stub/quickCampaigns/create", """{"id":98,"title":"Instantly talk to new contacts","channels":["facebook"],
+            "messages":["Hi! Thanks for writing to us."]}""") // the Facebook campaign the Automations tab's template names
         // A user who signed up with Google and made her page by connecting her Instagram account lu.gram through its OAuth.
         val screen = openSettings({
             app.signIn(google = true)
@@ -199,6 +213,26 @@ class SettingsScreenTest {
         }, "Settings item channels")
         val root = screen.window.decorView
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
+        fun shownScreen() = navHost.childFragmentManager.primaryNavigationFragment
+        // Back to the main screen; the clock runs on until the screens left have gone (their exit animations).
+        fun backToMain() = repeat(3) { if (shownScreen() !is MainFragment) { screen.onBackPressedDispatcher.onBackPressed()
+            repeat(50) { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(); Thread.sleep(10) } } }
+        // Back on the main screen, the Automations tab's Facebook template card opens its campaign's promo; its setup button.
+        fun setUpFacebookTemplate() {
+            backToMain()
+            screen.findViewById<View>(R.id.navigation_automations).performClick()
+            awaitShown(screen, screen.getString(R.string.automations_instantly_talk_fb_card_title))
+            assertTrue(app.click(root, screen.getString(R.string.automations_instantly_talk_fb_card_title)))
+            awaitShown(screen, screen.getString(R.string.action_setup).uppercase())
+            assertTrue(app.click(root, screen.getString(R.string.action_setup).uppercase()))
+        }
+        // Her page has no Facebook yet: the backend makes no flow (channel_disabled) and the promo opens the Facebook connect screen.
+        setUpFacebookTemplate()
+        awaitShown(screen, screen.getString(R.string.btn_fb_sign_in))
+        assertTrue(shownScreen() is ConnectFacebookFragment)
+        assertEquals(emptyList<Any>(), app.get("/mobile/fb${pageId()}/flow/list")["listFlow"])
+        backToMain()
+        openSettingsFromMain(screen, "Settings item channels")
         // Its channels screen shows the Instagram account and offers to connect Facebook.
         assertTrue(app.click(root, "Settings item channels"))
         awaitShown(screen, "Channel instagram")
@@ -229,6 +263,11 @@ class SettingsScreenTest {
         assertTrue("lu.gram" in app.shownTexts(card(screen, "Channel instagram")))
         // The backend lists Facebook on her page (still her only one) by that page's name.
         assertEquals(mapOf("origin_name" to "Shop"), (app.get("/mobile/fb${pageId()}/connectedChannels/list")["connected_channels"] as Map<*, *>)["facebook"])
+
+        // Now the Facebook template sets up: the backend makes its flow, which opens in the builder.
+        setUpFacebookTemplate()
+        awaitShown(screen, "Hi! Thanks for writing to us.")
+        assertEquals(listOf("Instantly talk to new contacts"), (app.get("/mobile/fb${pageId()}/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] })
     }
 
     /** A page on the free plan with in-app purchases on (the remote toggle, as the dev settings store its override) and the store's Pro product. */
