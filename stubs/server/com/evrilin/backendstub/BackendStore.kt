@@ -176,6 +176,7 @@ class BackendStore {
     class OAuthRequest(val provider: String, val accountId: String, val pageId: String?)
     val oauthRequests = HashMap<String, OAuthRequest>() // state -> request
     val identityEmails = HashMap<String, String>() // provider identity -> the email the provider gave for it
+    val identityNames = HashMap<String, String>() // provider identity -> the name the provider gave for it
     val mergeStates = HashMap<String, String>() // auth_state of a Google/Apple sign-in waiting for Facebook -> its identity
     /** An invitation to work on a page, made by one of its admins; its code goes into the invite link. */
     class Invitation(val pageId: String, val inviterId: String, val role: String)

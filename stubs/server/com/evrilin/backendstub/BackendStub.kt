@@ -281,7 +281,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         store.providerTokens[token] = identity
         (call.body["declined"] as? List<*>)?.takeIf { it.isNotEmpty() }?.let { store.declinedPermissions[token] = it.map(Any?::toString) }
         call.str("email")?.let { store.identityEmails[identity] = it }
-        // Google and Apple identities get their account when they first sign in (or are linked to one by a Facebook sign-in)
+        call.str("name")?.let { store.identityNames[identity] = it }
+        // Google and Apple identities get their account, with this name and email, when they first sign in (or are linked to one by a Facebook sign-in)
         if (provider == "google" || provider == "apple") return mapOf("token" to token, "profile_id" to id)
         val account = store.accountFor(identity, call.str("name"), call.str("email"))
         (call.body["pages"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach {
@@ -385,7 +386,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
     private fun signIn(call: Call, claimed: String?, providerToken: String): Map<String, Any?> {
         val identity = store.providerTokens[providerToken] ?: throw HttpError(401, "provider token not accepted")
         if (claimed != null && claimed != identity) throw HttpError(401, "provider token belongs to another profile")
-        val account = store.accountFor(identity, null, null)
+        val account = store.accountFor(identity, store.identityNames[identity], store.identityEmails[identity])
         call.str("push_token")?.let { account.pushToken = it }
         val session = store.openSession(account)
         val host = call.request.getHeader("Host") ?: url.substringAfter("://")

@@ -97,11 +97,11 @@ class AppUnderTest : Closeable {
     /**
      * The user agreed at the sign-in provider and the app signed in with its token: stores what SignInUC stores from the
      * backend's answer (and SignInViewModel's signed_in); a returning user has seen the Play Services warning and is past
-     * the first launch. With [google], the user signed in with Google (user 99, no Facebook profile) in place of Facebook.
+     * the first launch. With [google], the user signed in with Google (user 99, Lu Ortiz, no Facebook profile) in place of Facebook.
      */
     fun signIn(google: Boolean = false) {
         val auth = if (google) {
-            val code = post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Lu"}""")["token"]
+            val code = post("/stub/provider/consent", """{"provider":"google","id":"99","name":"Lu Ortiz","email":"lu@example.org"}""")["token"]
             post("/mobile/auth/google", """{"access_token":"${post("/token", """{"code":"$code"}""")["access_token"]}"}""")["credentials"] as Map<*, *>
         } else {
             val consent = post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","email":"bo@example.org","pages":[{"id":"42","name":"Shop"}]}""")

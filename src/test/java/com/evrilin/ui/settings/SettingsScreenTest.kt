@@ -203,9 +203,11 @@ class SettingsScreenTest {
     fun channelsItemConnectsAFacebookPageToAPageMadeByConnectingInstagram() {
         app.post("/stub/quickCampaigns/create", """{"id":98,"title":"Instantly talk to new contacts","channels":["facebook"],
             "messages":["Hi! Thanks for writing to us."]}""") // the Facebook campaign the Automations tab's template names
-        // A user who signed up with Google and made her page by connecting her Instagram account lu.gram through its OAuth.
-        val screen = openSettings({ app.signIn(google = true); app.connectInstagram("ig1", "lu.gram") }, "Settings item channels")
+        // A user who signed up with Google and made her page by connecting her Instagram account lu.gram through its OAuth: the
+        // profile section shows the name and email her Google consent gave.
+        val screen = openSettings({ app.signIn(google = true); app.connectInstagram("ig1", "lu.gram") }, "lu@example.org")
         val root = screen.window.decorView
+        assertTrue(app.shownTexts(root).toString(), app.shownTexts(root).containsAll(listOf("Lu Ortiz", "lu@example.org", "Settings item channels")))
         val navHost = screen.supportFragmentManager.primaryNavigationFragment!!
         fun shownScreen() = navHost.childFragmentManager.primaryNavigationFragment
         // Back to the main screen; the clock runs on until the screens left have gone (their exit animations).
