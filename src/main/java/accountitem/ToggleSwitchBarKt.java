@@ -50,7 +50,7 @@ public abstract class ToggleSwitchBarKt {
         // The body may be skipped only when the force bit is clear and both arguments are
         // unchanged. For example, 6|16|128 = 150, and 150 & 147 = 146.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            ModifierCompanion first = ModifierCompanion.INSTANCE;
+            Modifier2 first = modifier;
             Modifier2 styled;
             // Only selected rows get the theme's selected color on an 8-radius rounded shape. Each
             // branch opens and closes its own keyed group so the slots stay aligned.
