@@ -39,7 +39,8 @@ class LocationSearchLambda(val store: AddressSearchStore, val mode: Int) : suspe
                 // another type fails its cast.
                 val pair = value as Pair<*, *>
                 val query = pair.first as String
-                val coordinates = pair.second as LatitudeLongitude
+                // Coordinates may still be unknown; PageLocation takes them as null then.
+                val coordinates = pair.second as LatitudeLongitude?
                 val suggester = store.suggester
                 val pageLocation = PageLocation(store.scope, query, coordinates)
                 val lambda = k_2(27, suggester, pageLocation, null)
