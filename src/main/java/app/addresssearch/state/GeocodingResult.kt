@@ -12,7 +12,7 @@ internal data class GeocodingResult(
   override fun invoke(state: SearchState) = when (state) {
     IdleState -> {
       val latitudeLongitude = defaultLatitudeLongitude
-      bo?.let { LocationState(it.latitudeLongitude, it.address, it.name) }
+      bo?.let { LocationState(it.address, it.name, it.latitudeLongitude) }
           ?: ErrorState(latitudeLongitude)
     }
     else -> state
