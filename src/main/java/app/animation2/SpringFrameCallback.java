@@ -12,7 +12,7 @@ import app.task.TaskDispatcher;
 import app.task.TaskHandler;
 import app.task.ToolbarIconType;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 
