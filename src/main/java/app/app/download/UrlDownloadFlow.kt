@@ -38,6 +38,7 @@ class UrlDownloadFlow(
 
             // Any non-2xx status or missing body ends with Failed before a file is created.
             if (code !in 200..299 || body == null) {
+                body?.close()
                 collector.emit(Failed)
                 return
             }
@@ -50,7 +51,7 @@ class UrlDownloadFlow(
             collector.emit(Downloading(0f, maxLength.toLong()))
             // Write the file
             val input = body.source().inputStream()
-            file.outputStream().use { fileOut ->
+            input.use { file.outputStream().use { fileOut ->
                 var bytesCopied = 0
                 val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var bytes = input.read(buffer)
@@ -60,9 +61,9 @@ class UrlDownloadFlow(
                     bytes = input.read(buffer)
                     // Progress is a fraction of the content length, e.g. 4096 of 8192 bytes gives
                     // 0.5.
-                    collector.emit(Downloading(bytesCopied.toFloat() / maxLength, null))
+                    if (maxLength > 0) collector.emit(Downloading(bytesCopied.toFloat() / maxLength, null))
                 }
-            }
+            } }
 
             // Uri pointing at the downloaded file
             val uri = d_2.v(store.context, file)
@@ -70,7 +71,9 @@ class UrlDownloadFlow(
 
         } catch (e: CancellationException) {
             // Cancellation resets the state to Idle instead of reporting Failed.
+            File(store.directory.value, fileName).delete()
             collector.emit(Idle())
+            throw e
         } catch (e: IOException) {
             collector.emit(Failed)
 
