@@ -62,10 +62,10 @@ public final class SelectionItemsMapper implements Function1 {
                     User$Id userId2 = user2.userId;
                     mapped2.add(new AudienceUserVs(user2.userId.asStringId(), user2, null, null, LimiterMapper.isSelected(updated, userId2)));
                 }
-                // Only after a next-page progress state are earlier items kept. The new page comes
-                // first, then the shown items, and the flag is false.
+                // Only after a next-page progress state are earlier items kept. The shown items come
+                // first, then the new page, and the flag is false.
                 if (state instanceof NextPageProgressState) {
-                    return new Loaded(ListUtils.plus(mapped2, (Collection) ((NextPageProgressState) state).items), false);
+                    return new Loaded(ListUtils.plus((Collection) ((NextPageProgressState) state).items, mapped2), false);
                 }
                 // From any other state, the new page replaces what was shown.
                 return new Loaded(mapped2, true);
