@@ -31,6 +31,7 @@ class AudioRecorder(
         format: EncodingConfig,
         fallbackFormat: EncodingConfig?
     ) {
+        var created: MediaRecorder? = null
         try {
             // Each attempt gets its own random-UUID file name in filesDir, so attempts do not
             // share a file.
@@ -43,6 +44,7 @@ class AudioRecorder(
             } else {
                 MediaRecorder()
             }
+            created = recorder
 
             // MediaRecorder needs setAudioSource before setOutputFormat, setOutputFormat before
             // setAudioEncoder, and every setting before prepare() and start().
@@ -57,12 +59,14 @@ class AudioRecorder(
 
             // Save recorder state
             state = RecordingSession(recorder, file, format)
+            created = null
 
             // Emitted after state is set, so a collector reacting to success already sees the
             // RecordingSession.
             collector.emit(Result.success(Uri.fromFile(file)))
 
         } catch (throwable: Throwable) {
+            created?.release()
 
             LogForest.error(
                 throwable,
