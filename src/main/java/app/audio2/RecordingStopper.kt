@@ -16,13 +16,15 @@ class RecordingStopper(private val recorder: AudioRecorder) {
 
         try {
             // stop() finalizes the output file and must come before release().
-            current.recorder.apply {
-                stop()
-                release()
+            try {
+                current.recorder.apply {
+                    stop()
+                }
+            } finally {
+                // State is reset and the recorder released whether or not stop() succeeds.
+                recorder.state = SmallBuffer.EMPTY
+                current.recorder.release()
             }
-            // Reset only after stop and release both succeed. If either throws, state stays the
-            // old session.
-            recorder.state = SmallBuffer.EMPTY
 
             withContext(recorder.dispatcher) {
             }
