@@ -269,7 +269,7 @@ fun switchSection(
         // a0() starts the node. Its measure policy, local map, key hash and modifier are written
         // before any child is emitted, and q(true) closes the node after the children.
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -278,7 +278,7 @@ fun switchSection(
         a1.c_2.i(composer, localMap, l2.k_2.e)
         val setCompositeKeyHash = l2.k_2.g
         // The key hash is written again only when the value returned by K() differs from it.
-        if (com.evrilin.R || composer.K() != compositeKeyHash) {
+        if (composer.R || composer.K() != compositeKeyHash) {
             s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -353,7 +353,7 @@ fun switchRow(
         val materialized = n1.a_2.c(composer, rowModifier)
         val factory = l2.k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -361,7 +361,7 @@ fun switchRow(
         a1.c_2.i(composer, measurePolicy, l2.k_2.f)
         a1.c_2.i(composer, localMap, l2.k_2.e)
         val setCompositeKeyHash = l2.k_2.g
-        if (com.evrilin.R || composer.K() != compositeKeyHash) {
+        if (composer.R || composer.K() != compositeKeyHash) {
             s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -812,7 +812,7 @@ fun loadingView(
         val materialized = n1.a_2.c(composer, boxModifier)
         val factory = l2.k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -820,7 +820,7 @@ fun loadingView(
         a1.c_2.i(composer, measurePolicy, l2.k_2.f)
         a1.c_2.i(composer, localMap, l2.k_2.e)
         val setCompositeKeyHash = l2.k_2.g
-        if (com.evrilin.R || composer.K() != compositeKeyHash) {
+        if (composer.R || composer.K() != compositeKeyHash) {
             s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         a1.c_2.i(composer, materialized, l2.k_2.d)
