@@ -32,7 +32,7 @@ public final class FlowTextBlockRenderer extends BaseViewHolder {
      * $changed 0, i is 18, and the group is skipped.
      */
     public final void renderFlowTextBlock(AutomationTextBlockViewState state, Composer $composer, final int $changed) {
-        $composer.startReplaceableGroup(1357083195);
+        $composer.startRestartGroup(1357083195);
         int i = ($composer.changed(state) ? 4 : 2) | $changed | ($composer.changedInstance(this) ? 32 : 16);
         if ($composer.shouldCompose(i & 1, (i & 19) != 18)) {
             ComposeThemeKt.ComposeTheme(false, ComposableLambdaKt.rememberComposableFunction(-1887686111, new FlowTextBlockContent(state, this), $composer), $composer, 48, 1);
