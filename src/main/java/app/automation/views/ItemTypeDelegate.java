@@ -271,7 +271,7 @@ public final class ItemTypeDelegate implements AdapterItem {
                 // determinate bar.
                 progressBar.setIndeterminate(true);
                 ColorValue progressColor = progressItem.progressColor;
-                // With no progressColor the tint is left as it is. A reused holder then keeps the
+                // With no progressColor the tint is cleared, so a reused holder does not keep the
                 // tint of the last item that had a color.
                 if (progressColor != null) {
                     Context progressBarContext = progressBar.getContext();
@@ -280,6 +280,7 @@ public final class ItemTypeDelegate implements AdapterItem {
                     progressBar.setIndeterminateTintList(progressTint);
                     return;
                 }
+                progressBar.setIndeterminateTintList(null);
                 return;
             case 2:
                 // Binding this view type always fails: a null item throws NullPointerException, any other item ClassCastException.
