@@ -59,7 +59,8 @@ public abstract class AutomationMapper {
             String mediaUrl = postData.getMediaUrl();
             if (mediaUrl != null) {
                 PostType postType;
-                switch (mediaUrl.toUpperCase(Locale.ROOT)) {
+                String mediaType = postData.getMediaType();
+                switch (mediaType != null ? mediaType.toUpperCase(Locale.ROOT) : "") {
                     case "CAROUSEL_ALBUM":
                         postType = PostType.Carousel;
                         break;
