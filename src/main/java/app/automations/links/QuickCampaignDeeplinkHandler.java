@@ -45,8 +45,7 @@ public final class QuickCampaignDeeplinkHandler implements DeeplinkHandler {
         if (valueOf != null) {
             return new DeeplinkResult(new DeeplinkAction(DeeplinkStrings.automationsPromo, new AutomationPromoParams.QuickCampaign(pageId, screenName, "automation_changed", valueOf.longValue(), null), 4), deeplinkContext);
         }
-        // matches only checks that id is present. A matched link whose id is not a number, such as
-        // id=abc, still reaches this failure.
+        // matches requires a numeric id, so a matched link does not reach this failure.
         Preconditions.throwIllegalState("Required value was null.");
         // Reached only if throwIllegalState returns.
         return null;
@@ -55,7 +54,8 @@ public final class QuickCampaignDeeplinkHandler implements DeeplinkHandler {
     @Override
     public final boolean matches(Uri uri) {
         uri.getClass();
-        return c_2.k(uri) && uri.getPathSegments().contains("quick_campaign") && uri.getQueryParameter("id") != null;
+        return c_2.k(uri) && uri.getPathSegments().contains("quick_campaign") && uri.getQueryParameter("id") != null
+                && StringNumbersKt.toLongOrNull(uri.getQueryParameter("id")) != null;
     }
 
     public final boolean equals(Object other) {
