@@ -17,7 +17,7 @@ class KeywordEditFragmentAction(
             0 -> {
                 val argsHolder = fragment.formViewModelProvider
                 val factory = fragment.factory
-                val dependencies = (factory as KeywordEditStateHolder).dependencies
+                val dependencies = (factory as KeywordEditStateHolder).state
 
                 return KeywordEditViewModel(
                     (argsHolder.value as EditKeywordFragmentV2Args).fieldArgs.pageId,
@@ -26,7 +26,7 @@ class KeywordEditFragmentAction(
                     if ((argsHolder.value as EditKeywordFragmentV2Args).fieldArgs.ruleId != null) EditMode.EDIT else EditMode.CREATION,
                     dependencies.conditionFlow.get(),
                     dependencies.modeFlow.get(),
-                    dependencies.getEventCollector.get(),
+                    dependencies.eventCollector.get(),
                     dependencies.titleFlow.get(),
                     dependencies.errorFlow.get()
                 )
