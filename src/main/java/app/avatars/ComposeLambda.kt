@@ -593,9 +593,8 @@ class ComposeLambda : (Any?, Any?) -> Any? {
                 for (observer in registry.observers as Set<FlagObserver>) {
                     // A key with no entry counts as false.
                     val current = observer.state.flags[p1] == true
-                    // The new value is enabled XOR current: true flips the flag (true becomes
-                    // false, false becomes true), and false leaves it unchanged.
-                    observer.state.setFlag(p1, enabled != current)
+                    // The new value is the requested one, whatever the current value is.
+                    observer.state.setFlag(p1, enabled)
                 }
                 Unit
             }
