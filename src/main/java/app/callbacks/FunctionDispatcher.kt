@@ -238,10 +238,10 @@ class FunctionDispatcher : Function1<Any?, Any?> {
                                 } else {
                                     var objectClass: JavaClassifier? = objectType.e();
                                     var fqName: FqName? = if (objectClass is JavaClass) objectClass.c() else null;
-                                    // Only an equals whose first parameter resolves to a class
+                                    // Only an equals whose single parameter resolves to a class
                                     // named java.lang.Object is excluded. A missing parameter or a
                                     // non-classifier type keeps the method.
-                                    shouldProcess = fqName != null && fqName.a.a == "java.lang.Object";
+                                    shouldProcess = fqName != null && method.f().size == 1 && fqName.a.a == "java.lang.Object";
                                 }
                             } else {
                                 shouldProcess = false;
