@@ -22,6 +22,9 @@ public final class OpenStoriesAction implements UiAction {
     @Override
     public void execute(Fragment fragment, NavController context) {
         Context contextNullable = fragment.getContext();
+        if (contextNullable == null) {
+            return;
+        }
         Intent intent = new Intent(contextNullable, StoriesActivity.class);
         StoriesParams params = this.params;
         intent.putExtra("params", params);
