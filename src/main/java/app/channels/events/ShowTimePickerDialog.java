@@ -3,12 +3,11 @@ package app.channels.events;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 
 import app.profile.listeners.ProfileClickListener;
 
 import app.ui.lambdas.HashUtils;
-
-import payload.ActionPayload;
 
 /**
  * Shows a time picker preset to hour and minute. equals compares only hour and minute. hashCode
@@ -26,7 +25,7 @@ public final class ShowTimePickerDialog implements UiAction {
     }
 
     @Override // app.channels.events.UiAction
-    public final void execute(Fragment fragment, ActionPayload actionPayload) {
+    public final void execute(Fragment fragment, NavController navController) {
         // Throws NullPointerException on a null fragment before the picker is built.
         fragment.getClass();
 
