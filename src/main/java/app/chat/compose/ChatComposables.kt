@@ -139,7 +139,7 @@ object ChatComposables {
         onFourth: (Int) -> Unit
     ) {
         Surface(
-            modifier = Modifier,
+            modifier = modifier,
             color = MaterialTheme.colors.surface,
             contentColor = contentColorFor(MaterialTheme.colors.surface),
         ) {
