@@ -31,10 +31,10 @@ public final class ConversationItemMapper implements Function1 {
         switch (this.caseIndex) {
             case 0: {
                 // Only case 0 tolerates a position past the end, or an item without
-                // conversationId. It falls back to a key built from "stub-" and the index.
+                // an id. It falls back to a key built from "stub-" and the index.
                 ConversationList item = (ConversationList) ListUtils.getOrNull(index, this.items);
                 if (item != null) {
-                    String convId = item.conversationId;
+                    String convId = item.getId();
                     if (convId != null) return convId;
                 }
                 return StringConcat.concatInt(index, "stub-");
