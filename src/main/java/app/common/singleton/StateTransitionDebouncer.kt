@@ -41,12 +41,12 @@ class StateTransitionDebouncer(
         showJob?.cancel(null)
         delayJob?.cancel(null)
 
-        if (currentState == newState) {
+        if (currentState == newState && !(newState == EmptyStateSingleton.PRIMARY && lastShownAt == 0L)) {
             onDone()
             return
         }
 
-        // Set before any delay, so a repeat request during the wait counts as the same state.
+        // Set before any delay; a repeat primary request during the wait starts the wait again.
         currentState = newState
 
         if (newState == EmptyStateSingleton.PRIMARY) {
