@@ -113,6 +113,7 @@ import sqlite.Statement
 import strings.StringTrim
 import style.TextAlignment
 import text.Icons
+import text.TextList
 import text.TextStyles
 import text.TextViews
 import text.TypographyLocals
@@ -728,7 +729,7 @@ abstract class AppHelpers {
                 // The mask keeps selected in bits 7-9 and shifts actions from bits 10-12 to 13-15.
                 // That matches footer's parameter order: id, texts, selected, controller, actions.
                 CardParts.footer(
-                    id, text.TextList(texts), selected, controller, actions, composer,
+                    id, TextList(texts), selected, controller, actions, composer,
                     (flags and 0x380) or ((flags shl 3) and 0xe000)
                 )
             } else {
