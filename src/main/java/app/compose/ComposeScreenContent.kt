@@ -576,8 +576,9 @@ class ComposeScreenContent(
             val subtitle = row.subtitle
             if (subtitle != null) {
                 composer.W(-430983673)
+                val invalid = composer.g(subtitle) or composer.g(context)
                 var suffix = composer.K()
-                if (suffix === a1.m_2.a) {
+                if (invalid || suffix === a1.m_2.a) {
                     // parts holds " - " first and the subtitle second, so the dash comes before
                     // the subtitle when formatted with UiTextFormatter(context, 2).
                     val parts = ub0.e_2.Z0(kotlin.collections.c_2.Q(arrayOf<UiText>(UiTextString(" - "), subtitle)))
