@@ -94,7 +94,7 @@ class DispatchingSuspendLambda(
             9 -> DispatchingSuspendLambda(9, payload as UpdateSelfProfileUc, continuation)
             10 -> DispatchingSuspendLambda(10, payload as PageSession, continuation)
             11 -> DispatchingSuspendLambda(11, payload as PermissionsViewModel, continuation)
-            12 -> DispatchingSuspendLambda(12, payload as AutofillHintsUtils, continuation)
+            12 -> DispatchingSuspendLambda(12, payload as RecordingSession, continuation)
             13 -> DispatchingSuspendLambda(13, payload as SignOutDialogFragment, continuation)
             14 -> DispatchingSuspendLambda(14, payload as SignInViewModel, continuation)
             15 -> DispatchingSuspendLambda(15, payload as PageViewModel, continuation)
@@ -126,7 +126,7 @@ class DispatchingSuspendLambda(
             9 -> DispatchingSuspendLambda(9, payload as UpdateSelfProfileUc, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             10 -> DispatchingSuspendLambda(10, payload as PageSession, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             11 -> DispatchingSuspendLambda(11, payload as PermissionsViewModel, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
-            12 -> DispatchingSuspendLambda(12, payload as AutofillHintsUtils, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
+            12 -> DispatchingSuspendLambda(12, payload as RecordingSession, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             13 -> DispatchingSuspendLambda(13, payload as SignOutDialogFragment, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             14 -> DispatchingSuspendLambda(14, payload as SignInViewModel, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             15 -> DispatchingSuspendLambda(15, payload as PageViewModel, second as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
@@ -301,10 +301,10 @@ class DispatchingSuspendLambda(
                                 val tagsMagic = OggOpusParser.tagsMagic
                                 val isTags = data.size >= tagsMagic.size &&
                                     tagsMagic.indices.all { data[it] == tagsMagic[it] }
-                                // Tag pages that do not end their packet, and continued pages that
-                                // do not end one, still belong to earlier packets. They are
+                                // Tag pages, and continued pages that do not end a packet, still
+                                // belong to earlier packets. They are
                                 // skipped so idx lands on the first page that carries audio.
-                                if (isTags && !endsPacket || (page.headerType and 1) != 0 && !endsPacket) continue
+                                if (isTags || (page.headerType and 1) != 0 && !endsPacket) continue
                                 idx = index
                                 break
                             }
@@ -362,8 +362,7 @@ class DispatchingSuspendLambda(
                 val index = fragment.argsLazy.value.story.index
                 val viewed = viewModel.viewedIndices
                 val value = viewed.value
-                (value as MutableCollection<Int>).add(index)
-                viewed.tryEmit(value)
+                viewed.tryEmit(value + index)
             }
             18 -> {
                 result.throwOnFailure()
