@@ -23,7 +23,7 @@ public final class FensaLiaCallbackFunction implements Function1 {
     }
 
     public final Object invoke(Object event) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 ((String) event).getClass();
