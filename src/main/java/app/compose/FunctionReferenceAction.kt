@@ -18,7 +18,7 @@ class FunctionReferenceAction(
     signature: String,
     flags: Int,
     kind: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function0<Unit> {
 
     /**
