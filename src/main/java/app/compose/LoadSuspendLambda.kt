@@ -35,7 +35,7 @@ class LoadSuspendLambda(
                         when (flag) {
                             true -> post(
                                 InstagramOAuthRoutes.createWebViewRoute(
-                                    link = url
+                                    url
                                 )
                             )
 
