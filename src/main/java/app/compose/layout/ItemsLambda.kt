@@ -47,11 +47,11 @@ class ItemsLambda(private val kind: Int, private val items: ArrayList<*>) : Func
                         val position2 = group.offsets[(i2 * 2) + 1]
                         // packs x into the high and y into the low 32 bits
                         var m = (position.toLong() shl 32) or (position2.toLong() and 0xFFFFFFFFL)
-                        // Mirroring maps v to position - v - size, using width when reversed and
-                        // height otherwise; position 100, v 10 and size 30 give 60.
+                        // Mirroring maps v to position - v - size, using height when reversed and
+                        // width otherwise; position 100, v 10 and size 30 give 60.
                         if (group.mirrored) {
-                            m = ((if (measuredItem) (m shr 32).toInt() else group.position - (m shr 32).toInt() - (if (measuredItem) measuredItem2.width else measuredItem2.height)).toLong() shl 32) or
-                                    ((if (measuredItem) group.position - (m and 0xFFFFFFFFL).toInt() - (if (measuredItem) measuredItem2.width else measuredItem2.height) else (m and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
+                            m = ((if (measuredItem) (m shr 32).toInt() else group.position - (m shr 32).toInt() - (if (measuredItem) measuredItem2.height else measuredItem2.width)).toLong() shl 32) or
+                                    ((if (measuredItem) group.position - (m and 0xFFFFFFFFL).toInt() - (if (measuredItem) measuredItem2.height else measuredItem2.width) else (m and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL)
                         }
                         val d = PackedSize.offsetBy(m, group.arrangement)
                         if (measuredItem) {
