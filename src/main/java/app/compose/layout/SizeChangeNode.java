@@ -8,6 +8,7 @@ import unit.IntSize;
 public final class SizeChangeNode extends NodeLink implements SizeChangeListener {
     public Function1 sizeListener;
     public long size;
+    private boolean sizeReported;
 
     @Override
     public boolean isSizeSensitive() {
@@ -16,11 +17,12 @@ public final class SizeChangeNode extends NodeLink implements SizeChangeListener
 
     @Override
     public void onSizeChanged(long j) {
-        // Fires only when the size differs from the last stored one. The stored size starts at the
-        // long default 0.
-        if (!IntSize.areEqual(this.size, j)) {
+        // Fires on the first measured size and then whenever the size differs from the last stored
+        // one. The stored size starts at the long default 0.
+        if (!this.sizeReported || !IntSize.areEqual(this.size, j)) {
             this.sizeListener.invoke(new IntSize(j));
             this.size = j;
+            this.sizeReported = true;
         }
     }
 }
