@@ -136,7 +136,7 @@ fun migrateWorkDatabase(context: Context) {
     if (context.getDatabasePath("androidx.work.workdb").exists()) {
         x_2.d().a(m_2.a, "Migrating WorkDatabase to the no-backup directory")
         val oldPath = context.getDatabasePath("androidx.work.workdb")
-        val newPath = context.noBackupFilesDir
+        val newPath = File(context.noBackupFilesDir, "androidx.work.workdb")
 
         // plus keeps insertion order, so every suffixed file is renamed before the bare database
         // path itself.
