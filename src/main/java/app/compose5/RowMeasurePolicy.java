@@ -62,9 +62,9 @@ public final class RowMeasurePolicy implements MeasurePolicy {
                 }
             }
         } else {
-            // An empty list reports and returns null instead of a layout result.
-            ErrorReporter2.reportEmpty();
-            return null;
+            // An empty list lays out an empty row; reportEmpty() always throws, so it is not called.
+            maxHeight = 0;
+            totalWidth = 0;
         }
 
         ListReorderAction layout = new ListReorderAction(reversed, totalWidth, placeables, intSpacing);
