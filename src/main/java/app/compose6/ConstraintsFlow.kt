@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.first
 
 internal class ConstraintsFlow : SizeResolver, LayoutModifier {
     /**
-     * With no replay, size() sees only constraints emitted after it starts collecting. Overflow
+     * The latest constraints are replayed, so size() also sees a measure that ran before it. Overflow
      * drops the oldest value, so tryEmit never fails during measure.
      */
     private val constraintsFlow = MutableSharedFlow<Constraints>(
+        replay = 1,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
