@@ -70,7 +70,7 @@ public final class SizedPainter extends Painter {
             ValueHolder transform = (ValueHolder) store.transform;
             long pivotPoint = 0L;
 
-            transform.scale(scaleX, scaleY, pivotPoint);
+            transform.scale(scaleY, scaleX, pivotPoint);
 
             sprite.draw(CanvasUtils.nativeCanvas(draw.getStore().getCanvas()));
         } finally {
