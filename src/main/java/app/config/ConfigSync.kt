@@ -31,9 +31,9 @@ class ConfigSync(
         val keywordsFreeLimit = config.keywordsFreeLimit
         val store = prefs.store
         val holder = store.editors.get()
-        if (holder != null) {
+        run {
             // An editor already open on this thread takes the value; otherwise write it directly
-            val editor = holder.editor
+            val editor = holder?.editor
             if (editor != null) {
                 editor.putInt("keywords_free_limit", keywordsFreeLimit)
                 // The open editor's owner commits it, so this write must not apply it.
