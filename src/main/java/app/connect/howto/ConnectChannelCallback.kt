@@ -105,13 +105,14 @@ class ConnectChannelCallback(
                 // the cast.
                 when (val button = value as ButtonViewState?) {
                     null -> with(fragment) {
-                        // The divider is hidden here, but the visible branch reveals only the
-                        // container and leaves the divider as it is.
+                        // The divider is hidden here and the visible branch reveals it again
+                        // together with the container.
                         actionDivider.setVisibilityAnimated(View.GONE, false)
                         actionContainer.setVisibilityAnimated(View.GONE, false)
                     }
 
                     else -> with(fragment) {
+                        actionDivider.setVisibleAnimated(false)
                         actionContainer.setVisibleAnimated(false)
 
                         actionButton.apply {
