@@ -1554,12 +1554,12 @@ abstract class ComposeSupport {
                                             pathArray.getInt(9, -1)
                                         }
                                         parser.b(pathArray.changingConfigurations)
-                                        // Line join maps 0→0, 1→1 and everything else to 2. This
+                                        // Line join maps 1→1, 2→2 and everything else to 0. This
                                         // includes the -1 used when the attribute is missing.
-                                        val strokeLineJoin = if (lineJoinValue != 0) {
-                                            if (lineJoinValue != 1) 2 else 1
+                                        val strokeLineJoin = if (lineJoinValue != 1) {
+                                            if (lineJoinValue != 2) 0 else 2
                                         } else {
-                                            0
+                                            1
                                         }
                                         val strokeMiterLimit = parser.a(pathArray, "strokeMiterLimit", 10, 1.0f)
                                         val strokeColor = d4.b_2.c(pathArray, parser.a, theme, "strokeColor", 3)
