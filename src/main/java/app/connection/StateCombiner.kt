@@ -15,12 +15,12 @@ import tuples.ValuePair
 object StateCombiner : Function1<List<ValuePair<String, State2>>, State2> {
   override fun invoke(list: List<ValuePair<String, State2>>): State2 = when {
     // Check for Cancelled state first
-    list.any { it.first == Cancelled.instance } -> Cancelled.instance
+    list.any { it.second == Cancelled.instance } -> Cancelled.instance
 
     // Then pick the first ShutdownState after ordering them
-    list.any { it.first is ShutdownState } -> (ListUtils
-      .firstElement(ListUtils.sortedWith(ChannelOrderComparator(4), list.filter { it.first is ShutdownState })) as ValuePair<String, State2>)
-      .first
+    list.any { it.second is ShutdownState } -> (ListUtils
+      .firstElement(ListUtils.sortedWith(ChannelOrderComparator(4), list.filter { it.second is ShutdownState })) as ValuePair<String, State2>)
+      .second
 
     // If no specific conditions are met, return the alternative instance
     else -> Idle.alternateInstance
