@@ -32,6 +32,6 @@ public final class ConversationLabelCrossRefUpdate extends EntityInsertionAdapte
         // index order, but every index from 1 to 6 is set exactly once.
         statement.bindLong(6, j);
         statement.bindText(4, PageId.idToString(pageUserId.pageId));
-        statement.bindText(5, id.getValue());
+        statement.bindText(5, UserIdConverter.idToString(id));
     }
 }
