@@ -87,6 +87,7 @@ public abstract class ChatScreens {
             } else {
                 if (!(route instanceof FbGuestChatChannelIdCreator)) {
                     ErrorReporter2.report();
+                    composer.endRestartGroup();
                     return;
                 }
                 data = new Data(((FbGuestChatChannelIdCreator)route).value);
