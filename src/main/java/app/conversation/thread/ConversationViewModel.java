@@ -86,6 +86,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
             ScheduledMessageMapper pageFlowSource,
             ActionsWrapper conversationRepository,
             SessionStore sessionStore) {
+        super(null, 7);
         // channelId is not checked because null is a supported state that sends navigation instead
         // of loading.
         conversationId.getClass();
@@ -97,7 +98,6 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
         pageFlowSource.getClass();
         conversationRepository.getClass();
         sessionStore.getClass();
-        super(null, 7);
         this.conversationId = conversationId;
         this.channelId = channelId;
         this.analytics = analytics;
@@ -148,7 +148,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
         // Without a channel, a navigation event is sent at once and neither loader is started.
         if (channelId == null) {
             this.eventChannel.send(NavigationAction.DEFAULT);
-            this.systemMessagesVisible.compareAndSet(null, Boolean.FALSE);
+            this.systemMessagesVisible.compareAndSet(Boolean.TRUE, Boolean.FALSE);
         } else {
             // transformLatest cancels the running block whenever the preference emits again, so
             // each loader always works from the latest value.
