@@ -31,6 +31,7 @@ import flowutils.FlowUtils
 import java.util.concurrent.Executors
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -109,6 +110,8 @@ class AiEnableBannerViewModel(
         // A single thread, so the screen-state pipeline below runs serially and off the main
         // thread.
         val dispatcher = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory(6)).asCoroutineDispatcher()
+        // The thread is shut down once the view model scope ends.
+        viewModelScope.coroutineContext[Job]?.invokeOnCompletion { dispatcher.close() }
         // Every flow in state must be set before the combine calls below read them.
         state = DialogListStateHolder(0)
         state.cache = LinkedHashMap()
