@@ -174,11 +174,14 @@ class ConversationSyncRepository(
         val apiResult = f0_2.v(remoteApi.dispatcher, SubscriberActionLambda(remoteApi, pageId.asStringId(), userId.asStringId(), 4))
         if (apiResult.isSuccess) {
             val conversationDto = apiResult.value
-            // A failed local save is only logged, so the returned result reflects the server call
-            // alone and can report success with nothing stored.
+            // A failed local save other than cancellation is only logged, so the returned result
+            // reflects the server call alone and can report success with nothing stored.
             try {
                 localDb.database.withTransaction(UpsertConversationLambda(conversationDto, forceUpdate))
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    throw e
+                }
                 LogForest.forest.error(e, "Failed to save conversation")
             }
         }
