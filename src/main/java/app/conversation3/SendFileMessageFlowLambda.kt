@@ -2,6 +2,7 @@ package app.conversation3
 
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import app.messaging.AcceptInviteEvent
 import app.messaging.Error
@@ -38,8 +39,8 @@ class SendFileMessageFlowLambda(
             .mapNotNull { it.firstOrNull() }
             .first { it.state.isFinished }
 
-        // A missing error key counts as success, which includes cancelled work with empty output.
-        if (workInfo.outputData.getString("error") != null) {
+        // Work that did not succeed, or that reports an error key, counts as a failure.
+        if (workInfo.state != WorkInfo.State.SUCCEEDED || workInfo.outputData.getString("error") != null) {
             // The worker reports the failure by the exception's class name.
             val error = when (workInfo.outputData.getString("error")) {
                 ErrorState::class.java.canonicalName -> ErrorState()
