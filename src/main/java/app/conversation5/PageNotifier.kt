@@ -177,7 +177,7 @@ internal class PageNotifier(context: Context) : BaseNotificationHelper(context) 
 	suspend fun buildAssignedNotification(action: AssignToAction, inApp: Boolean): Notification {
 		val avatarBitmap = action.userAvatarUrl
 			?.let { CoroutineLauncher.runScoped(SuspendTaskRunner(this@PageNotifier, it, "Exception occurred while loading user [${action.userId}] avatar [${action.userAvatarUrl}]")) }
-		return NotificationCompat.Builder(context, action.pageId.asStringId()).apply {
+		return NotificationCompat.Builder(context, if (inApp) "in_app" else action.pageId.asStringId()).apply {
 			setSmallIcon(R.drawable.ic_logo)
 			setLargeIcon(avatarBitmap)
 			setAutoCancel(true)
@@ -258,6 +258,7 @@ internal class PageNotifier(context: Context) : BaseNotificationHelper(context) 
 		val userLabel = buildString {
 			append(lastMessage.userName)
 			lastMessage.userLabels?.takeIf { it.isNotEmpty() }?.also {
+				append(" \u00B7 ")
 				append(it.joinToString(" \u00B7 "))
 			}
 		}.let {
