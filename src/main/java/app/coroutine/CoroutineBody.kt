@@ -431,13 +431,13 @@ class CoroutineBody(
                                             if (union != existing) {
                                                 val interrupted = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var cancelIndex = requests.c - 1
-                                                if (cancelIndex <= index) {
+                                                if (index <= cancelIndex) {
                                                     while (true) {
-                                                        (requests.a[index] as c0.h_2).b.cancel(interrupted)
+                                                        (requests.a[cancelIndex] as c0.h_2).b.cancel(interrupted)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }
