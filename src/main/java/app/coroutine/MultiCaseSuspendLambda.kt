@@ -28,6 +28,7 @@ import fensalia.accounts.BindInstagramRequest
 import fensalia.accounts.ConnectInstagramMultiAccountViewModel
 import factory.PageRepository
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -283,14 +284,15 @@ class MultiCaseSuspendLambda(
 
     private suspend fun case_14_emitResult(first: Any?): Any? {
         val col = first as FlowCollector<Any?>
-        try {
+        val outcome: Any = try {
             val value = (secondArg as suspend () -> Any?).invoke()
-            // This emit is inside the try as well. An exception it throws is therefore emitted as
-            // Error too.
-            col.emit(Success(value))
+            // The emit is outside the try. An exception it throws goes to the caller.
+            Success(value)
         } catch (failure: Throwable) {
-            col.emit(Error(failure))
+            if (failure is CancellationException) throw failure
+            Error(failure)
         }
+        col.emit(outcome)
         return Unit
     }
 
