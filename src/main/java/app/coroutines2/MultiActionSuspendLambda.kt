@@ -770,9 +770,10 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             is StoryPageLayerBo.Bubbles -> {
                                 val icon = layer.icon?.let { ImageValue.Url(it) }
-                                val bubbleModels = layer.items.filterNotNull().flatMapIndexed { index, bubble ->
+                                val bubbles = layer.items.filterNotNull()
+                                val bubbleModels = bubbles.flatMapIndexed { index, bubble ->
                                     // Every bubble but the last one gets a gap below it
-                                    val decoration = if (index != layer.items.lastIndex) {
+                                    val decoration = if (index != bubbles.lastIndex) {
                                         SpaceDecoration(topDp = 8)
                                     } else {
                                         null
