@@ -42,7 +42,10 @@ public final class SnippetItem implements DecoratedItem {
 
    @Override
    public final boolean equals(Object other) {
-      return this.listItem.equals(other);
+      if (this == other) return true;
+      if (!(other instanceof SnippetItem)) return false;
+      SnippetItem that = (SnippetItem) other;
+      return this.snippet.equals(that.snippet) && this.listItem.equals(that.listItem);
    }
 
    @Override
