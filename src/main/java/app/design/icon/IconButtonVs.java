@@ -14,7 +14,7 @@ public final class IconButtonVs implements PayloadItem {
     public final DispatchTask contextMenuItems;
 
     public Object getPayload() {
-        throw null;
+        return null;
     }
 
     public IconButtonVs(ImageValue.Resource icon, DispatchTask contextMenuItems) {
