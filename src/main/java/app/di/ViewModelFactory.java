@@ -56,14 +56,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                             ViewModel viewModel;
                             // A provider exception, a null instance (its NullPointerException) or
                             // a non-ViewModel result (its ClassCastException) is reported, and
-                            // null is returned instead of throwing.
+                            // then thrown wrapped in an IllegalStateException.
                             try {
                                 Object instance = holder.get();
                                 instance.getClass();
                                 viewModel = (ViewModel) instance;
                             } catch (Exception e) {
                                 InitTask.reportError(e);
-                                viewModel = null;
+                                throw new IllegalStateException(e);
                             }
                             return viewModel;
                         }
