@@ -222,9 +222,8 @@ class SearchTagsViewModel(
             .onEach { isValid -> if (isValid) loadingState.value = TagsLoadingState(true, null) }
             .launchIn(viewModelScope)
 
-        // The seed goes through distinctUntilChanged and is then dropped, so loadingState stays
-        // null until a reduced state differs from the seed, and the filterNotNull observers emit
-        // nothing before then.
+        // The seed is dropped, so loadingState stays null until the first reduced state, and the
+        // filterNotNull observers emit nothing before then.
         merge(
             submitResults.map { { state: TagsLoadingState -> state.copy(isLoading = false) } },
             tagSelectionState.filterNotNull().map {
@@ -232,7 +231,6 @@ class SearchTagsViewModel(
             }
         )
             .scan(TagsLoadingState(false, null)) { state, reduce -> reduce(state) }
-            .distinctUntilChanged()
             .drop(1)
             .onEach { state -> loadingState.value = state }
             .launchIn(viewModelScope)
@@ -325,7 +323,9 @@ class SearchTagsViewModel(
                 // For example, a SELECTING tag is shown checked but disabled.
                 TagVs(
                     tag.id.toString(),
+                    null,
                     tag,
+                    null,
                     tag.name.toTextValue(),
                     state == TagState.SELECTED || state == TagState.SELECTING,
                     state == TagState.SELECTED || state == TagState.CLEAR
