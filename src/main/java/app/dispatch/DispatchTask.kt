@@ -227,7 +227,9 @@ class DispatchTask(
                     val barCount = width / columns.element
                     // For example, a durationMs of 10000 over 100 bars gives 100 per bar. This
                     // value also timestamps each bar further down.
-                    barDuration.value = waveform.durationMs / barCount
+                    if (barCount > 0) {
+                        barDuration.value = waveform.durationMs / barCount
+                    }
                     val amplitudes: List<Float> = waveform.samples.map { it.amplitude }
                     // Resample the amplitudes to exactly barCount values.
                     var resampled: List<Float> = amplitudes
