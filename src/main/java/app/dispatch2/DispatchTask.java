@@ -251,12 +251,12 @@ public final class DispatchTask implements Runnable {
                             positionChanged = true;
                         }
                         if (positionChanged) {
-                            // For a non-ad period in a non-empty timeline, the period's durationUs
-                            // is added to the position. For example, position 2_000_000 plus
+                            // For a non-ad period in a non-empty timeline, the period's
+                            // positionInWindowUs is added to the position. For example, position 2_000_000 plus
                             // 500_000 gives 2_500_000. Otherwise the raw position is used.
                             if (!sharedCollector.isEmpty() && !selectionState.position.periodId.isAd()) {
                                 sharedCollector.getPeriodByUid(selectionState.position.periodId.periodUid, player.period);
-                                startPositionUs = selectionState.position.positionUs + player.period.durationUs;
+                                startPositionUs = selectionState.position.positionUs + player.period.positionInWindowUs;
                             } else {
                                 startPositionUs = selectionState.position.positionUs;
                             }
