@@ -58,7 +58,7 @@ class PresentationActionReference(
         signature: String,
         flags: Int,
         val actionIndex: Int,
-    ) : FunctionReferenceImpl(arity, flags, owner, boundReceiver, name, signature),
+    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
     Function0<Any?> {
     /**
      * Each case casts the bound receiver to its own type, so pairing an actionIndex with the wrong
