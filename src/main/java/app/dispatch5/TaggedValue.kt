@@ -162,7 +162,7 @@ class TaggedValue private constructor(@JvmField val kind: Int, @JvmField var val
         // others go to the dialog authority under the graph API version path.
         value = if (arrayList.contains(action)) {
             val format = String.format("%s", *Arrays.copyOf(arrayOf("fb.gg"), 1))
-            ChannelCollector.buildUri(format, "$action".let { "/dialog/" }.let { "$action$it" }, params)
+            ChannelCollector.buildUri(format, "/dialog/$action", params)
         } else {
             ChannelCollector.buildUri(ChannelCollector.dialogAuthority(), ActionRequest.graphApiVersion() + "/dialog/" + action, params)
         }
