@@ -77,9 +77,8 @@ class DragAndDropNode : NodeLink(),
             upwardForwardingTarget
         } else {
             // Otherwise look for a registered descendant under the event position
-            val found = if (DragAndDropDebug.enabled) {
-                // The lookup runs only when DragAndDropDebug.enabled; otherwise no descendant is
-                // found.
+            val found = run {
+                // The lookup runs whenever the event is outside the previous parent.
                 var forward: ModifierNode? = null
                 NodeCoordinator.traverseDescendants(this, { node ->
                     val nextNode = node as DragAndDropNode
@@ -102,8 +101,6 @@ class DragAndDropNode : NodeLink(),
                 })
 
                 forward
-            } else {
-                null
             }
             found as DragAndDropNode?
         }
