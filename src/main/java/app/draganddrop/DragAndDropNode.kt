@@ -140,6 +140,12 @@ class DragAndDropNode : NodeLink(),
         this.parent = currentParent
     }
 
+    fun onStarted(
+        event: PageRepository
+    ) {
+        (child as DragAndDropNode?)?.onStarted(event)
+    }
+
     fun onEnded(
         event: PageRepository
     ) {

@@ -55,13 +55,16 @@ class ViewDragAndDropManager(
                 }
 
                 targets.forEach { attachedTarget ->
-                    (attachedTarget as DragAndDropNode).onEnded(wrappedEvent)
+                    (attachedTarget as DragAndDropNode).onStarted(wrappedEvent)
                 }
             }
 
             DragEvent.ACTION_DRAG_ENDED -> {
                 val endAction: (ModifierNode) -> TraversalControl = { node ->
-                    (node as DragAndDropNode).onExited(wrappedEvent)
+                    val target = node as DragAndDropNode
+                    target.onEnded(wrappedEvent)
+                    // As onExited did, the forwarding link is dropped so the next session starts clean.
+                    target.parent = null
                     TraversalControl.ContinueTraversal
                 }
                 if (endAction(rootNode) == TraversalControl.ContinueTraversal) {
