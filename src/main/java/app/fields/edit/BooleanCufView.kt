@@ -80,6 +80,7 @@ class BooleanCufView(val fragment: EditCufFragment, val storeOwner: i1_2) : Edit
         if (state is CufDisabledState) {
             trueFalseGroup.setEnabled(false);
         }  else if (state is CufErrorState) {
+            trueFalseGroup.setEnabled(true);
             // The description is shown only while there is no error to show.
             if (state.error == null) {
                 UiUtils.setVisibleAnimated(descriptionTv, true);
