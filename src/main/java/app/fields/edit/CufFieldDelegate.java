@@ -141,8 +141,8 @@ public final class CufFieldDelegate extends BaseFieldView {
 
                 ComposeHelpers.copyInto(oldFilters, 0, newFilters, 0, 14);
 
-                int lengthLimit = 329;
-                // Text beyond 329 characters is dropped, including pasted text.
+                int lengthLimit = 17;
+                // Text beyond 17 characters is dropped, including pasted text.
                 InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(lengthLimit);
                 newFilters[oldFilters.length] = lengthFilter;
 
