@@ -44,7 +44,7 @@ public class DateTimeCufObserver(val view: DateTimeFieldView, val kind: Int) : F
                         // The description is shown as helper text on the time layout. A null
                         // description clears it.
                         view.timeLayout.helperText = (vs.description?.getString(context));
-                        TextViewBinder.bindText(view.botTimeZoneDescriptionTv, vs.botTimeZoneDescription, false, 14);
+                        TextViewBinder.bindText(view.timeZoneDescription, vs.botTimeZoneDescription, false, 14);
                     }
                 }
             }
