@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -68,10 +69,12 @@ fun ConditionSheet(
         if (visible) focusState.show() else focusState.hide()
     }
 
-    // Re-runs whenever the sheet's visibility changes. A hidden sheet while visible is still true
-    // is reported through onClose, so the caller can bring its flag back in line.
+    // Re-runs whenever the sheet's visibility changes. A sheet hidden after it has been shown, while
+    // visible is still true, is reported through onClose, so the caller can bring its flag back in line.
+    var wasShown by remember { mutableStateOf(false) }
     LaunchedEffect(focusState.isVisible) {
-        if (!focusState.isVisible && visible) onClose()
+        if (focusState.isVisible) wasShown = true
+        else if (visible && wasShown) onClose()
     }
 
     // Nothing to draw while the sheet is neither requested nor still animating out.
