@@ -15,9 +15,6 @@ class FiltersLoadLambda(
             viewModel.conditions.value = conditions
             // Both lists start out equal, so nothing is pending right after loading.
             viewModel.selectedConditions.value = conditions
-            if (conditions.isEmpty()) {
-                viewModel.onClearAll()
-            }
             Unit
         }
         else -> viewModel.builder.results
