@@ -24,7 +24,7 @@ public final class FlowListAdapter extends AdapterBinder {
         ArrayList rows = flowListAdapter.items;
         ViewUtils2 previous = flowListAdapter.state;
         ViewUtilsImpl defaultState = ViewUtilsImpl.DEFAULT;
-        boolean wasDefault = previous.equals(defaultState);
+        boolean wasDefault = previous == null || previous.equals(defaultState);
         flowListAdapter.state = viewUtils2;
         boolean isDefault = viewUtils2.equals(defaultState);
 
