@@ -251,13 +251,15 @@ class ItemDelegate(@JvmField val listener: Any, @JvmField val id: Int) : Adapter
                 // The load state must be IDLE, LOADING or a LoadError. Any other state reaches
                 // noBranchMatched.
                 if (state == LoadStates.IDLE) {
-                    // IDLE hides the whole row. The LOADING and error branches below only toggle
-                    // the progress bar and error view.
+                    // IDLE hides the whole row. The LOADING and error branches below show it again
+                    // and toggle the progress bar and error view.
                     loadMoreHolder.itemView.hideWith(View.GONE, false)
                 } else if (state == LoadStates.LOADING) {
+                    loadMoreHolder.itemView.show(false)
                     progressBar.show(false)
                     errorView.gone()
                 } else if (state is LoadError) {
+                    loadMoreHolder.itemView.show(false)
                     progressBar.gone()
                     errorView.show(false)
                 } else {
@@ -426,6 +428,9 @@ class ItemDelegate(@JvmField val listener: Any, @JvmField val id: Int) : Adapter
                 cardView.isSelected = card.selected
                 if (card.clickable) {
                     cardView.setOnClickListener(cardHolder)
+                } else {
+                    cardView.setOnClickListener(null)
+                    cardView.isClickable = false
                 }
                 val colorView = cardHolder.colorView
                 val color = card.color
