@@ -103,6 +103,16 @@ class SelectFlowViewModel(
         // Next pages requested through publishSelection()
         val nextPages = flowsSource
             .mapLatest { (_, tagParams) -> runCatching { paramsHolder.load(tagParams) } }
+            .onEach { result ->
+                val chunk = currentFolder
+                val page = result.getOrNull()
+                if (chunk != null && page != null) {
+                    // The limiter advances, and the items shown so far are kept for a later restore.
+                    val shown = chunk.modifiedPage as Chunk?
+                    val merged = if (shown == null) page else page.copy(items = shown.items + page.items)
+                    currentFolder = FlowChunk(chunk.previous as FlowChunk?, chunk.source as AutomationFolder?, merged)
+                }
+            }
             .map { result ->
                 { state: FlowState ->
                     val loaded = state as? FlowsLoaded
