@@ -49,8 +49,8 @@ internal class FeedCommentTriggerFlow(
             collector.emit(
                 Loaded(
                     FlowForFennoZa(
-                        flow = dto.flow.toFlowEntity(),
-                        feedComment = FlowTrigger.FeedComment(
+                        dto.flow.toFlowEntity(),
+                        FlowTrigger.FeedComment(
                             id = dto.fennoZa.id,
                             status = WidgetStatus.parse(dto.fennoZa.status),
                             sourceChannel = ChannelId.findChannelId(dto.fennoZa.channel),
