@@ -107,10 +107,8 @@ class FlowOperator(
                             ChannelMapper.map(content.throwable, SizeMode.HUG),
                         )
                         is AcceptInviteEvent -> {
-                            // The cast throws for non-list content; the list's elements are not
-                            // read.
-                            content.value as List<*>
-                            AutomationListResult.Data(TrackedArrayList(emptyList()))
+                            // The cast throws for non-list content.
+                            AutomationListResult.Data(TrackedArrayList(content.value as List<*>))
                         }
                         else -> {
                             // Other content types are reported and nothing is emitted.
