@@ -21,7 +21,7 @@ class ScheduledMessagesFilter(
             // Only successful results are narrowed to the requested channel. Failures pass through
             // unfiltered.
             result.isSuccess -> Result(result.value.filter { it.channelId == params.channelId })
-            else -> Result(result.value)
+            else -> result
         }
         // At most one of the event and the Error is emitted.
         if (resultTransformed.isSuccess) {
