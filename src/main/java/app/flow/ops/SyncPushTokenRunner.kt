@@ -10,6 +10,7 @@ import app.parsing.AuthEventTracker
 import app.util5.IdentityMapper
 import com.evrilin.data.api.dto.PushTokenDto
 import com.evrilin.util.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -64,6 +65,8 @@ class SyncPushTokenRunner(private val owner: OwnerFlowCollector) {
                 break
             }
             mapped ?: throw IllegalStateException("Unknown exception from executeWithRetry")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogForest.forest.exception(e, null)
             Result<Unit>(Failure(e))
