@@ -138,7 +138,7 @@ fun showToggleRow(
         }
         composer.endReplaceGroup()
         val secondaryColor = composer.consume(LocalAppColors).border()
-        val companion = Modifier
+        val companion = modifier
         android.support.v4.media.session.c_2.c(
             bottomBorder(companion, 0.0f, secondaryColor, 0.0f, 0, 5).wrapContentHeight().fillMaxWidth(),
             null,
