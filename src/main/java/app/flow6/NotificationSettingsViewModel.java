@@ -106,14 +106,14 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
                                 new SettingsUpdateCollector(this, null),
                                 saveEvents),
                         600L),
-                new StartLoadingAction(this, null));
+                new StartLoadingAction(this));
 
         // Errors in the save pipeline go to ErrorHandlerAction, and loaded values go through
         // LoadedValueAction.
         DispatchFlow safe = BaseViewModel.withErrorHandler(
                 this,
-                AppHelpers.mapWith(new LoadedValueAction(this, null), queued),
-                new ErrorHandlerAction(this, null));
+                AppHelpers.mapWith(new LoadedValueAction(this), queued),
+                new ErrorHandlerAction(this));
         FlowKt.launchIn(safe, x0_2.j(this));
     }
 }
