@@ -30,7 +30,7 @@ class AutomationsListRepository(
         // withContext suspends until the saver finishes, so the flag below is set only after the
         // batch has been collected.
         withContext(context) {
-            FlowBatchSaver(this@AutomationsListRepository, params, pageId, replaceAll, flows).collect()
+            FlowBatchSaver(this@AutomationsListRepository, params, pageId, replaceAll, flows).invoke(this)
         }
         loadingState.value = true
     }
@@ -44,7 +44,7 @@ class AutomationsListRepository(
         folders: List<AutomationFolderBo>,
     ) {
         withContext(context) {
-            FlowFolderSaver(this@AutomationsListRepository, params, flows, folders, key, pageId, replaceAll).collect()
+            FlowFolderSaver(this@AutomationsListRepository, params, flows, folders, key, pageId, replaceAll).invoke(this)
         }
         // Set only after folders and automations are both collected.
         loadingState.value = true
@@ -57,7 +57,7 @@ class AutomationsListRepository(
     ) {
         // Refresh leaves the loading flag untouched.
         withContext(context) {
-            FlowObservationStarter(this@AutomationsListRepository, pageId, flowId, change).collect()
+            FlowObservationStarter(this@AutomationsListRepository, pageId, flowId, change).invoke(this)
         }
     }
 }
