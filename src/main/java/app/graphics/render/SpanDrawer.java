@@ -18,12 +18,16 @@ public abstract class SpanDrawer {
       ArrayList spans = layout.spans;
       // The size is read once, so spans added while drawing are not drawn.
       int count = spans.size();
+      float offset = 0.0F;
 
       for(int i = 0; i < count; ++i) {
          ActionRequest request = (ActionRequest)spans.get(i);
          request.content.draw(canvas, brush, alpha, shadow, textDecoration, style);
-         canvas.scale(0.0F, request.content.height());
+         float height = request.content.height();
+         canvas.translate(0.0F, height);
+         offset += height;
       }
 
+      canvas.translate(0.0F, -offset);
    }
 }
