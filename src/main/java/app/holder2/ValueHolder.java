@@ -308,18 +308,18 @@ public final class ValueHolder implements ProductDetailsResponseListener, Update
         float pivotX = Float.intBitsToFloat((int) (pivot >> 32));
         float pivotY = Float.intBitsToFloat((int) (pivot & 4294967295L));
         // Order matters: pivot, then the transform, then the negated pivot.
-        canvas.scale(pivotX, pivotY);
+        canvas.translate(pivotX, pivotY);
         canvas.rotate(degrees);
-        canvas.scale(-pivotX, -pivotY);
+        canvas.translate(-pivotX, -pivotY);
     }
 
     public void scale(float x, float y, long pivot) {
         Canvas2 canvas = ((PreferenceStore) this.value).getCanvas();
         float pivotX = Float.intBitsToFloat((int) (pivot >> 32));
         float pivotY = Float.intBitsToFloat((int) (pivot & 4294967295L));
-        canvas.scale(pivotX, pivotY);
-        canvas.translate(x, y);
-        canvas.scale(-pivotX, -pivotY);
+        canvas.translate(pivotX, pivotY);
+        canvas.scale(x, y);
+        canvas.translate(-pivotX, -pivotY);
     }
 
     public void setProducts(List list) {
@@ -349,7 +349,7 @@ public final class ValueHolder implements ProductDetailsResponseListener, Update
     }
 
     public void translate(float x, float y) {
-        ((PreferenceStore) this.value).getCanvas().scale(x, y);
+        ((PreferenceStore) this.value).getCanvas().translate(x, y);
     }
 
     public void checkForeground() {
@@ -457,7 +457,7 @@ public final class ValueHolder implements ProductDetailsResponseListener, Update
             Errors.throwIllegalArgument("Width and height must be greater than or equal to zero");
         }
         preferenceStore.setSize(size);
-        canvas.scale(left, top);
+        canvas.translate(left, top);
     }
 
     /**
