@@ -41,10 +41,10 @@ class ApiEndpointStore(
 			}.stateIn(
 				scope = scope,
 				started = started,
-				initialValue = defaultUrl.let { defaultUrl ->
+				initialValue = customUrlState.value.let { customUrl ->
 					extractEndpoint(
 						preferences.getString("ApiEndpointId") ?: ApiEndpoint.Production.id,
-						defaultUrl
+						customUrl
 					)
 				}
 			)
