@@ -72,8 +72,8 @@ public final class SessionPrefs implements SessionStore {
     public final void beginEditor() {
         // Each thread has its own holder, so editors opened here are never shared across threads.
         EditorHolder editorHolder = (EditorHolder) ((EditorThreadLocal) this.storage.editorHolder).get();
-        // Replaces an already open editor with a fresh one; does nothing when none is open.
-        if (editorHolder != null && editorHolder.editor != null) {
+        // Opens a fresh editor when none is open; keeps an already open one and its pending changes.
+        if (editorHolder != null && editorHolder.editor == null) {
             editorHolder.editor = ((SharedPreferences) ((PreferenceProperty) editorHolder.storage.delegate).getValue()).edit();
         }
     }
