@@ -35,22 +35,25 @@ public final class CufSetAdapter implements NamedJsonAdapter {
                 // guards against another key with the same hash.
                 switch (key.hashCode()) {
                     case 99:
-                        if (!key.equals("c")) break;
+                        if (!key.equals("c")) { jsonReader.skipValue(); break; }
                         // "c" is read as a non-null string, while old, new and type accept JSON
                         // null.
                         caption = jsonReader.nextString();
                         break;
                     case 108960:
-                        if (!key.equals("new")) break;
+                        if (!key.equals("new")) { jsonReader.skipValue(); break; }
                         newValue = JsonHelpers.nextNullableString(jsonReader);
                         break;
                     case 110119:
-                        if (!key.equals("old")) break;
+                        if (!key.equals("old")) { jsonReader.skipValue(); break; }
                         oldValue = JsonHelpers.nextNullableString(jsonReader);
                         break;
                     case 3575610:
-                        if (!key.equals("type")) break;
+                        if (!key.equals("type")) { jsonReader.skipValue(); break; }
                         type = JsonHelpers.nextNullableString(jsonReader);
+                        break;
+                    default:
+                        jsonReader.skipValue();
                         break;
                 }
             }
