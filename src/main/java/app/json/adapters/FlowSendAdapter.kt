@@ -12,6 +12,7 @@ object FlowSendAdapter : NamedJsonAdapter<FlowSend> {
     override fun writeBody(wr: JsonWriter, value: FlowSend) {
         wr.beginObject()
         wr.name("n").value(value.name)
+        value.clientId?.let { wr.name("client_id").value(it) }
         wr.endObject()
     }
 
