@@ -13,9 +13,7 @@ import jsonwrite.AppHelpers
  * Reads and writes the body of a "subscriber_labels_updated" payload.
  */
 object SubscriberLabelsUpdatedAdapter : NamedJsonAdapter<SubscriberLabelsUpdated> {
-    override fun getName(): String {
-        return "subscriber_labels_updated"
-    }
+    override val name: String = "subscriber_labels_updated"
 
     /**
      * Keys may come in any order and unknown keys are skipped. Labels default to empty lists when
