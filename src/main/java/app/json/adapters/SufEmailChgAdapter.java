@@ -36,17 +36,18 @@ public final class SufEmailChgAdapter implements NamedJsonAdapter {
                         if (!key.equals("c")) break;
                         // "c" must be a string, while old and new may be JSON null.
                         caption = jsonReader.nextString();
-                        break;
+                        continue;
                     case 108960:
                         if (!key.equals("new")) break;
                         newValue = JsonHelpers.nextNullableString(jsonReader);
-                        break;
+                        continue;
                     case 110119:
                         if (!key.equals("old")) break;
                         oldValue = JsonHelpers.nextNullableString(jsonReader);
-                        break;
+                        continue;
                 }
             }
+            jsonReader.skipValue();
         }
         jsonReader.endObject();
         // Only the caption is required; without it Preconditions.fail is called.
