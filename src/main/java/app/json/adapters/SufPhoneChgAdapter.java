@@ -33,17 +33,20 @@ public final class SufPhoneChgAdapter implements NamedJsonAdapter {
                 // when hashes collide.
                 switch (key.hashCode()) {
                     case 99:
-                        if (!key.equals("c")) break;
+                        if (!key.equals("c")) { jsonReader.skipValue(); break; }
                         // "c" must be a string, while old and new may be JSON null.
                         caption = jsonReader.nextString();
                         break;
                     case 108960:
-                        if (!key.equals("new")) break;
+                        if (!key.equals("new")) { jsonReader.skipValue(); break; }
                         newPhone = JsonHelpers.nextNullableString(jsonReader);
                         break;
                     case 110119:
-                        if (!key.equals("old")) break;
+                        if (!key.equals("old")) { jsonReader.skipValue(); break; }
                         oldPhone = JsonHelpers.nextNullableString(jsonReader);
+                        break;
+                    default:
+                        jsonReader.skipValue();
                         break;
                 }
             }
