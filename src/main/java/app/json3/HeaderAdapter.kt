@@ -35,6 +35,7 @@ object HeaderAdapter : NamedJsonAdapter<Attachment?> {
         "hdr_doc" -> {
           value = DocumentHeaderAdapter.readValue(reader)
         }
+        else -> reader.skipValue()
       }
     }
     reader.endObject()
