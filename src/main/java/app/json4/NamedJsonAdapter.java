@@ -5,6 +5,9 @@ import text.StringUtils2;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 /**
  * Adapter that writes a body, optionally nested under its name.
  */
@@ -36,10 +39,14 @@ public interface NamedJsonAdapter {
             // A null or empty name writes the body unwrapped even when wrapping is requested.
             if (!StringUtils2.isNullOrEmpty(getName())) {
                 String typeName = getName();
-                jsonWriter.beginObject();
-                jsonWriter.name(typeName);
-                writeBody(jsonWriter, value);
-                jsonWriter.endObject();
+                try {
+                    jsonWriter.beginObject();
+                    jsonWriter.name(typeName);
+                    writeBody(jsonWriter, value);
+                    jsonWriter.endObject();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
                 return;
             }
             writeBody(jsonWriter, value);
