@@ -51,7 +51,7 @@ interface NamedJsonAdapter<T> {
                 return
             }
             writeBody(jsonWriter, value)
-        } else if (!StringUtils2.isNullOrEmpty(name)) {
+        } else {
             writeBody(jsonWriter, value)
         }
     }
