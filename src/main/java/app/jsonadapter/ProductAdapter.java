@@ -9,7 +9,7 @@ import json.JsonHelpers;
 
 /**
  * Product body under the name "product". readBody takes title, subtitle and image from a nested
- * "product" object.
+ * "product" object or from top-level fields, as written by writeBody.
  */
 public final class ProductAdapter implements NamedJsonAdapter {
     public static final ProductAdapter INSTANCE = new ProductAdapter();
@@ -22,15 +22,22 @@ public final class ProductAdapter implements NamedJsonAdapter {
     @Override
     public final Product readBody(JsonReader jsonReader) throws java.io.IOException {
         jsonReader.getClass();
-        // selectName returns 0 only for "product". Every other key is skipped through
-        // AppHelpers.skipField.
-        JsonReader.Options options = JsonReader.Options.of("product");
+        // selectName returns 0 only for "product", and 1 to 3 for top-level title, subtitle and
+        // image. Every other key is skipped through AppHelpers.skipField.
+        JsonReader.Options options = JsonReader.Options.of("product", "title", "subtitle", "image");
         jsonReader.beginObject();
         String str = null;
         String str2 = null;
         String str3 = null;
         while (jsonReader.hasNext()) {
-            if (jsonReader.selectName(options) != 0) {
+            int index = jsonReader.selectName(options);
+            if (index == 1) {
+                str = jsonReader.nextString();
+            } else if (index == 2) {
+                str2 = JsonHelpers.nextNullableString(jsonReader);
+            } else if (index == 3) {
+                str3 = JsonHelpers.nextNullableString(jsonReader);
+            } else if (index != 0) {
                 JsonHelpers.skipField(jsonReader);
             } else {
                 // The product fields are nested inside the "product" object
