@@ -50,8 +50,10 @@ public final class ProductListAdapter implements NamedJsonAdapter {
                     }
                 }
                 jsonReader.endArray();
-                // Only the first product is kept. An empty array makes get(0) throw
-                // IndexOutOfBoundsException.
+                // Only the first product is kept. An empty array is reported as an IOException.
+                if (arrayList.isEmpty()) {
+                    throw new java.io.IOException("Product list contains no products");
+                }
                 return new Products((Product) arrayList.get(0));
             default:
                 jsonReader.getClass();
