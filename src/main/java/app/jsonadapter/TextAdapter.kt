@@ -33,6 +33,7 @@ object TextAdapter : NamedJsonAdapter<TextMessage> {
 	override fun writeBody(writer: JsonWriter, value: TextMessage) {
 		writer.beginObject()
 		writer.name("v").value(value.text)
+		value.mId?.let { writer.name("mid").value(it) }
 		writer.endObject()
 	}
 
