@@ -68,6 +68,7 @@ public final class LiveChatLabelsViewModel extends BaseViewModel implements Conv
     public ConversationBo.Id conversationId;
     public CoroutineJob loadJob;
     public Conversation conversationState;
+    private CoroutineJob updatesJob;
 
     public LiveChatLabelsViewModel(AnalyticsTracker analytics, BroadcastRegistrar labelsStore, PageRepository pageRepository) {
         super(null, 7);
@@ -134,7 +135,10 @@ public final class LiveChatLabelsViewModel extends BaseViewModel implements Conv
             FlowMerge flow1 = (FlowMerge) registrar.updates;
 
             LabelsMenuErrorLambda errorHandler = new LabelsMenuErrorLambda(this, null, 1);
-            FlowKt.launchIn(new DispatchFlow(flow1, errorHandler, 17), ViewModelKt.getViewModelScope(this));
+            if (updatesJob != null) {
+                updatesJob.cancel(null);
+            }
+            updatesJob = FlowKt.launchIn(new DispatchFlow(flow1, errorHandler, 17), ViewModelKt.getViewModelScope(this));
             ((EventChannel) registrar.events).send(conversationId);
 
             Page.Id pageId = conversationId.getPageId();
