@@ -17,6 +17,7 @@ public final class AiAssistantContentLambda implements Function2 {
     public final long color;
     public final long contentColor;
     public final Function0 onClick;
+    public final int changed;
     public final int flags;
 
     public AiAssistantContentLambda(Modifier2 modifier, int rows, int columns, long color, long contentColor, Function0 onClick, int i, int flags) {
@@ -26,6 +27,7 @@ public final class AiAssistantContentLambda implements Function2 {
         this.color = color;
         this.contentColor = contentColor;
         this.onClick = onClick;
+        this.changed = i;
         this.flags = flags;
     }
 
@@ -33,7 +35,7 @@ public final class AiAssistantContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
-        AiAssistantComposables.ActionButton(modifier, rows, columns, color, contentColor, onClick, $composer, ComposeUtils.updateChangedFlags(7), flags);
+        AiAssistantComposables.ActionButton(modifier, rows, columns, color, contentColor, onClick, $composer, ComposeUtils.updateChangedFlags(changed | 1), flags);
         return Unit.INSTANCE;
     }
 }
