@@ -76,7 +76,7 @@ public abstract class ChannelColors {
     if (channelId instanceof ChannelId.Telegram) {
       return R.color.branded_light_blue_400;
     }
-    return R.color.branded_blue_200;
+    return R.color.branded_blue_400;
   }
 
   static {
