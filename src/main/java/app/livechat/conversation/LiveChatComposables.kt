@@ -234,8 +234,8 @@ fun renderSection(
     description: Color = LocalAppColors.current.labelBackground,
     onClick: @Composable () -> Unit
 ) {
-    // The measure policy is remembered once per composition of this section.
-    val policy = remember { LabeledMeasurePolicy(spacing, 1) }
+    // The measure policy is remembered and rebuilt only when spacing changes.
+    val policy = remember(spacing) { LabeledMeasurePolicy(spacing, 1) }
     // Children reach the policy in emission order: the content first, then the label only when a
     // title is present. With a null title the policy sees a single child.
     Layout(
@@ -254,7 +254,7 @@ fun renderSection(
 
 @Composable
 fun renderIconButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    val iconModifier = Modifier.size(40.dp)
+    val iconModifier = modifier.size(40.dp)
     FloatingActionButton(
         onClick = onClick,
         modifier = iconModifier,
