@@ -100,7 +100,7 @@ class LiveChatLambda(
             4 -> {
                 val sendTrigger = p1 as SendTrigger
                 viewModel.sendStateFlow.value =
-                    viewModel.sendStateFlow.value.copy(conversationId = sendTrigger.channelId)
+                    viewModel.sendStateFlow.value.copy(conversationId = sendTrigger.conversationId)
             }
 
             5 -> {
