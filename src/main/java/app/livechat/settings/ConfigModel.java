@@ -602,9 +602,9 @@ public final class ConfigModel implements ReadOnlyProperty, MediaFetcher, Dialog
             final f_2 firebaseApp = (f_2)this.argument;
             firebaseApp.a();
             final File tempFile = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a.getFilesDir());
-            final FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(value.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(value.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(this.getPersistedFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
