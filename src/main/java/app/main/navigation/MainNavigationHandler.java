@@ -55,8 +55,9 @@ public final class MainNavigationHandler implements Function1 {
                             }
                         } else {
                             Drawable counter = (Drawable) badge.e;
-                            if (counter != null) {
-                                tabBar.getOverlay().remove(counter);
+                            View anchor = (View) badge.f;
+                            if (counter != null && anchor != null) {
+                                anchor.getOverlay().remove(counter);
                             }
                         }
                     }
