@@ -99,9 +99,11 @@ abstract class RuleSetFactory {
                     y1.a_2(u1.d_2(bitmap))
                 } else if (drawable is ColorDrawable) {
                     y1.b_2(f0_2.c(drawable.color))
+                } else if (drawable == null) {
+                    // A null drawable gets a fully transparent painter that draws nothing.
+                    y1.b_2(f0_2.c(0))
                 } else {
-                    // drawable must not be null when the painter is built. null fails both type
-                    // checks and throws NullPointerException here. mutate() gives this drawable
+                    // drawable is not null here. mutate() gives this drawable
                     // its own state, so changes to it do not spread to drawables sharing the same
                     // constant state.
                     val mutated = drawable!!.mutate()
