@@ -212,8 +212,8 @@ class EditFlowSuspendLambda(
       }
 
       2 -> {
-        val state = secondary as StoryReplyState
-        val story = primary as ContentBase<*>?
+        val state = primary as StoryReplyState
+        val story = secondary as ContentBase<*>?
         result.throwOnFailure()
         val viewModel = payload as EditStoryReplyViewModel
         val viewState = viewModel.viewState
