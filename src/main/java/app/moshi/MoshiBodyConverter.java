@@ -31,7 +31,7 @@ public final class MoshiBodyConverter implements MessageAdapter {
         h0_2 builder = new h0_2();
         new j0_2(builder);
         ByteString2 byteString2 = ByteString2.EMPTY;
-        utf8Bom = CacheValue.encodeUtf8("EFBBBF");
+        utf8Bom = CacheValue.of(3, new byte[] {(byte) 0xEF, (byte) 0xBB, (byte) 0xBF});
     }
 
     public MoshiBodyConverter(JsonAdapter jsonAdapter) {
