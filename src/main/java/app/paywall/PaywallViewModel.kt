@@ -141,6 +141,7 @@ class PaywallViewModel(
         // Until subscription data arrives, the screen stays in Loading.
         val data = config as? SubscriptionData ?: return Loading
         val currentProductType = data.currentProduct?.let { toProductTypeVs(it.type) }
+        val currentPlanId = data.currentProduct?.basePlan?.id
         val products = data.products.map { product ->
             val type = toProductTypeVs(product.type)
             val plans = product.plans.map { plan ->
@@ -152,7 +153,9 @@ class PaywallViewModel(
                     currencyCodeIso4217 = plan.currencyCode,
                     discount = plan.discount,
                     trialOffer = plan.trialOffer,
-                    selectionState = if (type == productType && planPeriod == period) {
+                    selectionState = if (type == currentProductType && plan.id == currentPlanId) {
+                        SelectionState.Current
+                    } else if (type == productType && planPeriod == period) {
                         SelectionState.Selected
                     } else {
                         SelectionState.NotSelected
