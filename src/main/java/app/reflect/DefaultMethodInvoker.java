@@ -39,8 +39,10 @@ public final class DefaultMethodInvoker extends MethodInvoker {
                 clsDeclaredConstructor.setAccessible(true);
                 // unreflectSpecial runs the interface's own default body, not an override in obj's
                 // class.
-                Object objInvokeWithArguments = clsDeclaredConstructor.newInstance(WebSocketApi.class, -1).unreflectSpecial(method, WebSocketApi.class).bindTo(obj).invokeWithArguments(new Object[]{objArr});
-                objInvokeWithArguments.getClass();
+                Object objInvokeWithArguments = clsDeclaredConstructor.newInstance(WebSocketApi.class, -1).unreflectSpecial(method, WebSocketApi.class).bindTo(obj).invokeWithArguments(objArr[0]);
+                if (objInvokeWithArguments != null) {
+                    objInvokeWithArguments.getClass();
+                }
                 return objInvokeWithArguments;
             default:
                 return super.invoke(method, obj, objArr);
