@@ -43,10 +43,10 @@ public final class SearchMessagesViewModel extends BaseViewModel {
     public final AnalyticsTracker sessionScope;
 
     public SearchMessagesViewModel(FontLoadState fontLoadState, AnalyticsTracker sessionScope) {
+        super(null, 7);
         // getClass() acts as a null check: a null argument throws NullPointerException here.
         fontLoadState.getClass();
         sessionScope.getClass();
-        super(null, 7);
 
         this.sessionScope = sessionScope;
         // A null query means no search has been requested yet. The page starts at 0.
@@ -73,7 +73,7 @@ public final class SearchMessagesViewModel extends BaseViewModel {
         QueryInfo query = new QueryInfo(id, StringUtils2.trim(s).toString());
         MutableStateFlow2 flow = this.queryFlow;
         flow.getClass();
-        // The stored query is only replaced when the current value is null.
-        flow.compareAndSet(null, query);
+        // The stored query is replaced by the new one.
+        flow.setValue(query);
     }
 }
