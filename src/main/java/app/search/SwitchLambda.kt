@@ -33,7 +33,7 @@ class SwitchLambda(
                 val `it`: SearchState = p1 as SearchState
                 return when (`it`) {
                     is SearchResultsData -> SearchResultsData(users = `it`.users,
-                            usersShowAll = false, messages = `it`.messages)
+                            usersShowAll = true, messages = `it`.messages)
                     else -> {
                         // Any state other than SearchResultsData is reported and yields null, so
                         // callers must accept null.
