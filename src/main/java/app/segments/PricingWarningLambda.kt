@@ -8,7 +8,7 @@ private class PricingWarningLambda(
 ) : suspend (String, String, Page) -> FreeStatus {
 
     override suspend fun invoke(first: String, second: String, page: Page): FreeStatus {
-        val prefs = source.repository
+        val prefs = source.pageRepository
         val policy = page.pricingPolicy
         if (policy is Page.PricingPolicy.Free) {
             if (policy.isValid && !source.settings.current().value) {
