@@ -52,7 +52,7 @@ class PageLoadContinuation(
                                 PageListItem(
                                     page.id.asStringId(),
                                     page,
-                                    SelectAccountViewModel.itemDecoration,
+                                    SelectAccountViewModel.spaceDecoration,
                                     page.name.toTextValue(),
                                     if (!page.alias.isBlank()) page.alias.toTextValue() else null,
                                     if (avatarUrl != null) {
