@@ -17,7 +17,7 @@ class SelectPageProvider(
             0 -> fragment.factory
             1 -> fragment.viewModel.let { viewModel ->
                 CompositeAdapter(
-                    ItemDelegate(viewModel::onPageClicked, 3)
+                    arrayOf(ItemDelegate(viewModel::onPageClicked, 3))
                 )
             }
             else -> fragment.viewModel
