@@ -20,7 +20,7 @@ public final class FilterMode extends ConversationMatcher {
             case 0:
                 return false;
             default:
-                return false;
+                return true;
         }
     }
 }
