@@ -49,7 +49,7 @@ class MessageSender(
     val stateHolder: MessageSendDataStore
 ) {
     /**
-     * Stays 0 until the loader result arrives, so sends started before then use 0 as their sendId.
+     * Stays 0 until the loader result arrives, so sends started before then count up from 0.
      */
     var nextLocalId: Long = 0
     /**
@@ -88,9 +88,10 @@ class MessageSender(
             ChannelId.Sms -> SmsTextContent(text)
             else -> PlainTextContent(text = text)
         }
-        val message = createOutgoingMessage(nextLocalId, clientId, content, channelId)
+        val sendId = nextLocalId++
+        val message = createOutgoingMessage(sendId, clientId, content, channelId)
         val request = TextMessage(
-            sendId = nextLocalId,
+            sendId = sendId,
             clientId = clientId,
             conversationId = conversationId,
             message = message,
