@@ -151,7 +151,7 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
         this.callbackFactory = new app.pagination.CallbackFactory(11);
 
         // Flow building chain
-        TransformLatestFlow pageIdFlow = FlowKt.flowFromChannel(new PageIdFlowLambda(this, null), this.isLoading);
+        TransformLatestFlow pageIdFlow = FlowKt.flowFromChannel(new PageIdFlowLambda(this), this.isLoading);
         // The third ForwardingLambda argument picks its behaviour, and 0 to 5 are each used once
         // in this constructor. A new chain needs its own value, not a reused one.
         FlowKt.collectIn(
@@ -175,7 +175,7 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
                         new app.pagination.CallbackFactory(12)
                 )
         );
-        PageMessageLambda pageMessageLambda = new PageMessageLambda(this, null);
+        PageMessageLambda pageMessageLambda = new PageMessageLambda(this);
         DispatchFlow dispatchedNameFlow = new DispatchFlow(sequenceNameFlow, pageMessageLambda, 17);
         app.ui.misc.MappedFlow mappedNameFlow = new app.ui.misc.MappedFlow(dispatchedNameFlow, 3);
 
