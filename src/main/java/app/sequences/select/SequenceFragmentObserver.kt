@@ -77,6 +77,7 @@ class SequenceFragmentObserver(
                         search.onActionViewExpanded()
                     } else {
                         search.onActionViewCollapsed()
+                        UiUtils.setVisibilityAnimated(search, View.GONE, true)
                     }
 
                     // The search menu item is hidden while the search view is open.
