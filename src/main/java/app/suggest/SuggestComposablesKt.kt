@@ -123,7 +123,7 @@ fun showSeparator(changed: Int, composer: s_2) {
         val layoutModifier = n1.a_2.c(composer, padded)
         // Emits the layout node that holds the separator icon
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(k_2.b)
         } else {
             composer.k0()
@@ -132,7 +132,7 @@ fun showSeparator(changed: Int, composer: s_2) {
         a1.c_2.i(composer, localsGroup, k_2.e)
         val setter: i_2 = k_2.g
         // The key hash is written again only when the value from composer.K() differs from hash.
-        if (com.evrilin.R || composer.K() != hash) {
+        if (composer.R || composer.K() != hash) {
             HashUtils.updateKeyHash(hash, composer, hash, setter)
         }
         a1.c_2.i(composer, layoutModifier, k_2.d)
