@@ -263,14 +263,15 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 8:
                 ObjectHolder objectHolder = (ObjectHolder) this.target;
-                // This loop has no exit. It blocks in remove() until each tracked reference is
-                // enqueued, so it needs a thread of its own.
+                // This loop ends only when its thread is interrupted. It blocks in remove() until
+                // each tracked reference is enqueued, so it needs a thread of its own.
                 while (true) {
                     try {
                         objectHolder.releaseEntry((TrackedReference) ((ReferenceQueue) objectHolder.secondary).remove());
                     } catch (InterruptedException interrupted) {
-                        // Restores the interrupt flag instead of ending the loop.
+                        // Restores the interrupt flag and ends the loop.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 9:
