@@ -129,7 +129,7 @@ fun ActionCard(
                     .padding(end = 16.dp)
                     .size(24.dp)
                     .clickable(
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false),
                         onClick = { onBadgeClick() }
                     ),
