@@ -343,12 +343,12 @@ fun statusCard(
             }
             composer.startReplaceableGroup(-331114596)
             // shr 3 lines up this function's slots with the callee's. Example: title's slot moves
-            // from bits 10-12 to 7-9 (0x380). The 6 fills the callee's first slot and 0x6000 fills
-            // its enabled slot with a fixed value.
+            // from bits 10-12 to 7-9 (0x380). The 6 fills the callee's first slot and enabled's
+            // slot moves from bits 16-18 to 13-15 (0xE000).
             val shifted = flags shr 3
             horizontalInfo(
                 changedFlags, title, subtitle, enabled, label2, onClick2, onLongClick2, composer,
-                (shifted and 0x70) or 6 or (shifted and 0x380) or (shifted and 0x1C00) or 0x6000 or
+                (shifted and 0x70) or 6 or (shifted and 0x380) or (shifted and 0x1C00) or (shifted and 0xE000) or
                     (shifted and 0x70000) or (shifted and 0x380000) or (shifted and 0x1C00000)
             )
             composer.end(false)
@@ -357,7 +357,7 @@ fun statusCard(
             val shifted = flags shr 3
             verticalInfo(
                 changedFlags, title, subtitle, enabled, label2, onClick2, onLongClick2, composer,
-                (shifted and 0x70) or 6 or (shifted and 0x380) or (shifted and 0x1C00) or 0x6000 or
+                (shifted and 0x70) or 6 or (shifted and 0x380) or (shifted and 0x1C00) or (shifted and 0xE000) or
                     (shifted and 0x70000) or (shifted and 0x380000) or (shifted and 0x1C00000)
             )
             composer.end(false)
