@@ -137,10 +137,10 @@ public final class ScreenLambda implements Function2 {
                 ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
                 ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) minusKey.get(key);
                 if (continuationInterceptor == null) {
-                    return new CombinedContext(element2, minusKey);
+                    return new CombinedContext(minusKey, element2);
                 }
                 CoroutineContext minusKey2 = minusKey.minusKey(key);
-                return minusKey2 == emptyCoroutineContext ? new CombinedContext(continuationInterceptor, element2) : new CombinedContext(continuationInterceptor, new CombinedContext(element2, minusKey2));
+                return minusKey2 == emptyCoroutineContext ? new CombinedContext(element2, continuationInterceptor) : new CombinedContext(new CombinedContext(minusKey2, element2), continuationInterceptor);
             case 12:
                 // obj2 fills the title and the second subtitle argument, while obj fills the first
                 // subtitle argument.
