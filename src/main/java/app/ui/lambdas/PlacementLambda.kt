@@ -28,12 +28,13 @@ class PlacementLambda(
             offsetRef.element = items[i].width + offsetRef.element
         }
         for (placeable in secondaryPlaceables) {
-            // Secondary content is centred under the selected tab and clamped at 0. For example, a
-            // 100px tab and 40px content give x = 30. Its bottom edge sits on maxHeight.
+            // Secondary content is centred under the selected tab, its centring offset clamped at 0. For
+            // example, a 100px tab and 40px content give x = tab left + 30. Its bottom edge sits on maxHeight.
             j2.a1_2.g(
                 scope,
                 placeable,
-                ((measureScope.n0(items[selectedIndex].width) - placeable.a_3) / 2).coerceAtLeast(0),
+                measureScope.n0(items[selectedIndex].left) +
+                    ((measureScope.n0(items[selectedIndex].width) - placeable.a_3) / 2).coerceAtLeast(0),
                 maxHeight - placeable.b
             )
         }
