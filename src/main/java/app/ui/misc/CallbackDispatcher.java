@@ -332,8 +332,9 @@ public final class CallbackDispatcher
                 Object mapEntry = item;
                 String key = (String) ((Map.Entry)mapEntry).getKey();
                 // A name listed in the mapping is renamed, and unlisted names pass through
-                // unchanged. A listed name that maps to null aborts the whole conversion.
-                if (modelCompat.containsKey(((Map.Entry)mapEntry).getKey()) && (key = (String) modelCompat.get(((Map.Entry)mapEntry).getKey())) == null) {
+                // unchanged. A listed name that maps to null, or no mapping at all, aborts the
+                // whole conversion.
+                if (modelCompat == null || modelCompat.containsKey(((Map.Entry)mapEntry).getKey()) && (key = (String) modelCompat.get(((Map.Entry)mapEntry).getKey())) == null) {
                     missingKey = true;
                     break;
                 }
