@@ -28,7 +28,7 @@ public abstract class EnumSwitchMappings {
           try {
                sections[1] = 2;
           } catch (NoSuchFieldError e) {}
-          $SwitchMap$app$ui$model$ScreenMode = sections;
+          $SwitchMap$app$ui$model$ScreenMode = modes;
           // kinds needs at least six constants. A shorter array throws
           // ArrayIndexOutOfBoundsException, which these catches do not handle.
           int[] kinds = new int[OptionKind.values().length];
@@ -54,6 +54,6 @@ public abstract class EnumSwitchMappings {
           try {
                statuses[0] = 1;
           } catch (NoSuchFieldError e) {}
-          $SwitchMap$app$options$OptionKind = statuses;
+          $SwitchMap$app$options$OptionKind = kinds;
      }
 }
