@@ -16,7 +16,7 @@ class FlowEmitContinuation(
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(r: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? {
         this.result = r
         // Marks the suspended emit as resumed before re-entering it
         labelBits = labelBits or Integer.MIN_VALUE
