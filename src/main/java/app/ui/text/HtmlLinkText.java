@@ -154,7 +154,7 @@ public abstract class HtmlLinkText {
             // Group 1 of this pattern is the link label.
             Regex linkRegex = new Regex("<a href=\"?[^>]+\"?>([^<]+)</a>");
             b_2 match = linkRegex.a(text, 0);
-            Regex hrefRegex = new Regex("<a href=\"?([^>]+)\"?>");
+            Regex hrefRegex = new Regex("<a href=\"?([^\">]+)\"?>");
             // Appends the plain text before each link, then the link label annotated with its URL.
             while (true) {
                 if (match == null) {
