@@ -54,10 +54,11 @@ public abstract class ThemeSwitcher {
                 dark = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0);
             }
             composer.r();
-            // The palette is remembered without a key, so it is chosen only while the slot is
-            // empty.
+            // The palette is remembered with dark as its key, so it is chosen again whenever
+            // dark changes.
+            boolean darkChanged = composer.h(dark);
             Object rememberedValue = composer.K();
-            if (rememberedValue == m_2.a) {
+            if (darkChanged || rememberedValue == m_2.a) {
                 if (dark) {
                     rememberedValue = DarkPalette.INSTANCE;
                 } else {
