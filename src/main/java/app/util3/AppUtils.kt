@@ -114,7 +114,7 @@ fun EmptyView(
     onRetry: () -> Unit
 ) {
     EmptyStateView(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         imageRes = R.drawable.img_tech_work,
         title = stringResource(R.string.title_empty_view_oops),
         subtitle = stringResource(R.string.subtitle_empty_view_oops),
@@ -297,8 +297,10 @@ internal fun dispatchTouchToChildren(
 
     if (filter(view)) {
         // rect is scratch space and is overwritten for each matching view.
-        view.getHitRect(rect)
-        val isInside = rect.contains(ev.x.toInt(), ev.y.toInt())
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        rect.set(location[0], location[1], location[0] + view.width, location[1] + view.height)
+        val isInside = rect.contains(ev.rawX.toInt(), ev.rawY.toInt())
         dispatch(view, isInside)
     }
 }
