@@ -118,6 +118,7 @@ import themelocals.ColorLocals
 import thumbnail.ThumbnailRestart
 import thumbnail.ThumbnailStyle
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import ui.Alignments
 import filter.combinators.ModifierCompanion
 import ui.ModifierMaterializer
@@ -360,6 +361,8 @@ object AppHelpers {
         try {
             val response = request()
             return mapResponseBody(response) { it }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             failure = exception
         }
