@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -153,9 +154,9 @@ fun hostExoPlayer(
     // Playback state machine (loading/playing/error).
     val state = remember { mutableStateOf<ContentBase>(NoContent) }
 
-    // Built once per entry into composition. The listener writes loading, playing or error into
-    // state, which selects what renderPlayback draws.
-    val player = remember {
+    // Built once per entry into composition and again when url changes. The listener writes
+    // loading, playing or error into state, which selects what renderPlayback draws.
+    val player = remember(url) {
         ExoPlayer.Builder(context).build().also { exoPlayer ->
             val upstreamFactory = DataSource.Factory { DefaultDataSource.Factory(context).createDataSource() }
             val cacheFactory = CacheDataSource.Factory()
@@ -163,7 +164,7 @@ fun hostExoPlayer(
                 cacheFactory.setCache(cache)
             }
             cacheFactory.setUpstreamDataSourceFactory(upstreamFactory)
-            val mediaSource = ProgressiveMediaSource.Factory(cacheFactory)
+            val mediaSource = ProgressiveMediaSource.Factory(if (cache != null) cacheFactory else upstreamFactory)
                 .createMediaSource(MediaItem.fromUri(url))
             exoPlayer.setMediaSource(mediaSource)
             exoPlayer.addListener(VideoPlayerStateListener(exoPlayer, state))
@@ -174,7 +175,7 @@ fun hostExoPlayer(
             exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
         }
     }
-    val exoPlayerProvider = remember {
+    val exoPlayerProvider = remember(player) {
         // The PlayerView is built on first access, which happens only when renderPlayback reaches
         // the AcceptInviteEvent branch and AndroidView calls its factory. NONE is enough because
         // access only comes from composition on the main thread.
@@ -191,11 +192,14 @@ fun hostExoPlayer(
             }
         }
     }
-    ownerLifecycle.lifecycle.addObserver(lifecycleObserver)
+    DisposableEffect(ownerLifecycle, lifecycleObserver) {
+        ownerLifecycle.lifecycle.addObserver(lifecycleObserver)
+        onDispose { ownerLifecycle.lifecycle.removeObserver(lifecycleObserver) }
+    }
 
     // Retry calls prepare again, which reloads the media source already set after the player
     // failed.
-    renderPlayback(modifier, { exoPlayerProvider.value }, state.value, { player.prepare() })
+    renderPlayback(modifier, { exoPlayerProvider.value.also { (it.parent as? ViewGroup)?.removeView(it) } }, state.value, { player.prepare() })
     DisposableEffect(url) {
         // Releasing frees the decoders and network resources when this leaves composition. The
         // player can't be used after this.
