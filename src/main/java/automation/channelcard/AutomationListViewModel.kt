@@ -82,11 +82,10 @@ class AutomationListViewModel(
         // After a failure the error content is emitted once and the flow completes, so later page
         // ids are no longer loaded.
         val safeAutomationsFlow = automationsFlow.catch { emit(errorHandler(it)) }
-        // Collected in the application scope, so this keeps running when viewModelScope is
-        // cancelled.
+        // Collected in viewModelScope, so this ends when the view model is cleared.
         ContentMapFlow(safeAutomationsFlow, AutomationsStateLambda(viewModel = this), 0)
             .onEach(EventConsumerLambda(viewModel = this))
-            .launchIn(scope)
+            .launchIn(viewModelScope)
 
         // Null emissions are skipped; this collection ends with viewModelScope.
         scheduledMessageMapper.schedulersFlow(pageId)
