@@ -16,7 +16,7 @@ class SelectAutomationLambda(
                 // namespace wins.
                 val selected = viewModel.automationsState.state?.defaultReplies
                     ?.mapNotNull { it as? ChannelAutomationData }
-                    ?.first { it.automation.namespace == namespace }
+                    ?.firstOrNull { it.automation.namespace == namespace }
                     ?.automation
 
                 selected?.let {
