@@ -72,7 +72,7 @@ public final class BulkActionsMenuViewModel extends ViewModel implements EventSi
         this.menuItemList = AppUtils.listOfArgs(new TextWithIconItemVs[]{addTagVs, addSubscribeToSequenceVs, setCufVs, removeTagVs, removeFromSequenceVs, removeCufVs, unsubscribeVs});
         this.navigationHandler = new EventChannel(null);
         // Both fields refer to one LiveData object; menuItems is the name exposed for reading.
-        j0_2 mutableLiveData = new j0_2();
+        j0_2 mutableLiveData = new j0_2(this.menuItemList);
         this.mutableMenuItems = mutableLiveData;
         this.menuItems = mutableLiveData;
     }
