@@ -10,7 +10,7 @@ import app.util.TrackedArrayList
  * Draws one automation card per lazy-list index.
  */
 class LazyItemLambda(
-    val items: TrackedArrayList,
+    val items: TrackedArrayList<*>,
     val showHeader: Boolean,
     val handler: ConversationActions
 ) : (androidx.compose.foundation.lazy.a_2, Int, UiComposer, Int) -> Unit {
