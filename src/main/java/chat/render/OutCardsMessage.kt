@@ -8,7 +8,7 @@ import app.util.TrackedArrayList
 class OutCardsMessage(
     override val id: String,
     val timestamp: Long,
-    val cards: TrackedArrayList
+    val cards: TrackedArrayList<*>
 ) : InteractiveState {
 
     /**
