@@ -222,7 +222,7 @@ fun channelStatusPanel(
 fun <T> eventFlow(): MutableSharedFlow<T> = MutableSharedFlow(0, 2, BufferOverflow.DROP_OLDEST)
 
 fun <T> eventFlowOf(value: T): MutableSharedFlow<T> {
-    val flow = MutableSharedFlow<T>(0, 2, BufferOverflow.DROP_OLDEST)
+    val flow = MutableSharedFlow<T>(1, 2, BufferOverflow.DROP_OLDEST)
     flow.tryEmit(value)
     return flow
 }
@@ -497,6 +497,6 @@ fun Float.formatFloat(): String {
     val truncated = scaled.toInt()
     // With decimals fixed at 1 the factor is 10, so 1.26f scales to 12.6, truncates to 12, and its
     // 0.6 remainder rounds up to 13, giving 1.3f.
-    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
+    val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else if (scaled - truncated <= -0.5f) truncated - 1 else truncated) / factor
     return if (decimals > 0) rounded.toString() else rounded.toInt().toString()
 }
