@@ -28,7 +28,7 @@ class IpAddressProvider @Inject constructor(
         return try {
             BufferedReader(
                 InputStreamReader(URL(ipAddressUrl()).openStream()),
-            ).readLine()
+            ).use { it.readLine() }
         } catch (e: Exception) {
             // Any failure, including no network, emits null rather than failing the flow.
             null
