@@ -203,9 +203,11 @@ fun Context.saveBitmap(bitmap: Bitmap, name: String): String? {
         val file = File(dir, "$name.jpg")
         file.createNewFile()
         val outStream = FileOutputStream(file, false)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
+        val compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream)
         outStream.close()
-        result = file.absolutePath
+        if (compressed) {
+            result = file.absolutePath
+        }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {
