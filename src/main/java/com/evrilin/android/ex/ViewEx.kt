@@ -63,6 +63,8 @@ fun View.visible(animate: Boolean = false) {
         // listener from firing at the end of this fade-in.
         animate().alpha(1.0f).setDuration(300).setListener(null)
     } else {
+        animate().setListener(null).cancel()
+        alpha = 1f
         visibility = View.VISIBLE
     }
 }
