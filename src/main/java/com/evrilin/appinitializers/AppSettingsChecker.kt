@@ -26,11 +26,13 @@ class AppSettingsChecker @Inject constructor(
 
     override fun postCreate(application: Application) {
         // Config refreshes once both flows have emitted and again on each new id; the inner flow
-        // emits a single Unit, then only delays.
+        // emits a Unit once a day.
         observeMyIdUC()
             .combine(flow {
-                emit(Unit)
-                delay(TimeUnit.DAYS.toMillis(1))
+                while (true) {
+                    emit(Unit)
+                    delay(TimeUnit.DAYS.toMillis(1))
+                }
             }) { _, _ -> }
             .onEach { refreshConfigUC() }
             .launchIn(appScope)
