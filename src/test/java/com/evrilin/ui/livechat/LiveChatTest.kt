@@ -285,6 +285,15 @@ class LiveChatTest {
         assertTrue(messages().toString(), messages().any { it.toString().contains("title=price-list.pdf") })
         advance(screen) // the upload has ended, and its animation with it
         assertTrue(texts(screen).toString(), "price-list.pdf" in texts(screen))
+
+        // Another file of the same name, picked next: its own contents are uploaded, not the first one's.
+        attach(screen, R.string.attachment_type_file)
+        val newer = Uri.parse("content://com.android.providers.downloads.documents/document/2/price-list.pdf")
+        shadowOf(screen.contentResolver).registerInputStream(newer, "%PDF-1.4 new prices".byteInputStream())
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(newer))
+        val uploads = { synchronized(app.backend.store) { app.backend.store.attachments.toSortedMap().values.map { String(it.bytes) } } }
+        repeat(500) { if (uploads().size < 2) { app.step(); Thread.sleep(20) } }
+        assertEquals(listOf("%PDF-1.4 prices", "%PDF-1.4 new prices"), uploads())
     }
 
     @Test

@@ -68,20 +68,15 @@ class FileRepositoryImpl @Inject constructor(
                 emit(null)
                 return@flow
             }
-            val cacheUri = cacheFileStore.getUri(sourceName, context)
-            // An existing cache file is reused by name alone; its contents are not compared with
-            // the source.
-            if (cacheUri != null) {
-                emit(cacheUri)
-            } else {
-                val cacheFile = cacheFileStore.getFile(sourceName)
-                val inputSteam = context.contentResolver.openInputStream(sourceUri)
-                val outputStream = FileOutputStream(cacheFile)
-                inputSteam?.copyTo(outputStream, FILE_COPY_BUFFER_SIZE_BYTES)
-                inputSteam?.close()
-                outputStream.close()
-                emit(cacheFile.getUri(context))
+            // The source is always copied, so an existing cache file with the same name is
+            // overwritten with the chosen file's contents.
+            val cacheFile = cacheFileStore.getFile(sourceName)
+            context.contentResolver.openInputStream(sourceUri).use { inputSteam ->
+                FileOutputStream(cacheFile).use { outputStream ->
+                    inputSteam?.copyTo(outputStream, FILE_COPY_BUFFER_SIZE_BYTES)
+                }
             }
+            emit(cacheFile.getUri(context))
         }.flowOn(Dispatchers.IO)
     }
 
