@@ -27,12 +27,13 @@ object InProductAdapter : Adapter<InPayload.Product> {
         var subTitle: String? = null
         var imageUrl: String? = null
 
-        // The product fields are nested under an object keyed by the adapter name
-        val options = JsonReader.Options.of(name)
+        // The product fields are nested under an object keyed by the adapter name, or stand at
+        // the top level, as doWrite writes them
+        val options = JsonReader.Options.of(name, TITLE, SUBTITLE, IMAGE)
         beginObject()
         while (hasNext()) {
-            // selectName returns 0 only for the "product" key. On -1 the name is left unread, so
-            // skipNameAndValue must consume both the name and its value.
+            // selectName returns 0 for the "product" key and 1 to 3 for top-level fields. On -1
+            // the name is left unread, so skipNameAndValue must consume both the name and its value.
             when (selectName(options)) {
                 0 -> {
                     beginObject()
@@ -48,12 +49,15 @@ object InProductAdapter : Adapter<InPayload.Product> {
                     }
                     endObject()
                 }
+                1 -> title = nextString()
+                2 -> subTitle = nextStringOrNull()
+                3 -> imageUrl = nextStringOrNull()
                 else -> skipNameAndValue()
             }
         }
         endObject()
 
-        // If the outer object has no "product" key, all three fields stay null.
+        // If the outer object has neither a "product" key nor top-level fields, all three stay null.
         return InPayload.Product(title = title, subTitle = subTitle, imageUrl = imageUrl)
     }
 }
