@@ -23,6 +23,9 @@ public final class AcceptInviteAction implements UiAction {
     @Override
     public void execute(Fragment fragment, NavController context) {
         Context contextNullable = fragment.getContext();
+        if (contextNullable == null) {
+            return;
+        }
         Intent intent = new Intent(contextNullable, AcceptInviteActivity.class);
         String code = this.code;
         intent.putExtra("code", code);
