@@ -15,6 +15,7 @@ import com.evrilin.util.createFailure
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -78,6 +79,8 @@ class SyncPushTokenUC @Inject constructor(
                     throw IllegalStateException("Unknown exception from executeWithRetry")
                 }
                 response.toResult { it }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.w(e)
                 Result(createFailure(e))
