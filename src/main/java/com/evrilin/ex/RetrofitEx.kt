@@ -4,6 +4,7 @@ import com.evrilin.data.api.service.rest.error.toApiError
 import com.evrilin.domain.exceptions.pro.asGlobalExceptionOrThis
 import com.evrilin.timber.Timber
 import com.evrilin.util.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.Response
@@ -100,6 +101,8 @@ suspend inline fun <T, R> Call<T>.executeWithRetryAsResult(
         }
     }
     throw IllegalStateException("Unknown exception from executeWithRetry")
+} catch (e: CancellationException) {
+    throw e
 } catch (t: Exception) {
     // The final exception, including the one for a non-positive maxAttempts, is logged and
     // returned as a failure.
