@@ -96,12 +96,15 @@ class AudioRecorder @AssistedInject constructor(
             return@flow
         }
         recording.runCatching {
-            recorder.stop()
-            recorder.release()
+            try {
+                recorder.stop()
+            } finally {
+                // The state returns to Idle and the recorder is released whether or not stop()
+                // succeeds.
+                state = State.Idle
+                recorder.release()
+            }
             emit(Result.success(Uri.fromFile(file)))
-            // The state returns to Idle only after stop, release and the emit all succeed; if any
-            // of them throws, the state stays Recording.
-            state = State.Idle
         }.onFailure {
             Timber.e(
                 it,
@@ -118,6 +121,7 @@ class AudioRecorder @AssistedInject constructor(
     private var state: State = State.Idle
 
     private suspend fun tryToStartWithParams(collector: FlowCollector<Result<Uri>>, params: Params, fallbackParams: Params?) {
+        var created: MediaRecorder? = null
         kotlin.runCatching {
             // Each recording gets a new file in the app's filesDir, named by randomId() plus the
             // preset's extension.
@@ -128,6 +132,7 @@ class AudioRecorder @AssistedInject constructor(
             } else {
                 MediaRecorder()
             }.apply {
+                created = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
 
                 setOutputFile(file)
@@ -141,8 +146,10 @@ class AudioRecorder @AssistedInject constructor(
             // The state becomes Recording only after prepare() and start() succeed; on any failure
             // it stays Idle.
             state = State.Recording(recorder, file)
+            created = null
             collector.emit(Result.success(Uri.fromFile(file)))
         }.onFailure {
+            created?.release()
             Timber.e(
                 it,
                 "Starting record failed! OutputFormat=${params.outputFormat}, " +
