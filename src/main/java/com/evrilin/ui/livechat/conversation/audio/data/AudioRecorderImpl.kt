@@ -40,12 +40,15 @@ class AudioRecorderImpl @AssistedInject constructor(
         val s = state
         if (s is State.Recording) {
             try {
-                s.recorder.stop()
-                s.recorder.release()
+                try {
+                    s.recorder.stop()
+                } finally {
+                    // The state becomes Idle and the recorder is released whether or not stop()
+                    // succeeds.
+                    state = State.Idle
+                    s.recorder.release()
+                }
                 emit(Result.success(Uri.fromFile(s.file)))
-                // If stop or release throws, the state stays Recording. It becomes Idle only after
-                // success is emitted.
-                state = State.Idle
             } catch (t: Throwable) {
                 Timber.e(
                     t,
@@ -65,7 +68,7 @@ class AudioRecorderImpl @AssistedInject constructor(
     // Emits a log-scaled amplitude level periodically while recording is in progress.
     override fun observeWaveform(): Flow<Float> = flow {
         var s = state
-        // State is re-read after each delay, so the flow completes once stop succeeds. If nothing
+        // State is re-read after each delay, so the flow completes once stop runs. If nothing
         // is recording when the flow is collected, it emits nothing.
         while (s is State.Recording) {
             // maxAmplitude is mapped to log10(a / 32762 + 0.1) + 1. Amplitude 0 gives 0, and 32762
@@ -81,6 +84,7 @@ class AudioRecorderImpl @AssistedInject constructor(
         params: AudioRecorderParams,
         fallbackParams: AudioRecorderParams?
     ) {
+        var created: MediaRecorder? = null
         try {
             val file = File(dir, "${randomId()}${params.audioFileFormat}")
             @Suppress("DEPRECATION")
@@ -88,6 +92,7 @@ class AudioRecorderImpl @AssistedInject constructor(
                 MediaRecorder(context)
             } else
                 MediaRecorder()
+            created = recorder
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             recorder.setOutputFile(file)
             recorder.setAudioEncodingBitRate(params.encodingBitrate)
@@ -100,8 +105,10 @@ class AudioRecorderImpl @AssistedInject constructor(
             // State changes only after start succeeds, so a failed attempt leaves the recorder
             // Idle.
             state = State.Recording(recorder, file)
+            created = null
             collector.emit(Result.success(Uri.fromFile(file)))
         } catch (t: Throwable) {
+            created?.release()
             Timber.e(
                 t,
                 "Starting record failed! " +
