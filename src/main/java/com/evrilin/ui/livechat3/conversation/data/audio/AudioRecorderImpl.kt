@@ -56,6 +56,7 @@ class AudioRecorderImpl @AssistedInject constructor(
         params: AudioRecorderParams,
         fallbackParams: AudioRecorderParams?
     ) {
+        var created: MediaRecorder? = null
         try {
             // A random name plus the preset's extension in app-private storage gives each
             // recording its own file.
@@ -63,6 +64,7 @@ class AudioRecorderImpl @AssistedInject constructor(
             // The Context constructor exists only from API 31.
             val recorder =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
+            created = recorder
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             recorder.setOutputFile(file)
             recorder.setAudioEncodingBitRate(params.encodingBitrate)
@@ -74,8 +76,10 @@ class AudioRecorderImpl @AssistedInject constructor(
             // State changes only after start() succeeds, so a failed attempt leaves it Idle and
             // start can be collected again.
             state = State.Recording(recorder, file)
+            created = null
             emit(Result.success(Uri.fromFile(file)))
         } catch (e: Throwable) {
+            created?.release()
             Timber.e(
                 e,
                 "Starting record failed! " +
@@ -101,10 +105,15 @@ class AudioRecorderImpl @AssistedInject constructor(
             return@flow
         }
         try {
-            recording.recorder.stop()
-            recording.recorder.release()
+            try {
+                recording.recorder.stop()
+            } finally {
+                // The state becomes Idle and the recorder is released whether or not stop()
+                // succeeds.
+                state = State.Idle
+                recording.recorder.release()
+            }
             emit(Result.success(Uri.fromFile(recording.file)))
-            state = State.Idle
         } catch (e: Throwable) {
             Timber.e(
                 e,
