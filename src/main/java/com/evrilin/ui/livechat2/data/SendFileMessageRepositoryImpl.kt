@@ -53,8 +53,9 @@ class SendFileMessageRepositoryImpl @Inject constructor(
         }
 
         val error = workInfo.outputData.getString("error")
-        if (error != null) {
-            // The worker's error is matched by class name; unknown names become a plain
+        if (workInfo.state != WorkInfo.State.SUCCEEDED || error != null) {
+            // Work that did not succeed, or that reports an error, counts as a failure. The
+            // worker's error is matched by class name; unknown or missing names become a plain
             // RuntimeException.
             val errorEx = when (error) {
                 UploadFileError.SendError::class.asString() -> UploadFileError.SendError()
