@@ -51,9 +51,10 @@ class SendFileMessageRepositoryImpl @Inject constructor(
             }
 
             val error = info?.outputData?.getString("error")
-            if (error != null) {
-                // Error names are matched by class name; any unrecognised name becomes a plain
-                // RuntimeException.
+            if (info?.state != WorkInfo.State.SUCCEEDED || error != null) {
+                // Work that did not succeed, or that reports an error, counts as a failure. Error
+                // names are matched by class name; any unrecognised or missing name becomes a
+                // plain RuntimeException.
                 val err = when (error) {
                     UploadFileError.SendError::class.asString() -> UploadFileError.SendError()
                     UploadFileError.AttachError::class.asString() -> UploadFileError.AttachError()
