@@ -1,5 +1,6 @@
 package com.evrilin.domain.entity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -192,19 +193,21 @@ fun <T1, T2, T3, R> combineContent(
 }
 
 /**
- * Any throwable from block becomes an Error item, so the flow completes normally instead of
- * failing.
+ * Any throwable from block other than cancellation becomes an Error item, so the flow completes
+ * normally instead of failing.
  */
 private fun <T> contentFlow(
     dispatcher: CoroutineDispatcher,
     block: suspend () -> T
 ): Flow<ContentBo<T>> {
     return flow {
-        try {
-            emit(ContentBo.Data(block()))
+        val content: ContentBo<T> = try {
+            ContentBo.Data(block())
         } catch (error: Throwable) {
-            emit(ContentBo.Error(error))
+            if (error is CancellationException) throw error
+            ContentBo.Error(error)
         }
+        emit(content)
     }.flowOn(dispatcher)
 }
 
@@ -214,11 +217,13 @@ private fun <T> contentFlow(
 fun <T> loadContentFlow(load: suspend () -> T): Flow<ContentBo<T>> {
     return flow {
         emit(ContentBo.Loading)
-        try {
-            emit(ContentBo.Data<T>(load()))
+        val content: ContentBo<T> = try {
+            ContentBo.Data<T>(load())
         } catch (error: Throwable) {
-            emit(ContentBo.Error(error))
+            if (error is CancellationException) throw error
+            ContentBo.Error(error)
         }
+        emit(content)
     }
 }
 
