@@ -35,6 +35,7 @@ import com.evrilin.util.Result
 import com.evrilin.util.mapToUnit
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -116,6 +117,9 @@ class PageRepository @Inject constructor(
             try {
                 localStore.saveConversation(conversationDto, shouldUpdateLists)
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    throw e
+                }
                 Timber.e(e, "Failed to save conversation")
             }
         }.mapToUnit()
