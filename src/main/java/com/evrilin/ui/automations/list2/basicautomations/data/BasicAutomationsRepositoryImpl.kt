@@ -56,7 +56,7 @@ internal class BasicAutomationsRepositoryImpl @Inject constructor(
         return cache
             ?.defaultReplies
             ?.filterIsInstance<BasicAutomationsBo.BasicAutomation.Data>()
-            ?.first { it.automation.namespace == namespace }
+            ?.firstOrNull { it.automation.namespace == namespace }
             ?.automation
     }
 
