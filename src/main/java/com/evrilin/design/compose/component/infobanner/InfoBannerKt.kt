@@ -160,7 +160,7 @@ fun InfoBanner(
                     .padding(end = 16.dp)
                     .size(24.dp)
                     .clickable(
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false),
                         onClick = onActionIconClick,
                     ),
