@@ -143,7 +143,10 @@ private fun VideoPlayer(modifier: Modifier = Modifier, url: String, cache: Cache
         }
     }
 
-    owner.lifecycle.addObserver(lifecycleEventObserver)
+    DisposableEffect(owner, lifecycleEventObserver) {
+        owner.lifecycle.addObserver(lifecycleEventObserver)
+        onDispose { owner.lifecycle.removeObserver(lifecycleEventObserver) }
+    }
 
     // Retry re-prepares the same player and media source. The state leaves Error only through the
     // listener: on READY, or on BUFFERING at position zero.
@@ -186,7 +189,7 @@ private fun InnerVideoPlayer(modifier: Modifier = Modifier, function: (Context) 
 }
 
 @Composable
-private fun rememberVideoView(context: Context, player: ExoPlayer): Lazy<StyledPlayerView> = remember {
+private fun rememberVideoView(context: Context, player: ExoPlayer): Lazy<StyledPlayerView> = remember(player) {
     // NONE is enough here because it is only read from composition, which runs on the main thread.
     lazy(LazyThreadSafetyMode.NONE) {
         StyledPlayerView(context).apply {
@@ -208,16 +211,16 @@ private fun rememberVideoView(context: Context, player: ExoPlayer): Lazy<StyledP
 }
 
 @Composable
-private fun rememberExoPlayer(context: Context, url: String, cache: Cache?, state: MutableState<ContentBo<Unit>>): ExoPlayer = remember {
+private fun rememberExoPlayer(context: Context, url: String, cache: Cache?, state: MutableState<ContentBo<Unit>>): ExoPlayer = remember(url) {
     ExoPlayer.Builder(context).build().also { exoPlayer ->
         val dataSourceFactory = DefaultDataSource.Factory(context)
         val cacheDataSourceFactory = CacheDataSource.Factory()
         if (cache != null) {
             cacheDataSourceFactory.setCache(cache)
         }
-        // Reads go to the cache first, and misses fall through to DefaultDataSource, which handles
-        // network, file and content URIs.
-        val mediaSourceFactory = ProgressiveMediaSource.Factory(cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory))
+        // With a cache, reads go to it first, and misses fall through to DefaultDataSource, which
+        // handles network, file and content URIs. Without one, DefaultDataSource reads directly.
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(if (cache != null) cacheDataSourceFactory.setUpstreamDataSourceFactory(dataSourceFactory) else dataSourceFactory)
         val mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(url))
         exoPlayer.setMediaSource(mediaSource)
         exoPlayer.addListener(object : Player.Listener {
