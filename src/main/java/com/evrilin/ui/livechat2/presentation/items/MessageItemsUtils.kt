@@ -18,8 +18,9 @@ internal fun LoadableContentVs<ImageValue>.render(imageView: ImageView, progress
         }
         is LoadableContentVs.Loading -> {
             progressView.isIndeterminate = true
-            // When progressColor is null, the spinner keeps whatever tint it already has.
-            progressColor?.toColorSL(progressView.context)?.let(progressView::setIndeterminateTintList)
+            // When progressColor is null, the tint is cleared, so a reused spinner does not keep
+            // the tint of the last item that had a color.
+            progressView.indeterminateTintList = progressColor?.toColorSL(progressView.context)
         }
     }
 
