@@ -69,6 +69,7 @@ class EditBooleanCufFragmentDelegate(
     override fun bindScreenState(state: EditFieldScreenVs) {
         when (state) {
             is EditFieldScreenVs.Editing -> {
+                trueFalseGroup.isEnabled = true
                 descriptionTv.visible(true) { state.error == null }
                 errorTv.bindTextValue(state.error, true)
             }
