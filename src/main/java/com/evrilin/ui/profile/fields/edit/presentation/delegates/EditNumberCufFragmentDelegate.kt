@@ -35,7 +35,7 @@ internal class EditNumberCufFragmentDelegate(
             // decimal flag is added.
             keyListener = DigitsKeyListener.getInstance("0123456789.")
             // Appends to the existing filters instead of replacing them.
-            filters += InputFilter.LengthFilter(329)
+            filters += InputFilter.LengthFilter(MAX_COUNTER_LENGTH)
             // OR keeps the existing input type bits and adds the decimal flag.
             inputType = inputType or EditorInfo.TYPE_NUMBER_FLAG_DECIMAL
         }
