@@ -167,7 +167,7 @@ internal class NotificationHelperApi24(
             loadIcon(it, message)
         }
 
-        return NotificationCompat.Builder(context, pageId.asNotificationChannelId())
+        return NotificationCompat.Builder(context, if (inApp) IN_APP_CHANNEL_ID else pageId.asNotificationChannelId())
             .setSmallIcon(DesignR.drawable.ic_logo)
             .setLargeIcon(userAvatarIcon)
             .setAutoCancel(true)
