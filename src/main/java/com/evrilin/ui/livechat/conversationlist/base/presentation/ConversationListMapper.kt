@@ -29,6 +29,7 @@ import com.evrilin.ui.notificationsbanner.NotificationsPermissionState
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -46,7 +47,9 @@ internal class ConversationListMapper(
         Thread(runnable, "mc-mapper-dispatcher").apply {
             priority = Thread.MAX_PRIORITY
         }
-    }.asCoroutineDispatcher(),
+    }.asCoroutineDispatcher()
+        // The thread is shut down once the scope ends.
+        .also { scope.coroutineContext[Job]?.invokeOnCompletion { _ -> it.close() } },
 ) {
 
     // optimization
