@@ -20,6 +20,7 @@ import com.evrilin.ui.notificationsbanner.NotificationsPermissionState
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +37,9 @@ class ConversationListMapper(
     scope: CoroutineScope,
     dispatcher: CoroutineDispatcher = Executors.newSingleThreadScheduledExecutor { runnable ->
         Thread(runnable, "mc-mapper-dispatcher").apply { priority = Thread.MAX_PRIORITY }
-    }.asCoroutineDispatcher(),
+    }.asCoroutineDispatcher()
+        // The thread is shut down once the scope ends.
+        .also { scope.coroutineContext[Job]?.invokeOnCompletion { _ -> it.close() } },
     ) {
 
     // Mapped items are cached by the conversation's hash code
