@@ -138,7 +138,7 @@ fun AutomationFolderDBo.toBo(): AutomationFolderBo = AutomationFolderBo(
 fun AutomationDto.PostData.toBo(): AutomationBo.Post? = mediaUrl?.let { url ->
     AutomationBo.Post(
         image = url,
-        type = url.toIgPostMediaType()
+        type = mediaType.toIgPostMediaType()
     )
 }
 
