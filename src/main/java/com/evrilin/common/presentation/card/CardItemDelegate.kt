@@ -68,10 +68,11 @@ class CardItemDelegate(
                 isEnabled = item.enabled
                 isSelected = item.selected
 
-                // The container only forwards clicks to onClick after being bound to a clickable
-                // item.
+                // The container only forwards clicks to onClick while bound to a clickable item.
                 if (item.clickable) {
                     setOnClickListener(this@Vh)
+                } else {
+                    setOnClickListener(null)
                 }
             }
 
