@@ -19,8 +19,8 @@ internal class RecordAudioPermissionDelegate(
             onGranted = {
                 callbacks.onCheckPermissionResult(permissionType, CheckPermissionResult.Granted)
             },
-            onDenied = {
-                callbacks.onCheckPermissionResult(permissionType, CheckPermissionResult.Denied(shouldShowRationale = false))
+            onDenied = { shouldShowRationale ->
+                callbacks.onCheckPermissionResult(permissionType, CheckPermissionResult.Denied(shouldShowRationale = shouldShowRationale))
             }
         )
     }
