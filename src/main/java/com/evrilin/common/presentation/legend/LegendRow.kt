@@ -30,7 +30,7 @@ fun <T> LegendRow(
     // A single item shows its icon and text; several items show only their icons.
     if (items.size == 1) {
         items.first().let { item ->
-            Legend(iconRes = iconOf(item), textRes = textOf(item))
+            Legend(modifier = modifier, iconRes = iconOf(item), textRes = textOf(item))
         }
     } else {
         // Icons sit 2dp apart, closer than the 4dp gap between icon and text in Legend.
