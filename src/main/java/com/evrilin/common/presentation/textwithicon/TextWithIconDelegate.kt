@@ -35,6 +35,7 @@ class TextWithIconDelegate(
     ) : ItemViewHolder(itemView) {
 
         private val titleView: TextView = itemView.findViewById(R.id.menu_title_view)
+        private val defaultTitleColors = titleView.textColors
         private val iconView: ImageView = itemView.findViewById(R.id.menu_icon_view)
         private val countView: TextView = itemView.findViewById(R.id.count_view)
         /**
@@ -53,11 +54,10 @@ class TextWithIconDelegate(
             this.item = item
 
             titleView.text = item.text.getText(titleView.context)
-            // A null textColor leaves the title colour untouched, so a reused row keeps the colour
-            // it last had.
+            // A null textColor restores the title colour from the layout.
             item.textColor?.let { textColor ->
                 titleView.setTextColor(titleView.context.color(textColor))
-            }
+            } ?: titleView.setTextColor(defaultTitleColors)
             iconView.visible { item.icon != null }
             iconView.bindImageValue(item.icon)
             iconView.isActivated = item.selected
