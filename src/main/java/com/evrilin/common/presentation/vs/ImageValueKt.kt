@@ -45,7 +45,7 @@ fun ImageView.bindImageValue(
             // The Glide request is bound to this view, so it is tied to the view's lifecycle.
             Glide.with(this)
                 .load(viewState.url)
-                .apply { urlOptions?.invoke(this) }
+                .let { urlOptions?.invoke(it) ?: it }
                 .into(this)
         }
         null -> {
@@ -76,7 +76,7 @@ fun ImageView.bindBgImageValue(viewState: ImageValue?) {
         is ImageValue.Url -> Unit
 
         null -> {
-            setImageResource(0)
+            setBackgroundResource(0)
         }
     }
 }
