@@ -108,7 +108,7 @@ internal object ChannelProfileJsonReader {
         val fieldsReader = mapOf(
             "id" to { id = reader.nextLong() },
             "name" to { name = reader.nextString() },
-            "parent_id" to { parentId = reader.nextLong() },
+            "parent_id" to { parentId = if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<Long>() else reader.nextLong() },
             "created_at" to { createdAt = reader.nextLong() },
         )
         reader.beginObject()
