@@ -44,15 +44,15 @@ object FlowTriggersJsonReader {
                 }
                 else -> {
                     // An unknown top-level trigger list with any items counts as an unknown widget.
-                    if (!hasUnknownWidget) {
-                        // Unknown keys must hold arrays, because beginArray rejects any other
-                        // value. Null items are dropped, so `"x": [null]` leaves the flag false
+                    if (!hasUnknownWidget && reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+                        // Only array values of unknown keys are inspected; other values are skipped.
+                        // Null items are dropped, so `"x": [null]` leaves the flag false
                         // while `"x": [{}]` sets it.
                         val hasAnyValue = reader.readArrayOf { reader.readJsonValue() }.isNotEmpty()
                         if (hasAnyValue) hasUnknownWidget = true
                     } else {
                         // Once the flag is set, later unknown values are skipped without being
-                        // inspected.
+                        // inspected, as are unknown values that are not arrays.
                         reader.skipValue()
                     }
                 }
