@@ -67,7 +67,7 @@ object MessageModelJsonReader {
         val replyOption = JsonReader.Options.of("reply")
         // The reply is read from a copy before the type-specific reader consumes the real object.
         // Only incoming messages receive it.
-        reader.peekJson().run {
+        val replyError = runCatching { reader.peekJson().run {
             beginObject()
             while (hasNext()) {
                 when (selectName(replyOption)) {
@@ -76,12 +76,13 @@ object MessageModelJsonReader {
                 }
             }
             endObject()
-        }
+        } }.exceptionOrNull()
         // The type sets are tested in order, so a type in several sets takes the first match. Each
         // parse failure becomes a placeholder, so one bad model does not fail the whole message.
         return when (type) {
             in EventTypeSets.incomingMessageTypes ->
                 try {
+                    replyError?.let { reader.skipValue(); throw it }
                     InModelJsonReader.read(reader, replyJson, inPayloadAdapter)
                 } catch (t: Throwable) {
                     LogForest.warn(t, "MessageModel reader: in message parsing error, type [$type]")
