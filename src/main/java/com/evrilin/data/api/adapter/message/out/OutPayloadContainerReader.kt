@@ -204,7 +204,7 @@ object OutPayloadContainerReader {
                 emoji = mutableListOf()
                 emojiReader.beginArray()
                 while (emojiReader.hasNext()) {
-                    val item = emojiReader.nextString()
+                    val item = emojiReader.nextStringOrNull()
                     if (item != null) {
                         emoji.add(item)
                     }
