@@ -35,7 +35,7 @@ internal object WhatsappHeaderJsonReader {
         } else {
             // A header that is not an object is consumed and gives null.
             skipValue()
-            null
+            return null
         }
 
         return when (type) {
@@ -43,7 +43,10 @@ internal object WhatsappHeaderJsonReader {
             "IMAGE" -> readWhatsappImageHeader()
             "VIDEO" -> readWhatsappVideoHeader()
             "DOCUMENT" -> readWhatsappDocumentHeader()
-            else -> null
+            else -> {
+                skipValue()
+                null
+            }
         }
     }
 
