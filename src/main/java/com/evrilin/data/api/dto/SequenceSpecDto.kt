@@ -40,9 +40,10 @@ data class SequenceSpecDto(
         data class Unknown(override val value: String) : Status(value)
 
         companion object {
-            // Deleted sequences are reported as active.
+            // Deleted sequences are reported as deleted.
             fun of(value: String): Status = when (value) {
-                Active.value, Deleted.value -> Active
+                Active.value -> Active
+                Deleted.value -> Deleted
                 else -> Unknown(value)
             }
         }
