@@ -52,6 +52,7 @@ class PublishFlowMessageJsonAdapter(
                 moshi.adapter(PublishFlowDto.Message.Question::class.java).fromJson(reader)
             }
             else -> {
+                reader.skipValue()
                 null
             }
         }
