@@ -141,6 +141,8 @@ object DownstreamMessageJsonReader {
                 }
                 reader.endObject()
             }
+
+            else -> JsonHelpers.skipObject(reader)
         }
         return message
     }
