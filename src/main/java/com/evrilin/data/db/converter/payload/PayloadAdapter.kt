@@ -45,28 +45,30 @@ object PayloadAdapter : NamedJsonAdapter<Base?> {
 
     override fun readBody(reader: JsonReader): Base? {
         var payload: Base? = null
+        val source = reader.peekJson()
 
         // Any exception while reading is logged and replaced by an empty TextPayload, so one bad
         // row does not fail the whole load.
         try {
-            reader.beginObject()
+            source.beginObject()
 
             // If several known keys appear, the last one wins.
-            while (reader.hasNext()) {
-                when (val name = reader.nextName()) {
-                    "in" -> payload = MessageAdapter.readValue(reader)
-                    "out" -> payload = OutAdapter.readValue(reader)
-                    "sys" -> payload = ActionAdapter.readValue(reader)
-                    "ukwn" -> payload = UnknownAdapter.readValue(reader)
+            while (source.hasNext()) {
+                when (val name = source.nextName()) {
+                    "in" -> payload = MessageAdapter.readValue(source)
+                    "out" -> payload = OutAdapter.readValue(source)
+                    "sys" -> payload = ActionAdapter.readValue(source)
+                    "ukwn" -> payload = UnknownAdapter.readValue(source)
                     else -> x3_2.y("Unsupported attribute $name")
                 }
             }
 
-            reader.endObject()
+            source.endObject()
         } catch (e: Exception) {
             LogForest.i(e, "Failed to parse payload from DB")
             payload = TextPayload(null) // empty fallback
         }
+        reader.skipValue()
 
         // Reached with null only when the object held none of the four known keys.
         if (payload == null) {
