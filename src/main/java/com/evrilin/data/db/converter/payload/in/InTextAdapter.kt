@@ -15,6 +15,7 @@ object InTextAdapter : Adapter<InPayload.Text> {
     override fun JsonWriter.doWrite(value: InPayload.Text) {
         writeObject {
             name(VALUE).value(value.text)
+            value.mId?.let { name(MID).value(it) }
         }
     }
 
