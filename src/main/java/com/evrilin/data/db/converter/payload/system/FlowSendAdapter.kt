@@ -13,6 +13,7 @@ internal object FlowSendAdapter : Adapter<SystemPayload.FlowSend> {
 
     override fun JsonWriter.doWrite(value: SystemPayload.FlowSend) = writeObject {
         name(NAME).value(value.name)
+        name(CID).value(value.clientId)
     }
 
     override fun JsonReader.doRead(): SystemPayload.FlowSend {
