@@ -2013,7 +2013,7 @@ public final class ConversationsDao_Impl implements ConversationsDao {
       @NonNull final DeliveryStatus deliveryStatus) {
     // Besides the type match, the stored msg_id must compare no greater than lastReadyByUser,
     // which is bound into slot 5.
-    final String _sql = "\n        UPDATE conversations\n            SET msg_delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND msg_type = ?\n            AND msg_id IS NOT NULL\n            AND msg_id <= ?\n        ";
+    final String _sql = "\n        UPDATE conversations\n            SET msg_delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND msg_type = ?\n            AND msg_id IS NOT NULL\n            AND CAST(msg_id AS INTEGER) <= ?\n        ";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
