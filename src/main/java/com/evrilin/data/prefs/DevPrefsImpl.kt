@@ -47,7 +47,7 @@ class DevPrefsImpl(
             .stateIn(
                 scope = applicationScope,
                 started = SharingStarted.Eagerly,
-                initialValue = extractEndpoint(extractId("ApiEndpointId"), DEFAULT_CUSTOM_DEV_ENDPOINT_URL),
+                initialValue = extractEndpoint(extractId("ApiEndpointId"), customDevEndpointUrlState.value),
             )
 
     private val bearerTokenState: StateFlow<String?> =
