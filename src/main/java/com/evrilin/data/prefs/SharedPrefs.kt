@@ -97,7 +97,10 @@ class SharedPrefs(
     }
 
     override fun clear(sync: Boolean) {
-        edit { it.clear() }
+        txContext.get()?.fold({ it.clear() }) {
+            val edit = prefs.value.edit().clear()
+            if (sync) edit.commit() else edit.apply()
+        }
     }
 
     /**
