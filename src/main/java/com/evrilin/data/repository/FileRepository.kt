@@ -2,6 +2,7 @@ package com.evrilin.data.repository
 
 import android.content.Context
 import com.evrilin.util.Result
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.BufferedReader
 import java.io.File
@@ -23,6 +24,8 @@ class FileRepository @Inject constructor(
             Result.success(data)
         } catch (e: IOException) {
             Result.failure(e)
+        } catch (e: JsonDataException) {
+            Result.failure(IOException(e))
         }
     }
 
@@ -42,13 +45,16 @@ class FileRepository @Inject constructor(
         val file = File(filename)
         val s = StringBuilder()
         val br = BufferedReader(FileReader(file))
-        var line = br.readLine()
-        // Line breaks are dropped when joining, which JSON tolerates as whitespace between tokens.
-        do {
-            s.append(line)
-            line = br.readLine()
-        } while (line != null)
-        br.close()
+        try {
+            var line = br.readLine()
+            // Line breaks are dropped when joining, which JSON tolerates as whitespace between tokens.
+            while (line != null) {
+                s.append(line)
+                line = br.readLine()
+            }
+        } finally {
+            br.close()
+        }
         return adapter.fromJson(s.toString()) as T
     }
 
@@ -59,7 +65,10 @@ class FileRepository @Inject constructor(
         // MODE_PRIVATE replaces any existing file, and filename must not contain path separators.
         val outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE)
         val outputStreamWriter = OutputStreamWriter(outputStream)
-        outputStreamWriter.write(json)
-        outputStreamWriter.close()
+        try {
+            outputStreamWriter.write(json)
+        } finally {
+            outputStreamWriter.close()
+        }
     }
 }
