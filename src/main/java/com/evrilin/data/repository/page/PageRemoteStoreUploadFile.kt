@@ -26,9 +26,10 @@ internal suspend fun PageRemoteStore.uploadFile(
     val mimeType = uri.getMimeType(context)
 
     // A null stream from the content resolver fails early, before any request is made.
-    val requestBody = context
+    val inputStream = context
         .contentResolver
         .openInputStream(uri)
+    val requestBody = inputStream
         ?.let {
             UploadStreamRequestBody(
                 -1L,
@@ -39,12 +40,14 @@ internal suspend fun PageRemoteStore.uploadFile(
 
     // Failures are logged and passed on; on success only the file part of the response is
     // returned.
-    return tryForResult {
-            attachApi.attachFile(
-                pageId,
-                MultipartBody.Part.createFormData("file", fileName, requestBody)
-            )
-        }
-        .onFailure { Timber.w(it, "File upload failed") }
-        .map { it.file }
+    return inputStream.use {
+        tryForResult {
+                attachApi.attachFile(
+                    pageId,
+                    MultipartBody.Part.createFormData("file", fileName, requestBody)
+                )
+            }
+            .onFailure { Timber.w(it, "File upload failed") }
+            .map { it.file }
+    }
 }
