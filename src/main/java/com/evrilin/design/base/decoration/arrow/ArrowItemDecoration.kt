@@ -33,7 +33,13 @@ class ArrowItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         (parent as ViewGroup).forEach { child ->
             (child.getTag(com.evrilin.adapter.R.id.view_payload_tag) as? ItemVs)
                 ?.decoration
-                ?.let { it as? ArrowDecoration }
+                ?.let {
+                    when (it) {
+                        is ComplexDecoration -> it.decorations.firstOrNull { decor -> decor is ArrowDecoration }
+                        is ArrowDecoration -> it
+                        else -> null
+                    }
+                }
                 ?.also {
                     // Arrow is drawn at the bottom edge of the item, centered horizontally
                     parent.getDecoratedBoundsWithMargins(child, decorBounds)
