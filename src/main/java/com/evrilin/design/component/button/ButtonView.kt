@@ -82,6 +82,11 @@ constructor(
         _size = sizeIndex.takeIf { it in ButtonSize.values().indices }
             ?.let { ButtonSize.values()[it] }
             ?: DEFAULT_SIZE
+        minimumHeight = with(ViewUtils) { getThemeDimension(_size.minHeight) }
+        textView.letterSpacing = _size.letterSpacing
+        textView.textSize = _size.textSize
+        progressBar.layoutParams.width = with(ViewUtils) { getThemeDimension(_size.progressSize) }
+        progressBar.layoutParams.height = with(ViewUtils) { getThemeDimension(_size.progressSize) }
 
         val colorSchemeIndex = a.getInt(4, -1)
         // -1 means the attribute is unset, and any unknown value also ends up as DEFAULT.
@@ -203,6 +208,7 @@ constructor(
             getThemeDimension(px),
             getThemeDimension(py)
         )
+        textView.requestLayout()
     }
 
     private fun updateLoading(loading: Boolean) {
