@@ -89,7 +89,7 @@ fun AnnotatedText(
     onLongClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val matchers = remember {
+    val matchers = remember(linkColor, onShortcutClick, context) {
         listOf(
             MailAnnotationMatcher(linkColor) {
                 onShortcutClick(Shortcut.Email(it))
@@ -132,9 +132,9 @@ private fun InternalClickableText(
     // Null until the first layout pass, so taps and long presses before the text is measured are
     // dropped.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
-    // Keyed on onClick so the gesture detector restarts with the new handler instead of calling a
-    // stale one.
-    val pressIndicator = Modifier.pointerInput(onClick) {
+    // Keyed on onClick and onLongClick so the gesture detector restarts with the new handlers
+    // instead of calling stale ones.
+    val pressIndicator = Modifier.pointerInput(onClick, onLongClick) {
         detectTapGestures(
             onLongPress = { pos: Offset ->
                 layoutResult.value?.let { value ->
