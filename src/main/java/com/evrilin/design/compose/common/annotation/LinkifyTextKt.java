@@ -162,7 +162,7 @@ public abstract class LinkifyTextKt {
                 }
                 minLines = minLines0;
                 maxLines = maxLines0;
-                enabled = true;
+                enabled = enabled0;
             } else {
                 composer.Q();
                 if ((defaultFlags & 8) != 0) {
@@ -289,12 +289,14 @@ public abstract class LinkifyTextKt {
                 pattern.getClass();
                 String plainText = builder.g().b;
                 Regex regex = pattern.regex;
-                // A rule stops matching at its first match the filter rejects, so later matches of
-                // that rule stay plain. The search resumes at c().b + 1, the same offset where the
+                // Matches the filter rejects stay plain, and matching continues after them. The
+                // search resumes at c().b + 1, the same offset where the
                 // span ends, so spans of one rule never overlap.
-                for (kotlin.text.b_2 match = regex.a(plainText, 0); match != null && ((Boolean) pattern.filter.invoke(match.getValue())).booleanValue(); match = regex.a(plainText, match.c().b + 1)) {
-                    builder.c.add(new w2.c_2(new h0_2(match.getValue()), match.c().a, match.c().b + 1, pattern.tag));
-                    builder.a(pattern.style, match.c().a, match.c().b + 1);
+                for (kotlin.text.b_2 match = regex.a(plainText, 0); match != null; match = regex.a(plainText, match.c().b + 1)) {
+                    if (((Boolean) pattern.filter.invoke(match.getValue())).booleanValue()) {
+                        builder.c.add(new w2.c_2(new h0_2(match.getValue()), match.c().a, match.c().b + 1, pattern.tag));
+                        builder.a(pattern.style, match.c().a, match.c().b + 1);
+                    }
                 }
             }
             g_2 annotatedString = builder.g();
