@@ -29,12 +29,13 @@ fun Card(
     val colorPalette = EvriLinTheme.colorPalettes
     val shadowColor = DefaultShadowColor.copy(alpha = 0.2f)
 
-    // Background takes no shape, so the rounded corners come from the shadow's clip, which Compose
-    // applies only when elevation is above zero.
+    // Background takes no shape, so the rounded corners come from the shadow's clip, which is
+    // requested at every elevation.
     val backgroundModifier = modifier
         .shadow(
             elevation = elevation,
             shape = RoundedCornerShape(cornerRadius),
+            clip = true,
             ambientColor = shadowColor,
             spotColor = shadowColor,
         )
