@@ -63,7 +63,7 @@ private fun toHtmlAnnotatedString(
         // stays literal. "Go <a href="u">here</a>." gives "Go ", link "here" tagged "u", then ".".
         val regex = """<a href="?[^>]+"?>([^<]+)</a>""".toRegex()
         // Captures the href value without surrounding quotes
-        val linkTextRegex = """<a href="?([^">]+)"?>""".toRegex()
+        val linkTextRegex = """<a href="?([^">]+)"?""".toRegex()
         findRegex@ while (true) {
             val findResult = regex.find(stringBuilder)
             if (findResult == null) {
@@ -76,7 +76,7 @@ private fun toHtmlAnnotatedString(
             }
             val text = regex.find(stringBuilder)?.groupValues?.getOrNull(1) ?: break
 
-            val leftLink = linkTextRegex.find(stringBuilder)?.groupValues?.getOrNull(1) ?: break
+            val leftLink = linkTextRegex.find(findResult.value)?.groupValues?.getOrNull(1) ?: break
 
             // The annotation covers exactly the link text, which the click lookup matches by
             // offset.
