@@ -37,7 +37,7 @@ fun PageHeaderItem(
         Icon(
             painter = painterResource(id = icon),
             contentDescription = null,
-            modifier = modifier,
+            modifier = Modifier,
             tint = Color.Unspecified
         )
 
