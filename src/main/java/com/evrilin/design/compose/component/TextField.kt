@@ -32,7 +32,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.TextRange
@@ -287,7 +289,7 @@ private fun Modifier.fixDoubleBack(onBack: (() -> Unit)? = null): Modifier = onK
         // Returning true consumes Back so it doesn't reach other handlers. Without `onBack` the
         // event passes on.
         onBack?.let {
-            it()
+            if (event.type == KeyEventType.KeyUp) it()
             return@onKeyEvent true
         }
     }
