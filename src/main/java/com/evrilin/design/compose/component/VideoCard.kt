@@ -40,6 +40,7 @@ private fun VideoPlayer(
     val playerView = rememberVideoView(context, player)
     AndroidView(
         factory = { playerView.value },
+        update = { it.player = player },
     )
 
     // Releases the player when this call leaves composition or when url changes, so no decoder or
@@ -67,7 +68,7 @@ private fun rememberVideoView(context: Context, player: ExoPlayer) = remember {
 }
 
 @Composable
-private fun rememberExoPlayer(context: Context, url: String, cache: Cache?) = remember {
+private fun rememberExoPlayer(context: Context, url: String, cache: Cache?) = remember(url) {
     ExoPlayer.Builder(context).build().apply {
         val httpFactory = DefaultDataSource.Factory(context)
         val cacheFactory = CacheDataSource.Factory()
