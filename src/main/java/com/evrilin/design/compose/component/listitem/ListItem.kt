@@ -73,6 +73,7 @@ fun ListItem(
 
     Surface(
         buttonModifier,
+        shape = cornersRadius?.let(::RoundedCornerShape) ?: RectangleShape,
         color = background ?: Color.Transparent,
         border = borderStroke
     ) {
