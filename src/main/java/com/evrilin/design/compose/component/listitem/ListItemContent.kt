@@ -212,6 +212,7 @@ fun ViewState(
                 checked = vs.isChecked,
                 onCheckedChange = { onStateChange?.invoke(vs) },
                 modifier = Modifier.height(32.dp),
+                enabled = vs.isEnabled,
 
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = EvriLinTheme.colorPalettes.brandedGreen300,
