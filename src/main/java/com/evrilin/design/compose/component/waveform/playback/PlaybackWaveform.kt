@@ -60,7 +60,7 @@ fun PlaybackWaveform(
 
     // Keyed on the playback state, so every state change cancels the running loop. playbackStartMs
     // survives a pause, so PLAYING continues from where it stopped.
-    LaunchedEffect(playbackState) {
+    LaunchedEffect(playbackState, barIntervalMs) {
         when (state.playbackState) {
             AudioRecordPlaybackState.PLAYING -> {}
             AudioRecordPlaybackState.PAUSED -> {
@@ -78,7 +78,7 @@ fun PlaybackWaveform(
             }
         }
         // Advance the playback position one bar at a time until the end of the record
-        while (playbackStartMs < state.totalDurationMillis) {
+        while (barIntervalMs > 0L && playbackStartMs < state.totalDurationMillis) {
             // The position moves forward before the wait, so it can pass the total duration by up
             // to one interval.
             playbackStartMs += barIntervalMs
