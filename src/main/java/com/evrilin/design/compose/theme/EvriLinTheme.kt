@@ -54,7 +54,7 @@ fun EvriLinTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
 ) {
-    val palettes: ColorPalettes = remember { if (darkTheme) NightColors else LightColors }
+    val palettes: ColorPalettes = remember(darkTheme) { if (darkTheme) NightColors else LightColors }
     // The palette provider wraps MaterialTheme, so content sees both palettes and Material colors.
     // Shapes are not passed, so they stay at Material defaults.
     CompositionLocalProvider(
