@@ -153,7 +153,6 @@ fun ListItem(
             } else {
                 end.linkTo(parent.end)
             }
-            bottom.linkTo(valueR.top)
             width = Dimension.fillToConstraints
         }
     )
