@@ -15,6 +15,7 @@ class LogicalGroupDelegate : GroupDelegate<LogicalGroup> {
         return when (group.positionInGroup) {
             PositionInGroup.FIRST -> modifier.padding(top = 8.dp)
             PositionInGroup.LAST -> modifier.padding(bottom = 8.dp)
+            PositionInGroup.SINGLE -> modifier.padding(top = 8.dp, bottom = 8.dp)
             else -> modifier
         }
     }
