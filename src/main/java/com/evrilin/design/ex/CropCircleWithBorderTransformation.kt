@@ -44,12 +44,12 @@ class CropCircleWithBorderTransformation @JvmOverloads constructor(
             density = toTransform.density
         }
 
-        val borderCircleCenterX = (outWidth / 2f)
-        val borderCircleCenterY = (outHeight / 2f)
+        val borderCircleCenterX = (avatar.width / 2f)
+        val borderCircleCenterY = (avatar.height / 2f)
 
         // Half the stroke is subtracted so the stroke stays inside the bitmap edge: 100x100 with
         // border 2 gives radius 49, stroke spanning 48 to 50.
-        val borderCircleRadius = (outWidth.coerceAtLeast(outHeight) / 2f) - (borderSize / 2)
+        val borderCircleRadius = (outWidth.coerceAtMost(outHeight) / 2f) - (borderSize / 2)
 
         canvas.drawCircle(borderCircleCenterX, borderCircleCenterY, borderCircleRadius, paint)
 
