@@ -33,9 +33,8 @@ fun ImageView.bindIconBackground(iconBackground: IconBackground?) {
             iconBackground.value.apply {
                 setBackgroundResource(id)
                 background.alpha = alpha
-                // A null tint leaves the current background tint list untouched.
-                getTintSL(context)
-                    ?.let(::setBackgroundTintList)
+                // A null tint clears any background tint list left from a previous binding.
+                setBackgroundTintList(getTintSL(context))
             }
         }
         else -> setBackgroundResource(0)
