@@ -9,7 +9,7 @@ fun View.bindBgImageValue(viewState: ImageValue?) {
     when (viewState) {
         is ImageValue.Resource -> {
             setBackgroundResource(viewState.id)
-            background.alpha = viewState.alpha
+            background.mutate().alpha = viewState.alpha
             viewState.getTintSL(context)
                 ?.let(::setBackgroundTintList)
         }
