@@ -59,8 +59,7 @@ fun ImageView.bindImageValue(
             Glide.with(this)
                 .load(value.url)
                 .run {
-                    if (urlOptions != null) this.run(urlOptions)
-                    this
+                    if (urlOptions != null) this.run(urlOptions) else this
                 }
                 .into(this)
         }
