@@ -98,7 +98,7 @@ private fun TextView.internalBindTextValue(
         val text = value?.getText(context)
         // With onlyIfTextChanged, an unchanged text is not set again and the callback is not
         // called.
-        if (!onlyIfTextChanged || (onlyIfTextChanged && this.text.toString() != text)) {
+        if (!onlyIfTextChanged || (onlyIfTextChanged && this.text.toString() != text?.toString())) {
             setText(text)
             // The callback gets the text as stored by the view after setText, not the argument.
             onInnerTextChanged(this.text)
