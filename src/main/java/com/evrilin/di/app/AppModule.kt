@@ -226,10 +226,11 @@ object AppModule {
         evriLinTracker: EvriLinTracker,
         debugTracker: DebugTracker
     ): Analytics {
-        // Trackers are kept in list order, Firebase first and then EvriLin.
+        // Trackers are kept in list order, Firebase first, then EvriLin, then debug.
         val trackers = buildList<AnalyticsTracker> {
             add(firebaseTracker)
             add(evriLinTracker)
+            add(debugTracker)
         }
         return Analytics(trackers)
     }
