@@ -10,7 +10,7 @@ fun AppUpdateInfo.convertToString(): String = "${title.orEmpty()}:${description.
  * a value that is not exactly two parts gives an update info without title and description.
  */
 fun AppUpdateInfo.Companion.fromString(value: String?): AppUpdateInfo {
-    val parts = value?.split(":")
+    val parts = value?.split(":", limit = 2)
     return if (parts != null && parts.size == 2) {
         AppUpdateInfo(AppUpdateInfo.Type.HARD, parts[0], parts[1])
     } else {
