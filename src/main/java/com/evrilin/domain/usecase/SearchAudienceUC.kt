@@ -32,9 +32,9 @@ class SearchAudienceUC @Inject constructor(
 
         when {
             usersResult.isSuccess -> {
-                val chunk = usersResult.value
+                var chunk = usersResult.value
                 if (chunk.isEmpty) {
-                    SearchUserChunk.EMPTY
+                    chunk = SearchUserChunk.EMPTY
                 }
                 emit(SearchAudienceResult.Data(chunk))
             }
