@@ -12,6 +12,6 @@ class ObservePageFlowUC @Inject constructor(
     operator fun invoke(pageId: Page.Id): Flow<Page> {
         // Consecutive equal pages are suppressed, so collectors are not re-notified when an
         // unchanged page is re-emitted.
-        return pagesRepository.observePage(pageId)
+        return pagesRepository.observePage(pageId).distinctUntilChanged()
     }
 }
