@@ -1,5 +1,6 @@
 package com.evrilin.ex
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -366,7 +367,11 @@ fun Fragment.performAction(action: Action, modalProgressLatch: ProgressTimeLatch
         is GlobalAction.Mail -> {
             // SENDTO with a mailto URI limits handlers to email apps.
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${action.address}"))
-            requireContext().startActivity(intent)
+            try {
+                requireContext().startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No activity to send mail has been found")
+            }
         }
         is GlobalAction.ShowModalProgress -> {
             // The latch decides when, and whether, the show and hide blocks run; with no latch,
