@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
  */
 suspend fun Context.loadBitmap(url: String, requestOptions: RequestOptions): Bitmap? {
     return suspendCancellableCoroutine { continuation ->
-        Glide.with(this)
+        val target = Glide.with(this)
             .asBitmap()
             .load(url)
             .apply(requestOptions)
@@ -45,6 +45,7 @@ suspend fun Context.loadBitmap(url: String, requestOptions: RequestOptions): Bit
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 }
             )
+        continuation.invokeOnCancellation { Glide.with(this).clear(target) }
     }
 }
 
