@@ -64,7 +64,7 @@ suspend inline fun <T> Call<T>.executeWithRetry(
     shouldRetry: (Exception) -> Boolean = { true }
 ): Response<T> {
     for (attempt in 0 until maxAttempts) {
-        val delay = retryStrategy.duration(attempt)
+        val delay = retryStrategy.duration(attempt + 1)
         try {
             // A call can be executed only once, so later attempts run a clone
             val clone = if (isExecuted) clone() else this
@@ -88,7 +88,7 @@ suspend inline fun <T, R> Call<T>.executeWithRetryAsResult(
     noinline mapper: (T) -> R,
 ): Result<R> = try {
     for (attempt in 0 until maxAttempts) {
-        val delay = retryStrategy.duration(attempt)
+        val delay = retryStrategy.duration(attempt + 1)
         try {
             val clone = if (isExecuted) clone() else this
             val result = clone.execute()
