@@ -42,19 +42,22 @@ fun <A, B, R> Flow<A>.withLatestFrom(
         // The value is written by the launched collector of other and read by the collector of
         // this flow, which may run on different threads.
         val latestB: AtomicReference<B?> = AtomicReference()
-        launch {
+        var thisDone = false
+        val otherJob = launch {
             try {
                 other.collect { latestB.set(it) }
             } catch (e: CancellationException) {
                 // Cancelling the collection of other cancels the whole scope, so the collection of
                 // this flow stops with it.
-                this@coroutineScope.cancel(e)
+                if (!thisDone) this@coroutineScope.cancel(e)
             }
         }
         collect { a: A ->
             val b = latestB.get() ?: return@collect
             emit(transform(a, b))
         }
+        thisDone = true
+        otherJob.cancel()
     }
 }
 
@@ -290,10 +293,10 @@ fun <T> Flow<T>.sampleWithLast(periodMillis: Long): Flow<T> {
                 if (lastValue !== initial) {
                     @Suppress("UNCHECKED_CAST")
                     val element = lastValue as T
-                    send(element)
-                    // Reset after sending so the same element is not sent again unless a newer one
-                    // arrives.
+                    // Reset before sending so the same element is not sent again unless a newer one
+                    // arrives, and a newer one arriving while send suspends is kept.
                     lastValue = initial // emit and reset
+                    send(element)
                 }
                 // Checked after sending, so an element collected before completion goes out before
                 // the loop ends.
