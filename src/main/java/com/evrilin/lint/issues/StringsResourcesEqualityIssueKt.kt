@@ -31,9 +31,9 @@ internal fun Context.reportStringEqualityIssue(element: Element?, message: Strin
 // Parses the file of the given name from the "values" folder of the first resource folder
 internal fun Context.findValueResourceXml(name: String): Document? {
     val parser = client.xmlParser
-    // first() throws if the project has no resource folders; only the first folder's values file
+    // Returns null if the project has no resource folders; only the first folder's values file
     // is compared against.
-    return project.resourceFolders.first().let { valuesResFolder ->
+    return project.resourceFolders.firstOrNull()?.let { valuesResFolder ->
         val xmlFile = File(valuesResFolder, "values/$name")
         parser.parseXml(xmlFile)
     }
