@@ -35,7 +35,9 @@ class PushMessageDispatcher @Inject constructor(
      */
     private val opChannel = Channel<Op>(Channel.UNLIMITED)
     private val notifHelper by lazy { NotificationHelperApi24(context) }
+    @Volatile
     private var isAppForeground = false
+    @Volatile
     private var areInAppNotificationsMuted = false
 
     init {
