@@ -122,7 +122,7 @@ class AskToRateRepositoryImpl @Inject constructor(
 
         if (prefs.ratingRemindLaterTs > 0) {
             val hold = 7L
-            action = if (toSeconds(now - prefs.ratingRemindLaterTs) > hold) {
+            action = if (toDays(now - prefs.ratingRemindLaterTs) > hold) {
                 AskToRateAction.REMIND
             } else {
                 AskToRateAction.NO
