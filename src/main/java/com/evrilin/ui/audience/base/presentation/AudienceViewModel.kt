@@ -258,6 +258,7 @@ class AudienceViewModel @Inject constructor(
 
     fun initPage(pageId: com.evrilin.domain.entity.Page.Id) {
         this.pageId = pageId
+        limiters.value = IndexedValue(0, Limiter.NULL)
         // This also starts the smart segments load and the bulk actions, which listen to the same
         // intent.
         loadAudienceIntent.tryEmit(pageId)
