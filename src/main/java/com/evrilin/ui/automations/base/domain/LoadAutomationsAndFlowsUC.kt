@@ -49,7 +49,7 @@ class LoadAutomationsAndFlowsUC @Inject constructor(
             automations = mapOf(
                 params.channelId to automationsResult.toDataWrapperBo()
                     .mapData { it.toBo() }
-                    .mapError { checkAutomationsError(it) }
+                    .mapError { it.checkAutomationsError() }
             ),
             flows = flows,
             hasCustomFlows = flows.hasCustomFlows()
