@@ -1,5 +1,6 @@
 package com.evrilin.ui.automations.firstautomation.navigation
 
+import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -44,7 +45,7 @@ sealed class FirstAutomationDestination {
         fun createRoute(businessTypeId: String, flowName: String, flowNs: String? = null): String {
             // When flowNs is null the parameter is left out, and the destination falls back to the
             // nullable default of null.
-            return "$root?$businessTypeIdArg=$businessTypeId&$flowNameArg=$flowName" + if (flowNs != null) "&$flowNsArg=$flowNs" else ""
+            return "$root?$businessTypeIdArg=${Uri.encode(businessTypeId)}&$flowNameArg=${Uri.encode(flowName)}" + if (flowNs != null) "&$flowNsArg=${Uri.encode(flowNs)}" else ""
         }
     }
     
@@ -70,7 +71,7 @@ sealed class FirstAutomationDestination {
          * default.
          */
         fun createRoute(businessTypeId: String, flowNs: String, flowName: String, refUrl: String): String {
-            return "$root?$businessTypeIdArg=$businessTypeId&$flowNsArg=$flowNs&$flowNameArg=$flowName&$refUrlArg=$refUrl"
+            return "$root?$businessTypeIdArg=${Uri.encode(businessTypeId)}&$flowNsArg=${Uri.encode(flowNs)}&$flowNameArg=${Uri.encode(flowName)}&$refUrlArg=${Uri.encode(refUrl)}"
         }
     }
 
