@@ -39,6 +39,7 @@ internal fun FirstAutomationMessagesContent(
     flowNs: String?,
 ) {
     Column(
+        modifier = Modifier.padding(paddingValues),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top,
     ) {
