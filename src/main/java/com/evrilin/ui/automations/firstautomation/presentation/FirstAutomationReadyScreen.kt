@@ -73,13 +73,15 @@ fun FirstAutomationReadyScreen(
     )
     // Coroutines launched here are cancelled when the screen leaves composition.
     val coroutineScope = rememberCoroutineScope()
-    // Back closes the sheet when it is visible. hide() is a suspend call, so it runs in the
-    // composition's coroutine scope.
+    // Back closes the sheet when it is visible, and otherwise leaves like the close icon. hide()
+    // is a suspend call, so it runs in the composition's coroutine scope.
     BackHandler {
         if (sheetState.isVisible) {
             coroutineScope.launch {
                 sheetState.hide()
             }
+        } else {
+            onNavigationIconClick()
         }
     }
     EvriLinTheme {
