@@ -692,7 +692,7 @@ private fun FlowEntity.Content.toItemsVs(
 
         add(
             AutomationStepHintVs(
-                id = "starting_step_hint",
+                id = "${contentId}_hint",
                 payload = null,
                 group = NestedCardGroup(contentId, groupCard),
                 text = R.string.automation_host_send_message_step_hint.toTextValueResource()
@@ -823,9 +823,9 @@ private fun FlowEntity.Message.toItemsVs(
             toItemsVs(contentId, dataId, channelId, groupCard, isFirst, errorDelay, hasErrorWithHighlight)
         }
 
-        is FlowEntity.Message.Image -> toItemsVs(contentId, dataId, channelId, groupCard, isLast)
+        is FlowEntity.Message.Image -> toItemsVs(contentId, dataId, channelId, groupCard, isLast, availableOperations)
         is FlowEntity.Message.PendingImage -> toItemsVs(contentId, dataId, channelId, groupCard, isLast)
-        is FlowEntity.Message.UserInput -> toItemsVs(contentId, dataId, channelId, groupCard, isFirst, isLast)
+        is FlowEntity.Message.UserInput -> toItemsVs(contentId, dataId, channelId, groupCard, isFirst, isLast, availableOperations)
         is FlowEntity.Message.Unknown -> emptyList()
     }
 }
@@ -947,7 +947,8 @@ private fun FlowEntity.Message.Image.toItemsVs(
     dataId: String,
     channelId: ChannelId,
     groupCard: CardGroup,
-    isLast: Boolean
+    isLast: Boolean,
+    availableOperations: Set<FlowMessagesOperation>,
 ): List<ItemVs> {
     return listOf(
         AutomationImageBlockVs(
@@ -956,7 +957,7 @@ private fun FlowEntity.Message.Image.toItemsVs(
             decoration = SpaceDecoration(bottomDp = 8).takeIf { isLast },
             group = NestedCardGroup(id = oid, groupCard),
             content = AutomationImageBlockVs.Content.Data(url, imageSize),
-            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid,) },
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid, availableOperations = availableOperations) },
         )
     )
 }
@@ -996,7 +997,8 @@ private fun FlowEntity.Message.UserInput.toItemsVs(
     channelId: ChannelId,
     groupCard: CardGroup,
     isFirst: Boolean,
-    isLast: Boolean
+    isLast: Boolean,
+    availableOperations: Set<FlowMessagesOperation>,
 ): List<ItemVs> {
     val reply = AutomationUserInputBlockVs.ReplyVs(
         title = R.string.automation_host_user_input_node_title.toTextValueResource(),
@@ -1022,7 +1024,7 @@ private fun FlowEntity.Message.UserInput.toItemsVs(
             ),
             text = content.toTextValueChars(),
             replyVs = reply,
-            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid) },
+            contextMenuItems = { blockContextMenuItems(contentId, dataId, messageId = oid, availableOperations = availableOperations) },
         )
     )
 }
