@@ -280,7 +280,8 @@ class AutomationHostViewModel @AssistedInject constructor(
             .mapLatest { getCurrentFlow() }
             .onEach { progressSource.value = true }
             .onEach { entity -> onFlowSaved(entity) }
-            .catch { handleError(it) }
+            .onEach { progressSource.value = false }
+            .catch { progressSource.value = false; handleError(it) }
             .launchIn(viewModelScope)
 
         // Only triggers still marked unpublished are applied, then the resulting flow goes through
@@ -309,7 +310,7 @@ class AutomationHostViewModel @AssistedInject constructor(
 
         addBlockRequests
             .onEach { progressSource.value = true }
-            .mapLatest { type -> type.takeUnless { checkMaxMessages(it) } }
+            .mapLatest { type -> type.takeUnless { checkMaxMessages(it) }.also { progressSource.value = false } }
             .filterNotNull()
             .onEach { progressSource.value = false }
             .catch { handleError(it) }
@@ -370,15 +371,15 @@ class AutomationHostViewModel @AssistedInject constructor(
     private fun applyTriggers(list: List<FlowTrigger>) {
         for (trigger in list) {
             when (trigger) {
-                is FlowTrigger.DefaultReply -> updateFlow { it.copy() }
+                is FlowTrigger.DefaultReply -> updateFlow { it.copy(isEnabled = true) }
                 is FlowTrigger.FeedComment -> updateFeedCommentTrigger { it.copy(status = WidgetStatus.Active) }
                 is FlowTrigger.Keyword -> {
                     // A missing flow ends the whole loop, not just this trigger.
                     val entity = getCurrentFlow() ?: return
-                    // Every keyword rule of the current flow is cleared, not only the rule in the
+                    // Every keyword rule of the current flow is set live, not only the rule in the
                     // list.
                     entity.triggers?.keywords?.forEach { keyword ->
-                        updateKeywordTrigger(keyword.ruleId) { it.copy() }
+                        updateKeywordTrigger(keyword.ruleId) { it.copy(status = SelectionState.LIVE) }
                     }
                 }
                 is FlowTrigger.StoryReply -> updateStoryReplyTrigger { it.copy(status = WidgetStatus.Active) }
@@ -423,7 +424,7 @@ class AutomationHostViewModel @AssistedInject constructor(
     fun checkMaxMessages(type: Class<*>): Boolean {
         // Without any flow there is nothing to count, so the add is allowed.
         val current = getCurrentFlow() ?: return false
-        val offset = current.contents.getOrNull(0)?.data?.messages?.size
+        val offset = current.contents.getOrNull(0)?.data?.messages?.size ?: return false
         if (offset != null) {
             // Delays and user inputs never count toward the limit, so they can always be appended.
             if (type == FlowEntity.Message.Delay::class.java || type == FlowEntity.Message.UserInput::class.java) {
@@ -733,7 +734,7 @@ class AutomationHostViewModel @AssistedInject constructor(
 
     /** Swipe to refresh: loads the flow again (the plainest reading of the name; no body is shown). */
     fun processSwipeRefresh() {
-        isRefreshingSource.value = true
+        isRefreshingSource.value = flowNamespace != null
         loadFlow(trigger)
     }
 
