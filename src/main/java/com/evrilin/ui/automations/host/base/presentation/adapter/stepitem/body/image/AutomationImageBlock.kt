@@ -146,11 +146,12 @@ private fun ImageBlock(
             is AutomationImageBlockVs.Content.Data -> {
                 // Width over height as a float. For example, 800x400 gives 2.0, which is clamped
                 // to 1.9, and 400x800 gives 0.5, which is raised to 0.65. A zero height with a
-                // nonzero width gives Infinity and clamps to the maximum, but 0x0 gives NaN, which
-                // passes the clamp unchanged because both comparisons are false.
+                // nonzero width gives Infinity and clamps to the maximum, and 0x0 gives NaN, which
+                // also falls back to the maximum.
                 var aspectRatio = content.size.width.toFloat() / content.size.height
                 // Keep very wide or very tall images within the supported bounds
                 aspectRatio = when {
+                    aspectRatio.isNaN() -> MAX_ASPECT_RATIO
                     aspectRatio > MAX_ASPECT_RATIO -> MAX_ASPECT_RATIO
                     aspectRatio < MIN_ASPECT_RATIO -> MIN_ASPECT_RATIO
                     else -> aspectRatio
