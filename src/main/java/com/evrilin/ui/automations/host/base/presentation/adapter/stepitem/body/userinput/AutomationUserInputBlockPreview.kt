@@ -31,9 +31,9 @@ private fun AutomationUserInputBlockPreview() {
 					)
 				)
 			),
-			onBodyClick = ::doNothing,
-			onReplyClick = ::doNothing,
-			onContextMenuItemClick = {},
+			onClick = ::doNothing,
+			onLongClick = ::doNothing,
+			onContextItemClick = {},
 		)
 	}
 }
