@@ -57,10 +57,10 @@ class ButtonSettingsFragment : BaseFragment(0) {
         super.onAttach(context)
         userScopedInjector.inject(this)
         val args = paramsViewModel.params
-        // This runs on every attach, so params, button and state are reset from the navigation
-        // arguments each time. A missing button becomes defaultButton, the same instance
-        // handleClose compares against.
-        viewModel.apply {
+        // This runs only while the view model holds no state, so params, button and state are set
+        // from the navigation arguments once per view model. A missing button becomes defaultButton,
+        // the same instance handleClose compares against.
+        if (viewModel.stateLiveData.value == null) viewModel.apply {
             params = args
             button = args.button ?: defaultButton
             stateLiveData.value = button.toVs(hasInitButtonParam(), availableErrors)
