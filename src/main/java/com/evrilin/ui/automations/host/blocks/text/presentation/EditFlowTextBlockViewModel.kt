@@ -106,9 +106,9 @@ class EditFlowTextBlockViewModel(
             SendMessageNode.Button.ClickedEvent(
                 pageId.toAccountIdParam(),
                 button.type.type.toTypeParam(),
-                block.channelId.toChannelParam(),
+                current.channelId.toChannelParam(),
                 (payload.index + 1).toIndexParam(),
-                block.keyboard.size.toCountParam(),
+                keyboard.size.toCountParam(),
             )
         )
         openButtonSettings(current, button)
