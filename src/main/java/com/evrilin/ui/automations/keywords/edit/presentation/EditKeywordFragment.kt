@@ -97,27 +97,30 @@ class EditKeywordFragment : BaseFragment(R.layout.fragment_edit_keyword) {
         super.onCreate(savedInstanceState)
         val model = viewModel
         val keywordArgs = args.fieldArgs
-        model.editMode = if (keywordArgs.ruleId != null) EditMode.EDIT else EditMode.CREATION
-        model.pageId = keywordArgs.pageId
-        model.ruleId = keywordArgs.ruleId
-        model.channelId = keywordArgs.channelId
-        model.condition = KeywordConditionBo.CONTAINS
-        model.keywords = ArrayList()
-        // The baseline gets its own copy of the list, so later edits to model.keywords do not
-        // change what onBackPressed compares against.
-        model.latestKeywordEdition = KeywordEdition(model.condition, ArrayList(model.keywords))
-        val ruleId = keywordArgs.ruleId
-        // Edit mode loads the stored rule. Creation mode publishes an empty list and the default
-        // condition at once, so nothing has to load.
-        if (ruleId != null) {
-            model.fetchRequests.tryEmit(GetKeywordRuleUC.Params(model.pageId, ruleId))
-        } else {
-            model.keywordsStateLive.value =
-                    KeywordRuleVs(model.keywords, model.condition.toVs())
+        // A retained view model already holds the screen state, so it is set up only once.
+        if (model.nextActionLive.value == null) {
+            model.editMode = if (keywordArgs.ruleId != null) EditMode.EDIT else EditMode.CREATION
+            model.pageId = keywordArgs.pageId
+            model.ruleId = keywordArgs.ruleId
+            model.channelId = keywordArgs.channelId
+            model.condition = KeywordConditionBo.CONTAINS
+            model.keywords = ArrayList()
+            // The baseline gets its own copy of the list, so later edits to model.keywords do not
+            // change what onBackPressed compares against.
+            model.latestKeywordEdition = KeywordEdition(model.condition, ArrayList(model.keywords))
+            val ruleId = keywordArgs.ruleId
+            // Edit mode loads the stored rule. Creation mode publishes an empty list and the default
+            // condition at once, so nothing has to load.
+            if (ruleId != null) {
+                model.fetchRequests.tryEmit(GetKeywordRuleUC.Params(model.pageId, ruleId))
+            } else {
+                model.keywordsStateLive.value =
+                        KeywordRuleVs(model.keywords, model.condition.toVs())
+            }
+            // This must be non-null before any copy() call in the view model. Those calls use ?.copy
+            // and would leave the state null otherwise. The button starts disabled.
+            model.nextActionLive.value = NextActionVs(false, false)
         }
-        // This must be non-null before any copy() call in the view model. Those calls use ?.copy
-        // and would leave the state null otherwise. The button starts disabled.
-        model.nextActionLive.value = NextActionVs(false, false)
         analytics.track(
                 EditKeywords.OpenedEvent(
                         args.fieldArgs.pageId.toAccountIdParam(),
