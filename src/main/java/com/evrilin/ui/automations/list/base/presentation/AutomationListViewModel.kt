@@ -244,7 +244,7 @@ class AutomationListViewModel @AssistedInject constructor(
                 // A null draft config means there is no draft to finish.
                 isSyvoTroDraftAvailable = it != null
                 // Only the root list shows the draft, so refresh it when it is on screen
-                if (_items.value is ContentVs2.Data && history.firstOrNull()?.folder == null) {
+                if (_items.value is ContentVs2.Data && history.peek()?.folder == null) {
                     history.firstOrNull()
                         ?.let { _items.value = it.toVs(isSyvoTroDraftAvailable) }
                 }
@@ -888,6 +888,9 @@ class AutomationListViewModel @AssistedInject constructor(
                     flows = history[index].flowChunk?.flows.orEmpty().filter { it.namespace != flowNs }
                 )
             )
+            if (history[index] === history.peek()) {
+                _items.value = history[index].toVs(isSyvoTroDraftAvailable)
+            }
         }
 
         _refreshAvailability.value = true
