@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
@@ -49,7 +49,7 @@ fun AutomationFlowItem(
   val context = LocalContext.current
 
   // Lets the options button be smaller than the minimum touch target size
-  CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
+  CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 0.dp) {
     ConstraintLayout(
       modifier = modifier
         .clip(RoundedCornerShape(8.dp))
