@@ -136,7 +136,11 @@ fun AutomationListScreen(
                     // swallowed.
                     BackHandler {
                         if (bottomSheetState.isVisible) {
-                            callbacks.onAutomationMenuDismissed()
+                            if (bottomSheet is DefaultReplyMenuVs || bottomSheet is FollowToDmMenuVs) {
+                                callbacks.onBasicAutomationMenuDismissed()
+                            } else {
+                                callbacks.onAutomationMenuDismissed()
+                            }
                         }
                     }
                     // The dismissal callback is chosen by sheet type. Any other sheet type ignores
