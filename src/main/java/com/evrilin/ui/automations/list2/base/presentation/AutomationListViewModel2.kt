@@ -56,6 +56,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -217,7 +218,7 @@ internal class AutomationListViewModel2 @AssistedInject constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             // Clears the cached list for this path when the model is cleared.
             automationsRepository.clearCache(path)
         }
