@@ -51,11 +51,11 @@ public abstract class BasicAutomationsMapper {
                             FlowMappersKt.toBuilderType(flow.getSyvoTro()),
                             null, false));
         }
-        AutomationDto.Error error = basicAutomations.getError();
+        BasicAutomationsDto.BasicAutomation.Error error = basicAutomations.getError();
         // A title containing "channel_disabled" takes precedence and gives ChannelNotConnected,
         // even if it also holds a not-found marker.
         if (error == null || !StringUtils2.contains(error.getTitle(), "channel_disabled", false)) {
-            AutomationDto.Error error2 = basicAutomations.getError();
+            BasicAutomationsDto.BasicAutomation.Error error2 = basicAutomations.getError();
             if (error2 != null) {
                 String title = error2.getTitle();
                 String[] substrings = {"default_reply_not_found", "follow_to_dm_not_found"};
