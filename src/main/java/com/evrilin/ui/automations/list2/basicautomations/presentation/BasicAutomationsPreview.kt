@@ -25,7 +25,7 @@ private fun BasicAutomationsPreview() {
         // Instagram sections set to non-null values. The timestamps use the current time, so they
         // change on each render.
         BasicAutomations(
-            vs = BasicAutomationsVs(
+            state = BasicAutomationsVs(
                 defaultReplies = immutableListOf(
                     Empty(channel = ChannelId.Whatsapp),
                     Automation(
