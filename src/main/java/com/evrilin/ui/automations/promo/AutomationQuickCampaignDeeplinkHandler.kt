@@ -18,17 +18,16 @@ data object AutomationQuickCampaignDeeplinkHandler : ExternalDeeplinkHandler {
     override val samples: List<String> = listOf("evrilin://automations/quick_campaign?id={quick_campaign_id}")
 
     /**
-     * Only checks that an id is present, not that it is numeric; handle parses it separately.
+     * Checks that an id is present and numeric, so handle can parse it.
      */
     override fun matches(uri: Uri): Boolean {
         return uri.isAutomationsDeeplink()
             && uri.pathSegments.contains("quick_campaign")
-            && uri.getQueryParameter("id") != null
+            && uri.getQueryParameter("id")?.toLongOrNull() != null
     }
 
     override fun handle(pageId: Page.Id, uri: Uri): ExternalDeeplinkResult {
-        // toLongOrNull yields null for text like "abc" or values beyond Long range, so
-        // requireNotNull below throws IllegalArgumentException.
+        // matches lets only a numeric id through, so requireNotNull below holds.
         val quickCampaignId = uri.getQueryParameter("id")?.toLongOrNull()
         return ExternalDeeplinkResult(
             action = GlobalNavigationAction.Deeplink(
