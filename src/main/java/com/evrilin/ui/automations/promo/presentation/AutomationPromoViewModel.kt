@@ -193,10 +193,9 @@ class AutomationPromoViewModel @AssistedInject constructor(
                                 } else {
                                     campaignChannel.tryEmit(SetupDefaultReplyUC.Params(pageId, params.channelId))
                                 }
-                                // The shown flow comes from the Instagram reply whatever the
-                                // channel, and is skipped when that reply is absent or holds no
-                                // flow.
-                                result.basicAutomations.instagramDefaultReply?.triggerableFlowOrNull()?.let(::onEditFlow)
+                                // The shown flow is the channel's own reply, and is skipped when
+                                // it is missing, since the backend setup result opens it instead.
+                                flow?.let(::onEditFlow)
                             }
 
                             is TriggerType.LanviNia -> onLanviNiaClick(result.basicAutomations.instagramLanviNia.hasStarters)
