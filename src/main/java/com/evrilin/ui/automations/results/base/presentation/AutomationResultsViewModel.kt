@@ -316,7 +316,13 @@ class AutomationResultsViewModel @AssistedInject constructor(
                 if (!bo.hasMetrics()) {
                     // Runs only for Data results. NO_DATA goes at the front, ahead of the
                     // educational and notification banners.
-                    banners.update { list -> list.startWith(BannerType.NO_DATA).asImmutable() }
+                    banners.update { list ->
+                        if (list.contains(BannerType.NO_DATA)) list else list.startWith(BannerType.NO_DATA).asImmutable()
+                    }
+                } else {
+                    banners.update { list ->
+                        if (list.contains(BannerType.NO_DATA)) (list - BannerType.NO_DATA).asImmutable() else list
+                    }
                 }
             }.launchIn(viewModelScope)
     }
