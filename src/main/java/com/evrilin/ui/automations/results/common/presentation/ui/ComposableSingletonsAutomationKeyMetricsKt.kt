@@ -2,7 +2,7 @@ package com.evrilin.ui.automations.results.common.presentation.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -21,7 +21,7 @@ object ComposableSingletonsAutomationKeyMetricsKt {
 
     // Trailing content of the metrics group header: a spacer followed by an info icon
     internal val groupHeaderInfoIcon: @Composable RowScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
 
         Icon(
             painter = painterResource(id = R.drawable.ic_info),
