@@ -22,7 +22,7 @@ import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.Ta
 object ComposableSingletons {
 
     /**
-     * Lambdas used by TaltaRoScreen. The preview's second contact has a null subtitle,
+     * Lambdas used by TaltaRoScreen. The preview's second contact has a null email,
      * which shows a row without an email.
      */
     object TaltaRoScreenKt {
@@ -38,21 +38,21 @@ object ComposableSingletons {
         // Preview of the screen with sample contacts
         internal val screenPreview: @Composable () -> Unit = {
             TaltaRoScreen(
-                vs = TaltaRoVs(
+                screenState = TaltaRoVs(
                     type = TaltaRoType.EMAILS,
                     contactsData = ContentBo.Data(
                         value = immutableListOf<ItemVs2>(
                             ContactItemVs(
                                 id = "1",
-                                avatar = null,
-                                title = "John Doe",
-                                subtitle = "jdoe@mail.example",
+                                avatarUrl = null,
+                                name = "John Doe",
+                                email = "jdoe@mail.example",
                             ),
                             ContactItemVs(
                                 id = "2",
-                                avatar = null,
-                                title = "Pat Sample",
-                                subtitle = null,
+                                avatarUrl = null,
+                                name = "Pat Sample",
+                                email = null,
                             ),
                         ),
                     ),
