@@ -145,13 +145,15 @@ class LanviNiaListViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         deleteConversationStarterIntent
-            .flatMapConcat { deleteConversationStarterUC(it) }
-            .onContentData {
-                // The starter id is read from the most recent delete request, not from the result.
-                onDeleteStarterSuccess(deleteConversationStarterIntent.value.starterId)
-            }
-            .onContentError {
-                onDeleteStarterError(deleteConversationStarterIntent.value.starterId)
+            .flatMapConcat { request ->
+                deleteConversationStarterUC(request)
+                    .onContentData {
+                        // The starter id is read from the delete request that produced this result.
+                        onDeleteStarterSuccess(request.starterId)
+                    }
+                    .onContentError {
+                        onDeleteStarterError(request.starterId)
+                    }
             }
             .launchIn(viewModelScope)
 
