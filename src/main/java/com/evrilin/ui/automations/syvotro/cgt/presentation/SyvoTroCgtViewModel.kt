@@ -676,6 +676,12 @@ class SyvoTroCgtViewModel @AssistedInject constructor(
     }
 
     override fun onRetryClick() {
+        val input = params.input
+        if (input is SyvoTroCgtParams.Input.Automation && config.getValueOrNull() == null) {
+            _state.tryEmit(ContentBo.Loading)
+            initEditMode(input)
+            return
+        }
         loadConfig()
         loadIgPosts()
     }
