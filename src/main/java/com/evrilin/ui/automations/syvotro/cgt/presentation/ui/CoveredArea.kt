@@ -152,7 +152,7 @@ fun AllPosts(
             isSelected = isSelected,
             hasPro = hasPro,
             onClick = onClick,
-            modifier = modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
         )
 
         // The pro footer appears only when hasPro is true and this option is selected. Otherwise
@@ -207,7 +207,7 @@ fun NextPost(
             isSelected = isSelected,
             hasPro = hasPro,
             onClick = onClick,
-            modifier = modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
         )
 
         if (hasPro && isSelected) {
