@@ -124,7 +124,7 @@ fun OpeningMessage(
                     } else {
                         null
                     },
-                    singleLine = false,
+                    singleLine = true,
                     maxLines = 1,
                     readOnly = false,
                     onValueChange = callbacks::onOpeningMessageButtonCaptionChange,
