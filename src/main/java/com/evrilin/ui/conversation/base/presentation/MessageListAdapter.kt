@@ -164,6 +164,8 @@ class MessageListAdapter(
     // Load-more rows already in the list are replaced with everything else.
     fun setItems(values: List<MessageItem>, hasLater: Boolean, notify: Boolean = true) {
         this.hasLater = hasLater
+        earlierLoadMoreState = LoadMoreState.Idle
+        laterLoadMoreState = LoadMoreState.Idle
         // Works on a copy so that prepending the info item never changes the caller's list.
         val items = ArrayList<MessageItem>()
         items.addAll(values)
