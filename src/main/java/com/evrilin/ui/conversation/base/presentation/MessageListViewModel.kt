@@ -443,7 +443,7 @@ internal class MessageListViewModel @Inject constructor(
         // Marks the info item as seen only when the channel state maps to an info type. Analytics
         // is sent for any non-null state.
         channelState
-            .toInfoType()
+            ?.toInfoType()
             ?.let {
                 markInfoItemAsSeenUC(MarkInfoItemAsSeenUC.Params(conversationId.pageId, it))
             }
