@@ -137,8 +137,11 @@ internal class MessagesDateDecoration(
 
     private fun getOrCreateDateHeaderLayout(position: Int): StaticLayout {
         val dataStamp = adapter.getItemDateTimestamp(position)
+        val dateText = dataStamp.toDateTime().format(DATE_PATTERN, Locale.US)
+        val cached = posToDateLayoutMap[position]
+        if (cached != null && cached.text.toString() == dateText) return cached
 
-        return posToDateLayoutMap.getOrPut(position) { createDateHeader(dataStamp) }
+        return createDateHeader(dataStamp).also { posToDateLayoutMap[position] = it }
     }
 
     private fun createDateHeader(timestamp: Long): StaticLayout {
