@@ -61,28 +61,29 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
         tabs = this.view?.findViewById<View>(R.id.tabs) as TabLayout
 
         val viewPager = this.view?.findViewById<View>(R.id.viewpager) as ViewPager2
+        val pageChannels = viewModel.channels.filter {
+            // Guest-chat and unknown channels get no page in the pager.
+            it !is Conversation.Channel.FbGuestChat
+                    && it !is Conversation.Channel.Unknown
+        }
         viewPager.adapter = PagerAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
             conversationId = viewModel.conversationId,
-            channels = viewModel.channels.filter {
-                // Guest-chat and unknown channels get no page in the pager.
-                it !is Conversation.Channel.FbGuestChat
-                        && it !is Conversation.Channel.Unknown
-            }.toTypedArray(),
+            channels = pageChannels.toTypedArray(),
             messageId = viewModel.messageId
         )
 
         TabLayoutMediator(tabs, viewPager) { tab, position ->
-            val channel = viewModel.channels[position]
+            val channel = pageChannels[position]
             tab.customView = createTabView(channel.id.toSmallIconRes(), ChannelIdResources.getChannelNameRes(channel.id)?.let(::getString).orEmpty())
         }.attach()
 
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // A selected tab logs the channel change, then stores the channel's id (tab positions
-            // follow viewModel.channels).
+            // follow the pager's channels).
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val channel = viewModel.channels[tab.position]
+                val channel = pageChannels[tab.position]
                 analyticsTracker.track(
                     Dialog.Title.ChannelChangedEvent(
                         viewModel.conversationId.pageId.toAccountIdParam(),
@@ -108,7 +109,7 @@ class TabbedConversationFragment : Fragment(R.layout.fragment_tabbed_conversatio
 
             selectedChannelId != null || viewModel.channelId != null -> {
                 // Select the requested channel
-                viewModel.channels
+                pageChannels
                     .withIndex()
                     .find { it.value.id == selectedChannelId ?: viewModel.channelId }
                     ?.index ?: 0
