@@ -45,7 +45,7 @@ class InProductsVh(parent: ViewGroup, onImageClicked: (Uri) -> Unit) : MessageIt
                 .load(imageUrl)
                 .transform(transformation)
                 .into(imageView)
-        }
+        } ?: Glide.with(imageView).clear(imageView)
     }
 
 }
