@@ -44,7 +44,7 @@ class OutCardsVh(parent: ViewGroup) : MessageItemVh<OutCardsMessageItem>(
             Glide.with(card.imageIv).clear(card.imageIv)
 
             // Keep only a few card views around for reuse
-            if (cache.size > 5) break
+            if (cache.size > 5) continue
             cache.add(card)
         }
         cardsView.removeAllViews()
