@@ -99,7 +99,7 @@ class OutMessageView @JvmOverloads constructor(
         setClipToOutline(true)
         setClipToPadding(false)
 
-        if (imageIv.isVisible) imageIv.layout(0, top, measuredWidth, top + imageIv.measuredHeight)
+        if (imageIv.isVisible) imageIv.layout(0, 0, measuredWidth, imageIv.measuredHeight)
 
         if (titleTv.isVisible) {
             val left = if (!isRtl) startX else endX - titleTv.measuredWidth
@@ -114,7 +114,7 @@ class OutMessageView @JvmOverloads constructor(
 
         if (textTv.isVisible) {
             val left = if (!isRtl) startX else endX - textTv.measuredWidth
-            val top = if (titleTv.isVisible) titleTv.bottom + dp8 else startY
+            val top = if (titleTv.isVisible) titleTv.bottom + dp8 else if (imageIv.isVisible) imageIv.bottom + dp8 else startY
             textTv.layout(left, top, left + textTv.measuredWidth, top + textTv.measuredHeight)
         }
 
@@ -159,7 +159,7 @@ class OutMessageView @JvmOverloads constructor(
         setClipToOutline(true)
         setClipToPadding(false)
 
-        if (imageIv.isVisible) imageIv.layout(0, top, measuredWidth, top + imageIv.measuredHeight)
+        if (imageIv.isVisible) imageIv.layout(0, 0, measuredWidth, imageIv.measuredHeight)
 
         if (titleTv.isVisible) {
             val left = if (!isRtl) startX else endX - titleTv.measuredWidth
@@ -174,7 +174,7 @@ class OutMessageView @JvmOverloads constructor(
 
         if (textTv.isVisible) {
             val left = if (!isRtl) startX else endX - textTv.measuredWidth
-            val top = if (titleTv.isVisible) titleTv.bottom + dp8 else startY
+            val top = if (titleTv.isVisible) titleTv.bottom + dp8 else if (imageIv.isVisible) imageIv.bottom + dp8 else startY
             textTv.layout(left, top, left + textTv.measuredWidth, top + textTv.measuredHeight)
         }
 
