@@ -76,9 +76,10 @@ class SelectOtnFragment : Fragment(R.layout.fragment_select_otn) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loads only on first creation. After recreation the fragment-scoped view model keeps its
-        // state, so the list is not fetched again.
-        if (savedInstanceState == null) vm.loadOtnList(pageId, userId)
+        // Loads while the view model has no state yet. After a configuration change the
+        // fragment-scoped view model keeps its state, so the list is not fetched again.
+        val current = vm.state.value
+        if (current == null || current == UiState.Idle) vm.loadOtnList(pageId, userId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
