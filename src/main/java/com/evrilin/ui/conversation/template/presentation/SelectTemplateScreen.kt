@@ -80,7 +80,7 @@ fun SelectTemplateScreen(
             onSecondButtonClick = { onEmptyViewSecondButtonClick(it) },
         )) { templateItems ->
             LazyColumn(
-                modifier = modifier,
+                modifier = Modifier,
                 contentPadding = PaddingValues(vertical = 8.dp),
             ) {
                 // LazyColumn requires item keys to be unique within the list, so two templates
