@@ -87,4 +87,9 @@ class ChartFragment : BaseFragment(R.layout.fragment_chart) {
         }
     }
 
+    override fun onDestroyView() {
+        recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
 }
