@@ -127,4 +127,9 @@ class DevSettingsFragment : BaseFragment(R.layout.fragment_dev_settings) {
 
     }
 
+    override fun onDestroyView() {
+        (this.view?.findViewById<View>(R.id.settings_view) as? RecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
 }
