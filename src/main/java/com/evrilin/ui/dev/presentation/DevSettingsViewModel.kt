@@ -42,10 +42,12 @@ import com.evrilin.util.Event
 import com.evrilin.util.asEvent
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 /**
@@ -91,6 +93,8 @@ class DevSettingsViewModel @Inject constructor(
    private var stringToggleDecisionCallback: ((StringToggleDecision) -> Unit)? = null
 
    private var shouldLogout: Boolean = false
+
+   private var bearerTokenLogoutJob: Job? = null
 
    init {
       settingsChanges
@@ -274,7 +278,9 @@ class DevSettingsViewModel @Inject constructor(
          click = {
             showStringToggleSelector { decision ->
                // once logged out, clear local data and store the chosen token
-               logoutUseCase.flow
+               bearerTokenLogoutJob?.cancel()
+               bearerTokenLogoutJob = logoutUseCase.flow
+                  .take(1)
                   .onEach {
                      // The collector is attached before logoutUseCase() is invoked below, so the
                      // logout result is not missed. Inside it, the chosen token is written only
