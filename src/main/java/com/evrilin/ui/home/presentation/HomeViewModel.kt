@@ -77,6 +77,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -354,7 +355,7 @@ class HomeViewModel @AssistedInject constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             recentAutomationsRepository.clearCache()
         }
         super.onCleared()
