@@ -195,8 +195,8 @@ private fun IgPostGrid(
                 val gapPx = gap.roundToPx()
                 // Splits constraints.maxWidth among the columns, so this measure needs a bounded
                 // max width.
-                val sideSpan = (constraints.maxWidth - (gapPx * elementsInRow - 1)) / elementsInRow
-                val widthSpan = elementsInRow * sideSpan + (gapPx * elementsInRow - 1)
+                val sideSpan = (constraints.maxWidth - gapPx * (elementsInRow - 1)) / elementsInRow
+                val widthSpan = elementsInRow * sideSpan + gapPx * (elementsInRow - 1)
                 val disappearingRowHeightPx = if (disappearing) {
                     (disappearingRowHeight + gap).roundToPx()
                 } else {
