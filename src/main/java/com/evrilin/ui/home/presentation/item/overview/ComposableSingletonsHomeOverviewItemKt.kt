@@ -32,25 +32,25 @@ object `ComposableSingletons$HomeOverviewItemKt` {
             // Populated case with two channel icons, Facebook and Instagram, and a flow count of
             // three.
             HomeOverviewItem(
-                vs = HomeOverviewItemVs(
+                state = HomeOverviewItemVs(
                     channelIcons = listOf(
                         R.drawable.ic_channel_facebook,
                         R.drawable.ic_channel_instagram,
                     ).map { it.toImageValue() }.asImmutable(),
                     flowCountText = "3".toTextValueChars(),
                 ),
-                onClick = HomeOverviewItemLambda2,
+                onConnectNewChannelClick = HomeOverviewItemLambda2,
             )
             // Fixed 16 dp gap between the two items.
             Spacer(modifier = Modifier.height(16.dp))
             // Empty case with no channel icons and a zero count, covering rendering with an empty
             // list.
             HomeOverviewItem(
-                vs = HomeOverviewItemVs(
+                state = HomeOverviewItemVs(
                     channelIcons = emptyList<ImageValue.Resource>().asImmutable(),
                     flowCountText = "0".toTextValueChars(),
                 ),
-                onClick = HomeOverviewItemLambda3,
+                onConnectNewChannelClick = HomeOverviewItemLambda3,
             )
         }
     }
