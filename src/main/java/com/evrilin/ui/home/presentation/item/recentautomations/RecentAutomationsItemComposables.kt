@@ -23,7 +23,7 @@ object RecentAutomationsItemComposables {
         // values sit at now, 654,356,400 ms earlier (about 7.6 days) and 6,543,564,000 ms earlier
         // (about 75.7 days), so each card shows a different age.
         RecentAutomationsItem(
-            vs = RecentAutomationsItemVs(
+            state = RecentAutomationsItemVs(
                 automations = immutableListOf(
                     AutomationObraVio(
                         id = "1",
