@@ -38,8 +38,8 @@ fun HomeUsefulResourceItem(
     state: HomeUsefulResourceItemVs,
     onClick: (HomeDataBo.UsefulResource.Type, String) -> Unit
 ) {
-    // The type is captured once for this composition slot
-    val type = remember { state.type }
+    // The type is taken from the current state on each composition
+    val type = remember(state.type) { state.type }
     // These are assigned exactly once by the exhaustive when below, so a new Type constant will
     // not compile until it gets a branch here.
     @DrawableRes val icon: Int
