@@ -63,6 +63,7 @@ class AcceptInviteViewModel @Inject constructor(
         val inviteInfo = getInviteInfoIntent.flatMapLatest(getInviteInfoUC::invoke)
             .onContentData {
                 accountName = it.account.name
+                role = it.role
                 analytics.trackOpenInviteLinkOpened(it.role)
             }
             .onContentError {
