@@ -93,8 +93,11 @@ class AppScopeNavigator @AssistedInject constructor(
                 LaunchNavigationAction.PlayServicesWarning(playServicesChecker.playServicesStatus)
             )
 
+            externalDeeplinkResult != null && externalDeeplinkResult.scope == ExternalDeeplinkResult.Scope.App ->
+                dispatchNavigation(externalDeeplinkResult.action)
+
             // Non-App deeplinks still need a signed-in user and a selected page first. App-scoped
-            // results skip this branch and their action is not dispatched.
+            // results are dispatched directly by the branch above.
             externalDeeplinkResult != null && externalDeeplinkResult.scope != ExternalDeeplinkResult.Scope.App -> when {
                 userId == null -> dispatchNavigation(LaunchNavigationAction.SignIn)
 
