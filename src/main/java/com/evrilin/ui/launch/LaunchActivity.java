@@ -59,8 +59,8 @@ public final class LaunchActivity extends EmailCreator {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent is not called, so getIntent() still returns the first intent; a later
-        // recreation emits that older URI again.
+        // getIntent() now returns this intent, so navigation reads its link and extras.
+        setIntent(intent);
         Uri uriData = intent.getData();
         viewModel.launch(uriData);
     }
