@@ -72,7 +72,8 @@ internal class MainActivity : LoggedUserScopedActivity() {
         val messageId = extras?.parcelable<Message.Id>(MESSAGE_ID)
 
         // A refresh request or a page switch forces a fresh navigation host
-        val isRefresh = extras?.getBoolean(REFRESH) ?: false || pageId != userPrefs.lastActivePageId
+        val isRefresh = extras?.getBoolean(REFRESH) ?: false ||
+            (pageId != null && pageId != userPrefs.lastActivePageId)
 
         // Dropping the found host on refresh sends the flow into the branch that builds a new one.
         val fragment = (supportFragmentManager.findFragmentById(containerId) as? NavHostFragment)
