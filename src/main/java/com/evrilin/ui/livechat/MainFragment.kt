@@ -77,6 +77,7 @@ class MainFragment : DelegatableFragment(R.layout.fragment_main), DeeplinkReceiv
     private lateinit var drawerList: ComposeView
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var helper: FragmentHelper
+    private var launchIdsUsed = false
 
     /**
      * This delegate is kept in its own field so receiveDeeplink can forward to it. It is also
@@ -226,10 +227,17 @@ class MainFragment : DelegatableFragment(R.layout.fragment_main), DeeplinkReceiv
     }
 
     private fun observeNavigateToPage() {
-        // The messageId and channelId from the arguments are passed every time a page is shown,
-        // not only for the first page.
+        // The messageId and channelId from the arguments are passed only the first time the
+        // launch page is shown.
         viewModel.navigateToPage.observe(viewLifecycleOwner, EventObserver { (pageId, userId) ->
-            helper.showInnerFragment(pageId, userId, messageId = args.messageId, channelId = args.channelId)
+            val fromLaunch = !launchIdsUsed && pageId == args.pageId
+            launchIdsUsed = true
+            helper.showInnerFragment(
+                pageId,
+                userId,
+                messageId = if (fromLaunch) args.messageId else null,
+                channelId = if (fromLaunch) args.channelId else null
+            )
             trackPageSidebar(analytics, ActionParam("close"))
             drawerLayout.closeIfOpened()
         })
