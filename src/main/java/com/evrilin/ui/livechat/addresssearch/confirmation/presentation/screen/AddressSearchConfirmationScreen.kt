@@ -149,15 +149,15 @@ private fun AddressMap(
         if (showPin.value) {
             // Collection begins only after the map has loaded, so camera changes before then are
             // not reported.
-            LaunchedEffect(cameraPositionState.isMoving) {
+            LaunchedEffect(cameraPositionState) {
                 snapshotFlow { cameraPositionState.isMoving }
                     .withIndex()
                     .collect { (index, isMoving) ->
                         val target = cameraPositionState.position.target
                         // The first emission (index 0) is the value current when collection
-                        // starts, so a camera already at rest does not start a search. The key
-                        // restarts this collector each time isMoving changes, and each restart
-                        // begins again at index 0.
+                        // starts, so a camera already at rest does not start a search. The
+                        // collector stays active across isMoving changes, so later stops have
+                        // an index above 0.
                         if (isMoving) onCameraMove(target) else if (index > 0) onStartSearch(target)
                     }
             }
@@ -252,6 +252,15 @@ private fun LocationInfoBubbleContent(
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )
+        if (address != null) {
+            Text(
+                text = address,
+                color = EvriLinTheme.colorPalettes.neutral300,
+                style = EvriLinTheme.typography.caption,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
     }
 }
 
