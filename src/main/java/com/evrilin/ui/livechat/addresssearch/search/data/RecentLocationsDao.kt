@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface RecentLocationsDao {
 
     /**
-     * Inserts a new row, or overwrites the row whose latitude matches.
+     * Inserts a new row, or overwrites the row whose latitude and longitude match.
      */
     @Upsert
     suspend fun upsert(recent: RecentLocation)
