@@ -104,10 +104,11 @@ class AddressSearchViewModel @AssistedInject constructor(
         chosenLocationFlow.onEach {
             _proceedEnabled.value = it != null
         }
-            .filterNotNull().onEach {
+            .filterNotNull().onEach { choice ->
                 // Picking a location writes its name into the query. When that query comes back
                 // through the handler above, the name matches, so the choice is kept.
-                queryFlow.tryEmit(it.name)
+                _state.update { it.copy(query = choice.name, chosenLocation = choice) }
+                queryFlow.tryEmit(choice.name)
             }.launchIn(viewModelScope)
 
         flow {
