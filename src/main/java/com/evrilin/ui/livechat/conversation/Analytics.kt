@@ -50,7 +50,7 @@ fun Analytics.trackDialogInputBarMoreButton(pageId: Page.Id, userId: User.Id) {
 }
 
 fun Analytics.trackDialogMessageInfoActionPressed(pageId: Page.Id) {
-    trackEvent(PageSettings.CloseOpenedDialogsEvent(pageId.toAccountIdParam()))
+    trackEvent(com.mobile.analytics.event.Dialog.MessageInfoActionPressedEvent(pageId.toAccountIdParam(), TypeParam("ok")))
 }
 
 fun Analytics.trackDialogSnippetsListButtonPressed(pageId: Page.Id) {
