@@ -24,7 +24,7 @@ import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.compose.v2.value.getString
 import com.evrilin.di.userScopedInjector
 import com.evrilin.ex.collectAsStateLifecycleAware
-import com.evrilin.kotlin.ex.fastLazy
+
 import com.mobile.analytics.Analytics
 
 class LivechatAiAssistantFragment : DelegatableFragment() {
@@ -45,9 +45,10 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
     )
 
     /**
-     * Lazy because viewLifecycleOwner is only available once the view exists.
+     * Created in onCreateView because viewLifecycleOwner is only available once the view exists,
+     * and each new view needs its own scope.
      */
-    private val snackbarDelegate by fastLazy { SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope) }
+    private lateinit var snackbarDelegate: SnackbarDelegate
 
     /**
      * The delegates capture lambdas rather than values, so viewModel and viewLifecycleOwner are
@@ -66,6 +67,7 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        snackbarDelegate = SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope)
         return ComposeView(requireContext()).apply {
             // The composition is dropped with the view lifecycle, so a view recreated from the
             // back stack composes fresh.
