@@ -1344,5 +1344,5 @@ private fun ChannelId.toChipIconTintColor(): Int = when (this) {
     is ChannelId.Whatsapp, is ChannelId.Sms -> DesignR.color.branded_green_400
     is ChannelId.Instagram -> DesignR.color.branded_purple_400
     is ChannelId.Telegram -> DesignR.color.branded_light_blue_400
-    else -> DesignR.color.branded_blue_200
+    else -> DesignR.color.branded_blue_400
 }
