@@ -1699,16 +1699,9 @@ class MessageListViewModel @AssistedInject constructor(
     fun onTemplateSelected(result: SelectTemplateResult) {
         // Templates apply only to WhatsApp; other channels ignore the result.
         if (channelId != ChannelId.Whatsapp) return
-        infoItemVs?.let {
-            // Only loaded data changes, by removing its first item, e.g. [a, b, c] becomes [b, c]
-            // and an empty list stays empty; Loading and Error are kept as they are.
-            _messages.value = when (val value = _messages.value) {
-                ContentVs2.Loading -> ContentVs2.Loading
-                is ContentVs2.Error -> value
-                is ContentVs2.Data -> ContentVs2.Data(value.value.drop(1))
-            }
-        }
-        // Set after the list update, so the template is stored even when the list was not in Data.
+        // The info item is put on top of the list by messages, not held in _messages, so it is
+        // cleared there and the loaded messages are kept.
+        infoItemVs.value = null
         waTemplate.value = result.template
     }
 
