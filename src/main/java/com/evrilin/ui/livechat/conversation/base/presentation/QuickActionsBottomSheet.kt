@@ -34,13 +34,13 @@ fun QuickActionsBottomSheet(
     // HalfExpanded is refused, so the sheet only ever rests fully expanded or hidden, whether
     // moved by drag or by code.
     val modalBottomSheetState = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden,
+        initialValue = ModalBottomSheetValue.Expanded,
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     val coroutineScope = rememberCoroutineScope()
-    // Back is intercepted whenever this composable is in composition. While the sheet is hidden
-    // the press is consumed and nothing happens.
-    BackHandler {
+    // Back is intercepted only while the sheet is visible. While the sheet is hidden the press
+    // passes on to the next handler.
+    BackHandler(enabled = modalBottomSheetState.isVisible) {
         if (modalBottomSheetState.isVisible) {
             // hide() suspends while the sheet animates, so it runs in a scope tied to this
             // composition; leaving the composition cancels the animation.
