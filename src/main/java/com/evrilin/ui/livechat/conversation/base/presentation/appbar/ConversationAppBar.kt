@@ -83,7 +83,7 @@ fun ConversationAppBar(
                 // Shown only when the flag is set and a callback is given. A null
                 // onLabelsButtonClick hides the button whatever the state says.
                 TextButton2(
-                    modifier = modifier.width(48.dp),
+                    modifier = Modifier.width(48.dp),
                     variant = VariantDefaults(ColorSchemePalette.Blue()).Tertiary(),
                     size = Size.SMALL,
                     shape = Shape.ROUNDED,
