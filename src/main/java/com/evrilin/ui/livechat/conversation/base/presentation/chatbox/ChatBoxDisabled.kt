@@ -39,9 +39,9 @@ internal fun ChatBoxDisabled(
     onMenuClick: () -> Unit,
     onActionClick: (ChatBoxVs2.Disabled.Key) -> Unit,
 ) {
-    // Built once, with no remember keys. Only the url of a banner link goes to onLinkClick; the
+    // Rebuilt when onLinkClick changes. Only the url of a banner link goes to onLinkClick; the
     // key is dropped.
-    val infoBannerCallbacks = remember {
+    val infoBannerCallbacks = remember(onLinkClick) {
         object : InfoBannerCallbacks {
             override fun onInfoBannerLinkClick(
                 key: Any?,
