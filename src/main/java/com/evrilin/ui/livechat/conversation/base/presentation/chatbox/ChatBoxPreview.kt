@@ -163,7 +163,7 @@ fun RowScope.AudioRecordChatBoxContent(
     LifecycleEffects(onStop = { exoPlayer.pause() })
     // The player is released when this content leaves composition, freeing its decoder and media
     // resources.
-    DisposableEffect(Unit) {
+    DisposableEffect(exoPlayer) {
         onDispose { exoPlayer.release() }
     }
     // The screen is kept awake only while playback is requested, not while paused or stopped.
