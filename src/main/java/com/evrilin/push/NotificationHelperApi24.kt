@@ -132,7 +132,7 @@ internal class NotificationHelperApi24(
 
         // In-app messages post only this user's notification, with no page summary. With a single
         // message the title is just the page name.
-        updateUserNotification(IN_APP_CHANNEL_ID, msg.userId, messages, isOnlyUser = messages.size == 1, inApp = true)
+        updateUserNotification(IN_APP_CHANNEL_ID, msg.userId, messages, isOnlyUser = true, inApp = true)
     }
 
     private suspend fun showAssignToNotification(msg: PushMessageBo.AssignTo, inApp: Boolean) {
@@ -362,8 +362,8 @@ internal class NotificationHelperApi24(
 
         // Example: users with 3 and 1 messages give 4.
         val messageCount = messagesByUser.values.sumOf { it.size }
-        val messageExample = messagesByUser.values.first().firstOrNull()
-        // If the first user's list was emptied by a dismiss, this returns without posting or
+        val messageExample = messagesByUser.values.flatten().firstOrNull()
+        // If every user's list was emptied by a dismiss, this returns without posting or
         // cancelling the summary.
         val pageName = messageExample?.pageName ?: return
 
