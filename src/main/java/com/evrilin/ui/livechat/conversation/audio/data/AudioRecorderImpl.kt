@@ -13,6 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.File
 import kotlin.math.log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,6 +50,8 @@ class AudioRecorderImpl @AssistedInject constructor(
                     s.recorder.release()
                 }
                 emit(Result.success(Uri.fromFile(s.file)))
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Timber.e(
                     t,
@@ -85,8 +88,8 @@ class AudioRecorderImpl @AssistedInject constructor(
         fallbackParams: AudioRecorderParams?
     ) {
         var created: MediaRecorder? = null
+        val file = File(dir, "${randomId()}${params.audioFileFormat}")
         try {
-            val file = File(dir, "${randomId()}${params.audioFileFormat}")
             @Suppress("DEPRECATION")
             val recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MediaRecorder(context)
@@ -107,8 +110,10 @@ class AudioRecorderImpl @AssistedInject constructor(
             state = State.Recording(recorder, file)
             created = null
             collector.emit(Result.success(Uri.fromFile(file)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            created?.release()
+            created?.run { release(); file.delete() }
             Timber.e(
                 t,
                 "Starting record failed! " +
