@@ -10,6 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -106,6 +107,7 @@ class AudioRecorder @AssistedInject constructor(
             }
             emit(Result.success(Uri.fromFile(file)))
         }.onFailure {
+            if (it is CancellationException) throw it
             Timber.e(
                 it,
                 "Stopping record failed! OutputFormat=${params.outputFormat}, " +
@@ -122,10 +124,10 @@ class AudioRecorder @AssistedInject constructor(
 
     private suspend fun tryToStartWithParams(collector: FlowCollector<Result<Uri>>, params: Params, fallbackParams: Params?) {
         var created: MediaRecorder? = null
+        // Each recording gets a new file in the app's filesDir, named by randomId() plus the
+        // preset's extension.
+        val file = File(dir, randomId() + params.audioFileFormat)
         kotlin.runCatching {
-            // Each recording gets a new file in the app's filesDir, named by randomId() plus the
-            // preset's extension.
-            val file = File(dir, randomId() + params.audioFileFormat)
             // API 31 and above use the constructor that takes a Context.
             val recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MediaRecorder(context)
@@ -149,7 +151,8 @@ class AudioRecorder @AssistedInject constructor(
             created = null
             collector.emit(Result.success(Uri.fromFile(file)))
         }.onFailure {
-            created?.release()
+            if (it is CancellationException) throw it
+            created?.run { release(); file.delete() }
             Timber.e(
                 it,
                 "Starting record failed! OutputFormat=${params.outputFormat}, " +
