@@ -12,6 +12,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -57,10 +58,10 @@ class AudioRecorderImpl @AssistedInject constructor(
         fallbackParams: AudioRecorderParams?
     ) {
         var created: MediaRecorder? = null
+        // A random name plus the preset's extension in app-private storage gives each
+        // recording its own file.
+        val file = File(dir, "${randomId()}${params.audioFileFormat}")
         try {
-            // A random name plus the preset's extension in app-private storage gives each
-            // recording its own file.
-            val file = File(dir, "${randomId()}${params.audioFileFormat}")
             // The Context constructor exists only from API 31.
             val recorder =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
@@ -78,8 +79,10 @@ class AudioRecorderImpl @AssistedInject constructor(
             state = State.Recording(recorder, file)
             created = null
             emit(Result.success(Uri.fromFile(file)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            created?.release()
+            created?.run { release(); file.delete() }
             Timber.e(
                 e,
                 "Starting record failed! " +
@@ -114,6 +117,8 @@ class AudioRecorderImpl @AssistedInject constructor(
                 recording.recorder.release()
             }
             emit(Result.success(Uri.fromFile(recording.file)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.e(
                 e,
