@@ -1330,7 +1330,7 @@ public final class MessagesDao_Impl implements MessagesDao {
             "            AND user_id = ?\n" +
             "            AND type = ?\n" +
             "            AND id IS NOT NULL\n" +
-            "            AND id <= ?\n" +
+            "            AND CAST(id AS INTEGER) <= ?\n" +
             "            AND delivery_status != ?\n" +
             "    ";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
