@@ -51,7 +51,7 @@ public final class MarkMessagesReadAction implements Function1 {
 		((SQLiteConnection) db).getClass();
 		// id <= maxId is inclusive: with maxId 42, ids 17 and 42 change but 43 does not. Rows with
 		// a NULL id are never touched.
-		SQLiteStatement statement = ((SQLiteConnection) db).prepare("\n        UPDATE messages\n            SET delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND type = ?\n            AND id IS NOT NULL\n            AND id <= ?\n            AND delivery_status != ?\n    ");
+		SQLiteStatement statement = ((SQLiteConnection) db).prepare("\n        UPDATE messages\n            SET delivery_status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n            AND type = ?\n            AND id IS NOT NULL\n            AND CAST(id AS INTEGER) <= ?\n            AND delivery_status != ?\n    ");
 		try {
 			// Bind indexes follow the placeholder order in the SQL. Ids are bound as text, and
 			// statuses and type as their codes.
