@@ -44,7 +44,7 @@ class CropCircleWithBorderTransformation(private val borderSize: Float, @ColorIn
         // Inset by half the stroke so the whole border stays inside the crop. For output 100x80
         // and border 4: radius 40 - 2 = 38, and the stroke spans 36 to 40.
         val radius = min(outWidth, outHeight) / 2f - borderSize / 2f
-        canvas.drawCircle(outWidth / 2f, outHeight / 2f, radius, paint)
+        canvas.drawCircle(circledBitmap.width / 2f, circledBitmap.height / 2f, radius, paint)
         return circledBitmap
     }
 
