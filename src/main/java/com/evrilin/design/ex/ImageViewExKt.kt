@@ -32,7 +32,7 @@ fun ImageView.bindIconBackground(iconBackground: IconBackground?) {
         is IconDrawableBackground -> {
             iconBackground.value.apply {
                 setBackgroundResource(id)
-                background.alpha = alpha
+                background.mutate().alpha = alpha
                 // A null tint clears any background tint list left from a previous binding.
                 setBackgroundTintList(getTintSL(context))
             }
