@@ -1,5 +1,6 @@
 package com.evrilin.ui.action
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -14,6 +15,7 @@ import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.presentation.ModalProgress
 import com.evrilin.design.value.toTextValueResource
 import com.evrilin.ui.util.ProgressTimeLatch
+import timber.log.Timber
 
 /**
  * @param modalProgressLatch
@@ -39,7 +41,11 @@ fun Fragment.performAction(action: Action, modalProgressLatch: ProgressTimeLatch
             requireContext().startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${action.phone}")))
         }
         is GlobalAction.Mail -> {
-            requireContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${action.address}")))
+            try {
+                requireContext().startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${action.address}")))
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e, "No activity to send mail has been found")
+            }
         }
         is GlobalAction.ShowModalProgress -> {
             modalProgressLatch?.start {
