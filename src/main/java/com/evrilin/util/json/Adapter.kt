@@ -18,9 +18,7 @@ interface Adapter<T> : Writer<T>, Reader<T> {
      */
     fun write(writer: JsonWriter, value: T, writeName: Boolean = true) {
         if (!writeName) {
-            if (name.isNotBlank()) {
-                writer.doWrite(value)
-            }
+            writer.doWrite(value)
         } else if (name.isNotBlank()) {
             writer.writeObject(name) { doWrite(value) }
         } else {
