@@ -60,9 +60,9 @@ class SyncPushTokenUC @Inject constructor(
                 // Retries the call with backoff; the last failure is rethrown
                 val response = run {
                     // Up to 5 attempts with at most 4 delays, each taken from
-                    // strategy.duration(attempt) for the attempt that just failed.
+                    // strategy.duration(attempt + 1) for the attempt that just failed.
                     repeat(attempts) { attempt ->
-                        val duration = strategy.duration(attempt)
+                        val duration = strategy.duration(attempt + 1)
                         try {
                             // An executed call cannot run again, so every attempt after the first
                             // runs a clone.
