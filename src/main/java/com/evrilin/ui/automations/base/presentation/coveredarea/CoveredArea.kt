@@ -141,7 +141,7 @@ fun AllPosts(
         horizontalAlignment = Alignment.Start,
     ) {
         TextWithRadioButton(
-            modifier = modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             text = stringResource(R.string.easy_builder_step_covered_area_all_posts),
             isSelected = isSelected,
             onClick = onClick
@@ -192,7 +192,7 @@ fun NextPost(
         horizontalAlignment = Alignment.Start,
     ) {
         TextWithRadioButton(
-            modifier = modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             text = stringResource(R.string.easy_builder_step_covered_area_next_post),
             isSelected = isSelected,
             onClick = onClick
