@@ -127,7 +127,7 @@ fun DirectMessage(
             error = stringResource(R.string.easy_builder_step_dm_button_label_error).takeIf {
                 validationResult.contains(DirectMessageError.EmptyButtonLabel)
             },
-            singleLine = false,
+            singleLine = true,
             maxLines = 1,
             clearable = false,
             colors = TextFieldDefaults.textFieldColors(
