@@ -82,7 +82,7 @@ fun SelectTemplateScreen(
             ),
             content = { content ->
                 LazyColumn(
-                    modifier = modifier,
+                    modifier = Modifier,
                     contentPadding = PaddingValues(vertical = 8.dp)
                 ) {
                     // Lazy list keys must be unique, so two templates whose payloads share a hash
