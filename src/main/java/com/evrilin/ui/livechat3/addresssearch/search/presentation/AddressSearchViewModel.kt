@@ -110,7 +110,10 @@ class AddressSearchViewModel @AssistedInject constructor(
         chosenLocationFlow
             .onEach { chosenLocation -> _proceedEnabled.value = chosenLocation != null }
             .filterNotNull()
-            .onEach { queryFlow.tryEmit(it.name) }
+            .onEach { choice ->
+                _state.update { it.copy(query = choice.name, chosenLocation = choice) }
+                queryFlow.tryEmit(choice.name)
+            }
             .launchIn(viewModelScope)
 
         flow { emit(approximateLocationRepository.getLocation(pageId)) }
