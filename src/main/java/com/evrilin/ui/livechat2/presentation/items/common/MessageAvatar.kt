@@ -91,6 +91,7 @@ fun MessageAvatar(
             Image(
                 painter = painterResource(R.drawable.ic_bot_round),
                 contentDescription = "",
+                modifier = modifier.size(24.dp),
                 contentScale = ContentScale.Crop,
             )
         }
