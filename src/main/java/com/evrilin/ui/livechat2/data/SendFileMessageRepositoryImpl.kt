@@ -71,6 +71,6 @@ class SendFileMessageRepositoryImpl @Inject constructor(
     }
 
     override fun cancelSendFile(clientId: String) {
-        workManager.getWorkInfosByTag(clientId).cancel(true)
+        workManager.cancelAllWorkByTag(clientId)
     }
 }
