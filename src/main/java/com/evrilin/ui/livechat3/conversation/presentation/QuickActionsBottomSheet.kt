@@ -38,14 +38,14 @@ fun QuickActionsBottomSheet(
     // Rejecting HalfExpanded means the sheet only settles fully hidden or fully expanded, never
     // halfway.
     val sheetState = rememberModalBottomSheetState(
-        ModalBottomSheetValue.Hidden,
+        ModalBottomSheetValue.Expanded,
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
     )
     val coroutineScope = rememberCoroutineScope()
 
     // hide() suspends while the sheet animates away, so it runs in a composition-bound scope that
     // is cancelled if this leaves composition.
-    BackHandler {
+    BackHandler(enabled = sheetState.isVisible) {
         if (sheetState.isVisible) {
             coroutineScope.launch { sheetState.hide() }
         }
