@@ -36,9 +36,8 @@ fun ChatBoxDisabled(
     onMenuClick: () -> Unit,
     onActionClick: (key: ChatBoxVs2.Disabled.Key) -> Unit,
 ) = Column(modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-    // remember has no keys, so this object is built once and keeps the onLinkClick passed on the
-    // first composition, even if later calls pass a different lambda.
-    val callbacks = remember {
+    // Keyed on onLinkClick, so a new lambda from a later call rebuilds this object.
+    val callbacks = remember(onLinkClick) {
         object : InfoBannerCallbacks {
             /**
              * The tag is dropped; only the url reaches onLinkClick.
