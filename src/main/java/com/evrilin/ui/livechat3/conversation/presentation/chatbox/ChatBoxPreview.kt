@@ -155,7 +155,7 @@ fun RowScope.AudioRecordChatBoxContent(
     )
 
     // Frees the player's decoder and audio resources when this content leaves the composition.
-    DisposableEffect(Unit) {
+    DisposableEffect(player) {
         onDispose { player.release() }
     }
 
