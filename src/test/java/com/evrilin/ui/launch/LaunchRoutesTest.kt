@@ -70,8 +70,9 @@ class LaunchRoutesTest {
     fun forcedUpdateOpensNeedUpdateBeforeAnythingElse() {
         app.signIn()
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to app.connectPage("42"))
-        // What NeedUpdateUC stores when the backend asks for a hard update of this version.
-        val update = AppUpdateInfo(AppUpdateInfo.Type.HARD, "Update required", "This version is no longer supported")
+        // What NeedUpdateUC stores when the backend asks for a hard update of this version; the stored text keeps a description
+        // that holds a colon of its own.
+        val update = AppUpdateInfo(AppUpdateInfo.Type.HARD, "Update required", "This version is no longer supported: please update")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_NEED_UPDATE_VERSION_CODE to BuildConfig.VERSION_CODE,
             UserSharedPrefs.PREF_NEED_UPDATE_MODEL to update.convertToString())
 
