@@ -37,6 +37,7 @@ class FirstAutomationTest {
 
     @Test
     fun aBusinessTypesMessagesArePublishedAsItsAutomation() {
+        // The flow's name holds an "&", which the wizard's routes carry whole.
         val (screen, pageId) = openFitness()
         val root = screen.window.decorView
         // The bot's messages and the contact's sample answers; the lead magnet is not shown.
@@ -53,10 +54,10 @@ class FirstAutomationTest {
         assertTrue(app.click(root, screen.getString(R.string.first_automation_action_button)))
         app.settle()
         app.layOutCompose(root)
-        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.first_automation_ready_title, "Gym welcome") in app.shownTexts(root))
+        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.first_automation_ready_title, "Gym & spa welcome") in app.shownTexts(root))
         // The backend holds the business type's flow, published with the enabled text messages (lead magnets go out disabled).
         val flow = (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { (it as Map<*, *>)["flow"] as Map<*, *> }.single()
-        assertEquals("Gym welcome", flow["name"])
+        assertEquals("Gym & spa welcome", flow["name"])
         val contents = app.get("/mobile/fb$pageId/flow/getData?ns=${flow["ns"]}")["flow"].toString()
         assertTrue(contents, "Want a free trial class?" in contents && "See you on Monday" in contents && "Here is our guide" !in contents)
 
@@ -67,7 +68,7 @@ class FirstAutomationTest {
         assertTrue(app.click(root, screen.getString(R.string.first_automation_action_button)))
         app.settle()
         app.layOutCompose(root)
-        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.first_automation_ready_title, "Gym welcome") in app.shownTexts(root))
+        assertTrue(app.shownTexts(root).toString(), screen.getString(R.string.first_automation_ready_title, "Gym & spa welcome") in app.shownTexts(root))
         assertEquals(listOf(flow["ns"]), (app.get("/mobile/fb$pageId/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["ns"] })
     }
 
@@ -95,7 +96,7 @@ class FirstAutomationTest {
         app.signIn()
         val pageId = app.connectPage("42")
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
-        app.post("/stub/selfServeSegment/businessTypes", """{"id":"fitness","name":"Fitness","flow_name":"Gym welcome","messages":[
+        app.post("/stub/selfServeSegment/businessTypes", """{"id":"fitness","name":"Fitness","flow_name":"Gym & spa welcome","messages":[
             {"type":"text","title":"Greeting","text":"Want a free class?","enabled":true,"input_example":"Yes please"},
             {"type":"lead_magnet","title":"Guide","text":"Here is our guide","enabled":true,"magnet_type":"url","magnet_value":"guide"},
             {"type":"text","title":"Close","text":"See you on Monday","enabled":true,"input_example":null}]}""")
