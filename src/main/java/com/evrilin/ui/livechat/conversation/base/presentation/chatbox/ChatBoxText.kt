@@ -140,6 +140,7 @@ private fun AddAttachmentButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = SimpleIconButton(
+    modifier = modifier,
     iconId = R.drawable.ic_add_circle,
     tint = EvriLinTheme.colorPalettes.neutral400,
     onClick = onClick
@@ -150,6 +151,7 @@ private fun MicButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = SimpleIconButton(
+    modifier = modifier,
     iconId = R.drawable.ic_mic,
     tint = EvriLinTheme.colorPalettes.neutral400,
     onClick = onClick
