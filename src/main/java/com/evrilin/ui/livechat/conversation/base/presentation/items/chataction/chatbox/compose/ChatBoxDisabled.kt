@@ -101,7 +101,7 @@ private fun Message(
     ) {
         // align(Center) overrides the Box's TopStart contentAlignment for this child. The result
         // is 24dp outer plus 12dp inner horizontal inset, 36dp per side.
-        val textModifier = modifier
+        val textModifier = Modifier
             .align(Alignment.Center)
             .padding(horizontal = 12.dp, vertical = 4.dp)
         // Without a link callback the message is plain Text, and links in it are not clickable.
