@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
 
 import com.evrilin.design.R
 import com.evrilin.design.compose.common.annotation.AnnotatedText
@@ -109,13 +110,17 @@ internal fun TextMessageContent(
                         }
                     }
                     lastLineWidth + metaPlaceable.width <= constraints.maxWidth -> {
+                        val lastLineRowWidth = maxOf(
+                            textPlaceable.width,
+                            ceil(lastLineWidth).toInt() + metaPlaceable.width,
+                        )
                         layout(
-                            width = textPlaceable.width,
+                            width = lastLineRowWidth,
                             height = textPlaceable.height,
                         ) {
                             textPlaceable.placeRelative(x = 0, y = 0)
                             metaPlaceable.placeRelative(
-                                x = textPlaceable.width - metaPlaceable.width,
+                                x = lastLineRowWidth - metaPlaceable.width,
                                 y = textPlaceable.height - metaPlaceable.height,
                             )
                         }
