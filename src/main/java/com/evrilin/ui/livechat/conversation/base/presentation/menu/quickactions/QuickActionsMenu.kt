@@ -41,7 +41,6 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.User
 import com.evrilin.domain.entity.toChannelNameValue
 import com.evrilin.ui.conversation.base.presentation.assignedToName
-import java.util.TimeZone
 import com.evrilin.ui.livechat.conversation.base.presentation.SystemMessagesVisibility
 
 /**
@@ -183,7 +182,7 @@ private fun PauseAutomationItem(
                     // formatted remaining time to this lambda.
                     CountDownTimer(pausedUntil) { timeLeft ->
                         Text(
-                            text = String.format("%tT", timeLeft * 1000 - TimeZone.getDefault().rawOffset),
+                            text = String.format("%02d:%02d:%02d", timeLeft / 3600, timeLeft / 60 % 60, timeLeft % 60),
                             color = EvriLinTheme.colorPalettes.neutral400,
                             style = EvriLinTheme.typography.body2,
                         )
