@@ -3,7 +3,6 @@ package com.evrilin.ui.livechat.conversation.base.presentation.menu.quickactions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.evrilin.design.compose.theme.EvriLinTheme
-import java.util.TimeZone
 
 /**
  * Shows a second count as hours:minutes:seconds, for example 65 becomes 00:01:05. Values are
@@ -11,10 +10,10 @@ import java.util.TimeZone
  */
 internal val timeText: @Composable (Long) -> Unit =
     { seconds: Long ->
-        // %tT formats in the default zone, so its raw offset is taken off to show the plain duration
-        val millis = seconds * 1000 - TimeZone.getDefault().rawOffset
+        // Hours, minutes and seconds are taken from the count directly, so no time zone applies
+        val millis = seconds * 1000
         Text(
-            text = String.format("%tT", millis),
+            text = String.format("%02d:%02d:%02d", millis / 3600000, millis / 60000 % 60, millis / 1000 % 60),
             color = EvriLinTheme.colorPalettes.neutral400,
             style = EvriLinTheme.typography.body2
         )
