@@ -168,7 +168,7 @@ private fun PauseAutomationItem(
                         millis = pausedUntil,
                         content = { timeLeft ->
                             Text(
-                                text = String.format("%tT", timeLeft * 1000 - java.util.TimeZone.getDefault().rawOffset),
+                                text = String.format("%02d:%02d:%02d", timeLeft / 3600, timeLeft / 60 % 60, timeLeft % 60),
                                 color = EvriLinTheme.colorPalettes.neutral400,
                                 style = EvriLinTheme.typography.body2,
                             )
