@@ -127,7 +127,7 @@ fun NavBarAccountItem(
                     )
                     state.badgeText?.let {
                         Lozenge(
-                            backgroundColor = colorResource(state.badgeColor),
+                            backgroundColor = if (state.badgeColor != 0) colorResource(state.badgeColor) else Color.Transparent,
                             text = stringResource(it),
                             size = LozengeSize.MEDIUM,
                             textColor = colorResource(id = R.color.color_neutral_500)
