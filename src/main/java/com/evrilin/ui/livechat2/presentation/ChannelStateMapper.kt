@@ -57,7 +57,7 @@ val SHARE_MESSAGE_INFO_BANNER = InfoBannerVs(
  */
 fun ExtendedSMSStatus.toInfoBannerVs(pricing: SmsPricingResult? = null, key: String? = null): InfoBannerVs? =
     when (this) {
-        ExtendedSMSStatus.PaidFeature -> pricing?.toInfoBannerVs()
+        ExtendedSMSStatus.PaidFeature -> pricing?.toInfoBannerVs(key)
         else -> null
     }
 
