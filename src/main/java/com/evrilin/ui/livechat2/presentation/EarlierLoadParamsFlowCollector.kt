@@ -9,11 +9,11 @@ internal class EarlierLoadParamsFlowCollector(
     private val viewModel: MessageListViewModel2
 ) : FlowCollector<Limiter?> {
     /**
-     * A null limiter is forwarded unchanged; getEarlierMessagesLoadParams alone decides what
-     * params it yields.
+     * A null limiter is forwarded as Limiter.NULL (no bound); getEarlierMessagesLoadParams alone
+     * decides what params it yields.
      */
     override suspend fun emit(value: Limiter?) {
         val limiter = value
-        collector.emit(viewModel.getEarlierMessagesLoadParams(limiter!!))
+        collector.emit(viewModel.getEarlierMessagesLoadParams(limiter ?: Limiter.NULL))
     }
 }
