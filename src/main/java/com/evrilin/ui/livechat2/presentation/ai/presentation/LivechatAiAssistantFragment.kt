@@ -75,10 +75,10 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
         { createViewModelFactory { viewModelFactory.create(params) } }
     )
     /**
-     * Lazy because viewLifecycleOwner is only available once the view exists. The scope is taken
-     * from the view lifecycle at first access.
+     * Set in onCreateView because viewLifecycleOwner is only available once the view exists. The scope is taken
+     * from each new view lifecycle.
      */
-    private val snackbarDelegate by fastLazy { SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope) }
+    private lateinit var snackbarDelegate: SnackbarDelegate
 
     /**
      * The delegates capture lambdas rather than values, so viewModel and viewLifecycleOwner are
@@ -101,6 +101,7 @@ class LivechatAiAssistantFragment : DelegatableFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        snackbarDelegate = SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope)
         return ComposeView(requireContext()).apply {
             // Ties the composition to the view lifecycle rather than the fragment, so it is
             // disposed when the view is torn down.
