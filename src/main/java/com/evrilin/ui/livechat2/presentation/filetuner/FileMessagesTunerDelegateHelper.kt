@@ -40,7 +40,7 @@ class FileMessagesTunerDelegateHelper<T : ItemVs>(
     private fun buildDelegatesMap(delegates: Array<out FileMessagesTunerDelegate<*>>) = delegates.foldIndexed(mutableMapOf<Class<*>, Int>()) { i, acc, adapter ->
         acc.apply {
             if (put(adapter.type, i) != null) {
-                throw IllegalArgumentException("Delegate for {$adapter.type} has already been added")
+                throw IllegalArgumentException("Delegate for ${adapter.type} has already been added")
             }
         }
     }
