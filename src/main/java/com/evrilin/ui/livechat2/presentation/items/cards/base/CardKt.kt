@@ -182,8 +182,9 @@ fun Card(
         expanded = menuExpanded.value,
         onDismissRequest = remember(menuExpanded) { { menuExpanded.value = false } }
     ) {
-        // The copied text is the title and subtitle joined by a newline.
-        val text = "${state.title}\n${state.subTitle}"
+        // The copied text is the title and subtitle joined by a newline, or the subtitle alone
+        // when there is no title.
+        val text = state.title?.let { "$it\n${state.subTitle}" } ?: "${state.subTitle}"
         // The menu is closed before the operation is forwarded, so the callback runs with the menu
         // already dismissed.
         val onMenuItemClick = remember(menuExpanded, textCallbacks) {
