@@ -100,7 +100,7 @@ private fun Message(
     ) {
         // Centred inside the Box, with padding on top of the Box's own. For example, the
         // horizontal inset is 24 + 12 = 36 dp per side.
-        val innerModifier = modifier
+        val innerModifier = Modifier
             .align(Alignment.Center)
             .padding(horizontal = 12.dp, vertical = 4.dp)
         // Links in the text are made clickable only when a handler exists. Otherwise the text
