@@ -120,7 +120,7 @@ fun Template(
                     text = vs.body,
                     color = msgColors.text,
                     style = EvriLinTheme.typography.body1,
-                    onShortcutClick = {},
+                    onShortcutClick = textCallbacks.onShortcutClick,
                     onLongClick = longClickAction
                 )
                 if (vs.footer != null) {
