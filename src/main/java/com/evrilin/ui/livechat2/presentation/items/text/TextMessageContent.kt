@@ -93,7 +93,7 @@ internal fun TextMessageContent(
                 textPlaceable.width + metaPlaceable.width < maxWidth -> MetaPlacement.RIGHT
 
                 // Meta does not fit after the last text line, so it goes below the text
-                lastLineWidth + metaPlaceable.width > maxWidth -> MetaPlacement.BOTTOM_RIGHT
+                lastLineWidth + metaPlaceable.width > textPlaceable.width -> MetaPlacement.BOTTOM_RIGHT
 
                 // Meta fits at the end of the last text line
                 else -> MetaPlacement.LAST_LINE
