@@ -41,7 +41,6 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.User
 import com.evrilin.domain.entity.toChannelNameValue
 import com.evrilin.ui.conversation.base.presentation.assignedToName
-import java.util.TimeZone
 import com.evrilin.ui.livechat3.conversation.presentation.SystemMessagesVisibility
 
 /**
@@ -186,7 +185,7 @@ private fun PauseAutomationItem(
                     // only styles it.
                     CountDownTimer(millis = pausedUntil) { timeLeft ->
                         Text(
-                            text = String.format("%tT", timeLeft * 1000 - TimeZone.getDefault().rawOffset),
+                            text = String.format("%02d:%02d:%02d", timeLeft / 3600, timeLeft / 60 % 60, timeLeft % 60),
                             color = EvriLinTheme.colorPalettes.neutral400,
                             style = EvriLinTheme.typography.body2,
                         )
