@@ -170,9 +170,9 @@ private fun AddressMap(
         // Camera reports and the pin start only after the map has loaded, so no target is reported
         // before the first render.
         if (isMapLoaded.value) {
-            // The effect is keyed on isMoving, so every change of that value cancels this
-            // collection and starts a new one, and withIndex counts from 0 again on each start.
-            LaunchedEffect(cameraPositionState.isMoving) {
+            // The effect is keyed on the camera state holder, so one collection runs while the
+            // map is shown and withIndex counts from 0 only once.
+            LaunchedEffect(cameraPositionState) {
                 // The first emission reports the initial target; afterwards a search starts
                 // while the camera moves and the final target is reported once it stops.
                 snapshotFlow { cameraPositionState.isMoving }
