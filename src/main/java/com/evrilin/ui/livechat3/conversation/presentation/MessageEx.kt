@@ -14,7 +14,7 @@ val Message.viewStateId: String
     get() = if (clientId != null) {
         "clientId={$clientId};id={${id.extract()}};blockIndex={$blockIndex}"
     } else {
-        (31 * id.hashCode() + blockIndex).toString()
+        "id={${id.extract()}};blockIndex={$blockIndex}"
     }
 
 /**
