@@ -1857,7 +1857,7 @@ class MessageListViewModel3 @AssistedInject constructor(
     private fun startAudioRecording() {
         // The tick is dispatched before the recorder is asked to start, so it fires even if
         // starting fails.
-        actionInternal.value = GlobalAction.VibrateTick.asEvent()
+        _action.value = GlobalAction.VibrateTick.asEvent()
         trackRecordAudioStarted(analytics, pageId, channelId)
         audioRecorder.start()
             .onEach { result ->
@@ -1875,7 +1875,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Without a recorded grant, the view is asked to check or request the permission and
         // recording does not start here.
         if (!recordAudioPermissionGranted) {
-            actionInternal.value = MessageListAction
+            _action.value = MessageListAction
                 .CheckAndRequestIfNecessaryRecordAudioPermission
                 .asEvent()
         } else {
