@@ -222,7 +222,7 @@ private fun ColumnScope.Attachments(
     onAudioClick: () -> Unit,
     onLocationClick: () -> Unit
 ) {
-    if (photoAllowed || fileAllowed || audioAllowed) {
+    if (photoAllowed || fileAllowed || audioAllowed || locationAllowed) {
         // Three fixed columns. With all four buttons enabled, the fourth one wraps to a second
         // row.
         LazyVerticalGrid(
