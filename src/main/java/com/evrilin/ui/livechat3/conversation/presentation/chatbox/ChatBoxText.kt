@@ -144,6 +144,7 @@ private fun AddAttachmentButton(
     onClick: () -> Unit,
 ) {
     SimpleIconButton(
+        modifier = modifier,
         iconId = R.drawable.ic_arrow_back,
         iconTint = EvriLinTheme.colorPalettes.neutral400,
         onClick = onClick
@@ -156,6 +157,7 @@ private fun MicButton(
     onClick: () -> Unit,
 ) {
     SimpleIconButton(
+        modifier = modifier,
         iconId = com.evrilin.design.R.drawable.ic_mic,
         iconTint = EvriLinTheme.colorPalettes.neutral400,
         onClick = onClick
