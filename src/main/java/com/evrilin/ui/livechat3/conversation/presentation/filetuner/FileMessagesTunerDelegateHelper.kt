@@ -44,7 +44,7 @@ class FileMessagesTunerDelegateHelper<T : ItemVs2>(
         // registered.
         delegates.forEachIndexed { index, delegate ->
             require(map.put(delegate.type, index) == null) {
-                "Delegate for {$delegate.type} has already been added"
+                "Delegate for ${delegate.type} has already been added"
             }
         }
         return map
