@@ -69,6 +69,7 @@ class FileMessagesTunerImpl @Inject constructor(
     }
 
     override fun onStopObserveFile(messageId: String, fileUrl: String) {
+        if (messageFiles[messageId] == fileUrl) messageFiles -= messageId
         // A URL with no subscription is ignored.
         fileSubscriptions[fileUrl]
             ?.removeSubscriber()
