@@ -107,7 +107,7 @@ private fun Message(
     )
     {
         // Horizontal padding adds up to 36dp per side here: 24dp on the Box plus 12dp on the text.
-        val contentModifier = modifier
+        val contentModifier = Modifier
             .align(Alignment.Center)
             .padding(
                 horizontal = 12.dp,
