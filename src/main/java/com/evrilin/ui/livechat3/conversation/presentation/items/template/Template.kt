@@ -117,7 +117,7 @@ fun Template(
                     text = state.body,
                     color = textColor,
                     style = EvriLinTheme.typography.body1,
-                    onShortcutClick = {},
+                    onShortcutClick = { callbacks.onTextShortcutClick(it) },
                     onLongClick = { isMenuShowing.value = true },
                 )
 
