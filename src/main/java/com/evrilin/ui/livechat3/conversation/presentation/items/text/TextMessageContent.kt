@@ -21,6 +21,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
 import com.evrilin.design.R
 import com.evrilin.design.compose.common.annotation.AnnotatedText
 import com.evrilin.design.compose.common.annotation.Shortcut
@@ -116,6 +117,9 @@ fun TextMessageContent(
                 else -> MetaPlacement.BOTTOM_RIGHT
             }
 
+            val lastLineRowWidth =
+                maxOf(textPlaceable.width, ceil(lastLineWidth + metaPlaceable.width).toInt())
+
             when (placement) {
                 MetaPlacement.RIGHT -> layout(
                     if (fixedWidth) maxWidth else textPlaceable.width + metaPlaceable.width,
@@ -129,12 +133,12 @@ fun TextMessageContent(
                     )
                 }
 
-                // No extra space is added. The meta is drawn inside the text's box, flush with its
-                // bottom-right corner.
-                MetaPlacement.LAST_LINE -> layout(textPlaceable.width, textPlaceable.height) {
+                // No extra height is added. The width grows only when the last line plus the meta
+                // is wider than the text, and the meta sits flush with the bottom-right corner.
+                MetaPlacement.LAST_LINE -> layout(lastLineRowWidth, textPlaceable.height) {
                     textPlaceable.placeRelative(0, 0)
                     metaPlaceable.placeRelative(
-                        textPlaceable.width - metaPlaceable.width,
+                        lastLineRowWidth - metaPlaceable.width,
                         textPlaceable.height - metaPlaceable.height,
                     )
                 }
