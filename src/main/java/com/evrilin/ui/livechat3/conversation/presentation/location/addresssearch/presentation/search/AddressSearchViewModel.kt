@@ -53,7 +53,7 @@ class AddressSearchViewModel @AssistedInject constructor(
     // transformLatest cancels the previous query's suggestion collection as soon as a new query
     // arrives, so results from an older query are not written after a newer one starts.
     getSuggestsFlow
-      .transformLatest { emitAll(locationRepository.getSuggests(pageId, it)) }
+      .transformLatest { if (it.isNotEmpty()) emitAll(locationRepository.getSuggests(pageId, it)) }
       .onEach { suggestsBo -> _state.update { it.copy(suggestions = suggestsBo.map { it.asImmutable() }) } }
       .launchIn(viewModelScope)
   }
@@ -96,6 +96,7 @@ class AddressSearchViewModel @AssistedInject constructor(
       )
     }
     _proceedEnabled.tryEmit(false)
+    getSuggestsFlow.tryEmit("")
   }
 
   fun onSuggestionClick(location: LocationSuggestionBo) {
