@@ -83,7 +83,7 @@ class LocationRepositoryImpl @Inject constructor(
                 response.autocompletePredictions.map { prediction -> prediction.toLocationSuggestionBo() }
             flow.tryEmit(ContentBo.Data(result))
         }.addOnFailureListener { exception ->
-            val error = exception?.cause ?: Throwable()
+            val error: Throwable = exception
             flow.tryEmit(ContentBo.Error(error))
             Timber.w("Google Places address autocomplete error", exception)
         }
