@@ -85,6 +85,7 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     private var observationJob: Job? = null
+    private var loadJob: Job? = null
     private var loadingNewPage = false
 
     private val _actions = ConflatedSharedFlow<Action>()
@@ -331,12 +332,13 @@ class ConversationListViewModel @AssistedInject constructor(
     }
 
     /**
-     * Each call starts a new independent collection in viewModelScope. A successful result
-     * replaces the limiter with the cursor for the next page. loadingNewPage stays true while the
-     * result is Loading.
+     * Each call cancels the previous load and starts a new collection in viewModelScope. A
+     * successful result replaces the limiter with the cursor for the next page. loadingNewPage
+     * stays true while the result is Loading.
      */
     private fun loadConversations() {
-        conversationsRepository.loadConversations(limiter.value)
+        loadJob?.cancel()
+        loadJob = conversationsRepository.loadConversations(limiter.value)
             .onContentData { limiter.value = it }
             .mapContentData { Unit }
             .onEach { mapper.pageLoadingState.value = it }
