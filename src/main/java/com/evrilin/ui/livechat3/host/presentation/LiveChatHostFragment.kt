@@ -205,7 +205,7 @@ class LiveChatHostFragment : DelegatableFragment() {
                 ConversationsAction.RequestNotificationsPermission -> requestNotificationsPermission()
                 else -> performAction(action)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun checkNotificationsPermission() {
