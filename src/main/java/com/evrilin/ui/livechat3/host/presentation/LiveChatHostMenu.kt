@@ -26,4 +26,10 @@ fun LiveChatHostMenu(
     }) {
         Text(text = "Settings...")
     }
+    DropdownMenuItem(onClick = {
+        onItemClick()
+        onDevSettingsClick()
+    }) {
+        Text(text = "Developer settings...")
+    }
 }
