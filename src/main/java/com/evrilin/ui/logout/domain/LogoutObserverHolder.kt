@@ -1,11 +1,13 @@
 package com.evrilin.ui.logout.domain
 
+import java.util.concurrent.CopyOnWriteArraySet
+
 class LogoutObserverHolder {
 
     /**
      * A set, so registering the same observer twice adds it once.
      */
-    private val observers: MutableSet<LogoutObserver> = mutableSetOf()
+    private val observers: MutableSet<LogoutObserver> = CopyOnWriteArraySet()
 
     fun addObserver(observer: LogoutObserver) {
         observers.add(observer)
