@@ -36,7 +36,7 @@ class ConversationsRemoteMediator(
             val result = when (loadType) {
                 LoadType.REFRESH -> refreshKey
                 // Nothing is ever loaded before the first page, so no fetch is made here.
-                LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = false)
+                LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                 // Same page, status and assignManager as REFRESH; only the limiter moves forward.
                 LoadType.APPEND -> refreshKey.copy(limiter = cachedLimiter)
             }.run {
