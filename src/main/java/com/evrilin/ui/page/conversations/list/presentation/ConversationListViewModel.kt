@@ -65,8 +65,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -352,8 +355,9 @@ internal class ConversationListViewModel @AssistedInject constructor(
      * Paging data is cached before the banner state is combined in, so a banner change re-emits
      * the cached pages with a different header and doesn't query again.
      */
-    private fun fetchConversations(filterResult: ConversationFilterResult): Flow<PagingData<ItemVs>> {
-        return observeConversationsUC(
+    private fun fetchConversations(filterResult: ConversationFilterResult): Flow<PagingData<ItemVs>> = flow {
+        coroutineScope {
+        emitAll(observeConversationsUC(
             pageId,
             status,
             filterResult.getAssignedManager()
@@ -361,7 +365,7 @@ internal class ConversationListViewModel @AssistedInject constructor(
             .map { pagingData ->
                 pagingData.map { ConversationListMapper.mapItem(it) }
             }
-            .cachedIn(viewModelScope)
+            .cachedIn(this)
             .combine(
                 combine(notificationsPermissionContext.state, askToRate) { state, ask -> state to ask },
             ) { pagingData, (notificationsPermissionState, askToRateState) ->
@@ -388,7 +392,8 @@ internal class ConversationListViewModel @AssistedInject constructor(
                     }
                     else -> pagingData
                 }
-            }
+            })
+        }
     }
 
     /**
