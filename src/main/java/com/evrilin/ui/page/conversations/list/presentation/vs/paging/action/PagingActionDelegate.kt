@@ -41,6 +41,9 @@ class PagingActionDelegate(private val callbacks: PagingActionCallbacks) :
             }
         }
 
+        private val defaultTextColors = actionButton.textColors
+        private val defaultTypeface = actionButton.typeface
+
         fun bind(item: PagingActionVs) {
             this.item = item
 
@@ -49,9 +52,11 @@ class PagingActionDelegate(private val callbacks: PagingActionCallbacks) :
                 // Visibility depends on whether the resolved text is non-empty.
                 visible(false) { !actionText.getText(context).isNullOrEmpty() }
                 text = actionText.getText(context)
+                setTextColor(defaultTextColors)
+                typeface = defaultTypeface
                 actionText.style?.appearance?.let { TextViewCompat.setTextAppearance(this, it) }
                 // An explicit color wins over a color state list. If neither is set, the text
-                // color left from an earlier bind of this recycled holder stays.
+                // color from the layout or the text appearance is kept.
                 val textColor = item.action.style?.color?.toColorSL(context)
                     ?: item.action.style?.colorStateList?.getColorSL(context)
                 textColor?.let { setTextColor(it) }
