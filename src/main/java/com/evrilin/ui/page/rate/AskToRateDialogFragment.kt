@@ -33,6 +33,7 @@ class AskToRateDialogFragment : DialogFragment() {
         }
         // Not cancelable, so back press or an outside tap cannot close the dialog without posting
         // a result.
+        isCancelable = false
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(txt(R.string.ask_to_rate_thank_you_for_your_love))
             .setView(dialogContent)
