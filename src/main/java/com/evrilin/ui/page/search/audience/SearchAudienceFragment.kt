@@ -70,9 +70,11 @@ class SearchAudienceFragment : Fragment(R.layout.fragment_search_audience) {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = this.view?.findViewById<View>(R.id.toolbar) as Toolbar
-        // Tracked every time the view is created, including after returning from the back stack.
-        analytics.track(Audience.SearchCancelledEvent(pageId.toAccountIdParam()))
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        // Tracked when the user leaves the search through the toolbar's navigation button.
+        toolbar.setNavigationOnClickListener {
+            analytics.track(Audience.SearchCancelledEvent(pageId.toAccountIdParam()))
+            findNavController().navigateUp()
+        }
 
         val list = this.view?.findViewById<View>(R.id.list) as RecyclerView
         list.setHasFixedSize(true)
