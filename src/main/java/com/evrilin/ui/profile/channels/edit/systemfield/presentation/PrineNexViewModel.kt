@@ -168,7 +168,7 @@ class PrineNexViewModel @Inject constructor(
     override fun onBackPressed(): Boolean {
         // Any difference between the stored value and the input counts as unsaved. Returning false
         // keeps the screen open while the discard dialog asks.
-        if (value.value != edited) {
+        if (value.value.orEmpty() != edited) {
             _actions.value = ShowConfirmDiscardDialog.asEvent()
             return false
         }
