@@ -72,12 +72,18 @@ class EditBooleanCufFragmentDelegate(
                 trueFalseGroup.isEnabled = true
                 descriptionTv.visible(true) { state.error == null }
                 errorTv.bindTextValue(state.error, true)
+                trueRb.isEnabled = true
+                falseRb.isEnabled = true
             }
             is EditFieldScreenVs.ActionProgress -> {
                 trueFalseGroup.isEnabled = false
+                trueRb.isEnabled = false
+                falseRb.isEnabled = false
             }
             is EditFieldScreenVs.ClearProgress -> {
                 trueFalseGroup.isEnabled = false
+                trueRb.isEnabled = false
+                falseRb.isEnabled = false
             }
         }
     }
