@@ -44,7 +44,7 @@ data class CufsContext(
     }
 
     fun setSearchUsedIds(ids: List<String>): CufsContext {
-        return if (searchUsedIds == ids) {
+        return if (searchUsedIds == ids.toSet()) {
             this
         } else {
             copy(searchUsedIds = ids.toSet())
