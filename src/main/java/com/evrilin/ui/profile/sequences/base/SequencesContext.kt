@@ -32,7 +32,7 @@ data class SequencesContext(
     }
 
     fun setSearchUsedIds(ids: List<String>): SequencesContext {
-        return if (searchUsedIds == ids) {
+        return if (searchUsedIds == ids.toSet()) {
             this
         } else {
             // Converting to a set drops duplicate ids and the list order.
