@@ -8,8 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.evrilin.R
+import com.evrilin.android.ex.findParent
 import com.evrilin.di.LoggedUserScopedActivity
 import com.evrilin.di.userInjector
+import com.evrilin.ui.conversation.base.presentation.ConversationTopFragment
 import com.evrilin.ui.conversation.base.presentation.ConversationViewModel
 import javax.inject.Inject
 
@@ -19,9 +21,12 @@ class ConfirmUnsubscribeSequenceDialogFragment : DialogFragment() {
     lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * Created lazily on first access, so factory must already be injected by then.
+     * Created lazily on first access, so factory must already be injected by then. Scoped to the
+     * enclosing ConversationTopFragment, so unsubscribe reaches the conversation screen's view model.
      */
-    private val vm by viewModels<ConversationViewModel> { factory }
+    private val vm: ConversationViewModel by viewModels(ownerProducer = {
+        findParent { it is ConversationTopFragment }
+    }, factoryProducer = { factory })
 
     /**
      * Requires the host to be a LoggedUserScopedActivity, otherwise the cast throws; injecting
