@@ -22,6 +22,7 @@ import com.evrilin.ui.profile.sequences.edit.domain.LoadSeqsWithStateUC
 import com.evrilin.util.Event
 import com.evrilin.util.asEvent
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Builds a function from the old list to the new list that changes only the entry whose spec.id
@@ -78,7 +80,7 @@ class EditSequencesViewModel @Inject constructor(
 
     // Intent
     private val loadSequencesIntent = ConflatedBroadcastChannel<LoadSeqsWithStateUC.Params>()
-    private val selectSequenceIntent = ConflatedBroadcastChannel<SelectSequenceUC.Params>()
+    private val selectSequenceIntent = Channel<SelectSequenceUC.Params>(Channel.UNLIMITED)
     // State
     private val searchQuery = MutableStateFlow<String?>(null)         // initial (no search)
     private val sequences = MutableStateFlow<List<SequenceWithState>?>(null) // initial (not loaded)
@@ -103,7 +105,7 @@ class EditSequencesViewModel @Inject constructor(
             .onContentLoading { _sequencesState.value = UiState.Loading }
             .launchIn(viewModelScope)
 
-        selectSequenceIntent.asFlow()
+        selectSequenceIntent.receiveAsFlow()
             .flatMapConcat { selectSequenceUC(it) }
             .onEach { selectSequenceResult.safeOffer(it) }
             .launchIn(viewModelScope)
