@@ -38,7 +38,6 @@ import com.evrilin.domain.usecase.SelectSequenceResult
 import com.evrilin.domain.usecase.SelectSequenceUC
 import com.evrilin.kotlin.ex.ConflatedSharedFlow
 import com.evrilin.kotlin.ex.tryRepeatLast
-import com.evrilin.kotlin.ex.withLatestFrom
 import com.evrilin.ui.profile.base.domain.ObserveSearchUsedUC
 import com.evrilin.ui.profile.base.domain.SetSearchUsedUC
 import com.evrilin.ui.profile.base.presentation.SequenceWithState
@@ -222,22 +221,10 @@ class EditSequencesViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // Error results revert the row to the state it had before the request: a failed select
-        // goes back to CLEAR and a failed deselect back to SELECTED. Any other result keeps the
-        // requested state.
+        // goes back to CLEAR and a failed deselect back to SELECTED. An in-progress result marks
+        // the row as pending and moves the count, and a success settles the requested state.
         selectSequenceResult // apply change
-            .map { result ->
-                val state = when (result) {
-                    is SelectSequenceResult.Error ->
-                        if (result.selected) SequenceWithState.State.CLEAR else SequenceWithState.State.SELECTED
-                    else ->
-                        if (result.selected) SequenceWithState.State.SELECTED else SequenceWithState.State.CLEAR
-                }
-                result.sequence.id to state
-            }
-            .withLatestFrom(sequencesFlow.filterNotNull()) { (sequenceId, state), seqs ->
-                seqs.map { seq -> if (seq.spec.id == sequenceId) seq.copy(state = state) else seq }
-            }
-            .onEach { seqs -> sequencesFlow.value = seqs }
+            .onEach { result -> sequencesFlow.value = sequencesFlow.value?.let(result.toMutator()) }
             .launchIn(viewModelScope)
 
         selectSequenceResult // handle error
