@@ -83,7 +83,10 @@ class SelectUserSequenceViewModel @Inject constructor(
                 .launchIn(viewModelScope)
 
         searchQueryIntent.asFlow()
-                .onEach { showSequences(query = it) }
+                .onEach {
+                    searchQuery.value = it
+                    showSequences(query = it)
+                }
                 .launchIn(viewModelScope)
     }
 
