@@ -203,7 +203,7 @@ class EditTagsViewModel @Inject constructor(
         // Emits only once both a query and a loaded tag list exist. It re-emits on any change to
         // query, list or newTag.
         val result = combine(searchQuery.filterNotNull(), tags.filterNotNull(), newTag) { query, list, newTag ->
-            list.toResult(newTag, query)
+            toResult(list, newTag, query)
         }
         result.map { UiState.Data(it) }
             .onEach { _tagsState.value = it }
@@ -243,7 +243,7 @@ class EditTagsViewModel @Inject constructor(
 
         // Each select outcome becomes a mutator applied to the latest tag list. Success and error
         // both rewrite the list.
-        selectResults.map { it.toMutator() }
+        selectResults.map { toMutator(it) }
             .withLatestFrom(tags.filterNotNull()) { mutator, list -> mutator(list) }
             .onEach { tags.value = it }
             .launchIn(viewModelScope)
