@@ -280,9 +280,11 @@ class EditTagsViewModel @Inject constructor(
                         else -> ContentVs.Error(IDLE_SEARCH_EMPTY_VS)
                     }
                     else -> {
-                        val items = toVs(list).apply {
+                        val items = toVs(list).let { vs ->
                             if (list.none { it.name == query }) {
-                                startWith(createTagVs(name = query, loading = false))
+                                vs.startWith(createTagVs(name = query, loading = false))
+                            } else {
+                                vs
                             }
                         }
 
