@@ -108,7 +108,10 @@ class SelectUserTagViewModel @Inject constructor(
             .asFlow()
             .distinctUntilChanged()
             .debounce(300)
-            .onEach { showTags(query = it) }
+            .onEach {
+                searchQuery.value = it
+                showTags(query = it)
+            }
             .launchIn(viewModelScope)
 
         createTagIntent
@@ -244,9 +247,9 @@ class SelectUserTagViewModel @Inject constructor(
     }
 
     private fun setCreateTagProcess(isLoading: Boolean) {
-        // Assumes the list is in Data state, which holds while a create row exists because that
-        // row is only added inside Data.
-        val itemsVs = (_items.value as ContentVs.Data<List<ItemVs>>).value
+        // Does nothing unless the list is in Data state, since the create row is only added
+        // inside Data.
+        val itemsVs = (_items.value as? ContentVs.Data<List<ItemVs>>)?.value ?: return
         val itemsVsToggled = itemsVs.map {
             when (it) {
                 is CreateTagVs -> it.copy(isLoading = isLoading)
