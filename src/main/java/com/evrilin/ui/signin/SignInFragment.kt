@@ -178,7 +178,7 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
     }
 
     private fun observeSignInResult() {
-        vm.state.observe(this) { state ->
+        vm.state.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 renderUiState(state)
             }
