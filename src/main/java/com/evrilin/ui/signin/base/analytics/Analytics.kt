@@ -112,5 +112,9 @@ fun Analytics.trackOtherOptionClicked() {
 }
 
 fun Analytics.trackAuthScreenOpened(otherOptionsEnabled: Boolean) {
-    trackEvent(Auth.ScreenOpenedEvent(otherOptionsEnabled = OtherOptionsEnabledParam.N1))
+    trackEvent(
+        Auth.ScreenOpenedEvent(
+            otherOptionsEnabled = if (otherOptionsEnabled) OtherOptionsEnabledParam.N1 else OtherOptionsEnabledParam.N0
+        )
+    )
 }
