@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -141,6 +142,7 @@ class SignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // tall enough for both pages above the hint
     fun signsInWithGoogleThenContinuesWithFacebookToConnectAPage() {
         app.store(AppUnderTest.USER, UserSharedPrefs.PREF_GOOGLE_PLAY_SERVICES_SEEN_TS to System.currentTimeMillis())
         app.store(AppUnderTest.APP, AppUnderTest.FIRST_LAUNCH to false)
@@ -221,6 +223,7 @@ class SignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // tall enough for both pages above the hint
     fun newUserConnectsAFacebookPageFromTheChannelCards() {
         app.post("/stub/provider/consent", """{"provider":"facebook","id":"77","name":"Bo","pages":[{"id":"42","name":"Shop"},{"id":"43","name":"Cafe"}]}""")
         app.backend.store.pages["43"] = BackendStore.Page("43", "Cafe", "5").also { it.admins += "5"; it.channelAccounts["facebook"] = "43" to "Cafe" } // another admin connected it

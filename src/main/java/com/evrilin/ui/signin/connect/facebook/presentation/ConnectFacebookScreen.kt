@@ -174,7 +174,7 @@ private fun ColumnScope.ConnectionsList(
     Spacer(Modifier.height(8.dp))
 
     LazyColumn(
-        modifier = modifier,
+        modifier = modifier.weight(1f),
         contentPadding = PaddingValues(vertical = 16.dp),
     ) {
 
@@ -196,9 +196,6 @@ private fun ColumnScope.ConnectionsList(
             )
         }
     }
-
-    // Takes the leftover column height, which pushes the hint to the bottom of the screen.
-    Spacer(Modifier.weight(1f))
 
     TextWithLinks(
         modifier = Modifier
