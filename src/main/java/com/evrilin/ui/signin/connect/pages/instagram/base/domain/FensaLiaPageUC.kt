@@ -29,7 +29,7 @@ class FensaLiaPageUC @Inject constructor(
                     accountId?.asStringId()
                 )
             ).executeAsResult()
-            if (result.isSuccess) emit(ContentBo.Data(result.value))
+            if (result.isSuccess) emit(ContentBo.Data(Unit))
             // Failures go through checkFensaLiaError, so known Instagram titles arrive as
             // FensaLiaError subtypes and everything else as the original throwable.
             result.exceptionOrNull()?.let { emit(ContentBo.Error(it.checkFensaLiaError())) }
