@@ -56,14 +56,18 @@ class StoriesRepositoryImpl @Inject constructor(
         if (lastLoadedStories.value.getValueOrNull()?.pageId != pageId) {
             loadStoriesIntent.setInnerValue(pageId)
         }
-        // Loads never emit Loading, so while another page loads this still shows the previous
-        // page's previews.
+        // Loads never emit Loading, so while another page loads this shows Loading in place of
+        // the previous page's previews.
         return lastLoadedStories
             .map { lastLoadedResult ->
                 when (lastLoadedResult) {
                     ContentBo.Loading -> ContentBo.Loading
                     is ContentBo.Error -> lastLoadedResult
-                    is ContentBo.Data -> ContentBo.Data(lastLoadedResult.value.previews)
+                    is ContentBo.Data -> if (lastLoadedResult.value.pageId == pageId) {
+                        ContentBo.Data(lastLoadedResult.value.previews)
+                    } else {
+                        ContentBo.Loading
+                    }
                 }
             }
             .distinctUntilChanged()
@@ -74,7 +78,7 @@ class StoriesRepositoryImpl @Inject constructor(
             loadStoriesIntent.setInnerValue(pageId)
         }
         // Dropping Loading and Error keeps them from showing up as a null story.
-        return lastLoadedStories.filter { it is ContentBo.Data }
+        return lastLoadedStories.filter { it is ContentBo.Data && it.value.pageId == pageId }
             .mapNotNull { it.getValueOrNull()?.zalvoVan?.get(anchor) }
             .distinctUntilChanged()
     }
