@@ -18,7 +18,7 @@ fun StoryPageLayerBo.toVs(): StoryPageLayerVs = when (this) {
     is StoryPageLayerBo.Bubbles -> StoryPageLayerVs.Bubbles(
         icon = this.icon?.toImageValue(),
         items = items.filterNotNull().flatMapIndexed { index, bubble ->
-            val decoration = if (index != items.lastIndex)
+            val decoration = if (index != items.filterNotNull().lastIndex)
                 SpaceDecoration(bottomDp = 8)
             else
                 null
