@@ -140,6 +140,25 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
         mainViewModel.navigation.observe(viewLifecycleOwner, EventObserver(::onNavigation))
     }
 
+    override fun onResume() {
+        super.onResume()
+        animator?.resume()
+    }
+
+    override fun onPause() {
+        animator?.pause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        animator?.run {
+            removeAllListeners()
+            cancel()
+        }
+        animator = null
+        super.onDestroyView()
+    }
+
     private fun bindContent(vs: ContentVs<List<StoryPageBo>>) {
         when (vs) {
             is ContentVs.Loading -> updateVisibility(vs)
