@@ -34,13 +34,16 @@ class ConnectivityChecker(
         if (monitoring) internalStopMonitoring(networkCallback)
     }
 
+    @Synchronized
     private fun internalStartMonitoring() {
         val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
         connectivityManager.registerNetworkCallback(request, networkCallback)
         monitoring = true
     }
 
+    @Synchronized
     private fun internalStopMonitoring(callback: ConnectivityManager.NetworkCallback) {
+        if (!monitoring) return
         connectivityManager.unregisterNetworkCallback(callback)
         monitoring = false
     }
