@@ -56,10 +56,11 @@ abstract class DelegationAdapter<T>(
 
     @Suppress("unused")
     open fun setItems(values: List<T>, diffCallback: DiffCallback<T>) {
-        // Same list object as items. The diff is computed synchronously here, before items is
+        // A copy of items, as change payloads are also requested during dispatch, after items is
+        // replaced. The diff is computed synchronously here, before items is
         // cleared, so it still holds the old contents. Clearing first would diff against an empty
         // list.
-        val oldList = items
+        val oldList = items.toList()
         // The false argument turns off move detection, so moved items are reported as removals and
         // inserts.
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
