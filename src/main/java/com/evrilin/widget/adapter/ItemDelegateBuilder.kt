@@ -15,7 +15,7 @@ class ItemDelegateBuilder<T : Any>(
     private var createBlock: ItemViewHolder.() -> Unit = {}
     private var bindBlock: ItemViewHolder.(T) -> Unit = {}
     /**
-     * Payload binding never falls back to bind, so a partial rebind updates nothing unless
+     * Non-empty payloads never fall back to bind, so a partial rebind updates nothing unless
      * bindPayloads is set.
      */
     private var bindPayloadsBlock: ItemViewHolder.(T, List<Any>) -> Unit = { _, _ -> }
@@ -84,7 +84,11 @@ class ItemDelegateBuilder<T : Any>(
                 holder: ItemViewHolder,
                 payloads: List<Any>,
             ) {
-                bindPayloadsBlock(holder, item, payloads)
+                if (payloads.isEmpty()) {
+                    bindBlock(holder, item)
+                } else {
+                    bindPayloadsBlock(holder, item, payloads)
+                }
             }
 
             override fun viewRecycled(holder: ItemViewHolder) {
