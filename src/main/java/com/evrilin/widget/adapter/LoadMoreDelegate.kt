@@ -46,10 +46,11 @@ abstract class LoadMoreDelegate<T: LoadMoreItem>(
         }
 
         /**
-         * Idle hides the whole row; Loading and Error only toggle the progress bar and button, and
-         * never change itemView's own visibility.
+         * Idle hides the whole row; Loading and Error show the row again and toggle the progress
+         * bar and button.
          */
         fun bind(state: LoadMoreState) {
+            itemView.visible()
             when (state) {
                 LoadMoreState.Idle -> {
                     itemView.gone()
