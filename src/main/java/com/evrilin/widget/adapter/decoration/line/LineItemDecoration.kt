@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -74,5 +75,12 @@ class LineItemDecoration(
      * Left empty so the base class's own divider is not drawn.
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    }
+
+    /**
+     * No space is reserved, since lines are drawn over the items.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.setEmpty()
     }
 }
