@@ -19,10 +19,14 @@ open class HeaderDecoration<T>(
 
     private val bounds = Rect()
     /**
-     * Header holders keyed by adapter position; entries are never removed, so each position reuses
-     * its first bound header.
+     * Header holders keyed by adapter position; entries for positions no longer shown are dropped
+     * on each draw.
      */
     private val cache = mutableMapOf<Int, HeaderVh>()
+    /** Delegate that created each cached holder. */
+    private val cacheOwners = mutableMapOf<Int, Any>()
+    /** Holders drawn in the latest pass. */
+    private val drawn = mutableListOf<HeaderVh>()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
@@ -44,6 +48,11 @@ open class HeaderDecoration<T>(
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val children = parent.childCount
         val count = parent.adapter?.itemCount ?: 0
+
+        drawn.clear()
+        val shown = (0 until children).map { parent.getChildAdapterPosition(parent[it]) }
+        cache.keys.retainAll(shown)
+        cacheOwners.keys.retainAll(shown)
 
         if (children <= 0 || count <= 0) return
 
@@ -70,16 +79,19 @@ open class HeaderDecoration<T>(
         position: Int,
         item: T
     ): VH {
-        // Created, bound and measured once per position; later calls return the cached holder
-        // without rebinding.
-        return cache[position] as VH? ?: delegate.createVh(parent).also { vh ->
-            delegate.bindVh(vh, position, item)
+        // Created once per position and delegate; bound and measured on every call so it follows
+        // data and width changes.
+        val vh = (if (cacheOwners[position] === delegate) cache[position] as VH? else null)
+            ?: delegate.createVh(parent).also {
+                cache[position] = it
+                cacheOwners[position] = delegate
+            }
+        delegate.bindVh(vh, position, item)
 
-            val (wSpec, hSpec) = headerMeasureSpec(vh, parent.measuredWidth, parent.measuredHeight)
-            vh.itemView.measure(wSpec, hSpec)
+        val (wSpec, hSpec) = headerMeasureSpec(vh, parent.measuredWidth, parent.measuredHeight)
+        vh.itemView.measure(wSpec, hSpec)
 
-            cache[position] = vh
-        }
+        return vh
     }
 
     private fun <VH : HeaderVh> drawHeader(vh: VH, parent: RecyclerView, child: View, canvas: Canvas) {
@@ -105,16 +117,16 @@ open class HeaderDecoration<T>(
                 // Laid out at the origin; the canvas translation does the positioning.
                 layout(0, 0, measuredWidth, measuredHeight)
                 draw(canvas)
+                drawn.add(vh)
             }
         }
     }
 
     /**
-     * First cached holder whose drawn bounds contain the point; off-screen holders keep their last
-     * offsets.
+     * First holder drawn in the latest pass whose drawn bounds contain the point.
      */
     fun findViewHolderUnder(x: Float, y: Float): HeaderVh? =
-        cache.values.find { vh ->
+        drawn.find { vh ->
             vh.itemView.run {
                 x >= left + translationX &&
                         x <= right + translationX &&
