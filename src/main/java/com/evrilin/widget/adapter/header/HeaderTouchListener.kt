@@ -86,9 +86,14 @@ class HeaderTouchListener(
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             trackVh ?: return false
             trackVh!!.itemView.performClick(e)
-            recyclerView.invalidate()
-            trackVh = null
+            onCancel()
             return true
+        }
+
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            // A drag is not a tap, so the tracked header is let go.
+            onCancel()
+            return false
         }
     }
 }
