@@ -168,7 +168,7 @@ sealed class LiveChat: Event() {
         sealed class ContextMenu: DialogList() {
             class OpenedEvent(
                 accountIdParam: AccountIdParam
-            ): Label() {
+            ): ContextMenu() {
                 override val id: EventId = id(10850)
                 override val baseParams: Map<String, Any> = toMap(accountIdParam)
             }
