@@ -17,13 +17,14 @@ data object AutomationResultsDeeplinkHandler : DeeplinkHandler {
     override fun matches(uri: Uri): Boolean {
         return uri.isAppScheme && uri.host == "flow_stats"
             && uri.queryParameterNames.contains("acc_id")
+            && uri.getQueryParameter("acc_id")?.toLongOrNull() != null
             && uri.queryParameterNames.contains("flow")
     }
 
     override fun handle(pageId: Page.Id, uri: Uri): DeeplinkResult {
         // acc_id must parse as a Long and is then turned back into a string, so "007" becomes
-        // Page.Id("7"). An empty or non-numeric value fails here even though matches() accepted
-        // it.
+        // Page.Id("7"). An empty or non-numeric value is declined by matches() before reaching
+        // here.
         val id = uri.getQueryParameter("acc_id")
             ?.toLongOrNull()
             ?.toString()
