@@ -46,20 +46,20 @@ class PageRepository(
         val pages = ProtoUtils.createFlow(dao.database, false, arrayOf("pages"), PageIdQuery(id, 4))
         // distinctUntilChanged skips re-emitting when a table change leaves this page's mapped
         // value equal; flowOn runs the query upstream on the store dispatcher.
-        return MappedFlow2(pages, 11).distinctUntilChanged().flowOn(store.dispatcher)
+        return MappedFlow2(pages, 11).distinctUntilChanged().flowOn(store.scope)
     }
 
     suspend fun refreshPages(): Result<*> {
         val value = settings.preferences.current.value as String?
         val source = this.source
         // The fetch runs on the source dispatcher and the save on the store dispatcher.
-        val result = withContext(source.dispatcher, PageQuery(5, source, value)) as Result<*>
+        val result = withContext(source.scope, PageQuery(5, source, value)) as Result<*>
         // Pages are saved before the count is returned; an exception while saving propagates and
         // no count is returned.
         if (result.isSuccess) {
             val pages = result.value as List<*>
             val store = this.store
-            withContext(store.dispatcher, PageQuery(3, store, pages))
+            withContext(store.scope, PageQuery(3, store, pages))
         }
         if (result.isSuccess) {
             // On success the caller gets the page count, e.g. 3 fetched pages give Result(3).
@@ -70,6 +70,6 @@ class PageRepository(
 
     suspend fun linkChannel(id: Page.Id, channelId: ChannelId) {
         val store = this.store
-        withContext(store.dispatcher, PageChannelLambda(store, id, channelId))
+        withContext(store.scope, PageChannelLambda(store, id, channelId))
     }
 }
