@@ -9,12 +9,11 @@ class ToggleLoadingLambda(
 ) {
 
     /**
-     * Hides modal progress and negates the progress flag instead of clearing it, so a repeated
-     * call flips it back.
+     * Hides modal progress and clears the progress flag, so a repeated call leaves it cleared.
      */
     val hideProgress: suspend (Unit) -> Unit = {
         viewModel.segmentsMutable.k(ConsumableEvent(GlobalAction.HideModalProgress))
         val progress = viewModel.progressMutable
-        e_2.u(progress, !(e_2.n(progress) as Boolean))
+        e_2.u(progress, false)
     }
 }
