@@ -5,7 +5,6 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -35,8 +34,7 @@ public final class PhoneFormatDatabase {
      */
     public final short readShort(int offset) {
         if (offset + 2 <= this.data.length) {
-            ((Buffer) this.dataBuffer).position(offset);
-            return this.dataBuffer.getShort();
+            return this.dataBuffer.getShort(offset);
         }
         return 0;
     }
@@ -46,8 +44,7 @@ public final class PhoneFormatDatabase {
      */
     public final int readInt(int offset) {
         if (offset + 4 <= this.data.length) {
-            ((Buffer) this.dataBuffer).position(offset);
-            return this.dataBuffer.getInt();
+            return this.dataBuffer.getInt(offset);
         }
         return 0;
     }
@@ -192,7 +189,7 @@ public final class PhoneFormatDatabase {
      * Returns the cached metadata, or null when the region has no entry. The result is cached
      * before its lists are filled, and the same object is completed afterwards.
      */
-    public final PhoneMetadata getMetadata(String region) {
+    public final synchronized PhoneMetadata getMetadata(String region) {
         PhoneMetadata metadata = (PhoneMetadata) this.metadataCache.get(region);
         if (metadata != null) {
             return metadata;
