@@ -63,9 +63,12 @@ public final class GoogleAuthResultHandler implements h.b_2, ch.f_2 {
             }
             GoogleAuthLauncher.getLogger().d("Google auth cancelled");
             this.launcher.onResult.invoke(CancelledResult.INSTANCE);
+        } catch (ApiException e) {
+            // The ApiExceptions above are reported to onResult as a Failure.
+            F(e);
         } catch (Throwable thrown) {
-            // Exceptions thrown here, including the ApiExceptions above, leave this method
-            // unchecked and are not turned into a Failure.
+            // Other exceptions thrown here leave this method unchecked and are not turned into a
+            // Failure.
             throw sneakyThrow(thrown);
         }
     }
