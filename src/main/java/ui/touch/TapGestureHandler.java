@@ -95,10 +95,10 @@ public final class TapGestureHandler extends GestureTracker {
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        if (!(currentState instanceof MoveState)
-                                || System.currentTimeMillis() - lastTapTime <= 500L) {
+                        if (currentState instanceof MoveState
+                                && System.currentTimeMillis() - lastTapTime <= 500L) {
                             reset();
-                        } else {
+                        } else if (currentState instanceof MoveState) {
                             complete(e);
                         }
                         break;
