@@ -115,7 +115,7 @@ public final class CropCircleWithBorderTransformation extends BitmapTransformati
         canvas.setDensity(bitmap.getDensity());
         // For a square 100 px target this gives center 50,50 and radius 49, so the 2 px stroke
         // spans 48 to 50 and stays inside the edge.
-        canvas.drawCircle(i / 2.0f, i2 / 2.0f, Math.max(i, i2) / 2.0f - 1.0f, this.borderPaint);
+        canvas.drawCircle(radius, radius, radius - 1.0f, this.borderPaint);
         return b;
     }
 }
