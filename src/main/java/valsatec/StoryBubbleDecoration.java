@@ -234,9 +234,18 @@ public final class StoryBubbleDecoration extends RecyclerView.ItemDecoration {
                         tag = null;
                     }
                     DecoratedItem decoratedItem = (DecoratedItem) tag;
-                    // Here only an item whose own decoration is an ArrowDecoration gets an arrow.
-                    // A ComplexDecoration is not searched in this branch.
-                    if ((decoratedItem != null ? decoratedItem.getDecoration() : null) instanceof ArrowDecoration) {
+                    // Same lookup as in getItemOffsets: the first ArrowDecoration inside a
+                    // ComplexDecoration counts.
+                    Decoration arrowCandidate = decoratedItem != null ? decoratedItem.getDecoration() : null;
+                    if (arrowCandidate instanceof ComplexDecoration) {
+                        for (Decoration inner : ((ComplexDecoration) arrowCandidate).getDecorations()) {
+                            if (inner instanceof ArrowDecoration) {
+                                arrowCandidate = inner;
+                                break;
+                            }
+                        }
+                    }
+                    if (arrowCandidate instanceof ArrowDecoration) {
                         parent.getDecoratedBoundsWithMargins(childAt, rect);
                         // The arrow's bottom edge is rect.bottom shifted by the child's
                         // translationY, so it moves with a translated child. It extends the
