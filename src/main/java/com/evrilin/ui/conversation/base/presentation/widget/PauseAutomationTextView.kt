@@ -57,10 +57,10 @@ class PauseAutomationTextView @JvmOverloads constructor(
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            // %tT formats millis as a time of day in the default zone. Removing the raw offset
-            // shows the remaining duration, so 90000 ms reads 00:01:30.
-            val millis = millisUntilFinished - defaultTimeZone().rawOffset
-            text = str(R.string.conversation_qa_pause_interval, String.format("%tT", millis))
+            // Hours, minutes and seconds come from the remaining time itself, so 90000 ms reads
+            // 00:01:30.
+            val seconds = millisUntilFinished / 1000
+            text = str(R.string.conversation_qa_pause_interval, String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60))
         }
     }
 }
