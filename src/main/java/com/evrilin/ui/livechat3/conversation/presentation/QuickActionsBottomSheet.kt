@@ -10,9 +10,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.evrilin.domain.entity.AssignedManagerBo
-import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.User
 import com.evrilin.ui.livechat2.presentation.menu.quickactions.QuickActionsMenu
 import com.evrilin.ui.livechat2.presentation.menu.quickactions.QuickActionsMenuParams
 
@@ -59,22 +56,8 @@ fun QuickActionsBottomSheet(
         scrimColor = Color.Black.copy(alpha = 0.32f),
         content = {},
         sheetContent = {
-            // The menu is shown with fixed sample data rather than the passed state.
-            val params = QuickActionsMenuParams(
-                pausedUntil = System.currentTimeMillis() + 1000 * 3600,
-                assignedManager = AssignedManagerBo(
-                    id = "123",
-                    name = "John Doe",
-                    avatarUrl = "https://avatars.example/avatar/0",
-                ),
-                myId = "1",
-                contactStatus = User.Status.Active,
-                channelId = ChannelId.Instagram,
-                shareThreadEnabled = true,
-                systemMessagesVisibility = SystemMessagesVisibility.Visible,
-            )
             QuickActionsMenu(
-                params,
+                state,
                 onTagsClick,
                 onSequencesClick,
                 onCufsClick,
