@@ -10,9 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.evrilin.domain.entity.AssignedManagerBo
-import com.evrilin.domain.entity.ChannelId
-import com.evrilin.domain.entity.User
 import com.evrilin.ui.livechat.conversation.base.presentation.menu.quickactions.QuickActionsMenu
 import com.evrilin.ui.livechat.conversation.base.presentation.menu.quickactions.QuickActionsMenuParams
 import kotlinx.coroutines.launch
@@ -55,21 +52,8 @@ fun QuickActionsBottomSheet(
     ModalBottomSheetLayout(
         sheetState = modalBottomSheetState,
         sheetContent = {
-            // Menu is shown with fixed sample data rather than the passed-in state
             QuickActionsMenu(
-                state = QuickActionsMenuParams(
-                    pausedUntil = System.currentTimeMillis() + 3600000,
-                    assignedManager = AssignedManagerBo(
-                        "123",
-                        "John Doe",
-                        "https://www.gravatar.com/avatar/00000000000000000000000000000000"
-                    ),
-                    myId = "1",
-                    contactStatus = User.Status.Active,
-                    channelId = ChannelId.Instagram,
-                    shareThreadEnabled = true,
-                    systemMessagesVisibility = SystemMessagesVisibility.Visible
-                ),
+                state = state,
                 onTagsClick = onTagsClick,
                 onSequencesClick = onSequencesClick,
                 onCufsClick = onCufsClick,
