@@ -28,7 +28,6 @@ import com.evrilin.design.compose.common.SnackbarDelegate
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.design.value.toTextValueChars
 import com.evrilin.di.signInScopedInjector
-import com.evrilin.kotlin.ex.fastLazy
 import com.evrilin.ui.selectpage.presentation.SelectPageActivity
 import com.evrilin.ui.signin.base.presentation.GoogleAuthLauncher.Companion.registerForGoogleAuthResult
 import com.evrilin.ui.signin.connect.instagram.presentation.IG_PERMISSIONS
@@ -52,7 +51,7 @@ class SignInFragment : FeatureFragment(0) {
     // The same owner (this fragment) supplies both the store and the creation extras.
     val viewModel: SignInViewModel by viewModels { viewModelFactory }
     // Shows the view model's snackbars on the screen's scaffold once it has handed over its host state.
-    private val navigationHandler by fastLazy { SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope) }
+    private lateinit var navigationHandler: SnackbarDelegate
     private val resultDelegate = registerForGoogleAuthResult(::onGoogleAuthResult)
 
     override val features: List<Feature> = listOf(
@@ -149,6 +148,7 @@ class SignInFragment : FeatureFragment(0) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        navigationHandler = SnackbarDelegate(coroutineScope = viewLifecycleOwner.lifecycleScope)
         val view = ComposeView(requireContext())
         // Disposes the composition when the view is destroyed, so it does not outlive the view
         // while the fragment stays on the back stack.
