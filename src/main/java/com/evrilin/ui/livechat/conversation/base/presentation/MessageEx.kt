@@ -9,8 +9,7 @@ import com.evrilin.domain.entity.Message
 
 /**
  * List key: with a client id the key starts with "clientId={...};", the form
- * clientIdFromViewStateId parses. Without one it is id hash × 31 + blockIndex, e.g. hash 10, block
- * 2 gives "312".
+ * clientIdFromViewStateId parses. Without one it is "id={...};blockIndex={...}".
  */
 val Message.viewStateId: String
     get() {
@@ -19,7 +18,7 @@ val Message.viewStateId: String
         return if (clientId != null) {
             "clientId={$clientId};id={${id.extract()}};blockIndex={$blockIndex}"
         } else {
-            (id.hashCode() * 31 + blockIndex).toString()
+            "id={${id.extract()}};blockIndex={$blockIndex}"
         }
     }
 
