@@ -42,8 +42,8 @@ class ConversationListMapper(
         .also { scope.coroutineContext[Job]?.invokeOnCompletion { _ -> it.close() } },
     ) {
 
-    // Mapped items are cached by the conversation's hash code
-    private val hashCache = mutableMapOf<Int, ConversationListItemVs>()
+    // Mapped items are cached by the conversation
+    private val hashCache = mutableMapOf<Conversation, ConversationListItemVs>()
 
     val conversations = MutableStateFlow<List<Conversation>>(emptyList())
 
@@ -157,11 +157,10 @@ class ConversationListMapper(
 
     private fun mapConversationToVs(conversations: List<Conversation>): List<ConversationListItemVs> {
         return conversations.map {
-            // A conversation whose hash matches an earlier one reuses that item without calling
+            // A conversation equal to an earlier one reuses that item without calling
             // toVs. Entries are never removed.
-            val key = it.hashCode()
-            hashCache[key] ?: toVs(it).apply {
-                hashCache[key] = this
+            hashCache[it] ?: toVs(it).apply {
+                hashCache[it] = this
             }
         }
     }
