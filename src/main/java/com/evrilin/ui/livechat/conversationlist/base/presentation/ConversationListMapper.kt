@@ -53,7 +53,7 @@ internal class ConversationListMapper(
 ) {
 
     // optimization
-    private val hashCache = mutableMapOf<Int, ConversationListItemVs>()
+    private val hashCache = mutableMapOf<ConversationWithLabels, ConversationListItemVs>()
     val conversations = MutableStateFlow(emptyList<ConversationWithLabels>())
     val filter = MutableStateFlow<ConversationFilterBo?>(null)
     val pageLoadingState = MutableStateFlow<ContentBo<Unit>>(ContentBo.Loading)
@@ -224,14 +224,13 @@ internal class ConversationListMapper(
         areLabelsEnabled: Boolean
     ) = conversations.map { conversation ->
         // cache optimization
-        val hash = conversation.hashCode()
-        // Items are reused whenever an earlier conversation had the same hashCode, so a cached
-        // item is returned unchanged and only a new hash builds a new item.
-        val vs = hashCache[hash] ?: toVs(
+        // Items are reused whenever an earlier conversation was equal, so a cached item is
+        // returned unchanged and only a new conversation builds a new item.
+        val vs = hashCache[conversation] ?: toVs(
             conversation = conversation.conversation,
             labels = if (areLabelsEnabled) conversation.labels.map { it.toBo().displayName }
             else emptyList()
-        ).also { hashCache[hash] = it }
+        ).also { hashCache[conversation] = it }
 
         vs
     }
