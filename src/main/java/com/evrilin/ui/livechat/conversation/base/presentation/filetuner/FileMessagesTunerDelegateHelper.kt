@@ -40,7 +40,7 @@ class FileMessagesTunerDelegateHelper<T : ItemVs2>(
             val previous = result.put(delegate.type, index)
             // A second delegate for the same type throws at construction, so each class maps to a
             // single index.
-            if (previous != null) throw IllegalArgumentException("Delegate for {${delegate}.type} has already been added")
+            if (previous != null) throw IllegalArgumentException("Delegate for ${delegate.type} has already been added")
         }
         return result
     }
