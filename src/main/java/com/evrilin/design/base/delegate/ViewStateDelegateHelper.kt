@@ -33,7 +33,7 @@ class ViewStateDelegateHelper(
         delegates.forEach {
             val oldValue = map.put(it.stateType(), it)
             // Two delegates with the same stateType fail construction.
-            require(oldValue == null) { "Delegate for {$it.type} has already been added" }
+            require(oldValue == null) { "Delegate for ${it.stateType()} has already been added" }
         }
         return map
     }
