@@ -163,7 +163,7 @@ internal fun Card(
         }
     ) {
         // Title and subtitle go on separate lines in the text the menu offers.
-        val menuText = "${state.title}\n${state.subTitle}"
+        val menuText = state.title?.let { "$it\n${state.subTitle}" } ?: "${state.subTitle}"
         TextItemMenu(
             text = menuText,
             callbacks = callbacks,
