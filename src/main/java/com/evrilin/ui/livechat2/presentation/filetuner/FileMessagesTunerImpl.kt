@@ -71,6 +71,7 @@ class FileMessagesTunerImpl @Inject constructor(
     }
 
     override fun onStopObserveFile(messageId: String, fileUrl: String) {
+        if (messageFiles[messageId] == fileUrl) messageFiles -= messageId
         fileSubscriptions[fileUrl]?.removeSubscriber()
     }
 
