@@ -71,7 +71,8 @@ class FileMessagesTunerImpl @Inject constructor(
     }
 
     override fun onStopObserveFile(messageId: String, fileUrl: String) {
-        // An unknown url does nothing. The message-to-url entry in messageFiles stays in place.
+        if (messageFiles[messageId] == fileUrl) messageFiles -= messageId
+        // An unknown url does nothing.
         fileSubscriptions[fileUrl]?.removeSubscriber()
     }
 
