@@ -31,6 +31,7 @@ class RemindRateDialogFragment : DialogFragment() {
             setFragmentResult(KEY_REMIND_TO_RATE, bundleOf(KEY_REMIND_TO_RATE to RemindLaterResult.LEAVE_REVIEW))
             dismiss()
         }
+        isCancelable = false
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(txt(R.string.ask_to_rate_remind))
             .setView(view)
