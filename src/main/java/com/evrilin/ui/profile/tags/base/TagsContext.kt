@@ -31,7 +31,7 @@ data class TagsContext(
      * Ids are stored as a set, so duplicate ids collapse into one.
      */
     fun setSearchUsedIds(ids: List<String>): TagsContext {
-        if (searchUsedIds == ids) return this
+        if (searchUsedIds == ids.toSet()) return this
         return copy(searchUsedIds = ids.toSet())
     }
 }
