@@ -56,6 +56,7 @@ import com.mobile.analytics.Analytics
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -108,7 +109,7 @@ class EditSequencesViewModel @Inject constructor(
     private var showReengageBanner: Boolean = false
 
     private val loadSequencesIntent = ConflatedSharedFlow<LoadSeqsWithStateUC.Params>()
-    private val selectSequenceIntent = ConflatedSharedFlow<SelectSequenceUC.Params>()
+    private val selectSequenceIntent = MutableSharedFlow<SelectSequenceUC.Params>(extraBufferCapacity = Int.MAX_VALUE)
     private val selectSequenceResult = ConflatedSharedFlow<SelectSequenceResult>()
     private val searchVisibleIntent = ConflatedSharedFlow<Boolean>()
     private val loadSearchUsedIdsIntent = ConflatedSharedFlow<Page.Id>()
