@@ -69,6 +69,7 @@ import com.evrilin.util.Event
 import com.evrilin.util.asEvent
 import com.mobile.analytics.Analytics
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -347,7 +348,7 @@ class EditTagsViewModel @Inject constructor(
      */
     private val loadTagsIntent = ConflatedSharedFlow<LoadTagsWithStateUC.Params>()
     private val createTagIntent = ConflatedSharedFlow<CreateTagUC.Params>()
-    private val selectTagIntent = ConflatedSharedFlow<SelectTagUC.Params>()
+    private val selectTagIntent = MutableSharedFlow<SelectTagUC.Params>(extraBufferCapacity = Int.MAX_VALUE)
     private val selectTagResult = ConflatedSharedFlow<SelectTagResult>()
     private val searchVisibleIntent = ConflatedSharedFlow<Boolean>()
     private val loadSearchUsedIdsIntent = ConflatedSharedFlow<Page.Id>()
