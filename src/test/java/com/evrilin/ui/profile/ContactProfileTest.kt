@@ -10,15 +10,18 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +104,22 @@ class ContactProfileTest {
 
         val tags = (app.get("/mobile/fb42/subscriber/info?subscriber_id=$contactId")["subscriber"] as Map<*, *>)["tags"] as List<*>
         assertEquals(listOf("vip"), tags.map { (it as Map<*, *>)["tag_name"] })
+    }
+
+    @Test
+    fun searchingTheEditTagsScreenOffersToCreateTheTypedTag() {
+        val profile = openContact { app.post("/mobile/fb42/tags/create", """{"name":"vip"}""") }
+        selectTab(profile, R.string.tab_title_sub_profile_tags)
+        profile.findViewById<View>(R.id.fab_action).performClick() // opens the edit-tags screen with the page's tags
+        app.settle()
+        val screen = generateSequence(shownView(profile.window.decorView, "vip")) { it.parent as? View }.first { it.findViewById<View>(R.id.searchView) != null }
+        screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_search, 0)
+        app.settle()
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("vi", false) // finds "vip", but no tag is named "vi"
+        repeat(20) { ShadowSystemClock.advanceBy(Duration.ofMillis(50)); app.step() } // past the search's debounce
+        app.settle()
+        val texts = app.shownTexts(screen)
+        assertTrue(texts.toString(), "vip" in texts && profile.getString(R.string.edit_tags_create_tag_label, "vi") in texts)
     }
 
     @Test
