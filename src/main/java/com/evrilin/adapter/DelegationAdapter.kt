@@ -71,6 +71,9 @@ abstract class DelegationAdapter<T: Any>(
      * items, so clearing first would make the old size zero.
      */
     open fun setItems(values: List<T>, diffCallback: DiffCallback<T>) {
+        // Change payloads are also requested during dispatch, after items is replaced, so they
+        // read a copy of the old items.
+        val oldItems = items.toList()
         // Move detection is off, so a reordered item is reported as a removal plus an insertion.
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
 
@@ -87,7 +90,7 @@ abstract class DelegationAdapter<T: Any>(
             }
 
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? =
-                diffCallback.getChangePayload(items[oldItemPosition], values[newItemPosition])
+                diffCallback.getChangePayload(oldItems[oldItemPosition], values[newItemPosition])
         }, false)
 
         // The new values must be in place before dispatch, because the dispatched notifications
