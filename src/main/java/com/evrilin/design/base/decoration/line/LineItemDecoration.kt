@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
@@ -30,6 +31,11 @@ class LineItemDecoration(context: Context, orientation: Int) : DividerItemDecora
 
     // Default divider drawing is suppressed; lines are drawn in onDrawOver.
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    }
+
+    // No space is reserved, since lines are drawn over the items.
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.setEmpty()
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
