@@ -13,7 +13,7 @@ import com.evrilin.ex.parse
 import com.evrilin.ui.livechat.conversation.base.domain.CufType
 import com.evrilin.ui.profile.base.domain.bo.CufDateTimePattern
 
-private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM d, yyyy hh:mm"
+private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM D, YYYY hh:mm"
 
 /**
  * Builds the chat text for every system payload kind. botTimeZone only affects date and datetime
