@@ -14,7 +14,7 @@ import com.evrilin.ui.livechat.conversation.base.domain.CufType
 import com.evrilin.ui.livechat2.presentation.ex.toUnsupportedMessageTitle
 import com.evrilin.ui.profile.base.domain.bo.CufDateTimePattern
 
-private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM d, yyyy hh:mm"
+private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM D, YYYY hh:mm"
 
 /**
  * This when is an expression with no else, so every payload subtype must have a branch here.
