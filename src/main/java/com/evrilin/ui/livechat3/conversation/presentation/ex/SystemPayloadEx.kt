@@ -143,4 +143,4 @@ private fun SystemPayload.UserUnsubscribed.asText(): TextValue2.Resource {
  * Shared by the three scheduled-time messages. These timestamps are not shifted by botTimeZone
  * here, unlike custom field values.
  */
-private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM d, yyyy hh:mm"
+private const val SYSTEM_PAYLOAD_DATE_FORMAT = "MMM D, YYYY hh:mm"
