@@ -54,6 +54,7 @@ import com.evrilin.util.asEvent
 import com.mobile.analytics.Analytics
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
@@ -91,8 +92,8 @@ class UserProfileViewModel @Inject constructor(
 
     private val loadUserProfileIntent = ConflatedSharedFlow<Pair<Page.Id, User.Id>>()
     private val loadBotTimeZoneIntent = ConflatedSharedFlow<Page.Id>()
-    private val selectTagIntent = ConflatedSharedFlow<SelectTagUC.Params>()
-    private val selectSequenceIntent = ConflatedSharedFlow<SelectSequenceUC.Params>()
+    private val selectTagIntent = MutableSharedFlow<SelectTagUC.Params>(extraBufferCapacity = Int.MAX_VALUE)
+    private val selectSequenceIntent = MutableSharedFlow<SelectSequenceUC.Params>(extraBufferCapacity = Int.MAX_VALUE)
 
     private val _actions = MutableLiveData<Event<Action>>()
     /**
