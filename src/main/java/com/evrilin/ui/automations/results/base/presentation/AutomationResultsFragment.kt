@@ -16,7 +16,7 @@ import base.FragmentPlugin
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.EvriLinApplication
-import compose.LifecycleDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.evrilin.common.presentation.delegate.permissions.SystemPermissionsDelegate
 import com.evrilin.data.prefs.AppPrefs
 import kotlin.properties.ReadOnlyProperty
@@ -74,7 +74,7 @@ class AutomationResultsFragment : BaseFragment(0) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, arguments: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent { AutomationResultsScreen(viewModel) }
         }
     }

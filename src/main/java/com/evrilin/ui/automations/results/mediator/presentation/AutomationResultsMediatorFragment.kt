@@ -16,7 +16,7 @@ import base.FragmentPlugin
 import com.evrilin.common.presentation.delegate.backpressed.BackPressedFragmentDelegate
 import com.evrilin.common.presentation.delegate.NavigationObserverDelegate
 import com.evrilin.EvriLinApplication
-import compose.LifecycleDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlin.properties.ReadOnlyProperty
 import com.evrilin.di.userScopedInjector
 import com.evrilin.common.navigation.navigationParamsStore
@@ -71,7 +71,7 @@ class AutomationResultsMediatorFragment : BaseFragment(0) {
         return ComposeView(requireContext()).apply {
             // Uses the view's lifecycle owner, since the view can be destroyed and recreated while
             // the fragment lives on.
-            setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent { AutomationResultsMediatorScreen(viewModel) }
         }
     }

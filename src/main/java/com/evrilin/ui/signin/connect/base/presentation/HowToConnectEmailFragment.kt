@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.design.value.toTextValueChars
 import com.evrilin.common.navigation.navigate
-import compose.LifecycleDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * A static how-to screen whose content comes entirely from resources.
@@ -23,7 +23,7 @@ class HowToConnectEmailFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // Disposal follows the view lifecycle owner, so the composition ends with the
             // fragment's view rather than with the fragment.
-            setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 HowToConnectEmailScreen(
                     pageId = args.pageId,

@@ -18,7 +18,7 @@ import com.evrilin.ui.signin.connect.base.trackHowToConnectTelegramOpened
 import com.evrilin.userScopedInjector
 import com.mobile.analytics.Analytics
 import javax.inject.Inject
-import compose.LifecycleDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class HowToConnectTelegramFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class HowToConnectTelegramFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(LifecycleDisposeStrategy(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 val params = args.params
                 HowToConnectTelegramScreen(
