@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.os.Bundle
+import androidx.compose.runtime.Composer
 import bundles.JsonParcelable
 import channels.ValueProducer
 import com.bumptech.glide.e_2
@@ -247,12 +248,12 @@ class DispatchLambda(
                 var fragment = this.target as LiveChatHostFragment
                 // The composer comes in arg1 and arg2 is ignored, as in kinds 5, 7, 9, 11, 24, 26,
                 // 27 and 28.
-                fragment.Content(ComposeSupport.updateFlags(1), arg1 as ComposeContext)
+                fragment.Content(ComposeSupport.updateFlags(1), arg1 as Composer)
                 return Unit
             }
             4 -> {
                 var listener = this.target as ConnectListener
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 // When shouldCompose declines, skipGroup in the else branch takes the place of the
                 // content.
@@ -274,12 +275,12 @@ class DispatchLambda(
             }
             5 -> {
                 var screenState = this.target as ConnectScreenState
-                FensaLiaScreensKt.screen(screenState, arg1 as ComposeContext, ComposeSupport.updateFlags(1))
+                FensaLiaScreensKt.screen(screenState, arg1 as Composer, ComposeSupport.updateFlags(1))
                 return Unit
             }
             6 -> {
                 var marker = this.target as ConnectStateMarker
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     e_2.b(
@@ -299,12 +300,12 @@ class DispatchLambda(
             }
             7 -> {
                 var planName = this.target as Page.PlanName
-                PlanBadge.render(planName, arg1 as ComposeContext, ComposeSupport.updateFlags(1))
+                PlanBadge.render(planName, arg1 as Composer, ComposeSupport.updateFlags(1))
                 return Unit
             }
             8 -> {
                 var actions = this.target as SettingsActions
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     e_2.b(
@@ -328,12 +329,12 @@ class DispatchLambda(
             }
             9 -> {
                 var fragment = this.target as ConnectInstagramMultiAccountFragment
-                fragment.Content(ComposeSupport.updateFlags(1), arg1 as ComposeContext)
+                fragment.Content(ComposeSupport.updateFlags(1), arg1 as Composer)
                 return Unit
             }
             10 -> {
                 var state = this.target as ScreenState
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     e_2.b(
@@ -357,7 +358,7 @@ class DispatchLambda(
             }
             11 -> {
                 var fragment = this.target as CommentsTriggerFragment
-                fragment.Content(ComposeSupport.updateFlags(1), arg1 as ComposeContext)
+                fragment.Content(ComposeSupport.updateFlags(1), arg1 as Composer)
                 return Unit
             }
             12 -> {
@@ -442,7 +443,7 @@ class DispatchLambda(
             }
             15 -> {
                 var item = this.target as InboxItem
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     ImageContent.render(item.content, composer, 0)
@@ -453,7 +454,7 @@ class DispatchLambda(
             }
             16 -> {
                 var fragment = this.target as LiveChatSettingsFragment
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     var state = AutomationStepRunner.collectState(
@@ -492,7 +493,7 @@ class DispatchLambda(
             }
             18 -> {
                 var viewModelLazy = (this.target as ConnectTikTokFragment).viewModelLazy
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     ConnectTikTokScreenKt.screen(
@@ -509,7 +510,7 @@ class DispatchLambda(
             }
             19 -> {
                 var callback = this.target as ConnectTikTokInteractor
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     e_2.b(
@@ -529,7 +530,7 @@ class DispatchLambda(
             }
             20 -> {
                 var fragment = this.target as FlowRenameFragment
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 // cachedValue returns this marker for a slot that holds nothing yet.
                 var composerEmpty = ComposerEmpty.marker
@@ -610,7 +611,7 @@ class DispatchLambda(
             }
             22 -> {
                 var fragment = this.target as NotificationsSettingsFragment
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     var state = FlowStates.collect(fragment.viewModel().settings, composer)
@@ -632,7 +633,7 @@ class DispatchLambda(
             }
             23 -> {
                 var parent = this.target as DragState
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     // Some palette colours feed more than one slot. For example, surface()
@@ -779,12 +780,12 @@ class DispatchLambda(
             }
             24 -> {
                 var fragment = this.target as NewAutomationFragment
-                fragment.Content(ComposeSupport.updateFlags(1), arg1 as ComposeContext)
+                fragment.Content(ComposeSupport.updateFlags(1), arg1 as Composer)
                 return Unit
             }
             25 -> {
                 var holder = this.target as SegmentHolder
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     e_2.b(
@@ -804,24 +805,24 @@ class DispatchLambda(
             }
             26 -> {
                 var usage = this.target as ActiveContactsUsage
-                ManageSubscriptionComposables.usageSection(usage, arg1 as ComposeContext, ComposeSupport.updateFlags(1))
+                ManageSubscriptionComposables.usageSection(usage, arg1 as Composer, ComposeSupport.updateFlags(1))
                 return Unit
             }
             27 -> {
                 var period = this.target as BillingPeriod
-                ManageSubscriptionComposables.periodSection(period, arg1 as ComposeContext, ComposeSupport.updateFlags(1))
+                ManageSubscriptionComposables.periodSection(period, arg1 as Composer, ComposeSupport.updateFlags(1))
                 return Unit
             }
             28 -> {
                 var fragment = this.target as SubscriptionsFragment
-                fragment.RenderContent(ComposeSupport.updateFlags(1), arg1 as ComposeContext)
+                fragment.RenderContent(ComposeSupport.updateFlags(1), arg1 as Composer)
                 return Unit
             }
             else -> {
                 // Reached for every kind not matched above, so target must be
                 // SubscriptionsScreenActions.
                 var actions = this.target as SubscriptionsScreenActions
-                var composer = arg1 as ComposeContext
+                var composer = arg1 as Composer
                 var bits = arg2 as Int
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     var actionsChanged = composer.changed(actions)
