@@ -1,7 +1,7 @@
 package countdown;
 
 import app.callbacks.b2_2;
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.n1_2;
 import app.callbacks.r0_2;
@@ -65,7 +65,7 @@ public abstract class CountdownContent {
                 objNextSlot = androidx.compose.runtime.d_2.j(jCurrentTimeMillis2);
                 composer.h0(objNextSlot);
             }
-            l1_2 mutableState = (l1_2) objNextSlot;
+            MutableState mutableState = (MutableState) objNextSlot;
             Object objNextSlot2 = composer.K();
             // The loop object is likewise created once per slot and bound to that same state.
             if (objNextSlot2 == composerEmptyMarker) {

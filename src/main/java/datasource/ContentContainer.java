@@ -1,7 +1,7 @@
 package datasource;
 
 import app.callbacks.b2_2;
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.n1_2;
 import app.callbacks.r0_2;
@@ -71,7 +71,7 @@ public abstract class ContentContainer {
                 rememberedValue = androidx.compose.runtime.d_2.j(ConnectedStatus.INSTANCE);
                 $composer.h0(rememberedValue);
             }
-            l1_2 mutableState = (l1_2) rememberedValue;
+            MutableState mutableState = (MutableState) rememberedValue;
             $composer.q(false);
             $composer.W(1017499517);
             // The non-short-circuit | evaluates both checks on every pass.

@@ -1,6 +1,6 @@
 package datasource;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.r0_2;
 import app.callbacks.s_2;
@@ -20,9 +20,9 @@ public final class ScreenContent implements Function3 {
     public final AvatarModel source;
     public final LoadParams params;
     public final i1.b_2 content;
-    public final l1_2 state;
+    public final MutableState state;
 
-    public ScreenContent(Object key, AvatarModel source, LoadParams params, int changed, i1.b_2 content, l1_2 state) {
+    public ScreenContent(Object key, AvatarModel source, LoadParams params, int changed, i1.b_2 content, MutableState state) {
         this.key = key;
         this.source = source;
         this.params = params;

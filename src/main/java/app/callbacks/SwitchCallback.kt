@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.callbacks.c1_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 
 import actions.ActionDelegate
 
@@ -491,7 +491,7 @@ class SwitchCallback(
         else -> {
             // The flag is cleared only when b() on this.target is false; this branch always
             // returns false.
-            val expanded = extra as l1_2
+            val expanded = extra as MutableState<Any?>
             if (!(this.target as j7_2).b()) {
                 expanded.setValue(false)
             }

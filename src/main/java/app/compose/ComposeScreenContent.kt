@@ -1,6 +1,6 @@
 package app.compose
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.n3_2
 import account.AccountContent
 import account.AccountListener
@@ -381,7 +381,7 @@ class ComposeScreenContent(
      */
     private fun refreshIndicatorContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val refreshState = firstArg as y0.s_2
-        val refreshing = secondArg as l1_2
+        val refreshing = secondArg as MutableState<Any?>
         val scope = p1 as g0.u_2
         val composer = p2 as a1.s_2
         var changed = p3 as Int
@@ -701,7 +701,7 @@ class ComposeScreenContent(
                     expandedState = androidx.compose.runtime.d_2.j(false)
                     composer.h0(expandedState)
                 }
-                val expanded = expandedState as l1_2
+                val expanded = expandedState as MutableState<Any?>
                 var onItemClick = composer.K()
                 if (onItemClick === empty) {
                     onItemClick = MenuToggle(expanded, 16)

@@ -1,6 +1,6 @@
 package app.contextmenu2
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
 import app.callbacks.n3_2
 import app.callbacks.s_2
@@ -189,7 +189,7 @@ class ComposableLambdaBody(
             }
             3 -> {
                 val listener = (first as ScrollListener)
-                val listening = (second as l1_2)
+                val listening = (second as MutableState<Any?>)
                 val i = (p1 as Int)
                 val i2 = (p2 as Int)
                 // The flag is cleared before scrollTo, so it is already false by the time the

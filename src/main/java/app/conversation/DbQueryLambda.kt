@@ -6,7 +6,7 @@ import v6.d0
 import v6.f
 import v6.x
 import app.callbacks.e2_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.n3_2
 import app.holder.TaggedAdapter
 import android.content.Context
@@ -318,7 +318,7 @@ class DbQueryLambda(
             11 -> {
                 val liveData = bound2 as LiveData<Any?>
                 val iGroup = bound1 as LifecycleOwner
-                val adapter = bound3 as l1_2
+                val adapter = bound3 as MutableState<Any?>
 
                 val observer = j1.a_2(adapter)
                 liveData.observe(iGroup, observer)
@@ -724,7 +724,7 @@ class DbQueryLambda(
             }
 
             25 -> {
-                val initial = bound2 as l1_2
+                val initial = bound2 as MutableState<Any?>
                 val min = bound1 as n3_2
                 val max = bound3 as n3_2
 

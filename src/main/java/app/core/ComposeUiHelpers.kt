@@ -1,7 +1,7 @@
 package app.core
 
 import app.coroutine.a0_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
 import app.callbacks.n3_2
 import app.callbacks.r0_2
@@ -1692,7 +1692,7 @@ abstract class ComposeUiHelpers {
                     remembered = androidx.compose.runtime.d_2.j(false)
                     composer.h0(remembered)
                 }
-                val menuExpanded = remembered as l1_2
+                val menuExpanded = remembered as MutableState<Any?>
                 val menuColors: f20.d_2
                 if (header.e) {
                     composer.W(-1402002258)
@@ -2076,7 +2076,7 @@ abstract class ComposeUiHelpers {
                         rememberedWidth = androidx.compose.runtime.d_2.j(0f)
                         composer.h0(rememberedWidth)
                     }
-                    val textWidth = rememberedWidth as l1_2
+                    val textWidth = rememberedWidth as MutableState<Any?>
                     val rememberedSource = composer.K()
                     val clickable = androidx.compose.foundation.d_2.d(
                         resolvedModifier,

@@ -1,6 +1,6 @@
 package app.keywords2;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.s_2;
 
 import app.connection.ComposeSupport;
@@ -24,9 +24,9 @@ import app.drawing.m0_2;
 
 public final class SliderOffsetContent implements Function2 {
     public final int variant;
-    public final l1_2 offsetState;
+    public final MutableState offsetState;
 
-    public SliderOffsetContent(l1_2 mutableState, int i) {
+    public SliderOffsetContent(MutableState mutableState, int i) {
         this.variant = i;
         this.offsetState = mutableState;
     }
@@ -34,7 +34,7 @@ public final class SliderOffsetContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.a;
-        l1_2 mutableState = this.offsetState;
+        MutableState mutableState = this.offsetState;
         switch (this.variant) {
             case 0:
                 s_2 composer = (s_2) obj;

@@ -3,7 +3,7 @@
 package app.account.content
 
 import app.callbacks.b1_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.n1_2
 import app.callbacks.o3_2
 import app.callbacks.s_2
@@ -279,7 +279,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
       else -> {
         val composer = composerArg as s_2
         val changed = (changedArg as Number).toInt()
-        // Here leading is the item, trailing a Context, middle the ItemActions, bottom an l1_2 and
+        // Here leading is the item, trailing a Context, middle the ItemActions, bottom a MutableState and
         // content the ItemMenuState.
         val item = leading as ItemVs
         val layoutScope = scope as q_2
@@ -360,7 +360,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0
           )
           // The same menuExpanded goes to both z3_2.c and ItemMenuContent.
-          val menuExpanded = bottom as l1_2
+          val menuExpanded = bottom as MutableState<Any?>
           z3_2.c(
             menuExpanded,
             null,

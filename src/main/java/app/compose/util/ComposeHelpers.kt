@@ -1,6 +1,6 @@
 package app.compose.util
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.r0_2
 import app.callbacks.s_2
 import android.content.Context
@@ -870,7 +870,7 @@ fun MapLifecycle(mapView: tg.b_2, composer: s_2, changed: Int) {
         composer.h0(lastEventSlot)
     }
     composer.q(false)
-    val lastEvent = lastEventSlot as l1_2
+    val lastEvent = lastEventSlot as MutableState<Any?>
     r0_2.a(context, lifecycle, mapView, ff0.a_2(mapView, lastEvent, lifecycle, context), composer)
     r0_2.c(mapView, tl.l(mapView, 1), composer)
     val scope = composer.s()
@@ -1054,7 +1054,7 @@ fun DebouncedSwitch(
         }
         // The displayed checked state starts false, is kept across passes and is not taken from
         // the caller.
-        val isVisuallyChecked = checkedSlot as l1_2
+        val isVisuallyChecked = checkedSlot as MutableState<Any?>
         var scopeSlot = composer.K()
         if (scopeSlot === empty) {
             scopeSlot = r0_2.h(composer)
@@ -1202,7 +1202,7 @@ fun ProfileCard(
             publicSlot = androidx.compose.runtime.d_2.j(false)
             composer.h0(publicSlot)
         }
-        val isPublic = publicSlot as l1_2
+        val isPublic = publicSlot as MutableState<Any?>
         composer.W(671980395)
         val sized = androidx.compose.foundation.layout.d_2.t(
             androidx.compose.foundation.layout.d_2.r(companion, 0.0f, 240f, 1),

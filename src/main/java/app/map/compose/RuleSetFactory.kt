@@ -3,7 +3,7 @@
 package app.map.compose
 
 import app.coroutine.x1_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
 import app.callbacks.n1_2
 import app.callbacks.n3_2
@@ -524,7 +524,7 @@ abstract class RuleSetFactory {
                     cachedState = androidx.compose.runtime.d_2.j(false)
                     composer.h0(cachedState)
                 }
-                val menuExpanded = cachedState as l1_2
+                val menuExpanded = cachedState as MutableState<Any?>
                 val backgroundColor: Long
                 val textColor: Long
                 val secondaryTextColor: Long

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.s_2;
 
@@ -19,10 +19,10 @@ import app.ui.z1_2;
  */
 public final class ComposeContentLambda implements Function2 {
     public final int kind;
-    public final l1_2 state;
+    public final MutableState state;
     public final Function1 callback;
 
-    public ComposeContentLambda(l1_2 state, Function1 callback) {
+    public ComposeContentLambda(MutableState state, Function1 callback) {
         this.kind = 1;
         this.state = state;
         this.callback = callback;
@@ -61,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
                 s_2 $composer = (s_2) p0;
                 int changed = ((Integer) p1).intValue();
                 if ($composer.N(1 & changed, (changed & 3) != 2)) {
-                    l1_2 panelState = this.state;
+                    MutableState panelState = this.state;
                     boolean stateChanged = $composer.g(panelState);
                     Function1 onInputFilled = this.callback;
                     // The non-short-circuit | makes both g() calls run every time. A change in
@@ -86,7 +86,7 @@ public final class ComposeContentLambda implements Function2 {
         }
     }
 
-    public ComposeContentLambda(Function1 callback, l1_2 state) {
+    public ComposeContentLambda(Function1 callback, MutableState state) {
         this.kind = 0;
         this.callback = callback;
         this.state = state;

@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import input.z_2;
 
@@ -21,10 +21,10 @@ import w2.l0_2;
  */
 public final class StateChangeCallback implements Function1 {
     public final int kind;
-    public final l1_2 state;
+    public final MutableState state;
     public final Function1 callback;
 
-    public StateChangeCallback(l1_2 trackedState, Function1 callback, int kind) {
+    public StateChangeCallback(MutableState trackedState, Function1 callback, int kind) {
         this.kind = kind;
         this.state = trackedState;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class StateChangeCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 ((u0_2) p0).getClass();
-                l1_2 state = this.state;
+                MutableState state = this.state;
                 // Kinds 0 and 1 only null-check the event. They submit the non-empty S0 text and
                 // clear the field after the callback returns.
                 CharSequence input = k_2.S0((String) state.getValue());
@@ -50,7 +50,7 @@ public final class StateChangeCallback implements Function1 {
             }
             case 1: {
                 ((u0_2) p0).getClass();
-                l1_2 state = this.state;
+                MutableState state = this.state;
                 CharSequence input = k_2.S0((String) state.getValue());
 
                 String content = input.toString();
@@ -111,7 +111,7 @@ public final class StateChangeCallback implements Function1 {
                 l0_2 result = (l0_2) p0;
                 result.getClass();
                 int newValue = result.b.f;
-                l1_2 state = this.state;
+                MutableState state = this.state;
                 // The callback fires only when the value differs from the stored int, so equal
                 // repeats are ignored. The state must already hold a Number.
                 if (((Number) state.getValue()).intValue() != newValue) {
@@ -126,7 +126,7 @@ public final class StateChangeCallback implements Function1 {
         return Unit.a;
     }
 
-    public StateChangeCallback(Function1 callback, l1_2 trackedState, int kind) {
+    public StateChangeCallback(Function1 callback, MutableState trackedState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = trackedState;

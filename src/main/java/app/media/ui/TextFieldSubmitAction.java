@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import ce0.k_2;
 
@@ -16,9 +16,9 @@ import app.template.ui.PanelState;
 public final class TextFieldSubmitAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final l1_2 state;
+    public final MutableState state;
 
-    public TextFieldSubmitAction(Function1 callback, l1_2 state, int kind) {
+    public TextFieldSubmitAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -28,7 +28,7 @@ public final class TextFieldSubmitAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                l1_2 state = this.state;
+                MutableState state = this.state;
                 // Only a non-empty S0 result is sent. The field is cleared only after the callback
                 // returns, so if the callback throws, the text is kept.
                 CharSequence input = k_2.S0((String) state.getValue());
@@ -42,7 +42,7 @@ public final class TextFieldSubmitAction implements Function0 {
                 return Unit.a;
             }
             case 1: {
-                l1_2 state = this.state;
+                MutableState state = this.state;
                 CharSequence input = k_2.S0((String) state.getValue());
 
                 String content = input.toString();

@@ -1,6 +1,6 @@
 package app.profile.ui
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.n2_2
 import android.net.ConnectivityManager
 import androidx.lifecycle.x0_2
@@ -290,7 +290,7 @@ class CallbackDispatcher(val kind: Int, val receiver: Any?, val argument: Any?) 
             }
             14 -> {
                 val handler = receiver as ClickHandler
-                (argument as l1_2<Boolean>).value = true
+                (argument as MutableState<Boolean>).value = true
                 handler.invoke()
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.callbacks.BackCallback;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BackPressCallback extends BackCallback {
 
-    public final l1_2 onBack;
+    public final MutableState onBack;
 
-    public BackPressCallback(boolean z, l1_2 mutableState) {
+    public BackPressCallback(boolean z, MutableState mutableState) {
         super(z);
         this.onBack = mutableState;
     }

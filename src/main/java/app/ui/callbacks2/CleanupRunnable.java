@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.callbacks.Cleanup;
 import app.coroutine.cancel.ResumableSuspension;
@@ -124,7 +124,7 @@ public final class CleanupRunnable implements Cleanup {
 
     private void cleanup9(Object obj)
     {
-        ((LruCache)((l1_2)obj).getValue()).evictAll();
+        ((LruCache)((MutableState)obj).getValue()).evictAll();
     }
 
     private void cleanup10(Object obj)

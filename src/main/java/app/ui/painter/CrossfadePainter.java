@@ -1,7 +1,7 @@
 package app.ui.painter;
 
 import app.callbacks.b3_2;
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.n3_2;
 import app.callbacks.z2_2;
 
@@ -32,7 +32,7 @@ public final class CrossfadePainter extends y1.c_2 {
     public final boolean fadeStart;
     public final b3_2 invalidateTick;
     public final z2_2 maxAlpha;
-    public final l1_2 colorFilter;
+    public final MutableState colorFilter;
     public boolean isDone;
 
     public CrossfadePainter(

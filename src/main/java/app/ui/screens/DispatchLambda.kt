@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import android.os.Bundle
 import app.chat.compose.ConversationItemMapper
 import app.chat.compose.ConversationListItemContent
@@ -192,7 +192,7 @@ class DispatchLambda(
             3 -> {
                 val actionId = p as Int
                 val coroutineScope = first as CoroutineScope
-                val selectedButtonIndex = second as l1_2
+                val selectedButtonIndex = second as MutableState<Any?>
                 val analytics = third as Analytics
                 val range = fourth as IntRange
                 val scrollState = fifth as s_2

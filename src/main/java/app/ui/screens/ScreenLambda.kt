@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.callbacks.f2_2
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.n3_2
 import addresssearch.AddressSearchComposablesKt
 import addresssearch.AddressSearchState
@@ -352,7 +352,7 @@ class ScreenLambda(
                         expandedHolder = androidx.compose.runtime.d_2.j(null)
                         composer.h0(expandedHolder)
                     }
-                    val expandedState = expandedHolder as l1_2
+                    val expandedState = expandedHolder as MutableState<Any?>
                     val highlightedChanged = composer.g(highlighted)
                     // A value of 4 in bits 0xe means stateObj was found changed above. It feeds
                     // both the scroll effect and the list builder decision.

@@ -1,6 +1,6 @@
 package app.video.player
 
-import app.callbacks.l1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.s_2
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -615,7 +615,7 @@ class ScaffoldContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         )
                         composer.q(false)
                     }
-                    val menuState = sixth as l1_2
+                    val menuState = sixth as MutableState<Any?>
                     z3_2.c(
                         menuState,
                         null,

@@ -1,7 +1,7 @@
 package com.evrilin.design.compose.common.annotation;
 
 import app.callbacks.b2_2;
-import app.callbacks.l1_2;
+import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
@@ -376,7 +376,7 @@ public abstract class LinkifyTextKt {
                 objK = androidx.compose.runtime.d_2.j(null);
                 composer.h0(objK);
             }
-            l1_2 mutableState = (l1_2) objK;
+            MutableState mutableState = (MutableState) objK;
             // 29360128 and 234881024 mask the onMismatch and onClick0 slots. 8388608 and 67108864
             // are their "differs" values.
             boolean handlerChanged = ((dirty & 29360128) == 8388608) | ((dirty & 234881024) == 67108864);
