@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.MutableState
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import account.AccountContent
 import account.AccountListener
 import account.AccountPlaceholder
@@ -828,7 +828,7 @@ class ComposeScreenContent(
      */
     private fun conversationOverlayContent(p1: Any?, p2: Any?, p3: Any?): Any? {
         val fragment = firstArg as ConversationFragment
-        val overlayState = secondArg as n3_2
+        val overlayState = secondArg as State<Any?>
         val composer = p2 as a1.s_2
         val changed = p3 as Int
         if (composer.N(changed and 1, (changed and 0x11) != 16)) {

@@ -2,7 +2,7 @@ package app.contextmenu2
 
 import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import app.callbacks.s_2
 import addresssearch.AddressSearchComposablesKt
 import addresssearch.AddressSearchState
@@ -204,7 +204,7 @@ class ComposableLambdaBody(
                 SuggestionComposables.SuggestionItem(suggestion, suggestionClick, f, a1.c_2.l(1))
             }
             5 -> {
-                val result = (first as n3_2)
+                val result = (first as State<Any?>)
                 val ctx = (second as AddressSearchConfirmationFragment)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
@@ -264,7 +264,7 @@ class ComposableLambdaBody(
                 }
             }
             6 -> {
-                val state = (first as n3_2)
+                val state = (first as State<Any?>)
                 val ctx = (second as MainFragment)
                 val p0 = (p1 as s_2)
                 val changed = (p2 as Int)
@@ -354,7 +354,7 @@ class ComposableLambdaBody(
                 ConfirmUnsubscribeDialogKt.ConfirmUnsubscribeDialog(data, callbacks, f, a1.c_2.l(1))
             }
             16 -> {
-                val selectedCategory = (first as n3_2)
+                val selectedCategory = (first as State<Any?>)
                 // sharedViewModel.value is read twice below, once per callback, so each callback
                 // is built from the value current at its own read.
                 val sharedViewModel = (second as ManagerConversationFilterBottomSheet).sharedViewModel

@@ -7,7 +7,7 @@ import v6.f
 import v6.x
 import app.callbacks.e2_2
 import androidx.compose.runtime.MutableState
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import app.holder.TaggedAdapter
 import android.content.Context
 import android.net.Uri
@@ -725,8 +725,8 @@ class DbQueryLambda(
 
             25 -> {
                 val initial = bound2 as MutableState<Any?>
-                val min = bound1 as n3_2
-                val max = bound3 as n3_2
+                val min = bound1 as State<Any?>
+                val max = bound3 as State<Any?>
 
                 val state = db as u1.g0_2
 

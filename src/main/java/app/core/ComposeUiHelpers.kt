@@ -3,7 +3,7 @@ package app.core
 import app.coroutine.a0_2
 import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import app.callbacks.r0_2
 import android.animation.TimeInterpolator
 import android.app.Notification
@@ -1666,7 +1666,7 @@ abstract class ComposeUiHelpers {
         @JvmStatic
         fun HeaderWithMenu(
             modifier: p_2,
-            state: n3_2,
+            state: State<Any?>,
             header: t30.a_2,
             handler: s20.i0_2,
             composer: a1.s_2,

@@ -1,6 +1,6 @@
 package ui.items
 
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -133,7 +133,7 @@ internal class ItemContentRenderer(
                 Box {
                     // The row is placed first so the overlay Box is drawn above it and takes the
                     // clicks.
-                    LiveChatComposables.ConversationRow(Modifier, item, ChatScreens.Standard, payload as n3_2, false)
+                    LiveChatComposables.ConversationRow(Modifier, item, ChatScreens.Standard, payload as State<Any?>, false)
                     // Click area laid over the whole item
                     Box(l2.matchParentSize())
                 }

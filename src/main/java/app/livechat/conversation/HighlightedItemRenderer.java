@@ -2,7 +2,7 @@ package app.livechat.conversation;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import app.callbacks.n3_2;
+import androidx.compose.runtime.State;
 import app.tasks2.ValueSyncAction;
 import app.ui.loading.InteractiveState;
 import app.ui.loading.ProgressSource;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
 public final class HighlightedItemRenderer implements Function4 {
     public final ConversationActions listener;
     public final MessageListDataState state;
-    public final n3_2 selectedState;
+    public final State selectedState;
     public final MessageHighlightState highlight;
     public final a1.l1_2 highlightedIndex;
     public final z.d_2 alphaAnimation;
@@ -35,7 +35,7 @@ public final class HighlightedItemRenderer implements Function4 {
             final Function0 callback,
             final n1.p_2 modifier,
             final ConversationActions listener,
-            final n3_2 selectedState
+            final State selectedState
 
     ) {
         this.state = state;

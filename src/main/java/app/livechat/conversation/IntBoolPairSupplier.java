@@ -1,19 +1,19 @@
 package app.livechat.conversation;
 
-import app.callbacks.n3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class IntBoolPairSupplier implements Function0 {
     public final a1.l1_2 intState;
-    public final n3_2 boolState;
+    public final State boolState;
     public final int kind;
     // Constructor
 
     public IntBoolPairSupplier(
             final a1.l1_2 intState,
-            final n3_2 boolState,
+            final State boolState,
             int kind
 
     ) {

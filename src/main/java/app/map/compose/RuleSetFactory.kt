@@ -6,7 +6,7 @@ import app.coroutine.x1_2
 import androidx.compose.runtime.MutableState
 import app.callbacks.m_2
 import app.callbacks.n1_2
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import app.callbacks.r0_2
 import app.callbacks.s_2
 import android.content.Context
@@ -729,7 +729,7 @@ abstract class RuleSetFactory {
                     val policy = n1_2.c
                     val itemProvider = androidx.compose.runtime.d_2.d(policy, c0.j_2(itemContentState, contentState, stateGetter, 2))
                     val derivedProvider = androidx.compose.runtime.d_2.d(policy, a0.p_2(6, itemProvider, state))
-                    cachedProvider = bw.j_2(0, 4, n3_2::class.java, derivedProvider, "value", "getValue()Ljava/lang/Object;")
+                    cachedProvider = bw.j_2(0, 4, State::class.java, derivedProvider, "value", "getValue()Ljava/lang/Object;")
                     composer.h0(cachedProvider)
                 }
                 val itemProviderProperty = cachedProvider as KProperty0<*>

@@ -2,7 +2,7 @@ package app.ui.painter;
 
 import app.callbacks.b3_2;
 import androidx.compose.runtime.MutableState;
-import app.callbacks.n3_2;
+import androidx.compose.runtime.State;
 import app.callbacks.z2_2;
 
 import com.google.android.gms.internal.measurement.g4_2;
@@ -147,7 +147,7 @@ public final class CrossfadePainter extends y1.c_2 {
         } else {
             resolvedSize = j1_2.i(intrinsicSize, this.contentScale.a(intrinsicSize, drawSize));
         }
-        n3_2 currentColorFilter = this.colorFilter;
+        State currentColorFilter = this.colorFilter;
         if (drawSize == 9205357640488583168L || t1.e_2.e(drawSize)) {
             painter.g(drawContext, resolvedSize, f, (j_2) currentColorFilter.getValue());
             return;

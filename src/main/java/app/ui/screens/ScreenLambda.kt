@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.callbacks.f2_2
 import androidx.compose.runtime.MutableState
-import app.callbacks.n3_2
+import androidx.compose.runtime.State
 import addresssearch.AddressSearchComposablesKt
 import addresssearch.AddressSearchState
 import android.content.Context
@@ -322,7 +322,7 @@ class ScreenLambda(
                 val transitionScope = capture3 as z.d_2
                 val onMessageClick = capture4 as Function0<Unit>
                 val actions = capture5 as ConversationActions
-                val capturedState = capture6 as n3_2
+                val capturedState = capture6 as State<Any?>
                 val onScrollToBottom = capture7 as Function0<Unit>
                 val stateObj = p1 as MessageListDataState
                 val composer = p2 as a1.s_2
@@ -411,7 +411,7 @@ class ScreenLambda(
                         visibilityHolder = androidx.compose.runtime.d_2.e(ShowScrollButtonCalculation(listState, 0))
                         composer.h0(visibilityHolder)
                     }
-                    val showButton = visibilityHolder as n3_2
+                    val showButton = visibilityHolder as State<Any?>
                     val bottomEnd = n1.c_2.i
                     val buttonPadding = 16f
                     val buttonModifier = androidx.compose.foundation.layout.a_2.q(
