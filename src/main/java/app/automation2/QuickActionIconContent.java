@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import filter.combinators.p_2;
 
-import app.ui.a5_2;
+import androidx.compose.material.Typography;
 import app.ui.b2_2;
 import app.ui.b5;
 import app.ui.z4_2;
@@ -93,7 +93,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).i;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).i;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getAccentColor();
                     // changed << 3 & 0x70 moves bits 1 to 3 up to bits 4 to 6, so 4 becomes 32 and
                     // 2 becomes 16.
@@ -134,7 +134,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).i;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).i;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getAccentColor();
                     z4_2.b(label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, changed << 3 & 0x70, 0,
                             65528);
@@ -153,7 +153,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).i;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).i;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getMutedColor();
                     z4_2.b(label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, changed << 3 & 0x70, 0,
                             65528);
@@ -212,7 +212,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).i;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).i;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getAccentColor();
                     z4_2.b(label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, changed << 3 & 0x70, 0,
                             65528);
@@ -292,7 +292,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).g;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).g;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getAccentColor();
                     z4_2.b(label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, changed << 3 & 0x70, 0,
                             65528);
@@ -332,7 +332,7 @@ public final class QuickActionIconContent implements Function3 {
                     changed |= composer.g(modifier) ? 4 : 2;
                 }
                 if (composer.N(changed & 1, (changed & 0x13) != 18)) {
-                    p0_2 textStyle = ((a5_2) composer.k(b5.b)).g;
+                    p0_2 textStyle = ((Typography) composer.k(b5.b)).g;
                     long color = ((AppColors) composer.k(ThemeSwitcher.defaultShapes)).getAccentColor();
                     z4_2.b(label, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, changed << 3 & 0x70, 0,
                             65528);

@@ -116,7 +116,7 @@ import tiktok.TikTokConnectListener
 import tiktok.TikTokConnectStep
 import tiktok.TikTokLoginStep
 import toolbar.ToolbarActions
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b2_2
 import app.ui.b5
 import app.ui.z4_2
@@ -315,7 +315,7 @@ class ComposeScreenContent(
                 androidx.compose.foundation.layout.a_2.n(modifier, horizontalPadding, verticalPadding), 1.0f
             )
             val subtitle = i8.g_2.D(com.evrilin.R.string.update_ig_permissions_subtitle, composer)
-            val subtitleStyle = (composer.k(b5.b) as a5_2).j
+            val subtitleStyle = (composer.k(b5.b) as Typography).j
             z4_2.b(
                 subtitle, subtitleModifier, (composer.k(LocalAppColors) as AppColors).textPrimary(), 0L, null, 0L,
                 null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65528
@@ -440,7 +440,7 @@ class ComposeScreenContent(
             val name = manager?.name
             if (name != null && !ce0.k_2.x0(name)) {
                 composer.W(1802231140)
-                val labelStyle = (composer.k(b5.b) as a5_2).j
+                val labelStyle = (composer.k(b5.b) as Typography).j
                 z4_2.b(
                     label, null, (composer.k(LocalAppColors) as AppColors).secondary(), 0L, null, 0L, null, 0L, 0,
                     false, 0, 0, null, labelStyle, composer, 0, 0, 65530
@@ -567,7 +567,7 @@ class ComposeScreenContent(
             val weight = LayoutWeightElement(1.0f, true)
             val title = row.title
             val typographyLocal = b5.b
-            val titleStyle = (composer.k(typographyLocal) as a5_2).i
+            val titleStyle = (composer.k(typographyLocal) as Typography).i
             val colorsLocal = LocalAppColors
             z4_2.b(
                 title, weight, (composer.k(colorsLocal) as AppColors).textPrimary(), 0L, null, 0L, null, 0L, 2, false,
@@ -587,7 +587,7 @@ class ComposeScreenContent(
                     composer.h0(suffix)
                 }
                 val suffixText = suffix as String
-                val suffixStyle = (composer.k(typographyLocal) as a5_2).i
+                val suffixStyle = (composer.k(typographyLocal) as Typography).i
                 z4_2.b(
                     suffixText, null, (composer.k(colorsLocal) as AppColors).textTertiary(), 0L, null, 0L, null, 0L, 2,
                     false, 1, 0, null, suffixStyle, composer, 6, 3120, 55290
@@ -1250,7 +1250,7 @@ class ComposeScreenContent(
                         androidx.compose.foundation.layout.a_2.o(modifier, largeSpacing, 0.0f, 2), 1.0f
                     )
                     val subtitle = i8.g_2.D(com.evrilin.R.string.connect_ig_select_account_subtitle, composer)
-                    val subtitleStyle = (composer.k(b5.b) as a5_2).i
+                    val subtitleStyle = (composer.k(b5.b) as Typography).i
                     z4_2.b(
                         subtitle, subtitleModifier, (composer.k(LocalAppColors) as AppColors).textPrimary(), 0L, null,
                         0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 48, 0, 65528
@@ -1730,7 +1730,7 @@ class ComposeScreenContent(
                 }
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     val textColor = (composer.k(LocalAppColors) as AppColors).textPrimary()
-                    val textStyle = (composer.k(b5.b) as a5_2).i
+                    val textStyle = (composer.k(b5.b) as Typography).i
                     com.bumptech.glide.f_2.f(
                         textModifier, text, textColor, 0L, if (style.emphasized) a3.w_2.i else null, 0L, 0L, 0, false,
                         0, null, textStyle, composer, changed and 0xe, 0, 32728

@@ -8,7 +8,7 @@ import app.ui.theme3.AppColors;
 import composer.VoiceMessageKt;
 import r8.Unit;
 import kotlin.jvm.functions.Function2;
-import app.ui.a5_2;
+import androidx.compose.material.Typography;
 import app.ui.b5;
 import app.ui.z4_2;
 
@@ -107,7 +107,7 @@ public final class ContentLambda2 implements Function2 {
             composer.q(false);
           } else {
             composer.W(1083272154);
-            a5_2 typography = (a5_2) composer.k(b5.b);
+            Typography typography = (Typography) composer.k(b5.b);
             w2.p0_2 textStyle = typography.f;
             AppColors colors = (AppColors) composer.k(ThemeSwitcher.defaultShapes);
             long color = colors.primaryColor();

@@ -49,7 +49,7 @@ import k0.e0_2
 import filter.combinators.p_2
 import app.lambdas.k_2
 import qc.q_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.k3_2
 import app.ui.l3_2
@@ -1216,7 +1216,7 @@ abstract class ComposeUiHelpers {
                 val typography = b5.b
                 z4_2.b(
                     title, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    (composer.k(typography) as a5_2).body1, composer, (dirty shr 9) and 0x380, 3120, 55290
+                    (composer.k(typography) as Typography).body1, composer, (dirty shr 9) and 0x380, 3120, 55290
                 )
                 // The extension line appears only when the c of [item] is non-null.
                 val description: String?
@@ -1236,7 +1236,7 @@ abstract class ComposeUiHelpers {
                     z4_2.b(
                         description, androidx.compose.foundation.layout.a_2.q(companion, 0f, 4f, 0f, 0f, 13),
                         descriptionColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        (composer.k(typography) as a5_2).caption, composer, ((dirty shr 12) and 0x380) or 0x30, 3120, 55288
+                        (composer.k(typography) as Typography).caption, composer, ((dirty shr 12) and 0x380) or 0x30, 3120, 55288
                     )
                 }
                 composer.q(false)
@@ -1378,7 +1378,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
                 val textModifier = androidx.compose.foundation.layout.a_2.n(companion, 8f, 16f)
                 val message = i8.g_2.D(R.string.easy_builder_no_posts, composer)
-                val textStyle = (composer.k(b5.b) as a5_2).body1
+                val textStyle = (composer.k(b5.b) as Typography).body1
                 z4_2.b(
                     message, textModifier, (composer.k(ms.c_2.a) as ns.a_2).z(), 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, textStyle, composer, 0, 0, 65528
@@ -1433,7 +1433,7 @@ abstract class ComposeUiHelpers {
                 a1.c_2.i(composer, materializedModifier, l2.k_2.d)
                 val textModifier = androidx.compose.foundation.layout.a_2.n(companion, 8f, 16f)
                 val message = i8.g_2.D(R.string.easy_builder_no_connection, composer)
-                val textStyle = (composer.k(b5.b) as a5_2).body1
+                val textStyle = (composer.k(b5.b) as Typography).body1
                 z4_2.b(
                     message, textModifier, (composer.k(ms.c_2.a) as ns.a_2).z(), 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, textStyle, composer, 0, 0, 65528
@@ -1643,7 +1643,7 @@ abstract class ComposeUiHelpers {
                         ), 0f, 0f, 0f, verticalPadding, 7
                     )
                     val error = i8.g_2.D(R.string.easy_builder_step_covered_area_next_post_already_exists_error, composer)
-                    val errorStyle = (composer.k(b5.b) as a5_2).caption
+                    val errorStyle = (composer.k(b5.b) as Typography).caption
                     z4_2.b(
                         error, errorModifier, (composer.k(colors) as ns.a_2).G(), 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, errorStyle, composer, 48, 0, 65528
@@ -1918,7 +1918,7 @@ abstract class ComposeUiHelpers {
                             androidx.compose.foundation.layout.a_2.o(companion, horizontalPadding, 0f, 2), 0f, 8f, 0f, 0f, 13
                         )
                         val error = i8.g_2.D(R.string.easy_builder_step_covered_area_specific_post_error, composer)
-                        val errorStyle = (composer.k(b5.b) as a5_2).caption
+                        val errorStyle = (composer.k(b5.b) as Typography).caption
                         z4_2.b(
                             error, errorModifier, (composer.k(colors) as ns.a_2).G(), 0L, null, 0L, null, 0L, 0, false,
                             0, 0, null, errorStyle, composer, 48, 0, 65528
@@ -2027,7 +2027,7 @@ abstract class ComposeUiHelpers {
                     // Bit 8 of [defaults] takes the typography's i style, 0x10 the z() color and
                     // 0x20 the c() color.
                     if (defaults and 8 != 0) {
-                        resolvedStyle = (composer.k(b5.b) as a5_2).body1
+                        resolvedStyle = (composer.k(b5.b) as Typography).body1
                         dirty2 = dirty2 and 0x1c00.inv()
                     }
                     if (defaults and 0x10 != 0) {

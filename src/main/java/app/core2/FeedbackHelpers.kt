@@ -24,7 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.evrilin.design.compose.theme.LocalColorPalettes
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.z4_2
 import app.drawing.f0_2
@@ -326,7 +326,7 @@ abstract class FeedbackHelpers {
                 val palette = composer.k(LocalColorPalettes)
                 u0.b2_2.a(aiPainter, null, aiIconModifier, palette.neutral400.value.toLong(), composer, 432, 0)
                 val label = i8.g_2.E(R.string.sys_message_ai_label_feedback_text, arrayOf<Any>(text), composer)
-                val style = (composer.k(b5.b) as a5_2).caption
+                val style = (composer.k(b5.b) as Typography).caption
                 z4_2.b(
                     label,
                     null,

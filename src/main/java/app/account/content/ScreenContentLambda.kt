@@ -26,7 +26,7 @@ import app.lambdas.k_2
 import app.lambdas.q_2
 import text.TextResolver
 import theme.LocalTheme
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.c3_2
 import app.ui.e3_2
@@ -323,7 +323,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             composer.h0(titleConstraints)
           }
           val titleModifier: p_2 = q_2.a(modifier, titleRef, titleConstraints as Function1<Any?, Any?>)
-          val textStyle: p0_2 = (composer.k(b5.b) as a5_2).j
+          val textStyle: p0_2 = (composer.k(b5.b) as Typography).j
           val textColor = (composer.k(colorsLocal) as AppColors).textSecondary
           // The title text is resolved with the Context passed in trailing.
           z4_2.b(

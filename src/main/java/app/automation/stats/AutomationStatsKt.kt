@@ -44,7 +44,7 @@ import kotlin.reflect.KFunction0
 import l0.f0_2
 import filter.combinators.p_2
 import app.ui.a4_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.z4_2
 import app.ui.lambdas.m4_2
@@ -385,7 +385,7 @@ fun switchRow(
             0,
             0,
             null,
-            (composer.k(b5.b) as a5_2).i,
+            (composer.k(b5.b) as Typography).i,
             composer,
             0,
             0,

@@ -19,7 +19,7 @@ import styled.StyledTexts
 import textblock.TextBlocks
 import theme.AppColorLocals
 import app.ui.compose3.ToolbarComposables
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b2_2
 import app.ui.b5
 import app.ui.n0_2
@@ -184,7 +184,7 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
 
                     val title = StringResources.stringResource(R.string.purchase_processing_title, composer)
                     val typographyLocal = b5.b
-                    val titleStyle = (composer.k(typographyLocal) as a5_2).g
+                    val titleStyle = (composer.k(typographyLocal) as Typography).g
                     // The title and subtitle calls differ only in text, color and style. The
                     // trailing 130042 is shared, so keep the two calls in step if one changes.
                     g6_2.b(
@@ -193,7 +193,7 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
                     )
 
                     val subtitle = StringResources.stringResource(R.string.purchase_processing_subtitle, composer)
-                    val subtitleStyle = (composer.k(typographyLocal) as a5_2).j
+                    val subtitleStyle = (composer.k(typographyLocal) as Typography).j
                     g6_2.b(
                         subtitle, null, (composer.k(colorsLocal) as AppColors).secondary(), 0L, null, 0L, null, h3.k_2(3), 0L, 0, false, 0, 0,
                         subtitleStyle, composer, 0, 0, 130042
@@ -470,7 +470,7 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
                 }
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     val text = StringResources.stringResource(R.string.menu_loader_title, composer)
-                    val style = (composer.k(b5.b) as a5_2).g
+                    val style = (composer.k(b5.b) as Typography).g
                     z4_2.b(
                         text, modifier, (composer.k(AppColorLocals.localAppColors) as AppColors).primary(), 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, style, composer, changed shl 3 and 0x70, 0, 65528
@@ -515,7 +515,7 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
                 }
                 if (composer.N(changed and 1, (changed and 0x13) != 18)) {
                     val text = StringResources.stringResource(R.string.label_try_again, composer)
-                    val style = (composer.k(b5.b) as a5_2).g
+                    val style = (composer.k(b5.b) as Typography).g
                     z4_2.b(
                         text, modifier, (composer.k(AppColorLocals.localAppColors) as AppColors).textSecondary(), 0L, null, 0L, null,
                         0L, 0, false, 0, 0, null, style, composer, changed shl 3 and 0x70, 0, 65528

@@ -78,7 +78,7 @@ import tl.g0_2
 import tl.n_2
 import tl.v_2
 import tl.y_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.drawing.f0_2
 import app.bundle.util.d_2
@@ -423,7 +423,7 @@ fun DateLabel(
         val timeLocale = Locale.getDefault()
         formatArgs[1] = DateFormatting.formatTime(DateTimes.ofEpochMillis(timestamp, DateFormatting.timeZone()), timeLocale)
         val text = i8.g_2.E(R.string.scheduled_messages_date_time_pattern, formatArgs, composer)
-        val style = (composer.k(b5.b) as a5_2).l
+        val style = (composer.k(b5.b) as Typography).l
         u0.z4_2.b(
             text, labelModifier, (composer.k(ThemeLocals.LocalColors) as AppColors).labelColor(), 0L, null, 0L,
             h3.k_2(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65016,
@@ -1236,7 +1236,7 @@ fun ProfileCard(
         composer.q(false)
         val textModifier = androidx.compose.foundation.layout.a_2.n(clickable, corner, 8f)
         val text = HeaderLabels.title(header, context)
-        val style = (composer.k(b5.b) as a5_2).i
+        val style = (composer.k(b5.b) as Typography).i
         u0.z4_2.b(
             text, textModifier, (composer.k(colorsLocal) as AppColors).primaryColor(), 0L, null, 0L, h3.k_2(6), 0L,
             0, false, 0, 0, null, style, composer, 0, 0, 65016,

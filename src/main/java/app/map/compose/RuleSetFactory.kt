@@ -53,7 +53,7 @@ import tl.i0_2
 import tl.j0_2
 import tl.l0_2
 import tl.u_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.z4_2
 import app.drawing.f0_2
@@ -293,7 +293,7 @@ abstract class RuleSetFactory {
                     }
                     a1.c_2.i(composer, materializedModifier, k_2.d)
                     val title = i8.g_2.D(R.string.note_message_title, composer)
-                    val titleStyle = (composer.k(b5.b) as a5_2).j
+                    val titleStyle = (composer.k(b5.b) as Typography).j
                     z4_2.b(
                         title, null, (composer.k(colorsLocal) as ns.a_2).c(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         titleStyle, composer, 0, 0, 65530

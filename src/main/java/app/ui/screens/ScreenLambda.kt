@@ -40,7 +40,7 @@ import app.util.HeaderState
 import com.evrilin.R
 import com.evrilin.ui.automations.common.domain.EditMode
 import g0.p1_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.e3_2
 import app.ui.z4_2
@@ -257,14 +257,14 @@ class ScreenLambda(
                         androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 0.0f, smallPadding, 0.0f, 0.0f, 13)
                     val title = i8.g_2.D(R.string.title_welcome, composer)
                     val typographyLocal = b5.b
-                    val titleStyle = (composer.k(typographyLocal) as a5_2).d
+                    val titleStyle = (composer.k(typographyLocal) as Typography).d
                     val colorsLocal = ThemeLocals.appColors
                     z4_2.b(title, titleModifier, (composer.k(colorsLocal) as AppColors).primaryText(), 0L, null, 0L,
                         h3.k_2(5), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016)
                     val descriptionModifier = androidx.compose.foundation.layout.a_2.q(
                         androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 0.0f, smallPadding, 0.0f, 0.0f, 13)
                     val description = i8.g_2.D(R.string.description_welcome_v2, composer)
-                    val descriptionStyle = (composer.k(typographyLocal) as a5_2).j
+                    val descriptionStyle = (composer.k(typographyLocal) as Typography).j
                     z4_2.b(description, descriptionModifier, (composer.k(colorsLocal) as AppColors).text(), 0L, null, 0L,
                         h3.k_2(5), 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65016)
                     // This closes the header column opened above. The two composer.q(true) calls
@@ -305,7 +305,7 @@ class ScreenLambda(
                     val terms = i8.g_2.E(R.string.welcome_agree_terms_and_privacy,
                         arrayOf<Any?>(i8.g_2.D(R.string.href_evrilin_tos, composer),
                             i8.g_2.D(R.string.href_evrilin_privacy, composer)), composer)
-                    val termsStyle = w2.p0_2.a((composer.k(typographyLocal) as a5_2).l, 0L, 0L, null, null, 0L, null, 0L,
+                    val termsStyle = w2.p0_2.a((composer.k(typographyLocal) as Typography).l, 0L, 0L, null, null, 0L, null, 0L,
                         null, null, 16744447)
                     HtmlLinkText.render(termsModifier, terms, (composer.k(colorsLocal) as AppColors).text(),
                         (composer.k(colorsLocal) as AppColors).link(), false, termsStyle, false, 0, 0,
@@ -494,7 +494,7 @@ class ScreenLambda(
                     val replyTypeModifier = androidx.compose.foundation.layout.a_2.p(modifier, horizontalPadding,
                         fieldPadding, horizontalPadding, bottomPadding)
                     val typographyLocal = b5.b
-                    val replyTypeStyle = (composer.k(typographyLocal) as a5_2).h
+                    val replyTypeStyle = (composer.k(typographyLocal) as Typography).h
                     val colorsLocal = ThemeLocals.appColors
                     z4_2.b(replyTypeTitle, replyTypeModifier, (composer.k(colorsLocal) as AppColors).text(), 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, replyTypeStyle, composer, 48, 0, 65528)
@@ -502,13 +502,13 @@ class ScreenLambda(
                     val answerTypeDescription = screenState.answerTypeDescription.getString(context)
                     val descriptionModifier = androidx.compose.foundation.layout.a_2.p(modifier, horizontalPadding,
                         bottomPadding, horizontalPadding, bottomPadding)
-                    val descriptionStyle = (composer.k(typographyLocal) as a5_2).l
+                    val descriptionStyle = (composer.k(typographyLocal) as Typography).l
                     z4_2.b(answerTypeDescription, descriptionModifier, (composer.k(colorsLocal) as AppColors).text(), 0L,
                         null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 48, 0, 65528)
                     val timeoutLabel = i8.g_2.D(R.string.edit_flow_user_input_answer_timeout_label, composer)
                     val timeoutModifier = androidx.compose.foundation.layout.a_2.p(modifier, horizontalPadding,
                         fieldPadding, horizontalPadding, bottomPadding)
-                    val timeoutStyle = (composer.k(typographyLocal) as a5_2).h
+                    val timeoutStyle = (composer.k(typographyLocal) as Typography).h
                     z4_2.b(timeoutLabel, timeoutModifier, (composer.k(colorsLocal) as AppColors).text(), 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, null, timeoutStyle, composer, 48, 0, 65528)
                     CardGroupKt.renderCardGroup(null, null, screenState.answerTimeout, onTimeoutClick, null, null, composer, 512, 51)

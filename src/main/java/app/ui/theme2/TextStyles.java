@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.core2.p_2;
 
-import app.ui.a5_2;
+import androidx.compose.material.Typography;
 
 import w2.a0_2;
 import w2.p0_2;
@@ -30,7 +30,7 @@ import w2.p0_2;
  * with medium or normal weight.
  */
 public abstract class TextStyles {
-    public static final a5_2 typography;
+    public static final Typography typography;
     public static final i_2 defaultLineHeightStyle;
 
     static {
@@ -129,7 +129,7 @@ public abstract class TextStyles {
                 overlineLineHeight, overlinePlatform, styleLineHeight, 15073105);
         // Argument order fixes which slot each style fills, so swapping two arguments here swaps
         // their roles.
-        typography = new a5_2(heading1, heading2, heading3, heading4, heading5, heading6, subtitle1, subtitle2, body1,
+        typography = new Typography(heading1, heading2, heading3, heading4, heading5, heading6, subtitle1, subtitle2, body1,
                 body2, button, caption, overline, 1);
         defaultLineHeightStyle = new i_2(f_2.b, 0);
     }

@@ -19,7 +19,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.lambdas.g6_2
 import app.ui.lambdas.l4_2
@@ -371,7 +371,7 @@ fun StoryMetaRow(
         val modifierCompanion = n1.m_2.b
         val titleModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f)
         val typographyLocal = b5.b
-        val titleStyle = (composer.k(typographyLocal) as a5_2).g
+        val titleStyle = (composer.k(typographyLocal) as Typography).g
         val colorsLocal = ms.c_2.a
         val titleColor = (composer.k(colorsLocal) as ns.a_2).z()
         // Shifting by 3 moves the title field from bits 4-6 to bits 1-3 (0xe) and the items field
@@ -414,7 +414,7 @@ fun StoryMetaRow(
             composer.W(-668508687)
             val dotModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4f, 0.0f, 2)
             val separator = i8.g_2.D(R.string.separator_dot, composer)
-            val separatorStyle = (composer.k(typographyLocal) as a5_2).j
+            val separatorStyle = (composer.k(typographyLocal) as Typography).j
             g6_2.b(
                 separator, dotModifier, (composer.k(colorsLocal) as ns.a_2).F(), 0L, null, 0L, null, null, 0L, 0,
                 false, 0, 0, separatorStyle, composer, 48, 0, 131064
@@ -426,7 +426,7 @@ fun StoryMetaRow(
         if (publishedAt != null) {
             composer.W(-668169640)
             val date = a.a_2.y(lt.a_2.h(publishedAt), context)
-            val dateStyle = (composer.k(typographyLocal) as a5_2).j
+            val dateStyle = (composer.k(typographyLocal) as Typography).j
             g6_2.b(
                 date, null, (composer.k(colorsLocal) as ns.a_2).F(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 dateStyle, composer, 0, 0, 131066
@@ -627,7 +627,7 @@ fun InfoSection(info: f10.b_2, onAction: () -> Unit, composer: a1.s_2, changed: 
         a1.c_2.i(composer, innerMaterialized, setModifier)
         val title = i8.g_2.D(info.a, composer)
         val typographyLocal = b5.b
-        val titleStyle = (composer.k(typographyLocal) as a5_2).e
+        val titleStyle = (composer.k(typographyLocal) as Typography).e
         val colorsLocal = ms.c_2.a
         g6_2.b(
             title, null, (composer.k(colorsLocal) as ns.a_2).z(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -644,7 +644,7 @@ fun InfoSection(info: f10.b_2, onAction: () -> Unit, composer: a1.s_2, changed: 
             description = i8.g_2.D(descriptionRes, composer)
             composer.q(false)
         }
-        val descriptionStyle = (composer.k(typographyLocal) as a5_2).i
+        val descriptionStyle = (composer.k(typographyLocal) as Typography).i
         g6_2.b(
             description, null, (composer.k(colorsLocal) as ns.a_2).z(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             descriptionStyle, composer, 0, 0, 131066

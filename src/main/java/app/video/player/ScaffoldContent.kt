@@ -36,7 +36,7 @@ import app.compose.layout.n0_2
 import kotlin.jvm.internal.Lambda
 import app.state.j1_2
 import app.ui.a3_2
-import app.ui.a5_2
+import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.c3_2
 import app.ui.d3_2
@@ -568,7 +568,7 @@ class ScaffoldContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.h0(titleConstraint)
                     }
                     val titleModifier = p3.q_2.a(modifier, titleRef, titleConstraint as Function1<*, *>)
-                    val titleStyle = (composer.k(b5.b) as a5_2).j
+                    val titleStyle = (composer.k(b5.b) as Typography).j
                     val titleColor = (composer.k(localColors) as AppColors).secondaryText()
                     z4_2.b(
                         TextValues.resolve(item.title, context), titleModifier, titleColor, 0L, null, 0L, null, 0L,
