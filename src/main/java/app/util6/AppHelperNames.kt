@@ -38,8 +38,5 @@ object SizeErrors {
         throw IllegalArgumentException("$tag$requirement$expected parameters found $found")
 }
 
-/** The state holders AppHelpers' text field reads (focused, text). */
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-
 /** The keyword chips' list (the R8 holders pass app.util.TrackedArrayList). */
 typealias KeywordList = app.util.TrackedArrayList<String>

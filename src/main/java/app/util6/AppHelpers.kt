@@ -12,6 +12,7 @@ import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import androidx.compose.runtime.MutableState
 import r8.AndroidCompositionLocals_androidKt
 import api.error.ApiErrors
 import java.util.Arrays as ArrayToList
@@ -1632,13 +1633,13 @@ object AppHelpers {
                 focused = androidx.compose.runtime.d_2.j(false)
                 composer.updateRememberedValue(focused)
             }
-            val focusedState = focused as MutableValue
+            val focusedState = focused as MutableState<Any?>
             var text = composer.rememberedValue()
             if (text === empty) {
                 text = androidx.compose.runtime.d_2.j("")
                 composer.updateRememberedValue(text)
             }
-            val textState = text as MutableValue
+            val textState = text as MutableState<Any?>
             // The same hint goes to errorText when EmptyKeywords is present and to supportText
             // otherwise, so exactly one of them is non-null.
             val hasEmptyError = errors.contains(KeywordError.EmptyKeywords)
@@ -1668,7 +1669,7 @@ object AppHelpers {
             val keyOptions = KeyOptions(1, 7, 115)
             val addChanged = (dirty and 0x70) == 32
             var onDone = composer.rememberedValue()
-            val currentText: MutableValue = textState
+            val currentText: MutableState<Any?> = textState
             if (addChanged || onDone === empty) {
                 onDone = KeywordChangeHandler(onAdd, currentText, 1)
                 composer.updateRememberedValue(onDone)
