@@ -32,7 +32,7 @@ import app.ui.lambdas.s1_2
 import w2.i0_2
 import app.callbacks.s_2
 import g0.w1_2
-import g0.y1_2
+import androidx.compose.ui.layout.MeasurePolicy
 import retrofit2.NoContentBodies
 
 abstract class FeedbackHelpers {
@@ -70,7 +70,7 @@ abstract class FeedbackHelpers {
                     .background(composer.k(LocalColorPalettes).neutral100)
                     .padding(horizontal = 12.dp, vertical = if (isPending) 8.dp else 4.dp)
                 // Column layout node, emitted inline
-                val measurePolicy: g0.y_2 = g0.w_2.a(g0.j_2.g(8f), n1.c_2.n, composer, 54)
+                val measurePolicy: MeasurePolicy = g0.w_2.a(g0.j_2.g(8f), n1.c_2.n, composer, 54)
                 val compositeKeyHash = composer.S.hashCode()
                 val localMap = composer.m()
                 val materialized = n1.a_2.c(composer, modifier)
@@ -189,7 +189,7 @@ abstract class FeedbackHelpers {
             }
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
                 // Row layout node, emitted inline
-                val measurePolicy: y1_2 = w1_2.a(g0.j_2.g(8f), n1.c_2.j, composer, 6)
+                val measurePolicy: MeasurePolicy = w1_2.a(g0.j_2.g(8f), n1.c_2.j, composer, 6)
                 val compositeKeyHash = composer.S.hashCode()
                 val localMap = composer.m()
                 val materialized = n1.a_2.c(composer, n1.m_2.b)
@@ -301,7 +301,7 @@ abstract class FeedbackHelpers {
             val dirty = if ((changed and 0x30) == 0) textDirty or (if (composer.g(icon)) 32 else 16) else textDirty
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
                 // Row layout node, emitted inline
-                val measurePolicy: y1_2 = w1_2.a(g0.j_2.g(4f), n1.c_2.k, composer, 54)
+                val measurePolicy: MeasurePolicy = w1_2.a(g0.j_2.g(4f), n1.c_2.k, composer, 54)
                 val compositeKeyHash = composer.S.hashCode()
                 val localMap = composer.m()
                 val baseModifier = n1.m_2.b
