@@ -1,7 +1,7 @@
 package app.flow10
 
 import app.coroutine.cancel.DelayHelper
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 class ThrottledCollector(

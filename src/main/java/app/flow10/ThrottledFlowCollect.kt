@@ -1,6 +1,6 @@
 package app.flow10
 
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 

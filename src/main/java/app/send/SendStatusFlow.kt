@@ -3,7 +3,7 @@ package app.send
 import app.coroutine.cancel.CoroutineLauncher2
 import app.coroutines2.MultiActionSuspendLambda
 import app.conversation3.ConversationRepository
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class SendStatusFlow(
     private val viewModel: ActionContext,

@@ -2,7 +2,7 @@ package app.snippets
 
 import app.coroutine.cancel.CoroutineLauncher2
 import app.flow8.Flow
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.snippet.ApplySnippetCoroutine
 
 private class LoadSnippetFlow(

@@ -6,7 +6,7 @@ import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Message
 import com.evrilin.ui.livechat.conversation.base.presentation.ConversationViewModel
 import errors.ErrorReporter2
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.paging.PagingAction
 import mapping.LimiterMapper
 import app.messaging.AcceptInviteEvent

@@ -1,6 +1,6 @@
 package app.tiktok.auth
 
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.messaging.AcceptInviteEvent
 import app.messaging.Error
 import app.messaging.NoContent

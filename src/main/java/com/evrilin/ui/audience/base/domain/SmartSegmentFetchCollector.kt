@@ -1,6 +1,6 @@
 package com.evrilin.ui.audience.base.domain
 
-import app.flow8.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.holder2.ValueHolder
 import app.continuation.SegmentLoader
 import app.segments.DataWrapper
