@@ -4,7 +4,7 @@ import androidx.lifecycle.k_2
 import com.evrilin.domain.LatitudeLongitude
 import app.fennoza.DelegatingFlow
 import app.flow8.a2_2
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.util7.c_2
 import app.screens.TransformingCollector
 import app.location2.LocationSearchSource
@@ -16,13 +16,13 @@ import app.workdb.LikePatternMapper
  * Flat-map step of the address search. Mode 0 takes a query and emits the matching
  * recent locations; any other mode takes a (query, coordinates) pair and emits suggestions.
  */
-class LocationSearchLambda(val store: AddressSearchStore, val mode: Int) : suspend (i_2<Any?>, Any?) -> Unit {
+class LocationSearchLambda(val store: AddressSearchStore, val mode: Int) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     /**
      * Mode decides the expected input type; a value of the wrong type throws ClassCastException at
      * the cast below.
      */
-    override suspend fun invoke(collector: i_2<Any?>, value: Any?) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (mode) {
             0 -> {
                 val query = value as String

@@ -4,7 +4,7 @@ import app.conversation.MappingFlowCollector;
 
 import app.flow.ops.FlowOperator;
 
-import app.flow8.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow8.z1_2;
 
 import app.flow9.MappingCollector;
@@ -37,7 +37,7 @@ public final class SwitchingFlow implements Flow {
     }
 
     @Override
-    public Object collect(i_2 collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         // The wrapper class and its integer are fixed per index and change together. For example,
         // 13 goes to MappingFlowCollector for index 1 but to MappingCollector for index 9. Editing
         // either value alone changes which wrapper a caller gets.

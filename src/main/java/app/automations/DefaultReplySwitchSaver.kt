@@ -5,7 +5,7 @@ import app.messaging.Error
 import app.messaging.NoContent
 import app.util.ResultHelpers
 import com.evrilin.data.api.dto.defaultreply.DefaultReplySwitchDto
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class DefaultReplySwitchSaver(
     private val dataSource: KeywordEditParams,
@@ -15,7 +15,7 @@ class DefaultReplySwitchSaver(
      * Emits NoContent, then on success echoes the requested enabled flag rather than anything from
      * the response; on failure emits Error.
      */
-    suspend fun collect(collector: i_2<Any?>) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
         collector.emit(NoContent)
         val params = request
         val success = ResultHelpers.toResult(

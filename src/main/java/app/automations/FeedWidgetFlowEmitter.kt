@@ -5,7 +5,7 @@ import app.messaging.Error
 import app.messaging.NoContent
 import app.util.ResultHelpers
 import com.evrilin.domain.entity.Page
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class FeedWidgetFlowEmitter(
     private val repository: KeywordEditInput,
@@ -15,7 +15,7 @@ class FeedWidgetFlowEmitter(
      * Emits NoContent before the request, then AcceptInviteEvent with the widget's flowNs (null
      * when there is no widget) or Error.
      */
-    suspend fun collect(collector: i_2<Any?>) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
         collector.emit(NoContent)
         val result = ResultHelpers.retryWithDelay(FetchAccountCoroutine(repository, pageId, null), 1)
         if (result.isSuccess) {

@@ -8,7 +8,7 @@ import app.livechat.conversation.SwitchMappingCollector;
 
 import app.flow9.MappingCollector;
 
-import app.flow8.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.tasks2.j_2;
 
@@ -36,7 +36,7 @@ public final class ForwardingFlow implements Flow {
    }
 
    @Override
-   public final Object collect(i_2 collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       Object result;
       Object collected;
       switch(this.kind) {

@@ -9,7 +9,7 @@ import cg0.t0_2
 import com.braze.j2_2
 import com.evrilin.ui.livechat.common.worker.SendFileMessageWorker
 import app.coroutine.cancel.f0_2
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -36,14 +36,14 @@ class SendDataCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as i_2, p2 as Continuation<*>) as SendDataCollector).invokeSuspend(Unit)
+        (create(p1 as FlowCollector, p2 as Continuation<*>) as SendDataCollector).invokeSuspend(Unit)
 
     /**
      * Label 0 starts the load, 1 resumes after the repository call, 2 resumes after emit; any
      * other label reports a resume before invoke and returns null.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val collector = `L$0` as i_2?
+        val collector = `L$0` as FlowCollector?
         val state = label
         var outcome = result
         val target: Ref.ObjectRef<FileSend>?

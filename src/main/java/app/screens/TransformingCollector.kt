@@ -11,7 +11,7 @@ import condition.ConditionStep
 import app.dispatch4.ActionDispatcher
 import filter.FilterState
 import app.filter.ReadyState
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.collections.IndexedValue
 import app.conversation.ConversationLabelMapper
 import com.evrilin.ui.livechat.addresssearch.search.data.RecentLocation
@@ -34,9 +34,9 @@ import text.StringWrapper
  * Maps or filters each upstream value according to [kind] before passing it on to [downstream].
  */
 class TransformingCollector(
-    val downstream: i_2<Any?>,
+    val downstream: FlowCollector<Any?>,
     val kind: Int,
-) : i_2<Any?> {
+) : FlowCollector<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {

@@ -7,14 +7,14 @@ import app.messaging.Error
 import app.messaging.Loading
 import app.network.executeCall
 import com.evrilin.ui.invite.accept.data.InviteJoinRequestDto
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AcceptInviteFlow(
     private val dependencies: Dependencies,
     private val inviteId: String,
 ) {
 
-    suspend fun collect(collector: i_2<Any>) {
+    suspend fun collect(collector: FlowCollector<Any>) {
         // Loading is always emitted first, before the network call.
         collector.emit(Loading)
 

@@ -22,7 +22,7 @@ import app.coroutine.cancel.f0_2
 import app.flow.ops.m1_2
 import app.flow8.a2_2
 import app.flow8.g1_2
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow8.z1_2
 import app.automation.e1_2
 import je0.n_2
@@ -74,7 +74,7 @@ class BasicAutomationsCollector : suspend (Any?) -> Any? {
         when (variant) {
             0 -> {
                 val repository = owner as BasicAutomationsRepository
-                val collector = argument as i_2
+                val collector = argument as FlowCollector
                 // Loading goes out before the request, so collectors see it even when the call
                 // fails.
                 collector.emit(Loading)
@@ -160,7 +160,7 @@ class BasicAutomationsCollector : suspend (Any?) -> Any? {
             }
 
             else -> {
-                val collector = argument as i_2
+                val collector = argument as FlowCollector
                 collector.emit(Loading)
                 val repository = owner as UsefulResourcesRepository
                 val result = safeApiCall(block = ApiCallBlock(7, repository, null)) as Result<UsefulResourcesDto>

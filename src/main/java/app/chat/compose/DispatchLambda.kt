@@ -25,11 +25,11 @@ import app.common.util.AppHelpers
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.livechat.scheduledmessages.list.presentation.ScheduledMessagesListViewModel
 import app.flow8.a2_2
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 
 /** Picks the flow for [kind] from [value], [source] and [param] and passes its values on to [collector]. */
-suspend fun dispatchLambda(kind: Int, collector: i_2<Any?>, value: Any?, source: Any?, param: Any?) {
+suspend fun dispatchLambda(kind: Int, collector: FlowCollector<Any?>, value: Any?, source: Any?, param: Any?) {
     // Every branch assigns this once; kinds 5 and 7 return before it is read.
     val flow: Flow<*>
     when (kind) {

@@ -4,10 +4,10 @@ import app.conversation.filter.ThreadFilterState
 import app.filters.FilterUtils
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.PageHelper
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each value according to [kind] before passing it on to [delegate]. */
-class PageCollector(val delegate: i_2<Any?>, val viewModel: ConversationListViewModel, val kind: Int) : i_2<Any?> {
+class PageCollector(val delegate: FlowCollector<Any?>, val viewModel: ConversationListViewModel, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {

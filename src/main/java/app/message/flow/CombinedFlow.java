@@ -1,6 +1,6 @@
 package app.message.flow;
 
-import app.flow8.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import r8.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ public final class CombinedFlow implements Flow {
 		this.flows = flowArr;
 	}
 	@Override
-	public Object collect(i_2 flowCollector, Continuation continuation) {
+	public Object collect(FlowCollector flowCollector, Continuation continuation) {
 		switch (this.kind) {
 		case 0: {
 			Object result = ie0.b_2.a(flowCollector, continuation, new FlowArrayProvider(this.flows, 0), new MergeLambda(3, null, 0), this.flows);

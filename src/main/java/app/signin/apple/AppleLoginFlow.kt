@@ -10,7 +10,7 @@ import app.signin.analytics.AuthAnalytics
 import app.signin.channel.ConnectChannelType
 import com.evrilin.data.api.dto.AppleAuthRequestDto
 import com.evrilin.data.api.dto.AppleAuthResponseDto
-import app.flow8.i_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Signs in with Apple: emits [NoContent], stores the returned credentials, then emits the
@@ -22,7 +22,7 @@ class AppleLoginFlow(
 ) {
 
     suspend operator fun invoke(
-        source: i_2<Any?>
+        source: FlowCollector<Any?>
     ) {
         // Read before the request so the same token is sent and decides the sync timestamp below.
         val pushToken = (deps.sessionStore as PrefsSessionStore).prefs.getString("push_token")

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.flow8.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ public final class MappedFlow implements Flow {
      }
 
      @Override
-     public final Object collect(i_2 collector, Continuation continuation) {
+     public final Object collect(FlowCollector collector, Continuation continuation) {
           Object result;
           switch(this.tag) {
           case 0:
