@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 class PurchaseEvents : Flow<Any?> {
     val sharedFlow = a2_2.b<Any?>(1, 5, null)
 
-    override suspend fun collect(collector: he0.i_2<Any?>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         sharedFlow.collect(collector)
     }
 }

@@ -24,7 +24,7 @@ public final class FilteredFlow implements Flow {
     }
 
     @Override
-    public final Object collect(he0.i_2 flowCollector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 TimestampedFlow timestampedFlow = new TimestampedFlow(flowCollector, this.filter, 0);

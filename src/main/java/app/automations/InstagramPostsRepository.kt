@@ -16,7 +16,7 @@ class InstagramPostsRepository(
    * lookup fails.
    */
   suspend fun fetchPosts(
-    collector: he0.i_2<Any?>,
+    collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     id: Page.Id,
     posts: List<IgPostDto>,
     cursor: String?

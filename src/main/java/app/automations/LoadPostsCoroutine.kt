@@ -8,7 +8,7 @@ import mapping.toIgPost
 import network.executeCall
 
 suspend fun LoadPostsCoroutine(
-    collector: he0.i_2<Any?>,
+    collector: kotlinx.coroutines.flow.FlowCollector<Any?>,
     repository: InstagramPostsRepository,
     pageId: Page.Id,
     cursor: String?

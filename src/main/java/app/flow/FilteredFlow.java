@@ -25,7 +25,7 @@ public final class FilteredFlow implements Flow {
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(he0.i_2 collector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 FolderFlowCollector folderCollector = new FolderFlowCollector(collector, this.filter, 0);

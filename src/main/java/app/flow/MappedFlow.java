@@ -30,7 +30,7 @@ public final class MappedFlow implements Flow {
 
     // Each kind wraps the downstream collector in a different transforming collector.
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(he0.i_2 collector, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         // Kinds map to collectors as follows. Kinds 0 and 1 use MappingFlowCollector with 2 and
         // 28, and kind 2 uses FlowOperator with 24. Kinds 3 to 10 use MappingCollector with 18,
         // 19, 20, 22, 23, 24, 25 and 26. Kinds 11 to 16 use TransformingCollector with 4, 5, 6,

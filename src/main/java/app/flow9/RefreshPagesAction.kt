@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 internal class RefreshPagesAction(
     private val byGroups: Boolean,
     private val repositoryHolder: ChannelIdCompanion,
-    private val flow: he0.i_2
+    private val flow: kotlinx.coroutines.flow.FlowCollector
 ) {
     suspend fun loadPages() {
         val dataSource = repositoryHolder.repository.dataSource

@@ -12,7 +12,7 @@ class EmitContinuation(
 
     var result: Any? = null
     var label: Int = 0
-    var flow: he0.i_2? = null
+    var flow: kotlinx.coroutines.flow.FlowCollector? = null
     var index: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {

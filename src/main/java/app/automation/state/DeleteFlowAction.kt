@@ -11,7 +11,7 @@ class DeleteFlowAction(
     private val request: PageNameState
 ) {
 
-    suspend operator fun invoke(collector: he0.i_2<AutomationListChange>) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<AutomationListChange>) {
         val result = AppHelpers.executeCall(
             repository.api.deleteFlow(
                 request.pageId.asStringId(),

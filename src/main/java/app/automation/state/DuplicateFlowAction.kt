@@ -15,7 +15,7 @@ class DuplicateFlowAction(
      * Unlike the rename action, nothing is emitted before the request, so the collector sees only
      * the outcome event.
      */
-    suspend operator fun invoke(collector: he0.i_2<AutomationListChange>) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<AutomationListChange>) {
         val result = AppHelpers.executeCall(
             repository.api.duplicateFlow(
                 request.pageId.asStringId(),

@@ -15,7 +15,7 @@ class RenameFlowAction(
     private val description: String
 ) {
 
-    suspend operator fun invoke(collector: he0.i_2<AutomationListChange>) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<AutomationListChange>) {
         // NoContent goes out before the network call, so the collector gets an event while the
         // rename runs.
         collector.emit(NoContent)

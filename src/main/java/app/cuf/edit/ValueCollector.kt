@@ -27,9 +27,9 @@ import files.sort.SortOptionUtils
  * mode throws ClassCastException.
  */
 class ValueCollector(
-    val downstream: he0.i_2<Any?>,
+    val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
     val mode: Int
-) : he0.i_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (mode) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import paging.PageCallbacks;
 
-public final class BooleanPairCollector implements he0.i_2 {
+public final class BooleanPairCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final PageCallbacks target;
     public final int kind;
     // Constructor

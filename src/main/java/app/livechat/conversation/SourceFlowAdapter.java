@@ -23,7 +23,7 @@ public final class SourceFlowAdapter implements Flow {
     }
 
     @Override
-    public final Object collect(he0.i_2 timeoutGroupJob, Continuation continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector timeoutGroupJob, Continuation continuation) {
         // Both kinds collect the source through a wrapping collector, passing 7 or 8 as given.
         // COROUTINE_SUSPENDED is returned as is so the caller suspends; any other result becomes
         // Unit.
