@@ -2,7 +2,7 @@ package app.flow10
 
 import app.chat.compose.DispatchFlow
 import app.coroutine.channel.ActionRequest
-import app.coroutine.cancel.DelayHelper
+import kotlinx.coroutines.delay
 import app.fennoza.DelegatingFlow
 import app.flow8.ConnectStateWithError
 import app.flow8.CoroutineScopes
@@ -27,7 +27,7 @@ class PollingLoop(private val owner: DelegatingFlow) : suspend (FlowCollector<*>
 
         // Forwards the most recent value every 250 ms until the source completes
         if (!doneFlag.element) {
-            DelayHelper.delay(250L)
+            delay(250L)
 
             while (true) {
                 val current = holder.element
@@ -40,7 +40,7 @@ class PollingLoop(private val owner: DelegatingFlow) : suspend (FlowCollector<*>
                 // Checked after sending so a finished source stops without another 250 ms wait.
                 if (doneFlag.element) break
 
-                DelayHelper.delay(250L)
+                delay(250L)
             }
         }
 

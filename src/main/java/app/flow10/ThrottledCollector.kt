@@ -1,6 +1,6 @@
 package app.flow10
 
-import app.coroutine.cancel.DelayHelper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ class ThrottledCollector(
 
         // With a 250 ms interval and 100 ms elapsed, this waits 150 ms.
         if (elapsed < intervalMillis) {
-            DelayHelper.delay(intervalMillis - elapsed)
+            delay(intervalMillis - elapsed)
         }
 
         lastEmitTime.element = System.currentTimeMillis()

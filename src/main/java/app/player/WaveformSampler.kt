@@ -3,7 +3,7 @@ package app.player
 import animation.EasingHolder
 import animation.LayoutState
 import animation.Transitions
-import app.coroutine.cancel.DelayHelper
+import kotlinx.coroutines.delay
 import app.drawing.Color2
 import waveform.WaveformBarState
 
@@ -17,7 +17,7 @@ internal class WaveformSampler(
     suspend operator fun invoke() {
         // Waits until clock.timestamp, so startTime 1000 and timestamp 1500 give a 500 ms delay.
         val delayMillis = clock.timestamp - startTime
-        DelayHelper.delay(delayMillis)
+        delay(delayMillis)
         val motionValue = Color2(samples)
         // toInt keeps only the low 32 bits, so a sampleCount above Int.MAX_VALUE wraps.
         val transition = Transitions.tween(sampleCount.toInt(), 0, EasingHolder.easing, 2)

@@ -22,7 +22,6 @@ import compose.ComposableAction
 import conversation.ConversationChannelUnknownCreator
 import datamatrix.EncoderContext
 import datamatrix.EncodingStep
-import app.coroutine.cancel.DelayHelper
 import entries.ChatEvent
 import entries.EntryStateProvider
 import entries.ListEntry
@@ -124,7 +123,7 @@ open class GenericActionHandler constructor(
                     return outputStream.channel.lock(0, Long.MAX_VALUE, false)
                 } catch (e: IOException) {
                     if (e.message?.contains("Resource deadlock would occur") == true) {
-                        DelayHelper.delay(delay)
+                        kotlinx.coroutines.delay(delay)
                         delay *= 2
                     } else {
                         // rethrow if some other IOException

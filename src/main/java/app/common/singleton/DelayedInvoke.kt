@@ -1,6 +1,6 @@
 package app.common.singleton
 
-import app.coroutine.cancel.DelayHelper
+import kotlinx.coroutines.delay
 import time.ElapsedTime
 import viewmodel.AudienceViewModel
 import viewmodel.AutomationListViewModelFactory
@@ -19,7 +19,7 @@ class DelayedInvoke(val owner: Any, val startTime: Long, val callback: Any, val 
             // Waits out the rest of the minimum display, e.g. minDisplayMs 500 and startTime 200
             // gives 300 ms.
             val elapsed = self.minDisplayMs - startTime
-            DelayHelper.delay(elapsed)
+            delay(elapsed)
             // Cleared before the callback, as when leaving primary.
             self.lastShownAt = 0L
             callback.invoke()

@@ -3,7 +3,7 @@ package app.common.singleton
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleCoroutineScope as t_2
 import kotlinx.coroutines.Job as CoroutineJob
-import app.coroutine.cancel.DelayHelper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -56,7 +56,7 @@ class StateTransitionDebouncer(
                 return
             }
             showJob = lifecycleOwner.launch(Dispatchers.Main) {
-                DelayHelper.delay(showDelayMs)
+                delay(showDelayMs)
                 // Stamped after the delay, so minimum display counts from when primary appeared.
                 lastShownAt = SystemClock.uptimeMillis()
                 onDone()
@@ -79,7 +79,7 @@ class StateTransitionDebouncer(
                 // E.g. shown at 1000, now 1200, minDisplayMs 500: waits 300 ms.
                 val waitTime = minDisplayMs - elapsed
                 delayJob = lifecycleOwner.launch(Dispatchers.Main) {
-                    DelayHelper.delay(waitTime)
+                    delay(waitTime)
                     lastShownAt = 0L
                     onDone()
                 }
