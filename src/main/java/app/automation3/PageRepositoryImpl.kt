@@ -1,7 +1,7 @@
 package app.automation3
 
 import app.conversation4.StoredQueryFunction
-import app.coroutines3.ApiCallQueue
+import androidx.room.RoomDatabase
 import com.evrilin.domain.entity.Page
 import database.DbHelper
 import automation.model.AutomationStatus
@@ -9,7 +9,7 @@ import automation.model.PostType
 import validation.Preconditions
 
 internal class PageRepositoryImpl(
-    val client: ApiCallQueue
+    val client: RoomDatabase
 ) : AutomationRemote {
 
     private val localCache = AutomationInsertAdapter()

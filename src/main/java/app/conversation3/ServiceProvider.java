@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import pagejson.FilterConditionsHolder;
 import pagejson.MoshiHolder;
 import pagejson.MoshiWrapper;
@@ -15,9 +15,9 @@ import kotlin.reflect.KClass;
  */
 public final class ServiceProvider implements Function0 {
     public final int selector;
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
-    public ServiceProvider(ApiCallQueue database, int selector) {
+    public ServiceProvider(RoomDatabase database, int selector) {
         this.selector = selector;
         this.database = database;
     }

@@ -1,15 +1,15 @@
 package app.conversation4;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database queue and a DaoHelper created per holder instance.
  */
 public final class AutomationDaoHolder {
     public final DaoHelper helper;
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
-    public AutomationDaoHolder(ApiCallQueue apiCallQueue) {
+    public AutomationDaoHolder(RoomDatabase apiCallQueue) {
         this.database = apiCallQueue;
         this.helper = new DaoHelper(0);
     }

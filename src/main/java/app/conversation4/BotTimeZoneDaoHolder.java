@@ -1,15 +1,15 @@
 package app.conversation4;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Creates one insert adapter per holder and keeps the database queue it was given.
  */
 public final class BotTimeZoneDaoHolder implements BotTimeZoneDao {
     public final BotTimeZoneInsertAdapter timeZoneAdapter;
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
-    public BotTimeZoneDaoHolder(ApiCallQueue apiCallQueue) {
+    public BotTimeZoneDaoHolder(RoomDatabase apiCallQueue) {
         this.database = apiCallQueue;
         this.timeZoneAdapter = new BotTimeZoneInsertAdapter();
     }

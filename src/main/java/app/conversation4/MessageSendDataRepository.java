@@ -2,17 +2,17 @@ package app.conversation4;
 
 import com.evrilin.ui.livechat.conversation.base.data.MessageSendDataDto;
 import app.playback.DatabaseWriteTask;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import mb.DbHelper;
 import app.conversation3.PropertyFactory;
 import tb0.PreferenceProperty;
 
 public final class MessageSendDataRepository implements EmailCreator {
 	public final PreferenceProperty lazyMoshi;
-	public final ApiCallQueue database;
+	public final RoomDatabase database;
 	public final MessageSendDataInsertAdapter insertAdapter;
 
-	public MessageSendDataRepository(ApiCallQueue database) {
+	public MessageSendDataRepository(RoomDatabase database) {
 		PropertyFactory moshiFactory = new PropertyFactory(database, 2);
 		this.lazyMoshi = new PreferenceProperty(moshiFactory);
 		this.database = database;

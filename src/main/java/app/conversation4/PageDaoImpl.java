@@ -1,16 +1,16 @@
 package app.conversation4;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database and one page insert adapter created per instance.
  */
 public final class PageDaoImpl implements ToolbarIconType {
-  public final ApiCallQueue database;
+  public final RoomDatabase database;
 
   public final PageInsertAdapter pageInsertAdapter;
 
-  public PageDaoImpl(final ApiCallQueue database) {
+  public PageDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.pageInsertAdapter = new PageInsertAdapter();
   }

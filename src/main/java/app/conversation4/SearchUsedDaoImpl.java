@@ -1,16 +1,16 @@
 package app.conversation4;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database and one search insert adapter created per instance.
  */
 public final class SearchUsedDaoImpl implements SearchUsedDao {
 
-  public final ApiCallQueue database;
+  public final RoomDatabase database;
   public final SearchUsedInsertAdapter searchUsedInsertAdapter;
 
-  public SearchUsedDaoImpl(final ApiCallQueue database) {
+  public SearchUsedDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.searchUsedInsertAdapter = new SearchUsedInsertAdapter();
   }

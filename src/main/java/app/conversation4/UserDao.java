@@ -1,12 +1,12 @@
 package app.conversation4;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import app.data.model.UserStatus;
 import app.util.checks.Preconditions;
 
 public final class UserDao {
     public final DaoHelper helper;
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
     /**
      * Matches stored names exactly and case-sensitively. A null string throws NullPointerException
@@ -33,7 +33,7 @@ public final class UserDao {
         return null;
     }
 
-    public UserDao(ApiCallQueue apiCallQueue) {
+    public UserDao(RoomDatabase apiCallQueue) {
         this.database = apiCallQueue;
         this.helper = new DaoHelper(this);
     }

@@ -74,7 +74,7 @@ import media.MediaTrackRegistry;
 import filter.combinators.NodeLink;
 import app.automation.ui.SavedStateCleanupObserver;
 import app.core2.PreferenceStore;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import room.DatabaseConfig;
 import room.EntityUpdateAdapter;
 import room.JournalMode;
@@ -1095,7 +1095,7 @@ public final class TypedHolder implements ReadOnlyProperty, SqlDatabaseProvider,
         this.second = androidx.compose.runtime.d_2.j(measurePolicy);
     }
 
-    public TypedHolder(ApiCallQueue apiCallQueue) {
+    public TypedHolder(RoomDatabase apiCallQueue) {
         this.kind = 7;
         this.first = apiCallQueue;
         // Membership is by reference, so two equal but distinct objects are both kept.

@@ -13,7 +13,7 @@ import app.channels.events.BackWithResultAction
 import app.channels.events.NavigateAction
 import app.channels.events.NavigationAction
 import app.content.ContentUtils
-import app.coroutines3.ApiCallQueue
+import androidx.room.RoomDatabase
 import app.database.TransactionRunner
 import app.inbox.SessionPrefs
 import app.livedata.sendEvent
@@ -180,7 +180,7 @@ class PresentationActionReference(
                 Unit
             }
             20 -> {
-                val queue = receiver as ApiCallQueue
+                val queue = receiver as RoomDatabase
                 // Teardown order: the scope's coroutines are cancelled with no cause, then pending
                 // calls are dropped, then the connection is closed.
                 queue.coroutineScope.cancel(null)

@@ -2,7 +2,7 @@ package app.filter3;
 
 import errors.ErrorReporter2;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import app.conversation3.ServiceProvider;
 import app.database.TypedHolder;
 
@@ -13,14 +13,14 @@ import kotlin.Lazy;
 import checks.Preconditions;
 
 public final class ConversationFilterDao {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
     public final Lazy jsonLazy;
 
     public final TypedHolder adapter;
 
 
-    public ConversationFilterDao(ApiCallQueue database) {
+    public ConversationFilterDao(RoomDatabase database) {
         ServiceProvider gsonProvider = new ServiceProvider(database, 1);
         this.jsonLazy = kotlin.LazyKt.lazy(gsonProvider);
         this.database = database;

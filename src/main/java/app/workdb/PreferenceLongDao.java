@@ -3,16 +3,16 @@ package app.workdb;
 import conversation.ConversationStarterCreator;
 import app.image.transition.DbHelper;
 import queries.ConvertFunction;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads a Long value by key through DbHelper on the given database.
  */
 public final class PreferenceLongDao {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
     public final ConversationStarterCreator cache = new ConversationStarterCreator(3);
 
-    public PreferenceLongDao(final ApiCallQueue database) {
+    public PreferenceLongDao(final RoomDatabase database) {
         this.database = database;
     }
 

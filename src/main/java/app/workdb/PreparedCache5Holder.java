@@ -1,16 +1,16 @@
 package app.workdb;
 
 import conversation.ConversationStarterCreator;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds the database together with its own cache instance.
  */
 public final class PreparedCache5Holder {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
     public final ConversationStarterCreator cache = new ConversationStarterCreator(5);
 
-    public PreparedCache5Holder(final ApiCallQueue database) {
+    public PreparedCache5Holder(final RoomDatabase database) {
         this.database = database;
     }
 }

@@ -5,16 +5,16 @@ import java.util.List;
 import conversation.ConversationStarterCreator;
 import app.image.transition.DbHelper;
 import queries.ConvertFunction;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 /**
  * Tag lookups run through DbHelper on the given database.
  */
 public final class TagQueryRepository {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
     public final ConversationStarterCreator cache = new ConversationStarterCreator(2);
 
-    public TagQueryRepository(final ApiCallQueue database) {
+    public TagQueryRepository(final RoomDatabase database) {
         this.database = database;
     }
 

@@ -12,15 +12,15 @@ import maps.IndexedMap;
 import relations.ChunkUtils;
 import sql.SqlDatabase;
 import sql.SqlStatement;
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 import app.ui.lambdas.HashUtils;
 import app.util7.ProtoUtils;
 import work.JobData;
 
 public final class WorkSpecDataLoader {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
 
-    public WorkSpecDataLoader(ApiCallQueue database) {
+    public WorkSpecDataLoader(RoomDatabase database) {
         this.database = database;
     }
 

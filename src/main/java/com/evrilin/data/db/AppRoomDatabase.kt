@@ -1,13 +1,13 @@
 package com.evrilin.data.db
 
-import app.coroutines3.ApiCallQueue
+import androidx.room.RoomDatabase
 
 /**
  * Each DAO accessor is overridden in AppRoomDatabase_Impl. What a caller gets is decided by the
  * declared return type, not the method name. An accessor added here also needs a field and cast
  * there.
  */
-abstract class AppRoomDatabase : ApiCallQueue(), AppDatabase {
+abstract class AppRoomDatabase : RoomDatabase(), AppDatabase {
 
     /** Empties every table of the database (Room's clearAllTables). */
     override fun clearTables() = clearAllTables()

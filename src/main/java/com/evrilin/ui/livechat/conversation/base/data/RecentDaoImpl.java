@@ -5,14 +5,14 @@ import properties.PreferenceProperty;
 import app.conversation3.ServiceProvider;
 import app.conversation3.SessionKey;
 
-import app.coroutines3.ApiCallQueue;
+import androidx.room.RoomDatabase;
 
 public final class RecentDaoImpl implements SessionKey {
-    public final ApiCallQueue database;
+    public final RoomDatabase database;
     public final RecentInsertAdapter insertAdapter;
     public final PreferenceProperty moshiLazy;
 
-    public RecentDaoImpl(ApiCallQueue database) {
+    public RecentDaoImpl(RoomDatabase database) {
         // Moshi is built lazily from the database's service provider.
         ServiceProvider serviceProvider = new ServiceProvider(database, 0);
         this.moshiLazy = new PreferenceProperty(serviceProvider);
