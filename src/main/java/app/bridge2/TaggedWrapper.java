@@ -69,7 +69,7 @@ import rollouts.RolloutBuilder;
 import rollouts.RolloutConstants;
 import rollouts.RolloutSet;
 
-import app.image.sources.Sprite;
+import coil3.Image;
 
 import store.ObservableStore;
 
@@ -103,7 +103,7 @@ public final class TaggedWrapper implements InsetsListener, TaskCallback, ReadOn
     }
 
     @Override // callbacks.TaskCallback
-    public final void onResult(Sprite sprite) {
+    public final void onResult(Image sprite) {
         // Needs a ConfigHolder in primary and a ContactSyncer in secondary. A null sprite still
         // posts a result, wrapping null instead of a painter.
         ConfigHolder configHolder = (ConfigHolder) this.primary;

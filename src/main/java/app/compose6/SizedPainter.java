@@ -7,19 +7,19 @@ import app.drawscope.DrawContext;
 import app.geometry.Size2;
 import app.headers.AuthHeaders;
 import app.holder2.ValueHolder;
-import app.image.sources.Sprite;
+import coil3.Image;
 import com.google.android.gms.internal.measurement.g4_2;
 
 public final class SizedPainter extends Painter {
-    public final Sprite size;
+    public final Image size;
 
-    public SizedPainter(Sprite size) {
+    public SizedPainter(Image size) {
         this.size = size;
     }
 
     @Override
     public final long getIntrinsicSize() {
-        Sprite sprite = this.size;
+        Image sprite = this.size;
 
         int height = sprite.getHeight();
         // A non-positive dimension becomes NaN rather than zero.
@@ -33,7 +33,7 @@ public final class SizedPainter extends Painter {
 
     @Override
     public final void onDraw(DrawContext draw) {
-        Sprite sprite = this.size;
+        Image sprite = this.size;
 
         // An axis with a non-positive sprite dimension keeps factor 1, which also avoids dividing
         // by zero.

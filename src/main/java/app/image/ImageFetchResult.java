@@ -2,7 +2,7 @@ package app.image;
 
 import app.decode.DataSourceType;
 
-import app.image.sources.Sprite;
+import coil3.Image;
 
 import app.ui.lambdas.HashUtils;
 
@@ -12,11 +12,11 @@ import app.ui.lambdas.HashUtils;
  */
 public final class ImageFetchResult implements FetchResult {
 
-	public final Sprite image;
+	public final Image image;
 	public final boolean isSampled;
 	public final DataSourceType dataSource;
 
-	public ImageFetchResult(Sprite sprite, boolean z, DataSourceType dataSourceType) {
+	public ImageFetchResult(Image sprite, boolean z, DataSourceType dataSourceType) {
 		this.image = sprite;
 		this.isSampled = z;
 		this.dataSource = dataSourceType;

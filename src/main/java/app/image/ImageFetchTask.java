@@ -12,7 +12,7 @@ import app.decode.ImageSource;
 import app.image.request.FetchCallback;
 import app.image.request.FetchCallbackUtils;
 
-import app.image.sources.Sprite;
+import coil3.Image;
 import app.image.sources.SpriteUtils;
 
 import app.lifecycle.BitmapUtils;
@@ -55,7 +55,7 @@ public final class ImageFetchTask implements FetchTask {
 		switch (this.kind) {
 			case 0:
 				// A bitmap is only wrapped, so isSampled stays false.
-				Sprite sprite = SpriteUtils.fromDrawable(new BitmapDrawable(callback.context.getResources(), (Bitmap) obj));
+				Image sprite = SpriteUtils.fromDrawable(new BitmapDrawable(callback.context.getResources(), (Bitmap) obj));
 				return new ImageFetchResult(sprite, false, dataSourceType);
 			case 1:
 				j_2 buffer = new j_2();
@@ -84,7 +84,7 @@ public final class ImageFetchTask implements FetchTask {
 					Bitmap bitmap = UiUtils.toBitmap(drawable, FetchCallbackUtils.bitmapConfig(callback), callback.size, callback.scale, callback.precision == Precision.INEXACT);
 					drawable = new BitmapDrawable(callback.context.getResources(), bitmap);
 				}
-				Sprite drawableSprite = SpriteUtils.fromDrawable(drawable);
+				Image drawableSprite = SpriteUtils.fromDrawable(drawable);
 				// isSampled is true only for drawables rasterized above. Other drawables pass
 				// through unchanged.
 				return new ImageFetchResult(drawableSprite, isSampled, dataSourceType);

@@ -1,6 +1,6 @@
 package app.memory;
 
-import app.image.sources.Sprite;
+import coil3.Image;
 
 import java.util.Map;
 
@@ -9,11 +9,11 @@ import java.util.Map;
  */
 public final class CacheRecord {
 
-    public final Sprite data;
+    public final Image data;
     public final Map tags;
     public final long timestamp;
 
-    public CacheRecord( Sprite data, Map tags, long timestamp) {
+    public CacheRecord( Image data, Map tags, long timestamp) {
         this.data = data;
         this.tags = tags;
         this.timestamp = timestamp;

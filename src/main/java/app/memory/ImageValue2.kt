@@ -1,10 +1,10 @@
 package app.memory
 
 import app.bundle.util.toImmutableMap
-import app.image.sources.Sprite
+import coil3.Image
 
 public class ImageValue2(
-    public val image: Sprite,
+    public val image: Image,
     extras: Map<String, Any?>,
 ) {
     public val extras: Map<String, Any?> = extras.toImmutableMap()

@@ -1,6 +1,6 @@
 package app.memory;
 
-import app.image.sources.Sprite;
+import coil3.Image;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface PageCache {
     void clear();
-    void put(CacheKey key, Sprite value, Map tags, long timestamp);
+    void put(CacheKey key, Image value, Map tags, long timestamp);
     boolean contains(CacheKey key);
     ImageValue2 get2(CacheKey key);
     void trim(long targetSize);
