@@ -3,7 +3,7 @@ package addresssearch;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.braze.j2_2;
 import com.evrilin.R;

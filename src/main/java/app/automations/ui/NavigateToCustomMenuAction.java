@@ -7,7 +7,7 @@ import com.braze.BrazeLogger2;
 import com.evrilin.R;
 import com.evrilin.ui.menu.CustomMenuArgs;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package app.channels.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 import app.text.AuthHeaders;
 
 import com.braze.j2_2;
