@@ -11,10 +11,10 @@ import java.io.Serializable;
 import kotlin.jvm.JvmStatic;
 
 import app.bundle.BundleArgs;
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 import app.util.ArgumentChecks;
 
-public final class FbPermissionsNotGrantedFragmentArgs implements NavigationArgs {
+public final class FbPermissionsNotGrantedFragmentArgs implements NavArgs {
    public final ScreenName screenName;
 
    public FbPermissionsNotGrantedFragmentArgs(ScreenName screenName) {
