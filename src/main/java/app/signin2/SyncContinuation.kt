@@ -4,7 +4,7 @@ package app.signin2
 
 import app.collections2.AppUtils
 import app.navigation.Destination
-import app.network.model.RequestBody
+import coil3.network.NetworkResponseBody
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 class SyncContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var target: Destination? = null
-    var source: RequestBody? = null
+    var source: NetworkResponseBody? = null
     var result: Any? = null
     var label: Int = 0
 

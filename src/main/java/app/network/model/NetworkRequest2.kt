@@ -1,9 +1,11 @@
 package app.network.model
 
+import coil3.network.NetworkHeaders
+
 class NetworkRequest2(
     val url: String,
     val method: String,
-    val headers: Headers,
+    val headers: NetworkHeaders,
 ) {
     // The trailing factor accounts for the body, which is always null.
     override fun hashCode() = ((url.hashCode() * 31 + method.hashCode()) * 31 + headers.hashCode()) * 31

@@ -1,11 +1,14 @@
 package app.network.model
 
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkResponseBody
+
 internal class NetworkResponse(
     val code: Int,
     val requestMillis: Long,
     val responseMillis: Long,
-    val headers: Headers,
-    val body: RequestBody?,
+    val headers: NetworkHeaders,
+    val body: NetworkResponseBody?,
     val delegate: Any?,
 ) {
     /**
