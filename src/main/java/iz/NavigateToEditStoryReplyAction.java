@@ -3,7 +3,7 @@ package iz;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b6.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 import com.braze.j2_2;
 import com.evrilin.R;
@@ -11,10 +11,10 @@ import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryRep
 
 import java.io.Serializable;
 
-public final class NavigateToEditStoryReplyAction implements NavigationDirections {
+public final class NavigateToEditStoryReplyAction implements NavDirections {
     public final EditStoryReplyParams params;
 
-    @Override // b6.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         EditStoryReplyParams editStoryReplyParams = this.params;
@@ -30,7 +30,7 @@ public final class NavigateToEditStoryReplyAction implements NavigationDirection
         return null;
     }
 
-    @Override // b6.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.navigate_to_edit_story_reply;
     }
