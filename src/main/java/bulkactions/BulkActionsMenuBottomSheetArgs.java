@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic;
  * Typed navigation arguments for the bulk-actions menu sheet. Equality and hash depend only on
  * params.
  */
-public final class BulkActionsMenuBottomSheetArgs implements b6.g_2 {
+public final class BulkActionsMenuBottomSheetArgs implements androidx.navigation.NavArgs {
 
     public final BulkActionsMenuParams params;
 

@@ -3,7 +3,7 @@ package lanvinia;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.automations.starters.base.presentation.LanviNiaParams;
@@ -20,7 +20,7 @@ import w2.Preconditions;
  * Navigation arguments for the conversation starters list, holding the single required "params"
  * entry.
  */
-public final class LanviNiaListFragmentArgs implements g_2 {
+public final class LanviNiaListFragmentArgs implements NavArgs {
 
     public final LanviNiaParams params;
 

@@ -16,13 +16,13 @@ import w2.i0_2;
 
 import g6.AuthHeaders;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments with a required non-null pageId. Equality and hashCode depend only on
  * pageId.
  */
-public final class SearchAudienceFragmentArgs implements g_2 {
+public final class SearchAudienceFragmentArgs implements NavArgs {
    public final Page.Id pageId;
 
    public SearchAudienceFragmentArgs(Page.Id pageId) {

@@ -19,7 +19,7 @@ import strings.AuthHeaders;
 /**
  * Navigation arguments for the message search screen. pageId is required and must not be null.
  */
-public final class SearchMessagesFragmentArgs implements b6.g_2 {
+public final class SearchMessagesFragmentArgs implements androidx.navigation.NavArgs {
     public final Page.Id pageId;
 
     public SearchMessagesFragmentArgs(Page.Id pageId) {

@@ -3,7 +3,7 @@ package app.stories;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.stories.pages.presentation.StoriesParams;
@@ -19,7 +19,7 @@ import w2.i0_2;
 /**
  * Holds the single required "params" argument; equality and hash use only params.
  */
-public final class StoriesFragmentArgs implements g_2 {
+public final class StoriesFragmentArgs implements NavArgs {
     public final StoriesParams params;
 
     public StoriesFragmentArgs(

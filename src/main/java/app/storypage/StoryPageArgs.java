@@ -3,7 +3,7 @@ package app.storypage;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.stories.pages.presentation.page.StoryPageStartParams;
@@ -19,7 +19,7 @@ import w2.i0_2;
 /**
  * Typed navigation arguments holding the single required startParams entry.
  */
-public final class StoryPageArgs implements g_2 {
+public final class StoryPageArgs implements NavArgs {
 
     public final StoryPageStartParams startParams;
 

@@ -3,7 +3,7 @@ package automations.defaultreply;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReplySettingsParams;
@@ -20,7 +20,7 @@ import w2.i0_2;
  * Navigation arguments holding a single params value; equality, hash and text depend only on
  * params.
  */
-public final class DefaultReplySettingsFragmentArgs implements g_2 {
+public final class DefaultReplySettingsFragmentArgs implements NavArgs {
     public final DefaultReplySettingsParams params;
 
     public DefaultReplySettingsFragmentArgs(DefaultReplySettingsParams params) {

@@ -13,12 +13,12 @@ import kotlin.jvm.JvmStatic;
 import app.ui.lambdas.HashUtils;
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Аргументы для вью редактирования пользовательского ввода.
  */
-public final class EditFlowUserInputArgs implements g_2 {
+public final class EditFlowUserInputArgs implements NavArgs {
 
     /**
      * Параметры.

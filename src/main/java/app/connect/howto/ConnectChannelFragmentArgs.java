@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.ui.lambdas.HashUtils;
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.signin.connect.base.presentation.ConnectChannelParams;
@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic;
  * Typed holder for the required "params" argument. equals and hashCode read params directly, so it
  * must be non-null.
  */
-public final class ConnectChannelFragmentArgs implements g_2 {
+public final class ConnectChannelFragmentArgs implements NavArgs {
     public final ConnectChannelParams params;
 
     public ConnectChannelFragmentArgs(ConnectChannelParams params) {

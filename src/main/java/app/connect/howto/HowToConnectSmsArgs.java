@@ -7,7 +7,7 @@ import app.text.AuthHeaders;
 import app.ui.lambdas.HashUtils;
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.domain.entity.Page;
@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic;
 /**
  * Holds the required "pageId" argument. Equality and hash use the id only, so it must be non-null.
  */
-public final class HowToConnectSmsArgs implements g_2 {
+public final class HowToConnectSmsArgs implements NavArgs {
     public final Page.Id pageId;
 
     public HowToConnectSmsArgs(Page.Id pageId2) {

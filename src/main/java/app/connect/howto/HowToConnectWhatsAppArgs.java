@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.ui.lambdas.HashUtils;
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.signin.connect.base.presentation.HowToConnectWhatsAppParams;
@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic;
  * Typed holder for the required "params" navigation argument. Equality and hash follow params
  * alone, so params must be non-null.
  */
-public final class HowToConnectWhatsAppArgs implements g_2 {
+public final class HowToConnectWhatsAppArgs implements NavArgs {
     public final HowToConnectWhatsAppParams params;
 
     public HowToConnectWhatsAppArgs(HowToConnectWhatsAppParams params) {

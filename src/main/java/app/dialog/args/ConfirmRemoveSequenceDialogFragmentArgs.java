@@ -14,13 +14,13 @@ import app.ui.lambdas.HashUtils;
 
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for confirming removal of a sequence. Instances built by fromBundle always
  * have both fields non-null.
  */
-public final class ConfirmRemoveSequenceDialogFragmentArgs implements g_2 {
+public final class ConfirmRemoveSequenceDialogFragmentArgs implements NavArgs {
     public final SequenceSpecDto sequence;
     public final String resultKey;
 

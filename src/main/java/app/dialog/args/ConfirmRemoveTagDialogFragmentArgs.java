@@ -14,13 +14,13 @@ import app.ui.lambdas.HashUtils;
 
 import app.util.Preconditions;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for confirming removal of a tag. fromBundle only returns an instance when
  * both values are present and non-null.
  */
-public final class ConfirmRemoveTagDialogFragmentArgs implements g_2 {
+public final class ConfirmRemoveTagDialogFragmentArgs implements NavArgs {
     public final UserTagDto tag;
     public final String resultKey;
 

@@ -14,13 +14,13 @@ import app.ui.lambdas.ArgumentBundles;
 
 import w2.i0_2;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments with a required non-null params. Equality and hashCode depend only on
  * params.
  */
-public final class ConfirmChannelReplaceFragmentArgs implements g_2 {
+public final class ConfirmChannelReplaceFragmentArgs implements NavArgs {
    public final ConfirmChannelReplaceParams params;
 
    public ConfirmChannelReplaceFragmentArgs(ConfirmChannelReplaceParams params) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.bundles.Objects
 import app.checks.Preconditions
-import b6.g_2
+import androidx.navigation.NavArgs
 import com.braze.j2_2
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.domain.entity.Message
@@ -21,7 +21,7 @@ data class MainNavigationFragmentArgs(
     val userId: User.Id?,
     val messageId: Message.Id?,
     val channelId: ChannelId?,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MainNavigationFragmentArgs? {

@@ -15,9 +15,9 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
-public final class SelectUserTagFragmentArgs implements g_2 {
+public final class SelectUserTagFragmentArgs implements NavArgs {
     public final Page.Id pageId;
     public final SelectTagCause cause;
     public final String resultKey;

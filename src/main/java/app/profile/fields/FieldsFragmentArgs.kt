@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.bundles.Objects
 import app.checks.Preconditions
-import b6.g_2
+import androidx.navigation.NavArgs
 import com.braze.j2_2
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
@@ -17,7 +17,7 @@ import java.io.Serializable
 data class FieldsFragmentArgs(
     val pageId: Page.Id,
     val userId: User.Id,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FieldsFragmentArgs? {

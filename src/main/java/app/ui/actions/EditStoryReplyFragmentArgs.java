@@ -18,7 +18,7 @@ import w2.i0_2;
  * Typed holder for the single required "params" argument; equals and hashCode depend on params
  * alone.
  */
-public final class EditStoryReplyFragmentArgs implements b6.g_2 {
+public final class EditStoryReplyFragmentArgs implements androidx.navigation.NavArgs {
 
     public final EditStoryReplyParams params;
 

@@ -14,13 +14,13 @@ import app.ui.lambdas.HashUtils;
 
 import checks.ArgumentChecks;
 
-import b6.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Equality and hashing go entirely through params, which must be non-null. fromBundle enforces
  * this, but the constructor does not.
  */
-public final class ButtonSettingsFragmentArgs implements g_2 {
+public final class ButtonSettingsFragmentArgs implements NavArgs {
     public final ButtonSettingsParams params;
 
     public ButtonSettingsFragmentArgs(ButtonSettingsParams params) {
