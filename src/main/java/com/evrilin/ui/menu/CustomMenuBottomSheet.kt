@@ -13,14 +13,14 @@ import adapters.AdapterBinder
 import com.evrilin.R
 import lists.ListUtils
 import app.ui.result.DecoratedItem
-import sheets.MetaConnectCallbacks
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrilin.android.ex.visible as setVisibilityIf
 
 /**
  * Menu sheet with an optional title and subtitle, a divider shown only under visible header text,
  * and a list of decorated items.
  */
-open class CustomMenuBottomSheet : MetaConnectCallbacks() {
+open class CustomMenuBottomSheet : BottomSheetDialogFragment() {
 
     private val itemDecorations: Set<RecyclerView.ItemDecoration> by lazy(LazyThreadSafetyMode.NONE) {
         emptySet()

@@ -1,4 +1,0 @@
-package bottomsheet
-
-/** The material bottom sheet dialog fragment, imported here under this name. */
-typealias BaseBottomSheet = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,4 +1,0 @@
-package lh
-
-/** The material bottom sheet dialog fragment, imported here under this name. */
-typealias MetaConnectCallbacks = com.google.android.material.bottomsheet.BottomSheetDialogFragment
