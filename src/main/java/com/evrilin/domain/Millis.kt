@@ -1,6 +1,6 @@
 package com.evrilin.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.ex.defaultTimeZone
 
 import java.util.Calendar

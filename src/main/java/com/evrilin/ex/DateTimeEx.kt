@@ -1,7 +1,7 @@
 package com.evrilin.ex
 
 import android.content.Context
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.R
 import com.evrilin.design.compose.v2.value.TextValue2
 import com.evrilin.design.compose.v2.value.toTextValueChars

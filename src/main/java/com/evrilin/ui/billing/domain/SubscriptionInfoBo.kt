@@ -1,6 +1,6 @@
 package com.evrilin.ui.billing.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 
 /**
  * Sealed, so a when over Free and Paid needs no else branch, and both subtypes expose title, price

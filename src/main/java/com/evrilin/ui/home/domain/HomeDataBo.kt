@@ -1,6 +1,6 @@
 package com.evrilin.ui.home.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.domain.entity.ChannelId
 import com.evrilin.ui.automations.base.domain.IgPostBo
 import com.evrilin.ui.automations.common.domain.LocalAutomationType

@@ -53,7 +53,7 @@ import com.evrilin.common.presentation.emptyview.bindNoTags
 import com.evrilin.common.presentation.emptyview.bindOops
 import com.evrilin.data.api.ApiError
 import com.evrilin.ex.formatAsTimeOfTheDay
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import java.io.IOException
 import java.util.Locale
 import java.util.TimeZone

@@ -4,7 +4,7 @@ package com.evrilin.ui.settings.purchases.presentation
 
 import android.icu.text.NumberFormat
 import android.icu.util.Currency
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.ex.defaultTimeZone
 import com.evrilin.ex.formatAsDateWithYear
 import com.evrilin.ui.billing.domain.SubscriptionInfoBo

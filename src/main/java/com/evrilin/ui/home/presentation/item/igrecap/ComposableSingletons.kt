@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.R
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.ex.defaultTimeZone

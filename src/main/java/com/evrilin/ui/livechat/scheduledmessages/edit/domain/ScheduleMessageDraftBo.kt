@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat.scheduledmessages.edit.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.domain.toDateTime
 import com.evrilin.ex.add
 import com.evrilin.ui.livechat.scheduledmessages.edit.presentation.EditScheduledMessageParams

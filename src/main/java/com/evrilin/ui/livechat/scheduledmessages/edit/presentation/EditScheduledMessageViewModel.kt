@@ -3,7 +3,7 @@ package com.evrilin.ui.livechat.scheduledmessages.edit.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.R
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.common.presentation.AlertDialogParams

@@ -1,6 +1,6 @@
 package com.evrilin.ui.profile.base.domain.bo
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.domain.toDateTime
 import java.util.TimeZone
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.design.compose.immutableListOf
 import com.evrilin.design.compose.theme.EvriLinTheme
 import com.evrilin.domain.entity.ChannelId

@@ -1,6 +1,6 @@
 package com.evrilin.ui.livechat2.presentation.scheduledmessages.edit.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.domain.toDateTime
 import java.util.TimeZone
 

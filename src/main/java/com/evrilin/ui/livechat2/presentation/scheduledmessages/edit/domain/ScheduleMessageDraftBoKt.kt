@@ -2,7 +2,7 @@
 
 package com.evrilin.ui.livechat2.presentation.scheduledmessages.edit.domain
 
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.ex.add
 import com.evrilin.ui.livechat2.presentation.scheduledmessages.edit.presentation.EditScheduledMessageParams
 import java.util.TimeZone

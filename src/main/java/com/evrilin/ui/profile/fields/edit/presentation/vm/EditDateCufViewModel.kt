@@ -2,7 +2,7 @@ package com.evrilin.ui.profile.fields.edit.presentation.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.date4j.DateTime
+import hirondelle.date4j.DateTime
 import com.evrilin.common.navigation.action.GlobalNavigationAction
 import com.evrilin.design.value.TextValue
 import com.evrilin.design.value.toTextValueChars
