@@ -1,7 +1,7 @@
 package app.flows
 
 import com.evrilin.ui.automations.list2.base.data.AutomationsAndFoldersDto
-import eg0.f_2
+import retrofit2.http.GET
 import retrofit2.Response
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -11,7 +11,7 @@ import retrofit2.http.Query
  * arguments are left out.
  */
 interface FlowListService {
-    @f_2("/mobile/fb{pageId}/flow/list")
+    @GET("/mobile/fb{pageId}/flow/list")
     suspend fun listFlows(
         @Path("pageId") pageId: String,
         @Query("path") path: String? = null,

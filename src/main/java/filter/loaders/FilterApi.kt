@@ -4,25 +4,25 @@ import com.evrilin.ui.filter.data.dto.FilterAvailableFieldsResponseDto
 import com.evrilin.ui.filter.data.dto.FilterAvailableValuesResponseDto
 import com.evrilin.ui.filter.data.dto.FilterScenarioDto
 import com.evrilin.util.Result
-import eg0.f_2
-import eg0.s_2
-import eg0.t_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Both endpoints return Result instead of throwing, so callers check isFailure before calling
  * getOrThrow.
  */
 interface FilterApi {
-    @f_2("/mobile/fb{pageId}/subscriber/availableFields")
+    @GET("/mobile/fb{pageId}/subscriber/availableFields")
     suspend fun fetchAvailableFields(
-        @s_2("pageId") pageId: String,
-        @t_2("scenario") scenario: FilterScenarioDto,
+        @Path("pageId") pageId: String,
+        @Query("scenario") scenario: FilterScenarioDto,
     ): Result<FilterAvailableFieldsResponseDto>
 
-    @f_2("/mobile/fb{pageId}/subscriber/availableValues")
+    @GET("/mobile/fb{pageId}/subscriber/availableValues")
     suspend fun fetchAvailableValues(
-        @s_2("pageId") pageId: String,
-        @t_2("field") fieldId: String,
-        @t_2("query") query: String,
+        @Path("pageId") pageId: String,
+        @Query("field") fieldId: String,
+        @Query("query") query: String,
     ): Result<FilterAvailableValuesResponseDto>
 }
