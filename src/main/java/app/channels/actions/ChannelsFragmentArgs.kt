@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the channels screen; both ids are required and non-null.
@@ -16,7 +16,7 @@ data class ChannelsFragmentArgs(
 
     val userId: User.Id
 
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
