@@ -3,7 +3,7 @@ package ui.channeledit;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.domain.entity.Page;

@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import kotlin.jvm.JvmStatic;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments holding a single required, non-null fieldArgs.

@@ -9,7 +9,7 @@ import com.evrilin.domain.entity.ConversationBo
 import com.evrilin.domain.entity.Message
 import errors.Preconditions
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments: conversationId and channels are required, channelId and messageId may be

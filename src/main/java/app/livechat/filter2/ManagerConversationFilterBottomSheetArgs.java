@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import checks.Preconditions;
 import com.braze.j2_2;
 import com.evrilin.ui.livechat.conversationlist.filter.manager.presentation.ManagerConversationFilterParams;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import app.ui.lambdas.HashUtils;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import app.ui.lambdas.HashUtils;
 
 import checks.Preconditions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the sequence selection screen; all three are required and none may be

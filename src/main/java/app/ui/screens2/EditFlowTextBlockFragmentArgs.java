@@ -3,7 +3,7 @@ package app.ui.screens2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import com.braze.j2_2;
 import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBlockArgs;
