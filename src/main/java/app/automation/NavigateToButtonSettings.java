@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.host.blocks.button.presentation.ButtonSettings
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the button settings screen, carrying a single params value.

@@ -9,7 +9,7 @@ import com.evrilin.ui.menu.CustomMenuArgs;
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the custom menu screen, carrying a single params value.

@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.defaultreply.trigger.presentation.DefaultReply
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the default reply settings screen, carrying a single params value.

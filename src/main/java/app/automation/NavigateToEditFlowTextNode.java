@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.host.blocks.text.presentation.EditFlowTextBloc
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the text block editor, carrying a single params value.

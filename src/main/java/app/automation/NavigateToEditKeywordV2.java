@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.keywords.edit.presentation.EditKeywordArgs;
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the keyword editor. Unlike most actions here, its argument key is

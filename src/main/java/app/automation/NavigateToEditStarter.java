@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.starters.edit.presentation.EditConversationSta
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the conversation starter editor. Its argument key is "fieldArgs", not

@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryRep
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the story reply editor, carrying a single params value.

@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.host.blocks.userinput.presentation.EditFlowUse
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the user input block editor, carrying a single params value.

@@ -9,7 +9,7 @@ import com.evrilin.ui.automations.storyreplies.trigger.presentation.EditStoryRep
 
 import java.io.Serializable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying EditStoryReplyParams. Equality and hashCode depend only on params.

@@ -3,7 +3,7 @@ package app.ui.screens2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.braze.j2_2;
 import com.evrilin.R;
