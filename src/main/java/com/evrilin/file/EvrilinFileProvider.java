@@ -1,9 +1,9 @@
 package com.evrilin.file;
 
-import provider.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to BaseFileProvider. All behaviour comes from the base class.
+ * Adds nothing to FileProvider. All behaviour comes from the base class.
  */
-public final class EvrilinFileProvider extends BaseFileProvider {
+public final class EvrilinFileProvider extends FileProvider {
 }
