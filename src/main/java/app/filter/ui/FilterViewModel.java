@@ -95,7 +95,7 @@ public final class FilterViewModel implements FilterController {
         // DateValue gives a date only, and DateTimeValue gives a date and a time. Anything else
         // clears both.
         if (value instanceof DateValue) {
-            qe0.p_2 date = ((DateValue) value).date;
+            kotlinx.datetime.LocalDate date = ((DateValue) value).date;
             pair = new Pair<>(date, null);
         } else if (value instanceof DateTimeValue) {
             Instant instant = ((DateTimeValue) value).instant;
@@ -105,13 +105,13 @@ public final class FilterViewModel implements FilterController {
             ZoneId zoneId = ZoneId.systemDefault();
             zoneId.getClass();
             qe0.t_2 dateTime = ag0.a_2.G(instant, y_2.b(zoneId));
-            qe0.p_2 date = dateTime.a();
+            kotlinx.datetime.LocalDate date = dateTime.a();
             v_2 time = dateTime.c();
             pair = new Pair<>(date, time);
         } else {
             pair = new Pair<>(null, null);
         }
-        qe0.p_2 date = (qe0.p_2) pair.a;
+        kotlinx.datetime.LocalDate date = (kotlinx.datetime.LocalDate) pair.a;
         v_2 time = (v_2) pair.b;
         ((z1_2) store.dateState).i(date);
         ((z1_2) store.timeState).i(time);

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.x3_2
 import init.InitTask
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
-import qe0.p_2
+import kotlinx.datetime.LocalDate
 import qe0.v_2
 import qe0.z_2
 
@@ -30,7 +30,7 @@ internal class ValueSelectionLambda {
         builder: ContentBase,
         currentCondition: FilterCondition,
         textValue: String,
-        selectedYear: p_2?,
+        selectedYear: LocalDate?,
         selectedTime: v_2?
     ): ValueSelectionVs? {
 

@@ -1,7 +1,7 @@
 package com.evrilin.ui.filter.data.dto
 
 import kotlin.time.Instant
-import qe0.p_2
+import kotlinx.datetime.LocalDate
 
 /**
  * These classes have no Moshi annotations. FilterConditionValueDtoAdapter writes them.
@@ -17,7 +17,7 @@ sealed class FilterConditionValueDto {
     ) : FilterConditionValueDto()
 
     data class Date(
-        val value: p_2
+        val value: LocalDate
     ) : FilterConditionValueDto()
 
     data class DateTime(
