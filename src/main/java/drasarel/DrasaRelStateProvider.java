@@ -18,18 +18,18 @@ import usecases.AuthToken;
  * Builds a new edit state on every get call, chosen by index: 0 Boolean, 1 Date, 2 DateTime, 3
  * Number, and any other value, including negatives, Text.
  */
-public final class DrasaRelStateProvider implements ya0.b_2 {
+public final class DrasaRelStateProvider implements javax.inject.Provider {
     public final int index;
     public final DependencyProvider dependencyProvider;
     public final AuthToken authToken;
-    public final ya0.b_2 tagFlowLoaderProvider;
-    public final ya0.b_2 analyticsTrackerProvider;
+    public final javax.inject.Provider tagFlowLoaderProvider;
+    public final javax.inject.Provider analyticsTrackerProvider;
 
     /**
      * The switching provider is kept as the tag flow loader source. All four dependencies are
      * fetched again on each get, not cached here.
      */
-    public DrasaRelStateProvider(DependencyProvider dependencyProvider, AuthToken authToken, SwitchingProvider switchingProvider, ya0.b_2 analyticsTrackerProvider, int index) {
+    public DrasaRelStateProvider(DependencyProvider dependencyProvider, AuthToken authToken, SwitchingProvider switchingProvider, javax.inject.Provider analyticsTrackerProvider, int index) {
         this.index = index;
         this.dependencyProvider = dependencyProvider;
         this.authToken = authToken;

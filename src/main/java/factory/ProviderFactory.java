@@ -39,23 +39,23 @@ import app.conversation5.ConversationState;
 
 import feature.pageaccount.PageAccountRepository;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * One provider class serves five object types, and index selects which one get() builds. The six
  * dependency providers must be supplied in the constructor-argument order of the type that index
  * selects.
  */
-public final class ProviderFactory implements b_2 {
+public final class ProviderFactory implements Provider {
     public final int index;
-    public final b_2 dependency1;
-    public final b_2 dependency2;
-    public final b_2 dependency3;
-    public final b_2 dependency4;
-    public final b_2 dependency5;
-    public final b_2 dependency6;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
+    public final Provider dependency5;
+    public final Provider dependency6;
 
-    public ProviderFactory(b_2 provider, b_2 provider2, b_2 provider3, b_2 provider4, b_2 provider5, b_2 provider6, int i) {
+    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int i) {
         this.index = i;
         this.dependency1 = provider;
         this.dependency2 = provider2;

@@ -44,24 +44,24 @@ import app.automations.remote.AsyncLoadFlowFactory;
 import app.automations.remote.AutomationEditorDeps;
 import app.automation.channel.ChannelMapper;
 import app.automation.channel.ChannelRepository;
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * A provider that builds one of eleven object types, chosen by index, from four held providers.
  * Each get() call creates a new instance and calls get() on all four providers.
  */
-public final class ProviderSwitch implements b_2 {
+public final class ProviderSwitch implements Provider {
     public final int index;
-    public final b_2 firstProvider;
-    public final b_2 fourthProvider;
-    public final b_2 secondProvider;
-    public final b_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider fourthProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * The index is always 0 here, so this form only builds LanviNiaViewModel.
      * Arguments map straight onto the fields with matching names.
      */
-    public ProviderSwitch(ProviderFactory firstProvider, ProviderFactory secondProvider, ProviderFactory thirdProvider, b_2 fourthProvider) {
+    public ProviderSwitch(ProviderFactory firstProvider, ProviderFactory secondProvider, ProviderFactory thirdProvider, Provider fourthProvider) {
         this.index = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -72,7 +72,7 @@ public final class ProviderSwitch implements b_2 {
     /**
      * The third argument is stored as fourthProvider and the fourth as thirdProvider.
      */
-    public ProviderSwitch(b_2 firstProvider, b_2 secondProvider, b_2 fourthProvider, b_2 thirdProvider, int index, boolean flag) {
+    public ProviderSwitch(Provider firstProvider, Provider secondProvider, Provider fourthProvider, Provider thirdProvider, int index, boolean flag) {
         this.index = index;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -84,7 +84,7 @@ public final class ProviderSwitch implements b_2 {
      * The first argument becomes fourthProvider, and the rest shift into first, second and third
      * in order.
      */
-    public ProviderSwitch(b_2 providerFirst, b_2 providerSecond, b_2 providerThird, b_2 providerFourth, int index) {
+    public ProviderSwitch(Provider providerFirst, Provider providerSecond, Provider providerThird, Provider providerFourth, int index) {
         this.index = index;
         this.fourthProvider = providerFirst;
         this.firstProvider = providerSecond;
@@ -95,7 +95,7 @@ public final class ProviderSwitch implements b_2 {
     /**
      * The second argument becomes fourthProvider, and the third and fourth fill second and third.
      */
-    public ProviderSwitch(b_2 providerFirst, b_2 providerSecond, b_2 providerThird, b_2 providerFourth, int index, byte byteTest) {
+    public ProviderSwitch(Provider providerFirst, Provider providerSecond, Provider providerThird, Provider providerFourth, int index, byte byteTest) {
         this.index = index;
         this.firstProvider = providerFirst;
         this.fourthProvider = providerSecond;

@@ -9,7 +9,7 @@ import app.segments.PageContainer;
  * The kind picks the wrapper: 0 gives a SourceHolder, 1 a ValueHolder, and any other value a
  * PageContainer.
  */
-public final class ProviderSwitch implements ya0.b_2 {
+public final class ProviderSwitch implements javax.inject.Provider {
     public final int kind;
     public final ServiceFactory provider;
 

@@ -20,7 +20,7 @@ import com.google.firebase.perf.session.SessionManager;
  * Provider whose single kind, fixed at construction, picks what get() builds; kinds 0 to 14 are
  * listed, and 15 or any other value, negative included, yields a PermissionState.
  */
-public final class ObjectFactory implements ya0.b_2 {
+public final class ObjectFactory implements javax.inject.Provider {
 
   public final int kind;
 

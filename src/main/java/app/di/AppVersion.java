@@ -2,9 +2,9 @@ package app.di;
 
 import android.os.Build;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
-public abstract class AppVersion implements b_2 {
+public abstract class AppVersion implements Provider {
   /**
    * Only the Android release is read at run time. The app version and build numbers are fixed in
    * this string.

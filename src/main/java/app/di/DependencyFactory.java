@@ -53,7 +53,7 @@ import kf0.h_2;
 
 import network.auth.UnauthorizedInterceptor;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -61,16 +61,16 @@ import java.util.ArrayList;
  * Builds one of five objects, chosen by which constructor ran. Each get() call fetches its
  * dependencies from the providers again and returns a new instance.
  */
-public final class DependencyFactory implements b_2 {
-  public final b_2 firstProvider;
+public final class DependencyFactory implements Provider {
+  public final Provider firstProvider;
 
-  public final b_2 secondProvider;
+  public final Provider secondProvider;
 
-  public final b_2 thirdProvider;
+  public final Provider thirdProvider;
 
-  public final b_2 fourthProvider;
+  public final Provider fourthProvider;
 
-  public final b_2 fifthProvider;
+  public final Provider fifthProvider;
 
   /**
    * Set only by the constructors, always 0 to 4, and read only by the switch in get().
@@ -82,8 +82,8 @@ public final class DependencyFactory implements b_2 {
    * call site pick the selector. Parameter order does not follow field numbering. get() reads
    * fields by name, so each constructor's order must match the casts in its case.
    */
-  public DependencyFactory(b_2 firstProvider, BindingFactory secondProvider,
-      b_2 thirdProvider, ComponentFactory fifthProvider, b_2 fourthProvider) {
+  public DependencyFactory(Provider firstProvider, BindingFactory secondProvider,
+      Provider thirdProvider, ComponentFactory fifthProvider, Provider fourthProvider) {
     this.selector = 2;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -93,7 +93,7 @@ public final class DependencyFactory implements b_2 {
   }
 
   public DependencyFactory(DataFactory fourthProvider, DataFactory fifthProvider,
-      BindingFactory firstProvider, b_2 secondProvider, b_2 thirdProvider) {
+      BindingFactory firstProvider, Provider secondProvider, Provider thirdProvider) {
     this.selector = 1;
     this.fourthProvider = fourthProvider;
     this.fifthProvider = fifthProvider;
@@ -103,7 +103,7 @@ public final class DependencyFactory implements b_2 {
   }
 
   public DependencyFactory(BindingFactory thirdProvider, ServiceProvider fourthProvider,
-      ServiceProvider fifthProvider, b_2 firstProvider, BindingFactory secondProvider) {
+      ServiceProvider fifthProvider, Provider firstProvider, BindingFactory secondProvider) {
     this.selector = 3;
     this.thirdProvider = thirdProvider;
     this.fourthProvider = fourthProvider;
@@ -112,8 +112,8 @@ public final class DependencyFactory implements b_2 {
     this.secondProvider = secondProvider;
   }
 
-  public DependencyFactory(b_2 firstProvider, b_2 secondProvider,
-      BindingFactory fifthProvider, b_2 thirdProvider, b_2 fourthProvider) {
+  public DependencyFactory(Provider firstProvider, Provider secondProvider,
+      BindingFactory fifthProvider, Provider thirdProvider, Provider fourthProvider) {
     this.selector = 4;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -122,8 +122,8 @@ public final class DependencyFactory implements b_2 {
     this.fourthProvider = fourthProvider;
   }
 
-  public DependencyFactory(b_2 firstProvider, CommonFactory secondProvider,
-      b_2 thirdProvider, b_2 fourthProvider, BindingFactory fifthProvider) {
+  public DependencyFactory(Provider firstProvider, CommonFactory secondProvider,
+      Provider thirdProvider, Provider fourthProvider, BindingFactory fifthProvider) {
     this.selector = 0;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

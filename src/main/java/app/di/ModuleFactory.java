@@ -72,7 +72,7 @@ import app.network.okhttp.t_2;
 
 import app.collections2.f_2;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -80,20 +80,20 @@ import java.util.List;
  * Builds one of thirteen objects, chosen by caseIndex. Each get() call fetches its dependencies
  * from the three providers again and returns a new instance.
  */
-public final class ModuleFactory implements b_2 {
+public final class ModuleFactory implements Provider {
   public final int caseIndex;
 
-  public final b_2 firstProvider;
+  public final Provider firstProvider;
 
-  public final b_2 secondProvider;
+  public final Provider secondProvider;
 
-  public final b_2 thirdProvider;
+  public final Provider thirdProvider;
 
   /**
    * caseIndex is not checked. Any value outside 0 to 11, negatives included, builds a ConfigSync.
    */
-  public ModuleFactory(b_2 firstProvider, b_2 secondProvider,
-      b_2 thirdProvider, int caseIndex) {
+  public ModuleFactory(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider, int caseIndex) {
     this.caseIndex = caseIndex;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -101,8 +101,8 @@ public final class ModuleFactory implements b_2 {
   }
 
   // The trailing marker parameter of the following constructors only selects the argument order.
-  public ModuleFactory(b_2 firstProvider, b_2 thirdProvider,
-      b_2 secondProvider, int caseIndex, byte orderMarker) {
+  public ModuleFactory(Provider firstProvider, Provider thirdProvider,
+      Provider secondProvider, int caseIndex, byte orderMarker) {
     this.caseIndex = caseIndex;
     this.firstProvider = firstProvider;
     this.thirdProvider = thirdProvider;
@@ -113,8 +113,8 @@ public final class ModuleFactory implements b_2 {
    * The marker value is never read. Example: new ModuleFactory(a, b, c, 5, 'x') stores a as
    * secondProvider and c as firstProvider, so case 5 casts c's value to InviteApi.
    */
-  public ModuleFactory(b_2 secondProvider, b_2 thirdProvider,
-      b_2 firstProvider, int caseIndex, char orderMarker) {
+  public ModuleFactory(Provider secondProvider, Provider thirdProvider,
+      Provider firstProvider, int caseIndex, char orderMarker) {
     this.caseIndex = caseIndex;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -125,8 +125,8 @@ public final class ModuleFactory implements b_2 {
    * With the boolean marker, the first argument becomes thirdProvider and the second becomes
    * firstProvider.
    */
-  public ModuleFactory(b_2 thirdProvider, b_2 firstProvider,
-      b_2 secondProvider, int caseIndex, boolean orderMarker) {
+  public ModuleFactory(Provider thirdProvider, Provider firstProvider,
+      Provider secondProvider, int caseIndex, boolean orderMarker) {
     this.caseIndex = caseIndex;
     this.thirdProvider = thirdProvider;
     this.firstProvider = firstProvider;

@@ -39,16 +39,16 @@ import app.tiktok.auth.TikTokAuthApi;
 
 import com.squareup.moshi.j0_2;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * Each kind resolves source on every call. Most kinds turn the upstream ListFactoryHolder into an
  * implementation of the named interface.
  */
-public final class ServiceProvider implements b_2 {
+public final class ServiceProvider implements Provider {
     public final int kind;
-    public final b_2 source;
-    public ServiceProvider(b_2 source, int kind) {
+    public final Provider source;
+    public ServiceProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }

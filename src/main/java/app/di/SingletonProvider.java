@@ -44,13 +44,13 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import signin.FacebookLoginManager;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * Most kinds build a new object on every get() call. Deeplink handlers, FirebaseAnalytics and
  * o0_2.h are returned as shared instances.
  */
-public final class SingletonProvider implements b_2 {
+public final class SingletonProvider implements Provider {
     public final int kind;
 
     public SingletonProvider(int kind) {

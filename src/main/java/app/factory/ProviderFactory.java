@@ -71,21 +71,21 @@ import kotlin.reflect.KClass;
 
 import userprofile.UserRepository;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * Each instance builds one kind of object, chosen by index, from two upstream providers. Every
  * case creates a new object on each get() call, so any caching must happen in the caller.
  */
-public final class ProviderFactory implements b_2 {
+public final class ProviderFactory implements Provider {
     public final int index;
-    public final b_2 first;
-    public final b_2 second;
+    public final Provider first;
+    public final Provider second;
     /**
      * Index 0 through 28 picks a numbered case. Every other value, including 29 or a negative
      * number, falls to the default branch.
      */
-    public ProviderFactory(b_2 first, b_2 second, int index) {
+    public ProviderFactory(Provider first, Provider second, int index) {
         this.index = index;
         this.first = first;
         this.second = second;

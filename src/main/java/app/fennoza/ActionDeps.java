@@ -8,9 +8,9 @@ import app.factory.ProviderFactory;
 public final class ActionDeps {
     public final ProviderFactory current;
     public final ProviderFactory tag;
-    public final ya0.b_2 source;
+    public final javax.inject.Provider source;
 
-    public ActionDeps(ProviderFactory current, ProviderFactory tag, ya0.b_2 source) {
+    public ActionDeps(ProviderFactory current, ProviderFactory tag, javax.inject.Provider source) {
         this.current = current;
         this.tag = tag;
         this.source = source;

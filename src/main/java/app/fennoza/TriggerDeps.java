@@ -4,9 +4,9 @@ package app.fennoza;
  * Holds a single source dependency, stored as given with no null check.
  */
 public final class TriggerDeps {
-    public final ya0.b_2 source;
+    public final javax.inject.Provider source;
 
-    public TriggerDeps(ya0.b_2 source) {
+    public TriggerDeps(javax.inject.Provider source) {
        this.source = source;
     }
 }

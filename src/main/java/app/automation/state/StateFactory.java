@@ -47,7 +47,7 @@ import data.ApiClient;
 import data.TagDao;
 import data.UserService;
 import app.coroutine.cancel.v_2;
-import ya0.b_2;
+import javax.inject.Provider;
 import cache.PageCache;
 import com.mobile.analytics.AnalyticsTracker;
 
@@ -56,18 +56,18 @@ import com.mobile.analytics.AnalyticsTracker;
  * index fixes what the two providers must supply. A wrong pairing fails at the cast with
  * ClassCastException, not at construction.
  */
-public final class StateFactory implements b_2 {
+public final class StateFactory implements Provider {
 
     // Selects which dependency get() builds.
     public final int providerIndex;
-    public final b_2 firstProvider;
-    public final b_2 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     /**
      * class_id is stored as providerIndex. The first provider becomes firstProvider and the second
      * becomes secondProvider, matching their use in get().
      */
-    public StateFactory(b_2 provider, b_2 provider2, int class_id) {
+    public StateFactory(Provider provider, Provider provider2, int class_id) {
         this.providerIndex = class_id;
         this.firstProvider = provider;
         this.secondProvider = provider2;

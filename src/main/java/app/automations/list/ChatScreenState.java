@@ -12,16 +12,16 @@ import app.plans.ServiceFactory;
  */
 public final class ChatScreenState {
     public final StateFactory pagination;
-    public final ya0.b_2 title;
+    public final javax.inject.Provider title;
     public final ProviderFactory listState;
     public final ProviderFactory scrollState;
-    public final ya0.b_2 avatar;
-    public final ya0.b_2 badge;
-    public final ya0.b_2 theme;
-    public final ya0.b_2 subtitle;
-    public final ya0.b_2 footer;
+    public final javax.inject.Provider avatar;
+    public final javax.inject.Provider badge;
+    public final javax.inject.Provider theme;
+    public final javax.inject.Provider subtitle;
+    public final javax.inject.Provider footer;
 
-    public ChatScreenState(SwitchingProvider switchingProvider, ProviderFactory providerFactory, ProviderFactory providerFactory2, StateFactory stateFactory, ya0.b_2 provider, ServiceFactory serviceFactory, InstanceProviderFactory instanceProviderFactory, ya0.b_2 provider2, ya0.b_2 provider3) {
+    public ChatScreenState(SwitchingProvider switchingProvider, ProviderFactory providerFactory, ProviderFactory providerFactory2, StateFactory stateFactory, javax.inject.Provider provider, ServiceFactory serviceFactory, InstanceProviderFactory instanceProviderFactory, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.title = switchingProvider;
         this.listState = providerFactory;
         this.scrollState = providerFactory2;

@@ -7,50 +7,50 @@ import app.di.SwitchingProvider;
 import app.factory.ProviderFactory;
 import app.flow.ops.ServiceProvider;
 import app.automation.state.StateFactory;
-import ya0.b_2;
+import javax.inject.Provider;
 
 /**
  * Holds 35 injected providers. Each constructor parameter is stored in the field of the same name,
  * so the argument order must match exactly.
  */
 public final class ConversationStateHolder {
-    public final b_2 primaryState;
-    public final b_2 secondaryState;
-    public final b_2 tertiaryState;
-    public final b_2 flagState;
-    public final b_2 countState;
-    public final b_2 pickerState;
-    public final b_2 selectorState;
-    public final b_2 badgeState;
-    public final b_2 toggleState;
-    public final b_2 labelState;
-    public final b_2 iconState;
-    public final b_2 dateState;
-    public final b_2 headerState;
-    public final b_2 footerState;
-    public final b_2 optionState;
-    public final b_2 sizeState;
-    public final b_2 colorState;
-    public final b_2 sourceState;
-    public final b_2 configState;
-    public final b_2 extraState;
-    public final b_2 rowState;
-    public final b_2 cellState;
-    public final b_2 enabledState;
-    public final b_2 firstFlow;
-    public final b_2 secondFlow;
-    public final b_2 thirdFlow;
-    public final b_2 fourthFlow;
-    public final b_2 fifthFlow;
-    public final b_2 sixthFlow;
-    public final b_2 seventhFlow;
-    public final b_2 eighthFlow;
-    public final b_2 ninthFlow;
-    public final b_2 tenthFlow;
-    public final b_2 eleventhFlow;
+    public final Provider primaryState;
+    public final Provider secondaryState;
+    public final Provider tertiaryState;
+    public final Provider flagState;
+    public final Provider countState;
+    public final Provider pickerState;
+    public final Provider selectorState;
+    public final Provider badgeState;
+    public final Provider toggleState;
+    public final Provider labelState;
+    public final Provider iconState;
+    public final Provider dateState;
+    public final Provider headerState;
+    public final Provider footerState;
+    public final Provider optionState;
+    public final Provider sizeState;
+    public final Provider colorState;
+    public final Provider sourceState;
+    public final Provider configState;
+    public final Provider extraState;
+    public final Provider rowState;
+    public final Provider cellState;
+    public final Provider enabledState;
+    public final Provider firstFlow;
+    public final Provider secondFlow;
+    public final Provider thirdFlow;
+    public final Provider fourthFlow;
+    public final Provider fifthFlow;
+    public final Provider sixthFlow;
+    public final Provider seventhFlow;
+    public final Provider eighthFlow;
+    public final Provider ninthFlow;
+    public final Provider tenthFlow;
+    public final Provider eleventhFlow;
     /**
      * This is the only field typed SwitchingProvider. firstFlow, secondFlow and fourthFlow to
-     * sixthFlow also receive SwitchingProvider but are stored as b_2.
+     * sixthFlow also receive SwitchingProvider but are stored as Provider.
      */
     public final SwitchingProvider twelfthFlow;
 
@@ -60,13 +60,13 @@ public final class ConversationStateHolder {
             final ProviderFactory primaryState,
             final ServiceProvider secondaryState,
             final ProviderFactory tertiaryState,
-            final b_2 flagState,
-            final b_2 countState,
+            final Provider flagState,
+            final Provider countState,
             final RepositoryFactory pickerState,
             final InstanceProviderFactory selectorState,
             final StateFactory badgeState,
             final RepositoryFactory toggleState,
-            final b_2 labelState,
+            final Provider labelState,
             final ProviderFactory iconState,
             final ServiceProvider dateState,
             final StateFactory headerState,
@@ -76,26 +76,26 @@ public final class ConversationStateHolder {
             final RepositoryFactory colorState,
             final ProviderFactory sourceState,
             final ChannelUseCase configState,
-            final b_2 extraState,
+            final Provider extraState,
             final RepositoryFactory rowState,
             final ProviderFactory cellState,
-            final b_2 enabledState,
+            final Provider enabledState,
             final SwitchingProvider firstFlow,
             final SwitchingProvider secondFlow,
-            final b_2 thirdFlow,
+            final Provider thirdFlow,
             final SwitchingProvider fourthFlow,
             final SwitchingProvider fifthFlow,
             final SwitchingProvider sixthFlow,
             final ServiceProvider seventhFlow,
-            final b_2 eighthFlow,
+            final Provider eighthFlow,
             final ServiceProvider ninthFlow,
             final RepositoryFactory tenthFlow,
-            final b_2 eleventhFlow,
+            final Provider eleventhFlow,
             final SwitchingProvider twelfthFlow
 
     ) {
-        // Factory, provider and use-case parameters are stored in b_2 fields, so each of those
-        // types must be assignable to b_2. No argument is null-checked.
+        // Factory, provider and use-case parameters are stored in Provider fields, so each of those
+        // types must be assignable to Provider. No argument is null-checked.
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
         this.tertiaryState = tertiaryState;

@@ -1,8 +1,8 @@
 package app.stories.presentation;
 
-import ya0.b_2;
+import javax.inject.Provider;
 
-public final class StoryViewModelFactory implements b_2 {
+public final class StoryViewModelFactory implements Provider {
 
     @Override
     public final Object get() {
