@@ -5,9 +5,6 @@ import app.api.SequenceApi
 import app.api.SubscriberApi
 import app.belrera.domain.CufsRepository
 import com.evrilin.ui.profile.base.domain.bo.toBo
-import com.evrilin.data.api.dto.AudienceCufsDto
-import com.evrilin.data.api.dto.CufsAllDto
-import com.evrilin.data.api.dto.SequencesWrapperDto
 import com.evrilin.domain.entity.Page
 import com.evrilin.domain.entity.User
 import com.evrilin.util.Result
@@ -22,7 +19,7 @@ class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceA
         if (response.isSuccess) {
             // A successful response must carry an AudienceCufsDto; any other type throws
             // ClassCastException here.
-            val cufs = response.value as AudienceCufsDto
+            val cufs = response.value
             return Result<Any?>(cufs.toBo())
         }
         return Result<Any?>(response.value)
@@ -31,7 +28,7 @@ class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceA
     override suspend fun getAllCufs(argPageId: Page.Id, argSubscriberId: User.Id): Result<*> {
         val response = cufsApi.listCustomFields(argPageId.asStringId(), argSubscriberId.asStringId())
         if (response.isSuccess) {
-            val cufs = response.value as CufsAllDto
+            val cufs = response.value
             return Result<Any?>(cufs.toBo())
         }
         return Result<Any?>(response.value)
@@ -40,7 +37,7 @@ class CufsRepositoryImpl(val cufsApi: SubscriberApi, val sequencesApi: SequenceA
     override suspend fun getSequences(argPageId: Page.Id): Result<*> {
         val response = sequencesApi.listSequences(argPageId.asStringId())
         if (response.isSuccess) {
-            val w = response.value as SequencesWrapperDto
+            val w = response.value
             // Only the inner sequences list is returned; the wrapper is dropped.
             return Result<Any?>(w.sequences)
         }

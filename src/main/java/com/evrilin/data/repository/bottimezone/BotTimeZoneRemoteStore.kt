@@ -1,6 +1,5 @@
 package com.evrilin.data.repository.bottimezone
 
-import com.evrilin.data.api.dto.BotTimeZoneDto
 import com.evrilin.data.api.service.rest.SettingsApi
 import com.evrilin.di.ApiDispatcher
 import com.evrilin.domain.entity.BotTimeZone
@@ -26,11 +25,11 @@ class BotTimeZoneRemoteStore @Inject constructor(
                 .executeAsResult { it.content }
             if (result.isSuccess) {
                 // A missing time zone falls back to the page default
-                val content = result.value as BotTimeZoneDto.Content?
+                val content = result.value
                 Result(content?.toEntity(pageId) ?: BotTimeZone.default(pageId))
             } else {
                 // A failure is passed through as is, so callers must check isSuccess before
-                // casting the value to BotTimeZone.
+                // using the value as a BotTimeZone.
                 Result(result.value)
             }
         }

@@ -19,7 +19,7 @@ class BotTimeZoneRepository @Inject constructor(
     suspend fun refreshBotTimeZone(pageId: Page.Id) {
         val result = remoteStore.refreshBotTimeZone(pageId)
         if (result.isSuccess) {
-            localStore.save(result.value as BotTimeZone)
+            localStore.save(result.value)
         }
     }
 

@@ -1,8 +1,6 @@
 package com.evrilin.data.repository.flow
 
 import com.evrilin.data.api.dto.FlowShortDto
-import com.evrilin.data.api.dto.FlowsDto
-import com.evrilin.data.api.dto.automation.BasicAutomationsDto
 import com.evrilin.data.api.dto.automation.toBo
 import com.evrilin.data.api.service.rest.FlowApi
 import com.evrilin.di.ApiDispatcher
@@ -45,9 +43,9 @@ class FlowRepository @Inject constructor(
                 // mapped to an entity.
                 return@withContext Result(result.value)
             } else {
-                // The cast relies on a successful result holding the FlowsDto returned by
+                // A successful result holds the FlowsDto returned by
                 // api.list.
-                return@withContext Result((result.value as FlowsDto).toEntity())
+                return@withContext Result(result.value.toEntity())
             }
         }
     }
@@ -73,8 +71,8 @@ class FlowRepository @Inject constructor(
             if (!result.isSuccess) {
                 return@withContext Result(result.value)
             } else {
-                // As in getFlows, the cast assumes success carries the BasicAutomationsDto.
-                return@withContext Result((result.value as BasicAutomationsDto).toBo())
+                // As in getFlows, success carries the BasicAutomationsDto.
+                return@withContext Result(result.value.toBo())
             }
         }
     }

@@ -53,7 +53,6 @@ import com.evrilin.ui.audience.base.domain.toBo
 import com.evrilin.ui.audience.base.domain.bo.AudienceBo
 import com.evrilin.ui.audience.bulk.domain.toBo
 import com.evrilin.ui.conversation.assign.domain.toBo
-import com.evrilin.ui.livechat.closeallthreads.data.CloseAllThreadsDto
 import com.evrilin.ui.livechat.closeallthreads.data.toBo
 import com.evrilin.ui.livechat.closeallthreads.domain.CloseAllThreadsBo
 import com.evrilin.ui.livechat.common.domain.ConversationLabelBo
@@ -371,9 +370,9 @@ class PageRemoteStore @Inject constructor(
             .executeAsResult()
         // Map only a successful value; a failure is passed on unchanged
         if (result.isSuccess) {
-            // On success the value is cast to CloseAllThreadsDto. Any other type reaching this
+            // On success the value is read as CloseAllThreadsDto. Any other type reaching this
             // branch would throw ClassCastException instead of returning a failed Result.
-            Result((result.value as CloseAllThreadsDto).toBo())
+            Result(result.value.toBo())
         } else {
             Result(result.value)
         }

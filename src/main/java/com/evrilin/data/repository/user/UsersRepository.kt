@@ -12,7 +12,6 @@ import com.evrilin.data.api.dto.ClearSystemFieldRequestDto
 import com.evrilin.data.api.dto.SetCustomFieldRequestDto
 import com.evrilin.data.api.dto.SetSystemFieldRequestDto
 import com.evrilin.data.api.dto.SubscriberIdDto
-import com.evrilin.data.api.dto.UserProfileDto
 import com.evrilin.data.api.dto.UserSequenceToSendDto
 import com.evrilin.data.api.dto.UserTagToSendDto
 import com.evrilin.data.api.service.rest.LiveChatApi
@@ -76,17 +75,17 @@ class UsersRepository @Inject constructor(
             .info(pageId.asStringId(), userId.asStringId())
             .executeAsResult { it.profile }
         // On failure, `value` holds the failure rather than a DTO, so it is rewrapped unchanged
-        // and the cast below only runs on success.
+        // and the mapping below only runs on success.
         val profile: Result<UserProfileBo> = if (result.isSuccess) {
-            // The cast holds because `executeAsResult` was given `it.profile` as the success
+            // The value is a DTO because `executeAsResult` was given `it.profile` as the success
             // mapping.
-            Result((result.value as UserProfileDto).toBo())
+            Result(result.value.toBo())
         } else {
             Result(result.value)
         }
         // Cache the fetched user locally on success
         if (profile.isSuccess) {
-            val bo = profile.value as UserProfileBo
+            val bo = profile.value
             // The profile is returned only after this insert completes, so a later `getLocalUser`
             // for the same id finds it. Within this class, this is the only place that writes
             // users to the DAO.

@@ -1,7 +1,6 @@
 package com.evrilin.ui.education.data
 
 import com.evrilin.data.api.dto.ArticleDto
-import com.evrilin.data.api.dto.ArticlesDto
 import com.evrilin.data.api.service.rest.ArticleApi
 import com.evrilin.di.ApiDispatcher
 import com.evrilin.domain.entity.Page
@@ -26,7 +25,7 @@ class ArticlesRepository @Inject constructor(
         if (result.isSuccess) {
             // Assumes a successful value is an ArticlesDto; any other type throws
             // ClassCastException here.
-            Result<List<ArticleDto>>((result.value as ArticlesDto).articles)
+            Result<List<ArticleDto>>(result.value.articles)
         } else {
             Result<List<ArticleDto>>(result.value)
         }

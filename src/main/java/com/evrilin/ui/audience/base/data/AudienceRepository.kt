@@ -33,7 +33,7 @@ class AudienceRepository @Inject constructor(
         val result = remoteStore.getAudienceResult(pageId.asStringId(), smartSegmentId.value, limiter)
         // Users are cached only on success, so a failed load leaves the local table untouched.
         if (result.isSuccess) {
-            val audience = result.value as AudienceBo
+            val audience = result.value
             // Store the loaded users locally on the database dispatcher
             withContext(dbDispatcher) { usersDao.insert(audience.users) }
         }

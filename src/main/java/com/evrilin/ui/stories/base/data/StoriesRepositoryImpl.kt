@@ -105,7 +105,7 @@ class StoriesRepositoryImpl @Inject constructor(
                 .map { it.toBo(pageId) }
             // A result gives exactly one emission: Data on success, Error on failure.
             if (result.isSuccess) {
-                emit(ContentBo.Data(result.value as StoryPreviewsBo))
+                emit(ContentBo.Data(result.value))
             }
             result.exceptionOrNull()?.let { error ->
                 emit(ContentBo.Error(error))

@@ -27,8 +27,8 @@ class StoriesRepository @Inject constructor(
         val result = api.getStory(pageId, storyId.toInt()).executeAsResult()
         // On failure the error value is carried over unchanged
         if (result.isSuccess) {
-            // The success value is cast to StoryDto, so the call must yield a StoryDto on success.
-            Result.success((result.value as StoryDto).toBo())
+            // The success value is read as a StoryDto, so the call must yield a StoryDto on success.
+            Result.success(result.value.toBo())
         } else {
             Result<StoryBo>(result.value)
         }
