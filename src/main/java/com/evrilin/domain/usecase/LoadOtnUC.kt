@@ -22,9 +22,7 @@ class LoadOtnUC @Inject constructor(
         emit(ContentBo.Loading)
         val result = repository.getOtnList(params.pageId, params.userId)
         if (result.isSuccess) {
-            // Only the List part of this cast is checked at runtime; element types are not.
-            @Suppress("UNCHECKED_CAST")
-            emit(ContentBo.Data(result.value as List<OtnBo>))
+            emit(ContentBo.Data(result.value))
         }
         result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
     }

@@ -43,7 +43,6 @@ class SelectTagUC @Inject constructor(
             )
 
         if (result.isSuccess) {
-            result.value as Unit
             emit(SelectTagResult.Success(params.tag, params.select))
         }
 

@@ -33,7 +33,7 @@ class UpdateSelfProfileUc @Inject constructor(
 
             if (result.isSuccess) {
                 // On success the result holds the profile extracted by the mapper above.
-                val self = result.value as ProfileDto
+                val self = result.value
                 timber.i("Successfully updated self profile: $self")
                 storeSelfProfile(self)
             }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.education.domain
 
-import com.evrilin.data.api.dto.ArticleDto
 import com.evrilin.domain.entity.ContentBo
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.education.data.ArticlesRepository
@@ -20,8 +19,7 @@ class LoadArticlesUC @Inject constructor(
         val result = repository.getArticles(pageId)
 
         if (result.isSuccess) {
-            @Suppress("UNCHECKED_CAST")
-            emit(ContentBo.Data((result.value as List<ArticleDto>).map { it.toBo() }))
+            emit(ContentBo.Data(result.value.map { it.toBo() }))
         }
         // Checked apart from isSuccess, so any result with an exception also emits Error.
         result.exceptionOrNull()?.let {

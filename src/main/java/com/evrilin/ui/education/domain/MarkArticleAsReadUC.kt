@@ -17,7 +17,7 @@ class MarkArticleAsReadUC @Inject constructor(
     operator fun invoke(pageId: Page.Id, articleId: String): Flow<ContentBo<Unit>> = flow {
         val result = repository.markArticleAsRead(pageId, articleId)
         if (result.isSuccess) {
-            emit(ContentBo.Data(result.value as Unit))
+            emit(ContentBo.Data(result.value))
         }
         result.exceptionOrNull()?.let {
             emit(ContentBo.Error(it))

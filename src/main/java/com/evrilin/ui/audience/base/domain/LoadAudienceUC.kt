@@ -3,7 +3,6 @@ package com.evrilin.ui.audience.base.domain
 import com.evrilin.domain.entity.Limiter
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.audience.base.data.AudienceRepository
-import com.evrilin.ui.audience.base.domain.bo.AudienceBo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import javax.inject.Inject
@@ -19,7 +18,7 @@ class LoadAudienceUC @Inject constructor(
             emit(LoadAudienceResult.Loading)
             val result = repository.getAudienceResult(params.pageId, params.smartSegmentId, params.limiter)
             if (result.isSuccess) {
-                emit(LoadAudienceResult.Data(result.value as AudienceBo))
+                emit(LoadAudienceResult.Data(result.value))
             }
             // A failed result is emitted as Error instead of being thrown, so collectors get it as
             // a normal value.

@@ -1,6 +1,5 @@
 package com.evrilin.ui.signin.google.domain
 
-import com.evrilin.data.api.dto.GoogleAccessTokenResponseDto
 import com.evrilin.data.api.dto.GoogleAuthRequestDto
 import com.evrilin.data.api.dto.GoogleAuthResponseDto
 import com.evrilin.data.api.service.rest.AuthApi
@@ -45,8 +44,8 @@ class SignInWithGoogleUC @Inject constructor(
             emit(ContentBo.Error(accessTokenError))
             return@flow
         }
-        // The cast holds because a failed token result has already returned above.
-        val accessToken = accessTokenResult.value as String
+        // The value is a String because a failed token result has already returned above.
+        val accessToken = accessTokenResult.value
 
         val result = authApi.google(
             requestDto = GoogleAuthRequestDto(
@@ -57,7 +56,7 @@ class SignInWithGoogleUC @Inject constructor(
         // Only a success emits Data, and only a failure emits Error, so the flow ends after
         // Loading plus exactly one of them.
         if (result.isSuccess) {
-            val response = result.value as GoogleAuthResponseDto
+            val response = result.value
             doOnCredentials(response, rememberPushToken)
             emit(ContentBo.Data(response.toBo()))
         }
@@ -76,7 +75,7 @@ class SignInWithGoogleUC @Inject constructor(
             authCode = code
         ).executeAsResult()
         if (result.isSuccess) {
-            return Result(raw = (result.value as GoogleAccessTokenResponseDto).accessToken)
+            return Result(raw = result.value.accessToken)
         }
         // Failure is passed on unchanged
         return Result(raw = result.value)

@@ -15,7 +15,7 @@ internal fun Throwable.checkQuickCampaignError(): Throwable {
         if (ex.info?.spec?.title == "channel_disabled" &&
             ex.info.context is BadRequestInfo.Context.ChannelsDisabled
         ) {
-            val channels = (ex.info.context as BadRequestInfo.Context.ChannelsDisabled)
+            val channels = ex.info.context
                 .channels
                 .map { ChannelId.of(it) }
             return QuickCampaignError.ChannelsDisabled(ex, channels)

@@ -32,7 +32,7 @@ class ConnectFbPageUC @Inject constructor(
             )
         ).executeAsResult()
         if (result.isSuccess) {
-            emit(ContentBo.Data(result.value as Unit))
+            emit(ContentBo.Data(result.value))
         }
         // Checked after the success branch, so a failed request emits Error instead of Data.
         result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.signin.connect.pages.facebook.domain
 
-import com.evrilin.data.api.dto.FbPageConnectionsDto
 import com.evrilin.data.api.service.rest.UserApi
 import com.evrilin.di.ApiDispatcher
 import com.evrilin.domain.entity.ContentBo
@@ -30,15 +29,12 @@ class LoadFbPageConnectionsUC @Inject constructor(
         // On failure the original failure value is carried over unchanged
         val result: Result<List<FbPageConnectionBo>> = if (response.isSuccess) {
             // Each page is converted with toBo, and the server's order is kept.
-            Result((response.value as FbPageConnectionsDto).fbPages.map { it.toBo() })
+            Result(response.value.fbPages.map { it.toBo() })
         } else {
             Result(response.value)
         }
         if (result.isSuccess) {
-            // The cast is unchecked, but on success the branch above always builds a List of
-            // FbPageConnectionBo.
-            @Suppress("UNCHECKED_CAST")
-            emit(ContentBo.Data(result.value as List<FbPageConnectionBo>))
+            emit(ContentBo.Data(result.value))
         }
         // A failed response emits Error with its exception and never emits Data.
         result.exceptionOrNull()?.let { emit(ContentBo.Error(it)) }
