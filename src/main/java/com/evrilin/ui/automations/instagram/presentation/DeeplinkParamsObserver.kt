@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.instagram.presentation
 
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -20,11 +19,11 @@ class DeeplinkParamsObserver(private val fragment: Fragment) : LifecycleEventObs
             return
         }
 
-        // The store is cast to a mutable map so this fragment's entry can be dropped. The observer
+        // This fragment's entry is dropped from the store. The observer
         // then unregisters itself so the cleanup runs once.
         val navigationParamsStore = fragment.getNavigationParamsStore()
         if (navigationParamsStore != null) {
-            (navigationParamsStore as MutableMap<String, Parcelable>).remove(fragment.getParamsId())
+            navigationParamsStore.remove(fragment.getParamsId())
         }
         source.lifecycle.removeObserver(this)
     }

@@ -1,6 +1,5 @@
 package com.evrilin.ui.automations.templates2.presentation
 
-import android.os.Parcelable
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -15,12 +14,10 @@ internal class DeeplinkParamsObserver(
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        // On destroy, drops this fragment's params from the store. The cast assumes the store is a
-        // mutable map.
+        // On destroy, drops this fragment's params from the store.
         if (event == Lifecycle.Event.ON_DESTROY) {
             fragment.getNavigationParamsStore()?.let {
-                @Suppress("UNCHECKED_CAST")
-                (it as MutableMap<String, Parcelable>).remove(fragment.getParamsId())
+                it.remove(fragment.getParamsId())
             }
             // Unregisters so the cleanup runs only once.
             source.lifecycle.removeObserver(this)

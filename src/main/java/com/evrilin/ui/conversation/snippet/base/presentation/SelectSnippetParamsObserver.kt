@@ -1,6 +1,5 @@
 package com.evrilin.ui.conversation.snippet.base.presentation
 
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -15,10 +14,10 @@ class SelectSnippetParamsObserver(
     // Drops the stored navigation params once the fragment is destroyed
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event != Lifecycle.Event.ON_DESTROY) return
-        // The store is cast to MutableMap to remove this fragment's entry; with no store there is
+        // This fragment's entry is removed from the store; with no store there is
         // nothing to remove.
         fragment.getNavigationParamsStore()?.let {
-            (it as MutableMap<String, Parcelable>).remove(fragment.getParamsId())
+            it.remove(fragment.getParamsId())
         }
         // Unregistered after ON_DESTROY so the cleanup runs once per registration.
         source.lifecycle.removeObserver(this)

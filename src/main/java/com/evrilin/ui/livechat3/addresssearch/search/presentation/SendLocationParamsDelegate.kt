@@ -1,6 +1,5 @@
 package com.evrilin.ui.livechat3.addresssearch.search.presentation
 
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -25,8 +24,7 @@ class SendLocationParamsDelegate : ReadOnlyProperty<Fragment, SendLocationParams
             val paramsDeleteObserver = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        @Suppress("UNCHECKED_CAST")
-                        (thisRef.getNavigationParamsStore() as MutableMap<String, Parcelable>?)
+                        thisRef.getNavigationParamsStore()
                             ?.remove(thisRef.getParamsId())
                         // Removing itself makes the cleanup run once.
                         source.lifecycle.removeObserver(this)

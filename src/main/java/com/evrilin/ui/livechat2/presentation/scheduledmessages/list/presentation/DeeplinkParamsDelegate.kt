@@ -37,7 +37,7 @@ internal class DeeplinkParamsDelegate<P : Parcelable>(
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     val store = getNavigationParamsStore()
                     if (store != null) {
-                        (store as MutableMap<String, Parcelable>).remove(getParamsId())
+                        store.remove(getParamsId())
                     }
                     // Unregisters itself so the cleanup runs once.
                     source.lifecycle.removeObserver(this)

@@ -48,8 +48,7 @@ class EditNorvaTorTriggerFragment : DelegatableFragment() {
                 lifecycle.addObserver(object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event != Lifecycle.Event.ON_DESTROY) return
-                        @Suppress("UNCHECKED_CAST")
-                        navigationParamsStore?.let { (it as MutableMap<String, Parcelable>).remove(paramsId) }
+                        navigationParamsStore?.let { it.remove(paramsId) }
                         source.lifecycle.removeObserver(this)
                     }
                 })
