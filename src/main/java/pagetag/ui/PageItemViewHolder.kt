@@ -23,7 +23,7 @@ class PageItemViewHolder(
     val progressView: ProgressBar = itemView.findViewById(R.id.progress)
 
     init {
-        (view as View).setOnClickListener(this)
+        view.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {

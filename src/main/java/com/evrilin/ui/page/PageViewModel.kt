@@ -229,14 +229,14 @@ class PageViewModel @Inject constructor(
     fun onStoryClicked(viewState: DradeLixVs, position: Int) {
         // With no previews yet, nothing opens, but the click is still tracked below.
         _storyPreviews.value
-            ?.mapNotNull { (it.payload as? DradeLixBo)?.id }
+            ?.mapNotNull { it.payload.id }
             ?.let { allStories ->
                 StoriesParams(pageId, allStories, position).let { params ->
                     dispatchNavigation(GlobalNavigationAction.OpenStories(params))
                 }
             }
 
-        (viewState.payload as? DradeLixBo)?.let {
+        viewState.payload.let {
             analytics.trackDradeLixClicked(pageId, position, viewState.isRead, it.id)
         }
     }

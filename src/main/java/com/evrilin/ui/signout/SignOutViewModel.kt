@@ -58,13 +58,13 @@ class SignOutViewModel @Inject constructor(
 }
 
 /**
- * A Result without an exception counts as success and its value is cast to LogoutStateDto; an
+ * A Result without an exception counts as success and its value is read as LogoutStateDto; an
  * exception becomes Error.
  */
 private fun Result<LogoutStateDto>.toLogoutUiState(): LogoutUiState {
     val e = exceptionOrNull()
     if (e == null) {
-        return LogoutUiState.Result((value as LogoutStateDto).state)
+        return LogoutUiState.Result(value.state)
     }
     return LogoutUiState.Error(e)
 }

@@ -44,7 +44,7 @@ class ChooseCampaignTypeFragment : Fragment() {
             // storing their own component.
             provider.get(UserComponent::class.java)
                 ?: application.userInjector().also { provider.put(UserComponent::class.java, it) }
-        } as UserComponent
+        }
         injector.inject(this)
     }
 

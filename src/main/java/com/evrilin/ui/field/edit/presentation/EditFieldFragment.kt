@@ -54,7 +54,7 @@ abstract class EditFieldFragment(contentLayoutId: Int = 0) : DelegatableFragment
             provider.get(componentClass)
                 ?: application.appComponent.userComponent().create().also { provider.put(componentClass, it) }
         }
-        (component as UserComponent).inject(this)
+        component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

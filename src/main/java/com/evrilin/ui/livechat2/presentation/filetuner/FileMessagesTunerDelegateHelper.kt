@@ -34,7 +34,7 @@ class FileMessagesTunerDelegateHelper<T : ItemVs>(
     }
 
     private fun buildDelegatesList(delegates: Array<out FileMessagesTunerDelegate<in T>>) = delegates.map { delegate ->
-        delegate as? FileMessagesTunerDelegate<in T> ?: throw IllegalArgumentException()
+        delegate
     }
 
     private fun buildDelegatesMap(delegates: Array<out FileMessagesTunerDelegate<*>>) = delegates.foldIndexed(mutableMapOf<Class<*>, Int>()) { i, acc, adapter ->

@@ -117,7 +117,7 @@ class AutomationResultsMediatorViewModel @AssistedInject constructor(
                             namespace = automation.namespace,
                             automationName = automation.name,
                             pageId = params.pageId,
-                            builderType = automation.builderType as BuilderType.NativeSyvoTro,
+                            builderType = automation.builderType,
                         ),
                         popCurrentEntry = true,
                     )

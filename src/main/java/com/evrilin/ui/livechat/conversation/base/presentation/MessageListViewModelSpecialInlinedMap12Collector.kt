@@ -22,7 +22,7 @@ internal class MessageListViewModelSpecialInlinedMap12Collector(
     override suspend fun emit(value: ContentBo<MessagesChunkBo>) {
         collector.emit(
             model.mapper.onLaterMessagesData(
-                model._messages.value as ContentVs2<List<ItemVs2>>,
+                model._messages.value,
                 value
             )
         )

@@ -34,7 +34,7 @@ class FileMessagesTunerDelegateHelper<T : ItemVs2>(
     private fun buildDelegatesList(
         vararg delegates: FileMessagesTunerDelegate<in T>
     ): List<FileMessagesTunerDelegate<in T>> = delegates
-        .map { it as? FileMessagesTunerDelegate<in T> ?: throw IllegalArgumentException() }
+        .map { it }
 
     private fun buildDelegatesMap(
         vararg delegates: FileMessagesTunerDelegate<*>

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ComposeView
 import com.evrilin.design.compose.compatibility.ComposeItemDelegate
 import com.evrilin.design.compose.compatibility.ComposeViewHolder
 import com.evrilin.design.compose.theme.EvriLinTheme
-import com.evrilin.ui.automations.host.base.domain.FlowTextBlockBo
 import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.AutomationBlockButtonPayloadAction
 
 class AutomationTextBlockDelegate(
@@ -33,10 +32,10 @@ class AutomationTextBlockDelegate(
                 // Keyed on input as well as the holder, so a rebound holder reports its new
                 // payload, not a stale one.
                 val onClick = remember(this, input) {
-                    { textBlockCallbacks.onClick(input.payload as? FlowTextBlockBo) }
+                    { textBlockCallbacks.onClick(input.payload) }
                 }
                 val onLongClick = remember(this, input) {
-                    { textBlockCallbacks.onLongClick(input.payload as? FlowTextBlockBo) }
+                    { textBlockCallbacks.onLongClick(input.payload) }
                 }
                 // Keyed only on the holder because it captures no input, so the same lambda
                 // survives rebinds.
