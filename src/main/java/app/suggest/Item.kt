@@ -16,7 +16,7 @@ class Item(override val id: String, val text: Text, val payload: e_2, val textCo
         } else if (other !is Item) {
             result = false
         } else {
-            val item = other as Item
+            val item = other
             if (id != item.id) {
                 result = false
             } else if (!text.equals(item.text)) {

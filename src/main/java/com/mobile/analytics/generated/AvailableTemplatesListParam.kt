@@ -12,7 +12,7 @@ class AvailableTemplatesListParam(override val value: List<String>) : StringList
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AvailableTemplatesListParam) return false
-        val param = other as AvailableTemplatesListParam
+        val param = other
 
         if (value != param.value) return false
 

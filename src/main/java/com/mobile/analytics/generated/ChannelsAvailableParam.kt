@@ -12,7 +12,7 @@ class ChannelsAvailableParam(override val value: List<String>) : StringListParam
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChannelsAvailableParam) return false
-        val param = other as ChannelsAvailableParam
+        val param = other
 
         if (value != param.value) return false
 

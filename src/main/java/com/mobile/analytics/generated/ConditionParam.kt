@@ -30,7 +30,7 @@ class ConditionParam(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ConditionParam) return false
-        val param = other as ConditionParam
+        val param = other
 
         if (fieldParam != param.fieldParam) return false
         if (typeParam != param.typeParam) return false
