@@ -1,10 +1,7 @@
 package app.conversation
 
-import v6.L
-import v6.Y
-import v6.d0
-import v6.f
-import v6.x
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.callbacks.e2_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -132,16 +129,16 @@ class DbQueryLambda(
                 val pageId = bound1 as Page.Id
                 val userIds = bound3 as ArrayList<User.Id>
 
-                val statement = (db as v6.a_2).d0(query)
+                val statement = (db as SQLiteConnection).prepare(query)
                 try {
                     // Placeholder 1 is the page id, and user ids follow from 2. The query must
                     // therefore hold 1 + userIds.size placeholders. For example, 3 ids fill ?2, ?3
                     // and ?4.
-                    statement.x(1, PageAbilityCodec.fromPageId(pageId))
+                    statement.bindText(1, PageAbilityCodec.fromPageId(pageId))
                     userIds.forEachIndexed { index, id ->
-                        statement.x(index + 2, UserIdCodec.fromUserId(id))
+                        statement.bindText(index + 2, UserIdCodec.fromUserId(id))
                     }
-                    statement.Y()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -436,11 +433,11 @@ class DbQueryLambda(
                 val channel = bound2 as ChannelId
                 val recentDao = bound3 as RecentDaoImpl
                 // Rows come back newest first, because the query orders by timestamp descending.
-                val statement = (db as v6.a_2).d0(
+                val statement = (db as SQLiteConnection).prepare(
                     "SELECT * FROM recents WHERE page_id = ? AND channel = ? ORDER BY timestamp DESC")
                 try {
-                    statement.x(1, pageId.asStringId())
-                    statement.x(2, ChannelIdCompanion.channelName(channel))
+                    statement.bindText(1, pageId.asStringId())
+                    statement.bindText(2, ChannelIdCompanion.channelName(channel))
 
                     val _cursorIndexOfId: Int = r8.p_2.j(statement, "id")
                     val _cursorIndexOfPageId: Int = r8.p_2.j(statement, "page_id")
@@ -448,12 +445,12 @@ class DbQueryLambda(
                     val _cursorIndexOfContent: Int = r8.p_2.j(statement, "content")
                     val _cursorIndexOfChannel: Int = r8.p_2.j(statement, "channel")
                     val _result: ArrayList<RecentDto> = ArrayList()
-                    while (statement.Y()) {
+                    while (statement.step()) {
                         val _item: RecentDto
                         val _tmpId: String
-                        _tmpId = statement.L(_cursorIndexOfId)
+                        _tmpId = statement.getText(_cursorIndexOfId)
                         val _tmpPageId: Page.Id
-                        _tmpPageId = PageAbilityCodec.toPageId(statement.L(_cursorIndexOfPageId))
+                        _tmpPageId = PageAbilityCodec.toPageId(statement.getText(_cursorIndexOfPageId))
                         val _tmpTimestamp: Long
                         _tmpTimestamp = statement.getLong(_cursorIndexOfTimestamp)
                         val _tmpContent: RecentDto.Content
@@ -461,7 +458,7 @@ class DbQueryLambda(
                         if (statement.isNull(_cursorIndexOfContent)) {
                             _tmp = null
                         } else {
-                            _tmp = statement.L(_cursorIndexOfContent)
+                            _tmp = statement.getText(_cursorIndexOfContent)
                         }
                         val moshiHolder = recentDao.moshiHolder.value as MoshiHolder
                         val _content: RecentDto.Content?
@@ -478,7 +475,7 @@ class DbQueryLambda(
                         }
                         _tmpContent = _content
                         val _tmpChannel: ChannelId
-                        _tmpChannel = ChannelIdCompanion.parseChannelId(statement.L(_cursorIndexOfChannel))
+                        _tmpChannel = ChannelIdCompanion.parseChannelId(statement.getText(_cursorIndexOfChannel))
                         _item = RecentDto(_tmpId, _tmpPageId, _tmpTimestamp, _tmpContent, _tmpChannel)
                         _result.add(_item)
                     }
@@ -556,13 +553,13 @@ class DbQueryLambda(
                 val status = bound2 as UserStatus
                 val pageId = bound1 as Page.Id
                 val userId = bound3 as User.Id
-                val statement = (db as v6.a_2).d0("UPDATE conversations SET user_status = ? WHERE page_id = ? AND user_id = ?")
+                val statement = (db as SQLiteConnection).prepare("UPDATE conversations SET user_status = ? WHERE page_id = ? AND user_id = ?")
                 try {
                     // Bind order matches the placeholders: status, then page_id, then user_id.
-                    statement.x(1, ConversationRepositoryImpl.userStatusToString(status))
-                    statement.x(2, pageId.asStringId())
-                    statement.x(3, userId.value)
-                    statement.Y()
+                    statement.bindText(1, ConversationRepositoryImpl.userStatusToString(status))
+                    statement.bindText(2, pageId.asStringId())
+                    statement.bindText(3, userId.value)
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -570,7 +567,7 @@ class DbQueryLambda(
             }
 
             22 -> {
-                val statement = (db as v6.a_2).d0(
+                val statement = (db as SQLiteConnection).prepare(
                     "\n        UPDATE conversations\n            SET status = ?\n        WHERE page_id = ?\n            AND user_id = ?\n        "
                 )
                 try {
@@ -578,15 +575,15 @@ class DbQueryLambda(
                     // Bind indices follow the SQL placeholders (status ?1, page_id ?2, user_id
                     // ?3), not the order of these lines. Reordering the lines is harmless, but
                     // changing an index is not.
-                    statement.x(1, ConversationRepositoryImpl.statusToString(status))
+                    statement.bindText(1, ConversationRepositoryImpl.statusToString(status))
 
                     val id = bound3 as User.Id
-                    statement.x(3, id.value)
+                    statement.bindText(3, id.value)
 
                     val channel = bound1 as Page.Id
-                    statement.x(2, PageAbilityCodec.fromPageId(channel))
+                    statement.bindText(2, PageAbilityCodec.fromPageId(channel))
 
-                    statement.Y()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -594,22 +591,22 @@ class DbQueryLambda(
             }
 
             23 -> {
-                val statement = (db as v6.a_2).d0(
+                val statement = (db as SQLiteConnection).prepare(
                     "DELETE FROM messages WHERE page_id = ? AND user_id = ? AND lc_channel = ?"
                 )
                 try {
                     val pageId = bound1 as Page.Id
-                    statement.x(1, PageAbilityCodec.fromPageId(pageId))
+                    statement.bindText(1, PageAbilityCodec.fromPageId(pageId))
 
                     val id = bound2 as User.Id
-                    statement.x(2, UserIdCodec.fromUserId(id))
+                    statement.bindText(2, UserIdCodec.fromUserId(id))
 
                     val text = bound3 as ChannelId
                     // Rows are removed only when page, user and channel all match. Other channels
                     // of the same conversation stay.
-                    statement.x(3, ChannelIdCompanion.channelName(text))
+                    statement.bindText(3, ChannelIdCompanion.channelName(text))
 
-                    statement.Y()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -620,7 +617,7 @@ class DbQueryLambda(
                 val messageId = bound2 as Message.Id
                 val pageId = bound1 as Page.Id
                 val userId = bound3 as User.Id
-                val statement = (db as v6.a_2).d0(
+                val statement = (db as SQLiteConnection).prepare(
                     "SELECT * FROM messages WHERE id = ? AND page_id = ? AND user_id = ? LIMIT 1"
                 )
                 try {
@@ -628,12 +625,12 @@ class DbQueryLambda(
                     // A null id is bound as SQL NULL. "id = NULL" is never true in SQL, so that
                     // lookup finds no row and returns null.
                     if (rawId == null) {
-                        statement.f(1)
+                        statement.bindNull(1)
                     } else {
-                        statement.x(1, rawId)
+                        statement.bindText(1, rawId)
                     }
-                    statement.x(2, PageAbilityCodec.fromPageId(pageId))
-                    statement.x(3, UserIdCodec.fromUserId(userId))
+                    statement.bindText(2, PageAbilityCodec.fromPageId(pageId))
+                    statement.bindText(3, UserIdCodec.fromUserId(userId))
 
                     val _cursorIndexOfId: Int = r8.p_2.j(statement, "id")
                     val _cursorIndexOfBlockIndex: Int = r8.p_2.j(statement, "block_index")
@@ -654,47 +651,47 @@ class DbQueryLambda(
                     val _cursorIndexOfSenderId: Int = r8.p_2.j(statement, "sender_id")
                     val _cursorIndexOfSenderAvatarUrl: Int = r8.p_2.j(statement, "sender_avatar_url")
                     // At most one row is read because of LIMIT 1. No row gives null, not an error.
-                    if (statement.Y()) {
+                    if (statement.step()) {
                         // A NULL id or payload throws IllegalStateException and ends the read. The
                         // statement is still closed in finally.
                         val _tmpId: Message.Id = MessageConverters.toMessageId(
-                            if (statement.isNull(_cursorIndexOfId)) null else statement.L(_cursorIndexOfId)
+                            if (statement.isNull(_cursorIndexOfId)) null else statement.getText(_cursorIndexOfId)
                         ) ?: error("Expected NON-NULL 'com.evrilin.domain.entity.Message.Id', but it was NULL.")
                         val _tmpBlockIndex: Int = statement.getLong(_cursorIndexOfBlockIndex).toInt()
                         val _tmpClientId: String? =
-                            if (statement.isNull(_cursorIndexOfClientId)) null else statement.L(_cursorIndexOfClientId)
+                            if (statement.isNull(_cursorIndexOfClientId)) null else statement.getText(_cursorIndexOfClientId)
                         val _tmpDeliveryStatus: DeliveryStatus =
                             MessageConverters.toDeliveryStatus(statement.getLong(_cursorIndexOfDeliveryStatus).toInt())
                         val _tmpType: MessageDirection =
                             MessageConverters.toMessageDirection(statement.getLong(_cursorIndexOfType).toInt())
                         val _tmpPayload: Base = MessageConverters.toBase(
-                            if (statement.isNull(_cursorIndexOfPayload)) null else statement.L(_cursorIndexOfPayload)
+                            if (statement.isNull(_cursorIndexOfPayload)) null else statement.getText(_cursorIndexOfPayload)
                         ) ?: error("Expected NON-NULL 'com.evrilin.domain.entity.Payload', but it was NULL.")
                         val _tmpReply: Reply? = MessageConverters.toReply(
-                            if (statement.isNull(_cursorIndexOfReply)) null else statement.L(_cursorIndexOfReply)
+                            if (statement.isNull(_cursorIndexOfReply)) null else statement.getText(_cursorIndexOfReply)
                         )
-                        val _tmpChannel: ChannelId = ChannelIdCompanion.parseChannelId(statement.L(_cursorIndexOfLcChannel))
+                        val _tmpChannel: ChannelId = ChannelIdCompanion.parseChannelId(statement.getText(_cursorIndexOfLcChannel))
                         val _tmpTimestampMs: Long = statement.getLong(_cursorIndexOfTimestampMs)
                         val _tmpSortId: Long = statement.getLong(_cursorIndexOfSortId)
                         val _tmpEmojis: List<*>? = android.support.v4.media.session.c_2.x(
-                            if (statement.isNull(_cursorIndexOfEmojis)) null else statement.L(_cursorIndexOfEmojis)
+                            if (statement.isNull(_cursorIndexOfEmojis)) null else statement.getText(_cursorIndexOfEmojis)
                         )
                         val _tmpMId: String? =
-                            if (statement.isNull(_cursorIndexOfMId)) null else statement.L(_cursorIndexOfMId)
+                            if (statement.isNull(_cursorIndexOfMId)) null else statement.getText(_cursorIndexOfMId)
                         val _tmpMessageTag: String? =
-                            if (statement.isNull(_cursorIndexOfMessageTag)) null else statement.L(_cursorIndexOfMessageTag)
+                            if (statement.isNull(_cursorIndexOfMessageTag)) null else statement.getText(_cursorIndexOfMessageTag)
                         val _tmpOtnReasonId: Long? =
                             if (statement.isNull(_cursorIndexOfOtnReasonId)) null else statement.getLong(_cursorIndexOfOtnReasonId)
-                        val _tmpPageId: Page.Id = PageAbilityCodec.toPageId(statement.L(_cursorIndexOfPageId))
-                        val _tmpUserId: User.Id = UserIdCodec.toUserId(statement.L(_cursorIndexOfUserId))
+                        val _tmpPageId: Page.Id = PageAbilityCodec.toPageId(statement.getText(_cursorIndexOfPageId))
+                        val _tmpUserId: User.Id = UserIdCodec.toUserId(statement.getText(_cursorIndexOfUserId))
                         val _tmpKey = ConversationKey(_tmpPageId, _tmpUserId)
                         val _tmpSender: Sender?
                         if (statement.isNull(_cursorIndexOfSenderId) && statement.isNull(_cursorIndexOfSenderAvatarUrl)) {
                             _tmpSender = null
                         } else {
-                            val _tmpSenderId: String = statement.L(_cursorIndexOfSenderId)
+                            val _tmpSenderId: String = statement.getText(_cursorIndexOfSenderId)
                             val _tmpSenderAvatarUrl: String? =
-                                if (statement.isNull(_cursorIndexOfSenderAvatarUrl)) null else statement.L(_cursorIndexOfSenderAvatarUrl)
+                                if (statement.isNull(_cursorIndexOfSenderAvatarUrl)) null else statement.getText(_cursorIndexOfSenderAvatarUrl)
                             _tmpSender = Sender(_tmpSenderId, _tmpSenderAvatarUrl)
                         }
                         Message2(
@@ -817,8 +814,8 @@ class DbQueryLambda(
         val query = bound2 as String
         val rawQuery = bound1 as ha.d_2
         val loader = bound3 as u7.f_2
-        val connection = db as v6.a_2
-        val _stmt: v6.c_2 = connection.d0(query)
+        val connection = db as SQLiteConnection
+        val _stmt: SQLiteStatement = connection.prepare(query)
         try {
             (rawQuery.b as DispatchLambda).invoke(_stmt)
             // A column missing from the result gives -1. Below, required columns then throw, and
@@ -862,14 +859,14 @@ class DbQueryLambda(
             // The first pass only collects ids. Each distinct id gets one empty tags list and one
             // empty progress list. A repeated id keeps the lists it got first, so rows that share
             // an id share those lists.
-            while (_stmt.Y()) {
+            while (_stmt.step()) {
                 val _key: String
-                _key = _stmt.L(_columnIndexOfId)
+                _key = _stmt.getText(_columnIndexOfId)
                 if (_collectionTags.containsKey(_key).not()) {
                     _collectionTags.put(_key, ArrayList<String>())
                 }
                 val _key_1: String
-                _key_1 = _stmt.L(_columnIndexOfId)
+                _key_1 = _stmt.getText(_columnIndexOfId)
                 if (_collectionProgress.containsKey(_key_1).not()) {
                     _collectionProgress.put(_key_1, ArrayList<m7.i_2>())
                 }
@@ -882,7 +879,7 @@ class DbQueryLambda(
             loader.b(connection, _collectionTags)
             loader.a(connection, _collectionProgress)
             val _result: ArrayList<u7.o_2> = ArrayList()
-            while (_stmt.Y()) {
+            while (_stmt.step()) {
                 val _item: u7.o_2
                 val _tmpId: String
                 // id, state, output, backoff_policy, required_network_type,
@@ -892,7 +889,7 @@ class DbQueryLambda(
                 if (_columnIndexOfId == -1) {
                     error("Missing value for a NON-NULL column 'id', found NULL value instead.")
                 } else {
-                    _tmpId = _stmt.L(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                 }
                 val _tmpState: m7.f0_2
                 if (_columnIndexOfState == -1) {
@@ -1048,8 +1045,8 @@ class DbQueryLambda(
                 )
                 // getValue throws for an absent key. Here it cannot miss, because the first pass
                 // added every id that this statement returns.
-                val _tmpTags: ArrayList<String> = _collectionTags.getValue(_stmt.L(_columnIndexOfId))
-                val _tmpProgress: ArrayList<m7.i_2> = _collectionProgress.getValue(_stmt.L(_columnIndexOfId))
+                val _tmpTags: ArrayList<String> = _collectionTags.getValue(_stmt.getText(_columnIndexOfId))
+                val _tmpProgress: ArrayList<m7.i_2> = _collectionProgress.getValue(_stmt.getText(_columnIndexOfId))
                 _item = u7.o_2(
                     _tmpId,
                     _tmpState,
@@ -1085,24 +1082,24 @@ class DbQueryLambda(
         val query = bound2 as String
         val ids = bound1 as List<String>
         val loader = bound3 as u7.u_2
-        val connection = db as v6.a_2
-        val _stmt: v6.c_2 = connection.d0(query)
+        val connection = db as SQLiteConnection
+        val _stmt: SQLiteStatement = connection.prepare(query)
         try {
             // Ids bind to placeholders 1..n in list order. For example, three ids fill ?1, ?2 and
             // ?3.
             ids.forEachIndexed { index, id ->
-                _stmt.x(index + 1, id)
+                _stmt.bindText(index + 1, id)
             }
             val _collectionTags: w.e_2<String, ArrayList<String>> = w.e_2<String, ArrayList<String>>(0)
             val _collectionProgress: w.e_2<String, ArrayList<m7.i_2>> = w.e_2<String, ArrayList<m7.i_2>>(0)
-            while (_stmt.Y()) {
+            while (_stmt.step()) {
                 val _key: String
-                _key = _stmt.L(0)
+                _key = _stmt.getText(0)
                 if (_collectionTags.containsKey(_key).not()) {
                     _collectionTags.put(_key, ArrayList<String>())
                 }
                 val _key_1: String
-                _key_1 = _stmt.L(0)
+                _key_1 = _stmt.getText(0)
                 if (_collectionProgress.containsKey(_key_1).not()) {
                     _collectionProgress.put(_key_1, ArrayList<m7.i_2>())
                 }
@@ -1136,10 +1133,10 @@ class DbQueryLambda(
             val _stmt_columnIndexOfNextScheduleTimeOverride: Int = 21
             val _stmt_columnIndexOfStopReason: Int = 22
             val _result: ArrayList<u7.o_2> = ArrayList()
-            while (_stmt.Y()) {
+            while (_stmt.step()) {
                 val _item: u7.o_2
                 val _tmpId: String
-                _tmpId = _stmt.L(_stmt_columnIndexOfId)
+                _tmpId = _stmt.getText(_stmt_columnIndexOfId)
                 val _tmpState: m7.f0_2
                 _tmpState = mb.i_2.u(_stmt.getLong(_stmt_columnIndexOfState).toInt())
                 val _tmpOutput: m7.i_2
@@ -1202,9 +1199,9 @@ class DbQueryLambda(
                     _tmpContentUriTriggers
                 )
                 val _tmpTags: ArrayList<String>
-                _tmpTags = _collectionTags.getValue(_stmt.L(_stmt_columnIndexOfId))
+                _tmpTags = _collectionTags.getValue(_stmt.getText(_stmt_columnIndexOfId))
                 val _tmpProgress: ArrayList<m7.i_2>
-                _tmpProgress = _collectionProgress.getValue(_stmt.L(_stmt_columnIndexOfId))
+                _tmpProgress = _collectionProgress.getValue(_stmt.getText(_stmt_columnIndexOfId))
                 _item = u7.o_2(
                     _tmpId,
                     _tmpState,
