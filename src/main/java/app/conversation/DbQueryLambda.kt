@@ -1,5 +1,7 @@
 package app.conversation
 
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.e2_2
@@ -439,11 +441,11 @@ class DbQueryLambda(
                     statement.bindText(1, pageId.asStringId())
                     statement.bindText(2, ChannelIdCompanion.channelName(channel))
 
-                    val _cursorIndexOfId: Int = r8.p_2.j(statement, "id")
-                    val _cursorIndexOfPageId: Int = r8.p_2.j(statement, "page_id")
-                    val _cursorIndexOfTimestamp: Int = r8.p_2.j(statement, "timestamp")
-                    val _cursorIndexOfContent: Int = r8.p_2.j(statement, "content")
-                    val _cursorIndexOfChannel: Int = r8.p_2.j(statement, "channel")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                    val _cursorIndexOfPageId: Int = getColumnIndexOrThrow(statement, "page_id")
+                    val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(statement, "timestamp")
+                    val _cursorIndexOfContent: Int = getColumnIndexOrThrow(statement, "content")
+                    val _cursorIndexOfChannel: Int = getColumnIndexOrThrow(statement, "channel")
                     val _result: ArrayList<RecentDto> = ArrayList()
                     while (statement.step()) {
                         val _item: RecentDto
@@ -632,24 +634,24 @@ class DbQueryLambda(
                     statement.bindText(2, PageAbilityCodec.fromPageId(pageId))
                     statement.bindText(3, UserIdCodec.fromUserId(userId))
 
-                    val _cursorIndexOfId: Int = r8.p_2.j(statement, "id")
-                    val _cursorIndexOfBlockIndex: Int = r8.p_2.j(statement, "block_index")
-                    val _cursorIndexOfClientId: Int = r8.p_2.j(statement, "client_id")
-                    val _cursorIndexOfDeliveryStatus: Int = r8.p_2.j(statement, "delivery_status")
-                    val _cursorIndexOfType: Int = r8.p_2.j(statement, "type")
-                    val _cursorIndexOfPayload: Int = r8.p_2.j(statement, "payload")
-                    val _cursorIndexOfReply: Int = r8.p_2.j(statement, "reply")
-                    val _cursorIndexOfLcChannel: Int = r8.p_2.j(statement, "lc_channel")
-                    val _cursorIndexOfTimestampMs: Int = r8.p_2.j(statement, "timestamp_ms")
-                    val _cursorIndexOfSortId: Int = r8.p_2.j(statement, "sort_id")
-                    val _cursorIndexOfEmojis: Int = r8.p_2.j(statement, "emojis")
-                    val _cursorIndexOfMId: Int = r8.p_2.j(statement, "m_id")
-                    val _cursorIndexOfMessageTag: Int = r8.p_2.j(statement, "message_tag")
-                    val _cursorIndexOfOtnReasonId: Int = r8.p_2.j(statement, "otn_reason_id")
-                    val _cursorIndexOfPageId: Int = r8.p_2.j(statement, "page_id")
-                    val _cursorIndexOfUserId: Int = r8.p_2.j(statement, "user_id")
-                    val _cursorIndexOfSenderId: Int = r8.p_2.j(statement, "sender_id")
-                    val _cursorIndexOfSenderAvatarUrl: Int = r8.p_2.j(statement, "sender_avatar_url")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                    val _cursorIndexOfBlockIndex: Int = getColumnIndexOrThrow(statement, "block_index")
+                    val _cursorIndexOfClientId: Int = getColumnIndexOrThrow(statement, "client_id")
+                    val _cursorIndexOfDeliveryStatus: Int = getColumnIndexOrThrow(statement, "delivery_status")
+                    val _cursorIndexOfType: Int = getColumnIndexOrThrow(statement, "type")
+                    val _cursorIndexOfPayload: Int = getColumnIndexOrThrow(statement, "payload")
+                    val _cursorIndexOfReply: Int = getColumnIndexOrThrow(statement, "reply")
+                    val _cursorIndexOfLcChannel: Int = getColumnIndexOrThrow(statement, "lc_channel")
+                    val _cursorIndexOfTimestampMs: Int = getColumnIndexOrThrow(statement, "timestamp_ms")
+                    val _cursorIndexOfSortId: Int = getColumnIndexOrThrow(statement, "sort_id")
+                    val _cursorIndexOfEmojis: Int = getColumnIndexOrThrow(statement, "emojis")
+                    val _cursorIndexOfMId: Int = getColumnIndexOrThrow(statement, "m_id")
+                    val _cursorIndexOfMessageTag: Int = getColumnIndexOrThrow(statement, "message_tag")
+                    val _cursorIndexOfOtnReasonId: Int = getColumnIndexOrThrow(statement, "otn_reason_id")
+                    val _cursorIndexOfPageId: Int = getColumnIndexOrThrow(statement, "page_id")
+                    val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(statement, "user_id")
+                    val _cursorIndexOfSenderId: Int = getColumnIndexOrThrow(statement, "sender_id")
+                    val _cursorIndexOfSenderAvatarUrl: Int = getColumnIndexOrThrow(statement, "sender_avatar_url")
                     // At most one row is read because of LIMIT 1. No row gives null, not an error.
                     if (statement.step()) {
                         // A NULL id or payload throws IllegalStateException and ends the read. The
@@ -820,40 +822,40 @@ class DbQueryLambda(
             (rawQuery.b as DispatchLambda).invoke(_stmt)
             // A column missing from the result gives -1. Below, required columns then throw, and
             // the rest fall back to 0 or false.
-            val _columnIndexOfId: Int = r8.p_2.h(_stmt, "id")
-            val _columnIndexOfState: Int = r8.p_2.h(_stmt, "state")
-            val _columnIndexOfOutput: Int = r8.p_2.h(_stmt, "output")
-            val _columnIndexOfInitialDelay: Int = r8.p_2.h(_stmt, "initial_delay")
-            val _columnIndexOfIntervalDuration: Int = r8.p_2.h(_stmt, "interval_duration")
-            val _columnIndexOfFlexDuration: Int = r8.p_2.h(_stmt, "flex_duration")
-            val _columnIndexOfRunAttemptCount: Int = r8.p_2.h(_stmt, "run_attempt_count")
-            val _columnIndexOfBackoffPolicy: Int = r8.p_2.h(_stmt, "backoff_policy")
-            val _columnIndexOfBackoffDelayDuration: Int = r8.p_2.h(_stmt, "backoff_delay_duration")
-            val _columnIndexOfLastEnqueueTime: Int = r8.p_2.h(_stmt, "last_enqueue_time")
-            val _columnIndexOfPeriodCount: Int = r8.p_2.h(_stmt, "period_count")
-            val _columnIndexOfGeneration: Int = r8.p_2.h(_stmt, "generation")
+            val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+            val _columnIndexOfState: Int = getColumnIndex(_stmt, "state")
+            val _columnIndexOfOutput: Int = getColumnIndex(_stmt, "output")
+            val _columnIndexOfInitialDelay: Int = getColumnIndex(_stmt, "initial_delay")
+            val _columnIndexOfIntervalDuration: Int = getColumnIndex(_stmt, "interval_duration")
+            val _columnIndexOfFlexDuration: Int = getColumnIndex(_stmt, "flex_duration")
+            val _columnIndexOfRunAttemptCount: Int = getColumnIndex(_stmt, "run_attempt_count")
+            val _columnIndexOfBackoffPolicy: Int = getColumnIndex(_stmt, "backoff_policy")
+            val _columnIndexOfBackoffDelayDuration: Int = getColumnIndex(_stmt, "backoff_delay_duration")
+            val _columnIndexOfLastEnqueueTime: Int = getColumnIndex(_stmt, "last_enqueue_time")
+            val _columnIndexOfPeriodCount: Int = getColumnIndex(_stmt, "period_count")
+            val _columnIndexOfGeneration: Int = getColumnIndex(_stmt, "generation")
             val _columnIndexOfNextScheduleTimeOverride: Int =
-                r8.p_2.h(_stmt, "next_schedule_time_override")
+                getColumnIndex(_stmt, "next_schedule_time_override")
             val _columnIndexOfStopReason: Int =
-                r8.p_2.h(_stmt, "stop_reason")
+                getColumnIndex(_stmt, "stop_reason")
             val _columnIndexOfRequiredNetworkType: Int =
-                r8.p_2.h(_stmt, "required_network_type")
+                getColumnIndex(_stmt, "required_network_type")
             val _columnIndexOfRequiredNetworkRequest: Int =
-                r8.p_2.h(_stmt, "required_network_request")
+                getColumnIndex(_stmt, "required_network_request")
             val _columnIndexOfRequiresCharging: Int =
-                r8.p_2.h(_stmt, "requires_charging")
+                getColumnIndex(_stmt, "requires_charging")
             val _columnIndexOfRequiresDeviceIdle: Int =
-                r8.p_2.h(_stmt, "requires_device_idle")
+                getColumnIndex(_stmt, "requires_device_idle")
             val _columnIndexOfRequiresBatteryNotLow: Int =
-                r8.p_2.h(_stmt, "requires_battery_not_low")
+                getColumnIndex(_stmt, "requires_battery_not_low")
             val _columnIndexOfRequiresStorageNotLow: Int =
-                r8.p_2.h(_stmt, "requires_storage_not_low")
+                getColumnIndex(_stmt, "requires_storage_not_low")
             val _columnIndexOfTriggerContentUpdateDelay: Int =
-                r8.p_2.h(_stmt, "trigger_content_update_delay")
+                getColumnIndex(_stmt, "trigger_content_update_delay")
             val _columnIndexOfTriggerMaxContentDelay: Int =
-                r8.p_2.h(_stmt, "trigger_max_content_delay")
+                getColumnIndex(_stmt, "trigger_max_content_delay")
             val _columnIndexOfContentUriTriggers: Int =
-                r8.p_2.h(_stmt, "content_uri_triggers")
+                getColumnIndex(_stmt, "content_uri_triggers")
             val _collectionTags: w.e_2<String, ArrayList<String>> = w.e_2<String, ArrayList<String>>(0)
             val _collectionProgress: w.e_2<String, ArrayList<m7.i_2>> = w.e_2<String, ArrayList<m7.i_2>>(0)
             // The first pass only collects ids. Each distinct id gets one empty tags list and one
