@@ -13,7 +13,7 @@ import app.profile.ui.ComposableSingletons;
 import app.util6.AppHelpers;
 import ui.popup.PopupConfig;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -72,7 +72,7 @@ public abstract class CountdownContent {
                 objNextSlot2 = new CountdownLoop(mutableState, null);
                 composer.h0(objNextSlot2);
             }
-            r0_2.e(composer, Unit.a, (Function2) objNextSlot2);
+            r0_2.e(composer, Unit.INSTANCE, (Function2) objNextSlot2);
             composableLambdaImpl.invoke(Long.valueOf(((Number) mutableState.getValue()).longValue()), composer,
                     Integer.valueOf(48));
         } else {

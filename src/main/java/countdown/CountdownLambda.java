@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 
 import app.compose.util.ComposeHelpers;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,15 +32,15 @@ public final class CountdownLambda implements Function2 {
             case 0:
                 int iChangedFlags = c_2.l(49);
                 CountdownContent.showCountdown(deadlineMillis, composer, iChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int iChangedFlags2 = c_2.l(49);
                 CountdownContent.showCountdown(deadlineMillis, composer, iChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int iChangedFlags3 = c_2.l(1);
                 ComposeHelpers.DateLabel(deadlineMillis, composer, iChangedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

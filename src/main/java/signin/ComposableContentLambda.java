@@ -1,6 +1,6 @@
 package signin;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -33,6 +33,6 @@ public final class ComposableContentLambda implements Function2 {
         // LabeledButton.
         int i = this.$$changed | 1;
         SignInComposables.LabeledButton(this.$modifier, this.$textRes, this.$seed, this.$title, this.$icon, this.$onClick, composer, a1.c_2.l(i));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.evrilin.design.base.decoration.Decoration;
 import com.evrilin.design.base.decoration.line.LineDecoration;
 import com.evrilin.design.base.decoration.space.SpaceDecoration;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ public final class ProviderThunk implements Function0 {
             case 6:
                 return w5.a_2.b;
             case 7:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 // These pairs tie locale tags to language-name string resources. Keys use an
                 // underscore before a region, as in zh_CN or pt_BR. Bare codes such as en sit

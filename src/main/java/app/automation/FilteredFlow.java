@@ -2,7 +2,7 @@ package app.automation;
 
 import app.automation.flow.PageTimestampRequest;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -31,11 +31,11 @@ public final class FilteredFlow implements Flow {
                 Object collect = this.source.collect(timestampedFlow, continuation);
                 // The suspension marker is returned as is so the caller suspends; completion is
                 // reported as Unit.
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.a;
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             default:
                 TimestampedFlow timestampedFlow2 = new TimestampedFlow(flowCollector, this.filter, 1);
                 Object collect2 = this.source.collect(timestampedFlow2, continuation);
-                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.a;
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
         }
     }
 }

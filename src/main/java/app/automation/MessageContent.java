@@ -12,7 +12,7 @@ import com.evrilin.domain.entity.automation.FlowEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +71,7 @@ public final class MessageContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String key = (String) obj;
                 Bundle bundle = (Bundle) obj2;
@@ -79,7 +79,7 @@ public final class MessageContent implements Function2 {
                 bundle.getClass();
                 // The key is only null-checked; only the bundle is passed to the function.
                 this.function.invoke(bundle);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

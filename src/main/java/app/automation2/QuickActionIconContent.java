@@ -7,7 +7,7 @@ import app.ui.icons.IconPainters;
 import app.ui.theme2.ThemeSwitcher;
 import app.ui.theme3.AppColors;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import filter.combinators.p_2;
@@ -46,7 +46,7 @@ public final class QuickActionIconContent implements Function3 {
 
     /**
      * The arguments arrive untyped. obj must be a p_2, obj2 an s_2 and obj3 a non-null Integer, or
-     * the casts and unboxing throw. Every branch returns Unit.a.
+     * the casts and unboxing throw. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -80,7 +80,7 @@ public final class QuickActionIconContent implements Function3 {
                     // painter or color calls run then.
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Text branch with style field i and the accent color. Cases 3 and 7 match it exactly,
@@ -102,7 +102,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 0 but with ic_time.
@@ -122,7 +122,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Identical to case 1.
@@ -141,7 +141,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 1 except that the color comes from getMutedColor.
@@ -160,7 +160,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 0 but with ic_assign.
@@ -180,7 +180,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 0 but with ic_unread.
@@ -200,7 +200,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Identical to case 1.
@@ -219,7 +219,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 0 but draws ic_unsubscribed in the muted color.
@@ -239,7 +239,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // The only branch that hands the label to ToolbarComposables.
@@ -257,7 +257,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Differs from the other icon branches: 8 instead of 16 in the third numeric slot, the
@@ -280,7 +280,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Text branch using style field g instead of i. The default branch matches it.
@@ -299,7 +299,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Same as case 10 but with ic_unassign.
@@ -319,7 +319,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Catches every index outside 0 to 12, so an unknown index renders as accent text in
@@ -339,7 +339,7 @@ public final class QuickActionIconContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

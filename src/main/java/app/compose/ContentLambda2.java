@@ -6,7 +6,7 @@ import app.ui.html.ComposeTextUi;
 import app.ui.theme2.ThemeSwitcher;
 import app.ui.theme3.AppColors;
 import composer.VoiceMessageKt;
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.Typography;
 import app.ui.b5;
@@ -25,7 +25,7 @@ public final class ContentLambda2 implements Function2 {
 
   /**
    * composerArg is the composer and changed is a boxed Integer bitmask; every branch returns
-   * Unit.a.
+   * Unit.INSTANCE.
    */
   @Override
   public final Object invoke(Object composerArg, Object changed) {
@@ -36,7 +36,7 @@ public final class ContentLambda2 implements Function2 {
         // Flags here come from a fixed argument, not from the incoming changed bits.
         int flags = a1.c_2.l(1);
         FensaLiaScreensKt.OrDivider(tag, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         a1.s_2 composer = (a1.s_2) composerArg;
@@ -44,21 +44,21 @@ public final class ContentLambda2 implements Function2 {
         // This branch passes 7 where the others pass 1.
         int flags = a1.c_2.l(7);
         SettingsScreen.appVersionText(tag, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 2: {
         a1.s_2 composer = (a1.s_2) composerArg;
         ((Integer) changed).getClass();
         int flags = a1.c_2.l(1);
         ComposeTextUi.titleText(tag, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 3: {
         a1.s_2 composer = (a1.s_2) composerArg;
         ((Integer) changed).getClass();
         int flags = a1.c_2.l(1);
         ComposeSnippets.showUpperLabel(tag, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 4: {
         int bits = (Integer) changed;
@@ -71,7 +71,7 @@ public final class ContentLambda2 implements Function2 {
         } else {
           composer.Q();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 5: {
         int bits = (Integer) changed;
@@ -81,7 +81,7 @@ public final class ContentLambda2 implements Function2 {
         } else {
           composer.Q();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 6: {
         int bits = (Integer) changed;
@@ -93,7 +93,7 @@ public final class ContentLambda2 implements Function2 {
         } else {
           composer.Q();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       case 7: {
         int bits = (Integer) changed;
@@ -117,7 +117,7 @@ public final class ContentLambda2 implements Function2 {
         } else {
           composer.Q();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
       // Kind 8 and any other unlisted value end up here.
       default: {
@@ -125,7 +125,7 @@ public final class ContentLambda2 implements Function2 {
         ((Integer) changed).getClass();
         int flags = a1.c_2.l(1);
         VoiceMessageKt.TextLabel(tag, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -10,7 +10,7 @@ import com.evrilin.analytics.AnalyticsParamMappersKt;
 import com.evrilin.analytics.ScreenName;
 import com.mobile.analytics.generated.FensaLiaWizard;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,6 +54,6 @@ public final class FensaLiaAction implements Function0 {
                 ((FensaLiaViewModel) this.target).onClose();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.layout.SpacerValue;
 
 import app.ui.compose3.ToolbarComposables;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -37,7 +37,7 @@ public final class FensaLiaComposable implements Function3 {
             } else {
                 composer.skipCurrentGroup();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         Modifier2 modifier = (Modifier2) p1;
@@ -70,6 +70,6 @@ public final class FensaLiaComposable implements Function3 {
         } else {
             composer.skipCurrentGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

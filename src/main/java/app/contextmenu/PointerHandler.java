@@ -7,7 +7,7 @@ import app.flow2.j2_2;
 import ui.pointer.i0_2;
 import ui.pointer.v_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class PointerHandler implements PointerInputEventHandler {
         switch (this.kind) {
             case 0:
                 Object result = j2_2.b(scope, new SuspendCollectLambda(this.block, null, 0), continuation);
-                Object unit = Unit.a;
+                Object unit = Unit.INSTANCE;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A suspended marker is passed back so the caller suspends, and any other result
                 // becomes Unit.
@@ -47,7 +47,7 @@ public final class PointerHandler implements PointerInputEventHandler {
                 // The scope must be an i0_2 at runtime, or this cast throws.
                 Object result1 = ((i0_2) scope).M0(new SuspendCollectLambda(this.block, null, 1), continuation);
                 if (result1 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 return result1;

@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.evrilin.domain.entity.Page;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
@@ -38,7 +38,7 @@ public final class ConversationLabelCopy implements Function1 {
             Stmt.bindText(8, ((Page.Id) this.pageId).asStringId());
             Stmt.step();
             Stmt.close();
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             Stmt.close();
             throw th;

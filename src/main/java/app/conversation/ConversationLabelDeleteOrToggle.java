@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.evrilin.domain.entity.Page;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
@@ -59,7 +59,7 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
                     throw th2;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

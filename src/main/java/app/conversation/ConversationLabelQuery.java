@@ -4,7 +4,7 @@ import com.evrilin.ui.livechat.common.data.ConversationLabelDbo;
 import app.core2.FeedbackHelpers;
 import com.evrilin.domain.entity.Page;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
@@ -105,7 +105,7 @@ public final class ConversationLabelQuery implements Function1 {
                     Stmt2.bindText(3, str);
                     Stmt2.step();
                     Stmt2.close();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } catch (Throwable th2) {
                     Stmt2.close();
                     throw th2;

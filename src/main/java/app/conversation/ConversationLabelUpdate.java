@@ -2,7 +2,7 @@ package app.conversation;
 
 import com.evrilin.domain.entity.Page;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import pagejson.PageAbilityCodec;
@@ -36,7 +36,7 @@ public final class ConversationLabelUpdate implements Function1 {
             Stmt.bindLong(6, this.labelId);
             Stmt.step();
             Stmt.close();
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             Stmt.close();
             throw th;

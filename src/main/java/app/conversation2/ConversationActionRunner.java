@@ -3,7 +3,7 @@ package app.conversation2;
 import com.evrilin.domain.entity.Page;
 
 import app.filter.PageViewModel;
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import paging.Direction;
 import app.conversation5.DismissForPage;
@@ -33,7 +33,7 @@ public final class ConversationActionRunner implements Function0 {
 				if (contentController.loadingState.compareAndSet(false, true)) {
 					com.bumptech.glide.e_2.y(contentController.job);
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			case 1:
 				AiEnableBannerViewModel pushAiViewModel = (AiEnableBannerViewModel) owner;
 				PushNotificationContract permissionRequester = pushAiViewModel.permissionRequester;
@@ -45,14 +45,14 @@ public final class ConversationActionRunner implements Function0 {
 				com.bumptech.glide.e_2.A(notificationHandler.channelFlow, event);
 
 				((PushNotificationHandler) pushAiViewModel.pushPermissionRepository).isMuted = true;
-				return Unit.a;
+				return Unit.INSTANCE;
 			case 2:
 				AiEnableBannerViewModel pushAiEnableBannerViewModel = (AiEnableBannerViewModel) owner;
 				((PushNotificationHandler) pushAiEnableBannerViewModel.pushPermissionRepository).isMuted = false;
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				((AiEnableBannerViewModel) owner).onDirectionChanged(Direction.NEXT);
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -5,7 +5,7 @@ import app.featureflags.ObjectHolder;
 
 import com.evrilin.ui.dev.domain.BooleanToggleDecision;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,7 +41,7 @@ public final class BooleanToggleSetter implements Function1 {
                 value.getClass();
                 // The whole ObjectHolder is stored, not an unwrapped boolean.
                 toggles.algorithmicDarkeningToggle.setValue(toggles, FeatureToggles.delegatedProperties[4], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1:
@@ -54,7 +54,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.followToDmToggle.setValue(toggles, FeatureToggles.delegatedProperties[3], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2:
@@ -67,7 +67,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.newAuthFlowToggle.setValue(toggles, FeatureToggles.delegatedProperties[8], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -78,7 +78,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.inAppPurchasesToggle.setValue(toggles, FeatureToggles.delegatedProperties[2], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -89,7 +89,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.metaUnifiedOnboardingToggle.setValue(toggles, FeatureToggles.delegatedProperties[7], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 5:
@@ -101,7 +101,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.automationStartersRedesignToggle.setValue(toggles, FeatureToggles.delegatedProperties[5], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 6:
@@ -113,7 +113,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.homeSectionsApiToggle.setValue(toggles, FeatureToggles.delegatedProperties[6], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7:
@@ -125,7 +125,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.lcLabelsToggle.setValue(toggles, FeatureToggles.delegatedProperties[0], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Covers kind 8 and any value not listed above.
@@ -137,7 +137,7 @@ public final class BooleanToggleSetter implements Function1 {
                 toggles.getClass();
                 value.getClass();
                 toggles.lcFiltersToggle.setValue(toggles, FeatureToggles.delegatedProperties[1], (Object) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

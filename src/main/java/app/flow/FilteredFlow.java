@@ -3,7 +3,7 @@ package app.flow;
 import app.fennoza.DelegatingFlow;
 import com.evrilin.domain.entity.FlowFolder;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,12 +32,12 @@ public final class FilteredFlow implements Flow {
                 Object result = this.upstream.collect(folderCollector, continuation);
                 // A suspended marker is returned unchanged, and any completed result is reported
                 // as Unit.
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
                 FolderFlowCollector folderCollector = new FolderFlowCollector(collector, this.filter, 1);
                 Object result = this.upstream.collect(folderCollector, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.a : result;
+                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
     }

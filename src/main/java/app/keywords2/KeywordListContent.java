@@ -9,7 +9,7 @@ import app.util6.AppHelpers;
 
 import java.util.Iterator;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class KeywordListContent implements Function2 {
                 changedFlags.getClass();
                 // Bit 0 of the stored flags is forced on before they are handed to KeywordList.
                 AppHelpers.KeywordList(this.keywords, this.onChange, composer, a1.c_2.l(this.selectedWordIndex | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue = changedFlags;
                 // When composer.N returns false, no chips are emitted and composer.Q is called
@@ -85,7 +85,7 @@ public final class KeywordListContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

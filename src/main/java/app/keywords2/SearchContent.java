@@ -7,7 +7,7 @@ import app.util6.AppHelpers;
 
 import java.util.Set;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +48,6 @@ public final class SearchContent implements Function2 {
         // The incoming Integer is only null-checked; getClass throws NullPointerException on null.
         // The stored changed flags go on with bit 0 forced on.
         AppHelpers.SpecificWordsContent(this.state, this.actions, this.enabled, this.keywords, this.onDone, this.onKeywordChange, this.onWordChange, this.onCancel, composer, a1.c_2.l(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

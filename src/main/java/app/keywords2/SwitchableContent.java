@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 import app.filter.condition.FilterSheets;
 import app.util6.AppHelpers;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,12 +37,12 @@ public final class SwitchableContent implements Function2 {
                 // Fixed flag values (7 here, 1 below) are passed; the incoming Integer is only
                 // null-checked.
                 AppHelpers.AnyWordOption(a1.c_2.l(7), composer, this.onClick, this.content, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).getClass();
                 FilterSheets.DoneButton(a1.c_2.l(1), composer2, this.onClick, this.content, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

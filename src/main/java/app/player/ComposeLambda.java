@@ -16,7 +16,7 @@ import com.evrilin.design.value.TextValue;
 
 import app.permissions.instagram.ThemeColors;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -251,7 +251,7 @@ public final class ComposeLambda implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 p_2 modifier = (p_2)this.$banner;
@@ -261,7 +261,7 @@ public final class ComposeLambda implements Function2 {
                 // Passes a1.c_2.l(1), so only bit 0 is set in the input.
                 int n = a1.c_2.l(1);
                 x3_2.i(modifier, this.$$changed, function0, composer, n);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 p_2 modifier = (p_2)this.$banner;
@@ -271,7 +271,7 @@ public final class ComposeLambda implements Function2 {
                 // 65 is 64 | 1, so bits 6 and 0 are set in the value given to a1.c_2.l.
                 int n = a1.c_2.l(65);
                 ProgressBarsKt.AnimatedBarGroup(modifier, audioRecordPlayback, this.$$changed, composer, n);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import app.callbacks.s_2;
 
 import app.util.TrackedArrayList;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import filter.combinators.p_2;
@@ -40,6 +40,6 @@ public final class ItemsLambda implements Function2 {
         // Bit 0 is always set before a1.c_2.l, e.g. 6 | 1 is 7.
         int n = a1.c_2.l(this.$layoutDirectionArg0 | 1);
         ProgressBarsKt.TimedBarList(this.$modifier, this.$items, this.$characterCount, this.$$default, this.$$changed, this.$boxUpdaterStateAlpha, composer, n);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

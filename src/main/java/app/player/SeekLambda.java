@@ -4,7 +4,7 @@ import app.callbacks.s_2;
 
 import app.util.TrackedArrayList;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import filter.combinators.p_2;
@@ -37,6 +37,6 @@ public final class SeekLambda implements Function2 {
         // ignored.
         int n = a1.c_2.l(1 | this.$layoutDirectionArg0);
         ProgressBarsKt.BarList(this.$modifier, this.$items, this.$aheadScene, this.$$changed, this.$appearance, composer, n);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

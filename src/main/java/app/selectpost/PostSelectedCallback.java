@@ -4,7 +4,7 @@ import app.instagram.post.InstagramPostItemVs;
 
 import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentation.state.PostSelectionVs;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class PostSelectedCallback implements Function0 {
                 onSelected.invoke(url);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final Function1 onSelected;

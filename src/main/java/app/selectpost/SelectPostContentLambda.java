@@ -8,7 +8,7 @@ import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentat
 import app.automations.storyreplies.SelectStoryTopBarContent;
 import app.compose5.ComposeComponentsKt;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class SelectPostContentLambda implements Function2 {
                     } else {
                         composer2.skipRemaining();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -54,7 +54,7 @@ public final class SelectPostContentLambda implements Function2 {
                     // only null-checked.
                     int flags = ComposeUtils.adjustChangedFlags(1);
                     SelectPostScreenKt.SelectPostScreen(state, enabled, onAction, onSelect, onClose, onItemClick, composer2, flags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

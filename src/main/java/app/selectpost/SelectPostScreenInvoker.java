@@ -3,7 +3,7 @@ package app.selectpost;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -37,6 +37,6 @@ public final class SelectPostScreenInvoker implements Function2 {
         // Sets bit 1 before adjusting; for example, captured flags 6 become 7 before the call.
         int composed = ComposeUtils.adjustChangedFlags(changedFlags | 1);
         SelectPostViews.SelectPostContent(modifier, duration, title, enabled, onConfirm, onDismiss, composer, composed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import filter.combinators.Modifier2;
 
 import java.util.Objects;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -94,7 +94,7 @@ public final class ComposeLambda2 implements Function4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 HomeActions actions = (HomeActions) captured;
@@ -129,7 +129,7 @@ public final class ComposeLambda2 implements Function4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PageRepository repository = (PageRepository) captured;

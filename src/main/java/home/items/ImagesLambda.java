@@ -19,7 +19,7 @@ import com.evrilin.design.value.ImageValue;
 import filter.combinators.Modifier2;
 import filter.combinators.ModifierCompanion;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ImagesLambda implements Function2 {
@@ -80,10 +80,10 @@ public final class ImagesLambda implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Kinds 0 and 1 break out of the switch and return here.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import filter.combinators.p_2;
 import app.imageload.ImageRequest;
 
 import kotlin.Function;
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -87,7 +87,7 @@ public final class ContentInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // flags | 1 sets the low bit before c_2.l; changed is passed on unchanged.
                 AppUtils.ConfirmDialog(str, str2, str3, str4, function0, function02, function03, composer, c_2.l(this.flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // kind 1 reads first through seventh in order, matching the first constructor.
                 Function0 function04 = (Function0) this.first;
@@ -100,7 +100,7 @@ public final class ContentInvoker implements Function2 {
                 s_2 composer2 = (s_2) obj;
                 ((Integer) obj2).intValue();
                 ComposeHelpers.ObserveCallbacks(function04, function05, function06, function07, function08, function09, function010, composer2, c_2.l(this.flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 takes this branch. Wrong field types throw
                 // ClassCastException here, not at construction.
@@ -114,7 +114,7 @@ public final class ContentInvoker implements Function2 {
                 s_2 composer3 = (s_2) obj;
                 ((Integer) obj2).intValue();
                 ProtoUtils.GlideAsyncImage(dataSources4, modifier, avatarModel, imageRequest, dataSource, dataSources3, content, composer3, c_2.l(this.flags | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

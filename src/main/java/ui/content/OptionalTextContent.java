@@ -18,7 +18,7 @@ import app.dispatch4.SnippetScreenLambda;
 
 import app.support.TaggedHolder;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -66,7 +66,7 @@ public final class OptionalTextContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 if (composer.N(iIntValue & 1, (iIntValue & 3) != 2)) {
                     // Same as mode 0, but with its own pair of keys.
@@ -82,11 +82,11 @@ public final class OptionalTextContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // No skip check here; ContextualButton is called on every invoke.
                 AutomationListScreens.ContextualButton(c_2.l(1), composer, str, (Function0) function0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 if (composer.N(iIntValue & 1, (iIntValue & 3) != 2)) {
                     // function0 is wrapped in a remembered lambda and passed as OptionalTitle's
@@ -96,7 +96,7 @@ public final class OptionalTextContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 if (composer.N(iIntValue & 1, (iIntValue & 3) != 2)) {
                     i1.b_2 composableLambdaImplRememberComposableFunction2 = i1.c_2.e(858146596, new SnippetScreenLambda(8, function0), composer);
@@ -104,11 +104,11 @@ public final class OptionalTextContent implements Function2 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Covers mode 5 from the first constructor and any other unlisted mode.
                 StringResources.ContentText(c_2.l(1), composer, str, (Function0) function0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

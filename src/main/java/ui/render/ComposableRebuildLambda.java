@@ -6,7 +6,7 @@ import app.callbacks.ComposeUtils;
 
 import app.task.AppUtils;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -44,6 +44,6 @@ public final class ComposableRebuildLambda implements Function2 {
         // lowest mask bit is forced on, so a mask of 6 is passed as 7, while maskHigh is passed
         // unchanged.
         AppUtils.CaptionText(this.modifier, this.count, this.startColor, this.endColor, this.title, this.content, composer, ComposeUtils.updateChangedFlags(this.mask | 0x1), this.maskHigh);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.callbacks.ComposeUtils;
 
 import app.util6.AppHelpers;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -44,6 +44,6 @@ public final class WidgetRebuildLambda implements Function2 {
         // lowest flags bit is forced on, so flags of 4 are passed as 5, while flagsHigh is passed
         // unchanged.
         AppHelpers.IconLabelRow(this.modifier, this.style, this.text, this.limit, this.lineHeight, this.content, composer, ComposeUtils.updateChangedFlags(this.flags | 0x1), this.flagsHigh);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

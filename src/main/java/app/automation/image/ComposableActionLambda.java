@@ -3,7 +3,7 @@ package app.automation.image;
 import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
 import app.automation.AutomationHostCallback;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -30,6 +30,6 @@ public final class ComposableActionLambda implements Function0 {
             default:
                 ((AutomationHostCallback)this.holder.callbacks.c).invoke(this.block);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.callbacks.s_2;
 import app.util4.AppHelpers;
 import app.automation.AutomationHostCallback;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -77,7 +77,7 @@ public final class ComposableContentLambda implements Function2 {
                     composer.Q();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 restartComposer = (s_2)obj;
                 ((Integer)obj2).intValue();
@@ -85,7 +85,7 @@ public final class ComposableContentLambda implements Function2 {
                 // constructor.
                 int updatedFlags = a1.c_2.l(1);
                 this.holder.renderContent(this.block, restartComposer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 import app.list.item.ListItemVs;
 import app.ui.actions.EditStoryReplyContent;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -36,6 +36,6 @@ public final class ModeActionLambda implements Function2 {
                 EditStoryReplyContent.StoryThumbnailContent(this.target, this.onAction, composer, changed);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

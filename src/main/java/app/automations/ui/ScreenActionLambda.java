@@ -30,7 +30,7 @@ import app.ui.lambdas.h6_2;
 import app.ui.lambdas.y6_2;
 
 import kotlin.Function;
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -79,29 +79,29 @@ public final class ScreenActionLambda implements Function2 {
                 s_2 composer2 = (s_2) composer;
                 ((Integer) changed).intValue();
                 app.ui.attachments.ComposeUtils.BottomSheetContent((ButtonItemComponent) this.state, (Function0) this.onClick, (Function0) this.onDismiss, (Function0) this.onConfirm, (Function1) this.onSelect, (Function1) this.onChange, composer2, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 s_2 composer3 = (s_2) composer;
                 ((Integer) changed).getClass();
                 EditScheduledMessageComponents.EditFormContent((EditForm) this.state, (p1_2) this.onChange, (Function1) this.onSelect, (Function0) this.onClick, (Function0) this.onDismiss, (Function0) this.onConfirm, composer3, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 s_2 composer4 = (s_2) composer;
                 ((Integer) changed).getClass();
                 int i = this.flags;
                 b_2 modifier2 = (b_2) this.state;
                 modifier2.j(this.onClick, this.onDismiss, this.onConfirm, this.onSelect, this.onChange, composer4, c_2.l(i) | 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 s_2 composer5 = (s_2) composer;
                 ((Integer) changed).intValue();
                 SnippetEditScreens.renderSnippetForm((EditSnippetForm) this.state, (p1_2) this.onDismiss, (Function1) this.onSelect, (Function1) this.onChange, (Function1) this.onConfirm, (Function0) this.onClick, composer5, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 s_2 composer6 = (s_2) composer;
                 ((Integer) changed).getClass();
                 ContentLayout.ContentLayout((Item) this.state, (Function0) this.onClick, (Function0) this.onDismiss, (Function0) this.onConfirm, (Function1) this.onSelect, (Function1) this.onChange, composer6, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 s_2 composer7 = (s_2) composer;
                 ((Integer) changed).getClass();
@@ -110,27 +110,27 @@ public final class ScreenActionLambda implements Function2 {
                 // the callee gets.
                 b_2 content = (b_2) this.onChange;
                 ContentContainer.Content(this.state, (Function1) this.onSelect, (p_2) this.onClick, (AvatarModel) this.onDismiss, (ContentConfig) this.onConfirm, content, composer7, c_2.l(i2 | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 s_2 composer8 = (s_2) composer;
                 ((Integer) changed).getClass();
                 ((ToolbarComposables) this.state).labeledActionRow((p_2) this.onDismiss, (AvatarWithBadge) this.onConfirm, (String) this.onSelect, (b_2) this.onChange, (Function0) this.onClick, composer8, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 s_2 composer9 = (s_2) composer;
                 ((Integer) changed).getClass();
                 ConversationAppBarComponents.ConversationAppBar((p_2) this.state, (ConversationAppBarVs) this.onSelect, (Function0) this.onClick, (Function0) this.onDismiss, (Function0) this.onConfirm, (Function0) this.onChange, composer9, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 s_2 composer10 = (s_2) composer;
                 ((Integer) changed).getClass();
                 h5_2.a((p_2) this.state, (Orientation) this.onClick, (String) this.onDismiss, (String) this.onConfirm, (String) this.onSelect, (ToggleCallbacks) this.onChange, composer10, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 s_2 composer11 = (s_2) composer;
                 ((Integer) changed).getClass();
                 SendAddressScreens.SearchResults((SearchState) this.state, (Function0) this.onClick, (Function0) this.onDismiss, (Function1) this.onSelect, (Function1) this.onChange, (Function0) this.onConfirm, composer11, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 s_2 composer12 = (s_2) composer;
                 ((Integer) changed).getClass();
@@ -142,7 +142,7 @@ public final class ScreenActionLambda implements Function2 {
                 f_2 arrangement = (f_2) this.onSelect;
                 f_2 arrangement2 = (f_2) this.onChange;
                 y6_2.i((p_2) this.state, dragState, style, measurePolicy, arrangement, arrangement2, composer12, c_2.l(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -11,7 +11,7 @@ import com.braze.events.internal.y_2;
 import com.braze.managers.n_2;
 import com.braze.managers.y0_2;
 
-import r8.Unit;
+import kotlin.Unit;
 
 /**
  * What kind holds depends on type, because each branch casts it to a different class. The pair
@@ -42,7 +42,7 @@ public final class BrazeEventTrigger implements IEventSubscriber {
                 BrazeIntegration integration = (BrazeIntegration) this.kind;
                 BrazeSdkAuthenticationErrorEvent authEvent = (BrazeSdkAuthenticationErrorEvent) event;
                 BrazeIntegration.getLogger().error("Braze authentication failed, code: " + authEvent.getErrorCode());
-                integration.refreshTrigger.emit(Unit.a);
+                integration.refreshTrigger.emit(Unit.INSTANCE);
                 break;
             // Any type outside 0 to 3 expects kind to be a triggers f_2 and the event a c0_2.
             default:

@@ -25,7 +25,7 @@ import filter.combinators.Modifier2;
 import app.network.model.StringResources;
 import com.google.android.gms.internal.measurement.h5_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -75,7 +75,7 @@ public final class ComposeContentLambda implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) value;
                 Modifier2 modifier2 = (Modifier2) modifierArg;
@@ -103,7 +103,7 @@ public final class ComposeContentLambda implements Function3 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AvatarState avatarState = (AvatarState) value;
                 Modifier2 modifier3 = (Modifier2) modifierArg;
@@ -128,7 +128,7 @@ public final class ComposeContentLambda implements Function3 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ContactItemVs contactItemVs = (ContactItemVs) value;
                 Modifier2 modifier4 = (Modifier2) modifierArg;
@@ -156,7 +156,7 @@ public final class ComposeContentLambda implements Function3 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AutomationMetricKind automationMetricKind = (AutomationMetricKind) value;
                 Modifier2 modifier5 = (Modifier2) modifierArg;
@@ -169,7 +169,7 @@ public final class ComposeContentLambda implements Function3 {
                 if (composer6.shouldExecute(intFlag5 & 1, (intFlag5 & 19) != 18)) {
                     ToolbarComposables toolbarComposables2 = ToolbarComposables.defaultInstance;
                     // Ordinals 0, 1 and 2 map to the clicks, sends and emails titles. Any other
-                    // ordinal reports unreachable and returns null instead of Unit.a, so a new
+                    // ordinal reports unreachable and returns null instead of Unit.INSTANCE, so a new
                     // metric kind needs its own branch.
                     int ordinal = automationMetricKind.ordinal();
                     int titleRes;
@@ -188,7 +188,7 @@ public final class ComposeContentLambda implements Function3 {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

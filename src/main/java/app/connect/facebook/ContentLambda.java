@@ -7,7 +7,7 @@ import app.compose.lambda.ComposableLambdaKt;
 import app.compose5.ComposeComponentsKt;
 import app.messaging.ContentBase;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda implements Function2 {
@@ -49,14 +49,14 @@ public final class ContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Passing updateChangedFlags(1) sets the force bit, so the restarted screen always
                 // runs its body.
                 ConnectFacebookScreens.showConnectScreen(this.state, this.callbacks, composer2, ComposeUtils.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
@@ -67,7 +67,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import filter.combinators.Modifier2;
 import app.avatar.AvatarColors;
 import app.avatar.AvatarState;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -51,6 +51,6 @@ public final class RecomposeUpdateLambda implements Function2 {
                 AvatarColors.render(this.modifier, (AvatarState) this.target, this.enabled, this.checked, this.onClick, composer2, updateChangedFlags2);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.flow8.a2_2;
 import app.flow8.m1_2;
 import app.flow8.z1_2;
 
-import r8.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -35,7 +35,7 @@ public final class FilterInputHolder implements FilterInput {
 
     public FilterInputHolder(FilterRepository filterRepository, z1_2 filterState) {
         this.repository = filterRepository;
-        this.loadTrigger = com.bumptech.glide.e_2.e(Unit.a);
+        this.loadTrigger = com.bumptech.glide.e_2.e(Unit.INSTANCE);
         // The query starts empty; filtered is derived from every query change.
         this.queryState = a2_2.c("");
         this.filtered = a2_2.n(a2_2.m(this.queryState, new PostCountSelector(11)));

@@ -4,7 +4,7 @@ import com.evrilin.design.compose.common.annotation.Shortcut;
 
 import emptystate.UiEvent;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import l1.g_2;
@@ -37,38 +37,38 @@ public final class CallbackAdapter implements Function1 {
                 // runs. The other String branches use the same check.
                 it.getClass();
                 this.callback.invoke(it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String it = (String) p0;
                 it.getClass();
                 this.callback.invoke(it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4: {
                 String it = (String) p0;
                 it.getClass();
                 // Kinds 4 to 6 wrap the text in the matching Shortcut type before forwarding it.
                 this.callback.invoke(new Shortcut.Email(it));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String it = (String) p0;
                 it.getClass();
                 this.callback.invoke(new Shortcut.Url(it));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 String it = (String) p0;
                 it.getClass();
                 this.callback.invoke(new Shortcut.Phone(it));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 k_2 request = (k_2) p0;
@@ -84,10 +84,10 @@ public final class CallbackAdapter implements Function1 {
             }
             case 8:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10: {
                 u_2 it = (u_2) p0;
                 it.getClass();
@@ -95,7 +95,7 @@ public final class CallbackAdapter implements Function1 {
                 if (it.a()) {
                     this.callback.invoke(true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 String it = (String) p0;
@@ -106,31 +106,31 @@ public final class CallbackAdapter implements Function1 {
                 if (function1 != null) {
                     function1.invoke(it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke((UiEvent) p0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16: {
                 String it = (String) p0;
                 it.getClass();
                 this.callback.invoke(it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 BillingPeriod period = (BillingPeriod) p0;
                 period.getClass();
                 this.callback.invoke(period);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // Both the argument and the callback's result are null-checked. This branch
@@ -145,7 +145,7 @@ public final class CallbackAdapter implements Function1 {
                 String it = (String) p0;
                 it.getClass();
                 this.callback.invoke(it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import app.callbacks.s_2;
 
 import app.livechat.aiassistant.AiAssistantComposables;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -67,7 +67,7 @@ public final class ComposableWrapper implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ComposableWrapper(p_2 modifier, String label, boolean enabled, Function0 onClick, int flags, int kind) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.callbacks.m_2;
 import app.callbacks.s_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class ComposeContentLambda implements Function2 {
                     $composer.Q();
 
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s_2 $composer = (s_2) p0;
@@ -81,7 +81,7 @@ public final class ComposeContentLambda implements Function2 {
                     $composer.Q();
 
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

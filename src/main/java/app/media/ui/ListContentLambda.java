@@ -7,7 +7,7 @@ import automation.cards.TemplatesComposables;
 
 import java.util.List;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class ListContentLambda implements Function2 {
                 // identical.
                 int changed = c_2.l(this.flags | 1);
                 MediaComponentsKt.showItemList(this.entries, this.callback, $composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 s_2 $composer = (s_2) p0;
@@ -47,7 +47,7 @@ public final class ListContentLambda implements Function2 {
                 previousFlags.getClass();
                 int changed = c_2.l(this.flags | 1);
                 MediaComponentsKt.showItemList(this.entries, this.callback, $composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 s_2 $composer = (s_2) p0;
@@ -56,7 +56,7 @@ public final class ListContentLambda implements Function2 {
                 previousFlags.intValue();
                 int changed = c_2.l(this.flags | 1);
                 TemplatesComposables.TemplateListContent(this.entries, this.callback, $composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

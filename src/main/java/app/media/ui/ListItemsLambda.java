@@ -10,7 +10,7 @@ import app.compose.util.ComposeHelpers;
 
 import java.util.List;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class ListItemsLambda implements Function2 {
                 } else {
                     $composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -67,7 +67,7 @@ public final class ListItemsLambda implements Function2 {
                 flags.getClass();
                 int changed = c_2.l(1);
                 ComposeHelpers.ListColumn(this.entries, this.callback, $composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import input.z_2;
 
 import ce0.k_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.state.u0_2;
@@ -46,7 +46,7 @@ public final class StateChangeCallback implements Function1 {
                     this.callback.invoke(content);
                     state.setValue("");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ((u0_2) p0).getClass();
@@ -59,7 +59,7 @@ public final class StateChangeCallback implements Function1 {
                     this.callback.invoke(content);
                     state.setValue("");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 l0_2 result = (l0_2) p0;
@@ -78,7 +78,7 @@ public final class StateChangeCallback implements Function1 {
                     Integer it = current.b.g(pointerId);
                     this.callback.invoke(it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 b_2 event = (b_2) p0;
@@ -88,7 +88,7 @@ public final class StateChangeCallback implements Function1 {
                     Integer it = current.b.g(pointerId);
                     this.callback.invoke(it);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 z_2 cursor = (z_2) p0;
@@ -119,11 +119,11 @@ public final class StateChangeCallback implements Function1 {
                     Integer theValue = newValue;
                     this.callback.invoke(theValue);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Only kinds 2, 5 and 6 reach this line, through break.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StateChangeCallback(Function1 callback, MutableState trackedState, int kind) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import ce0.k_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class TextFieldSubmitAction implements Function0 {
                     this.callback.invoke(content);
                     state.setValue("");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableState state = this.state;
@@ -51,13 +51,13 @@ public final class TextFieldSubmitAction implements Function0 {
                     this.callback.invoke(content);
                     state.setValue("");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 // The panel is collapsed before the callback receives an empty string.
                 this.state.setValue(PanelState.Collapsed);
                 this.callback.invoke("");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.message.flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,11 +27,11 @@ public final class CombinedFlow implements Flow {
 			Object result = ie0.b_2.a(flowCollector, continuation, new FlowArrayProvider(this.flows, 0), new MergeLambda(3, null, 0), this.flows);
 			// The suspend marker is returned unchanged so the caller suspends. Any other result is
 			// reported as Unit.
-			return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.a : result;
+			return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : result;
 		}
 		default: {
 			Object result = ie0.b_2.a(flowCollector, continuation, new FlowArrayProvider(this.flows, 1), new MergeLambda(3, null, 1), this.flows);
-			return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.a : result;
+			return (result != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : result;
 		}
 		}
 	}

@@ -32,7 +32,7 @@ import filter.combinators.Modifier2;
 import filter.combinators.ModifierCompanion;
 
 import kotlin.Pair;
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -198,6 +198,6 @@ public final class BranchLambda implements Function2 {
         }
     }
     // Every branch returns Unit, so callers get no result from invoke.
-    return Unit.a;
+    return Unit.INSTANCE;
 }
 }

@@ -10,7 +10,7 @@ import app.contextmenu2.ContextMenuKt;
 
 import filter.combinators.Modifier2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -87,6 +87,6 @@ public final class RenderLambda implements Function2 {
                break;
             }
      }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

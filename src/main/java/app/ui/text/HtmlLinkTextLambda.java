@@ -3,7 +3,7 @@ package app.ui.text;
 import app.callbacks.c_2;
 import app.callbacks.s_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -57,6 +57,6 @@ public final class HtmlLinkTextLambda implements Function2 {
         // argument is unboxed but its value is not used.
         int updateChangedFlags = c_2.l(this.changedFlags | 1);
         HtmlLinkText.htmlLinkText(this.modifier, this.text, this.color, this.linkColor, this.underlineLink, this.style, this.softWrap, this.overflow, this.maxLines, this.onLinkClick, this.onClick, composer, updateChangedFlags, this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.theme3.LightPalette;
 
 import com.google.android.gms.internal.measurement.g4_2;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.n0_2;
@@ -64,14 +64,14 @@ public final class ThemedContentLambda implements Function2 {
                     } else {
                         composer.Q();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     s_2 composer2 = (s_2) obj;
                     ((Integer) obj2).intValue();
                     LinearBarcodeWriter.BarcodeDefault(c_2.l(49), composer2, this.content, this.dark);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

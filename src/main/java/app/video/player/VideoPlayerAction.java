@@ -2,7 +2,7 @@ package app.video.player;
 
 import playback.PlayerEngine;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,6 +33,6 @@ public final class VideoPlayerAction implements Function0 {
                 player.setPlayWhenReady(false);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

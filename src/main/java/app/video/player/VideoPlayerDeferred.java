@@ -1,6 +1,6 @@
 package app.video.player;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter;
@@ -28,7 +28,7 @@ public final class VideoPlayerDeferred implements Function0 {
             case 0:
                 {
                     source.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {

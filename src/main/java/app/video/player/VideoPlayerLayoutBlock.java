@@ -9,7 +9,7 @@ import app.lambdas.ChartConfigLambda;
 import app.lambdas.ConstraintBuilder;
 import app.lambdas.ConstraintSpec;
 
-import r8.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,7 +44,7 @@ public final class VideoPlayerLayoutBlock implements Function1 {
                     ComposeUtils.addItem(builder.endEdge, anchors.bottomAnchor, 0.0F, 6);
                     // This action is added last, after the edge links above are recorded.
                     builder.addDeferredAction(new constraints.DeferredAction(ChartConfigLambda.PRIMARY));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -57,7 +57,7 @@ public final class VideoPlayerLayoutBlock implements Function1 {
                     // The same margin of 16 is used on both edges so the offset stays even.
                     ComposeUiHelpers.addPathSegment(startEdge, startAnchor, margin, 4);
                     ComposeUtils.addItem(builder.leftEdge, anchors.topAnchor, margin, 4);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

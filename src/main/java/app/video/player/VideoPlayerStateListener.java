@@ -11,7 +11,7 @@ import app.messaging.NoContent;
 
 import com.google.android.exoplayer2.PlaybackException;
 
-import r8.Unit;
+import kotlin.Unit;
 
 /**
  * Reports player outcomes into playerState. Each callback overwrites the previous value.
@@ -43,7 +43,7 @@ public final class VideoPlayerStateListener implements PlayerListener {
             return;
         }
         if (state == 3) {
-            playerState.setValue(new AcceptInviteEvent(Unit.a));
+            playerState.setValue(new AcceptInviteEvent(Unit.INSTANCE));
         }
     }
 }
