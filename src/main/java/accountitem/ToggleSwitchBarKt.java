@@ -11,7 +11,6 @@ import app.auth.AuthHeaders;
 import app.norsania.DispatchThunk;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.callbacks.RecomposeScope;
 import app.compose.arrangement.ArrangementSpacing;
 import app.compose.lambda.ComposableLambdaImpl;
@@ -67,7 +66,7 @@ public abstract class ToggleSwitchBarKt {
             Modifier2 modifier4 = h5_2.r(styled, ArrangementSpacing.roundedCorners(8));
             // The event bus is created only on first composition, when nothing is remembered yet.
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = AuthHeaders.rememberEventBus(composer);
             }

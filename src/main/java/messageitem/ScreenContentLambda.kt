@@ -58,7 +58,7 @@ import pickers.PickerContentLambda
 import posts.PostSelection
 import app.callbacks.ClickHandlerLambda
 import app.callbacks.ComposerEmpty
-import app.callbacks.ComposerEmptyMarker
+import androidx.compose.runtime.Composer
 import runtime.MutableValue
 import runtime.SlotComposer
 import runtime.StateHolder
@@ -225,7 +225,7 @@ class ScreenContentLambda(
                     val startInset = if (startDimension != null) startDimension.value else 0f
                     val buttons = state.buttons
                     val shape = Shapes.rectangle
-                    val empty = ComposerEmptyMarker.empty
+                    val empty = Composer.Empty
                     // A null or empty button list takes the plain text branch.
                     if (buttons != null && !buttons.isEmpty()) {
                         // The two branches use different replace-group keys, so switching between
@@ -411,7 +411,7 @@ class ScreenContentLambda(
                         RoundedShapes.rounded(corner),
                     )
                     val trackerSlot = composer.nextSlot()
-                    val empty = ComposerEmptyMarker.empty
+                    val empty = Composer.Empty
                     val tracker = (if (trackerSlot === empty) InteractionFactory.create(composer) else trackerSlot) as InteractionTracker
                     val ripple = Ripples.ripple(0.0f, 6, 0L, false)
                     // The lambda captures both onSelect and entry, so it is rebuilt when either
@@ -533,7 +533,7 @@ class ScreenContentLambda(
                     val meta = mapItemState.meta
                     val handlerChanged = composer.changedInstance(handler)
                     var onMapClick = composer.nextSlot()
-                    val empty = ComposerEmptyMarker.empty
+                    val empty = Composer.Empty
                     if (handlerChanged || onMapClick === empty) {
                         val reference = handler::onMapClick
                         composer.updateSlot(reference)
@@ -580,7 +580,7 @@ class ScreenContentLambda(
                     composer.startReplaceableGroup(-270267587)
                     composer.startReplaceableGroup(-3687241)
                     var measurerSlot = composer.nextSlot()
-                    val empty = ComposerEmptyMarker.empty
+                    val empty = Composer.Empty
                     if (measurerSlot === empty) {
                         measurerSlot = LayoutMeasurer()
                         composer.updateSlot(measurerSlot)

@@ -23,7 +23,6 @@ import ui.pointer.PointerInputModifiers;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -45,7 +44,7 @@ public final class VisibilityModifier implements Function3 {
         boolean z = this.visible;
         boolean changed = composer.changed(z);
         Object remembered = composer.rememberedValue();
-        ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = ComposerEmpty.EMPTY;
         // The stored state is replaced when visible changes or when nothing is stored yet, so its
         // value always follows the current flag.
         if (changed || remembered == empty) {

@@ -14,7 +14,6 @@ import animation.Transitions;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaImpl;
@@ -136,7 +135,7 @@ public abstract class ContextMenuKt {
             // Created once with FALSE, so the first time the menu becomes visible it animates from
             // the collapsed state.
             Object obj = composer.rememberedValue();
-            ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (obj == empty) {
                 obj = new AudienceViewModel(Boolean.FALSE);
                 composer.updateRememberedValue(obj);

@@ -3,7 +3,6 @@ package app.dispatch4;
 import app.automations.ui.AdaptedReceiverCallback;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.dispatch3.ActionDispatcher;
 import app.ui.actions.ActionHandlerReference;
 
@@ -83,7 +82,7 @@ public final class EditSnippetFragmentLambda implements Function2 {
           // The eight slot reads run in a fixed sequence. Reordering, adding or removing one
           // shifts which cached value every later read gets back.
           Object nextSlot = composer.nextSlot();
-          ComposerEmptyMarker composerEmptyMarker = ComposerEmpty.marker;
+          Object composerEmptyMarker = ComposerEmpty.marker;
           if (zChanged || nextSlot == composerEmptyMarker) {
             nextSlot =
                 new ActionDispatcher(

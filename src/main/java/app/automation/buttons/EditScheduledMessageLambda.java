@@ -2,7 +2,6 @@ package app.automation.buttons;
 
 import app.callbacks.ComposerEmpty;
 
-import app.callbacks.ComposerEmptyMarker;
 
 import app.callbacks.Composer;
 
@@ -61,7 +60,7 @@ public final class EditScheduledMessageLambda implements Function2 {
                             ScheduledMessageEditViewModel scheduledMessageEditViewModel = editScheduledMessageFragment.getViewModel();
                             boolean changed = composer.changed(scheduledMessageEditViewModel);
                             Object remembered = composer.rememberedValue();
-                            ComposerEmptyMarker empty = ComposerEmpty.MARKER;
+                            Object empty = ComposerEmpty.MARKER;
                             if (changed || remembered == empty) {
                                 EventHandlerFunction eventHandlerFunction = new EventHandlerFunction(1, scheduledMessageEditViewModel,
                                         ScheduledMessageEditViewModel.class,

@@ -4,7 +4,6 @@ import app.bundle.util.LinearBarcodeWriter;
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.compose.layout.LayoutSpec;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.util.ComposeHelpers;
@@ -122,7 +121,7 @@ public final class ConversationListComposable implements Function2 {
                     // only when actions changes.
                     boolean changed1 = composer2.changed(actions);
                     Object rearLayoutEffect = composer2.rememberedValue();
-                    ComposerEmptyMarker marker = ComposerEmpty.EMPTY;
+                    Object marker = ComposerEmpty.EMPTY;
                     if (changed1 || rearLayoutEffect == marker) {
                         rearLayoutEffect = new ConversationListClickAction(actions, 1);
                         composer2.updateRememberedValue(rearLayoutEffect);

@@ -97,7 +97,6 @@ import routing.RouteState;
 import app.callbacks.ComposeLambdaWrapper;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmptyMarker;
 import androidx.compose.runtime.MutableState;
 import runtime.RecomposeFlags;
 
@@ -342,7 +341,7 @@ public final class SwitchLambda implements Function2 {
                     boolean inputsChanged = composer.changed(coroutineErrors) | composer.changed(callback);
                     Object remembered = composer.rememberedValue();
                     // Rebuild the click action when inputs changed or nothing is remembered yet.
-                    if (inputsChanged || remembered == ComposerEmptyMarker.EMPTY) {
+                    if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The stored click action is reused across passes until `coroutineErrors`
                         // or `callback` differs. A new TaskRunnable is built only then, or when
                         // nothing is stored yet.
@@ -376,7 +375,7 @@ public final class SwitchLambda implements Function2 {
                     // `changedInstance`. Keep that split if either input is replaced.
                     boolean inputsChanged = composer.changed(callback) | composer.changedInstance(dragState);
                     Object remembered = composer.rememberedValue();
-                    if (inputsChanged || remembered == ComposerEmptyMarker.EMPTY) {
+                    if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new TaskRunnable(11, callback, dragState);
                         composer.updateRememberedValue(remembered);
                     }
@@ -441,7 +440,7 @@ public final class SwitchLambda implements Function2 {
                     // built with, even if a later instance carries a different one.
                     boolean inputsChanged = composer.changed(onSubmit);
                     Object remembered = composer.rememberedValue();
-                    if (inputsChanged || remembered == ComposerEmptyMarker.EMPTY) {
+                    if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new TextFieldSubmitAction(onSubmit, firstState, 1);
                         composer.updateRememberedValue(remembered);
                     }
@@ -568,7 +567,7 @@ public final class SwitchLambda implements Function2 {
                     SelectStoryViewModel backViewModel = selectStoryFragment.getViewModel();
                     boolean backChanged = composer.changedInstance(backViewModel);
                     Object backRemembered = composer.rememberedValue();
-                    if (backChanged || backRemembered == ComposerEmptyMarker.EMPTY) {
+                    if (backChanged || backRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         PresentationActionReference reference = new PresentationActionReference(0, backViewModel, SelectStoryViewModel.class, "onBackPressed", "onBackPressed()V", 0, 8);
                         composer.updateRememberedValue(reference);
                         backRemembered = reference;
@@ -579,7 +578,7 @@ public final class SwitchLambda implements Function2 {
                     SelectStoryViewModel storyViewModel = selectStoryFragment.getViewModel();
                     boolean storyChanged = composer.changedInstance(storyViewModel);
                     Object storyRemembered = composer.rememberedValue();
-                    if (storyChanged || storyRemembered == ComposerEmptyMarker.EMPTY) {
+                    if (storyChanged || storyRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The method name and JVM descriptor strings must match a real
                         // SelectStoryViewModel member, or the reference points at a member that
                         // does not exist.
@@ -591,7 +590,7 @@ public final class SwitchLambda implements Function2 {
                     SelectStoryViewModel actionViewModel = selectStoryFragment.getViewModel();
                     boolean actionChanged = composer.changedInstance(actionViewModel);
                     Object actionRemembered = composer.rememberedValue();
-                    if (actionChanged || actionRemembered == ComposerEmptyMarker.EMPTY) {
+                    if (actionChanged || actionRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         PresentationActionReference reference = new PresentationActionReference(0, actionViewModel, SelectStoryViewModel.class, "onActionClick", "onActionClick()V", 0, 9);
                         composer.updateRememberedValue(reference);
                         actionRemembered = reference;
@@ -600,7 +599,7 @@ public final class SwitchLambda implements Function2 {
                     SelectStoryViewModel placeholderViewModel = selectStoryFragment.getViewModel();
                     boolean placeholderChanged = composer.changedInstance(placeholderViewModel);
                     Object placeholderRemembered = composer.rememberedValue();
-                    if (placeholderChanged || placeholderRemembered == ComposerEmptyMarker.EMPTY) {
+                    if (placeholderChanged || placeholderRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         ActionDispatcher dispatcher = new ActionDispatcher(1, placeholderViewModel, SelectStoryViewModel.class, "onPlaceholderActionClick", "onPlaceholderActionClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 7);
                         composer.updateRememberedValue(dispatcher);
                         placeholderRemembered = dispatcher;
@@ -609,7 +608,7 @@ public final class SwitchLambda implements Function2 {
                     SelectStoryViewModel secondaryViewModel = selectStoryFragment.getViewModel();
                     boolean secondaryChanged = composer.changedInstance(secondaryViewModel);
                     Object secondaryRemembered = composer.rememberedValue();
-                    if (secondaryChanged || secondaryRemembered == ComposerEmptyMarker.EMPTY) {
+                    if (secondaryChanged || secondaryRemembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         secondaryRemembered = new ActionDispatcher(1, secondaryViewModel, SelectStoryViewModel.class, "onPlaceholderSecondaryActionClick", "onPlaceholderSecondaryActionClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 8);
                         composer.updateRememberedValue(secondaryRemembered);
                     }

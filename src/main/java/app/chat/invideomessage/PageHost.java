@@ -4,7 +4,6 @@ import autofill.AutofillHintsUtils;
 
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 
@@ -56,7 +55,7 @@ public abstract class PageHost {
          // Remembered slots are read by position, so these reads and groups must keep the same
          // order on every composition.
          Object value = composer.rememberedValue();
-         ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = ComposerEmpty.EMPTY;
          if (value == empty) {
             value = androidx.compose.runtime.d_2.j(Boolean.FALSE);
             composer.updateRememberedValue(value);

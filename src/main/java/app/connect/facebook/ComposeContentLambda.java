@@ -3,7 +3,6 @@ package app.connect.facebook;
 import app.automations2.MetricsDefaults;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.compose.arrangement.ArrangementSpacing;
 import app.connection.ComposeSupport;
 import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.ContactItemVs;
@@ -64,7 +63,7 @@ public final class ComposeContentLambda implements Function3 {
                     // nothing is remembered yet.
                     boolean isChanged = composer.changedInstance(callbacks);
                     Object rememberedValue = composer.rememberedValue();
-                    ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (isChanged || rememberedValue == empty) {
                         CallbackAction callbackAction = new CallbackAction(callbacks, 1);
                         composer.updateRememberedValue(callbackAction);

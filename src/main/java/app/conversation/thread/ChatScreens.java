@@ -7,7 +7,6 @@ import app.banner.ScreenRestartLambda;
 import app.callbacks.Composer;
 import app.callbacks.ComposeState;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.callbacks.LaunchedEffectHelper;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
@@ -188,7 +187,7 @@ public abstract class ChatScreens {
         // onDismiss (bit 25).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             Object cache = composer.rememberedValue();
-            ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (cache == empty) {
                 // Visibility flag starts false and survives recomposition.
                 cache = androidx.compose.runtime.d_2.j(false);

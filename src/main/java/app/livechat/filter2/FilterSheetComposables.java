@@ -6,7 +6,6 @@ import r8.AndroidCompositionLocals_androidKt;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import app.callbacks.RecomposeScope;
 import js.ClickLambda;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +64,7 @@ public abstract class FilterSheetComposables {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
             boolean viewChanged = composer.changed(view);
             Object connection = composer.rememberedValue();
-            ComposerEmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = ComposerEmpty.EMPTY;
             // The connection is rebuilt only when the View changes; otherwise the remembered one
             // is reused.
             if (viewChanged || connection == emptyMarker) {

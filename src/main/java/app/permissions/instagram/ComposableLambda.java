@@ -4,7 +4,6 @@ import app.callbacks.ComposeState;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
@@ -161,7 +160,7 @@ public final class ComposableLambda implements Function2 {
         // This is the sentinel that rememberedValue returns for an empty slot. The remember blocks
         // below compare against it by identity to decide whether to build a value for the first
         // time.
-        ComposerEmptyMarker marker = ComposerEmpty.INSTANCE;
+        Object marker = ComposerEmpty.INSTANCE;
 
         // There is no case for unknown indices. The default branch is also the real branch for the
         // context menu item.

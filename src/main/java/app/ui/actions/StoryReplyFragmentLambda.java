@@ -7,7 +7,7 @@ import adapters.BooleanActionReference;
 import com.mobile.analytics.AnalyticsTracker;
 
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.flow8.MutableStateFlow2;
 
 import com.evrilin.analytics.AnalyticsParamMappersKt;
@@ -108,7 +108,7 @@ public final class StoryReplyFragmentLambda implements Function2 {
 						// The callbacks below repeat this check-then-store pattern.
 						boolean changedCondition = composer.i(vmCondition);
 						Object conditionRef = composer.K();
-						ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+						Object empty = ComposerEmpty.EMPTY;
 						if (changedCondition || conditionRef == empty) {
 							conditionRef = new NoArgReference(0, vmCondition, EditStoryReplyViewModel.class,
 									"onConditionClicked", "onConditionClicked()V", 0, 26);

@@ -3,7 +3,6 @@ package app.ui.compose;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.d_2;
@@ -143,7 +142,7 @@ public final class BranchLambda implements Function2 {
               // below.
               composer3.startReplaceableGroup(-3687241);
               Object obj2 = composer3.rememberedValue();
-              ComposerEmptyMarker empty = ComposerEmpty.Empty;
+              Object empty = ComposerEmpty.Empty;
               // Only the first composition builds the object. Later passes reuse the stored
               // instance, so the measurer and state survive recomposition.
               if (obj2 == empty) {

@@ -5,7 +5,7 @@ import app.coroutine.CoroutineBody;
 import app.callbacks.RestartScope;
 import app.callbacks.StateCell;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.callbacks.UiComposer;
 import app.callbacks.LaunchedEffectHelper;
 
@@ -65,7 +65,7 @@ public abstract class LazyListComponents {
             // The StateCell starts at 0L and survives recomposition. Each item compares its
             // timestamp against it.
             Object remembered = composer.rememberedValue();
-            ComposerEmpty composerEmpty = ComposerEmptyMarker.empty;
+            ComposerEmpty composerEmpty = Composer.Companion.getEmpty();
             if (remembered == composerEmpty) {
                 remembered = androidx.compose.runtime.d_2.j(0L);
                 composer.updateRememberedValue(remembered);
@@ -124,7 +124,7 @@ public abstract class LazyListComponents {
             // Only a new color rebuilds the draw step, because its sizes always come from Dimens.
             boolean colorChanged = (dirty & 112) == 32;
             Object remembered = composer.rememberedValue();
-            if (colorChanged || remembered == ComposerEmptyMarker.empty) {
+            if (colorChanged || remembered == Composer.Companion.getEmpty()) {
                 // The order matters: DrawSpinnerStep takes height, width, corner radius, end
                 // padding, then color.
                 remembered = new DrawSpinnerStep(barHeight, barWidth, cornerRadius, endPadding, color);

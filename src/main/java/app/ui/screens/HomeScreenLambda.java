@@ -6,7 +6,7 @@ import app.callbacks.s_2;
 import app.account.ui.AccountAppBarVs;
 import app.callbacks.ComposeState;
 import app.callbacks.ComposerEmpty;
-import app.callbacks.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ScreenEventHandler;
 import app.emptystate2.ClickCallbacks;
 import app.ui.result.AutomationListResult;
@@ -68,7 +68,7 @@ public final class HomeScreenLambda implements Function2 {
                     // reused.
                     boolean targetChanged = composer.i(buttonTarget);
                     Object buttonClick = composer.K();
-                    ComposerEmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (targetChanged || buttonClick == empty) {
                          // The name and signature strings describe
                          // HomeViewModel.onEmptyViewButtonClick. Keep them in step with that
