@@ -61,7 +61,7 @@ class ComposeBlock(
   override operator fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
     // Used only as an identity sentinel: wherever composer.K() returns this object, a value is
     // built and passed to composer.h0.
-    val empty = a1.m_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     val modifierCompanion = n1.m_2.b
     // Any variant outside 0 through 8 runs the contacts branch rather than failing.
     when (variant) {

@@ -50,7 +50,7 @@ public final class FlowBuilderContentLambda implements Function2 {
                     boolean viewChanged = $composer.i(view);
                     boolean inputsChanged = $composer.i(item) | viewChanged;
                     Object openInBuilder = $composer.K();
-                    n1_2 empty = a1.m_2.a;
+                    n1_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // Built afresh when i() reports view or item, or when K() hands back the same
                     // object as empty. Otherwise the earlier handler is reused, so ShowSection
                     // keeps getting the same Function1.

@@ -273,8 +273,8 @@ public abstract class z4_2 {
             boolean colorChanged = composer.f(textColor);
             Object remembered = composer.K();
             // The producer is rebuilt only when textColor changed or the remembered slot is empty
-            // (`a1.m_2.a`). Otherwise the same instance is reused.
-            if (colorChanged || remembered == a1.m_2.a) {
+            // (`androidx.compose.runtime.Composer.Companion.getEmpty()`). Otherwise the same instance is reused.
+            if (colorChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new w4_2(0, textColor);
                 composer.h0(remembered);
             }
@@ -355,7 +355,7 @@ public abstract class z4_2 {
                     lineHeight, 16609105);
             boolean colorChanged = composer.f(textColor);
             Object remembered = composer.K();
-            if (colorChanged || remembered == a1.m_2.a) {
+            if (colorChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new w4_2(1, textColor);
                 composer.h0(remembered);
             }

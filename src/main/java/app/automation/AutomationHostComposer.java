@@ -72,7 +72,7 @@ public final class AutomationHostComposer implements Function2 {
                     // remembered one or nothing is remembered yet.
                     boolean changed2 = changed.i(viewModel2);
                     Object rememberedValue = changed.K();
-                    if (changed2 || rememberedValue == a1.m_2.a) {
+                    if (changed2 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Bound to onSuccessScreenDoneClick; it reaches renderSuccess as the third
                         // argument.
                         rememberedValue = new ActionFunction(0, viewModel2, AutomationHostViewModel.class, "onSuccessScreenDoneClick", "onSuccessScreenDoneClick()V", 0, 5);
@@ -82,7 +82,7 @@ public final class AutomationHostComposer implements Function2 {
                     AutomationHostViewModel viewModel3 = automationHostFragment.getViewModel();
                     boolean changed3 = changed.i(viewModel3);
                     Object rememberedValue2 = changed.K();
-                    if (changed3 || rememberedValue2 == a1.m_2.a) {
+                    if (changed3 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Bound to onSuccessScreenEditAutomationClick.
                         rememberedValue2 = new ActionFunction(0, viewModel3, AutomationHostViewModel.class, "onSuccessScreenEditAutomationClick", "onSuccessScreenEditAutomationClick()V", 0, 6);
                         changed.h0(rememberedValue2);

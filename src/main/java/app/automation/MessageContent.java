@@ -63,7 +63,7 @@ public final class MessageContent implements Function2 {
                     Object rememberedValue = composer.K();
                     // The click handler is rebuilt only when the function changes or nothing is
                     // remembered yet.
-                    if (changed || rememberedValue == a1.m_2.a) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionInvoker(function1, 12);
                         composer.h0(rememberedValue);
                     }

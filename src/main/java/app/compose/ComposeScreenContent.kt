@@ -165,9 +165,9 @@ class ComposeScreenContent(
                 val invalid = composer.g(onClick) or composer.g(label)
                 var onChipClick = composer.K()
                 // The handler is replaced only when invalid is true or the stored value is
-                // identical to a1.m_2.a. Otherwise the same ChipSelection instance goes to AppChip
+                // identical to androidx.compose.runtime.Composer.Empty. Otherwise the same ChipSelection instance goes to AppChip
                 // again.
-                if (invalid || onChipClick === a1.m_2.a) {
+                if (invalid || onChipClick === androidx.compose.runtime.Composer.Empty) {
                     onChipClick = ChipSelection(onClick, label, 1)
                     composer.h0(onChipClick)
                 }
@@ -331,11 +331,11 @@ class ComposeScreenContent(
                 androidx.compose.foundation.layout.a_2.n(modifier, horizontalPadding, verticalPadding), 1.0f
             )
             // A new reference to viewModel.onUpdatePermissionsClick is stored only when
-            // composer.g(viewModel) is true or the stored value is a1.m_2.a. Otherwise the stored
+            // composer.g(viewModel) is true or the stored value is androidx.compose.runtime.Composer.Empty. Otherwise the stored
             // reference is reused.
             val invalid = composer.g(viewModel)
             var onUpdateClick = composer.K()
-            if (invalid || onUpdateClick === a1.m_2.a) {
+            if (invalid || onUpdateClick === androidx.compose.runtime.Composer.Empty) {
                 val reference = viewModel::onUpdatePermissionsClick
                 composer.h0(reference)
                 onUpdateClick = reference
@@ -508,8 +508,8 @@ class ComposeScreenContent(
                 val invalid = composer.i(listener)
                 var onSwitch = composer.K()
                 // The listener::onSwitchClick reference is replaced only when composer.i(listener)
-                // is true or the stored value is a1.m_2.a.
-                if (invalid || onSwitch === a1.m_2.a) {
+                // is true or the stored value is androidx.compose.runtime.Composer.Empty.
+                if (invalid || onSwitch === androidx.compose.runtime.Composer.Empty) {
                     val reference = listener::onSwitchClick
                     composer.h0(reference)
                     onSwitch = reference
@@ -578,7 +578,7 @@ class ComposeScreenContent(
                 composer.W(-430983673)
                 val invalid = composer.g(subtitle) or composer.g(context)
                 var suffix = composer.K()
-                if (invalid || suffix === a1.m_2.a) {
+                if (invalid || suffix === androidx.compose.runtime.Composer.Empty) {
                     // parts holds " - " first and the subtitle second, so the dash comes before
                     // the subtitle when formatted with UiTextFormatter(context, 2).
                     val parts = ub0.e_2.Z0(kotlin.collections.c_2.Q(arrayOf<UiText>(UiTextString(" - "), subtitle)))
@@ -694,7 +694,7 @@ class ComposeScreenContent(
             if (menuItems != null) {
                 composer.W(1508778563)
                 var expandedState = composer.K()
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (expandedState === empty) {
                     // expanded starts as false and is stored once. The three MenuToggle handlers
                     // below all wrap this same holder and differ only in their second argument.
@@ -773,7 +773,7 @@ class ComposeScreenContent(
 
     /**
      * ActionInvoker(9, onClick) is rebuilt only when composer.g(onClick) is true or the stored
-     * value is a1.m_2.a. The flags passed on are bits 1 to 3 plus 0xc00; for example, changed = 6
+     * value is androidx.compose.runtime.Composer.Empty. The flags passed on are bits 1 to 3 plus 0xc00; for example, changed = 6
      * gives 3078.
      */
     private fun toolbarActionContent(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -789,7 +789,7 @@ class ComposeScreenContent(
             val actions = ToolbarActions
             val invalid = composer.g(onClick)
             var onActionClick = composer.K()
-            if (invalid || onActionClick === a1.m_2.a) {
+            if (invalid || onActionClick === androidx.compose.runtime.Composer.Empty) {
                 onActionClick = ActionInvoker(9, onClick)
                 composer.h0(onActionClick)
             }
@@ -979,7 +979,7 @@ class ComposeScreenContent(
         // Read once here and shared by several kinds below.
         val horizontalAlignment = n1.c_2.m
         val modifier = n1.m_2.b
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         return when (kind) {
             // Meta connect screen: one column holding the header, g0.b_2.b with a 16f modifier,
             // and MetaConnectBody for state and listener. The column is closed at the end.
@@ -1488,7 +1488,7 @@ class ComposeScreenContent(
             }
             // Recent automations section, preceded by g0.b_2.b with scope.a(modifier). The
             // view-all handler is a reference to viewModel.onRecentAutomationsViewAllClick,
-            // rebuilt only when composer.i(viewModel) is true or the stored value is a1.m_2.a.
+            // rebuilt only when composer.i(viewModel) is true or the stored value is androidx.compose.runtime.Composer.Empty.
             9 -> {
                 val recent = firstArg as RecentAutomationsState
                 val viewModel = secondArg as AutomationsViewModel

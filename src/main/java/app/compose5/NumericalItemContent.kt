@@ -41,7 +41,7 @@ class NumericalItemContent(
             val anchor4 = refs.c()
             val anchor5 = refs.c()
             var constraintSegmentGetter = composer.K()
-            val empty = a1.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // This block captures nothing, so it is stored once and reused without checking any
             // inputs.
             if (constraintSegmentGetter === empty) {

@@ -210,7 +210,7 @@ abstract class ComposeSupport {
             // may skip this body and reuse the last output.
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
                 var expandedValue = composer.K()
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Slot values are positional: the first composition reads the empty sentinel,
                 // stores the new state with h0, and later passes read it back. Every K() read must
                 // therefore run in the same order on every pass.
@@ -306,7 +306,7 @@ abstract class ComposeSupport {
                 android.support.v4.media.session.c_2.b(
                     androidx.compose.foundation.d_2.b(
                         buttonModifier,
-                        (if (cached === a1.m_2.a) g6.a_2.h(composer) else cached) as e0.i_2,
+                        (if (cached === androidx.compose.runtime.Composer.Empty) g6.a_2.h(composer) else cached) as e0.i_2,
                         w0.m4_2.a(0.0f, 6, 0L, true),
                         false,
                         null,
@@ -346,7 +346,7 @@ abstract class ComposeSupport {
                 (if (composer.g(state)) 32 else 16) or (if (composer.g(eventSink)) 256 else 128)
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
                 var expandedValue = composer.K()
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (expandedValue === empty) {
                     expandedValue = androidx.compose.runtime.d_2.j(false)
                     composer.h0(expandedValue)
@@ -429,7 +429,7 @@ abstract class ComposeSupport {
                 (if (composer.g(state)) 32 else 16) or (if (composer.g(eventSink)) 256 else 128)
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
                 var expandedValue = composer.K()
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (expandedValue === empty) {
                     expandedValue = androidx.compose.runtime.d_2.j(false)
                     composer.h0(expandedValue)
@@ -541,7 +541,7 @@ abstract class ComposeSupport {
                 // The low three bits equal 4 only when state was reported changed. That forces
                 // every click lambda below to be rebuilt.
                 val stateChanged = dirty and 0xe
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
 
                 // A click lambda is rebuilt when state or its own label text changed. Otherwise
                 // the one stored in the slot is reused, so the buttons see a stable onClick.
@@ -644,7 +644,7 @@ abstract class ComposeSupport {
                 android.support.v4.media.session.c_2.b(
                     androidx.compose.foundation.d_2.b(
                         buttonModifier,
-                        (if (cached === a1.m_2.a) g6.a_2.h(composer) else cached) as e0.i_2,
+                        (if (cached === androidx.compose.runtime.Composer.Empty) g6.a_2.h(composer) else cached) as e0.i_2,
                         w0.m4_2.a(0.0f, 6, 0L, true),
                         false,
                         null,
@@ -973,7 +973,7 @@ abstract class ComposeSupport {
                     else -> throw j6.a_2.s(composer, -814069693, false)
                 }
                 val cached = composer.K()
-                val interactionSource = (if (cached === a1.m_2.a) g6.a_2.h(composer) else cached) as e0.i_2
+                val interactionSource = (if (cached === androidx.compose.runtime.Composer.Empty) g6.a_2.h(composer) else cached) as e0.i_2
                 // The press indication is tinted with the same color as the label.
                 val indication = w0.m4_2.a(0.0f, 2, textColor, true)
                 val companion = n1.m_2.b
@@ -1657,7 +1657,7 @@ abstract class ComposeSupport {
                 ((((changed and 0xe) xor 6) > 4 && composer.e(resId)) || (changed and 6) == 4)
             val themeChanged = composer.g(theme) or resourceChanged
             var cachedBitmap = composer.K()
-            if (themeChanged || cachedBitmap === a1.m_2.a) {
+            if (themeChanged || cachedBitmap === androidx.compose.runtime.Composer.Empty) {
                 try {
                     val drawable = resourceManager.getDrawable(resId, null)
                     // Any failure, including a drawable that is not a BitmapDrawable, is rethrown

@@ -141,8 +141,8 @@ abstract class FeedbackHelpers {
                 val messageBits = dirty and 0xe
                 val goodInvalid = goodListenerInvalid or (if (messageBits == 4) 1 else 0)
                 var onGood = composer.K()
-                val empty = a1.m_2.a
-                // The a1.m_2.a marker means nothing has been stored yet, so the callback is built
+                val empty = androidx.compose.runtime.Composer.Empty
+                // The androidx.compose.runtime.Composer.Empty marker means nothing has been stored yet, so the callback is built
                 // on the first pass even when no bit asks for it.
                 if (goodInvalid != 0 || onGood === empty) {
                     onGood = { listener.onGoodClick(systemMessage.messageId, systemMessage.labelId) }
@@ -237,9 +237,9 @@ abstract class FeedbackHelpers {
             val dirty = (if (composer.g(state)) 4 else 2) or changed or (if (composer.i(onClick)) 32 else 16)
             if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
                 var remembered = composer.K()
-                // The shimmer parties are built once, while the slot still holds the a1.m_2.a
+                // The shimmer parties are built once, while the slot still holds the androidx.compose.runtime.Composer.Empty
                 // marker. Later passes reuse the stored er.a_2 instance.
-                if (remembered === a1.m_2.a) {
+                if (remembered === androidx.compose.runtime.Composer.Empty) {
                     val emitter = hf0.b_2()
                     emitter.a = 150L
                     // 1.0f / 2000 = 0.0005f.

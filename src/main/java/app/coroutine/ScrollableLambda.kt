@@ -35,7 +35,7 @@ class ScrollableLambda : Lambda<n1.p_2>, (n1.p_2, a1.s_2, Int) -> n1.p_2 {
                 } else {
                     composer.W(617786442)
                     var remembered = composer.K()
-                    if (remembered == a1.m_2.a) {
+                    if (remembered == androidx.compose.runtime.Composer.Empty) {
                         remembered = g6.a_2.h(composer)
                     }
                     composer.q(false)
@@ -66,7 +66,7 @@ class ScrollableLambda : Lambda<n1.p_2>, (n1.p_2, a1.s_2, Int) -> n1.p_2 {
 
                 val stateChanged = composer.g(state)
                 var rememberedCallback = composer.K()
-                val empty = a1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Recreated when state changes, so the callback never keeps an old state.
                 if (stateChanged || rememberedCallback == empty) {
                     rememberedCallback = a0.x_2(state, 27)

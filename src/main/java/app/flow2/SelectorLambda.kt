@@ -31,9 +31,9 @@ class SelectorLambda(
                 (p3 as Number).toInt()
                 composer.W(374375707)
                 var element = composer.K()
-                // A new f2.y_2 is made only when the stored slot holds a1.m_2.a. Otherwise the
+                // A new f2.y_2 is made only when the stored slot holds androidx.compose.runtime.Composer.Empty. Otherwise the
                 // stored one is reused, with its callback reassigned and c cleared on every call.
-                if (element === a1.m_2.a) {
+                if (element === androidx.compose.runtime.Composer.Empty) {
                     element = f2.y_2()
                     composer.h0(element)
                 }
@@ -56,7 +56,7 @@ class SelectorLambda(
                 val changed = composer.g(callback)
                 var element = composer.K()
                 // A new g0.a0_2 is made whenever callback changes or nothing is stored yet.
-                if (changed || element === a1.m_2.a) {
+                if (changed || element === androidx.compose.runtime.Composer.Empty) {
                     element = g0.a0_2(callback)
                     composer.h0(element)
                 }

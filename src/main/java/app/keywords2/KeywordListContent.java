@@ -75,7 +75,7 @@ public final class KeywordListContent implements Function2 {
                         // or nothing was remembered yet.
                         boolean changed = composer.g(onChange) | composer.e(i2);
                         Object rememberedValue = composer.K();
-                        if (changed || rememberedValue == a1.m_2.a) {
+                        if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new IntCallback(onChange, i2, 0);
                             composer.h0(rememberedValue);
                         }

@@ -73,7 +73,7 @@ public abstract class IndicatorKt {
             // unset and the tint differs from last time.
             int tintChanged = (dirty & 0x1c00 ^ 0xc00) > 2048 && composer.f(tint) || (dirty & 0xc00) == 2048 ? 1 : 0;
             Object cachedFilter = composer.K();
-            a1.n1_2 emptyMarker = a1.m_2.a;
+            a1.n1_2 emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (tintChanged != 0 || cachedFilter == emptyMarker) {
                 // A tint equal to u1.p_2.g yields a null filter, and the painter draws untinted.
                 cachedFilter = u1.p_2.c(tint, u1.p_2.g) ? null : new u1.j_2(5, tint);

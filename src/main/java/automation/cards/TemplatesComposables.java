@@ -59,8 +59,8 @@ public abstract class TemplatesComposables {
             boolean any = composer.i(list) | composer.i(context) | ((dirtyChanged & 112) == 32);
             Object changedHandle = composer.K();
             // A new DbQueryLambda is built only when a check above is true or K() returned
-            // a1.m_2.a; otherwise the stored one is reused.
-            if (any || changedHandle == a1.m_2.a) {
+            // androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored one is reused.
+            if (any || changedHandle == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 DbQueryLambda lambda3 = new DbQueryLambda(list, context, function1, 18);
                 composer.h0(lambda3);
                 changedHandle = lambda3;

@@ -83,12 +83,12 @@ public final class TemplatesListBinder implements Function2 {
                     } else {
                         composer.W(767694747);
                         // Each callback below is built afresh only when composer.i on the current
-                        // view model is true or K() yields a1.m_2.a; otherwise the stored
+                        // view model is true or K() yields androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored
                         // reference is reused.
                         TemplatesListViewModel viewModel = fragment.getViewModel();
                         boolean changedHandle = composer.i(viewModel);
                         Object cached = composer.K();
-                        if (changedHandle || cached == a1.m_2.a) {
+                        if (changedHandle || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // The name and JVM signature strings must follow the
                             // TemplatesListViewModel method if it is renamed or its parameter type
                             // changes.
@@ -100,7 +100,7 @@ public final class TemplatesListBinder implements Function2 {
                         TemplatesListViewModel viewModel2 = fragment.getViewModel();
                         boolean changedHandle2 = composer.i(viewModel2);
                         Object cached2 = composer.K();
-                        if (changedHandle2 || cached2 == a1.m_2.a) {
+                        if (changedHandle2 || cached2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             EventDispatcher eventDispatcher = new EventDispatcher(1, viewModel2, TemplatesListViewModel.class, "onEmptyViewButtonClick", "onEmptyViewButtonClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 15);
                             composer.h0(eventDispatcher);
                             cached2 = eventDispatcher;
@@ -109,7 +109,7 @@ public final class TemplatesListBinder implements Function2 {
                         TemplatesListViewModel viewModel3 = fragment.getViewModel();
                         boolean changedHandle3 = composer.i(viewModel3);
                         Object cached3 = composer.K();
-                        if (changedHandle3 || cached3 == a1.m_2.a) {
+                        if (changedHandle3 || cached3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             EventDispatcher eventDispatcher = new EventDispatcher(1, viewModel3, TemplatesListViewModel.class, "onEmptyViewSecondButtonClick", "onEmptyViewSecondButtonClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 16);
                             composer.h0(eventDispatcher);
                             cached3 = eventDispatcher;
@@ -118,7 +118,7 @@ public final class TemplatesListBinder implements Function2 {
                         TemplatesListViewModel viewModel4 = fragment.getViewModel();
                         boolean changedHandle4 = composer.i(viewModel4);
                         Object cached4 = composer.K();
-                        if (changedHandle4 || cached4 == a1.m_2.a) {
+                        if (changedHandle4 || cached4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             // onBackPressed returns a boolean (Z), unlike the void methods, so it
                             // goes through AdaptedReceiverCallback instead of
                             // ActionHandlerReference.
@@ -130,7 +130,7 @@ public final class TemplatesListBinder implements Function2 {
                         TemplatesListViewModel viewModel5 = fragment.getViewModel();
                         boolean changedHandle5 = composer.i(viewModel5);
                         Object cached5 = composer.K();
-                        if (changedHandle5 || cached5 == a1.m_2.a) {
+                        if (changedHandle5 || cached5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             ActionHandlerReference actionHandler = new ActionHandlerReference(0, viewModel5, TemplatesListViewModel.class, "onCreate", "onCreate()V", 0, 24);
                             composer.h0(actionHandler);
                             cached5 = actionHandler;
@@ -139,7 +139,7 @@ public final class TemplatesListBinder implements Function2 {
                         TemplatesListViewModel viewModel6 = fragment.getViewModel();
                         boolean changedHandle6 = composer.i(viewModel6);
                         Object cached6 = composer.K();
-                        if (changedHandle6 || cached6 == a1.m_2.a) {
+                        if (changedHandle6 || cached6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             ActionHandlerReference actionHandler = new ActionHandlerReference(0, viewModel6, TemplatesListViewModel.class, "onDestroy", "onDestroy()V", 0, 25);
                             composer.h0(actionHandler);
                             cached6 = actionHandler;

@@ -122,7 +122,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
           val textChain: k_2 = q_2.b(layoutScope, arrayOf<i_2>(titleRef, subtitleRef))
           val contentChain: k_2 = q_2.b(layoutScope, arrayOf<i_2>(titleRef, subtitleRef, bottomRef))
           val modifier = m_2.b
-          val empty: n1_2 = a1.m_2.a
+          val empty: n1_2 = androidx.compose.runtime.Composer.Empty
           // Both branches call W with different keys and close with q(false), so null and non-null
           // leading keep the same shape.
           if (leadingContent == null) {
@@ -297,7 +297,7 @@ class ScreenContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
           // and dot.
           val detailsChanged = composer.g(detailsRef)
           var dotConstraints = composer.K()
-          val empty: n1_2 = a1.m_2.a
+          val empty: n1_2 = androidx.compose.runtime.Composer.Empty
           if (detailsChanged || dotConstraints === empty) {
             dotConstraints = RefConstraints(detailsRef, 12)
             composer.h0(dotConstraints)

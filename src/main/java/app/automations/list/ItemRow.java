@@ -59,9 +59,9 @@ public final class ItemRow implements Function3 {
                     Function1 function1 = this.onClick;
                     Object rememberedValue = snapshotState.K();
                     // A new ClickAction replaces the read value when either check returned true or
-                    // when the read value is a1.m_2.a. Otherwise the earlier instance is passed
+                    // when the read value is androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the earlier instance is passed
                     // on.
-                    if (g || rememberedValue == a1.m_2.a) {
+                    if (g || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ClickAction(function1, templateObraVio, 0);
                         snapshotState.h0(rememberedValue);
                     }
@@ -83,7 +83,7 @@ public final class ItemRow implements Function3 {
                     boolean g2 = snapshotState.g(this.onClick) | snapshotState.i(templateObraVio2);
                     Function1 function12 = this.onClick;
                     Object rememberedValue2 = snapshotState.K();
-                    if (g2 || rememberedValue2 == a1.m_2.a) {
+                    if (g2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // This branch passes variant 1, while case 0 passes 0. Both ClickAction
                         // variants forward the payload in the same way.
                         rememberedValue2 = new ClickAction(function12, templateObraVio2, 1);

@@ -56,11 +56,11 @@ public final class ListContent implements Function3 {
                 snapshotState.W(-1736845045);
                 // onItemClick and onSelect are each wrapped in a CallbackAdapter, with variants 2
                 // and 3. Each adapter is rebuilt only when its own callback check returns true or
-                // the read value is a1.m_2.a.
+                // the read value is androidx.compose.runtime.Composer.Companion.getEmpty().
                 boolean g = snapshotState.g(this.onItemClick);
                 Function1 function1 = this.onItemClick;
                 Object rememberedValue = snapshotState.K();
-                if (g || rememberedValue == a1.m_2.a) {
+                if (g || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new CallbackAdapter(function1, 2);
                     snapshotState.h0(rememberedValue);
                 }
@@ -68,7 +68,7 @@ public final class ListContent implements Function3 {
                 boolean g2 = snapshotState.g(this.onSelect);
                 Function1 function13 = this.onSelect;
                 Object rememberedValue2 = snapshotState.K();
-                if (g2 || rememberedValue2 == a1.m_2.a) {
+                if (g2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue2 = new CallbackAdapter(function13, 3);
                     snapshotState.h0(rememberedValue2);
                 }

@@ -71,7 +71,7 @@ public abstract class ResultsScreenKt {
             // instance.
             int retryChanged = actionsDirty != 256 ? 0 : 1;
             Object retryCached = composer.K();
-            n1_2 empty = a1.m_2.a;
+            n1_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (retryChanged != 0 || retryCached == empty) {
                 ActionInvoker retryReference = new ActionInvoker(0, actions, ResultsEvents.class, "onRetryClick", "onRetryClick()V", 0, 20);
                 composer.h0(retryReference);

@@ -63,7 +63,7 @@ public class AutomationListContent : Function3<Any?, Any?, Any?, Unit> {
           var onRefresh = composer.K()
           // A new viewModel::onRefresh reference is made only when viewModel changed or the held
           // value is the empty marker; otherwise the earlier reference is passed on.
-          if (changedViewModel || onRefresh == a1.m_2.a) {
+          if (changedViewModel || onRefresh == androidx.compose.runtime.Composer.Empty) {
             val reference = viewModel::onRefresh
             composer.h0(reference)
             onRefresh = reference
@@ -89,7 +89,7 @@ public class AutomationListContent : Function3<Any?, Any?, Any?, Unit> {
           val modifierCompanion = n1.m_2.b
           val boxScope = androidx.compose.foundation.layout.b_2.a
           val center = n1.c_2.e
-          val empty = a1.m_2.a
+          val empty = androidx.compose.runtime.Composer.Empty
           if (isLoading) {
             composer.W(1037922871)
             val fillMaxSize = androidx.compose.foundation.layout.d_2.c

@@ -132,10 +132,10 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
                     )
                     // The value read from the composer is reused across calls. A new
                     // SemanticsLambda(26) is made and stored through composer.h0 only when the
-                    // read returns the sentinel a1.m_2.a. Without the identity check, a fresh
+                    // read returns the sentinel androidx.compose.runtime.Composer.Empty. Without the identity check, a fresh
                     // lambda would be stored on every pass.
                     var semanticsProperties = composer.K()
-                    if (semanticsProperties === a1.m_2.a) {
+                    if (semanticsProperties === androidx.compose.runtime.Composer.Empty) {
                         semanticsProperties = SemanticsLambda(26)
                         composer.h0(semanticsProperties)
                     }

@@ -275,10 +275,10 @@ class ComposableContent(
                 val composer = p3 as s_2
                 val changed = p4 as Int
                 if (composer.N(changed and 1, (changed and 0x81) != 128)) {
-                    // IndexedAction(7) is built only when the value read back equals a1.m_2.a, and
+                    // IndexedAction(7) is built only when the value read back equals androidx.compose.runtime.Composer.Empty, and
                     // is then handed to h0; otherwise the earlier value is used as onClick.
                     var onClick = composer.K()
-                    if (onClick == a1.m_2.a) {
+                    if (onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = IndexedAction(7)
                         composer.h0(onClick)
                     }

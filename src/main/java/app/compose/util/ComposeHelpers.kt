@@ -313,7 +313,7 @@ fun ListColumn(
             // wrap taps
             val invalid = ((dirty and 0x70) == 32) or composer.i(item)
             var onClick = composer.K()
-            if (invalid || onClick === a1.m_2.a) {
+            if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = ClickLambda(3, onItemClick, item)
                 composer.h0(onClick)
             }
@@ -363,10 +363,10 @@ fun ContentBlock(
     val resolvedModifier: p_2?
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         resolvedModifier = if (modifierDefault != 0) n1.m_2.b else modifier
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         var first = composer.K()
         // ContentCallback(12) and ContentCallback(13) are created only when their slots hold
-        // a1.m_2.a, then reused.
+        // androidx.compose.runtime.Composer.Empty, then reused.
         if (first === empty) {
             first = ContentCallback(12)
             composer.h0(first)
@@ -526,9 +526,9 @@ fun MapContainer(
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         composer.X(-492369756)
         var mapViewSlot = composer.K()
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (mapViewSlot === empty) {
-            // The map view is created once, when the slot holds a1.m_2.a. optionsFactory must be
+            // The map view is created once, when the slot holds androidx.compose.runtime.Composer.Empty. optionsFactory must be
             // non-null then or !! throws. A different factory on a later pass does not rebuild the
             // existing view.
             mapViewSlot = tg.b_2(context, optionsFactory!!.invoke() as GoogleMapOptions)
@@ -764,9 +764,9 @@ fun ObserveCallbacks(
         cancelCallback = onCancel
         initialCallback = onInitialContentPlace
     } else {
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // A defaulted callback becomes a NoOpLambda stored in its own slot. Once the slot no
-        // longer holds a1.m_2.a, the same instance is reused on later passes.
+        // longer holds androidx.compose.runtime.Composer.Empty, the same instance is reused on later passes.
         if (playDefault != 0) {
             var slot = composer.K()
             if (slot === empty) {
@@ -863,7 +863,7 @@ fun MapLifecycle(mapView: tg.b_2, composer: s_2, changed: Int) {
             .getLifecycle()
     composer.X(-492369756)
     var lastEventSlot = composer.K()
-    if (lastEventSlot === a1.m_2.a) {
+    if (lastEventSlot === androidx.compose.runtime.Composer.Empty) {
         // The last-event holder starts at ON_CREATE and is kept across passes. It goes to ff0.a_2
         // together with the view, lifecycle and context.
         lastEventSlot = androidx.compose.runtime.d_2.j(androidx.lifecycle.q_2.ON_CREATE)
@@ -1047,7 +1047,7 @@ fun DebouncedSwitch(
     if (composer.N(dirty and 1, (dirty and 0x493) != 1170)) {
         val state = y0.l.d(composer)
         var checkedSlot = composer.K()
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (checkedSlot === empty) {
             checkedSlot = androidx.compose.runtime.d_2.j(false)
             composer.h0(checkedSlot)
@@ -1195,7 +1195,7 @@ fun ProfileCard(
         a1.c_2.i(composer, materialized, k_2.d)
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         var publicSlot = composer.K()
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (publicSlot === empty) {
             // isPublic starts false and is kept across passes. It feeds the menu's first argument
             // and is also handed to SectionClickLambda and DismissLambda.

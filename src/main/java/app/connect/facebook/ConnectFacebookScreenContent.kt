@@ -65,10 +65,10 @@ class ConnectFacebookScreenContent(
                     } else if (state is ContentError) {
                         composer.W(1994115789)
                         // A new CallbackInvoker is built and stored only if callbacks changed or
-                        // composer.K returned a1.m_2.a. Otherwise the stored one is reused.
+                        // composer.K returned androidx.compose.runtime.Composer.Empty. Otherwise the stored one is reused.
                         val callbacksChanged = composer.i(callbacks)
                         var onRetry = composer.K()
-                        if (callbacksChanged || onRetry === a1.m_2.a) {
+                        if (callbacksChanged || onRetry === androidx.compose.runtime.Composer.Empty) {
                             onRetry = CallbackInvoker(callbacks, 0)
                             composer.h0(onRetry)
                         }
@@ -100,7 +100,7 @@ class ConnectFacebookScreenContent(
                 if (composer.N(changed and 1, (changed and 0x11) != 16)) {
                     val callbacksChanged = composer.i(callbacks)
                     var onRefresh = composer.K()
-                    if (callbacksChanged || onRefresh === a1.m_2.a) {
+                    if (callbacksChanged || onRefresh === androidx.compose.runtime.Composer.Empty) {
                         // The bound reference is stored so that it is reused while callbacks stay
                         // the same.
                         val reference = callbacks::onRefresh

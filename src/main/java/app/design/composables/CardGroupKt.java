@@ -156,7 +156,7 @@ public abstract class CardGroupKt {
             if (onClick != null) {
                 composer.W(-166607721);
                 Object remembered = composer.K();
-                modifier = androidx.compose.foundation.d_2.b(modifier, (i_2) (remembered == a1.m_2.a ? AuthHeaders.newInteractionSource(composer) : remembered),
+                modifier = androidx.compose.foundation.d_2.b(modifier, (i_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? AuthHeaders.newInteractionSource(composer) : remembered),
                         m4_2.a(0.0F, 6, 0L, true), false, null, onClick, 28);
                 composer.q(false);
             } else {

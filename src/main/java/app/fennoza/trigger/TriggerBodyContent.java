@@ -68,7 +68,7 @@ public final class TriggerBodyContent implements Function3 {
                         TriggerCallbacks triggerCallbacks = this.callbacks;
                         boolean changedAny = changed | composer.i(triggerCallbacks);
                         Object rememberedValue = composer.K();
-                        if (changedAny || rememberedValue == a1.m_2.a) {
+                        if (changedAny || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             rememberedValue = new e2_2(11, triggerUiState, triggerCallbacks);
                             composer.h0(rememberedValue);
                         }

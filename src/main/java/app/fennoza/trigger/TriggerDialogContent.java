@@ -40,7 +40,7 @@ public final class TriggerDialogContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        n1_2 composerEmpty = a1.m_2.a;
+        n1_2 composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         TriggerCallbacks triggerCallbacks = this.callbacks;
         TriggerUiState triggerUiState = this.state;

@@ -86,8 +86,8 @@ public final class HighlightedItemRenderer implements Function4 {
                     boolean zChanged3 = zChanged2 | composer.g(function0) | zChanged;
                     Object rememberedValue = composer.K();
                     // A new ValueSyncAction is built and stored only when one of the three checks
-                    // reports true, or when K returns a1.m_2.a.
-                    if (zChanged3 || rememberedValue == a1.m_2.a) {
+                    // reports true, or when K returns androidx.compose.runtime.Composer.Companion.getEmpty().
+                    if (zChanged3 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ValueSyncAction(layoutState, this.highlightedIndex, intValue3, function0, null);
                         composer.h0(rememberedValue);
                     }

@@ -307,7 +307,7 @@ class MessageListResultHandler2(
                     val pageItemValue = pageItem.value as IndexedValue<*>?
                     val countdown = ItemCountdown(pageItemValue)
 
-                    val empty = a1.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
 
                     val viewModel2 = fragment.viewModel
                     val saved2 = composer.g(viewModel2)

@@ -25,7 +25,7 @@ public abstract class PermissionsScreenKt {
             boolean invalid = (changed2 & 896) == 256;
             Object backAction = composer.K();
             // Otherwise the stored action is reused across recompositions.
-            if (invalid || backAction == a1.m_2.a) {
+            if (invalid || backAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 backAction = new ActionInvoker(channelStatus, 0);
                 composer.h0(backAction);
             }

@@ -137,7 +137,7 @@ class ScaffoldSlotLambda(
                     val mode = (coroutineState.displayMode.value as PickerMode).value
                     val changedOuter = composer.g(coroutineState)
                     var changedInner = composer.K()
-                    val empty = a1.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // The callback is rebuilt only when coroutineState changed or nothing is
                     // stored yet. Otherwise the stored instance is reused across recompositions.
                     if (changedOuter || changedInner === empty) {

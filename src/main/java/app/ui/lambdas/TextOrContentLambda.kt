@@ -34,7 +34,7 @@ class TextOrContentLambda(
                     var blur = composer.K()
                     // The callback is created once and stored, and later recompositions reuse the
                     // stored instance.
-                    if (blur === a1.m_2.a) {
+                    if (blur === androidx.compose.runtime.Composer.Empty) {
                         blur = BlockMapper(16)
                         composer.h0(blur)
                     }

@@ -69,7 +69,7 @@ class ScreenLambda(
         val start = n1.c_2.m
         // Cached slots are compared with `empty` by identity (===), so a slot that was never
         // written is told apart from one holding any real value, including null.
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val modifier = n1.m_2.b
         // caseIndex selects which captured composable content runs
         when (caseIndex) {

@@ -543,7 +543,7 @@ fun MetricListItem(item: az.a_2, onClick: (az.a_2) -> Unit, composer: a1.s_2, ch
     if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
         val itemModifier = androidx.compose.foundation.layout.d_2.f(n1.m_2.b, 72f, 0.0f, 2)
         val cachedSource = composer.K()
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The interaction source is created only when the slot is empty, so it survives
         // recomposition.
         val interactionSource = (if (cachedSource === empty) g6.a_2.h(composer) else cachedSource) as e0.i_2
@@ -678,7 +678,7 @@ fun MetricItemsList(items: er.a_2, viewModel: zy.b_2, composer: a1.s_2, changed:
         // context instance differs.
         val inputsChanged = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or composer.i(context)
         var listContent = composer.K()
-        if (inputsChanged || listContent === a1.m_2.a) {
+        if (inputsChanged || listContent === androidx.compose.runtime.Composer.Empty) {
             listContent = y3_2(items, viewModel, context, 9)
             composer.h0(listContent)
         }
@@ -787,7 +787,7 @@ fun CrossfadeContent(
     val usedContentKey: Function1<*, *>?
     if (composer.N(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
         val defaultContentKey = y.c_2.n
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         var cachedStates = composer.K()
         // The state list is created once, holding the state current at first composition. Later
         // states are added only below.
@@ -929,7 +929,7 @@ fun NoDataPlaceholder(viewModel: zy.b_2, composer: a1.s_2, changed: Int) {
         val action = i8.g_2.D(R.string.cgt_automation_metric_contacts_no_data_action, composer)
         val viewModelChanged = (dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && composer.i(viewModel))
         var onAction = composer.K()
-        if (viewModelChanged || onAction === a1.m_2.a) {
+        if (viewModelChanged || onAction === androidx.compose.runtime.Composer.Empty) {
             onAction = zv.d_2(0, viewModel, zy.b_2::class.java, "onNoDataActionClick", "onNoDataActionClick()V", 0, 1)
             composer.h0(onAction)
         }
@@ -958,7 +958,7 @@ fun ScreenError(error: Throwable?, viewModel: zy.b_2, composer: a1.s_2, changed:
         // alone keeps them.
         val retryChanged = viewModelBits == 256
         var onRetry = composer.K()
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (retryChanged || onRetry === empty) {
             val retryReference = zv.d_2(
                 0, viewModel, zy.b_2::class.java, "onScreenErrorRetryClick", "onScreenErrorRetryClick()V", 0, 2

@@ -83,7 +83,7 @@ class ScaffoldContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val modifier = n1.m_2.b
-        val empty = a1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 val composer = o as s_2

@@ -48,8 +48,8 @@ class VideoPlayerContent(
                     val fragmentChanged = stateComposer.i(fragment)
                     var closeCallback = stateComposer.K()
                     // The close callback is rebuilt only when i(fragment) is true or K() returned
-                    // a1.m_2.a. Otherwise the earlier object is reused.
-                    if (fragmentChanged || closeCallback === a1.m_2.a) {
+                    // androidx.compose.runtime.Composer.Empty. Otherwise the earlier object is reused.
+                    if (fragmentChanged || closeCallback === androidx.compose.runtime.Composer.Empty) {
                         closeCallback = DispatchingCallable(fragment, 22)
                         stateComposer.h0(closeCallback)
                     }

@@ -132,7 +132,7 @@ public abstract class ButtonSettingsScreenKt {
             int i5 = (14 & i2) == 4 ? 1 : 0;
             Object remembered = composer.K();
             // Recreate the click wrapper only when the callback changed
-            if (i5 != 0 || remembered == a1.m_2.a) {
+            if (i5 != 0 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new FunctionWrapper(11, backClick);
                 composer.h0(remembered);
             }
