@@ -61,7 +61,7 @@ import popup.PopupLambda
 import popup.PopupLayout
 import popup.PopupMeasurePolicy
 import popup.PopupSemantics
-import runtime.ComposerConstants
+import androidx.compose.runtime.Composer
 import runtime.ComposerHelpers
 import runtime.ComposerImpl
 import runtime.Effects
@@ -94,7 +94,7 @@ class ComposeContentLambda2(@JvmField val mode: Int, @JvmField val content: Any?
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(defaultsAny: Any?, changedAny: Any?): Any? {
-    val empty = ComposerConstants.EMPTY
+    val empty = Composer.Empty
     when (this@ComposeContentLambda2.mode) {
       0 -> {
         val composer: ComposerImpl = defaultsAny as ComposerImpl

@@ -17,7 +17,6 @@ import modifiers.ModifierMaterializer
 import modifiers.UiModifier
 import node.NodeSetters
 import app.callbacks.Composer
-import runtime.ComposerConstants
 import app.callbacks.MutableState
 import runtime.RuntimeHelpers
 import stateactions.StateAction
@@ -165,7 +164,7 @@ internal class OutFileMessageContent : Function2<Composer, Int, Unit> {
                 // callback, avatar click. Reordering them would pair stored values with the wrong
                 // slots.
                 val holder = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = androidx.compose.runtime.Composer.Empty
                 val interactionSource =
                     (if (holder == empty) SharedHelpers.createInteractionSource(composer) else holder) as InteractionSource
                 var clickAction = composer.rememberedValue()

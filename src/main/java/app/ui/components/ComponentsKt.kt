@@ -30,7 +30,6 @@ import app.database.ComposeNodeSetters
 import app.connection.ComposeSupport
 import app.ui.components.ButtonLambda
 import app.callbacks.Composer
-import runtime.ComposerConstants
 import runtime.NodeUpdater
 import runtime.SharedRestartLambda
 import shapes.RoundedCornerShapeKt
@@ -264,7 +263,7 @@ fun statusCard(
         }
         // Remembered values are read in call order. The onClick default must stay ahead of the
         // onLongClick default, or each would read the other's slot.
-        val obj3 = ComposerConstants.EMPTY
+        val obj3 = androidx.compose.runtime.Composer.Empty
         if (i3 != 0) {
             var onClickValue = composer.rememberedValue()
             if (onClickValue == obj3) {
