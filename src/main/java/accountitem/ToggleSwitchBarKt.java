@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.h5_2;
 import app.auth.AuthHeaders;
 import app.norsania.DispatchThunk;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import app.compose.arrangement.ArrangementSpacing;
 import app.compose.lambda.ComposableLambdaImpl;
@@ -66,7 +65,7 @@ public abstract class ToggleSwitchBarKt {
             Modifier2 modifier4 = h5_2.r(styled, ArrangementSpacing.roundedCorners(8));
             // The event bus is created only on first composition, when nothing is remembered yet.
             Object rememberedValue = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = AuthHeaders.rememberEventBus(composer);
             }

@@ -1,6 +1,6 @@
 package iz;
 
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.callbacks.GroupComposer;
 import app.callbacks.RestartGroupScope;
 
@@ -55,7 +55,7 @@ public abstract class StoryReplyComponents {
             // the click handler is rebuilt only when onIntent has changed
             int i4 = (i2 & 0x1c00) == 2048 ? 1 : i3;
             Object rememberedValue = composer.rememberedValue();
-            if (i4 != 0 || rememberedValue == ComposerEmpty.EMPTY) {
+            if (i4 != 0 || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new TaskRunnable(25, onIntent, storyType);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -57,7 +57,7 @@ import panels.Panels
 import pickers.PickerContentLambda
 import posts.PostSelection
 import app.callbacks.ClickHandlerLambda
-import app.callbacks.ComposerEmpty
+import app.callbacks.ComposeUtils
 import androidx.compose.runtime.Composer
 import runtime.MutableValue
 import runtime.SlotComposer
@@ -178,9 +178,9 @@ class ScreenContentLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                    ComposerEmpty.setValue(composer, rowPolicy, setMeasurePolicy)
+                    ComposeUtils.set(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = NodeSetters.setLocals
-                    ComposerEmpty.setValue(composer, rowLocals, setLocals)
+                    ComposeUtils.set(composer, rowLocals, setLocals)
                     val setKeyHash = NodeSetters.setKeyHash
                     // The key hash is applied only when inserting or when the stored value
                     // differs, so an unchanged hash is not written again.
@@ -188,7 +188,7 @@ class ScreenContentLambda(
                         KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = NodeSetters.setModifier
-                    ComposerEmpty.setValue(composer, rowModifier, setModifier)
+                    ComposeUtils.set(composer, rowModifier, setModifier)
                     // Box node around the message bubble
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                     val boxKeyHash = composer.compoundKeyHash.hashCode()
@@ -200,12 +200,12 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposerEmpty.setValue(composer, boxPolicy, setMeasurePolicy)
-                    ComposerEmpty.setValue(composer, boxLocals, setLocals)
+                    ComposeUtils.set(composer, boxPolicy, setMeasurePolicy)
+                    ComposeUtils.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.nextSlot() != boxKeyHash) {
                         KeyHashes.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposerEmpty.setValue(composer, boxModifier, setModifier)
+                    ComposeUtils.set(composer, boxModifier, setModifier)
                     // The same 8 is used for the top inset, for the bubble's inner spacing call
                     // and for the spacer before the footer.
                     val spacing = 8f
@@ -391,7 +391,7 @@ class ScreenContentLambda(
             }
             // Forwarding branches cast the five captures in stored order and pass flags from
             // updateChangedFlags instead of changed. They run no skip check of their own.
-            1 -> FilterSheet.filterSheet(capturedFirst as UiModifier, capturedSecond as FilterState, capturedThird as Set<*>, capturedFourth as FilterActions, capturedFifth as Function0<Unit>, composer, ComposerEmpty.updateChangedFlags(1))
+            1 -> FilterSheet.filterSheet(capturedFirst as UiModifier, capturedSecond as FilterState, capturedThird as Set<*>, capturedFourth as FilterActions, capturedFifth as Function0<Unit>, composer, ComposeUtils.updateChangedFlags(1))
             2 -> {
                 val modifier = capturedFirst as UiModifier
                 val onSelect = capturedSecond as Function1<Any?, Unit>
@@ -467,8 +467,8 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            3 -> LabeledField.labeledField(capturedFirst as LayoutWeightElement, capturedSecond as String, capturedThird as String, capturedFourth as ItemList, capturedFifth as Function2<*, *, *>, composer, ComposerEmpty.updateChangedFlags(1))
-            4 -> ItemGrid.itemGrid(capturedFirst as UiModifier, capturedSecond as List<*>, capturedThird as Function2<*, *, *>, capturedFourth as Function0<Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(1))
+            3 -> LabeledField.labeledField(capturedFirst as LayoutWeightElement, capturedSecond as String, capturedThird as String, capturedFourth as ItemList, capturedFifth as Function2<*, *, *>, composer, ComposeUtils.updateChangedFlags(1))
+            4 -> ItemGrid.itemGrid(capturedFirst as UiModifier, capturedSecond as List<*>, capturedThird as Function2<*, *, *>, capturedFourth as Function0<Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(1))
             5 -> {
                 val screenState = capturedFirst as ScreenState
                 val onBack = capturedSecond as Function0<Unit>
@@ -484,9 +484,9 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            6 -> Panels.panel(capturedFirst as UiModifier, capturedSecond as ContentState, capturedThird as Function0<Unit>, capturedFourth as Function0<Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(55))
-            7 -> g4_2.a(capturedFirst as OrderState, capturedSecond as Function0<Unit>, capturedThird as Function0<Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as OrderOptions, composer, ComposerEmpty.updateChangedFlags(1))
-            8 -> com.bumptech.glide.e_2.c(capturedFirst as OrderDetails, capturedSecond as Function0<Unit>, capturedThird as OrderSummary, capturedFourth as OrderOptions, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(1))
+            6 -> Panels.panel(capturedFirst as UiModifier, capturedSecond as ContentState, capturedThird as Function0<Unit>, capturedFourth as Function0<Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(55))
+            7 -> g4_2.a(capturedFirst as OrderState, capturedSecond as Function0<Unit>, capturedThird as Function0<Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as OrderOptions, composer, ComposeUtils.updateChangedFlags(1))
+            8 -> com.bumptech.glide.e_2.c(capturedFirst as OrderDetails, capturedSecond as Function0<Unit>, capturedThird as OrderSummary, capturedFourth as OrderOptions, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(1))
             9 -> {
                 val onBack = capturedFirst as Function0<Unit>
                 val screenState = capturedSecond as ScreenState
@@ -501,7 +501,7 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            10 -> SheetContent.sheetContent(capturedFirst as SheetModel, capturedSecond as UiModifier, capturedThird, capturedFourth as SheetActions, capturedFifth as GraphicsStyle, composer, ComposerEmpty.updateChangedFlags(1))
+            10 -> SheetContent.sheetContent(capturedFirst as SheetModel, capturedSecond as UiModifier, capturedThird, capturedFourth as SheetActions, capturedFifth as GraphicsStyle, composer, ComposeUtils.updateChangedFlags(1))
             11 -> {
                 val stateHolder = capturedFirst as StateHolder
                 val mapItemState = capturedFourth as MapItemState
@@ -522,13 +522,13 @@ class ScreenContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposerEmpty.setValue(composer, rowPolicy, NodeSetters.setMeasurePolicy)
-                    ComposerEmpty.setValue(composer, rowLocals, NodeSetters.setLocals)
+                    ComposeUtils.set(composer, rowPolicy, NodeSetters.setMeasurePolicy)
+                    ComposeUtils.set(composer, rowLocals, NodeSetters.setLocals)
                     val setKeyHash = NodeSetters.setKeyHash
                     if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                         KeyHashes.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
-                    ComposerEmpty.setValue(composer, rowModifier, NodeSetters.setModifier)
+                    ComposeUtils.set(composer, rowModifier, NodeSetters.setModifier)
                     val map = mapItemState.map
                     val meta = mapItemState.meta
                     val handlerChanged = composer.changedInstance(handler)
@@ -568,7 +568,7 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            12 -> WorkflowViews.workflowView(capturedFirst as UiModifier, capturedSecond as WorkflowState, capturedThird as Function0<Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(7))
+            12 -> WorkflowViews.workflowView(capturedFirst as UiModifier, capturedSecond as WorkflowState, capturedThird as Function0<Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(7))
             13 -> {
                 val locationState = capturedFirst as LocationState
                 val context = capturedFifth as Context
@@ -621,9 +621,9 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 }
             }
-            14 -> DomainLists.domainList(capturedFirst as ItemList, capturedSecond as ContentState, capturedThird as Function1<Any?, Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(1))
-            15 -> DomainLists.categoryList(capturedFirst as ItemList, capturedSecond as ItemList, capturedThird as Function1<Any?, Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(1))
-            else -> PostSelection.postSelection(capturedFirst as UiModifier, capturedSecond as PostSelectionVs, capturedThird as ItemList, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposerEmpty.updateChangedFlags(1))
+            14 -> DomainLists.domainList(capturedFirst as ItemList, capturedSecond as ContentState, capturedThird as Function1<Any?, Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(1))
+            15 -> DomainLists.categoryList(capturedFirst as ItemList, capturedSecond as ItemList, capturedThird as Function1<Any?, Unit>, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(1))
+            else -> PostSelection.postSelection(capturedFirst as UiModifier, capturedSecond as PostSelectionVs, capturedThird as ItemList, capturedFourth as Function1<Any?, Unit>, capturedFifth as Function1<Any?, Unit>, composer, ComposeUtils.updateChangedFlags(1))
         }
     }
 }

@@ -35,7 +35,6 @@ import app.ui.theme3.AppColors;
 import app.paywall.PaywallComposeKt;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.CompositionLocal;
 
 import shape.ArrangementSpacing;
@@ -92,7 +91,7 @@ public final class ShimmerPlaceholder implements Function3 {
                 Object remembered = composer.rememberedValue();
                 // The keyframes are built only once, from base's colour space at first
                 // composition. A later change of colour space does not rebuild them.
-                if (remembered == ComposerEmpty.EMPTY) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     int marker = Color2.MARKER;
                     ColorSpace2 colorSpace = Color2.getColorSpace(base);
                     ColorAnimationSpec spec = ColorAnimationSpec.DEFAULT;

@@ -22,7 +22,6 @@ import ui.pointer.PointerInputModifiers;
 
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -44,7 +43,7 @@ public final class VisibilityModifier implements Function3 {
         boolean z = this.visible;
         boolean changed = composer.changed(z);
         Object remembered = composer.rememberedValue();
-        Object empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The stored state is replaced when visible changes or when nothing is stored yet, so its
         // value always follows the current flag.
         if (changed || remembered == empty) {

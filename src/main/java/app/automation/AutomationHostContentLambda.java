@@ -6,7 +6,6 @@ import app.ui.lambdas.ScrollAnimationState;
 import filter.combinators.ModifierCompanion;
 import app.pagination.WorkSpecFunction;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import semantics.SemanticsModifiers;
 import app.connection.ComposeSupport;
 
@@ -98,7 +97,7 @@ public final class AutomationHostContentLambda implements Function2 {
                             Object value = composer4.K();
 
                             // Remember the semantics block per index
-                            if (is_changed || value == ComposerEmpty.EMPTY) {
+                            if (is_changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 // A new WorkSpecFunction is stored only when is_changed is true or
                                 // nothing was stored yet; otherwise the earlier one is reused.
                                 value = new WorkSpecFunction(i5, 5);

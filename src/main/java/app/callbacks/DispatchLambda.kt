@@ -533,7 +533,7 @@ class DispatchLambda(
                 var composer = arg1 as Composer
                 var bits = arg2 as Int
                 // cachedValue returns this marker for a slot that holds nothing yet.
-                var composerEmpty = ComposerEmpty.marker
+                var composerEmpty = androidx.compose.runtime.Composer.Empty
                 if (composer.shouldCompose(bits and 1, (bits and 3) != 2)) {
                     var stateA = AutomationStepRunner.collectState(fragment.viewModel().name, "", composer, 48)
                     var stateB = AutomationStepRunner.collectState(fragment.viewModel().saveEnabled, false, composer, 48)
@@ -829,7 +829,7 @@ class DispatchLambda(
                     var onBack = composer.cachedValue()
                     // onBack is rebuilt only when actions changed or the slot is empty, so topBar
                     // keeps one callback across recompositions.
-                    if (actionsChanged || onBack === ComposerEmpty.marker) {
+                    if (actionsChanged || onBack === androidx.compose.runtime.Composer.Empty) {
                         var reference = actions::onBackClick
                         composer.updateCachedValue(reference)
                         onBack = reference

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.callbacks.UiComposer;
 
 import filter.combinators.Modifier2;
@@ -59,7 +59,7 @@ public final class FensaLiaComposable implements Function3 {
             // remembered yet, so recompositions reuse one FensaLiaHandler.
             boolean changed = composer.changedInstance(listener);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == ComposerEmpty.empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new FensaLiaHandler(listener, 0);
                 composer.updateRememberedValue(rememberedValue);
             }

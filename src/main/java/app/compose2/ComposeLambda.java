@@ -6,7 +6,6 @@ import r8.AndroidCompositionLocals_androidKt;
 
 import app.callbacks.ClickHandlerLambda;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.ComposeUtils;
 
 import app.util3.AutomationStepRunner;
@@ -53,7 +52,7 @@ public final class ComposeLambda implements Function2 {
                     // recompositions.
                     boolean invalid = current.changed(composeHolder) | current.changed(tryAgainItem);
                     Object cached = current.rememberedValue();
-                    if (invalid || cached == ComposerEmpty.EMPTY) {
+                    if (invalid || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         cached = new ClickHandlerLambda(19, composeHolder, tryAgainItem);
                         current.updateRememberedValue(cached);
                     }

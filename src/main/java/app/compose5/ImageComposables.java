@@ -1,7 +1,6 @@
 package app.compose5;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import app.channel.connectionsuccess.BlockButtonUpdater;
 import app.common.util.AppHelpers;
@@ -77,7 +76,7 @@ public abstract class ImageComposables {
             Object eventBustCandidate = composer.rememberedValue();
             // A new EventBus is created only when the slot holds Empty; otherwise the remembered
             // value is used.
-            if (eventBustCandidate == ComposerEmpty.Empty) {
+            if (eventBustCandidate == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 eventBustCandidate = AuthHeaders.createEventBus(composer);
             }
             ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableFunction(

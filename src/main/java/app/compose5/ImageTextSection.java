@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.a_2;
 import r8.AndroidCompositionLocals_androidKt;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import app.emptystate2.ClickCallbacks;
 import com.evrilin.design.component.emptyview.EmptyVs2;
@@ -115,7 +114,7 @@ public abstract class ImageTextSection {
                 // remembered yet.
                 boolean primaryChanged = (dirty & 896) == 256 | composer.changedInstance(imageTextVs);
                 Object primaryLambda = composer.rememberedValue();
-                if (primaryChanged || primaryLambda == ComposerEmpty.EMPTY) {
+                if (primaryChanged || primaryLambda == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     primaryLambda = new ActionCallback(clickListener, imageTextVs, 0);
                     composer.updateRememberedValue(primaryLambda);
                 }
@@ -137,7 +136,7 @@ public abstract class ImageTextSection {
                 // the two remembered values stay apart.
                 boolean secondaryChanged = (dirty & 896) == 256 | composer.changedInstance(imageTextVs);
                 Object secondaryLambda = composer.rememberedValue();
-                if (secondaryChanged || secondaryLambda == ComposerEmpty.EMPTY) {
+                if (secondaryChanged || secondaryLambda == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     secondaryLambda = new ActionCallback(clickListener, imageTextVs, 1);
                     composer.updateRememberedValue(secondaryLambda);
                 }

@@ -13,7 +13,6 @@ import animation.Transitions;
 
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 import app.compose.lambda.ComposableLambdaImpl;
@@ -135,7 +134,7 @@ public abstract class ContextMenuKt {
             // Created once with FALSE, so the first time the menu becomes visible it animates from
             // the collapsed state.
             Object obj = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (obj == empty) {
                 obj = new AudienceViewModel(Boolean.FALSE);
                 composer.updateRememberedValue(obj);
@@ -261,7 +260,7 @@ public abstract class ContextMenuKt {
             Object layerBlock = c.rememberedValue();
             // The layer block captures scale and alpha, so it must be rebuilt whenever either
             // animated value object changes, not only on first composition.
-            if (invalid || layerBlock == ComposerEmpty.EMPTY) {
+            if (invalid || layerBlock == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 layerBlock = new DbQueryLambda(menuState, scale, alpha, 25);
                 c.updateRememberedValue(layerBlock);
             }

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import app.automations.ui.AdaptedReceiverCallback;
 import app.bundle.BundleParcels;
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.callbacks.UiComposer;
 import app.coroutine.ReferenceDispatch;
 import app.dispatch3.ActionDispatcher;
@@ -64,7 +64,7 @@ public final class SelectSnippetLambda implements Function2 {
                // A callback is rebuilt only when the view model instance changed or its slot is
                // still empty. Otherwise the same object is reused, so SnippetContent sees stable
                // arguments.
-               if (viewModelChanged || onEmptyButtonClick == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onEmptyButtonClick == Composer.Companion.getEmpty()) {
                   onEmptyButtonClick = new ActionDispatcher(
                      1, viewModel, SelectSnippetViewModel.class, "onEmptyViewButtonClick", "onEmptyViewButtonClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 9
                   );
@@ -75,7 +75,7 @@ public final class SelectSnippetLambda implements Function2 {
                viewModel = this.fragment.getViewModel();
                viewModelChanged = composer.hasChanged(viewModel);
                Object onEmptySecondButtonClick = composer.getRemembered();
-               if (viewModelChanged || onEmptySecondButtonClick == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onEmptySecondButtonClick == Composer.Companion.getEmpty()) {
                   onEmptySecondButtonClick = new ActionDispatcher(
                      1,
                      viewModel,
@@ -92,7 +92,7 @@ public final class SelectSnippetLambda implements Function2 {
                viewModel = this.fragment.getViewModel();
                viewModelChanged = composer.hasChanged(viewModel);
                Object onSnippetItemClick = composer.getRemembered();
-               if (viewModelChanged || onSnippetItemClick == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onSnippetItemClick == Composer.Companion.getEmpty()) {
                   onSnippetItemClick = new ReferenceDispatch(
                      2, viewModel, SelectSnippetViewModel.class, "onSnippetItemClick", "onSnippetItemClick(ILcom/evrilin/ui/livechat/snippet/base/presentation/SnippetItemVs;)V", 0, 3
                   );
@@ -103,7 +103,7 @@ public final class SelectSnippetLambda implements Function2 {
                viewModel = this.fragment.getViewModel();
                viewModelChanged = composer.hasChanged(viewModel);
                Object onCreateNewSnippetClick = composer.getRemembered();
-               if (viewModelChanged || onCreateNewSnippetClick == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onCreateNewSnippetClick == Composer.Companion.getEmpty()) {
                   onCreateNewSnippetClick = new PresentationActionReference(
                      0, viewModel, SelectSnippetViewModel.class, "onCreateNewSnippetClick", "onCreateNewSnippetClick()V", 0, 19
                   );
@@ -114,7 +114,7 @@ public final class SelectSnippetLambda implements Function2 {
                viewModel = this.fragment.getViewModel();
                viewModelChanged = composer.hasChanged(viewModel);
                Object onContextMenuItemClick = composer.getRemembered();
-               if (viewModelChanged || onContextMenuItemClick == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onContextMenuItemClick == Composer.Companion.getEmpty()) {
                   onContextMenuItemClick = new ActionDispatcher(
                      1,
                      viewModel,
@@ -131,7 +131,7 @@ public final class SelectSnippetLambda implements Function2 {
                viewModel = this.fragment.getViewModel();
                viewModelChanged = composer.hasChanged(viewModel);
                Object onBackPressed = composer.getRemembered();
-               if (viewModelChanged || onBackPressed == ComposerEmpty.EMPTY) {
+               if (viewModelChanged || onBackPressed == Composer.Companion.getEmpty()) {
                   // onBackPressed returns a boolean, unlike the other callbacks, and is passed on
                   // as a Function0.
                   onBackPressed = new AdaptedReceiverCallback(

@@ -2,7 +2,6 @@ package app.dispatch4;
 
 import app.automations.ui.AdaptedReceiverCallback;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.dispatch3.ActionDispatcher;
 import app.ui.actions.ActionHandlerReference;
 
@@ -82,7 +81,7 @@ public final class EditSnippetFragmentLambda implements Function2 {
           // The eight slot reads run in a fixed sequence. Reordering, adding or removing one
           // shifts which cached value every later read gets back.
           Object nextSlot = composer.nextSlot();
-          Object composerEmptyMarker = ComposerEmpty.marker;
+          Object composerEmptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
           if (zChanged || nextSlot == composerEmptyMarker) {
             nextSlot =
                 new ActionDispatcher(

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.collections2.AppUtils;
 import app.automations.storyreplies.StorySelectAction;
 import app.util.TrackedArrayList;
@@ -67,7 +66,7 @@ public final class ItemListLambda implements Function2 {
                 // keying on index keeps each handler bound to its own position.
                 boolean changed2 = composer.changed(trackedArrayList) | changed | composer.changed(index);
                 Object rememberedValue = composer.rememberedValue();
-                if (changed2 || rememberedValue == ComposerEmpty.Empty) {
+                if (changed2 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new StorySelectAction(index, 1, trackedArrayList, function1);
                     composer.updateRememberedValue(rememberedValue);
                 }

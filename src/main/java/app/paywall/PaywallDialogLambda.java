@@ -7,7 +7,6 @@ import kotlin.reflect.KFunction;
 
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
-import app.callbacks.ComposerEmpty;
 import app.compose.lambda.ComposableLambdaKt;
 import app.livechat.conversation.ComposeLambda;
 import app.automations.userinput.AutomationActionHandler;
@@ -60,7 +59,7 @@ public final class PaywallDialogLambda implements Function2{
                     Object rememberedValue = composer2.rememberedValue();
                     // The dismiss handler is rebuilt only when the callbacks instance changed or
                     // nothing was remembered yet, so recompositions reuse one function object.
-                    if (changed || rememberedValue == ComposerEmpty.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new AutomationActionHandler(0, paywallCallbacks, PaywallCallbacks.class, "onDismissRequest", "onDismissRequest()V", 0, 6);
                         composer2.updateRememberedValue(rememberedValue);
                     }

@@ -25,7 +25,6 @@ import app.bubble.BubbleColors
 import app.callbacks.ComposeState
 import app.callbacks.ComposeUtils
 import app.callbacks.Composer
-import app.callbacks.ComposerEmpty
 import app.callbacks.MutableState
 import app.compose.checks.Preconditions
 import androidx.compose.ui.platform.ClipEntry
@@ -370,7 +369,7 @@ abstract class MiscUtils {
                 // The remembered slots below are read in a fixed order on every composition.
                 // Adding, removing or reordering one misaligns every slot after it.
                 var positionValue = composer.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (positionValue === empty) {
                     // Built from the first latitude and longitude only; later values do not
                     // replace the remembered LatLng.
@@ -594,7 +593,7 @@ abstract class MiscUtils {
                 val colorsMask = (dirty shr 18) and 0xe
                 val withBackground = androidx.compose.foundation.a_2.b(clipped, colors.background(composer), Shapes.RECTANGLE)
                 val sourceValue = composer.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = androidx.compose.runtime.Composer.Empty
                 val interactionSource = (if (sourceValue === empty) InteractionSources.create(composer) else sourceValue) as InteractionSource
                 val ripple = RippleFactory.ripple(0.0f, 6, 0L, true)
                 val onClickMask = dirty and 0x1c00000
@@ -802,7 +801,7 @@ abstract class MiscUtils {
                     composer.end(false)
                 }
                 val sourceValue = composer.rememberedValue()
-                val empty = ComposerEmpty.EMPTY
+                val empty = androidx.compose.runtime.Composer.Empty
                 val interactionSource = (if (sourceValue === empty) InteractionSources.create(composer) else sourceValue) as InteractionSource
                 val ripple = RippleFactory.ripple(0.0f, 6, 0L, true)
                 // Rebuilt only when latitude (32), longitude (256) or onMapClick (131072) is

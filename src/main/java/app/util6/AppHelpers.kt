@@ -103,7 +103,7 @@ import retrofit2.Response
 import runtime.CallbackLambda
 import app.util6.ComposeWidgets as Effects
 import runtime.GroupComposer
-import app.callbacks.ComposerEmpty as Remembered
+import androidx.compose.runtime.Composer
 import app.callbacks.NodeUpdaters as Updaters
 import app.util6.ComposeWidgets as Saveables
 import selection.SelectionBorders
@@ -963,7 +963,7 @@ object AppHelpers {
                 androidx.compose.foundation.layout.a_2.n(
                     androidx.compose.foundation.d_2.b(
                         shaped,
-                        (if (interaction === Remembered.EMPTY) Interactions.newSource(composer) else interaction) as InteractionSource,
+                        (if (interaction === Composer.Empty) Interactions.newSource(composer) else interaction) as InteractionSource,
                         Ripples.ripple(0f, 7, 0L, false),
                         false,
                         null,
@@ -1012,7 +1012,7 @@ object AppHelpers {
             // Remembered values are matched by position, so the rememberedValue calls here must
             // keep the same order on every run.
             var focusAction = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (focusAction === empty) {
                 focusAction = {}
                 composer.updateRememberedValue(focusAction)
@@ -1200,7 +1200,7 @@ object AppHelpers {
             val interaction = composer.rememberedValue()
             val clickable = androidx.compose.foundation.d_2.b(
                 shaped,
-                (if (interaction === Remembered.EMPTY) Interactions.newSource(composer) else interaction) as InteractionSource,
+                (if (interaction === Composer.Empty) Interactions.newSource(composer) else interaction) as InteractionSource,
                 Ripples.ripple(0f, 2, rippleColorValue, true),
                 false,
                 null,
@@ -1316,7 +1316,7 @@ object AppHelpers {
             // existing wrapper through DialogUpdater.
             val hostChanged = composer.changed(view) or composer.changed(density)
             var wrapper = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (hostChanged || wrapper === empty) {
                 val created = DialogWrapper(onDismiss, currentProperties, view, direction, density, dialogId)
                 wrapper = created
@@ -1481,7 +1481,7 @@ object AppHelpers {
                 composer.end(false)
                 composer.startReplaceGroup(-762480885)
                 val remembered = composer.rememberedValue()
-                val empty = Remembered.EMPTY
+                val empty = Composer.Empty
                 if (remembered === empty) {
                     composer.updateRememberedValue(created)
                 } else {
@@ -1628,7 +1628,7 @@ object AppHelpers {
             // Focus and text are remembered, so they survive recomposition but reset when this
             // call leaves the composition.
             var focused = composer.rememberedValue()
-            val empty = Remembered.EMPTY
+            val empty = Composer.Empty
             if (focused === empty) {
                 focused = androidx.compose.runtime.d_2.j(false)
                 composer.updateRememberedValue(focused)
@@ -1767,7 +1767,7 @@ object AppHelpers {
                 val interaction = composer.rememberedValue()
                 clickModifier = androidx.compose.foundation.d_2.b(
                     emptyModifier,
-                    (if (interaction === Remembered.EMPTY) Interactions.newSource(composer) else interaction) as InteractionSource,
+                    (if (interaction === Composer.Empty) Interactions.newSource(composer) else interaction) as InteractionSource,
                     Ripples.ripple(0f, 2, ColorValue.withAlpha(0.1f, ColorValue.light), true),
                     false,
                     null,
@@ -1988,7 +1988,7 @@ object AppHelpers {
             val rowModifier = androidx.compose.foundation.layout.a_2.n(
                 androidx.compose.foundation.d_2.b(
                     shaped,
-                    (if (interaction === Remembered.EMPTY) Interactions.newSource(composer) else interaction) as InteractionSource,
+                    (if (interaction === Composer.Empty) Interactions.newSource(composer) else interaction) as InteractionSource,
                     Ripples.ripple(0f, 7, 0L, false),
                     false,
                     null,

@@ -4,7 +4,6 @@ import app.automation.card.AutomationCards;
 import app.automations.userinput.AutomationActionHandler;
 import app.branching.BranchErrors;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RestartScope;
 import app.connection.ComposeSupport;
 import app.network.model.StringResources;
@@ -32,7 +31,7 @@ public abstract class AutomationReplyCardsKt {
     // When all three are unchanged and bit 0 is clear, dirty & 147 equals 2 + 16 + 128 = 146, so
     // the body may be skipped.
     if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-      ComposerEmpty empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       if (channelHolder instanceof EmptyAutomationItem) {
         composer.startReplaceGroup(-1092305952);
         String title = StringResources.stringResource(R.string.automations_default_reply_card_title, composer);
@@ -93,7 +92,7 @@ public abstract class AutomationReplyCardsKt {
     composer.startRestartGroup(830508603);
     int dirty = changed | (composer.changed(modifier2) ? 4 : 2) | (composer.changed(channelHolder) ? 32 : 16) | (composer.changed(followToDmActions) ? 256 : 128);
     if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-      ComposerEmpty empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       if (channelHolder instanceof EmptyAutomationItem) {
         composer.startReplaceGroup(-1624615955);
         String title = StringResources.stringResource(R.string.automations_follow_to_dm_card_title, composer);

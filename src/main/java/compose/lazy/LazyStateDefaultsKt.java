@@ -1,7 +1,6 @@
 package compose.lazy;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.coroutine.cancel.CoroutineLauncher;
 import app.flow2.Orientation;
 import app.saveable.PagingItemHandler;
@@ -44,7 +43,7 @@ public abstract class LazyStateDefaultsKt {
         PagingItemHandler saver = Analytics.saver;
         boolean changed = composer.changed(initialFirstVisibleItemIndex2) | composer.changed(0);
         Object value = composer.rememberedValue();
-        boolean hit = changed || value == ComposerEmpty.EMPTY;
+        boolean hit = changed || value == androidx.compose.runtime.Composer.Companion.getEmpty();
         // The factory is rebuilt when the index changes, so a new index yields a new initial
         // state.
         if (hit) {

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteQuery;
 
 import app.callbacks.ClickHandlerLambda;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.DispatchLambda;
 import app.collections2.AppUtils;
 import app.compose.lambda.ComposableLambdaKt;
@@ -83,7 +82,7 @@ public final class ComposeLambda2 implements Function4 {
                     // inboxItem is marked changed.
                     boolean changed = composer.changedInstance(actions) | ((flags & 14) == 4);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.VALUE) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new ClickHandlerLambda(29, actions, inboxItem);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -118,7 +117,7 @@ public final class ComposeLambda2 implements Function4 {
                     // different instance.
                     boolean changed = composer.changedInstance(actions) | ((flags & 14) == 4 || ((flags & 8) != 0 && composer.changedInstance(templateCard)));
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.VALUE) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new TaskRunnable(0, actions, templateCard);
                         composer.updateRememberedValue(rememberedValue);
                     }

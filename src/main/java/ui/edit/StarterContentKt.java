@@ -2,7 +2,6 @@ package ui.edit;
 
 import app.automation.segment.ChannelStatus;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import app.callbacks.SwitchLambda;
 import app.chat.compose.AutomationScreenLambda;
@@ -85,9 +84,9 @@ public abstract class StarterContentKt {
                         | ((i & 7168) == 2048 || ((i & 4096) != 0 && composer.changedInstance(status)))
                         | ((i & 896) == 256);
                 Object function = composer.rememberedValue();
-                // ComposerEmpty.EMPTY means nothing was remembered yet, as on the first
+                // androidx.compose.runtime.Composer.Companion.getEmpty() means nothing was remembered yet, as on the first
                 // composition.
-                if (changed2 || function == ComposerEmpty.EMPTY) {
+                if (changed2 || function == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     function = new DbQueryLambda(first, status, second, 8);
                     composer.updateRememberedValue(function);
                 }
@@ -167,7 +166,7 @@ public abstract class StarterContentKt {
                 boolean changed2 = ((i2 & 112) == 32)
                         | ((i2 & 896) == 256 || ((i2 & 512) != 0 && composer.changedInstance(status)));
                 Object function = composer.rememberedValue();
-                if (changed2 || function == ComposerEmpty.EMPTY) {
+                if (changed2 || function == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     function = new SwitchLambda(25, first, status);
                     composer.updateRememberedValue(function);
                 }

@@ -3,7 +3,6 @@ package ui.progress;
 import androidx.compose.foundation.layout.d_2;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 
 import draggable.ProgressSource;
 
@@ -52,7 +51,7 @@ public final class ColorSwitchLambda implements Function3 {
             // arc keeps one provider across recompositions.
             boolean stateChanged = composer.changedInstance(state);
             Object provider = composer.rememberedValue();
-            if (stateChanged || provider == ComposerEmpty.EMPTY) {
+            if (stateChanged || provider == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                provider = new ProgressValueProvider(state);
                composer.updateRememberedValue(provider);
             }

@@ -1,7 +1,6 @@
 package app.automation.button;
 
 import app.callbacks.RecomposeScope;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.CompositionLocal;
 import app.callbacks.Composer;
 
@@ -62,7 +61,7 @@ public abstract class AutomationBlockButtonComposables {
             Object current = composer.rememberedValue();
             // EMPTY means nothing is remembered yet, and only then is a new interaction source
             // created through AuthHeaders.remember.
-            Object interactionSource = current == ComposerEmpty.EMPTY ? AuthHeaders.remember(composer) : current;
+            Object interactionSource = current == androidx.compose.runtime.Composer.Companion.getEmpty() ? AuthHeaders.remember(composer) : current;
             Modifier2 clicked = androidx.compose.foundation.d_2.b(bordered, (EventBus) interactionSource, BorderStroke.create(0.0f, 6, 0L, true), false, null, onClick, 28);
             long color = ((AppColors) composer.consume(localShapes)).surface();
             ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableFunction(-1948239161, new ComposeLambdaDispatcher(button, 13), composer);

@@ -1,6 +1,5 @@
 package app.automation.buttons;
 
-import app.callbacks.ComposerEmpty;
 
 
 import app.callbacks.Composer;
@@ -60,7 +59,7 @@ public final class EditScheduledMessageLambda implements Function2 {
                             ScheduledMessageEditViewModel scheduledMessageEditViewModel = editScheduledMessageFragment.getViewModel();
                             boolean changed = composer.changed(scheduledMessageEditViewModel);
                             Object remembered = composer.rememberedValue();
-                            Object empty = ComposerEmpty.MARKER;
+                            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                             if (changed || remembered == empty) {
                                 EventHandlerFunction eventHandlerFunction = new EventHandlerFunction(1, scheduledMessageEditViewModel,
                                         ScheduledMessageEditViewModel.class,

@@ -2,7 +2,6 @@ package app.automation.preview;
 
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 
 import com.google.android.gms.internal.measurement.h5_2;
 
@@ -62,7 +61,7 @@ public final class PreviewLambda implements Function2 {
                     Object current = composer.rememberedValue();
                     // An interaction source is created only when nothing is remembered yet, which
                     // the composer signals with EMPTY.
-                    Modifier2 clicked = androidx.compose.foundation.d_2.b(padded, (EventBus) (current == ComposerEmpty.EMPTY ? AuthHeaders.remember(composer) : current), BorderStroke.create(0.0f, 6, 0L, true), false, null, action, 28);
+                    Modifier2 clicked = androidx.compose.foundation.d_2.b(padded, (EventBus) (current == androidx.compose.runtime.Composer.Companion.getEmpty() ? AuthHeaders.remember(composer) : current), BorderStroke.create(0.0f, 6, 0L, true), false, null, action, 28);
                     // Passing 0 leaves bits 6 clear, so Preview works out whether the modifier
                     // changed.
                     AutomationPreviews.Preview(clicked, composer, 0);

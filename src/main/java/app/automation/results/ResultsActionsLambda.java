@@ -1,6 +1,6 @@
 package app.automation.results;
 
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.callbacks.ComposerHandle;
 
 import app.compose5.ComposeComponentsKt;
@@ -54,7 +54,7 @@ public final class ResultsActionsLambda implements Function3 {
                // object.
                boolean changed = composer.changedInstance(actions);
                Object handler = composer.rememberedValue();
-               if (changed || handler == ComposerEmpty.EMPTY) {
+               if (changed || handler == Composer.Companion.getEmpty()) {
                   ActionHandlerReference reference = new ActionHandlerReference(0, actions, ResultsActions.class, "onNavigationIconClick", "onNavigationIconClick()V", 0, 5);
                   composer.updateRememberedValue(reference);
                   handler = reference;
@@ -79,7 +79,7 @@ public final class ResultsActionsLambda implements Function3 {
                // actions instance changes.
                boolean changed = composer.changedInstance(actions);
                Object handler = composer.rememberedValue();
-               if (changed || handler == ComposerEmpty.EMPTY) {
+               if (changed || handler == Composer.Companion.getEmpty()) {
                   ActionHandlerReference reference = new ActionHandlerReference(0, actions, ResultsActions.class, "onEditClick", "onEditClick()V", 0, 6);
                   composer.updateRememberedValue(reference);
                   handler = reference;

@@ -4,7 +4,6 @@ import app.automation.AutomationHostCallback;
 
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 
 import app.ui.handlers.HolderCallback;
 
@@ -51,7 +50,7 @@ public final class FlowTextBlockContent implements Function2 {
                         // because the composer matches them by position. Reordering or removing
                         // one shifts the others.
                         Object primaryAction = composer.rememberedValue();
-                        Object empty = ComposerEmpty.EMPTY;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // A new primary click is built when renderer or state changed, or when the
                         // slot is still empty, so it never holds an old state.
                         if (invalid || primaryAction == empty) {

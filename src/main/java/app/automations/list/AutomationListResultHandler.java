@@ -8,7 +8,7 @@ import app.billing.plan.ActionFunction;
 import app.billing.plan.ActionPredicate;
 import app.bundles.BundleParcelables;
 import app.callbacks.ComposeState;
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.callbacks.UiComposer;
 import app.channels.events.DeeplinkAction;
 import app.channels.events.ShowAlertDialogAction;
@@ -351,11 +351,11 @@ public final class AutomationListResultHandler implements Function2 {
                             ToolbarVs toolbarState = (ToolbarVs) toolbarValueState.getValue();
                             AutomationsListViewModel viewModel5 = this.$this_withFragmentResultListener.getViewModel();
                             // Each callback is rebuilt only when its target changed or nothing was
-                            // stored yet (ComposerEmpty.EMPTY), so repeated passes hand the same
+                            // stored yet (Composer.Companion.getEmpty()), so repeated passes hand the same
                             // instance to the content.
                             boolean changed = composer.changed(viewModel5);
                             Object remembered = composer.rememberedValue();
-                            if (changed || remembered == ComposerEmpty.EMPTY) {
+                            if (changed || remembered == Composer.Companion.getEmpty()) {
                                 ActionFunction newActionClick = new ActionFunction(0, viewModel5, AutomationsListViewModel.class, "onNewActionClick", "onNewActionClick()V", 0, 9);
                                 composer.updateRememberedValue(newActionClick);
                                 remembered = newActionClick;
@@ -364,7 +364,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationListFragment automationListFragment = this.$this_withFragmentResultListener;
                             boolean changed2 = composer.changed(automationListFragment);
                             Object remembered2 = composer.rememberedValue();
-                            if (changed2 || remembered2 == ComposerEmpty.EMPTY) {
+                            if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                                 remembered2 = new AutomationListLazyProvider(automationListFragment, 7);
                                 composer.updateRememberedValue(remembered2);
                             }
@@ -372,7 +372,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel6 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed3 = composer.changed(viewModel6);
                             Object remembered3 = composer.rememberedValue();
-                            if (changed3 || remembered3 == ComposerEmpty.EMPTY) {
+                            if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                                 remembered3 = new EventHandlerFunction(1, viewModel6, AutomationsListViewModel.class, "onEmptyViewButtonClick", "onEmptyViewButtonClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 19);
                                 composer.updateRememberedValue(remembered3);
                             }
@@ -380,7 +380,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel7 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed4 = composer.changed(viewModel7);
                             Object remembered4 = composer.rememberedValue();
-                            if (changed4 || remembered4 == ComposerEmpty.EMPTY) {
+                            if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                                 EventHandlerFunction eventHandlerFunction = new EventHandlerFunction(1, viewModel7, AutomationsListViewModel.class, "onEmptyViewSecondButtonClick", "onEmptyViewSecondButtonClick(Lcom/evrilin/design/component/emptyview/EmptyVsReason2;)V", 0, 20);
                                 composer.updateRememberedValue(eventHandlerFunction);
                                 remembered4 = eventHandlerFunction;
@@ -389,7 +389,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationListFragment automationListFragment2 = this.$this_withFragmentResultListener;
                             boolean changed5 = composer.changed(automationListFragment2);
                             Object remembered5 = composer.rememberedValue();
-                            if (changed5 || remembered5 == ComposerEmpty.EMPTY) {
+                            if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                                 remembered5 = new AutomationListCallbacks(automationListFragment2, 1);
                                 composer.updateRememberedValue(remembered5);
                             }
@@ -397,7 +397,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationListFragment automationListFragment3 = this.$this_withFragmentResultListener;
                             boolean changed6 = composer.changed(automationListFragment3);
                             Object remembered6 = composer.rememberedValue();
-                            if (changed6 || remembered6 == ComposerEmpty.EMPTY) {
+                            if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                                 remembered6 = new AutomationListCallbacks(automationListFragment3, 2);
                                 composer.updateRememberedValue(remembered6);
                             }
@@ -406,7 +406,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel8 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed7 = composer.changed(viewModel8);
                             Object remembered7 = composer.rememberedValue();
-                            if (changed7 || remembered7 == ComposerEmpty.EMPTY) {
+                            if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                                 remembered7 = new ActionFunction(0, viewModel8, AutomationsListViewModel.class, "onNavigationIconClicked", "onNavigationIconClicked()V", 0, 11);
                                 composer.updateRememberedValue(remembered7);
                             }
@@ -414,7 +414,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel9 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed8 = composer.changed(viewModel9);
                             Object remembered8 = composer.rememberedValue();
-                            if (changed8 || remembered8 == ComposerEmpty.EMPTY) {
+                            if (changed8 || remembered8 == Composer.Companion.getEmpty()) {
                                 remembered8 = new ActionFunction(0, viewModel9, AutomationsListViewModel.class, "onCreate", "onCreate()V", 0, 12);
                                 composer.updateRememberedValue(remembered8);
                             }
@@ -422,7 +422,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel10 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed9 = composer.changed(viewModel10);
                             Object remembered9 = composer.rememberedValue();
-                            if (changed9 || remembered9 == ComposerEmpty.EMPTY) {
+                            if (changed9 || remembered9 == Composer.Companion.getEmpty()) {
                                 remembered9 = new EventHandlerFunction(1, viewModel10, AutomationsListViewModel.class, "onPredefinedTemplateClicked", "onPredefinedTemplateClicked(Lcom/evrilin/ui/automations/templates/presentation/TemplatesPayload;)V", 0, 21);
                                 composer.updateRememberedValue(remembered9);
                             }
@@ -430,7 +430,7 @@ public final class AutomationListResultHandler implements Function2 {
                             AutomationsListViewModel viewModel11 = this.$this_withFragmentResultListener.getViewModel();
                             boolean changed10 = composer.changed(viewModel11);
                             Object remembered10 = composer.rememberedValue();
-                            if (changed10 || remembered10 == ComposerEmpty.EMPTY) {
+                            if (changed10 || remembered10 == Composer.Companion.getEmpty()) {
                                 remembered10 = new ActionFunction(0, viewModel11, AutomationsListViewModel.class, "onAllTemplatesButtonClicked", "onAllTemplatesButtonClicked()V", 0, 10);
                                 composer.updateRememberedValue(remembered10);
                             }

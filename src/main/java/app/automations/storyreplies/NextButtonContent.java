@@ -14,7 +14,6 @@ import app.paywall.PaywallUiKt;
 
 import runtime.ComposableUtils;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import app.network.model.StringResources;
@@ -90,7 +89,7 @@ public final class NextButtonContent implements Function2 {
                     Object onClick = composer2.rememberedValue();
                     // The ChatLambda is rebuilt only when mutablePostData is a different instance
                     // or nothing has been remembered yet.
-                    if (changed || onClick == ComposerEmpty.EMPTY) {
+                    if (changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onClick = new ChatLambda(mutablePostData, 15);
                         composer2.updateRememberedValue(onClick);
                     }

@@ -20,7 +20,6 @@ import lambdas.ListLambda;
 import app.util.TrackedArrayList;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 
 import spacing.Padding;
@@ -62,7 +61,7 @@ public abstract class SelectStoryComposables {
                 // or nothing has been remembered.
                 boolean changed = (changedFlags & 0x1c00) == 2048;
                 Object action = composer.rememberedValue();
-                if (changed || action == ComposerEmpty.EMPTY) {
+                if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     action = new ActionInvoker(triggerStoryReply, 11);
                     composer.updateRememberedValue(action);
                 }
@@ -75,7 +74,7 @@ public abstract class SelectStoryComposables {
                 boolean changed2 = (changedFlags & 0x70) == 32;
                 boolean mask = (changedFlags & 0x380) == 256;
                 Object selectCallback = composer.rememberedValue();
-                if (changed2 || mask || selectCallback == ComposerEmpty.EMPTY) {
+                if (changed2 || mask || selectCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     selectCallback = new StoryListRenderer(stories, onSelect, 0);
                     composer.updateRememberedValue(selectCallback);
                 }

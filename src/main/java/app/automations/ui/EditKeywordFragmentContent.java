@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.mobile.analytics.AnalyticsTracker;
 import keywords.EditKeywordScreenState;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.flow8.MutableStateFlow2;
 import app.livechat.shortcut.EventHandlerFunction;
 import app.ui.callbacks.ReceiverActionFunction;
@@ -106,7 +105,7 @@ public final class EditKeywordFragmentContent implements Function2 {
 
                     // A callback is rebuilt only when the view model changed or nothing is stored
                     // yet. Otherwise the same instance is reused across recompositions.
-                    if (switchComposer || obj2 == ComposerEmpty.EMPTY) {
+                    if (switchComposer || obj2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj2 = new ReceiverActionFunction(0, keywordEditViewModel, KeywordEditViewModel.class, "onConditionClicked", "onConditionClicked()V", 0, 4);
                         composer.updateRememberedValue(obj2);
                     }
@@ -116,7 +115,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer2 = composer.changed(keywordEditViewModel2);
                     Object obj3 = composer.rememberedValue();
 
-                    if (switchComposer2 || obj3 == ComposerEmpty.EMPTY) {
+                    if (switchComposer2 || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj3 = new EventHandlerFunction(1, keywordEditViewModel2, KeywordEditViewModel.class, "onKeywordAddIconClicked", "onKeywordAddIconClicked(Ljava/lang/String;)V", 0, 2);
                         composer.updateRememberedValue(obj3);
                     }
@@ -126,7 +125,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer3 = composer.changed(keywordEditViewModel3);
                     Object obj4 = composer.rememberedValue();
 
-                    if (switchComposer3 || obj4 == ComposerEmpty.EMPTY) {
+                    if (switchComposer3 || obj4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj4 = new EventHandlerFunction(1, keywordEditViewModel3, KeywordEditViewModel.class, "onKeywordCloseIconClicked", "onKeywordCloseIconClicked(Ljava/lang/String;)V", 0, 3);
                         composer.updateRememberedValue(obj4);
                     }
@@ -136,7 +135,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer4 = composer.changed(keywordEditViewModel4);
                     Object obj5 = composer.rememberedValue();
 
-                    if (switchComposer4 || obj5 == ComposerEmpty.EMPTY) {
+                    if (switchComposer4 || obj5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj5 = new ReceiverActionFunction(0, keywordEditViewModel4, KeywordEditViewModel.class, "onActionClicked", "onActionClicked()V", 0, 5);
                         composer.updateRememberedValue(obj5);
                     }
@@ -146,7 +145,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer5 = composer.changed(keywordEditViewModel5);
                     Object obj6 = composer.rememberedValue();
 
-                    if (switchComposer5 || obj6 == ComposerEmpty.EMPTY) {
+                    if (switchComposer5 || obj6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj6 = new AdaptedReceiverCallback(0, keywordEditViewModel5, KeywordEditViewModel.class, "onBackPressed", "onBackPressed()Z", 8, 0);
                         composer.updateRememberedValue(obj6);
                     }
@@ -156,7 +155,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer6 = composer.changed(keywordEditViewModel6);
                     Object obj7 = composer.rememberedValue();
 
-                    if (switchComposer6 || obj7 == ComposerEmpty.EMPTY) {
+                    if (switchComposer6 || obj7 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj7 = new ReceiverActionFunction(0, keywordEditViewModel6, KeywordEditViewModel.class, "onCreate", "onCreate()V", 0, 6);
                         composer.updateRememberedValue(obj7);
                     }
@@ -166,7 +165,7 @@ public final class EditKeywordFragmentContent implements Function2 {
                     boolean switchComposer7 = composer.changed(keywordEditViewModel7);
                     Object obj8 = composer.rememberedValue();
 
-                    if (switchComposer7 || obj8 == ComposerEmpty.EMPTY) {
+                    if (switchComposer7 || obj8 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         obj8 = new ReceiverActionFunction(0, keywordEditViewModel7, KeywordEditViewModel.class, "onDestroy", "onDestroy()V", 0, 7);
                         composer.updateRememberedValue(obj8);
                     }

@@ -3,7 +3,6 @@ package app.chat.compose;
 import app.bundle.util.LinearBarcodeWriter;
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
-import app.callbacks.ComposerEmpty;
 import app.compose.layout.LayoutSpec;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.util.ComposeHelpers;
@@ -121,7 +120,7 @@ public final class ConversationListComposable implements Function2 {
                     // only when actions changes.
                     boolean changed1 = composer2.changed(actions);
                     Object rearLayoutEffect = composer2.rememberedValue();
-                    Object marker = ComposerEmpty.EMPTY;
+                    Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (changed1 || rearLayoutEffect == marker) {
                         rearLayoutEffect = new ConversationListClickAction(actions, 1);
                         composer2.updateRememberedValue(rearLayoutEffect);

@@ -8,7 +8,6 @@ import app.automations.storyreplies.InstagramStoryItemVs;
 import app.automations.storyreplies.StoryChoiceRows;
 import app.automations.storyreplies.StorySelectAction;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.collections.ListUtils;
 import app.conversation2.AiEnableBannerViewModel;
 import app.conversation2.ConversationAliasBanner;
@@ -106,7 +105,7 @@ public final class ConversationListItemContent implements Function4 {
                     // The remembered StorySelectAction is rebuilt on first use (EMPTY) or when the
                     // handler, the list or the index changes. Otherwise the same instance is
                     // passed, so StoryChoiceRow gets a stable callback.
-                    if (changed1 | changed2 | indexChanged || lambda == ComposerEmpty.EMPTY) {
+                    if (changed1 | changed2 | indexChanged || lambda == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         lambda = new StorySelectAction(index, 0, this.items, onItemClick);
                         composer.updateRememberedValue(lambda);
                     }
@@ -137,7 +136,7 @@ public final class ConversationListItemContent implements Function4 {
                     // only when it or the handler changes.
                     boolean changed2 = composer.changedInstance(suggestion);
                     Object lambda = composer.rememberedValue();
-                    if (changed1 | changed2 || lambda == ComposerEmpty.EMPTY) {
+                    if (changed1 | changed2 || lambda == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         lambda = new DispatchThunk(25, onItemClick, suggestion);
                         composer.updateRememberedValue(lambda);
                     }

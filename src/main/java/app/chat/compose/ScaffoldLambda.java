@@ -3,7 +3,6 @@ package app.chat.compose;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 
 import app.coroutines2.SnippetItem;
 import app.coroutines2.SnippetScreens;
@@ -93,7 +92,7 @@ public final class ScaffoldLambda implements Function3 {
                     Object objK = composer2.rememberedValue();
                     // EMPTY marks a slot with nothing remembered yet, so the first pass always
                     // builds the action.
-                    if (z || objK == ComposerEmpty.EMPTY) {
+                    if (z || objK == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         objK = new DeferredAction(onSelect, position, snippetItem);
                         composer2.updateRememberedValue(objK);
                     }

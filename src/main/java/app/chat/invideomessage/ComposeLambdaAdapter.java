@@ -3,7 +3,6 @@ package app.chat.invideomessage;
 import audio.ChatState;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import app.livechat.conversation.ConversationActions;
@@ -68,7 +67,7 @@ public final class ComposeLambdaAdapter implements Function3 {
                // The setter is remembered once, so it keeps the first state it saw. A later,
                // different state is not picked up in this slot.
                Object remembered = composer.rememberedValue();
-               if (remembered == ComposerEmpty.EMPTY) {
+               if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   remembered = new StateSetter(state, 0);
                   composer.updateRememberedValue(remembered);
                }
@@ -96,7 +95,7 @@ public final class ComposeLambdaAdapter implements Function3 {
                ConversationActions actions = (ConversationActions) this.second;
                MutableState state = (MutableState) this.third;
                Object remembered = composer.rememberedValue();
-               if (remembered == ComposerEmpty.EMPTY) {
+               if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   // Same flow as kind 0, but the id comes from ChatState.sentAt and the setter
                   // uses kind 3, which writes false.
                   remembered = new StateSetter(state, 3);
@@ -151,7 +150,7 @@ public final class ComposeLambdaAdapter implements Function3 {
                ConversationActions actions = (ConversationActions) this.second;
                MutableState state = (MutableState) this.third;
                Object remembered = composer.rememberedValue();
-               if (remembered == ComposerEmpty.EMPTY) {
+               if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   remembered = new StateSetter(state, 4);
                   composer.updateRememberedValue(remembered);
                }
@@ -179,7 +178,7 @@ public final class ComposeLambdaAdapter implements Function3 {
                ConversationActions actions = (ConversationActions) this.second;
                MutableState state = (MutableState) this.third;
                Object remembered = composer.rememberedValue();
-               if (remembered == ComposerEmpty.EMPTY) {
+               if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                   remembered = new StateSetter(state, 5);
                   composer.updateRememberedValue(remembered);
                }

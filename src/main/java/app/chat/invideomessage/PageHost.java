@@ -3,7 +3,6 @@ package app.chat.invideomessage;
 import autofill.AutofillHintsUtils;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
 
@@ -55,7 +54,7 @@ public abstract class PageHost {
          // Remembered slots are read by position, so these reads and groups must keep the same
          // order on every composition.
          Object value = composer.rememberedValue();
-         Object empty = ComposerEmpty.EMPTY;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          if (value == empty) {
             value = androidx.compose.runtime.d_2.j(Boolean.FALSE);
             composer.updateRememberedValue(value);

@@ -9,7 +9,6 @@ import app.automation.buttons.ScheduledMessageState
 import app.callbacks.ClickHandlerLambda
 import app.callbacks.ComposeUtils
 import app.callbacks.Composer
-import app.callbacks.ComposerEmpty
 import app.common.util.AppHelpers
 import app.compose.lambda.CompositionLocals
 import app.database.ComposeNodeSetters
@@ -132,7 +131,7 @@ public class ContentLambda : (Any?, Any?) -> Any? {
                     // on each recomposition.
                     val invalid = composer.changed(actions) or composer.changed(message)
                     var rememberedValue = composer.rememberedValue()
-                    if (invalid || rememberedValue === ComposerEmpty.marker) {
+                    if (invalid || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = ClickHandlerLambda(1, actions, message)
                         composer.updateRememberedValue(rememberedValue)
                     }
@@ -165,7 +164,7 @@ public class ContentLambda : (Any?, Any?) -> Any? {
                     // even if it behaves the same.
                     val invalid = composer.changed(context) or composer.changedInstance(onClick)
                     var rememberedValue = composer.rememberedValue()
-                    if (invalid || rememberedValue === ComposerEmpty.marker) {
+                    if (invalid || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = ContextClickLambda(12, context, onClick)
                         composer.updateRememberedValue(rememberedValue)
                     }

@@ -10,7 +10,6 @@ import app.billing.plan.ManageSubscriptionPlanViewState;
 import app.billing.plan.SubscriptionsScreenCallbacks;
 import app.callbacks.Composer;
 import app.callbacks.ComposeUtils;
-import app.callbacks.ComposerEmpty;
 import app.chat.invideomessage.InVideoMessageVs;
 import app.chat.invideomessage.PageHost;
 import chat.state.InboxItemComposables;
@@ -420,7 +419,7 @@ public final class ComposeContentLambda implements Function2 {
                             // The callback is rebuilt when onClick or the index changed, or when
                             // nothing is remembered yet. Otherwise the value from rememberedValue
                             // is passed on as is.
-                            if (changed || rememberedValue == ComposerEmpty.Empty) {
+                            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                                 rememberedValue = new IntCallback(onClick, index, 1);
                                 composer.updateRememberedValue(rememberedValue);
                             }

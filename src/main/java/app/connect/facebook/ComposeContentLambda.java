@@ -2,7 +2,6 @@ package app.connect.facebook;
 
 import app.automations2.MetricsDefaults;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.compose.arrangement.ArrangementSpacing;
 import app.connection.ComposeSupport;
 import com.evrilin.ui.automations.results.metrics.contacts.presentation.state.ContactItemVs;
@@ -63,7 +62,7 @@ public final class ComposeContentLambda implements Function3 {
                     // nothing is remembered yet.
                     boolean isChanged = composer.changedInstance(callbacks);
                     Object rememberedValue = composer.rememberedValue();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (isChanged || rememberedValue == empty) {
                         CallbackAction callbackAction = new CallbackAction(callbacks, 1);
                         composer.updateRememberedValue(callbackAction);
@@ -146,7 +145,7 @@ public final class ComposeContentLambda implements Function3 {
                     // to an old item.
                     boolean changed = composer5.changed(contactItemVs);
                     Object rememberedClick = composer5.rememberedValue();
-                    if (changed || rememberedClick == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         AvatarClickAction avatarClickAction = new AvatarClickAction(contactItemVs, 18);
                         composer5.updateRememberedValue(avatarClickAction);
                         rememberedClick = avatarClickAction;

@@ -6,7 +6,6 @@ import app.automation.ui.InvokeActionLambda;
 import app.banner.ScreenRestartLambda;
 import app.callbacks.Composer;
 import app.callbacks.ComposeState;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.LaunchedEffectHelper;
 import androidx.compose.runtime.MutableState;
 import app.callbacks.RecomposeScope;
@@ -74,7 +73,7 @@ public abstract class ChatScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object cache = composer.rememberedValue();
             // The 20-entry LruCache state is created on first composition only and then reused.
-            if (cache == ComposerEmpty.EMPTY) {
+            if (cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cache = androidx.compose.runtime.d_2.j(new LruCache(20));
                 composer.updateRememberedValue(cache);
             }
@@ -137,7 +136,7 @@ public abstract class ChatScreens {
             flags |= (dirty & 0x380) == 256 ? 1 : 0;
             flags |= (dirty & 0x70) == 32 ? 1 : zero;
             Object cache = composer.rememberedValue();
-            if (flags != 0 || cache == ComposerEmpty.EMPTY) {
+            if (flags != 0 || cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cache = new CallbackLambda(messages, onAction, isLoading, 7);
                 composer.updateRememberedValue(cache);
             }
@@ -187,7 +186,7 @@ public abstract class ChatScreens {
         // onDismiss (bit 25).
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             Object cache = composer.rememberedValue();
-            Object empty = ComposerEmpty.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (cache == empty) {
                 // Visibility flag starts false and survives recomposition.
                 cache = androidx.compose.runtime.d_2.j(false);
@@ -277,7 +276,7 @@ public abstract class ChatScreens {
             // back handler wraps onClose.
             int focusedFlag = (dirty & 896) == 0x100 ? 1 : 0;
             Object cache = composer.rememberedValue();
-            if (focusedFlag != 0 || cache == ComposerEmpty.EMPTY) {
+            if (focusedFlag != 0 || cache == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cache = new FunctionWrapper(28, onClose);
                 composer.updateRememberedValue(cache);
             }

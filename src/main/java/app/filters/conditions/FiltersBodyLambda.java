@@ -1,7 +1,6 @@
 package app.filters.conditions;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.layout.BoxScope;
 
 import kotlin.Unit;
@@ -60,7 +59,7 @@ public final class FiltersBodyLambda implements Function3 {
                         // changed, or nothing is stored yet. Otherwise the stored instance is
                         // reused.
                         Object remembered = composer2.rememberedValue();
-                        if (changed || remembered == ComposerEmpty.EMPTY) {
+                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new FilterActionLambda(actions, conditionItem, 1);
                             composer2.updateRememberedValue(remembered);
                         }
@@ -68,7 +67,7 @@ public final class FiltersBodyLambda implements Function3 {
                         // rebuild rule.
                         boolean changed2 = composer2.changed(actions) | composer2.changed(conditionItem);
                         Object remembered2 = composer2.rememberedValue();
-                        if (changed2 || remembered2 == ComposerEmpty.EMPTY) {
+                        if (changed2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered2 = new FilterActionLambda(actions, conditionItem, 0);
                             composer2.updateRememberedValue(remembered2);
                         }

@@ -5,7 +5,6 @@ import android.view.View;
 import r8.AndroidCompositionLocals_androidKt;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.RecomposeScope;
 import js.ClickLambda;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +63,7 @@ public abstract class FilterSheetComposables {
             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
             boolean viewChanged = composer.changed(view);
             Object connection = composer.rememberedValue();
-            Object emptyMarker = ComposerEmpty.EMPTY;
+            Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The connection is rebuilt only when the View changes; otherwise the remembered one
             // is reused.
             if (viewChanged || connection == emptyMarker) {

@@ -1,7 +1,7 @@
 package app.livechat.settings;
 
 import composition.Composer2;
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 
 import layout.BoxScope2;
 
@@ -48,7 +48,7 @@ public final class DialogContentLambda implements Function4 {
                     // recompositions.
                     final boolean g = composer2.changedInstance(onAction);
                     Object obj = composer2.rememberedValue();
-                    if (g || obj == ComposerEmpty.EMPTY) {
+                    if (g || obj == Composer.Companion.getEmpty()) {
                         obj = new ToggleAction(onAction, 0);
                         composer2.updateRememberedValue(obj);
                     }
@@ -74,7 +74,7 @@ public final class DialogContentLambda implements Function4 {
                     final Function1 onAction2 = this.onAction;
                     final boolean g2 = composer3.changedInstance(onAction2);
                     Object obj2 = composer3.rememberedValue();
-                    if (g2 || obj2 == ComposerEmpty.EMPTY) {
+                    if (g2 || obj2 == Composer.Companion.getEmpty()) {
                         // This variant differs from the default only by passing 1 to ToggleAction
                         // instead of 0.
                         obj2 = new ToggleAction(onAction2, 1);

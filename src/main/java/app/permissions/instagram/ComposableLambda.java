@@ -3,7 +3,6 @@ package app.permissions.instagram;
 import app.callbacks.ComposeState;
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
@@ -160,7 +159,7 @@ public final class ComposableLambda implements Function2 {
         // This is the sentinel that rememberedValue returns for an empty slot. The remember blocks
         // below compare against it by identity to decide whether to build a value for the first
         // time.
-        Object marker = ComposerEmpty.INSTANCE;
+        Object marker = androidx.compose.runtime.Composer.Companion.getEmpty();
 
         // There is no case for unknown indices. The default branch is also the real branch for the
         // context menu item.

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.ui.theme3.AppColors;
 import app.compose.layout.MeasureScope;
 import app.compose.layout.Measurable;
@@ -268,10 +267,10 @@ public final class ComposeContentLambda implements Function3 {
                 if ((composer9.shouldExecute(n17 & 0x1, (n17 & 0x13) != 0x12)) == true) {
                     final Modifier2 l2 = SizeKt.size(composable7, 24);
                     Object rememberedValue;
-                    // ComposerEmpty.EMPTY means nothing is stored yet. The callback is created
+                    // androidx.compose.runtime.Composer.Companion.getEmpty() means nothing is stored yet. The callback is created
                     // once and reused on later recompositions, so Toggle receives the same
                     // instance each time.
-                    if ((rememberedValue = composer9.rememberedValue()) == ComposerEmpty.EMPTY) {
+                    if ((rememberedValue = composer9.rememberedValue()) == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new CheckedChangeLambda(29);
                         composer9.updateRememberedValue(rememberedValue);
                     }

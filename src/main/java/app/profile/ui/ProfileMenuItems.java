@@ -1,7 +1,6 @@
 package app.profile.ui;
 
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import app.callbacks.CompositionLocal;
 import app.dispatch3.PresentationActionReference;
 import app.network.model.StringResources;
@@ -39,7 +38,7 @@ public final class ProfileMenuItems implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ComposerEmpty emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
+        Object emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         boolean executeByDefault = false;
         switch (variant) {
             case 0: {

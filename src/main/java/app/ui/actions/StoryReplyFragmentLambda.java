@@ -6,7 +6,6 @@ import adapters.BooleanActionReference;
 
 import com.mobile.analytics.AnalyticsTracker;
 
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import app.flow8.MutableStateFlow2;
 
@@ -108,7 +107,7 @@ public final class StoryReplyFragmentLambda implements Function2 {
 						// The callbacks below repeat this check-then-store pattern.
 						boolean changedCondition = composer.i(vmCondition);
 						Object conditionRef = composer.K();
-						Object empty = ComposerEmpty.EMPTY;
+						Object empty = Composer.Companion.getEmpty();
 						if (changedCondition || conditionRef == empty) {
 							conditionRef = new NoArgReference(0, vmCondition, EditStoryReplyViewModel.class,
 									"onConditionClicked", "onConditionClicked()V", 0, 26);

@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import app.callbacks.ComposeUtils;
 import app.callbacks.Composer;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.d_2;
@@ -142,7 +141,7 @@ public final class BranchLambda implements Function2 {
               // below.
               composer3.startReplaceableGroup(-3687241);
               Object obj2 = composer3.rememberedValue();
-              Object empty = ComposerEmpty.Empty;
+              Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
               // Only the first composition builds the object. Later passes reuse the stored
               // instance, so the measurer and state survive recomposition.
               if (obj2 == empty) {

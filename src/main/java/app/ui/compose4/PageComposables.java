@@ -5,7 +5,6 @@ import androidx.compose.ui.ZIndexElement;
 import app.callbacks.ComposeState;
 import app.callbacks.Composer;
 import app.callbacks.RecomposeScope;
-import app.callbacks.ComposerEmpty;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.compose.IntCallback;
@@ -253,7 +252,7 @@ public abstract class PageComposables {
                     }
                     boolean changed = composer.changed(onClick) | composer.changed(index);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.EMPTY) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new IntCallback(onClick, index, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }

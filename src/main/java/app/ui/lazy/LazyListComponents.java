@@ -4,7 +4,6 @@ import app.coroutine.CoroutineBody;
 
 import app.callbacks.RestartScope;
 import app.callbacks.StateCell;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import app.callbacks.UiComposer;
 import app.callbacks.LaunchedEffectHelper;
@@ -65,7 +64,7 @@ public abstract class LazyListComponents {
             // The StateCell starts at 0L and survives recomposition. Each item compares its
             // timestamp against it.
             Object remembered = composer.rememberedValue();
-            ComposerEmpty composerEmpty = Composer.Companion.getEmpty();
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (remembered == composerEmpty) {
                 remembered = androidx.compose.runtime.d_2.j(0L);
                 composer.updateRememberedValue(remembered);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import app.callbacks.s_2;
 import app.account.ui.AccountAppBarVs;
 import app.callbacks.ComposeState;
-import app.callbacks.ComposerEmpty;
 import androidx.compose.runtime.Composer;
 import app.coroutine.ScreenEventHandler;
 import app.emptystate2.ClickCallbacks;
@@ -68,7 +67,7 @@ public final class HomeScreenLambda implements Function2 {
                     // reused.
                     boolean targetChanged = composer.i(buttonTarget);
                     Object buttonClick = composer.K();
-                    Object empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (targetChanged || buttonClick == empty) {
                          // The name and signature strings describe
                          // HomeViewModel.onEmptyViewButtonClick. Keep them in step with that

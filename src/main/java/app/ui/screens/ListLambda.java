@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import app.callbacks.s_2;
 import app.callbacks.ComposeUtils;
-import app.callbacks.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.suggest.SuggestComposablesKt;
 import app.ui.empty.EmptyRenderer;
 import app.ui.lists.HorizontalLists;
@@ -62,7 +62,7 @@ public final class ListLambda implements Function2 {
                     Function1 onClick = this.onClick;
                     inputsChanged = inputsChanged | composer.g(onClick);
                     Object builder = composer.K();
-                    if (inputsChanged || builder == ComposerEmpty.EMPTY) {
+                    if (inputsChanged || builder == Composer.Companion.getEmpty()) {
                          builder = new LazyListBuilder(items, onClick, 0);
                          composer.h0(builder);
                     }

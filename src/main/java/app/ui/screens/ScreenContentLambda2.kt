@@ -13,7 +13,6 @@ import app.automations.storyreplies.StoryHolderCallback
 import button.ButtonSize
 import app.callbacks.ComposeUtils
 import app.callbacks.Composer
-import app.callbacks.ComposerEmpty
 import app.components.Components
 import app.compose5.ImageTextSection
 import app.connection.ComposeSupport
@@ -148,21 +147,21 @@ class ScreenContentLambda2(
                             // only then, or when the events instance changes.
                             val recentChanged = composer.changedInstance(events)
                             var recentAction = composer.rememberedValue()
-                            if (recentChanged || recentAction == ComposerEmpty.MARKER) {
+                            if (recentChanged || recentAction == androidx.compose.runtime.Composer.Empty) {
                                 recentAction = FunctionReferenceAction(0, events, HomeEvents::class.java, "onRecentAutomationsTryAgainClick", "onRecentAutomationsTryAgainClick()V", 0, 9)
                                 composer.updateRememberedValue(recentAction)
                             }
                             val action = recentAction as Function0<Unit>
                             var eventsChanged = composer.changedInstance(events)
                             var createAction = composer.rememberedValue()
-                            if (eventsChanged || createAction == ComposerEmpty.MARKER) {
+                            if (eventsChanged || createAction == androidx.compose.runtime.Composer.Empty) {
                                 createAction = FunctionReferenceAction(0, events, HomeEvents::class.java, "onCreateYourOwnTryAgainClick", "onCreateYourOwnTryAgainClick()V", 0, 10)
                                 composer.updateRememberedValue(createAction)
                             }
                             val action2 = createAction as Function0<Unit>
                             eventsChanged = composer.changedInstance(events)
                             var templateAction = composer.rememberedValue()
-                            if (eventsChanged || templateAction == ComposerEmpty.MARKER) {
+                            if (eventsChanged || templateAction == androidx.compose.runtime.Composer.Empty) {
                                 templateAction = FunctionReferenceAction(0, events, HomeEvents::class.java, "onUseTemplateTryAgainClick", "onUseTemplateTryAgainClick()V", 0, 11)
                                 composer.updateRememberedValue(templateAction)
                             }
@@ -297,14 +296,14 @@ class ScreenContentLambda2(
                         // value.
                         val primaryChanged = composer.changedInstance(mapped) or composer.changed(primaryCallback)
                         var primaryClick = composer.rememberedValue()
-                        if (primaryChanged || primaryClick == ComposerEmpty.MARKER) {
+                        if (primaryChanged || primaryClick == androidx.compose.runtime.Composer.Empty) {
                             primaryClick = StoryHolderCallback(mapped, primaryCallback, 0)
                             composer.updateRememberedValue(primaryClick)
                         }
                         val onPrimary = primaryClick as Function0<Unit>
                         val secondaryChanged = composer.changedInstance(mapped) or composer.changed(secondaryCallback)
                         var secondaryClick = composer.rememberedValue()
-                        if (secondaryChanged || secondaryClick == ComposerEmpty.MARKER) {
+                        if (secondaryChanged || secondaryClick == androidx.compose.runtime.Composer.Empty) {
                             secondaryClick = StoryHolderCallback(mapped, secondaryCallback, 1)
                             composer.updateRememberedValue(secondaryClick)
                         }
@@ -346,14 +345,14 @@ class ScreenContentLambda2(
                     // Each adapter is rebuilt only when its own callback changes or on first
                     // composition. Here the codes are 9 and 8; kind 4 uses 12 and 13 for the same
                     // roles.
-                    if (firstChanged || firstAdapter == ComposerEmpty.MARKER) {
+                    if (firstChanged || firstAdapter == androidx.compose.runtime.Composer.Empty) {
                         firstAdapter = CallbackAdapter(firstCallback, 9)
                         composer.updateRememberedValue(firstAdapter)
                     }
                     val first = firstAdapter as Function1<Any?, Unit>
                     val secondChanged = composer.changed(secondCallback)
                     var secondAdapter = composer.rememberedValue()
-                    if (secondChanged || secondAdapter == ComposerEmpty.MARKER) {
+                    if (secondChanged || secondAdapter == androidx.compose.runtime.Composer.Empty) {
                         secondAdapter = CallbackAdapter(secondCallback, 8)
                         composer.updateRememberedValue(secondAdapter)
                     }
@@ -379,14 +378,14 @@ class ScreenContentLambda2(
                 if (composer.shouldExecute(flags and 0x1, (flags and 0x11) != 16)) {
                     val firstChanged = composer.changed(firstCallback)
                     var firstAdapter = composer.rememberedValue()
-                    if (firstChanged || firstAdapter == ComposerEmpty.MARKER) {
+                    if (firstChanged || firstAdapter == androidx.compose.runtime.Composer.Empty) {
                         firstAdapter = CallbackAdapter(firstCallback, 12)
                         composer.updateRememberedValue(firstAdapter)
                     }
                     val first = firstAdapter as Function1<Any?, Unit>
                     val secondChanged = composer.changed(secondCallback)
                     var secondAdapter = composer.rememberedValue()
-                    if (secondChanged || secondAdapter == ComposerEmpty.MARKER) {
+                    if (secondChanged || secondAdapter == androidx.compose.runtime.Composer.Empty) {
                         secondAdapter = CallbackAdapter(secondCallback, 13)
                         composer.updateRememberedValue(secondAdapter)
                     }
@@ -408,7 +407,7 @@ class ScreenContentLambda2(
                 // rebuilt on first composition or when any of the four inputs changes.
                 val shouldRemember = composer.changed(onClick) or composer.changed(dataState) or composer.changedInstance(coroutineScope) or composer.changed(analytics)
                 var callback = composer.rememberedValue()
-                if (shouldRemember || callback == ComposerEmpty.MARKER) {
+                if (shouldRemember || callback == androidx.compose.runtime.Composer.Empty) {
                     callback = com.braze.b1_2(onClick, dataState, coroutineScope, analytics, 5)
                     composer.updateRememberedValue(callback)
                 }

@@ -1,6 +1,5 @@
 package app.ui.screens2;
 
-import app.callbacks.ComposerEmpty;
 import app.callbacks.Composer;
 import app.callbacks.CompositionLocal;
 import app.callbacks.RecomposeScope;
@@ -53,9 +52,9 @@ public abstract class AutomationBlockComposables {
             // block never calls a stale function0.
             boolean z = (i4 & 0x380) == 256;
             Object objK = random.K();
-            Object obj = ComposerEmpty.EMPTY;
+            Object obj = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The wrapper is also built on the first composition, when the slot holds
-            // ComposerEmpty.EMPTY.
+            // androidx.compose.runtime.Composer.Companion.getEmpty().
             if (z || objK == obj) {
                 objK = new FunctionWrapper(0xd, function0);
                 h.h0(objK);

@@ -1,6 +1,5 @@
 package app.ui.screens2;
 
-import app.callbacks.ComposerEmpty;
 import app.callbacks.Composer;
 import app.callbacks.RecomposeScope;
 
@@ -55,7 +54,7 @@ public abstract class AutomationBlockScaffold {
                 z = false;
             }
             Object objK = random.K();
-            if (z || objK == ComposerEmpty.EMPTY) {
+            if (z || objK == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 objK = new FunctionWrapper(0xe, function0);
                 h.h0(objK);
             }

@@ -25,7 +25,6 @@ import com.evrilin.ui.automations.keywords.base.domain.toBo
 import app.automations.InstagramDisabledException
 import app.callbacks.CollectPipeline
 import app.callbacks.Composer
-import app.callbacks.ComposerEmpty
 import app.callbacks.RecomposeScope
 import app.messaging.SubscriptionStatus
 import avatars.ResourceAvatar
@@ -500,7 +499,7 @@ abstract class UiUtils {
         val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
           (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changed(offsetProvider))) 0 else 1)
         var value = composer.rememberedValue()
-        if (invalid != 0 || value === ComposerEmpty.instance) {
+        if (invalid != 0 || value === androidx.compose.runtime.Composer.Empty) {
           value = HandlePositionProvider(alignment, offsetProvider)
           composer.updateRememberedValue(value)
         }
@@ -557,7 +556,7 @@ abstract class UiUtils {
           // The remembered model lambda is rebuilt only when avatar changed.
           val invalid = if ((dirty and 0x70) != 32) 0 else 1
           var value = composer.rememberedValue()
-          if (invalid != 0 || value === ComposerEmpty.instance) {
+          if (invalid != 0 || value === androidx.compose.runtime.Composer.Empty) {
             value = AvatarModelLambda(avatar, 2)
             composer.updateRememberedValue(value)
           }
@@ -647,7 +646,7 @@ abstract class UiUtils {
           (providerBits == 4 || (dirtyDefaults and 8) != 0 && composer.changedInstance(offsetProvider)) or
             ((dirtyDefaults and 0x70) == 32) or composer.changedBoolean(isLeft)
         var value = composer.rememberedValue()
-        if (invalid || value === ComposerEmpty.instance) {
+        if (invalid || value === androidx.compose.runtime.Composer.Empty) {
           value = HandleSemanticsLambda(offsetProvider, isStartHandle, isLeft)
           composer.updateRememberedValue(value)
         }
