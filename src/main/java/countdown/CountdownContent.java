@@ -2,7 +2,7 @@ package countdown;
 
 import app.callbacks.b2_2;
 import androidx.compose.runtime.MutableState;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.r0_2;
 import app.callbacks.s_2;
@@ -58,7 +58,7 @@ public abstract class CountdownContent {
             // read again here, separately from the check above.
             long jCurrentTimeMillis2 = (j - System.currentTimeMillis()) / 1000L;
             Object objNextSlot = composer.K();
-            n1_2 composerEmptyMarker = m_2.a;
+            n1_2 composerEmptyMarker = Composer.Companion.getEmpty();
             // Created only when the slot is empty, so later recompositions keep the counted value
             // instead of recomputing it from the clock.
             if (objNextSlot == composerEmptyMarker) {
@@ -95,7 +95,7 @@ public abstract class CountdownContent {
         composer.Y(1426012715);
         if (composer.N(value & 1, value != 0)) {
             Object objNextSlot = composer.K();
-            if (objNextSlot == m_2.a) {
+            if (objNextSlot == Composer.Companion.getEmpty()) {
                 objNextSlot = new ProviderThunk(7);
                 composer.h0(objNextSlot);
             }

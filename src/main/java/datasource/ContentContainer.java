@@ -2,7 +2,7 @@ package datasource;
 
 import app.callbacks.b2_2;
 import androidx.compose.runtime.MutableState;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.r0_2;
 import app.callbacks.s_2;
@@ -65,7 +65,7 @@ public abstract class ContentContainer {
             // when the source slot (mask 7168) is 2048.
             int invalid = (($dirty & 14) != 4 && ((8 & $dirty) == 0 || !$composer.g(key)) ? 0 : 1) | (($dirty & 7168) != 2048 ? 0 : 1);
             Object rememberedValue = $composer.K();
-            n1_2 empty = m_2.a;
+            n1_2 empty = Composer.Companion.getEmpty();
             // A remembered value equal to empty also forces creation.
             if (invalid != 0 || rememberedValue == empty) {
                 rememberedValue = androidx.compose.runtime.d_2.j(ConnectedStatus.INSTANCE);

@@ -1,7 +1,7 @@
 package datasource;
 
 import androidx.compose.runtime.MutableState;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.r0_2;
 import app.callbacks.s_2;
 
@@ -48,7 +48,7 @@ public final class ScreenContent implements Function3 {
             // slot 0 for the value 4.
             boolean invalid = composer.g(this.source) | (intValue & 14) == 4 | composer.g(this.params);
             Object rememberedValue = composer.K();
-            if (invalid || rememberedValue == m_2.a) {
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ActionSuspendLambda(this.source, boxScope, this.params, null, 9);
                 composer.h0(rememberedValue);
             }

@@ -1,6 +1,6 @@
 package app.automations2;
 
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.s_2;
 
 import app.contact.item.TaltaRo;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
                         boolean changed = composer.i(view1);
                         Object value = composer.K();
                         // Remember the navigation click reference until the view changes.
-                        if (changed || value == m_2.a) {
+                        if (changed || value == Composer.Companion.getEmpty()) {
                             // Bound to view1, so the reference is rebuilt whenever the view
                             // changes. The strings name ContactsActions.onNavigationIconClick and
                             // its signature.

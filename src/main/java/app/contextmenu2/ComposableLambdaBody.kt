@@ -1,7 +1,7 @@
 package app.contextmenu2
 
 import androidx.compose.runtime.MutableState
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.callbacks.s_2
 import addresssearch.AddressSearchComposablesKt
@@ -107,7 +107,7 @@ class ComposableLambdaBody(
     override fun invoke(p1: Any?, p2: Any?) {
         // Sentinel compared by identity (===) in every branch that keeps a callback: a slot
         // holding this value has never been filled, so a new callback is built and stored with h0.
-        val empty = m_2.a
+        val empty = Composer.Empty
         // Opcodes 0 to 28 each have a branch. Any other value, negative ones included, falls to
         // the last branch and renders MetricItem.
         when (opcode) {

@@ -2,7 +2,7 @@ package app.core
 
 import app.coroutine.a0_2
 import androidx.compose.runtime.MutableState
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.callbacks.r0_2
 import android.animation.TimeInterpolator
@@ -797,7 +797,7 @@ abstract class ComposeUiHelpers {
                 val cornerRadius = 12f
                 val clipped = h5_2.r(bordered, o0.g_2.b(cornerRadius))
                 val rememberedSource = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 val clickable = androidx.compose.foundation.d_2.b(
                     clipped,
                     (if (rememberedSource === empty) g6.a_2.h(composer) else rememberedSource) as e0.i_2,
@@ -932,7 +932,7 @@ abstract class ComposeUiHelpers {
                 // references are rebuilt for a new [actions].
                 val anyPostChanged = actionsDirty == 131072
                 var anyPostClick = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (anyPostChanged || anyPostClick === empty) {
                     anyPostClick = r_2(0, actions, iv.a_2::class.java, "onAnyPostClick", "onAnyPostClick()V", 0, 21)
                     composer.h0(anyPostClick)
@@ -1008,7 +1008,7 @@ abstract class ComposeUiHelpers {
                 composer.Q()
             } else {
                 var remembered = composer.K()
-                if (remembered === m_2.a) {
+                if (remembered === Composer.Empty) {
                     val newState = t1_2()
                     remembered = newState
                     // A fresh Any() equals no key, null included, so the first pass always builds
@@ -1185,7 +1185,7 @@ abstract class ComposeUiHelpers {
                 val clickChanged = (if (dirty and 0x70 == 32) 1 else 0) or
                     (if (0x1c00000 and dirty != 8388608 && (dirty and 0x1000000 == 0 || !composer.i(callback))) 0 else 1)
                 var onClick = composer.K()
-                if (clickChanged != 0 || onClick === m_2.a) {
+                if (clickChanged != 0 || onClick === Composer.Empty) {
                     onClick = d10.f_2(29, item, callback)
                     composer.h0(onClick)
                 }
@@ -1473,7 +1473,7 @@ abstract class ComposeUiHelpers {
                 // "true" value or listState compares different. It runs keyed on selectedPostId.
                 val scrollChanged = (selectedDirty == 256) or (postsDirty == 32) or composer.g(listState)
                 var scrollEffect = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (scrollChanged || scrollEffect === empty) {
                     scrollEffect = iv.d_2(selectedPostId, posts, listState, null)
                     composer.h0(scrollEffect)
@@ -1575,7 +1575,7 @@ abstract class ComposeUiHelpers {
                 val cornerRadius = 12f
                 val clipped = h5_2.r(bordered, o0.g_2.b(cornerRadius))
                 val rememberedSource = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 val clickable = androidx.compose.foundation.d_2.b(
                     clipped,
                     (if (rememberedSource === empty) g6.a_2.h(composer) else rememberedSource) as e0.i_2,
@@ -1686,7 +1686,7 @@ abstract class ComposeUiHelpers {
             }
             if (composer.N(dirty and 1, dirty and 0x493 != 1170)) {
                 var remembered = composer.K()
-                if (remembered === m_2.a) {
+                if (remembered === Composer.Empty) {
                     // menuExpanded starts false and is created once. It is shared by the title
                     // content and the menu, so both see the same expanded flag.
                     remembered = androidx.compose.runtime.d_2.j(false)
@@ -1786,7 +1786,7 @@ abstract class ComposeUiHelpers {
                 // The effect is rebuilt when the current item or the m2.j1_2.a value changes, and
                 // it runs keyed on the current item.
                 var effect = composer.K()
-                if (keyChanged || effect === m_2.a) {
+                if (keyChanged || effect === Composer.Empty) {
                     effect = r20.t0_2(18, current, localValue, null)
                     composer.h0(effect)
                 }
@@ -1832,7 +1832,7 @@ abstract class ComposeUiHelpers {
                 val cornerRadius = 12f
                 val errorsChanged = composer.i(errors)
                 var highlight = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (errorsChanged || highlight === empty) {
                     highlight = n_2(errors, 3)
                     composer.h0(highlight)
@@ -2006,7 +2006,7 @@ abstract class ComposeUiHelpers {
             if (composer.N(dirty2 and 1, 0x12492493 and dirty2 != 306783378)) {
                 composer.S()
                 val companion = n1.m_2.b
-                val empty = m_2.a
+                val empty = Composer.Empty
                 val dirty3: Int
                 if (changed and 1 != 0 && !composer.x()) {
                     composer.Q()

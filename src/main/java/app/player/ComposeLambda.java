@@ -1,6 +1,6 @@
 package app.player;
 
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.o3_2;
 import app.callbacks.s_2;
@@ -143,10 +143,10 @@ public final class ComposeLambda implements Function2 {
                     }
                     Integer imageId = imageResource != null ? Integer.valueOf(imageResource.getId()) : null;
                     // The callback is rebuilt only when i flags either object or K returns the
-                    // m_2.a marker; otherwise the object from K is reused.
+                    // Composer.Companion.getEmpty() marker; otherwise the object from K is reused.
                     boolean primaryChanged = composer.i(composeItemView) | composer.i(infoBannerVs);
                     Object rememberedPrimary = composer.K();
-                    n1_2 empty = m_2.a;
+                    n1_2 empty = Composer.Companion.getEmpty();
                     if (primaryChanged || rememberedPrimary == empty) {
                         rememberedPrimary = new ActionCallback(composeItemView, infoBannerVs, 0);
                         composer.h0(rememberedPrimary);

@@ -2,7 +2,7 @@
 
 package app.suggest
 
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.s_2
 import app.callbacks.ScreenEventCallback
 import app.compose.SuggestLayout
@@ -115,10 +115,10 @@ class ComposeLambda(
                             androidx.compose.foundation.lazy.a_2.a(scope, modifier), 1.0f
                         )
                         // Each callback is stored in the composer and rebuilt only when rAction
-                        // changed or the slot holds m_2.a.
+                        // changed or the slot holds Composer.Empty.
                         val firstChanged = composer.g(rAction)
                         var firstCallback = composer.K()
-                        if (firstChanged || firstCallback === m_2.a) {
+                        if (firstChanged || firstCallback === Composer.Empty) {
                             firstCallback = InboxRowCallback(rAction, 0)
                             composer.h0(firstCallback)
                         }
@@ -127,7 +127,7 @@ class ComposeLambda(
                         // rebuilt together when it changes.
                         val secondChanged = composer.g(rAction)
                         var secondCallback = composer.K()
-                        if (secondChanged || secondCallback === m_2.a) {
+                        if (secondChanged || secondCallback === Composer.Empty) {
                             secondCallback = InboxRowCallback(rAction, 1)
                             composer.h0(secondCallback)
                         }
@@ -171,7 +171,7 @@ class ComposeLambda(
                         val res = g_2.D(com.evrilin.R.string.btn_retry, composer)
                         val retryChanged = composer.g(rAction)
                         var onRetry = composer.K()
-                        if (retryChanged || onRetry === m_2.a) {
+                        if (retryChanged || onRetry === Composer.Empty) {
                             onRetry = InboxCallback(rAction, 3)
                             composer.h0(onRetry)
                         }
@@ -229,10 +229,10 @@ class ComposeLambda(
                 val flags = p4 as Int
 
                 // The click listener is rebuilt only when eventFlow changed or the slot holds
-                // m_2.a.
+                // Composer.Empty.
                 val eventChanged = composer.g(eventFlow)
                 var clickListener = composer.K()
-                if (eventChanged || clickListener === m_2.a) {
+                if (eventChanged || clickListener === Composer.Empty) {
                     clickListener = ScreenEventCallback(eventFlow, 10)
                     composer.h0(clickListener)
                 }

@@ -1,6 +1,6 @@
 package app.suggest
 
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.q3_2
 import app.callbacks.s_2
 import android.content.Context
@@ -89,7 +89,7 @@ fun showList(modifier: n1.p_2, items: List<Item>, onClick: (Item) -> Unit, compo
             val inputsChanged = composer.i(items) or ((mask and 0x380) == 256)
             // Reuses the remembered list content unless the inputs changed
             var cached = composer.K()
-            if (inputsChanged || cached == m_2.a) {
+            if (inputsChanged || cached == Composer.Empty) {
                 cached = LazyListBuilder(items, onClick, 1)
                 composer.h0(cached)
             }

@@ -1,6 +1,6 @@
 package home.items
 
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.s_2
 import app.chat.compose.MultiLambda
 import app.fieldselect.Field2
@@ -114,8 +114,8 @@ class ComposeLambda(
                   val changed_ = composer.g(block) or composer.g(field2)
                   var res = composer.K()
                   // A new MultiLambda is built and passed to h0 when either value changed or K()
-                  // returned m_2.a. Otherwise the res returned by K() is used.
-                  if (changed_ || res === m_2.a) {
+                  // returned Composer.Empty. Otherwise the res returned by K() is used.
+                  if (changed_ || res === Composer.Empty) {
                       res = MultiLambda(26, block, field2)
                       composer.h0(res)
                   }

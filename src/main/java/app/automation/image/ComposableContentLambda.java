@@ -1,7 +1,7 @@
 package app.automation.image;
 
 import com.evrilin.ui.automations.host.base.presentation.adapter.stepitem.body.image.AutomationImageBlockVs;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
 
@@ -51,9 +51,9 @@ public final class ComposableContentLambda implements Function2 {
                     // skipping the second.
                     boolean onDelete2 = composer.i(block) | onDelete1;
                     Object remembered = composer.K();
-                    n1_2 empty = m_2.a;
+                    n1_2 empty = Composer.Companion.getEmpty();
                     // A new action is created only when a tracked input reports a change or the
-                    // stored value is m_2.a; otherwise the stored one is reused.
+                    // stored value is Composer.Companion.getEmpty(); otherwise the stored one is reused.
                     if (onDelete2 || remembered == empty) {
                         remembered = new ComposableActionLambda(holder, block, 0);
                         composer.h0(remembered);

@@ -1,6 +1,6 @@
 package app.automation.stats
 
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.s_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -70,9 +70,9 @@ fun statsContent(
     if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
         val callbacksChanged = (dirty and 0xe000) == 16384
         var onInfoClick = composer.K()
-        val empty = m_2.a
+        val empty = Composer.Empty
         // The handler reference is rebuilt only when the callbacks slot equals 16384 or K()
-        // returned the m_2.a marker. Otherwise the stored instance is reused, so the same
+        // returned the Composer.Empty marker. Otherwise the stored instance is reused, so the same
         // reference reaches metricsSection across calls.
         if (callbacksChanged || onInfoClick === empty) {
             onInfoClick = ActionHandlerReference(
@@ -396,7 +396,7 @@ fun switchRow(
         // 2048; otherwise the stored one is reused.
         val inputsChanged = composer.i(context) or ((dirty and 0x1c00) == 2048)
         var onToggle = composer.K()
-        if (inputsChanged || onToggle === m_2.a) {
+        if (inputsChanged || onToggle === Composer.Empty) {
             onToggle = SwitchToggleLambda(8, context, onCheckedChange)
             composer.h0(onToggle)
         }
@@ -439,7 +439,7 @@ fun metricsSection(
             androidx.compose.foundation.layout.a_2.m(
                 androidx.compose.foundation.d_2.b(
                     clipped,
-                    (if (remembered === m_2.a) InteractionSources.create(composer) else remembered) as e0.i_2,
+                    (if (remembered === Composer.Empty) InteractionSources.create(composer) else remembered) as e0.i_2,
                     m4_2.a(0.0f, 6, 0L, false),
                     false,
                     null,
@@ -489,7 +489,7 @@ fun metricsList(
         }
         val itemsChanged = (dirty and 0x1c00) == 2048
         var itemCount = composer.K()
-        if (itemsChanged || itemCount === m_2.a) {
+        if (itemsChanged || itemCount === Composer.Empty) {
             // The provider is rebuilt only when the items slot shows 2048, so a changed items list
             // yields a new provider for f0_2.b.
             itemCount = ListSizeProvider(items, 1)
@@ -558,7 +558,7 @@ fun metricsContent(
         val clicks = metrics.clicks
         val callbacksChanged = (dirty and 0xe000) == 16384
         var onSendsClick = composer.K()
-        val empty = m_2.a
+        val empty = Composer.Empty
         if (callbacksChanged || onSendsClick === empty) {
             onSendsClick = ActionHandlerReference(
                 0,

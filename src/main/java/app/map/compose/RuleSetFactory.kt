@@ -4,7 +4,7 @@ package app.map.compose
 
 import app.coroutine.x1_2
 import androidx.compose.runtime.MutableState
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.n1_2
 import androidx.compose.runtime.State
 import app.callbacks.r0_2
@@ -84,7 +84,7 @@ abstract class RuleSetFactory {
             return hashSet
         }
 
-        // The painter is rebuilt when drawable or arr differ, or when composer.K() yields m_2.a. A
+        // The painter is rebuilt when drawable or arr differ, or when composer.K() yields Composer.Empty. A
         // BitmapDrawable is wrapped by its bitmap, a ColorDrawable by its color, and anything else
         // after mutate().
         @JvmStatic
@@ -93,7 +93,7 @@ abstract class RuleSetFactory {
             composer.W(1168861164)
             val invalid = composer.g(drawable) or composer.g(arr)
             var cached = composer.K()
-            if (invalid || cached == m_2.a) {
+            if (invalid || cached == Composer.Empty) {
                 cached = if (drawable is BitmapDrawable) {
                     val bitmap = drawable.bitmap
                     y1.a_2(u1.d_2(bitmap))
@@ -174,7 +174,7 @@ abstract class RuleSetFactory {
                 // slot reads 256 or nothing is cached.
                 val ratioChanged = (dirty and 0x380) == 256
                 var cachedPolicy = composer.K()
-                if (ratioChanged || cachedPolicy == m_2.a) {
+                if (ratioChanged || cachedPolicy == Composer.Empty) {
                     cachedPolicy = c30.s_2(resolvedRatio, 0)
                     composer.h0(cachedPolicy)
                 }
@@ -517,7 +517,7 @@ abstract class RuleSetFactory {
                 (if (composer.g(actions)) 256 else 128)
             if (composer.N(dirty and 1, (dirty and 0x93) != 146)) {
                 var cachedState = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 // menuExpanded starts false and has no key, so it is not reset when message or
                 // actions change.
                 if (cachedState == empty) {
@@ -707,7 +707,7 @@ abstract class RuleSetFactory {
             if (composer.N(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and dirty2) != 599186)) {
                 val stateFlag = dirty and 0x70
                 var cachedGetter = composer.K()
-                val empty = m_2.a
+                val empty = Composer.Empty
                 if (stateFlag == 32 || cachedGetter == empty) {
                     cachedGetter = l0.f_2(state, 1)
                     composer.h0(cachedGetter)
@@ -907,7 +907,7 @@ abstract class RuleSetFactory {
                     val clickInvalid = composer.e(option.ordinal) or ((dirty and 0x1c00) == 2048) or
                         composer.g(appStateLabel) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256)
                     var onClick = composer.K()
-                    if (clickInvalid || onClick == m_2.a) {
+                    if (clickInvalid || onClick == Composer.Empty) {
                         val newOnClick = i30.d_2(option, actions, appStateLabel, paddingValues, dialogState, 0)
                         composer.h0(newOnClick)
                         onClick = newOnClick
@@ -962,7 +962,7 @@ abstract class RuleSetFactory {
                 // or nothing is cached.
                 val dismissInvalid = (dirty and 0x1c00) == 2048
                 var onDismiss = composer.K()
-                if (dismissInvalid || onDismiss == m_2.a) {
+                if (dismissInvalid || onDismiss == Composer.Empty) {
                     onDismiss = b40.b_2(dialogState, 6)
                     composer.h0(onDismiss)
                 }
@@ -981,12 +981,12 @@ abstract class RuleSetFactory {
             }
         }
 
-        // A new i30.e_2 is built only when composer.K() yields m_2.a. Otherwise what composer.K()
+        // A new i30.e_2 is built only when composer.K() yields Composer.Empty. Otherwise what composer.K()
         // returned is cast and returned.
         @JvmStatic
         fun rememberDialogState(composer: s_2): i30.e_2 {
             var cached = composer.K()
-            if (cached == m_2.a) {
+            if (cached == Composer.Empty) {
                 cached = i30.e_2()
                 composer.h0(cached)
             }

@@ -1,7 +1,7 @@
 package app.media.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.s_2;
 
 import kotlin.Unit;
@@ -43,8 +43,8 @@ public final class ComposeContentLambda implements Function2 {
 
                     Object cachedValue = $composer.K();
                     // The action is rebuilt only when the callback changed or the slot still holds
-                    // m_2.a. Otherwise the cached instance is reused across recompositions.
-                    if (requiresCacheUpdate || cachedValue == m_2.a) {
+                    // Composer.Companion.getEmpty(). Otherwise the cached instance is reused across recompositions.
+                    if (requiresCacheUpdate || cachedValue == Composer.Companion.getEmpty()) {
                         cachedValue = new TextFieldSubmitAction(onInputFilled, this.state, 0);
                         $composer.h0(cachedValue);
                     }
@@ -69,7 +69,7 @@ public final class ComposeContentLambda implements Function2 {
                     boolean requiresCacheUpdate = stateChanged | $composer.g(onInputFilled);
 
                     Object cachedValue = $composer.K();
-                    if (requiresCacheUpdate || cachedValue == m_2.a) {
+                    if (requiresCacheUpdate || cachedValue == Composer.Companion.getEmpty()) {
                         // Kind 2 collapses the panel and then sends an empty string.
                         cachedValue = new TextFieldSubmitAction(onInputFilled, panelState, 2);
                         $composer.h0(cachedValue);

@@ -1,7 +1,7 @@
 package app.media.ui;
 
 import app.callbacks.c_2;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.s_2;
 
 import app.compose5.ComposeComponentsKt;
@@ -48,7 +48,7 @@ public final class ListItemsLambda implements Function2 {
                         requiresCacheUpdate |= $composer.g(itemText);
 
                         Object cachedValue = $composer.K();
-                        if (requiresCacheUpdate || cachedValue == m_2.a) {
+                        if (requiresCacheUpdate || cachedValue == Composer.Companion.getEmpty()) {
                             cachedValue = new StringCallbackThunk(onItemClicked, itemText, 0);
                             $composer.h0(cachedValue);
                         }

@@ -1,6 +1,6 @@
 package app.syvotro.success;
 
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.s_2;
 
 import app.avatars.ComposeLambda;
@@ -49,7 +49,7 @@ public final class SyvoTroSuccessLambda implements Function2 {
         if (composer.N(changed & 1, (changed & 3) != 2)) {
             Object rememberedValue = composer.K();
             // Built once and remembered across recompositions.
-            if (rememberedValue == m_2.a) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 gf0.b_2[] entries = new gf0.b_2[1];
                 hf0.b_2 config = new hf0.b_2();
                 config.a = 150L;

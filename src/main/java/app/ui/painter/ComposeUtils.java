@@ -1,7 +1,7 @@
 package app.ui.painter;
 
 import app.callbacks.f0_2;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
 
@@ -51,7 +51,7 @@ public abstract class ComposeUtils {
      */
     public static final b0_2 rememberScope(s_2 composer) {
         Object rememberValue = composer.K();
-        n1_2 empty = m_2.a;
+        n1_2 empty = Composer.Companion.getEmpty();
         if (rememberValue == empty) {
             b0_2 scope = a1.r0_2.h(composer);
             f0_2 rememberedScope = new f0_2(scope);
@@ -108,7 +108,7 @@ public abstract class ComposeUtils {
             Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
             boolean changed = composer.g(context) | composer.g(data);
             Object rememberValue = composer.K();
-            if (changed || rememberValue == m_2.a) {
+            if (changed || rememberValue == Composer.Companion.getEmpty()) {
                 m8.d_2 builder = new m8.d_2(context);
                 builder.c = data;
                 rememberValue = builder.a();

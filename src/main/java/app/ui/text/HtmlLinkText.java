@@ -1,7 +1,7 @@
 package app.ui.text;
 
 import app.callbacks.b2_2;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
 
@@ -107,7 +107,7 @@ public abstract class HtmlLinkText {
         // and onClick also reads same.
         if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (onClickDirty & 3) != 2)) {
             composer.S();
-            n1_2 empty = m_2.a;
+            n1_2 empty = Composer.Companion.getEmpty();
             // On a forced rerun outside insertion, defaults are not reapplied and the passed
             // values stand.
             if ((changed & 1) != 0 && !composer.x()) {

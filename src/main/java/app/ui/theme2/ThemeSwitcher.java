@@ -2,7 +2,7 @@ package app.ui.theme2;
 
 import app.callbacks.b2_2;
 import app.callbacks.c_2;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.callbacks.s_2;
@@ -58,7 +58,7 @@ public abstract class ThemeSwitcher {
             // dark changes.
             boolean darkChanged = composer.h(dark);
             Object rememberedValue = composer.K();
-            if (darkChanged || rememberedValue == m_2.a) {
+            if (darkChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 if (dark) {
                     rememberedValue = DarkPalette.INSTANCE;
                 } else {

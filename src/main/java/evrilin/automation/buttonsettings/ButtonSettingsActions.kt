@@ -1,6 +1,6 @@
 package evrilin.automation.buttonsettings
 
-import app.callbacks.m_2
+import androidx.compose.runtime.Composer
 import app.callbacks.s_2
 import android.os.Bundle
 import app.channels.events.BackWithResultAction
@@ -69,7 +69,7 @@ internal class ButtonSettingsActions(
                         composer.W(302784950)
                     } else {
                         composer.W(302784951)
-                        val empty = m_2.a
+                        val empty = Composer.Empty
 
                         // Each callback is remembered and only recreated when the view model instance changes
                         val titleChangedViewModel = fragment.viewModel

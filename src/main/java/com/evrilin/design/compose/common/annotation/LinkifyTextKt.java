@@ -2,7 +2,7 @@ package com.evrilin.design.compose.common.annotation;
 
 import app.callbacks.b2_2;
 import androidx.compose.runtime.MutableState;
-import app.callbacks.m_2;
+import androidx.compose.runtime.Composer;
 import app.callbacks.n1_2;
 import app.callbacks.s_2;
 
@@ -125,7 +125,7 @@ public abstract class LinkifyTextKt {
         // slot holding 4, or left at 0, makes it true.
         if (composer.N(dirtyAll & 1, (306783379 & dirtyAll) != 306783378 || (dirty1 & 3) != 2)) {
             composer.S();
-            n1_2 empty = m_2.a;
+            n1_2 empty = Composer.Companion.getEmpty();
             if ((changed & 1) == 0 || composer.x()) {
                 if ((defaultFlags & 8) != 0) {
                     // A defaulted linkColor is replaced by color, so its slot is cleared to 0
@@ -269,7 +269,7 @@ public abstract class LinkifyTextKt {
         }
         if (composer.N(dirtyAll & 1, (306783379 & dirtyAll) != 306783378 || (dirty1 & 3) != 2)) {
             Object objK = composer.K();
-            n1_2 empty = m_2.a;
+            n1_2 empty = Composer.Companion.getEmpty();
             if (objK == empty) {
                 objK = new ProviderThunk(7);
                 composer.h0(objK);
@@ -369,7 +369,7 @@ public abstract class LinkifyTextKt {
             composer.Q();
         } else {
             Object objK = composer.K();
-            n1_2 empty = m_2.a;
+            n1_2 empty = Composer.Companion.getEmpty();
             if (objK == empty) {
                 // One holder, starting at null, is shared by DragGestureHandler and
                 // StateChangeCallback, so both must receive this same instance.
