@@ -8,7 +8,7 @@ import app.compose5.ComposeComponentsKt;
 import app.connect.facebook.ConnectFacebookScreens;
 import app.connection.ComposeSupport;
 import app.design.composables.GroupTextKt;
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.paywall.PaywallScreen;
 import app.ui.screens.ScreenContentLambda;
 import app.ui.theme2.ThemeSwitcher;
@@ -111,7 +111,7 @@ public final class SnippetScreenLambda implements Function2 {
           // ScreenContentLambda kind 14.
           long backgroundColor =
               ((AppColors) composer3.consume(ThemeSwitcher.defaultShapes)).backgroundColor();
-          RoleConverter shape = ColorFilter.shape;
+          RoleConverter shape = RectangleShapeKt.getRectangleShape();
           com.bumptech.glide.e_2.b(
               androidx.compose.foundation.a_2.b(ModifierCompanion.modifier, backgroundColor, shape),
               false,

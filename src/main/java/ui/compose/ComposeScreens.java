@@ -12,7 +12,7 @@ import app.ui.lambdas.WeightedSpacer;
 import app.compose.lambda.ComposableLambdaImpl;
 import app.compose.lambda.ComposableLambdaKt;
 
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import app.keywords2.KeywordListContent;
 
@@ -191,7 +191,7 @@ public abstract class ComposeScreens {
                                             composer.consume(
                                                     ThemeSwitcher.defaultShapes))
                                     .background(),
-                            ColorFilter.shape);
+                            RectangleShapeKt.getRectangleShape());
             long containerColor =
                     ((AppColors)
                                     composer.consume(

@@ -10,7 +10,7 @@ import gestures.OverscrollEffect;
 import gestures.ScrollConfig;
 
 import app.drawing.BrushValue;
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.drawing.ShadowBrush;
 
 import app.flow4.EventBus;
@@ -23,7 +23,7 @@ import widgets.ScrollState;
 
 public abstract class a_2 {
     public static Modifier2 a(Modifier2 modifier, BrushValue brush) {
-        return modifier.then(new BackgroundElement(0L, brush, ColorFilter.Default, 1));
+        return modifier.then(new BackgroundElement(0L, brush, RectangleShapeKt.getRectangleShape(), 1));
     }
 
     public static final Modifier2 b(Modifier2 modifier, long color, ShadowBrush shape) {

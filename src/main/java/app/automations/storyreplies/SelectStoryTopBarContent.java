@@ -9,7 +9,7 @@ import com.evrilin.R;
 
 import app.compose5.ComposeComponentsKt;
 
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import app.draw.Painter;
 
@@ -87,9 +87,9 @@ public final class SelectStoryTopBarContent implements Function2 {
                 int maskLow2 = flags & 1;
                 if (composer.shouldExecute(maskLow2, (flags & 3) != 2)) {
                     // Mode 1 uses a background in the theme's primary color, with
-                    // ColorFilter.INSTANCE as the shape.
+                    // RectangleShapeKt.getRectangleShape() as the shape.
                     long primary = ((AppColors) composer.consume(ThemeSwitcher.defaultShapes)).getPrimary();
-                    RoleConverter shape = ColorFilter.INSTANCE;
+                    RoleConverter shape = RectangleShapeKt.getRectangleShape();
                     Modifier2 m = androidx.compose.foundation.a_2.b(ModifierCompanion.instance, primary, shape);
                     ComposableLambdaImpl buttons = ComposableLambdaKt.rememberComposableFunction(1650028100, new ScreenContentLambda(23, onBack), composer);
                     ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableFunction(-983946653, new ActionButtonLambda(enabled, onButton, 0), composer);

@@ -44,7 +44,7 @@ import app.conversation2.EventDispatcher;
 import app.livechat.conversation.ConversationActions;
 import app.livechat.conversation.QuickActionsMenuState;
 import app.ui.Surface2;
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.ui.actions.ActionHandlerReference;
 
 import chat.audio.InAudioMessageVs;
@@ -246,7 +246,7 @@ public final class ComposableLambda implements Function2 {
                     composer3.startReplaceableGroup(1160120885);
                     long l = ((AppColors) composer3.consume(ThemeSwitcher.defaultShapes)).getSurfaceContainer();
                     composer3.endReplaceableGroup(false);
-                    modifier2 = androidx.compose.foundation.a_2.b(modifier2, l, ColorFilter.rectangle);
+                    modifier2 = androidx.compose.foundation.a_2.b(modifier2, l, RectangleShapeKt.getRectangleShape());
 
                     // size8 is used for two of the four values, and size12 is reused from the line
                     // above.

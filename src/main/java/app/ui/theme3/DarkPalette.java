@@ -1,9 +1,9 @@
 package app.ui.theme3;
 
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
- * Dark color set behind AppColors. Every color is a packed long from ColorFilter.fromArgb,
+ * Dark color set behind AppColors. Every color is a packed long from ColorKt.Color,
  * computed once when the class loads. The getters only return these fields, so a color is changed
  * at its field, not at its getter.
  */
@@ -17,54 +17,54 @@ public final class DarkPalette implements AppColors {
     /**
      * Uses the same argument as LightPalette.Secondary. Editing one does not change the other.
      */
-    public static final long Primary = ColorFilter.fromArgb(4293981951L);
-    public static final long OnPrimary = ColorFilter.fromArgb(4291487231L);
+    public static final long Primary = ColorKt.Color(4293981951L);
+    public static final long OnPrimary = ColorKt.Color(4291487231L);
     /**
      * Uses the same argument as LightPalette.PrimaryContainer. OnSecondaryContainer,
      * OnErrorContainer, OutlineVariant, InverseOnSurface and InversePrimary also match across both
      * palettes, and each is kept separately.
      */
-    public static final long PrimaryContainer = ColorFilter.fromArgb(4278222837L);
-    public static final long OnPrimaryContainer = ColorFilter.fromArgb(4278220000L);
-    public static final long Secondary = ColorFilter.fromArgb(4279245133L);
-    public static final long OnSecondary = ColorFilter.fromArgb(4293917695L);
-    public static final long SecondaryContainer = ColorFilter.fromArgb(4290835199L);
-    public static final long OnSecondaryContainer = ColorFilter.fromArgb(4278240501L);
-    public static final long Tertiary = ColorFilter.fromArgb(4278227896L);
-    public static final long OnTertiary = ColorFilter.fromArgb(4292999917L);
-    public static final long TertiaryContainer = ColorFilter.fromArgb(4290768338L);
-    public static final long OnTertiaryContainer = ColorFilter.fromArgb(4280663142L);
-    public static final long Error = ColorFilter.fromArgb(4279994186L);
-    public static final long OnError = ColorFilter.fromArgb(4294964208L);
-    public static final long ErrorContainer = ColorFilter.fromArgb(4294695380L);
-    public static final long OnErrorContainer = ColorFilter.fromArgb(4293607206L);
-    public static final long Background = ColorFilter.fromArgb(4292291860L);
-    public static final long OnBackground = ColorFilter.fromArgb(4294636763L);
-    public static final long Surface = ColorFilter.fromArgb(4294632094L);
+    public static final long PrimaryContainer = ColorKt.Color(4278222837L);
+    public static final long OnPrimaryContainer = ColorKt.Color(4278220000L);
+    public static final long Secondary = ColorKt.Color(4279245133L);
+    public static final long OnSecondary = ColorKt.Color(4293917695L);
+    public static final long SecondaryContainer = ColorKt.Color(4290835199L);
+    public static final long OnSecondaryContainer = ColorKt.Color(4278240501L);
+    public static final long Tertiary = ColorKt.Color(4278227896L);
+    public static final long OnTertiary = ColorKt.Color(4292999917L);
+    public static final long TertiaryContainer = ColorKt.Color(4290768338L);
+    public static final long OnTertiaryContainer = ColorKt.Color(4280663142L);
+    public static final long Error = ColorKt.Color(4279994186L);
+    public static final long OnError = ColorKt.Color(4294964208L);
+    public static final long ErrorContainer = ColorKt.Color(4294695380L);
+    public static final long OnErrorContainer = ColorKt.Color(4293607206L);
+    public static final long Background = ColorKt.Color(4292291860L);
+    public static final long OnBackground = ColorKt.Color(4294636763L);
+    public static final long Surface = ColorKt.Color(4294632094L);
     /**
      * Uses the same argument as LightPalette.SurfaceVariant, so the two roles trade one value
      * between themes.
      */
-    public static final long OnSurface = ColorFilter.fromArgb(4294951936L);
-    public static final long SurfaceVariant = ColorFilter.fromArgb(4286598400L);
-    public static final long OnSurfaceVariant = ColorFilter.fromArgb(4294374141L);
-    public static final long Outline = ColorFilter.fromArgb(4293451771L);
-    public static final long OutlineVariant = ColorFilter.fromArgb(4286928104L);
-    public static final long InverseSurface = ColorFilter.fromArgb(4285220531L);
-    public static final long InverseOnSurface = ColorFilter.fromArgb(4294940442L);
-    public static final long InversePrimary = ColorFilter.fromArgb(4278419047L);
+    public static final long OnSurface = ColorKt.Color(4294951936L);
+    public static final long SurfaceVariant = ColorKt.Color(4286598400L);
+    public static final long OnSurfaceVariant = ColorKt.Color(4294374141L);
+    public static final long Outline = ColorKt.Color(4293451771L);
+    public static final long OutlineVariant = ColorKt.Color(4286928104L);
+    public static final long InverseSurface = ColorKt.Color(4285220531L);
+    public static final long InverseOnSurface = ColorKt.Color(4294940442L);
+    public static final long InversePrimary = ColorKt.Color(4278419047L);
     /**
      * Uses the same argument as LightPalette.SurfaceContainerHigh.
      */
-    public static final long Scrim = ColorFilter.fromArgb(4294967295L);
-    public static final long SurfaceTint = ColorFilter.fromArgb(4294046709L);
-    public static final long SurfaceBright = ColorFilter.fromArgb(4292994282L);
-    public static final long SurfaceDim = ColorFilter.fromArgb(4286943907L);
-    public static final long SurfaceContainer = ColorFilter.fromArgb(4284114813L);
-    public static final long SurfaceContainerHigh = ColorFilter.fromArgb(4280494905L);
+    public static final long Scrim = ColorKt.Color(4294967295L);
+    public static final long SurfaceTint = ColorKt.Color(4294046709L);
+    public static final long SurfaceBright = ColorKt.Color(4292994282L);
+    public static final long SurfaceDim = ColorKt.Color(4286943907L);
+    public static final long SurfaceContainer = ColorKt.Color(4284114813L);
+    public static final long SurfaceContainerHigh = ColorKt.Color(4280494905L);
 
     static {
-        ColorFilter.fromArgb(4294178293L);
+        ColorKt.Color(4294178293L);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.ui.theme3;
 
-import app.drawing.ColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
- * Light color set behind AppColors. Every color is a packed long from ColorFilter.fromArgb,
+ * Light color set behind AppColors. Every color is a packed long from ColorKt.Color,
  * computed once when the class loads. The getters only return these fields, so a color is changed
  * at its field, not at its getter.
  */
@@ -14,60 +14,60 @@ public final class LightPalette implements AppColors {
      * a color here would see 0.
      */
     public static final LightPalette INSTANCE = new LightPalette();
-    public static final long Primary = ColorFilter.fromArgb(4279314498L);
-    public static final long OnPrimary = ColorFilter.fromArgb(4278859361L);
+    public static final long Primary = ColorKt.Color(4279314498L);
+    public static final long OnPrimary = ColorKt.Color(4278859361L);
     /**
      * Uses the same argument as DarkPalette.PrimaryContainer. OnSecondaryContainer,
      * OnErrorContainer, OutlineVariant, InverseOnSurface and InversePrimary also match across both
      * palettes, and each is kept separately.
      */
-    public static final long PrimaryContainer = ColorFilter.fromArgb(4278222837L);
-    public static final long OnPrimaryContainer = ColorFilter.fromArgb(4280062719L);
+    public static final long PrimaryContainer = ColorKt.Color(4278222837L);
+    public static final long OnPrimaryContainer = ColorKt.Color(4280062719L);
     /**
      * Uses the same argument as DarkPalette.Primary. Editing one does not change the other.
      */
-    public static final long Secondary = ColorFilter.fromArgb(4293981951L);
-    public static final long OnSecondary = ColorFilter.fromArgb(4278201913L);
-    public static final long SecondaryContainer = ColorFilter.fromArgb(4278206287L);
-    public static final long OnSecondaryContainer = ColorFilter.fromArgb(4278240501L);
-    public static final long Tertiary = ColorFilter.fromArgb(4281915391L);
-    public static final long OnTertiary = ColorFilter.fromArgb(4279512621L);
-    public static final long TertiaryContainer = ColorFilter.fromArgb(4279653438L);
-    public static final long OnTertiaryContainer = ColorFilter.fromArgb(4279475031L);
-    public static final long Error = ColorFilter.fromArgb(4279610464L);
-    public static final long OnError = ColorFilter.fromArgb(4281867808L);
-    public static final long ErrorContainer = ColorFilter.fromArgb(4284293917L);
-    public static final long OnErrorContainer = ColorFilter.fromArgb(4293607206L);
-    public static final long Background = ColorFilter.fromArgb(4293878606L);
-    public static final long OnBackground = ColorFilter.fromArgb(4281280287L);
-    public static final long Surface = ColorFilter.fromArgb(4283051527L);
-    public static final long OnSurface = ColorFilter.fromArgb(4291788032L);
+    public static final long Secondary = ColorKt.Color(4293981951L);
+    public static final long OnSecondary = ColorKt.Color(4278201913L);
+    public static final long SecondaryContainer = ColorKt.Color(4278206287L);
+    public static final long OnSecondaryContainer = ColorKt.Color(4278240501L);
+    public static final long Tertiary = ColorKt.Color(4281915391L);
+    public static final long OnTertiary = ColorKt.Color(4279512621L);
+    public static final long TertiaryContainer = ColorKt.Color(4279653438L);
+    public static final long OnTertiaryContainer = ColorKt.Color(4279475031L);
+    public static final long Error = ColorKt.Color(4279610464L);
+    public static final long OnError = ColorKt.Color(4281867808L);
+    public static final long ErrorContainer = ColorKt.Color(4284293917L);
+    public static final long OnErrorContainer = ColorKt.Color(4293607206L);
+    public static final long Background = ColorKt.Color(4293878606L);
+    public static final long OnBackground = ColorKt.Color(4281280287L);
+    public static final long Surface = ColorKt.Color(4283051527L);
+    public static final long OnSurface = ColorKt.Color(4291788032L);
     /**
      * Uses the same argument as DarkPalette.OnSurface.
      */
-    public static final long SurfaceVariant = ColorFilter.fromArgb(4294951936L);
+    public static final long SurfaceVariant = ColorKt.Color(4294951936L);
     /**
      * OnSurfaceVariant and Outline use the same argument here. Changing one leaves the other as it
      * is.
      */
-    public static final long OnSurfaceVariant = ColorFilter.fromArgb(4280689215L);
-    public static final long Outline = ColorFilter.fromArgb(4280689215L);
-    public static final long OutlineVariant = ColorFilter.fromArgb(4286928104L);
-    public static final long InverseSurface = ColorFilter.fromArgb(4288377580L);
-    public static final long InverseOnSurface = ColorFilter.fromArgb(4294940442L);
-    public static final long InversePrimary = ColorFilter.fromArgb(4278419047L);
-    public static final long Scrim = ColorFilter.fromArgb(4279573284L);
-    public static final long SurfaceTint = ColorFilter.fromArgb(4280429112L);
-    public static final long SurfaceBright = ColorFilter.fromArgb(4281218887L);
-    public static final long SurfaceDim = ColorFilter.fromArgb(4285233546L);
-    public static final long SurfaceContainer = ColorFilter.fromArgb(4289245885L);
+    public static final long OnSurfaceVariant = ColorKt.Color(4280689215L);
+    public static final long Outline = ColorKt.Color(4280689215L);
+    public static final long OutlineVariant = ColorKt.Color(4286928104L);
+    public static final long InverseSurface = ColorKt.Color(4288377580L);
+    public static final long InverseOnSurface = ColorKt.Color(4294940442L);
+    public static final long InversePrimary = ColorKt.Color(4278419047L);
+    public static final long Scrim = ColorKt.Color(4279573284L);
+    public static final long SurfaceTint = ColorKt.Color(4280429112L);
+    public static final long SurfaceBright = ColorKt.Color(4281218887L);
+    public static final long SurfaceDim = ColorKt.Color(4285233546L);
+    public static final long SurfaceContainer = ColorKt.Color(4289245885L);
     /**
      * Uses the same argument as DarkPalette.Scrim.
      */
-    public static final long SurfaceContainerHigh = ColorFilter.fromArgb(4294967295L);
+    public static final long SurfaceContainerHigh = ColorKt.Color(4294967295L);
 
     static {
-        ColorFilter.fromArgb(4280230958L);
+        ColorKt.Color(4280230958L);
     }
 
     /**
