@@ -25,7 +25,7 @@ import app.ui.b5
 import app.ui.n0_2
 import app.ui.p0_2
 import app.ui.z4_2
-import app.drawing.f0_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.lambdas.g6_2
 import app.ui.lambdas.s1_2
 
@@ -126,7 +126,7 @@ class ScreenContentLambda(val screenIndex: Int) : Function3<Any?, Any?, Any?, An
                     val background = androidx.compose.foundation.layout.a_2.n(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.c(n1.m_2.b, 1.0f),
-                            (composer.k(p0_2.a) as n0_2).f(), f0_2.a
+                            (composer.k(p0_2.a) as n0_2).f(), RectangleShape
                         ),
                         24f, 20f
                     )

@@ -20,7 +20,7 @@ import filter.combinators.p_2;
 
 import app.ui.b2_2;
 
-import app.drawing.f0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.draw.c_2;
 
@@ -56,7 +56,7 @@ public abstract class ResourceImageKt {
             // Without a tint a fixed value is passed instead. The value ($dirty << 6) & 896 moves
             // the modifier bits into the third-argument slot, e.g. 4 becomes 256, and 48 fills the
             // slot of the null second argument.
-            b2_2.a(painter, null, modifier, tint != null ? f0_2.c(tint.getColor(context)) : u1.p_2.g, $composer, (($dirty << 6) & 896) | 48, 0);
+            b2_2.a(painter, null, modifier, tint != null ? ColorKt.Color(tint.getColor(context)) : u1.p_2.g, $composer, (($dirty << 6) & 896) | 48, 0);
         } else {
             $composer.Q();
         }

@@ -80,7 +80,7 @@ import tl.v_2
 import tl.y_2
 import androidx.compose.material.Typography
 import app.ui.b5
-import app.drawing.f0_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.bundle.util.d_2
 import app.ui.lambdas.m4_2
 import app.ui.lambdas.s1_2
@@ -1009,7 +1009,7 @@ fun StyledText(
         }
         composer.r()
         val textModifier = androidx.compose.foundation.layout.a_2.n(
-            androidx.compose.foundation.a_2.b(h5_2.r(modifier, o0.g_2.b(12f)), resolvedColor, f0_2.a),
+            androidx.compose.foundation.a_2.b(h5_2.r(modifier, o0.g_2.b(12f)), resolvedColor, RectangleShape),
             6f,
             2f,
         )
@@ -1212,7 +1212,7 @@ fun ProfileCard(
         val corner = 12f
         val clipped = h5_2.r(sized, o0.g_2.b(corner))
         val colorsLocal = ThemeLocals.LocalColors
-        val background = androidx.compose.foundation.a_2.b(clipped, (composer.k(colorsLocal) as AppColors).surfaceColor(), f0_2.a)
+        val background = androidx.compose.foundation.a_2.b(clipped, (composer.k(colorsLocal) as AppColors).surfaceColor(), RectangleShape)
         val interactionSlot = composer.K()
         val interactionSource = (if (interactionSlot === empty) g6.a_2.h(composer) else interactionSlot) as e0.i_2
         val indication = m4_2.a(0.0f, 6, 0L, true)

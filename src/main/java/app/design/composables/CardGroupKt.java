@@ -41,7 +41,8 @@ import o0.g_2;
 
 import app.connection.ComposeSupport;
 
-import app.drawing.f0_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import app.common.util.AppHelpers;
 
@@ -138,7 +139,7 @@ public abstract class CardGroupKt {
                 float radius = cardGroup.getRadius();
                 cornerRadius = new f_2(radius);
                 // The card colour is resolved against the current Context.
-                long color = f0_2.c(cardGroup.getColor().getColor((Context) composer.k(AndroidCompositionLocals_androidKt.b)));
+                long color = ColorKt.Color(cardGroup.getColor().getColor((Context) composer.k(AndroidCompositionLocals_androidKt.b)));
                 backgroundColor = new u1.p_2(color);
                 composer.q(false);
             } else {
@@ -148,9 +149,9 @@ public abstract class CardGroupKt {
                 borderStroke = null;
             }
             composer.W(522961336);
-            // Without a CardGroup, cornerRadius stays null and f0_2.a is used as the shape.
+            // Without a CardGroup, cornerRadius stays null and RectangleShapeKt.getRectangleShape() is used as the shape.
             p_2 modifier = h5_2.r(androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.l($this$renderCardGroup, paddingWithDirection),
-                    1.0F), cornerRadius != null ? g_2.b(cornerRadius.a) : f0_2.a);
+                    1.0F), cornerRadius != null ? g_2.b(cornerRadius.a) : RectangleShapeKt.getRectangleShape());
             // A click modifier is added only when onClick is non-null. Rows without it get no
             // click handling.
             if (onClick != null) {

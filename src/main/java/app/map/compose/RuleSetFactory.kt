@@ -56,7 +56,8 @@ import tl.u_2
 import androidx.compose.material.Typography
 import app.ui.b5
 import app.ui.z4_2
-import app.drawing.f0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import uf.r_2
 import app.ui.lambdas.l4_2
 import app.ui.lambdas.s1_2
@@ -98,10 +99,10 @@ abstract class RuleSetFactory {
                     val bitmap = drawable.bitmap
                     y1.a_2(u1.d_2(bitmap))
                 } else if (drawable is ColorDrawable) {
-                    y1.b_2(f0_2.c(drawable.color))
+                    y1.b_2(Color(drawable.color))
                 } else if (drawable == null) {
                     // A null drawable gets a fully transparent painter that draws nothing.
-                    y1.b_2(f0_2.c(0))
+                    y1.b_2(Color(0))
                 } else {
                     // drawable is not null here. mutate() gives this drawable
                     // its own state, so changes to it do not spread to drawables sharing the same
@@ -246,7 +247,7 @@ abstract class RuleSetFactory {
                 // spacer and the body, drawn on the theme colors' o(). In that branch the
                 // backgroundColor argument is not used.
                 val isNote = message.h
-                val rectangle = f0_2.a
+                val rectangle = RectangleShape
                 // textFlags re-slots dirty for ec.b_2.b. Shifting right by 3 moves textColor
                 // through timestampColor down one 3-bit slot each. The 0xffffc00 mask drops
                 // backgroundColor's slot, which lands at 0x380. Shifting left by 21 moves
@@ -885,7 +886,7 @@ abstract class RuleSetFactory {
                     backgroundColor = (composer.k(ms.c_2.a) as ns.a_2).s()
                     composer.q(false)
                 }
-                val itemModifier = androidx.compose.foundation.a_2.b(emptyModifier, backgroundColor, f0_2.a)
+                val itemModifier = androidx.compose.foundation.a_2.b(emptyModifier, backgroundColor, RectangleShape)
                 composer.W(-839022360)
                 val iterator = options.iterator()
                 var index = 0

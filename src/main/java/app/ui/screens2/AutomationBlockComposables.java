@@ -27,7 +27,7 @@ import spacing.ArrangementSpacing;
 
 import textvalue.Text;
 
-import app.drawing.f0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public abstract class AutomationBlockComposables {
     /**
@@ -65,7 +65,7 @@ public abstract class AutomationBlockComposables {
                     androidx.compose.foundation.d_2.c(modifierR, null,
                             (Function0) objK, 7),
                     ((AppColors) h.k(colors)).getBlockBackground(),
-                    f0_2.a);
+                    RectangleShapeKt.getRectangleShape());
             long jH = ((AppColors) h.k(colors)).
                     getContentColor();
 

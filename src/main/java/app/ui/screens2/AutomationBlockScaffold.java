@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import spacing.ArrangementSpacing;
 
-import app.drawing.f0_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 public abstract class AutomationBlockScaffold {
     /**
@@ -59,7 +59,7 @@ public abstract class AutomationBlockScaffold {
                 h.h0(objK);
             }
 
-            Modifier2 modifierB = androidx.compose.foundation.a_2.b(androidx.compose.foundation.d_2.c(modifierR, null, (Function0) objK, 7), ((AppColors) h.k(ThemeSwitcher.defaultShapes)).getButtonBackground(), f0_2.a);
+            Modifier2 modifierB = androidx.compose.foundation.a_2.b(androidx.compose.foundation.d_2.c(modifierR, null, (Function0) objK, 7), ((AppColors) h.k(ThemeSwitcher.defaultShapes)).getButtonBackground(), RectangleShapeKt.getRectangleShape());
 
             // The icon slot is a composable keyed by a fixed id and built from the same
             // textBlockButtonVs.
