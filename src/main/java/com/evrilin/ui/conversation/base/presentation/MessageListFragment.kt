@@ -295,11 +295,11 @@ class MessageListFragment : DelegatableFragment(R.layout.fragment_conversation) 
             },
             onRetryLaterBtnClick = {
                 loadMoreListener.setEnabled(true)
-                viewModel.earlierPageMessages(conversationId, channelId)
+                viewModel.laterPageMessages(conversationId, channelId)
             },
             onRetryEarlyBtnClick = {
                 loadMoreListener.setEnabled(true)
-                viewModel.laterPageMessages(conversationId, channelId)
+                viewModel.earlierPageMessages(conversationId, channelId)
             },
             onImageUriClickCallback = { uri ->
                 val imagePreviewParams = ImagePreviewParams(
