@@ -29,10 +29,14 @@ public final class PreviewLambda implements Function2 {
 
     public final int mode;
     public final ComposeHolder content;
+    public PreviewBase item;
+    public int flags;
 
     public PreviewLambda(ComposeHolder composeHolder, PreviewBase previewBase, int i) {
         mode = 1;
         content = composeHolder;
+        item = previewBase;
+        flags = i;
     }
 
     public PreviewLambda(ComposeHolder composeHolder) {
@@ -73,9 +77,9 @@ public final class PreviewLambda implements Function2 {
 
             default:
                 num.getClass();
-                // Only bit 1 is set, so this call always runs.
-                int changed = ComposeUtils.updateChangedFlags(1);
-                app.compose.content2.Content(null, composer, changed);
+                // Bit 1 is forced on, so this call always runs.
+                int changed = ComposeUtils.updateChangedFlags(flags | 1);
+                content.Content(item, composer, changed);
                 return Unit.INSTANCE;
         }
     }
