@@ -277,7 +277,7 @@ public final class AutomationListResultHandler implements Function2 {
                         AutomationsListViewModel viewModel3 = this.$this_withFragmentResultListener.getViewModel();
                         if (connectAction instanceof TemplatesAction.FensaLia) {
                             Page.Id id3 = viewModel3.pageId;
-                            new ConnectInstagramParams(ScreenName.AutomationList.INSTANCE, id3, null, ConnectChannelType.FACEBOOK, false, false, 32, null);
+                            viewModel3.eventSink.post(new DeeplinkAction(DeeplinkStrings.fensaLia, new ConnectInstagramParams(ScreenName.AutomationList.INSTANCE, id3, null, ConnectChannelType.FACEBOOK, false, false, 32, null), 4));
                         }
                     }
                     return unit;
