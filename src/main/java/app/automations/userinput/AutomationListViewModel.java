@@ -46,6 +46,7 @@ import folders.PaywallContextFactory;
 import handlers.AutomationActionsHandler;
 import app.common.util.AppHelpers;
 import kotlin.Unit;
+import kotlinx.coroutines.NonCancellable;
 import kotlinx.coroutines.flow.Flow;
 import livedata.LiveDataMerger;
 import app.flows.PagePaywallContext;
@@ -282,7 +283,7 @@ public final class AutomationListViewModel extends BaseViewModel implements Auto
 
     @Override
     public final void onCleared() {
-        CoroutineLauncher.launch(x0_2.j(this), null, null, new DispatchSuspendLambda(25, this, null), 3);
+        CoroutineLauncher.launch(x0_2.j(this), NonCancellable.INSTANCE, null, new DispatchSuspendLambda(25, this, null), 2);
     }
 
     @Override
