@@ -70,14 +70,18 @@ class SwitchFunction0(val first: Any?, val second: Any?, val third: Any?, val ki
 
     /**
      * Always builds the kind 0 callback, passing the composer, change list and reader into first,
-     * second and third.
+     * second and third, and keeping the reference whose content kind 0 runs.
      */
     constructor(
         composer: Composer?,
         changeList: ChangeList?,
         reader: SlotReader?,
         reference: MovableContentReference?,
-    ) : this(composer, changeList, reader, 0)
+    ) : this(composer, changeList, reader, 0) {
+        this.reference = reference
+    }
+
+    private var reference: MovableContentReference? = null
 
     override fun invoke(): Any? = when (kind) {
         0 -> run {
@@ -106,7 +110,8 @@ class SwitchFunction0(val first: Any?, val second: Any?, val third: Any?, val ki
                         // implicitRootStart is off only inside this block and is restored before
                         // the reader is.
                         writer.implicitRootStart = false
-                        throw NullPointerException()
+                        val to = reference!!
+                        composer.invokeMovableContentLambda(to.content, to.locals, to.parameter, true)
                     } finally {
                         writer.implicitRootStart = savedImplicitRootStart
                     }
