@@ -82,15 +82,21 @@ class SwitchCallback(
 ) : (Any?) -> Any?, jf0.e_2 {
 
     /**
-     * Always selects kind 18. Only the type constructor and the argument list are kept; attributes
-     * and isNullable are not stored.
+     * Always selects kind 18. The type constructor and the argument list go into target and extra;
+     * attributes and isNullable are kept for building the refined type.
      */
     constructor(
         typeConstructor: TypeConstructor,
         arguments: List<*>,
         attributes: TypeAttributes,
         isNullable: Boolean,
-    ) : this(18, typeConstructor, arguments)
+    ) : this(18, typeConstructor, arguments) {
+        this.attributes = attributes
+        this.isNullable = isNullable
+    }
+
+    private var attributes: TypeAttributes? = null
+    private var isNullable: Boolean = false
 
     /**
      * The parameter named target shadows the property; inside each branch, target is the call
@@ -479,13 +485,16 @@ class SwitchCallback(
             }
         }
 
-        // The type is built with the given refiner, but invoke always returns null for this kind.
+        // No refinement gives null; an expanded type is returned as is, otherwise the type is
+        // rebuilt on the refined constructor with the given refiner.
         18 -> {
             val typeConstructor = this.target as TypeConstructor
             val arguments = extra as List<TypeProjection>
             val refiner = target as KotlinTypeRefiner
-            KotlinTypeFactory.b(typeConstructor, refiner, arguments)
-            null
+            val refined = KotlinTypeFactory.b(typeConstructor, refiner, arguments)
+            refined?.expandedType ?: refined?.let {
+                KotlinTypeFactory.simpleType(attributes!!, it.refinedConstructor!!, arguments, isNullable, refiner)
+            }
         }
 
         else -> {

@@ -26,6 +26,8 @@ public final class MultiModeLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final Object scope;
+    public TypeAttributes attributes;
+    public boolean isError;
 
     public MultiModeLambda(Integer verticalBias, AnchorSet anchors, AnchorSet match) {
         this.kind = 0;
@@ -35,14 +37,16 @@ public final class MultiModeLambda implements Function1 {
     }
 
     /**
-     * Only constructor, projection and memberScope are kept; attributes and isError are not
-     * stored.
+     * Constructor, projection and memberScope go into first, second and scope; attributes and
+     * isError are kept for building the refined type.
      */
     public MultiModeLambda(List projection, MemberScope memberScope, TypeAttributes attributes, TypeConstructor constructor, boolean isError) {
         this.kind = 1;
         this.first = constructor;
         this.second = projection;
         this.scope = memberScope;
+        this.attributes = attributes;
+        this.isError = isError;
     }
 
     @Override
@@ -68,9 +72,16 @@ public final class MultiModeLambda implements Function1 {
                 List list = (List) second;
                 KotlinTypeRefiner it = (KotlinTypeRefiner) o;
                 it.getClass();
-                KotlinTypeFactory.b(typeConstructor, it, list);
-                // Kind 1 always returns null.
-                return null;
+                KotlinTypeFactory.ExpandedTypeOrRefinedConstructor refined = KotlinTypeFactory.b(typeConstructor, it, list);
+                // No refinement gives null; an expanded type is returned as is, otherwise the type is
+                // rebuilt on the refined constructor.
+                if (refined == null) {
+                    return null;
+                }
+                if (refined.getExpandedType() != null) {
+                    return refined.getExpandedType();
+                }
+                return KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, refined.getRefinedConstructor(), list, isError, (MemberScope) scope);
         }
     }
 }
