@@ -3,4 +3,4 @@ package app.modifier
 /**
  * Holds a no-argument callback as a value of its own type.
  */
-class LambdaHolder(val function: () -> Unit)
+class LambdaHolder(val function: () -> Any?)
