@@ -30,13 +30,13 @@ class ConfigRepository @Inject constructor(
 }
 
 /**
- * One SmsPricing per map entry: the key, then incoming and outgoing SMS, then incoming and
- * outgoing MMS.
+ * One SmsPricing per map entry: the key, then incoming and outgoing MMS, then incoming and
+ * outgoing SMS, in the constructor's order.
  */
 private fun SmsConfigDto.toEntities(): List<SmsPricing> {
     return pricing.map {
         SmsPricing(it.key,
-            it.value.inc.sms, it.value.out.sms,
-            it.value.inc.mms, it.value.out.mms)
+            it.value.inc.mms, it.value.out.mms,
+            it.value.inc.sms, it.value.out.sms)
     }
 }
