@@ -21,19 +21,22 @@ object InMessagesJsonReader : EventJsonReader<Message> {
 
             val names = JsonReader.Options.of("type")
 
-            beginObject()
+            // The type is read on a peek copy, so the element is still unread for the products reader.
             var type: String? = null
-            while (hasNext()) {
-                when (selectName(names)) {
-                    0 -> type = readString()
-                    else -> skipField()
+            peekJson().run {
+                beginObject()
+                while (hasNext()) {
+                    when (selectName(names)) {
+                        0 -> type = readString()
+                        else -> skipField()
+                    }
                 }
+                endObject()
             }
-            endObject()
 
             when (type) {
                 "products" -> InProductsJsonReader.read(this)
-                else -> null
+                else -> { skipValue(); null }
             }?.let(elements::add)
         }
 
