@@ -8,7 +8,10 @@ import com.evrilin.common.domain.UserRole
 import com.evrilin.data.db.converter.MessageSendAdditionalDataTypeConverter
 import com.evrilin.data.db.converter.RecentsTypeConverter
 import com.evrilin.domain.entity.Page
+import com.evrilin.ui.automations.list2.base.data.db.AutomationDBo
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,5 +75,17 @@ class AppRoomDatabaseTest {
 
         db.clearTables()
         assertNull(db.pagesDao.findById(page.id))
+    }
+
+    @Test
+    fun automationWithoutChannelsReadsBackWithoutChannels() = runBlocking {
+        val automation = AutomationDBo(
+            pageId = Page.Id("42"), alias = "all", path = "/", name = "Welcome", namespace = "ns",
+            lastUpdate = 1L, channels = emptyList(), status = null,
+            stats = AutomationDBo.Statistics(runs = null, clicks = null), post = null,
+            builder = AutomationDBo.Builder(AutomationDBo.Builder.Type.BasicBuilder, syvoTroCampaign = null),
+        )
+        db.automationsListDao.insertAutomations(listOf(automation))
+        assertEquals(listOf(automation), db.automationsListDao.observeAutomations(Page.Id("42"), "all").first())
     }
 }

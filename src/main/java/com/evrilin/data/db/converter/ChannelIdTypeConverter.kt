@@ -29,6 +29,6 @@ object ChannelIdTypeConverter {
 	@TypeConverter
 	@JvmStatic
 	fun fromIds(value: String): List<ChannelId> {
-		return value.split(";").map { ChannelId.of(it) }
+		return if (value.isEmpty()) emptyList() else value.split(";").map { ChannelId.of(it) }
 	}
 }
