@@ -30,6 +30,7 @@ class ButtonDelegate(
         return apply {
             bindVs(vs)
             setOnClickListener { callbacks(vs) }
+            isClickable = !vs.loading
         }
     }
 }

@@ -1,12 +1,17 @@
 // A progress button: while its action runs it shows the spinner instead of the label, and gets its label back after.
 package com.evrilin.common.presentation.progressbutton
 
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.evrilin.R
+import com.evrilin.design.component.button.ButtonDelegate
+import com.evrilin.design.component.button.TextButtonVs
 import com.evrilin.design.value.TextValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +36,12 @@ class ProgressButtonTest {
         button.setProgress(false)
         assertEquals(View.GONE, spinner.visibility)
         assertEquals("Save", label.text.toString())
+    }
+
+    @Test
+    fun aButtonBoundWhileLoadingTakesNoClicks() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.EvriLinTheme))
+        ButtonDelegate({}) {}.render(TextButtonVs(value = TextValue.Chars("Save"), loading = true), parent)
+        assertFalse(parent.getChildAt(0).isClickable)
     }
 }
