@@ -26,7 +26,7 @@ class LoadAndSafeActiveManagerRoleUC @Inject constructor(
 
             // The role is stored even when the current user is not among the admins (null role)
             managers.onSuccess { list ->
-                val role = list.firstOrNull { it.id == conversationId.userId.asStringId() }?.userRole
+                val role = list.firstOrNull { it.id == prefs.myId }?.userRole
                 prefs.lastActiveManagerRole = UserRole.of(role)
             }
 
