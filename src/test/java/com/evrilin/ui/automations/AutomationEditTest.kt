@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.evrilin.R
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -104,6 +106,25 @@ class AutomationEditTest {
         tap(main.window.decorView, "Welcome flow") { title -> title.parent!!.children.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button } }
         app.settle(40)
         assertTrue(app.shownTextsWithHostedViews(main.findViewById(R.id.list)).contains("Hello again"))
+    }
+
+    @Test
+    fun aStepsEditedTextStaysWhenTheScreenTurns() {
+        val (main) = openHost { pageId ->
+            app.post("/mobile/fb$pageId/flow/createOrUpdateAndPublish", """{"name":"Welcome flow","batch":{"root_content":"1","contents":[{"type":"default",
+                "content_id":"1","_oid":"c1","caption":"Welcome flow","messages":[{"type":"text","_oid":"m1","content":{"text":"Hi there"}}]}]}}""")
+        }
+        assertTrue(app.click(main.findViewById(R.id.list), "Hi there"))
+        app.settle(40)
+        val field = find(main.window.decorView) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Hello again"))
+        app.settle()
+        main.recreate() // as a rotation does: the screen is made anew, its view models stay
+        app.settle(40)
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single { it !== main && it.javaClass == main.javaClass }
+        app.layOutCompose(turned.window.decorView)
+        val shown = app.shownTexts(turned.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Hello again"))
     }
 
     @Test

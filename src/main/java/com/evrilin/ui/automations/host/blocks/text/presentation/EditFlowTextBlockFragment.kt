@@ -66,7 +66,7 @@ class EditFlowTextBlockFragment : DelegatableFragment(0) {
         viewModel.keyboardEnabled = args.keyboardEnabled
         viewModel.analytics.track(SendMessageNode.OpenedEvent(analyticsPageId(viewModel.pageId)))
         // Seeding with the original block means back press sees no change until an edit is made.
-        viewModel.pendingEvents.value = args.block
+        if (viewModel.pendingEvents.value == null) viewModel.pendingEvents.value = args.block
     }
 
     override fun onCreateView(
