@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 
+import com.evrilin.BuildConfig
 import com.evrilin.di.app.AppScope
 import com.evrilin.domain.entity.AppUpdateInfo
 import com.evrilin.domain.usecase.NeedUpdateResult
@@ -35,7 +36,7 @@ class AppNeedUpdateChecker @Inject constructor(
         // either, so each return to foreground re-handles the latest result.
         fgChecker.state()
             .filter { it }
-            .combine(needUpdateUC(CHECK_UPDATE_INTERVAL, "6.4.0", 6040001)) { _, result ->
+            .combine(needUpdateUC(CHECK_UPDATE_INTERVAL, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)) { _, result ->
                 result
             }
             .onEach(::handleResult)
