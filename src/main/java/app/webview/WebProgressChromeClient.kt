@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.ui.util2.setVisibilityAnimated
+import com.evrilin.R
 import com.evrilin.common.presentation.webview.WebViewFragment
 import androidx.fragment.app.Fragment as BaseFragment
 
@@ -12,14 +13,14 @@ class WebProgressChromeClient(
     private val kind: Int
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        // kind picks the fragment cast; a kind that does not match the fragment's type throws a
-        // ClassCastException. Kind 0 (the web page fragments' client: hide the bar at 100) is the
-        // built WebViewPageFragment's own chrome client; only WebViewFragment (kind 1) uses this class.
+        // kind picks where the bar comes from: kind 0 (the shared web fragment base) finds it by id in
+        // its view; any other kind casts to WebViewFragment (kind 1), so a fragment of another type
+        // throws a ClassCastException.
         when (kind) {
             else -> {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    val progressBar = (fragment as WebViewFragment).progressBar
+                    val progressBar = if (kind == 0) fragment.requireView().findViewById<View>(R.id.progress_bar) else (fragment as WebViewFragment).progressBar
                     progressBar.setVisibilityAnimated(View.GONE, false)
                 }
             }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.webview.WebProgressChromeClient
 import com.evrilin.R
 import com.evrilin.backendstub.BackendStore
 import com.evrilin.data.prefs.UserSharedPrefs
@@ -329,6 +330,16 @@ class SignInTest {
         repeat(200) { if (host.primaryNavigationFragment !is ConnectChannelFragment) { app.step(100); Thread.sleep(10) } }
         assertTrue(host.primaryNavigationFragment.toString(), host.primaryNavigationFragment is ConnectChannelFragment)
         repeat(30) { app.step(100); Thread.sleep(10) } // the screen loads its channels
+    }
+
+    @Test
+    fun aPageOfTheSharedWebBaseHidesItsProgressBarOnceLoaded() {
+        // The shared web fragment base (its layout, its progress client of kind 0) as a page finishes loading.
+        val page = Fragment(R.layout.fragment_web_view)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, page).commitNow()
+        WebProgressChromeClient(page, 0).onProgressChanged(page.requireView().findViewById(R.id.web_view), 100)
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.progress_bar).visibility)
     }
 
     /** Opens the app signed out and goes from the onboarding to the sign-in providers. */
