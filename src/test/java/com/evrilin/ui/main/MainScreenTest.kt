@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
 import android.webkit.WebView
@@ -78,6 +79,18 @@ class MainScreenTest {
         // The page's name (the account app bar) and the content the backend's home data turns into: the section of the
         // page's recent automations (without that answer the tab shows its error view).
         assertTrue(texts.toString(), "Shop" in texts && screen.getString(R.string.home_screen_title_recent_automations) in texts)
+    }
+
+    @Test
+    fun homesRecentAutomationCardShowsItsChannel() {
+        val screen = openMain()
+        screen.tap(R.id.navigation_home)
+        val root = screen.window.decorView
+        repeat(60) { if ("Welcome flow" !in app.shownTexts(root)) { app.step(); app.layOutCompose(root); Thread.sleep(50) } } // the recent automations row
+        fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Welcome flow" } == true) n else n.children.firstNotNullOfOrNull(::find)
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        val card = texts(composeRoots(root).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.parent!!)
+        assertTrue(card.toString(), screen.getString(R.string.channel_facebook) in card) // a flow without keywords runs on Facebook
     }
 
     @Test

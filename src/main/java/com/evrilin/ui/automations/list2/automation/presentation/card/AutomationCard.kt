@@ -86,14 +86,17 @@ fun AutomationCard(
          verticalArrangement = Arrangement.spacedBy(12.dp),
       ) {
          Row(verticalAlignment = Alignment.CenterVertically) {
-            // The thumbnail appears only when a post is present. The name takes weight 1f so it
-            // fills the rest of the width and keeps the menu button at the end.
+            // The thumbnail appears only when a post is present. The status, name, channels and
+            // update time take weight 1f so they fill the rest of the width and keep the menu
+            // button at the end.
             post?.let { AutomationPost(post = it) }
-            Text(
-               text = name,
+            Column(
                modifier = Modifier.weight(1f),
-               style = EvriLinTheme.typography.subtitle1,
-            )
+               verticalArrangement = Arrangement.spacedBy(4.dp),
+            ) {
+               AutomationStatusTag(status = status)
+               AutomationData(name = name, channels = channels, lastUpdate = lastUpdate)
+            }
             onMenuClick?.let { MenuButton(onClick = it) }
          }
          AutomationStats(statistics = stats)
