@@ -3,6 +3,7 @@ package com.evrilin.android.ex
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
+import android.text.style.CharacterStyle
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.annotation.ColorInt
@@ -11,7 +12,17 @@ fun CharSequence.setSpanForSubstring(substring: String, span: Any): CharSequence
     var startIndex = this.indexOf(substring)
     val spannableString = SpannableString.valueOf(this)
     while (startIndex >= 0) {
-        spannableString.setSpan(span, startIndex, startIndex + substring.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Setting an attached span again only moves it, so each later match gets its own copy.
+        val matchSpan = when {
+            spannableString.getSpanStart(span) < 0 -> span
+            span is ClickableSpan -> object : ClickableSpan() {
+                override fun onClick(widget: View) = span.onClick(widget)
+                override fun updateDrawState(ds: TextPaint) = span.updateDrawState(ds)
+            }
+            span is CharacterStyle -> CharacterStyle.wrap(span)
+            else -> span
+        }
+        spannableString.setSpan(matchSpan, startIndex, startIndex + substring.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Restarting at startIndex + 1 also finds overlapping matches, e.g. "aa" in "aaa" at 0 and
         // 1.
         startIndex = this.indexOf(substring, startIndex + 1)

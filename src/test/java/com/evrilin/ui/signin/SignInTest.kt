@@ -5,8 +5,11 @@ package com.evrilin.ui.signin
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.core.os.bundleOf
@@ -14,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.webview.WebProgressChromeClient
 import com.evrilin.R
+import com.evrilin.android.ex.setSpanForSubstring
 import com.evrilin.backendstub.BackendStore
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.ui.launch.AppProcessTestRunner
@@ -340,6 +344,12 @@ class SignInTest {
             .add(android.R.id.content, page).commitNow()
         WebProgressChromeClient(page, 0).onProgressChanged(page.requireView().findViewById(R.id.web_view), 100)
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.progress_bar).visibility)
+    }
+
+    @Test
+    fun aRepeatedWordGetsTheSpanAtEachOccurrence() {
+        val text = "Tap here, then here".setSpanForSubstring("here", StyleSpan(Typeface.BOLD)) as Spanned
+        assertEquals(listOf(4, 15), text.getSpans(0, text.length, Any::class.java).map(text::getSpanStart).sorted())
     }
 
     /** Opens the app signed out and goes from the onboarding to the sign-in providers. */
