@@ -1,6 +1,7 @@
 package com.evrilin.ui.launch
 
 import android.net.Uri
+import com.evrilin.BuildConfig
 import androidx.lifecycle.LiveData
 import com.evrilin.common.data.GooglePlayServicesChecker
 import com.evrilin.common.domain.GooglePlayServicesStatus
@@ -47,7 +48,7 @@ class AppScopeNavigator @AssistedInject constructor(
         playServicesStatus.tryEmit(playServicesChecker.playServicesStatus)
         // A stored hard-update version code at or above this threshold forces the update screen;
         // otherwise the stored request is cleared.
-        needUpdate(6040001).also { appUpdateNeeded.tryEmit(it) }
+        needUpdate(BuildConfig.VERSION_CODE).also { appUpdateNeeded.tryEmit(it) }
             .takeIf { !it }?.let {
                 // Reset the stored hard update request in a single bulk edit
                 userPrefs.beginBulk()
