@@ -260,8 +260,10 @@ class SettingsScreenTest {
         // The backend lists Facebook on her page (still her only one) by that page's name.
         assertEquals(mapOf("origin_name" to "Shop"), (app.get("/mobile/fb${pageId()}/connectedChannels/list")["connected_channels"] as Map<*, *>)["facebook"])
 
-        // Now the Facebook template sets up: the backend makes its flow, which opens in the builder.
+        // Now the Facebook template sets up: the backend makes its flow, which opens in the builder. The promo shows the
+        // campaign's text too, so the flow's request is awaited first.
         setUpFacebookTemplate()
+        repeat(300) { if ((app.get("/mobile/fb${pageId()}/flow/list")["listFlow"] as List<*>).isEmpty()) { app.step(); Thread.sleep(10) } }
         awaitShown(screen, "Hi! Thanks for writing to us.")
         assertEquals(listOf("Instantly talk to new contacts"), (app.get("/mobile/fb${pageId()}/flow/list")["listFlow"] as List<*>).map { ((it as Map<*, *>)["flow"] as Map<*, *>)["name"] })
     }
