@@ -340,10 +340,11 @@ class SignInTest {
     fun aPageOfTheSharedWebBaseHidesItsProgressBarOnceLoaded() {
         // The shared web fragment base (its layout, its progress client of kind 0) as a page finishes loading.
         val page = Fragment(R.layout.fragment_web_view)
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, page).commitNow()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         WebProgressChromeClient(page, 0).onProgressChanged(page.requireView().findViewById(R.id.web_view), 100)
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.progress_bar).visibility)
+        host.pause().stop().destroy() // the app's later tests count on no started screen left behind
     }
 
     @Test
