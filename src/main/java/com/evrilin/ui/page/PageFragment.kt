@@ -322,7 +322,7 @@ class PageFragment : DelegatableFragment(R.layout.fragment_page), DeeplinkReceiv
                 toolbarTitle.text = page.name
                 pageMuteIcon.bindTo(viewBinder({ page.isMuted }))
 
-                toolbar.setNavigationIcon(page.avatarUrl, 2131231094)
+                toolbar.setNavigationIcon(page.avatarUrl, R.drawable.avatar_fallback)
 
                 // check if open threads count label appropriately
                 setInboxTextWithStyle(tabPosition = viewPager.currentItem)
