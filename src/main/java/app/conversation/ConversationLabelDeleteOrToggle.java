@@ -17,6 +17,7 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
     public final int kind;
     public final Page.Id pageId;
     public final long labelId;
+    public final boolean enabled;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -45,8 +46,8 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
                 SQLiteConnection sqlDatabase2 = (SQLiteConnection) obj;
                 sqlDatabase2.getClass();
                 SQLiteStatement Stmt2 = sqlDatabase2.prepare("\n        UPDATE conversation_labels\n        SET is_enabled = ?\n        WHERE page_id = ?\n          AND id = ?\n    ");
-                // Always 1, so this branch can only enable a label, never disable it.
-                long enabled = 1;
+                // Booleans are stored as 1 or 0.
+                long enabled = this.enabled ? 1 : 0;
                 try {
                     Stmt2.bindLong(1, enabled);
                     Stmt2.bindText(2, PageAbilityCodec.idToString(id2));
@@ -63,11 +64,12 @@ public final class ConversationLabelDeleteOrToggle implements Function1 {
     }
 
     /**
-     * i selects the branch: 0 deletes, and any other value runs the is_enabled update.
+     * i selects the branch: 0 deletes, and any other value runs the is_enabled update with z.
      */
-    public ConversationLabelDeleteOrToggle(Page.Id id, long j, int i) {
+    public ConversationLabelDeleteOrToggle(Page.Id id, long j, boolean z, int i) {
         this.kind = i;
         this.pageId = id;
         this.labelId = j;
+        this.enabled = z;
     }
 }
