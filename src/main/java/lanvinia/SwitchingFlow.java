@@ -10,7 +10,6 @@ import app.flow8.z1_2;
 import app.flow9.MappingCollector;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -44,94 +43,74 @@ public final class SwitchingFlow implements Flow {
         switch (index) {
             case 0:
             {
-                upstream.collect(new MappingFlowCollector(collector, 12), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingFlowCollector(collector, 12), continuation);
             }
             case 1:
             {
-                upstream.collect(new MappingFlowCollector(collector, 13), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingFlowCollector(collector, 13), continuation);
             }
             case 2:
             {
-                upstream.collect(new MappingFlowCollector(collector, 17), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingFlowCollector(collector, 17), continuation);
             }
             case 3:
             {
-                upstream.collect(new MappingFlowCollector(collector, 20), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingFlowCollector(collector, 20), continuation);
             }
             case 4: {
-                upstream.collect(new MappingFlowCollector(collector, 25), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingFlowCollector(collector, 25), continuation);
             }
             case 5:
             {
                 // Indexes 5 and 6 use FlowOperator, and 7 to 13 use MappingCollector.
-                upstream.collect(new FlowOperator(collector, 7), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new FlowOperator(collector, 7), continuation);
             }
             case 6:
             {
-                upstream.collect(new FlowOperator(collector, 22), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new FlowOperator(collector, 22), continuation);
             }
             case 7: {
-                upstream.collect(new MappingCollector(collector, 7), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 7), continuation);
             }
             case 8: {
-                upstream.collect(new MappingCollector(collector, 9), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 9), continuation);
             }
             case 9: {
-                upstream.collect(new MappingCollector(collector, 13), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 13), continuation);
             }
             case 10: {
-                upstream.collect(new MappingCollector(collector, 14), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 14), continuation);
             }
             case 11: {
-                upstream.collect(new MappingCollector(collector, 15), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 15), continuation);
             }
             case 12: {
-                upstream.collect(new MappingCollector(collector, 16), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 16), continuation);
             }
             case 13: {
-                upstream.collect(new MappingCollector(collector, 17), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new MappingCollector(collector, 17), continuation);
             }
 
             case 14: {
                 // Indexes 14 to 17 use TransformingCollector, and 18 and above use
                 // SwitchMappingCollector.
-                upstream.collect(new TransformingCollector(collector, 3), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new TransformingCollector(collector, 3), continuation);
             }
             case 15: {
-                upstream.collect(new TransformingCollector(collector,10), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new TransformingCollector(collector,10), continuation);
             }
             case 16: {
-                upstream.collect(new TransformingCollector(collector,24), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new TransformingCollector(collector,24), continuation);
             }
             case 17: {
-                upstream.collect(new TransformingCollector(collector,25), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new TransformingCollector(collector,25), continuation);
             }
             case 18: {
-                upstream.collect(new SwitchMappingCollector(collector, 15), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new SwitchMappingCollector(collector, 15), continuation);
             }
             // This branch covers 19 and above as well as negative indexes.
             default: {
-                upstream.collect(new SwitchMappingCollector(collector, 28), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return upstream.collect(new SwitchMappingCollector(collector, 28), continuation);
             }
         }
 
