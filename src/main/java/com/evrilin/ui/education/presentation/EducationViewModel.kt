@@ -132,4 +132,8 @@ class EducationViewModel @Inject constructor(
             else -> {}
         }
     }
+
+    override fun onCleared() {
+        vsMapper.onCleared()
+    }
 }

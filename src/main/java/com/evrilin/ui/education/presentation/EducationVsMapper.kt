@@ -49,6 +49,10 @@ class EducationVsMapper @Inject constructor(
         dataUpdateIntent.safeOffer(content)
     }
 
+    fun onCleared() {
+        dataUpdateIntent.close()
+    }
+
     /**
      * Only the data branch is handled here; other content states are left to toVs. With three
      * articles, indices 0 and 1 get a divider and index 2 does not.
