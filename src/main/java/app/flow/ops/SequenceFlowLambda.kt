@@ -9,13 +9,13 @@ class SequenceFlowLambda(
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        // Queries under two characters emit loading and skip the search, so "a" sends no request
+        // Queries under two characters emit idle and skip the search, so "a" sends no request
         // and "ab" does.
         if (repository.text.length < 2) {
-            collector.emit(QueryState.loading)
-        } else {
-            // Idle goes out before the search, which uses the draft's page, text and status.
             collector.emit(QueryState.idle)
+        } else {
+            // Loading goes out before the search, which uses the draft's page, text and status.
+            collector.emit(QueryState.loading)
 
             val result = params.api.searchUsers(
                 pageId = repository.pageId,
