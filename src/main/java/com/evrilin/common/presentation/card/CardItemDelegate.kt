@@ -77,7 +77,8 @@ class CardItemDelegate(
             }
 
             // The tint only applies when the inner container already has a background. A null
-            // backgroundTint leaves the background as it is.
+            // backgroundTint shows it untinted, also on a holder that a tinted card used before.
+            innerContainerView.background?.setTintList(null)
             item.backgroundTint?.let { colorV ->
                 val color = colorV.getColor(innerContainerView.context)
                 innerContainerView.background?.let { background ->
