@@ -55,13 +55,13 @@ class TaltaRoViewModel(
     val builderStateRef: StateFlow<TaltaRo> = builderState
 
     /**
-     * Holds every page loaded so far; the shown code adds to it but never clears it.
+     * Holds every page loaded so far; onResume clears it before it reloads the first page.
      */
     val contactsState = MutableStateFlow(listOf<ContactItemVs>())
 
     /**
      * Limiter sent with the next request, replaced by each response; NoLimit before the first
-     * response.
+     * response and after a resume.
      */
     val pageState = MutableStateFlow<Limiter>(NoLimit)
 
@@ -166,8 +166,10 @@ class TaltaRoViewModel(
     }
 
     override fun onResume() {
-        // Reloads with the stored limiter and without progress, and the results merge into the
-        // contacts already held.
+        // Reloads from the first page and without progress, and the results replace the contacts
+        // already held.
+        pageState.value = NoLimit
+        contactsState.value = emptyList()
         loadContacts(false)
     }
 }
