@@ -64,6 +64,32 @@ class AutomationResultsTest {
         assertTrue(texts.toString(), "Ann Lee" in texts)
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h3200dp") // room for a page of contacts and the row under it
+    fun aNextPageOfContactsThatFailsToLoadOffersARetry() {
+        app.signIn()
+        val pageId = app.connectPage("42")
+        app.store(AppUnderTest.USER, UserSharedPrefs.PREF_LAST_ACTIVE_PAGE_ID to pageId)
+        app.post("/stub/quickCampaigns/create", """{"id":98,"title":"Welcome flow","channels":["facebook"],"messages":["Hi!"]}""")
+        val ns = (app.post("/mobile/fb$pageId/automation/quickCampaigns/createFlowByQuickCampaign", """{"quick_campaign_id":98}""")["flow"] as Map<*, *>)["ns"]
+        repeat(21) { // one contact more than the backend's page of 20
+            val contact = app.post("/stub/fb$pageId/inbound", """{"name":"Contact $it","text":"hello","avatar":"${app.backend.url}/avatars/$it.png"}""")["subscriber_id"]
+            app.post("/mobile/fb$pageId/liveChat/sendFlow", """{"subscriber_id":"$contact","flow_ns":"$ns"}""")
+        }
+        val main = app.open(app.openFromLauncher().second)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_automations
+        app.settle(40)
+        tap(main.window.decorView, "Welcome flow")
+        app.settle(40)
+        app.layOutCompose(main.window.decorView)
+        tap(main.window.decorView, main.getString(R.string.automation_stats_metrics_total_sends_title))
+        app.settle(40)
+        app.post("/mobile/fb$pageId/flow/delete", """{"ns":"$ns"}""") // the next page's request now fails
+        repeat(3) { app.layOutCompose(main.window.decorView); app.settle(40) } // the list shows, asks for its next page
+        val texts = app.shownTextsWithHostedViews(main.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.equals(main.getString(R.string.btn_retry), ignoreCase = true) })
+    }
+
     /** Taps what shows [text]: a Compose node with a click action (or its ancestor's), or a clickable view. */
     private fun tap(root: View, text: String) {
         fun clickIn(v: View): Boolean = when {

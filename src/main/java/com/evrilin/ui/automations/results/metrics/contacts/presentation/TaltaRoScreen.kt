@@ -24,6 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evrilin.R
+import com.evrilin.common.presentation.paging.progress.PagingProgressItem
+import com.evrilin.common.presentation.paging2.action.PagingActionItem2
+import com.evrilin.common.presentation.paging2.action.PagingActionVs2
+import com.evrilin.common.presentation.paging2.progress.PagingProgressItemVs
 import com.evrilin.common.presentation.placeholder.error.ErrorPlaceholder
 import com.evrilin.design.R as DesignR
 import com.evrilin.design.compose.ImmutableList
@@ -152,8 +156,8 @@ private fun BoxScope.ContentItems(list: ImmutableList<ItemVs2>, callbacks: Talta
     ) {
         // Keys come from each item's id, so ids must be unique across the whole list, or
         // LazyColumn throws. Using the class as contentType lets rows of the same class reuse each
-        // other's compositions. Items that are not ContactItemVs still take a slot but draw
-        // nothing.
+        // other's compositions. The paging item draws a progress or a retry row; any other item
+        // still takes a slot but draws nothing.
         items(
             count = list.size,
             key = { list[it].id },
@@ -161,6 +165,8 @@ private fun BoxScope.ContentItems(list: ImmutableList<ItemVs2>, callbacks: Talta
             itemContent = { index ->
                 when (val item = list[index]) {
                     is ContactItemVs -> ContactItem(item, callbacks::onContactClick)
+                    is PagingProgressItemVs -> PagingProgressItem()
+                    is PagingActionVs2 -> PagingActionItem2(state = item, callbacks = callbacks)
                     else -> {}
                 }
             }
