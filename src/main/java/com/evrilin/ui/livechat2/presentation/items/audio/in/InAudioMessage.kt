@@ -127,16 +127,16 @@ private fun PreviewInAudioMessage() {
     }
 }
 
-// The second argument is a raw colour resource id.
+// The second argument is a colour resource id.
 private fun AudioStatus.toIcon(): ImageValue.Resource {
     // The when is exhaustive with no else, so a new AudioStatus fails to compile here until it
     // gets an icon.
     return when (this) {
         // ERROR takes the outline play glyph and its own colour id. PLAY and PLAYING share one
         // colour id, so only the glyph changes between them.
-        AudioStatus.ERROR -> R.drawable.ic_play.toImageValue(2131100513)
-        AudioStatus.PLAY -> R.drawable.ic_play_filled.toImageValue(2131100514)
-        AudioStatus.PLAYING -> R.drawable.ic_pause_filled.toImageValue(2131100514)
+        AudioStatus.ERROR -> R.drawable.ic_play.toImageValue(R.color.message_time_text)
+        AudioStatus.PLAY -> R.drawable.ic_play_filled.toImageValue(R.color.message_secondary_text)
+        AudioStatus.PLAYING -> R.drawable.ic_pause_filled.toImageValue(R.color.message_secondary_text)
     }
 }
 
