@@ -2361,7 +2361,7 @@ class MessageListViewModel3 @AssistedInject constructor(
             conversationId: Conversation.Id,
             channelId: ChannelId,
             messageSendParams: MessageSendParams,
-            messageId: Message.Id,
+            messageId: Message.Id?,
         ): MessageListViewModel3
     }
 }
