@@ -145,7 +145,7 @@ private fun AddAttachmentButton(
 ) {
     SimpleIconButton(
         modifier = modifier,
-        iconId = R.drawable.ic_arrow_back,
+        iconId = R.drawable.ic_add_circle,
         iconTint = EvriLinTheme.colorPalettes.neutral400,
         onClick = onClick
     )
