@@ -19,6 +19,7 @@ import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -56,6 +57,11 @@ fun ChatBoxActionButton(
     onCancelLongPress: () -> Unit
 ) {
     val context = LocalContext.current
+    val currentOnDown by rememberUpdatedState(onDown)
+    val currentOnTap by rememberUpdatedState(onTap)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
+    val currentOnLongPressUp by rememberUpdatedState(onLongPressUp)
+    val currentOnCancelLongPress by rememberUpdatedState(onCancelLongPress)
     val transition = updateTransition(state, label = "ActionButtonTransition")
     // Transitions into and out of recording animate, all others snap
     val scale by transition.animateFloat(
@@ -141,17 +147,17 @@ fun ChatBoxActionButton(
             .size(36.dp)
             .gestureFilter(
                 state = state,
-                onDown = remember(onDown) { { onDown() } },
-                onTap = remember(onTap) { { onTap() } },
+                onDown = { currentOnDown() },
+                onTap = { currentOnTap() },
                 onLongPress = {
-                    if (onLongPress() == true) {
+                    if (currentOnLongPress() == true) {
                         // Vibrates only when onLongPress returns true; false or null gives no
                         // tick.
                         context.vibrateTick()
                     }
                 },
-                onLongPressUp = onLongPressUp,
-                onCancelLongPress = onCancelLongPress,
+                onLongPressUp = { currentOnLongPressUp() },
+                onCancelLongPress = { currentOnCancelLongPress() },
                 interactionSource = remember { MutableInteractionSource() },
                 indication = rememberRipple(bounded = false)
             )
@@ -184,8 +190,8 @@ private fun Modifier.gestureFilter(
     indication: Indication
 ): Modifier {
     return when (state) {
-        // pointerInput is keyed on Unit, so recomposition does not restart the detector. It keeps
-        // calling the lambdas it captured when it started.
+        // pointerInput is keyed on Unit, so recomposition does not restart the detector. The
+        // lambdas it captured when it started read the latest callbacks.
         Recording,
         InputEmpty,
         Input,
