@@ -20,6 +20,7 @@ import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -51,6 +52,11 @@ fun ChatBoxActionButton(
 ) {
     // Used to resolve ColorValue to a colour and to vibrate on an accepted long press.
     val context = LocalContext.current
+    val currentOnDown by rememberUpdatedState(onDown)
+    val currentOnTap by rememberUpdatedState(onTap)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
+    val currentOnLongPressUp by rememberUpdatedState(onLongPressUp)
+    val currentOnCancelLongPress by rememberUpdatedState(onCancelLongPress)
     // Each animated value below animates from the previous state's target to the new state's
     // target.
     val updateTransition = updateTransition(state, label = "ActionButtonTransition")
@@ -134,13 +140,13 @@ fun ChatBoxActionButton(
             modifier = modifier.size(36.dp)
                 .gestureFilter(
                     state = state,
-                    onDown = remember(onDown) { { onDown() } },
-                    onTap = remember(onTap) { { onTap() } },
+                    onDown = { currentOnDown() },
+                    onTap = { currentOnTap() },
                     onLongPress = {
-                        if (onLongPress()) context.vibrateTick()
+                        if (currentOnLongPress()) context.vibrateTick()
                     },
-                    onLongPressUp = onLongPressUp,
-                    onCancelLongPress = onCancelLongPress,
+                    onLongPressUp = { currentOnLongPressUp() },
+                    onCancelLongPress = { currentOnCancelLongPress() },
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(bounded = false),
                 )

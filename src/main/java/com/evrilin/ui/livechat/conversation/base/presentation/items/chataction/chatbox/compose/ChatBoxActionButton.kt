@@ -18,6 +18,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -49,6 +50,11 @@ internal fun ChatBoxActionButton(
     onCancelLongPress: () -> Unit,
 ) {
     val context = LocalContext.current
+    val currentOnDown by rememberUpdatedState(onDown)
+    val currentOnTap by rememberUpdatedState(onTap)
+    val currentOnLongPress by rememberUpdatedState(onLongPress)
+    val currentOnLongPressUp by rememberUpdatedState(onLongPressUp)
+    val currentOnCancelLongPress by rememberUpdatedState(onCancelLongPress)
     // The scale, alpha and tint animations share this one transition, so they start and finish
     // together.
     val transition = updateTransition(state, label = "ActionButtonTransition")
@@ -130,19 +136,19 @@ internal fun ChatBoxActionButton(
                 .gestureFilter(
                     state = state,
                     onDown = {
-                        onDown()
+                        currentOnDown()
                     },
                     onTap = {
-                        onTap()
+                        currentOnTap()
                     },
                     onLongPress = {
-                        if (onLongPress()) {
+                        if (currentOnLongPress()) {
                             // The haptic tick fires only when the long press was accepted.
                             context.vibrateTick()
                         }
                     },
-                    onLongPressUp = onLongPressUp,
-                    onCancelLongPress = onCancelLongPress,
+                    onLongPressUp = { currentOnLongPressUp() },
+                    onCancelLongPress = { currentOnCancelLongPress() },
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false),
                 )
@@ -172,8 +178,8 @@ private fun Modifier.gestureFilter(
     indication: Indication,
 ): Modifier = when (state) {
     InputEmpty, Input, Preview, Recording -> {
-        // Keyed on Unit, so the detector coroutine is not restarted on recomposition and keeps
-        // calling the callbacks captured when it started.
+        // Keyed on Unit, so the detector coroutine is not restarted on recomposition; the
+        // callbacks it captured when it started read the latest ones.
         pointerInput(Unit) {
             detectGestures(
                 {
