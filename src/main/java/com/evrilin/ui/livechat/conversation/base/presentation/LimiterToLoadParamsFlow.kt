@@ -10,12 +10,12 @@ internal class LimiterToLoadParamsFlow(
     private val model: MessageListViewModel,
 ) : Flow<LoadMessagesUC.Params> {
     /**
-     * A null limiter is passed through unchanged; each upstream limiter yields exactly one params
+     * A null limiter is passed on as Limiter.NULL; each upstream limiter yields exactly one params
      * value, in order.
      */
     override suspend fun collect(collector: FlowCollector<LoadMessagesUC.Params>) {
         upstream.collect { limiter ->
-            collector.emit(model.getLaterMessagesLoadParams(limiter!!))
+            collector.emit(model.getLaterMessagesLoadParams(limiter ?: Limiter.NULL))
         }
     }
 }
