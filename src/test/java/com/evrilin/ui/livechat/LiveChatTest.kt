@@ -33,11 +33,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evrilin.R
+import com.evrilin.design.base.ContentVs2
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageListFragment
 import com.evrilin.ui.livechat.conversation.base.presentation.chatbox.ChatBoxVs2
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
+import com.evrilin.ui.livechat.conversationlist.base.presentation.ConversationListViewModel
+import com.evrilin.ui.livechat.conversationlist.base.presentation.items.ConversationItemVs
+import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
 import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -47,6 +51,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -398,6 +403,26 @@ class LiveChatTest {
         assertTrue(fields.toString(), fields.toString().contains("ann@example.org"))
     }
 
+    @Test
+    fun aConversationWhosePauseEndedShowsUnpausedInTheListOnceTheListChanges() {
+        // Ann's automations paused for 30 s (as the web pauses them); the list opens while the pause lasts.
+        var pausedAt = 0L
+        val screen = openLiveChat {
+            app.post("/mobile/fb42/pauseAutomation/setByInterval", """{"subscriber_id":"$contact","second_interval":30}""")
+            pausedAt = System.currentTimeMillis()
+        }
+        fun annPaused() = fragments(screen).filterIsInstance<LiveChatHostFragment>().single().viewModelStore.let { store -> store.keys().map { store[it] } }
+            .filterIsInstance<ConversationListViewModel>().mapNotNull { (it.state.value as? ContentVs2.Data)?.value }.flatMap { it.items }
+            .filterIsInstance<ConversationItemVs>().first { it.contactName == "Ann Lee" }.isPaused
+        assertTrue(annPaused())
+
+        // The pause ends, then Bob writes: the list is built again, Ann's conversation unchanged.
+        Thread.sleep(maxOf(0L, pausedAt + 31_000 - System.currentTimeMillis()))
+        app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")
+        advance(screen)
+        assertFalse(annPaused())
+    }
+
     /**
      * Taps the start of the text [text], as a finger does (a down and an up where the window shows it): Robolectric measures
      * no glyph widths, so only the text's first position maps to its first character.
@@ -410,6 +435,12 @@ class LiveChatTest {
             screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 10L * action, action, at.x, at.y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
+    }
+
+    /** The screen's fragments, with theirs. */
+    private fun fragments(screen: Activity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all((screen as FragmentActivity).supportFragmentManager.fragments)
     }
 
     // region the screen's Compose content

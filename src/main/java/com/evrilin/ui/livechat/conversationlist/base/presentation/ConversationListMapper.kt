@@ -53,7 +53,7 @@ internal class ConversationListMapper(
 ) {
 
     // optimization
-    private val hashCache = mutableMapOf<ConversationWithLabels, ConversationListItemVs>()
+    private val hashCache = mutableMapOf<Triple<ConversationWithLabels, Boolean, Boolean>, ConversationListItemVs>()
     val conversations = MutableStateFlow(emptyList<ConversationWithLabels>())
     val filter = MutableStateFlow<ConversationFilterBo?>(null)
     val pageLoadingState = MutableStateFlow<ContentBo<Unit>>(ContentBo.Loading)
@@ -224,13 +224,14 @@ internal class ConversationListMapper(
         areLabelsEnabled: Boolean
     ) = conversations.map { conversation ->
         // cache optimization
-        // Items are reused whenever an earlier conversation was equal, so a cached item is
-        // returned unchanged and only a new conversation builds a new item.
-        val vs = hashCache[conversation] ?: toVs(
+        // Items are reused whenever an earlier conversation was equal with the same labels flag and
+        // paused state, so a cached item is returned unchanged and only a new one builds a new item.
+        val key = Triple(conversation, areLabelsEnabled, System.currentTimeMillis() < conversation.conversation.automationPausedUntilMs)
+        val vs = hashCache[key] ?: toVs(
             conversation = conversation.conversation,
             labels = if (areLabelsEnabled) conversation.labels.map { it.toBo().displayName }
             else emptyList()
-        ).also { hashCache[conversation] = it }
+        ).also { hashCache[key] = it }
 
         vs
     }
