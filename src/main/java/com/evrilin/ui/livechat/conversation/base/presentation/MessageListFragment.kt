@@ -276,7 +276,7 @@ class MessageListFragment() : DelegatableFragment() {
         setFragmentResultListener("scheduled_message_assignment_alert") { key, bundle ->
             bundle.getParcelableCompat<MessageListAction>(key)?.also(viewModel::onScheduleMessageAssignmentDialogAction)
         }
-        resultHost().setFragmentResultListener("message_menu") { key, bundle ->
+        resultHost().setFragmentResultListener("message_menu_${args.channelId.name}") { key, bundle ->
             bundle.getParcelableCompat<SendMessageMenuAction>(key)?.also(viewModel::onSendMessageMenuItemSelected)
         }
         // Location picking is wired only for WhatsApp.

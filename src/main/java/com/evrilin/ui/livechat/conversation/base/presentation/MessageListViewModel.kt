@@ -1621,7 +1621,7 @@ class MessageListViewModel @AssistedInject constructor(
             )
         )
         val menuArgs = CustomMenuArgs(
-            resultKey = "message_menu",
+            resultKey = "message_menu_${channelId.name}",
             items = menuList
         )
         // Both menu items call back with the mid, so this screen keeps no pending state for the
