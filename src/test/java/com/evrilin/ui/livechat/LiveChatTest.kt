@@ -36,12 +36,14 @@ import com.evrilin.R
 import com.evrilin.design.base.ContentVs2
 import com.evrilin.data.prefs.UserSharedPrefs
 import com.evrilin.push.PushMessageService
+import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageListFragment
 import com.evrilin.ui.livechat.conversation.base.presentation.chatbox.ChatBoxVs2
 import com.evrilin.ui.livechat.conversation.base.presentation.shortcut.ConfirmChannelReplaceFragment
 import com.evrilin.ui.livechat.conversationlist.base.presentation.ConversationListViewModel
 import com.evrilin.ui.livechat.conversationlist.base.presentation.items.ConversationItemVs
 import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
+import com.evrilin.ui.livechat.scheduledmessages.edit.presentation.EditScheduledMessageFragment
 import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -421,6 +423,34 @@ class LiveChatTest {
         app.post("/stub/fb42/inbound", """{"name":"Bob Roe","channel":"facebook","text":"Any news?"}""")
         advance(screen)
         assertFalse(annPaused())
+    }
+
+    @Test
+    fun aMessageScheduledFromOneChannelsTabClearsThatTabsDraft() {
+        // Ann wrote on Instagram too, so her conversation has a tab for each channel; it is assigned to the user, who may schedule.
+        val screen = openLiveChat {
+            app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"instagram","text":"Hi on Instagram"}""")
+            val me = (app.get("/mobile/fb42/liveChat/admins")["admins"] as List<*>).map { (it as Map<*, *>)["user_id"] }.single()
+            app.post("/mobile/fb42/liveChat/assignment", """{"subscriber_id":"$contact","assign_agent_ids":"$me"}""")
+        }
+        click(screen, "Ann Lee")
+        advance(screen)
+        // Both tabs visited, then back to the one whose page was made first.
+        val tabs = fragments(screen).filterIsInstance<TabbedConversationFragment>().single().tabs
+        repeat(tabs.tabCount) { tabs.getTabAt(it)!!.select(); advance(screen) }
+        val page = fragments(screen).filterIsInstance<MessageListFragment>().first()
+        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.select(); advance(screen); page.isResumed }
+        assertEquals(2, fragments(screen).filterIsInstance<MessageListFragment>().size)
+
+        // The text typed there, the send button's long press (schedule it), and the editor's save.
+        page.viewModel.onChatBoxTextChange("Sale starts")
+        page.viewModel.onChatBoxSendLongClick()
+        advance(screen)
+        fragments(screen).filterIsInstance<EditScheduledMessageFragment>().single().viewModel.onActionClick()
+        advance(screen)
+
+        assertEquals(1, (app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>).size)
+        assertEquals("", (page.viewModel._chatBoxState.value as ChatBoxVs2.Text).text)
     }
 
     /**

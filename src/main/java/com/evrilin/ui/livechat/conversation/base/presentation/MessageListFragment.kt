@@ -262,7 +262,7 @@ class MessageListFragment() : DelegatableFragment() {
         resultHost().setFragmentResultListener(SelectFlowFragment.getResultKey(args.channelId)) { key, bundle ->
             bundle.getParcelableCompat<SelectFlowResult>(key)?.also(viewModel::onFlowSelectionResult)
         }
-        resultHost().setFragmentResultListener("edit_scheduled_message_result") { key, bundle ->
+        resultHost().setFragmentResultListener("edit_scheduled_message_result_${args.channelId.name}") { key, bundle ->
             bundle.getParcelableCompat<ScheduledMessageOperation>(key)?.also(viewModel::onScheduledMessageResult)
         }
         // Registered on this fragment itself, not on the host: the dialog posts its result here.

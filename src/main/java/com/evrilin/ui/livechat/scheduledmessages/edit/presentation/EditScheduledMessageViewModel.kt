@@ -141,7 +141,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
             // On success the progress is not hidden here, because the screen is left instead.
             dispatchNavigation(
                 GlobalNavigationAction.BackWithResult<Any>(
-                    "edit_scheduled_message_result",
+                    "edit_scheduled_message_result_${params.channelId.name}",
                     ScheduledMessageOperation.Delete,
                 )
             )
@@ -211,7 +211,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
             dispatchNavigation(
                 GlobalNavigationAction.BackWithResult<Any>(
-                    "edit_scheduled_message_result",
+                    "edit_scheduled_message_result_${params.channelId.name}",
                     when (params) {
                         is EditScheduledMessageParams.Create -> ScheduledMessageOperation.Create
                         is EditScheduledMessageParams.Edit -> ScheduledMessageOperation.Edit

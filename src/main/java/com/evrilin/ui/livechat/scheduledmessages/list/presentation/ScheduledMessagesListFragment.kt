@@ -83,7 +83,7 @@ class ScheduledMessagesListFragment : DelegatableFragment() {
             result.parcelable<ScheduledMessageAction.DeleteConfirm>(key)
                 ?.let { viewModel.onDeleteScheduledMessageConfirmed(it.messageId) }
         }
-        setFragmentResultListener("edit_scheduled_message_result") { key, result ->
+        setFragmentResultListener("edit_scheduled_message_result_${params.channelId.name}") { key, result ->
             result.parcelable<ScheduledMessageOperation>(key)?.let { viewModel.onScheduledMessageResult(it) }
         }
     }
