@@ -15,7 +15,7 @@ class EditScheduledMessageResultLambda(private val mode: Int, private val presen
             // Both branches use the same result key, so the receiver reads every outcome from one
             // place.
             0 -> presenter.eventDispatcher.dispatch(
-                BackWithResultAction("edit_scheduled_message_result", ScheduledMessageOperation.Delete)
+                BackWithResultAction("edit_scheduled_message_result_${presenter.params.channelId.name}", ScheduledMessageOperation.Delete)
             )
 
             else -> {
@@ -26,7 +26,7 @@ class EditScheduledMessageResultLambda(private val mode: Int, private val presen
                     is EditScheduledMessageParams.Edit -> ScheduledMessageOperation.Edit
                 }
                 presenter.eventDispatcher.dispatch(
-                    BackWithResultAction("edit_scheduled_message_result", operation)
+                    BackWithResultAction("edit_scheduled_message_result_${presenter.params.channelId.name}", operation)
                 )
             }
         }

@@ -711,7 +711,7 @@ class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_
     }
 
     private fun observeSendMessageMenu() {
-        findParent { it.parentFragment == null }.setFragmentResultListener("message_menu") { key, bundle ->
+        findParent { it.parentFragment == null }.setFragmentResultListener("message_menu_${args.channelId.name}") { key, bundle ->
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(key, SendMessageMenuAction2::class.java)
             } else {
@@ -786,7 +786,7 @@ class MessageListFragment2 : DelegatableFragment(R.layout.fragment_message_list_
     }
 
     private fun observeScheduledMessageResult() {
-        findParent { it.parentFragment == null }.setFragmentResultListener("edit_scheduled_message_result") { key, bundle ->
+        findParent { it.parentFragment == null }.setFragmentResultListener("edit_scheduled_message_result_${args.channelId.name}") { key, bundle ->
             val operation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(key, ScheduledMessageOperation::class.java)
             } else {

@@ -1369,7 +1369,7 @@ class MessageListViewModel2 @AssistedInject constructor(
     // selected action targets the same message. Payload types not listed fall back to UNKNOWN.
     fun onOutMessageIconClick(messageId: String, payload: Any?) {
         val args = CustomMenuArgs(
-            resultKey = "message_menu",
+            resultKey = "message_menu_${channelId.name}",
             items = listOf(
                 TextWithIconItemVs(
                     payload = SendMessageMenuAction2.TryAgain(

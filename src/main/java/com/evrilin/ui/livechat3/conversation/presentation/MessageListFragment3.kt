@@ -379,7 +379,7 @@ class MessageListFragment3 : DelegatableFragment() {
     }
 
     private fun observeScheduledMessageResult() {
-        val requestKey = "edit_scheduled_message_result"
+        val requestKey = "edit_scheduled_message_result_${args.channelId.name}"
         findParent { it.parentFragment is NavHostFragment }.setFragmentResultListener(requestKey) { key, bundle ->
             bundle.getParcelableCompat<ScheduledMessageOperation>(key)?.also(viewModel::onScheduledMessageResult)
         }
@@ -412,7 +412,7 @@ class MessageListFragment3 : DelegatableFragment() {
     }
 
     private fun observeSendMessageMenu() {
-        val requestKey = "message_menu"
+        val requestKey = "message_menu_${args.channelId.name}"
         findParent { it.parentFragment is NavHostFragment }.setFragmentResultListener(requestKey) { key, bundle ->
             bundle.getParcelableCompat<SendMessageMenuAction2>(key)?.also { action ->
                 viewModel.onSendMessageMenuItemSelected(action)

@@ -1321,7 +1321,7 @@ class MessageListViewModel3 @AssistedInject constructor(
         // Try Again is built with payload type UNKNOWN because only the message id is known here.
         // Delete is drawn in the danger color.
         val menu = CustomMenuArgs(
-            resultKey = "message_menu",
+            resultKey = "message_menu_${channelId.name}",
             items = listOf(
                 TextWithIconItemVs(
                     payload = SendMessageMenuAction2.TryAgain(

@@ -113,7 +113,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
             .onContentData {
                 dispatchNavigation(
                     GlobalNavigationAction.BackWithResult(
-                        "edit_scheduled_message_result",
+                        "edit_scheduled_message_result_${params.channelId.name}",
                         ScheduledMessageOperation.Delete
                     )
                 )
@@ -216,7 +216,7 @@ class EditScheduledMessageViewModel @AssistedInject constructor(
 
                 dispatchNavigation(
                     GlobalNavigationAction.BackWithResult(
-                        "edit_scheduled_message_result",
+                        "edit_scheduled_message_result_${params.channelId.name}",
                         operation
                     )
                 )

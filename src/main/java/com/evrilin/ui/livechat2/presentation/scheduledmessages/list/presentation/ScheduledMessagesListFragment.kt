@@ -112,7 +112,7 @@ class ScheduledMessagesListFragment : DelegatableFragment() {
     }
 
     private fun observeScheduledMessageResult() {
-        setFragmentResultListener("edit_scheduled_message_result") { requestKey, result ->
+        setFragmentResultListener("edit_scheduled_message_result_${params.channelId.name}") { requestKey, result ->
             val operationResult =
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Same version split and key convention as the delete confirmation.
