@@ -38,6 +38,7 @@ class BackendStore {
         var subscription: Map<String, Any?>? = null // its in-app subscription (billing/iap/subscriptionInfo); none while on the free plan
         var labelsEnabled = true // the page flag enable_lc_labels: conversation labels are offered on every page here
         var webViewQaForCreation = false // the page flag enable_mobile_web_view_qa_for_creation: Instagram campaigns are made in the easy builder's page
+        var refuseNextSend = false // the channel's platform refuses the page's next live chat send (stub/refuseNextSend)
         val channelAccounts = LinkedHashMap<String, Pair<String, String>>() // instagram|tiktok -> (provider identity, username) linked by OAuth; facebook -> (its Facebook page's id, name)
         val socketChannel get() = "page#$id"
     }

@@ -848,6 +848,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             mapOf("subscriber_id" to s.id)
         }
         // the backend's team setting the page's flag enable_mobile_web_view_qa_for_creation {enabled}
+        "POST refuseNextSend" -> { page.refuseNextSend = true; emptyMap<String, Any>() }
         "POST flags/webViewQaForCreation" -> { page.webViewQaForCreation = call.str("enabled") == "true"; json.page(page) }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
@@ -994,6 +995,7 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
         val (channel, type) = SEND_ENDPOINTS[endpoint] ?: throw HttpError(404, "no route for $endpoint")
         val s = subscriberOf(page, call.str("subscriber_id"))
         if (s.channels[channel] != "ok") throw HttpError(400, "contact cannot be reached on $channel")
+        if (page.refuseNextSend) { page.refuseNextSend = false; throw HttpError(400, "$channel refused the message") }
         val attachment = if (call.str("type") == "attachment") store.attachments[call.long("attachment_id")]?.takeIf { it.pageId == page.id }
             ?: throw HttpError(400, "no attachment ${call.str("attachment_id")}") else null
         val text = call.str("text") ?: call.str("message_template_name") ?: attachment?.title

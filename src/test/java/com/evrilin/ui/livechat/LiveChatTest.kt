@@ -32,9 +32,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import com.evrilin.R
 import com.evrilin.design.base.ContentVs2
 import com.evrilin.data.prefs.UserSharedPrefs
+import com.evrilin.domain.entity.ChannelId
 import com.evrilin.push.PushMessageService
 import com.evrilin.ui.conversation.base.presentation.TabbedConversationFragment
 import com.evrilin.ui.livechat.conversation.base.presentation.MessageListFragment
@@ -44,6 +46,7 @@ import com.evrilin.ui.livechat.conversationlist.base.presentation.ConversationLi
 import com.evrilin.ui.livechat.conversationlist.base.presentation.items.ConversationItemVs
 import com.evrilin.ui.livechat.host.base.presentation.LiveChatHostFragment
 import com.evrilin.ui.livechat.scheduledmessages.edit.presentation.EditScheduledMessageFragment
+import com.evrilin.ui.menu.CustomMenuBottomSheet
 import com.evrilin.ui.video.VideoPlayerFragment
 import com.evrilin.ui.launch.AppProcessTestRunner
 import com.evrilin.ui.launch.AppUnderTest
@@ -51,6 +54,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -451,6 +455,37 @@ class LiveChatTest {
 
         assertEquals(1, (app.get("/mobile/fb42/scheduledMessages/list?subscriber_id=$contact")["list"] as List<*>).size)
         assertEquals("", (page.viewModel._chatBoxState.value as ChatBoxVs2.Text).text)
+    }
+
+    @Test
+    fun tryingAgainAMessageThatFailedInOneChannelsTabResendsItThroughThatTab() {
+        // Ann wrote on Instagram too, so her conversation has a tab for each channel; both visited, then back to the one made first.
+        val screen = openLiveChat { app.post("/stub/fb42/inbound", """{"subscriber_id":"$contact","name":"Ann Lee","channel":"instagram","text":"Hi on Instagram"}""") }
+        click(screen, "Ann Lee")
+        advance(screen)
+        val tabs = fragments(screen).filterIsInstance<TabbedConversationFragment>().single().tabs
+        repeat(tabs.tabCount) { tabs.getTabAt(it)!!.select(); advance(screen) }
+        val page = fragments(screen).filterIsInstance<MessageListFragment>().first()
+        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.select(); advance(screen); page.isResumed }
+
+        // The channel refuses the text sent there; its error mark (the lowest clickable image above the chat box) opens its menu.
+        app.post("/stub/fb42/refuseNextSend", "{}")
+        page.viewModel.onChatBoxTextChange("On my way")
+        page.viewModel.onChatBoxSendClick()
+        advance(screen)
+        val box = nodes(screen).first { it.config.getOrNull(SemanticsProperties.EditableText) != null }.boundsInWindow
+        nodes(screen).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
+            it.boundsInWindow.bottom <= box.top }.maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(screen)
+        val menu = fragments(screen).filterIsInstance<CustomMenuBottomSheet>().single()
+
+        // "Try again": this tab's view model starts the resend, which reaches the backend on the tab's channel.
+        val jobs = page.viewModel.viewModelScope.coroutineContext.job.children.toSet()
+        assertTrue(app.click(menu.requireDialog().window!!.decorView, screen.getString(R.string.message_list_message_out_avatar_menu_try_again)))
+        assertTrue((page.viewModel.viewModelScope.coroutineContext.job.children.toSet() - jobs).isNotEmpty())
+        advance(screen)
+        val sent = (app.get("/mobile/fb42/liveChat/messages?subscriber_id=$contact")["messages"] as List<*>).filter { it.toString().contains("text=On my way") }
+        assertEquals(listOf(if (page.args.channelId == ChannelId.Facebook) "msgout_lc" else "msgout_lc_instagram"), sent.map { (it as Map<*, *>)["type"] })
     }
 
     /**
