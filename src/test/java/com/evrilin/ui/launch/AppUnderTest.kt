@@ -55,6 +55,10 @@ class AppUnderTest : Closeable {
     // so that no test reaches the outside address the code names.
     init { store(DEV, IP_ADDRESS_URL to backend.url + "/checkip") }
 
+    // Material's snackbar queue is a static instance: a snackbar an earlier test left showing stays its current one (its timeout went
+    // with that test's main-thread queue), and a new one waits behind it, held only weakly, so a garbage collection can drop it.
+    init { Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null) }
+
     /** The screens this test created; [close] ends them, as the system does when the process goes. */
     private val screens = ArrayList<ActivityController<out Activity>>()
 

@@ -35,6 +35,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -276,8 +277,13 @@ class SignInTest {
             .execute().use { it.body!!.string().take(6) } })
         questionnaire.webMessageHandler.postMessage("""{"type":"FINISH_QUESTIONNAIRE"}""")
         // Finished, it goes back to the channel cards, which thank the user for it.
-        awaitShown(root, screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))) { true }
+        val thanks = screen.getString(R.string.channel_connection_success_post_questionnaire_message, screen.getString(R.string.channel_instagram))
+        awaitShown(root, thanks) { true }
         assertTrue(host.primaryNavigationFragment is ConnectChannelFragment)
+        // The user reads the thanks until the snackbar goes: one shown while it stays would wait behind it, and Material holds a
+        // waiting snackbar only weakly, so a garbage collection then could drop it.
+        repeat(300) { if (thanks in app.shownTextsWithHostedViews(root)) { ShadowSystemClock.advanceBy(Duration.ofMillis(20)); app.step(100); Thread.sleep(10) } }
+        assertFalse(thanks in app.shownTextsWithHostedViews(root))
 
         // A TikTok account that another page has is refused with its reason; the user then connects another one.
         app.backend.store.pages["9"] = BackendStore.Page("9", "Other", "5").also { it.channelAccounts["tiktok"] = "tiktok:tt0" to "other.tt" }
