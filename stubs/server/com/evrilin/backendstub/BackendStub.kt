@@ -847,8 +847,8 @@ class BackendStub(setupFile: File? = null) : AutoCloseable {
             }?.let { ns -> store.flows[ns]?.takeIf { it.deleted == null }?.let { sendFlow(page, s, it, "msgout_widget", "instagram") } }
             mapOf("subscriber_id" to s.id)
         }
-        // the backend's team setting the page's flag enable_mobile_web_view_qa_for_creation {enabled}
         "POST refuseNextSend" -> { page.refuseNextSend = true; emptyMap<String, Any>() }
+        // the backend's team setting the page's flag enable_mobile_web_view_qa_for_creation {enabled}
         "POST flags/webViewQaForCreation" -> { page.webViewQaForCreation = call.str("enabled") == "true"; json.page(page) }
         "POST customFields/create" -> json.cuf(store.addCuf(page.id, call.need("caption"), call.str("type") ?: "text", call.str("description")), null)
         "POST sequence/create" -> json.sequence(store.addSequence(page.id, call.need("name")))
