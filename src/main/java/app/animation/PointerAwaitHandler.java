@@ -17,7 +17,7 @@ public final class PointerAwaitHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerEventScope pointerEventScope, Continuation continuation) {
-        Object awaitPointerEventScope = ((PointerInputScope) pointerEventScope).awaitPointerEventScope(new MainScopeLambda(2, (Continuation) null), continuation);
+        Object awaitPointerEventScope = ((PointerInputScope) pointerEventScope).<Unit>awaitPointerEventScope(new MainScopeLambda()::invoke, continuation);
         // The suspension marker must be returned unchanged so the coroutine can resume later. Only
         // completion yields Unit.
         if (awaitPointerEventScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
