@@ -13,7 +13,7 @@ class DeleteFlowAction(
 
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<AutomationListChange>) {
         val result = AppHelpers.executeCall(
-            repository.api.deleteFlow(
+            repository.repository.deleteFlow(
                 request.pageId.asStringId(),
                 DeleteFlowRequestDto(request.name)
             )
