@@ -20,7 +20,7 @@ class RenameFlowAction(
         // rename runs.
         collector.emit(NoContent)
         val result = AppHelpers.executeCall(
-            repository.api.renameFlow(
+            repository.repository.renameFlow(
                 pageId.asStringId(),
                 RenameFlowRequestDto(name, description)
             )
