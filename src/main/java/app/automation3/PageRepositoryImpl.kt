@@ -1,6 +1,8 @@
 package app.automation3
 
 import app.conversation4.StoredQueryFunction
+import app.conversation.ConversationLabelQuery
+import app.conversation.PageQuery
 import androidx.room.RoomDatabase
 import com.evrilin.domain.entity.Page
 import database.DbHelper
@@ -20,6 +22,38 @@ internal class PageRepositoryImpl(
      */
     suspend fun updatePageName(id: Page.Id, name: String) {
         DbHelper.execute(client, false, true, StoredQueryFunction(3, id, name))
+    }
+
+    override suspend fun deleteAutomationsInNamespace(pageId: Page.Id, namespace: String) {
+        DbHelper.execute(client, false, true, StoredQueryFunction(3, pageId, namespace))
+    }
+
+    override suspend fun deleteAutomationsInPath(pageId: Page.Id, namespace: String, path: String) {
+        DbHelper.execute(client, false, true, AutomationWriteAction(pageId, namespace, path))
+    }
+
+    override suspend fun deleteAutomation(name: String, pageId: Page.Id, path: String) {
+        DbHelper.execute(client, false, true, AutomationWriteAction(name, pageId, path))
+    }
+
+    override suspend fun deleteAllFolders(pageId: Page.Id) {
+        DbHelper.execute(client, false, true, PageQuery(pageId, 5))
+    }
+
+    override suspend fun deleteFoldersInPath(pageId: Page.Id, path: String) {
+        DbHelper.execute(client, false, true, StoredQueryFunction(5, pageId, path))
+    }
+
+    override suspend fun insertAutomations(items: List<AutomationDBo>) {
+        DbHelper.execute(client, false, true, AutomationReplaceAction(this, items, 1))
+    }
+
+    override suspend fun insertFolders(folders: List<AutomationFolderDBo>) {
+        DbHelper.execute(client, false, true, AutomationReplaceAction(this, folders, 0))
+    }
+
+    override suspend fun updateFolderItemsCount(itemsCount: Long, pageId: Page.Id, path: String) {
+        DbHelper.execute(client, false, true, ConversationLabelQuery(itemsCount, pageId, path))
     }
 
     companion object {
