@@ -17,7 +17,7 @@ class DuplicateFlowAction(
      */
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<AutomationListChange>) {
         val result = AppHelpers.executeCall(
-            repository.api.duplicateFlow(
+            repository.repository.duplicateFlow(
                 request.pageId.asStringId(),
                 DuplicateFlowRequestDto(
                     request.name,
