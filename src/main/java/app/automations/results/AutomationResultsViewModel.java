@@ -49,11 +49,10 @@ public final class AutomationResultsViewModel extends BaseViewModel implements R
     public AutomationResultsViewModel(AutomationResultsMediatorParams params,
             FlowRepositoryDispatcher repository,
             ScheduledMessageMapper automationLoader) {
+        super(null, 7);
         // These calls throw NullPointerException for a null dependency before any loading starts.
         repository.getClass();
         automationLoader.getClass();
-
-        super(null, 7);
         this.params = params;
         this.repository = repository;
         // The state starts as NoContent until the first load emits something else.
