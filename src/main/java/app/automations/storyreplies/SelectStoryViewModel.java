@@ -45,12 +45,10 @@ public final class SelectStoryViewModel extends BaseViewModel {
     public final boolean hasSelection;
 
     public SelectStoryViewModel(SelectStoryParams params, MediaAttachment useCase, AnalyticsTracker analytics) {
-        // Dereferenced before super, so a null useCase or analytics fails before construction goes
-        // on.
+        super(null, 7);
+        // Dereferenced first, so a null useCase or analytics fails before construction goes on.
         useCase.getClass();
         analytics.getClass();
-
-        super(null, 7);
         this.params = params;
         this.useCase = useCase;
         this.analytics = analytics;
