@@ -296,7 +296,7 @@ fun ListColumn(
         val materialized = n1.a_2.c(composer, columnModifier)
         val factory = k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -304,7 +304,7 @@ fun ListColumn(
         a1.c_2.i(composer, measurePolicy, k_2.f)
         a1.c_2.i(composer, localMap, k_2.e)
         val setKeyHash = k_2.g
-        if (com.evrilin.R || composer.K() != keyHash) {
+        if (composer.R || composer.K() != keyHash) {
             s1_2.l(keyHash, composer, keyHash, setKeyHash)
         }
         a1.c_2.i(composer, materialized, k_2.d)
@@ -647,7 +647,7 @@ fun LabeledField(
         val factory = k_2.b
         composer.a0()
         resolvedModifier = rowModifier
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -655,7 +655,7 @@ fun LabeledField(
         a1.c_2.i(composer, measurePolicy, k_2.f)
         a1.c_2.i(composer, localMap, k_2.e)
         val setKeyHash = k_2.g
-        if (com.evrilin.R || composer.K() != keyHash) {
+        if (composer.R || composer.K() != keyHash) {
             s1_2.l(keyHash, composer, keyHash, setKeyHash)
         }
         a1.c_2.i(composer, materialized, k_2.d)
@@ -920,7 +920,7 @@ fun ImageRow(
         val materialized = n1.a_2.c(composer, padded)
         val factory = k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -928,7 +928,7 @@ fun ImageRow(
         a1.c_2.i(composer, measurePolicy, k_2.f)
         a1.c_2.i(composer, localMap, k_2.e)
         val setKeyHash = k_2.g
-        if (com.evrilin.R || composer.K() != keyHash) {
+        if (composer.R || composer.K() != keyHash) {
             s1_2.l(keyHash, composer, keyHash, setKeyHash)
         }
         a1.c_2.i(composer, materialized, k_2.d)
@@ -1117,7 +1117,7 @@ fun ImageSection(
         val materialized = n1.a_2.c(composer, columnModifier)
         val factory = k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -1125,7 +1125,7 @@ fun ImageSection(
         a1.c_2.i(composer, measurePolicy, k_2.f)
         a1.c_2.i(composer, localMap, k_2.e)
         val setKeyHash = k_2.g
-        if (com.evrilin.R || composer.K() != keyHash) {
+        if (composer.R || composer.K() != keyHash) {
             s1_2.l(keyHash, composer, keyHash, setKeyHash)
         }
         a1.c_2.i(composer, materialized, k_2.d)
@@ -1181,7 +1181,7 @@ fun ProfileCard(
         val materialized = n1.a_2.c(composer, companion)
         val factory = k_2.b
         composer.a0()
-        if (com.evrilin.R) {
+        if (composer.R) {
             composer.l(factory)
         } else {
             composer.k0()
@@ -1189,7 +1189,7 @@ fun ProfileCard(
         a1.c_2.i(composer, measurePolicy, k_2.f)
         a1.c_2.i(composer, localMap, k_2.e)
         val setKeyHash = k_2.g
-        if (com.evrilin.R || composer.K() != keyHash) {
+        if (composer.R || composer.K() != keyHash) {
             s1_2.l(keyHash, composer, keyHash, setKeyHash)
         }
         a1.c_2.i(composer, materialized, k_2.d)
