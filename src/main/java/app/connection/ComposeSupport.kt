@@ -236,7 +236,7 @@ abstract class ComposeSupport {
                 val materialized = n1.a_2.c(composer, boxModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.R) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -244,7 +244,7 @@ abstract class ComposeSupport {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.R || composer.K() != compositeKeyHash) {
                     w0.s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -365,7 +365,7 @@ abstract class ComposeSupport {
                 val materialized = n1.a_2.c(composer, boxModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.R) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -373,7 +373,7 @@ abstract class ComposeSupport {
                 a1.c_2.i(composer, measurePolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.R || composer.K() != compositeKeyHash) {
                     w0.s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -520,7 +520,7 @@ abstract class ComposeSupport {
                 val materialized = n1.a_2.c(composer, columnModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.R) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -528,7 +528,7 @@ abstract class ComposeSupport {
                 a1.c_2.i(composer, columnPolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.R || composer.K() != compositeKeyHash) {
                     w0.s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
@@ -993,7 +993,7 @@ abstract class ComposeSupport {
                 val materialized = n1.a_2.c(composer, clickableModifier)
                 val constructor = l2.k_2.b
                 composer.a0()
-                if (com.evrilin.R) {
+                if (composer.R) {
                     composer.l(constructor)
                 } else {
                     composer.k0()
@@ -1001,7 +1001,7 @@ abstract class ComposeSupport {
                 a1.c_2.i(composer, rowPolicy, l2.k_2.f)
                 a1.c_2.i(composer, localMap, l2.k_2.e)
                 val setCompositeKeyHash = l2.k_2.g
-                if (com.evrilin.R || composer.K() != compositeKeyHash) {
+                if (composer.R || composer.K() != compositeKeyHash) {
                     w0.s1_2.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 a1.c_2.i(composer, materialized, l2.k_2.d)
