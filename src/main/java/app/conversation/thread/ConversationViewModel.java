@@ -161,7 +161,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
             FlowMerge loadTrigger = FlowKt.transformLatest(
                     flow,
                     new ThreadStatusUpdater(null, this, channelId, 1));
-            ContentListLoader onLoad = new ContentListLoader(this, null);
+            ContentListLoader onLoad = new ContentListLoader(this);
             Flow wrappedLoad = new DispatchFlow(loadTrigger, onLoad, 17);
             FlowKt.launchCollect(wrappedLoad, x0_2.j(this));
         }
