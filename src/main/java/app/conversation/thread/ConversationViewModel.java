@@ -155,7 +155,7 @@ public final class ConversationViewModel extends BaseViewModel implements Analyt
             FlowMerge trigger = FlowKt.transformLatest(
                     flow,
                     new ThreadStatusUpdater(null, this, channelId, 0));
-            ThreadEventHandler onTimeout = new ThreadEventHandler(0, null, this);
+            ThreadEventHandler onTimeout = new ThreadEventHandler(this);
             Flow wrappedThread = new DispatchFlow(trigger, onTimeout, 17);
             FlowKt.launchCollect(wrappedThread, x0_2.j(this));
             FlowMerge loadTrigger = FlowKt.transformLatest(
