@@ -7,7 +7,7 @@ class ThreadContentMapper {
 
     suspend operator fun invoke(
         conversation: ToolbarIconType,
-        threadContent: TrackedArrayList,
+        threadContent: TrackedArrayList<*>,
         loading: Boolean
     ): EmptyResult {
         // While loading, the messages are ignored and Loading is returned, even if the list is
