@@ -8,7 +8,7 @@ import app.playback.DatabaseWriteTask
 class CaptionStatusLambda(private val service: PageStore, private val pageId: Page.Id, private val newStatus: Page.CaptionStatus) {
 
     suspend operator fun invoke() {
-        val pageDao = service.queue.pageDao() as PageDaoImpl
+        val pageDao = service.database.pageDao() as PageDaoImpl
         // This write uses the constant 24. LcBehaviorLambda uses 25 with the same argument shape.
         val operation = DatabaseWriteTask(24, newStatus, pageId)
         DbHelper.perform(pageDao.database, false, true, operation)
