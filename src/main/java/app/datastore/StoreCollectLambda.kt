@@ -18,9 +18,9 @@ class StoreCollectLambda(
         if (notify) {
             owner.updates.emit(
                 ValueState(
-                    hashCode = initial?.hashCode() ?: 0,
-                    index = countRef.element,
-                    value = initial,
+                    initial?.hashCode() ?: 0,
+                    countRef.element,
+                    initial,
                 )
             )
         }
