@@ -31,7 +31,7 @@ public final class AutomationsDeeplinkHandler implements DeeplinkHandler {
     }
 
     @Override
-    public final DeeplinkResult handle(Page.Id pageId, Uri uri) {
+    public final DeeplinkResult resolve(Page.Id pageId, Uri uri) {
         DeeplinkContext context = new DeeplinkContext(pageId);
         ConversationStarterCreator destination = new ConversationStarterCreator(MainScreenTab.AUTOMATIONS);
         return new DeeplinkResult(destination, context);
