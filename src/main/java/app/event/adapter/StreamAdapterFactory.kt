@@ -1,6 +1,7 @@
 package app.event.adapter
 
 import app.livechat.settings.ConfigModel
+import app.network.result.ResultHolder
 import app.util7.ProtoUtils
 import app.websocket.State2
 import app.websocket.WebSocketEvent
@@ -12,7 +13,6 @@ import config.Config
 import io.reactivex.exceptions.CompositeException
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import results.ResultHolder
 import streams.AdapterFactories
 import types.SortFieldCodec
 
@@ -28,7 +28,7 @@ class StreamAdapterFactory(
      * first call adapter that accepts the full return type. Any failed check falls through to
      * return null.
      */
-    override fun createAdapter(request: ResultHolder, method: Method): CallAdapter? {
+    override fun createAdapter(request: ResultHolder.Override, method: Method): CallAdapter? {
         val receiveParameterTypes = emptyArray<Class<*>>()
         if (method.genericParameterTypes.isNotEmpty()) {
             Preconditions.failWithSubject(method, "Receive method must have zero parameter: ")
