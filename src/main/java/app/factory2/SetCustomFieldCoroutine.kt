@@ -18,7 +18,7 @@ suspend fun FlowCollector<ContentBase>.setCustomField(
 ) {
     // NoContent goes out first, so collectors see a pending state before the request runs.
     emit(NoContent)
-    val remote = repository.remote
+    val remote = repository.repository
 
     val result = remote.api.setCustomField(
         pageId.asStringId(),
