@@ -2,13 +2,13 @@ package app.fennoza;
 
 import com.evrilin.domain.entity.automation.FlowTrigger;
 
-import kotlin.collections.builders.SetBuilder;
+import java.util.Set;
 
 /**
  * Collects the targets of a feed-comment trigger and compares two such triggers.
  */
 public interface CommentsTriggerMatcher {
-    SetBuilder collectTargets(FlowTrigger.FeedComment trigger);
+    Set collectTargets(FlowTrigger.FeedComment trigger);
 
     boolean isSameComment(FlowTrigger.FeedComment master, FlowTrigger.FeedComment slave);
 }
