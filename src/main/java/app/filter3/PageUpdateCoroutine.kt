@@ -14,7 +14,7 @@ internal suspend fun AppRoomDatabase.updatePage(
     val oldFilterInDb = dao.getConversationFilterByPageId(id)
     // When the page has no stored filter row, the transform starts from the page store's default
     // filter, and its result is written back for that page.
-    val oldFilter = oldFilterInDb?.toBo() ?: pageStore.defaultFilter
+    val oldFilter = oldFilterInDb?.toBo() ?: pageStore.gsonLazy
     val newFilter = transform(oldFilter)
     searchDao().updateConversationFilter(newFilter.toDbo(pageId))
 }
