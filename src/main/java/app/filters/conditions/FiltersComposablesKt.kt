@@ -162,7 +162,7 @@ fun AddFilterSection(
                 vs.conditions.forEach {
                     ClearIconButton(
                         item = it,
-                        onClick = { actions.onConditionClick(it.id) },
+                        onClick = { actions.onConditionChanged(it.conditionId) },
                         onClear = { actions.onConditionRemoveClick(it.id) },
                     )
                 }
