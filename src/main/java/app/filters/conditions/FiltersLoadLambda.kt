@@ -17,7 +17,7 @@ class FiltersLoadLambda(
             viewModel.selectedConditions.value = conditions
             Unit
         }
-        else -> viewModel.builder.results
+        else -> viewModel.conditionBuilder.results
             .collect(FilterConditionCollector(viewModel))
     }
 }
