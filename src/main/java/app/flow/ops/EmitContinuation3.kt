@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class EmitContinuation3(
-    private val owner: FlowOperator<Chunk>,
+    private val owner: FlowOperator,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var result: Any? = null
@@ -15,6 +15,6 @@ class EmitContinuation3(
         this.result = result
         // Setting the sign bit tells emit this is a resumption, not a fresh call.
         label = label or Integer.MIN_VALUE
-        return owner.emit(null,this)
+        return (owner::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
