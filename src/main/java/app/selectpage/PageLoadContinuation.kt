@@ -16,10 +16,9 @@ import kotlinx.coroutines.launch
  */
 class PageLoadContinuation(
     private val kind: Int,
-    private val value: Any?,
     private val viewModel: SelectAccountViewModel,
 ) {
-    fun invoke() {
+    fun invoke(value: Any?) {
         when (kind) {
             0 -> (value as Throwable).let {
                 viewModel.mutableState.k(Error(it.toErrorState()))

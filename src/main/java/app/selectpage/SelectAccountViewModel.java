@@ -44,10 +44,10 @@ public final class SelectAccountViewModel extends BaseViewModel {
         this.mutableState = liveData;
         // state and mutableState are the same object; only the field used to expose it differs.
         this.state = liveData;
-        DispatchFlow pagesFlow = BaseViewModel.dispatch(this, AppHelpers.transformFlow(accountsFlowSource.accountsFlow(false), new ActionSuspendLambda(22, this, null)), new PageLoadContinuation(this, null, 0));
+        DispatchFlow pagesFlow = BaseViewModel.dispatch(this, AppHelpers.transformFlow(accountsFlowSource.accountsFlow(false), new ActionSuspendLambda(22, this, null)), new PageLoadContinuation(0, this));
         // Collection runs in the scope returned by x0_2.j(this), so it lives only as long as that
         // scope.
-        FlowKt.launchIn(AppHelpers.onEachFlow(new PageLoadContinuation(this, null, 1), pagesFlow), x0_2.j(this));
+        FlowKt.launchIn(AppHelpers.onEachFlow(new PageLoadContinuation(1, this), pagesFlow), x0_2.j(this));
         analytics.track(new SelectAccount.ShowEvent());
     }
     public static final SpaceDecoration spaceDecoration = new SpaceDecoration(8, 8, 0, 0, 12, null);
