@@ -9,6 +9,7 @@ import com.evrilin.data.db.converter.MessageSendAdditionalDataTypeConverter
 import com.evrilin.data.db.converter.RecentsTypeConverter
 import com.evrilin.domain.entity.Page
 import com.evrilin.ui.automations.list2.base.data.db.AutomationDBo
+import com.evrilin.ui.livechat.addresssearch.search.data.RecentLocation
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -87,5 +88,12 @@ class AppRoomDatabaseTest {
         )
         db.automationsListDao.insertAutomations(listOf(automation))
         assertEquals(listOf(automation), db.automationsListDao.observeAutomations(Page.Id("42"), "all").first())
+    }
+
+    @Test
+    fun recentLocationIsFoundByPartOfItsName() = runBlocking {
+        val park = RecentLocation(40.78, -73.97, "Central Park", "New York", createdAt = 1L)
+        db.recentLocationsDao.upsert(park)
+        assertEquals(listOf(park), db.recentLocationsDao.search("Park"))
     }
 }

@@ -256,9 +256,9 @@ public final class RecentLocationsDao_Impl implements RecentLocationsDao {
   @Override
   public Object search(final String query,
       final Continuation<? super List<RecentLocation>> $completion) {
-    // This has no empty-query branch. An empty string matches only rows whose name or address is
-    // empty, and null matches nothing. Callers supply any % wildcards themselves.
-    final String _sql = "SELECT * FROM recent_locations WHERE name LIKE ? OR address LIKE ? ORDER BY created_at DESC, name ASC";
+    // The query is matched anywhere inside name or address, so an empty string matches every row
+    // with a name or address, and null matches nothing.
+    final String _sql = "SELECT * FROM recent_locations WHERE name LIKE '%' || ? || '%' OR address LIKE '%' || ? || '%' ORDER BY created_at DESC, name ASC";
     return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
