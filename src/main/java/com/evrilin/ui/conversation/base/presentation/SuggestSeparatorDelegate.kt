@@ -28,7 +28,7 @@ class SuggestSeparatorDelegate : ItemDelegate<SuggestSeparatorVs, SuggestSeparat
             setOnlyIconMode()
             isClickable = false
             chipIcon = context.drawable(R.drawable.ic_suggest_separator)
-            setChipIconTintResource(2131100511)
+            setChipIconTintResource(R.color.message_bot_background)
             // Fixed 16dp width, converted to pixels for the display density.
             width = context.dip2px(16)
         }
