@@ -22,6 +22,11 @@ public abstract class IdHolder {
         this.id = id;
     }
 
-    public abstract Pair measure(int width, int height);
+    /**
+     * Returns the size unchanged; the scale modes override it.
+     */
+    public Pair measure(int width, int height) {
+        return new Pair<>(width, height);
+    }
 
 }
