@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RefreshEmitContinuation(
-    private val owner: FlowOperator<Chunk>,
+    private val owner: FlowOperator,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var result: Any? = null
@@ -15,6 +15,6 @@ class RefreshEmitContinuation(
         this.result = result
         // Sign bit marks re-entry, so emit continues from its saved label.
         label = label or Integer.MIN_VALUE
-        return owner.emit(null,this)
+        return (owner::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
