@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.evrilin.data.api.service.ws.dto.downstream.DownstreamMessage
 import com.evrilin.data.api.service.ws.dto.upstream.UpstreamMessage
+import com.evrilin.data.api.service.ws.dto.upstream.UpstreamMessageJsonReader
 import com.evrilin.data.db.AppRoomDatabase
 import com.evrilin.data.db.converter.MessageSendAdditionalDataTypeConverter
 import com.evrilin.data.db.converter.RecentsTypeConverter
@@ -81,5 +82,12 @@ class WebSocketClientImplTest {
             sent,
         )
         db.close()
+    }
+
+    @Test
+    fun pingAndDisconnectAreWrittenAsTheirMethods() {
+        val adapter = Moshi.Builder().add(UpstreamMessageJsonReader).build().adapter(UpstreamMessage::class.java)
+        assertEquals("""{"uid":"3","method":"ping"}""", adapter.toJson(UpstreamMessage.Ping("3")))
+        assertEquals("""{"uid":"4","method":"disconnect"}""", adapter.toJson(UpstreamMessage.Disconnect("4")))
     }
 }

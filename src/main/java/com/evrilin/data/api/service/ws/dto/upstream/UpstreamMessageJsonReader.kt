@@ -20,6 +20,8 @@ object UpstreamMessageJsonReader {
         is Connect -> ConnectWriter.write(writer, message)
         is Subscribe -> SubscribeWriter.write(writer, message)
         is Unsubscribe -> UnsubscribeWriter.write(writer, message)
+        is UpstreamMessage.Ping -> PingWriter.write(writer, message)
+        is UpstreamMessage.Disconnect -> DisconnectWriter.write(writer, message)
         else -> WhenErrors.noBranchMatched()
     }
 
