@@ -14,7 +14,7 @@ interface BotTimeZoneDao {
     /**
      * Emits null while the page has no stored time zone, then re-emits after each insert for it.
      */
-    @Query("SELECT * FROM bot_time_zone WHERE page_id = :pageId")
+    @Query("SELECT * FROM botTimeZone WHERE page_id = :pageId")
     fun observeBotTimeZone(pageId: Page.Id): Flow<BotTimeZone?>
 
     /**
