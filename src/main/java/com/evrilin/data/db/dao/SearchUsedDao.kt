@@ -14,11 +14,11 @@ interface SearchUsedDao {
     /**
      * Returns the three most recently used entries by default, per page and type.
      */
-    @Query("SELECT * FROM search_used WHERE page_id = :pageId AND type = :type ORDER BY last_used DESC LIMIT :limit")
+    @Query("SELECT * FROM searchUsed WHERE page_id = :pageId AND type = :type ORDER BY timestamp DESC LIMIT :limit")
     fun observe(pageId: Page.Id, type: String, limit: Int = 3): Flow<List<SearchUsed>>
 
     /**
-     * A conflicting row is replaced, so re-saving an entry with a newer last_used moves it up the
+     * A conflicting row is replaced, so re-saving an entry with a newer timestamp moves it up the
      * list.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
