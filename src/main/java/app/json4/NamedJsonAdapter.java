@@ -11,18 +11,18 @@ import java.io.UncheckedIOException;
 /**
  * Adapter that writes a body, optionally nested under its name.
  */
-public interface NamedJsonAdapter {
-    Object readBody(JsonReader jsonReader);
+public interface NamedJsonAdapter<T> {
+    T readBody(JsonReader jsonReader);
 
     /**
      * Reads the body directly; no name wrapper is consumed here.
      */
-    default Object readValue(JsonReader jsonReader) {
+    default T readValue(JsonReader jsonReader) {
         jsonReader.getClass();
         return readBody(jsonReader);
     }
 
-    default void write2(JsonWriter jsonWriter, Object value) {
+    default void write2(JsonWriter jsonWriter, T value) {
         jsonWriter.getClass();
         // write2 always requests wrapping.
         writeValue(jsonWriter, value, true);
@@ -30,10 +30,10 @@ public interface NamedJsonAdapter {
 
     String getName();
 
-    void writeBody(JsonWriter jsonWriter, Object value);
+    void writeBody(JsonWriter jsonWriter, T value);
 
     // When wrapping, the body is nested in an object keyed by the adapter's name.
-    default void writeValue(JsonWriter jsonWriter, Object value, boolean wrapWithTypeName) {
+    default void writeValue(JsonWriter jsonWriter, T value, boolean wrapWithTypeName) {
         jsonWriter.getClass();
         if (wrapWithTypeName) {
             // A null or empty name writes the body unwrapped even when wrapping is requested.
