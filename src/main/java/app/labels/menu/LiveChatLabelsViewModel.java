@@ -134,7 +134,7 @@ public final class LiveChatLabelsViewModel extends BaseViewModel implements Conv
             EventRegistrar registrar = labelsStore;
             FlowMerge flow1 = (FlowMerge) registrar.updates;
 
-            LabelsMenuErrorLambda errorHandler = new LabelsMenuErrorLambda(this, null, 1);
+            LabelsMenuErrorLambda errorHandler = new LabelsMenuErrorLambda(this);
             if (updatesJob != null) {
                 updatesJob.cancel(null);
             }
@@ -164,7 +164,7 @@ public final class LiveChatLabelsViewModel extends BaseViewModel implements Conv
                     BaseViewModel.launchTask(
                             this,
                             AppHelpers.mapFlowLatest(updateTask, transformed),
-                            new LabelsMenuErrorLambda(this, null, 2)),
+                            new LabelsMenuErrorLambda(this)),
                     ViewModelKt.getViewModelScope(this));
             return;
         }
@@ -218,7 +218,7 @@ public final class LiveChatLabelsViewModel extends BaseViewModel implements Conv
                 BaseViewModel.launchTask(
                         this,
                         AppHelpers.mapFlowLatest(dispatchLambda, transformed),
-                        new LabelsMenuErrorLambda(this, null, 0)),
+                        new LabelsMenuErrorLambda(this)),
                 ViewModelKt.getViewModelScope(this));
 
         // Analytics is skipped when no conversation details are known.
