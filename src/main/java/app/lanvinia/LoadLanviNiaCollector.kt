@@ -18,7 +18,7 @@ internal class LoadLanviNiaCollector(
         val result = AppHelpers.executeCall(
             repository.getLanviNia(
                 pageId = params.pageId.asStringId(),
-                channelId = params.channelId.name
+                channelId = params.instagramId.name
             )
         )
 
