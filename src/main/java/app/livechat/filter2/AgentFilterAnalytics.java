@@ -16,6 +16,6 @@ public abstract class AgentFilterAnalytics {
         // Null tracker or page id fails here before anything is tracked.
         analyticsTracker.getClass();
         id.getClass();
-        analyticsTracker.track(new LiveChat.DialogList.ChatAgentFilter.SelectedEvent(AnalyticsParamMappersKt.toPageParam(id), FilterParamMapper.toParam(untypedValueDecoder)));
+        analyticsTracker.track(new LiveChat.DialogList.ChatAgentFilter.SelectedEvent(AnalyticsParamMappersKt.toAccountIdParam(id), FilterParamMapper.toAssigneeIdFilterParam(untypedValueDecoder)));
     }
 }
