@@ -12,7 +12,7 @@ fun PageListFlow(container: PageContainer, pageId: Page.Id): Flow<PageListEvent>
     // NoContent is emitted before loading starts.
     emit(NoContent)
 
-    val result = container.page.repository.loadSegmentItems(pageId.asStringId())
+    val result = container.loader.repository.loadSegmentItems(pageId.asStringId())
     if (result.isSuccess) {
         emit(AcceptInviteEvent(result.value))
     }
