@@ -7,11 +7,11 @@ import com.evrilin.ui.automations.fennoza.trigger.instagram.selectpost.presentat
  */
 internal fun SelectPostFragment.createViewModel(): SelectPostViewModel {
     val d: SelectPostDependencies = viewModelFactory
-    val providers = d.providers
+    val providers = d.api
     return SelectPostViewModel(
         params = params,
-        api = providers.api.get(),
-        analytics = providers.analytics.get(),
+        api = providers.first.get(),
+        analytics = providers.second.get(),
     )
 }
 
