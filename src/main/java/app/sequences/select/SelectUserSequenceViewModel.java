@@ -152,14 +152,14 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
 
         // Flow building chain
         TransformLatestFlow pageIdFlow = FlowKt.flowFromChannel(new PageIdFlowLambda(this), this.isLoading);
-        // The third ForwardingLambda argument picks its behaviour, and 0 to 5 are each used once
+        // The first ForwardingLambda argument picks its behaviour, and 0 to 5 are each used once
         // in this constructor. A new chain needs its own value, not a reused one.
         FlowKt.collectIn(
                 AppHelpers.transformFlow(
                         BaseViewModel.mapState(
                                 this,
-                                AppHelpers.mapFlowLatest(new ForwardingLambda(this, null, 4), pageIdFlow),
-                                new ForwardingLambda(this, null, 5)
+                                AppHelpers.mapFlowLatest(new ForwardingLambda(4, this), pageIdFlow),
+                                new ForwardingLambda(5, this)
                         ),
                         new ActionSuspendLambda(9, this, null)
                 ),
@@ -190,7 +190,7 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
         app.ui.misc.SuspendSwitchLambda suspendSwitchLambda = new app.ui.misc.SuspendSwitchLambda(3, null, 1);
         Flow transformingFlow1 = FlowKt.asFlow(new TransformingFlow(seqContext, combinedFlow1, suspendSwitchLambda));
 
-        ForwardingLambda forwardingLambda1 = new ForwardingLambda(this, null, 0);
+        ForwardingLambda forwardingLambda1 = new ForwardingLambda(0, this);
         DispatchFlow dispatchFlow1 = new DispatchFlow(transformingFlow1, forwardingLambda1, 17);
         FlowKt.collectIn(dispatchFlow1, x0_2.j(this));
 
@@ -206,14 +206,14 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
                 dispatchSuspendLambda
         );
 
-        ForwardingLambda forwardingLambda2 = new ForwardingLambda(this, null, 1);
+        ForwardingLambda forwardingLambda2 = new ForwardingLambda(1, this);
         DispatchFlow dispatchFlow2 = new DispatchFlow(combinedSelectionFlow, forwardingLambda2, 17);
         FlowKt.collectIn(dispatchFlow2, x0_2.j(this));
 
         // Search runs through the dispatcher passed to the constructor, not through
         // sequenceInteractor.
         TransformLatestFlow searchingFlow = FlowKt.flowFromChannel(new PageIdFetchLambda(dispatcher, null), this.isSearching);
-        ForwardingLambda forwardingLambda3 = new ForwardingLambda(this, null, 2);
+        ForwardingLambda forwardingLambda3 = new ForwardingLambda(2, this);
         DispatchFlow dispatchFlow3 = new DispatchFlow(searchingFlow, forwardingLambda3, 17);
         FlowKt.collectIn(dispatchFlow3, x0_2.j(this));
 
@@ -234,7 +234,7 @@ public final class SelectUserSequenceViewModel extends BaseViewModel {
         Flow transformingFlow2 = FlowKt.asFlow(new TransformingFlow(ownedEntry, combinedStates2, entryCallback));
         MappedFlow2 ownedFlowMapped = new MappedFlow2(transformingFlow2, 14);
 
-        ForwardingLambda forwardingLambda4 = new ForwardingLambda(this, null, 3);
+        ForwardingLambda forwardingLambda4 = new ForwardingLambda(3, this);
         DispatchFlow dispatchFlow5 = new DispatchFlow(ownedFlowMapped, forwardingLambda4, 17);
         FlowKt.collectIn(dispatchFlow5, x0_2.j(this));
     }
