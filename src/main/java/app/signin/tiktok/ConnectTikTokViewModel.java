@@ -41,11 +41,11 @@ public final class ConnectTikTokViewModel extends BaseViewModel implements Conne
      * through getSource() at the end.
      */
     public ConnectTikTokViewModel(ConnectTikTokParams params, TikTokRepository repository, PageRepository pageRepository, com.mobile.analytics.AnalyticsTracker analytics, ConnectTikTokEvents events) {
+        super(null, 7);
         repository.getClass();
         pageRepository.getClass();
         analytics.getClass();
         events.getClass();
-        super(null, 7);
         this.params = params;
         this.repository = repository;
         tikTokAuth = pageRepository;
