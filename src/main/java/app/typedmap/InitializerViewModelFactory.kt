@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Creates a [ViewModel] with the first of [initializers] whose class matches the requested one.
  */
 class InitializerViewModelFactory(
-    vararg val initializers: TypedKey<out ViewModel, CreationExtras>
+    vararg val initializers: TypedKey
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
@@ -15,11 +15,11 @@ class InitializerViewModelFactory(
         // Classes must match exactly, so an initializer for a supertype never serves a subclass;
         // the first match wins.
         val initializer = initializers.firstOrNull {
-            it.keyClass == kClass
+            it.type == kClass
         }
-        // Both no matching initializer and a null converter result end in the error below.
+        // Both no matching initializer and a null factory result end in the error below.
         @Suppress("UNCHECKED_CAST")
-        return initializer?.converter?.invoke(extras) as T?
+        return initializer?.factory?.invoke(extras) as T?
             ?: error("No initializer set for given class ${kClass.qualifiedName}")
     }
 }
