@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ui.UiModifier;
 
 /**
- * value must be an AvatarWithBadge when kind is 0 and a String for any other kind, or the cast in
+ * value must be an AvatarWithBadgeVs when kind is 0 and a String for any other kind, or the cast in
  * invoke throws.
  */
 public final class DualRenderLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class DualRenderLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // Both branches add bit 1 to the stored flags, so the restart is not skipped.
-                AvatarComposables.BadgedAvatar(this.modifier, this.elevation, (AvatarWithBadge) this.value, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                AvatarComposables.AvatarWithBadge(this.modifier, this.elevation, (AvatarWithBadgeVs) this.value, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 AvatarComposables.AvatarInitials(this.modifier, this.elevation, (String) this.value, (UiComposer) composer, ComposeUtils.updateChangedFlags(this.flags | 1));
