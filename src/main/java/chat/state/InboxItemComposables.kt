@@ -108,18 +108,18 @@ fun conversationRow(
 
 @Composable
 fun statusIcon(modifier: Modifier, status: MessageStatus) {
-    // Always takes 16dp, even for NONE, so the neighbouring text keeps the same width.
+    // Always takes 16dp, even for OTHER, so the neighbouring text keeps the same width.
     Box(
         modifier = modifier.size(16.dp),
         contentAlignment = Alignment.Center
     ) {
         when (status) {
-            MessageStatus.SENT -> Icon(
+            MessageStatus.NEW -> Icon(
                 painter = painterResource(R.drawable.ic_dot),
                 contentDescription = null,
                 tint = LocalAppColors.current.accent
             )
-            MessageStatus.DELIVERED -> Icon(
+            MessageStatus.SENT -> Icon(
                 painter = painterResource(R.drawable.ic_tick),
                 contentDescription = null,
                 tint = LocalAppColors.current.positive
@@ -129,13 +129,13 @@ fun statusIcon(modifier: Modifier, status: MessageStatus) {
                 contentDescription = null,
                 tint = LocalAppColors.current.positive
             )
-            MessageStatus.FAILED -> Icon(
+            MessageStatus.NOTIFY -> Icon(
                 painter = painterResource(R.drawable.ic_bell_filled),
                 contentDescription = null,
                 tint = LocalAppColors.current.textSecondary
             )
             // No indicator for this status
-            MessageStatus.NONE -> Unit
+            MessageStatus.OTHER -> Unit
         }
     }
 }
