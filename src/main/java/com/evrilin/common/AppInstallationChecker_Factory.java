@@ -27,6 +27,6 @@ public final class AppInstallationChecker_Factory implements Factory<AppInstalla
   }
 
   public static AppInstallationChecker newInstance(Context context) {
-    return new AppInstallationChecker(context);
+    return new AppInstallationCheckerImpl(context);
   }
 }
