@@ -90,9 +90,8 @@ object `ComposableSingletons$AccountAppBarKt` {
                     isMuted = false,
                     avatarUrl = null,
                 ),
-                isConnected = true,
-                onClick = { },
-                additionalAction = `lambda$-1516661782`,
+                onAvatarClick = { },
+                actions = `lambda$-1516661782`,
             )
             // Muted variant, with the plus button in the action slot.
             AccountAppBar(
@@ -101,22 +100,19 @@ object `ComposableSingletons$AccountAppBarKt` {
                     isMuted = true,
                     avatarUrl = null,
                 ),
-                isConnected = true,
-                onClick = { },
-                additionalAction = `lambda$-955309215`,
+                onAvatarClick = { },
+                actions = `lambda$-955309215`,
             )
-            // Combines a long name, a remote avatar, isConnected = false and the dropdown end
-            // action in one row.
+            // Combines a long name, a remote avatar and the dropdown menu content in one row.
             AccountAppBar(
                 state = AccountAppBarVs(
                     name = "Evrilin test test test test tes",
                     isMuted = true,
                     avatarUrl = "https://play-lh.googleusercontent.com/N8fTqz3dXVu0z8oWtRoCYJ1F2ewjr3mr5KjNB-kN9sMJgWcJYVoftrwPxcBtkGSy2sNZ",
                 ),
-                isConnected = false,
-                onClick = { },
-                additionalAction = `lambda$535259490`,
-                endAction = `lambda$1250221211`,
+                onAvatarClick = { },
+                actions = `lambda$535259490`,
+                dropDownMenuContent = `lambda$1250221211`,
             )
         }
     }
