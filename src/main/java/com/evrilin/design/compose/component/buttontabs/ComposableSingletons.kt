@@ -9,20 +9,20 @@ import com.evrilin.design.compose.theme.EvriLinTheme
 @Preview
 private fun ButtonTabsDefaultPreview() = EvriLinTheme {
     ButtonTabs(
-        selectedIndex = 0,
-        tabVsList = immutableListOf(
+        selectedTabIndex = 0,
+        items = immutableListOf(
             ButtonTabVs("Tab 1"),
             ButtonTabVs("Tab 2"),
             ButtonTabVs("Tab 3", isDimmed = true)
         ),
-        onClick = { },
-        tabStepByIndex = {
+        onTabSelected = { },
+        counters = {
             when (it) {
-                // Tabs 0 and 2 get steps 1 and 3. Tab 1 returns null, covering the no-step case
-                // next to a dimmed tab.
+                // Tabs 0 and 2 get counters 1 and 3. Tab 1 returns 0, which shows no counter,
+                // covering the no-counter case next to a dimmed tab.
                 0 -> 1
                 2 -> 3
-                else -> null
+                else -> 0
             }
         }
     )
