@@ -29,9 +29,9 @@ internal fun InfoBannerSampleContent() {
             colorScheme = InfoBannerDefaults.Palette.Blue(),
             icon = R.drawable.ic_health,
             title = "Do you like the app?",
-            text = "We are happy you are using EvriLin." +
+            message = "We are happy you are using EvriLin." +
                     "\nWe’d appreciate if you could take a moment to rate us on Google Play",
-            actionButtonText = "Leave feedback",
+            actionText = "Leave feedback",
             actionIcon = InfoBannerDefaults.ActionIcon.close,
         )
 
@@ -40,8 +40,8 @@ internal fun InfoBannerSampleContent() {
             modifier = Modifier.padding(8.dp),
             colorScheme = InfoBannerDefaults.Palette.Yellow(),
             icon = R.drawable.ic_health,
-            text = "Do you like the app?",
-            actionButtonText = "Leave feedback",
+            message = "Do you like the app?",
+            actionText = "Leave feedback",
             actionIcon = InfoBannerDefaults.ActionIcon.navigate,
         )
 
@@ -50,16 +50,16 @@ internal fun InfoBannerSampleContent() {
             modifier = Modifier.padding(8.dp),
             colorScheme = InfoBannerDefaults.Palette.Red(),
             title = "Do you like the app?",
-            text = "Do you like the app?",
-            actionButtonText = "Leave feedback",
+            message = "Do you like the app?",
+            actionText = "Leave feedback",
         )
 
-        // without actionButtonText
+        // without actionText
         InfoBanner(
             modifier = Modifier.padding(8.dp),
             colorScheme = InfoBannerDefaults.Palette.Purple(),
             title = "Do you like the app?",
-            text = "Do you like the app?",
+            message = "Do you like the app?",
         )
 
         // custom ColorScheme
@@ -76,7 +76,7 @@ internal fun InfoBannerSampleContent() {
             colorScheme = customColorScheme,
             icon = R.drawable.ic_edit,
             title = "Choose & Edit questions",
-            text = "Use Edit Icon for set yours questions.",
+            message = "Use Edit Icon for set yours questions.",
         )
     }
 }
