@@ -20,45 +20,45 @@ internal object ComposableSingletons {
     // Preview content showing every banner size with and without an action
     internal val `lambda$1904320030`: @Composable () -> Unit = {
         Column(Modifier.background(EvriLinTheme.colorPalettes.neutral).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            // Fullest case: large size with close button and action, and the longest subtitle,
+            // Fullest case: large size with close button and action, and the longest description,
             // joined from two literals with +.
             InformationalBanner(
                 size = InformationalBannerSize.LARGE,
-                imageRes = R.drawable.img_interview_team,
+                iconRes = R.drawable.img_interview_team,
                 title = "No data to show yet",
-                subtitle = "Give your automation some time. In the meantime, check " +
+                description = "Give your automation some time. In the meantime, check " +
                     "how to use the power of clicks, runs, CTR and e-mails.",
-                withCloseButton = true,
-                actionText = "Read more",
+                showCloseButton = true,
+                buttonText = "Read more",
             )
 
-            // Large size with no close button and no actionText argument.
+            // Large size with no close button and no buttonText argument.
             InformationalBanner(
                 size = InformationalBannerSize.LARGE,
-                imageRes = R.drawable.img_interview_team,
+                iconRes = R.drawable.img_interview_team,
                 title = "Large banner",
-                subtitle = "Check how to use the power of clicks, runs, CTR and e-mails.",
-                withCloseButton = false,
+                description = "Check how to use the power of clicks, runs, CTR and e-mails.",
+                showCloseButton = false,
             )
 
             // The only case using img_cufs rather than img_interview_team; medium size with close
             // button and action.
             InformationalBanner(
                 size = InformationalBannerSize.MEDIUM,
-                imageRes = R.drawable.img_cufs,
+                iconRes = R.drawable.img_cufs,
                 title = "Befriend your stats",
-                subtitle = "Check how to use the power of clicks, runs, CTR and e-mails.",
-                withCloseButton = true,
-                actionText = "Read more",
+                description = "Check how to use the power of clicks, runs, CTR and e-mails.",
+                showCloseButton = true,
+                buttonText = "Read more",
             )
 
-            // Medium size without close button or actionText, matching the large minimal case.
+            // Medium size without close button or buttonText, matching the large minimal case.
             InformationalBanner(
                 size = InformationalBannerSize.MEDIUM,
-                imageRes = R.drawable.img_interview_team,
+                iconRes = R.drawable.img_interview_team,
                 title = "Medium banner",
-                subtitle = "Check how to use the power of clicks, runs, CTR and e-mails.",
-                withCloseButton = false,
+                description = "Check how to use the power of clicks, runs, CTR and e-mails.",
+                showCloseButton = false,
             )
         }
     }
